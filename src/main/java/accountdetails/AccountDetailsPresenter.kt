@@ -1,0 +1,337 @@
+package accountdetails
+
+import analytics2.AnalyticsTracker
+import androidx.lifecycle.e0_2
+import articles.CredentialsValidator
+import app.articles.UseCasesWrapper
+import app.authorization.AuthorizationRepoWrapper
+import authorization.UserFirstNameUseCase
+import cache.CacheMode
+import com.microsoft.appcenter.analytics.Analytics
+import com.rennevo.appointments.model.BookingDeadline
+import app.config.UserAccount
+import consent.NhsConsent
+import app.contact.MfaAction
+import dates.DateUtils
+import app.dictionary.GeneralDictionaryRepository
+import imagerow.AccountDetails
+import app.imagerow.SlotSummary
+import io.reactivex.rxjava3.core.q_2
+import jv.g_2
+import jv.o_2
+import app.onboarding.GetOnboardingFeatures
+import app.settings2.CommunicationPreferencesUseCase
+import app.settings2.DefaultSettingsUseCase
+import app.mapper2.ProfileMapper
+import app.resource.BaseViewModel2
+import app.resource.Resource
+import rx.SchedulerTransformers
+import app.security.SaveBooleanFlagTask
+import app.session.SessionInitializer
+import app.config2.RemoteConfig
+
+/**
+ * Drives the account details screen. init starts four independent subscriptions, and only a
+ * successful account services load goes on to produce account details or onboarding status.
+ */
+class AccountDetailsPresenter(
+    useCasesWrapper: UseCasesWrapper,
+    repoWrapper: AuthorizationRepoWrapper
+) : BaseViewModel2() {
+
+    private val userSessionApi = useCasesWrapper.userSessionApiService
+    private val authorizationApi = useCasesWrapper.authorizationUseCase
+    private val cacheContext = useCasesWrapper.cacheContext
+
+    private val servicesUseCase = SessionInitializer(userSessionApi, cacheContext)
+    private val userEntityUseCase = CommunicationPreferencesUseCase(userSessionApi, cacheContext)
+    private val releaseAppointmentUseCase = GetOnboardingFeatures(userSessionApi, cacheContext)
+    private val onBoardingUseCase = UserTrackingCombiner(useCasesWrapper)
+    private val bookAppointmentUseCase = GeneralDictionaryRepository(authorizationApi, cacheContext)
+    private val globalSettingsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.settingsRepository)
+    private val biometricLoginUseCase = SaveBooleanFlagTask(userSessionApi, cacheContext)
+    private val userFirstNameUseCase = UserFirstNameUseCase(authorizationApi, cacheContext)
+
+    private var accountServices =
+        e0_2<Resource<Pair<String, String>>>()
+    private var onBoardingStatus =
+        e0_2<Resource<Pair<Boolean, Boolean>>>()
+    private var loading = e0_2<Boolean>()
+    private var biometricEnabled = e0_2<Boolean>()
+    private var userFirstName = e0_2<String>()
+    private var servicesLoadState = e0_2<Resource<String>>()
+    private var accountDetails = e0_2<Resource<SlotSummary>>()
+    private var userEntity = e0_2<AccountDetails>()
+    private val tag = "AccountDetailsPresenter"
+
+    val loadingState: e0_2<Boolean>
+        get() = loading
+
+    val accountServicesState: e0_2<Resource<Pair<String, String>>>
+        get() = accountServices
+
+    val userFirstNameState: e0_2<String>
+        get() = userFirstName
+
+    /**
+     * loading is set to true here. It is set back to false only when the services load fails or
+     * when handleOnBoarding finishes, whether it succeeds or fails.
+     */
+    fun init() {
+        loading.l(true)
+        disposables.add(
+            userEntityUseCase.execute(null)
+                .map(UserEntityMapper)
+                .compose(SchedulerTransformers.forObservable())
+                .subscribe(
+                    {
+                        userEntity.l(it)
+                        // The formatted date pair is posted only when the date passes the
+                        // credentials check. Otherwise this stream posts nothing to
+                        // accountServices.
+                        if (CredentialsValidator.isUsernamePasswordGoodEnough(it.getDate())) {
+                            postSuccess(
+                                accountServices,
+                                Pair(DateUtils.formatDate(it.getDate()), DateUtils.formatRelative(it.getDate()))
+                            )
+                        }
+                    },
+                    { throwable ->
+                        AnalyticsTracker.reportError(throwable, tag, "init userEntity")
+                        // A failure here marks accountServices as an error and leaves userEntity
+                        // at its previous value.
+                        postError(accountServices)
+                    }
+                )
+        )
+        // On success this leads to loadUserDetails(false) and then handleOnBoarding, which is the
+        // normal path that clears loading.
+        disposables.add(
+            servicesUseCase.loadAndSaveAccountServices(null)
+                .g(SchedulerTransformers.forCompletable())
+                .B(
+                    { onServicesLoaded() },
+                    { throwable ->
+                        AnalyticsTracker.reportError(throwable, tag, "init loadAndSaveAccountServices")
+                        // On failure the chain never reaches handleOnBoarding, so loading has to
+                        // be cleared here.
+                        loading.l(false)
+                        handleError(throwable)
+                        postError(servicesLoadState)
+                    }
+                )
+        )
+        // Each value is discarded. Only an error has an effect, and it is posted to
+        // servicesLoadState, the same holder the services load uses.
+        disposables.add(
+            onBoardingUseCase.execute(null)
+                .compose(SchedulerTransformers.forObservable())
+                .subscribe(
+                    IgnoreServicesConsumer,
+                    { throwable ->
+                        AnalyticsTracker.reportError(throwable, tag, "init askNhsConsent")
+                        postError(servicesLoadState)
+                    }
+                )
+        )
+        // The general dictionary is saved for every settings value that is emitted. A failure is
+        // only reported, and no state is posted.
+        disposables.add(
+            globalSettingsUseCase.execute(null)
+                .doOnNext { globalSettingsEntity ->
+                    bookAppointmentUseCase.save(globalSettingsEntity.getGeneralDictionary())
+                }
+                .compose(SchedulerTransformers.forObservable())
+                .subscribe(
+                    IgnoreSettingsConsumer,
+                    { throwable ->
+                        AnalyticsTracker.reportError(throwable, tag, "init loadGlobalSettings")
+                    }
+                )
+        )
+    }
+
+    fun loadUserFirstName() {
+        addUserFirstNameDisposable()
+    }
+
+    /**
+     * Both a null name and an error produce an empty string, so observers always receive a String.
+     */
+    private fun addUserFirstNameDisposable() {
+        disposables.add(
+            userFirstNameUseCase.execute(CacheMode.STANDARD).d(SchedulerTransformers.forSingle())
+                .q({ userName ->
+                    userFirstName.l(if (userName == null) "" else userName)
+                },
+                    { throwable ->
+                        userFirstName.l("")
+                        AnalyticsTracker.reportError(throwable, tag, "getUserFirstName")
+
+                    })
+        )
+
+    }
+
+    /**
+     * On success biometricEnabled receives true whatever enabled was. On failure it receives
+     * false.
+     */
+    fun setBiometricLogin(enabled: Boolean) {
+        disposables.add(biometricLoginUseCase.execute(enabled)
+            .g(SchedulerTransformers.forCompletable())
+            .B(
+                { onBiometricSet() },
+                { throwable ->
+                    AnalyticsTracker.reportError(throwable, tag, "setBiometricLoginStatus")
+                    biometricEnabled.l(false)
+                }
+            ))
+    }
+
+    fun getBiometricEnabled(): e0_2<Boolean> {
+        return biometricEnabled
+    }
+
+    fun getServicesLoadState(): e0_2<Resource<String>> {
+        return servicesLoadState
+    }
+
+    fun getOnBoardingStatus(): e0_2<Resource<Pair<Boolean, Boolean>>> {
+        return onBoardingStatus
+    }
+
+    fun getAccountDetails(): e0_2<Resource<SlotSummary>> {
+        return accountDetails
+    }
+
+    fun getUserEntity(): e0_2<AccountDetails> {
+        return userEntity
+    }
+
+    /**
+     * combineLatest re-runs the success handler whenever either source emits again. Each run adds
+     * another handleOnBoarding subscription. w is passed unchanged to the first element of
+     * onBoardingStatus.
+     */
+    private fun loadUserDetails(w: Boolean) {
+        disposables.add(
+                q_2.combineLatest(userEntityUseCase.execute(null),
+                        globalSettingsUseCase.execute(null)) { userEntity, globalSettingsEntity ->
+                    Pair(userEntity, globalSettingsEntity)
+                }
+                        .compose(SchedulerTransformers.forObservable())
+                        .subscribe(
+                                { pair ->
+                                    val userEntity = pair.first
+                                    val b = pair.second
+
+                                    // The analytics user id is excluded before any state is
+                                    // posted.
+                                    AnalyticsTracker.setExcludeUserId(userEntity.getAnalyticsUserId())
+                                    handleOnBoarding(w, userEntity)
+
+                                    postSuccess(servicesLoadState, userEntity.getServiceDetails().getStatus())
+
+                                    // The value passed is true only when settings are present and
+                                    // isAnalyticsEnabled is true. The error path passes false.
+                                    Analytics.O(b != null && b.isAnalyticsEnabled())
+                                },
+                                { throwable ->
+                                    handleError(throwable)
+                                    Analytics.O(false)
+                                    // A failure still runs onboarding with a null account, which
+                                    // posts an empty SlotSummary and clears loading.
+                                    handleOnBoarding(w, null)
+                                }
+                        )
+        )
+    }
+
+    /**
+     * There are three outcomes. With no account, an empty summary is posted. With no onboarding
+     * items left, the full summary is posted. If items remain, only onBoardingStatus is posted as
+     * (x, isOnBoardingComplete). loading is cleared on every path, including the error path.
+     */
+    private fun handleOnBoarding(x: Boolean, w: UserAccount?) {
+        disposables.add(releaseAppointmentUseCase.execute(null).compose(SchedulerTransformers.forObservable())
+            .subscribe(
+                { onBoardingItemEntities ->
+                    loading.l(false)
+
+                    if (w == null) {
+                        postSuccess(accountDetails, SlotSummary(false, null, false))
+                    } else if (onBoardingItemEntities.isEmpty()) {
+                        // no onboarding items left: show the account details
+                        val hasValidLogin = w.getLoginDetails() != null
+                                && CredentialsValidator.isUsernamePasswordGoodEnough(w.getLoginDetails().getUsername())
+                        // The book button needs an active account, a login that passes the
+                        // credentials check, and an account that is not locked.
+                        val showBookButton =
+                            (w.isActive()
+                                    && hasValidLogin
+                                    && !w.isLocked())
+                        // The MFA choice is requested only for an active account with MFA enabled
+                        // whose MFA state is not already SET.
+                        val requestMFAChoice = (w.isActive()
+                                && w.isMfaEnabled()
+                                && MfaAction.asMFA(w.getMfaState()) != MfaAction.SET)
+                        val bookingDeadline = BookingDeadline(
+                            if (w.getDisplayName() == null) "" else w.getDisplayName(),
+                            w.getIamGuid(),
+                            w.isPrimary(),
+                            showBookButton
+                        )
+                        postSuccess(
+                            accountDetails,
+                            SlotSummary(
+                                requestMFAChoice,
+                                bookingDeadline,
+                                showBookButton
+                            )
+                        )
+                    } else {
+                        postSuccess(onBoardingStatus, Pair(x, w.isOnBoardingComplete()))
+                    }
+                },
+                {
+                    loading.l(false)
+                    // An error falls back to the same empty summary that is used when there is no
+                    // account.
+                    postSuccess(accountDetails, SlotSummary(false, null, false))
+                })
+        )
+    }
+
+    private fun onServicesLoaded() {
+        loadUserDetails(false)
+    }
+
+    private fun onBiometricSet() {
+        biometricEnabled.l(true)
+    }
+}
+
+/**
+ * Discards each value. Only the error handler of the subscription acts.
+ */
+internal object IgnoreServicesConsumer : g_2<NhsConsent> {
+    override fun accept(t: NhsConsent?) {
+        // no need to set a value
+    }
+}
+
+internal object IgnoreSettingsConsumer : g_2<RemoteConfig> {
+    override fun accept(t: RemoteConfig?) {
+        // no need to set a value
+    }
+}
+
+/**
+ * Builds a ProfileMapper from the surname and applies it to the forename.
+ */
+internal object UserEntityMapper : o_2<UserAccount, AccountDetails> {
+    override fun apply(userEntity: UserAccount): AccountDetails {
+        return ProfileMapper(userEntity.getSurname()).map(userEntity.getForename())
+    }
+}

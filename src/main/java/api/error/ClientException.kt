@@ -1,0 +1,6 @@
+package api.error
+
+/**
+ * Takes only a message, so no cause is ever attached.
+ */
+class ClientException constructor(message: String) : ApiException(message)

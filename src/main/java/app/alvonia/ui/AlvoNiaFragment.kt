@@ -1,0 +1,346 @@
+package app.alvonia.ui
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import app.payment.SnackbarFragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.material.tabs.TabLayout
+import com.trafi.anchorbottomsheetbehavior.AnchorBottomSheetBehavior
+import databinding.TabbedPagerBinding
+import prescriptions.PharmacyModel
+import app.resource.Resource
+import app.resource.ResourceState
+import app.pharmacy2.PharmacySearchResult
+import app.articles.StringUtils
+import uk.co.patient.rennevo.R
+import app.util.AndroidUtils
+import app.util.MapUtils
+import app.validation.Validator
+import app.di.providers2.PharmacySearchViewModel
+import w8.c_2
+import w8.e_2
+import app.ui3.DebouncedClickListener
+import app.ui3.SnackbarHelper
+import y8.d_2
+
+/**
+ * Postcode search screen with a map, a tabbed list and an anchored bottom sheet. The list is shown
+ * by a child PharmacyListFragment.
+ */
+class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
+
+    private var bottomSheetCallback: AnchorBottomSheetBehavior.c_2? = null
+
+    lateinit var binding: TabbedPagerBinding
+
+    lateinit var alvoNiaViewModel: PharmacySearchViewModel
+
+    lateinit var map: c_2
+
+    private var hasOpenPharmacies: Boolean = true
+
+    lateinit var bottomSheetBehaviour: AnchorBottomSheetBehavior<View>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view: View = inflater.inflate(R.layout.fragment_smart_pharmacy_search, container, false)
+        binding = DataBindingUtil.bind(view)!!
+        alvoNiaViewModel = ViewModelProviders
+            .of(activity!!, viewModelFactory)
+            .get(PharmacySearchViewModel::class.java)
+        // The observer is registered before onViewCreated starts the first search, so that first
+        // result reaches onSearchResult.
+        alvoNiaViewModel.postcodeState.observe(this, viewModelObserver)
+
+        setupMap()
+        setupListeners()
+        return view
+    }
+
+    /**
+     * A null Resource throws here.
+     */
+    private val viewModelObserver = Observer<Resource<PharmacySearchResult>> { onSearchResult(it!!) }
+
+    override fun showProgress() {
+    }
+
+    override fun hideProgress() {
+    }
+
+    override fun showError(message: String) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A new callback is added on every start and removed again in onStop, so only one is
+        // registered at a time.
+        setupBottomSheetCallback()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        bottomSheetBehaviour.L(bottomSheetCallback)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        alvoNiaViewModel.searchByPostcode(null)
+    }
+
+    private fun setupBottomSheetCallback() {
+        bottomSheetCallback = object : AnchorBottomSheetBehavior.c_2() {
+            override fun b(bottomSheet: View, newState: Int, previousState: Int) {
+                if ((previousState == 1
+                                || previousState == 2
+                                || previousState == 3
+                                || previousState == 5)
+                        && newState == 3) {
+                    AndroidUtils.hideKeyboard(context!!, bottomSheet)
+                }
+            }
+            override fun a(bottomSheet: View, slideOffset: Float) {
+            }
+        }
+        bottomSheetCallback?.let { bottomSheetBehaviour.F(it) }
+    }
+
+    private fun setupListeners() {
+        bottomSheetBehaviour = AnchorBottomSheetBehavior.from(binding.toolbarContainer)
+        // bottomSheetBehaviour must be assigned first, because setBottomSheetHeight uses it.
+        setBottomSheetHeight()
+        binding.backButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onSingleClick(view: View) {
+                search()
+            }
+        })
+        binding.searchInput.setOnEditorActionListener { view: TextView?, actionId: Int, event: KeyEvent? ->
+            onEditorAction(view, actionId, event)
+        }
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+                if (StringUtils.isBlank(charSequence)) {
+                    binding.footerText.visibility = View.GONE
+                    binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_blue_border)
+                }
+            }
+            override fun afterTextChanged(s: Editable?) = Unit
+        })
+        binding.searchInput.setOnFocusChangeListener { view: View, hasFocus: Boolean -> onFocusChanged(view, hasFocus) }
+    }
+
+    /**
+     * Only the IME search action is consumed. Any other action returns false, so default handling
+     * still runs.
+     */
+    private fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        var handled = false
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            search()
+            handled = true
+        }
+        return handled
+    }
+
+    private fun onFocusChanged(view: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            bottomSheetBehaviour.S(3)
+        }
+    }
+
+    private fun setupMap() {
+        showProgress()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map_smart_pharmacy) as SupportMapFragment
+        mapFragment.S8(this)
+    }
+
+    private fun showSearchResults(result: PharmacySearchResult?) {
+        val trimmedInputText = binding.searchInput.text.toString().trim()
+        val pharmacies: List<PharmacyModel> = result?.pharmacies ?: emptyList()
+        // These keys must match the ones written in newInstance. Missing values fall back to an
+        // empty string and false.
+        val alvoNiaEvent: String = arguments?.getString("alvoNiaEvent") ?: ""
+        val fromWidget: Boolean = arguments?.getBoolean("KEY_FROM_WIDGET")?:false
+        val fragment = PharmacyListFragment.newInstance(
+                PharmacyListFragment.PharmacyListArgs(result?.isAlvoNia ?: false, trimmedInputText, pharmacies, alvoNiaEvent,fromWidget))
+        // Each result replaces the list fragment with a new one, so the previous list and its
+        // adapter are dropped.
+        childFragmentManager.beginTransaction()
+                .s(R.id.pharmacy_list_container, fragment)
+                .i()
+        // Show the result's postcode when the search input is empty
+        if (binding.searchInput.text.isNullOrEmpty()) {
+            result?.postCode?.let {
+                binding.searchInput.setText(it)
+            }
+        }
+    }
+
+    private fun onSearchResult(alvoNiaResource: Resource<PharmacySearchResult>) {
+        if (alvoNiaResource.state == ResourceState.Loading) {
+            binding.progressBar.visibility = View.VISIBLE
+        } else if (alvoNiaResource.state == ResourceState.Success) {
+            binding.progressBar.visibility = View.GONE
+            // Created but never attached to the tab layout
+            val tabSelectedListener = object : TabLayout.d_2 {
+                override fun b(tab: TabLayout.g_2?) {
+                    alvoNiaViewModel.loadPharmacies(binding.searchInput.text.toString(), tab?.g() != 0)
+                    showSearchResults(alvoNiaResource.data)
+                }
+                override fun a(tab: TabLayout.g_2?) {}
+                override fun c(tab: TabLayout.g_2?) {}
+            }
+            binding.tabContainer.visibility = View.VISIBLE
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            binding.tabLayout.visibility = if (alvoNiaResource.data?.tabs?.size == 1) View.GONE else View.VISIBLE
+            alvoNiaResource.data?.tabs?.forEach {
+                binding.tabLayout.run { i(binding.tabLayout.E().r(it?.pharmacyTabName)) }
+            }
+        } else if (alvoNiaResource.state == ResourceState.Error) {
+            // The message is matched exactly. Any other error message gets the generic snackbar
+            // instead.
+            if (alvoNiaResource.message == "INVALID_POSTCODE") {
+                val trimmedUserPostcode = binding.searchInput.text.toString().trim()
+                binding.progressBar.visibility = View.GONE
+                binding.searchBar.visibility = View.VISIBLE
+                binding.tabLayout.visibility = View.GONE
+                binding.tabContainer.visibility = View.GONE
+                binding.subtitleText.text = getString(R.string.invalid_postcode_title)
+                // The subtitle appears only when the user typed a postcode. With an empty field,
+                // the title shows the default-postcode message.
+                binding.subtitleText.visibility = if (trimmedUserPostcode.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.titleText.text = getString(if (trimmedUserPostcode.isNotEmpty()) R.string.invalid_full_postcode_description else R.string.error_message_when_invalid_post_code_as_default_post_code)
+                MapUtils.animateCamera(map, LatLng(51.509865, 0.118092), 18)
+            } else {
+                binding.progressBar.visibility = View.GONE
+                val snackbar = SnackbarHelper.showError(view, getString(R.string.error_api_failure))
+                snackbar.W()
+            }
+        }
+        // The code from here runs for every state, including Loading. With no data, the list is
+        // replaced with an empty one and no markers are added. hasOpenPharmacies must be set
+        // before addMarkers, which reads it for each marker bitmap.
+        hasOpenPharmacies = alvoNiaResource.data != null && alvoNiaResource.data!!.isAlvoNia
+        binding.tabLayout.B(alvoNiaResource.data?.selectedTab ?: 0)?.l()
+        showSearchResults(alvoNiaResource.data)
+        val pharmacies = alvoNiaResource.data?.pharmacies ?: emptyList()
+        addMarkers(pharmacies)
+        AndroidUtils.hideKeyboard(context, view)
+        bottomSheetBehaviour.S(6)
+    }
+
+    private fun search() {
+        // Clearing the previous pick first keeps PharmacyListFragment from reopening a details
+        // dialog for it.
+        alvoNiaViewModel.mediatorResult.n(null)
+        val trimmedUserPostcode: String = binding.searchInput.text.toString().trim()
+        // Blank input is rejected before validation is called, showing the footer message and red
+        // border.
+        if (trimmedUserPostcode.isEmpty()) {
+            binding.footerText.visibility = View.VISIBLE
+            binding.tabContainer.visibility = View.GONE
+            binding.searchBar.visibility = View.GONE
+            binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_red_border)
+            return
+        }
+        binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_blue_border)
+        binding.footerText.visibility = View.GONE
+        val trimmedInputText: String = binding.searchInput.text.toString().trim()
+        when (alvoNiaViewModel.validatePostcode(trimmedInputText)){
+            Validator.ValidationResult.EMPTY, Validator.ValidationResult.FAILED -> {
+                binding.footerText.visibility = View.VISIBLE
+                binding.tabContainer.visibility = View.GONE
+                binding.searchBar.visibility = View.GONE
+                binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_red_border)
+            }
+            Validator.ValidationResult.PASSED -> {
+                alvoNiaViewModel.searchByPostcode(trimmedInputText)
+                binding.footerText.visibility = View.GONE
+                binding.tabLayout.H()
+                binding.tabLayout.visibility = View.GONE
+                binding.searchBar.visibility = View.GONE
+                binding.tabContainer.visibility = View.GONE
+                binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_blue_border)
+                // The map arrives asynchronously through V2, so it may not be set yet.
+                if (::map.isInitialized) {
+                    map.c()
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * A value of -1 means there is no list height. In that case the anchor is 40% of the display
+     * height: 2000 px gives 800. Otherwise the anchor is the display height minus twice the tabs
+     * header plus the list height: 2000 - (2*100 + 600) = 1200.
+     */
+    private fun setBottomSheetHeight(listHeight: Int = -1) {
+        // This uses the whole display's metrics rather than this fragment's resources.
+        val screenHeight = Resources.getSystem().displayMetrics.heightPixels
+        if (listHeight == -1) {
+            bottomSheetBehaviour.N(screenHeight * 40 / 100)
+        } else {
+            bottomSheetBehaviour.N(screenHeight - ((binding.tabsHeader.measuredHeight * 2) + listHeight))
+        }
+        bottomSheetBehaviour.S(if (listHeight == -1) 6 else 3)
+    }
+
+    private fun addMarkers(pharmacies: List<PharmacyModel>) {
+        // Nothing is drawn until V2 has supplied the map.
+        if (::map.isInitialized) {
+            map.c()
+            map.j(this)
+            if (pharmacies.isNotEmpty()) {
+                val bounds = LatLngBounds.a_2()
+                for (pharmacy in pharmacies) {
+                    val position = LatLng(pharmacy.latitude, pharmacy.longitude)
+                    // Urgent styling is applied only when the result is a smart-pharmacy one.
+                    // Otherwise every marker is drawn with false.
+                    val marker = map.a(y8.e_2().w0(y8.c_2.a(MapUtils.createPharmacyMarkerBitmap(context, if (hasOpenPharmacies) pharmacy.isUrgent else false))).A0(position))
+                    // The PharmacyModel stored here is what m3 casts back when a marker is tapped.
+                    marker?.e(pharmacy)
+                    bounds.b(position)
+                }
+                map.g(w8.b_2.a(bounds.a(), 14))
+            }
+        }
+    }
+
+    override fun V2(map: c_2) {
+        this.map = map
+    }
+
+    override fun m3(marker: d_2): Boolean {
+        // This cast relies on every marker being tagged with a PharmacyModel in addMarkers.
+        val pharmacy = marker.a() as PharmacyModel
+        alvoNiaViewModel.confirmedPharmacy.n(pharmacy)
+        return true
+    }
+
+    companion object {
+        fun newInstance(fromDashBoard: String,fromWidget:Boolean): Fragment{
+            val fragment  = AlvoNiaFragment()
+            val bundle = Bundle()
+            bundle.putString("alvoNiaEvent", fromDashBoard)
+            bundle.putBoolean("KEY_FROM_WIDGET", fromWidget)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

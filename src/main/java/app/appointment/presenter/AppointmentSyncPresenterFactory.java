@@ -1,0 +1,39 @@
+package app.appointment.presenter;
+
+import app.articles.UseCasesWrapper;
+import data.store.PatientDataStore;
+import inject.Provider2;
+import app.booking.mapper.Factory;
+
+/**
+ * Each get() reads both providers again, so every call returns a new presenter.
+ */
+public final class AppointmentSyncPresenterFactory implements Factory<AppointmentSyncPresenter> {
+
+  private final Provider2<UseCasesWrapper> sessionProvider;
+
+  private final Provider2<PatientDataStore> apiProvider;
+
+  public AppointmentSyncPresenterFactory(
+      Provider2<UseCasesWrapper> sessionProvider, Provider2<PatientDataStore> apiProvider) {
+    this.sessionProvider = sessionProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public AppointmentSyncPresenter get() {
+    return newInstance(sessionProvider.get(), apiProvider.get());
+  }
+
+  public static AppointmentSyncPresenterFactory create(
+      Provider2<UseCasesWrapper> sessionProvider, Provider2<PatientDataStore> apiProvider) {
+    return new AppointmentSyncPresenterFactory(sessionProvider, apiProvider);
+  }
+
+  /**
+   * Static entry point that builds the presenter directly from a wrapper and data store.
+   */
+  public static AppointmentSyncPresenter newInstance(UseCasesWrapper wrapper, PatientDataStore apiProvider) {
+    return new AppointmentSyncPresenter(wrapper, apiProvider);
+  }
+}

@@ -1,0 +1,39 @@
+package app.appointment.presenter;
+
+import app.repo.CacheManager;
+import com.rennevo.network.UserSessionApiService;
+import inject.Provider2;
+import app.booking.mapper.Factory;
+
+/**
+ * Each get() reads both providers again, so every call returns a new presenter.
+ */
+public final class BookingBranchPresenterFactory implements Factory<BookingBranchPresenter> {
+
+  private final Provider2<UserSessionApiService> serviceProvider;
+
+  /**
+   * Supplies the CacheManager handed to each presenter.
+   */
+  private final Provider2<CacheManager> viewProvider;
+
+  public BookingBranchPresenterFactory(
+      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public BookingBranchPresenter get() {
+    return newInstance(serviceProvider.get(), viewProvider.get());
+  }
+
+  public static BookingBranchPresenterFactory create(
+      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+    return new BookingBranchPresenterFactory(serviceProvider, viewProvider);
+  }
+
+  public static BookingBranchPresenter newInstance(UserSessionApiService service, CacheManager cacheManager) {
+    return new BookingBranchPresenter(service, cacheManager);
+  }
+}

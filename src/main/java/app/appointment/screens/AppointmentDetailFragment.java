@@ -1,0 +1,63 @@
+package app.appointment.screens;
+
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+
+import com.rennevo.appointments.model.Appointment;
+
+import app.presenters.AppointmentDetailPresenter;
+import app.presenters.AppointmentDetailView;
+import app.presenters.DetailPresenterBase;
+
+/**
+ * Details for one appointment. No actions are bound, and the presenter loads the appointment from
+ * the arguments.
+ */
+public class AppointmentDetailFragment extends AppointmentDetailsFragment implements AppointmentDetailView {
+
+    AppointmentDetailPresenter presenter;
+
+    SimpleDateFormat timeFormat2;
+    SimpleDateFormat dayFormat;
+
+    public static AppointmentDetailFragment newInstance(Appointment appointment) {
+        AppointmentDetailFragment fragment = new AppointmentDetailFragment();
+        fragment.setArguments(createArguments(appointment));
+        return fragment;
+    }
+
+    @Override
+    protected void bindActions(View view) {
+    }
+
+    @Override
+    public void updateView() {
+        super.updateView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Reloads on every start from the argument set by newInstance.
+        presenter.loadAppointment(getAppointmentArgument());
+    }
+
+    @Override
+    public void hideActions() {
+        binding.actionsContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideDetails() {
+        setDetailsVisible(false);
+    }
+
+    /**
+     * Hands the injected presenter to the base class. It is null until injection has run.
+     */
+    @Override
+    protected DetailPresenterBase getPresenter() {
+        return presenter;
+    }
+}

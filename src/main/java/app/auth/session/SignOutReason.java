@@ -1,0 +1,28 @@
+package app.auth.session;
+
+/**
+ * The type strings differ from constant names, e.g. LOCK_SCREEN_SIGN_OUT gives LockScreen, so
+ * compare by getType rather than name().
+ */
+public enum SignOutReason {
+    MANUAL_SIGN_OUT("ManualSignOut"),
+    LOCK_SCREEN_SIGN_OUT("LockScreen"),
+    USER_IN_ACTIVE_SIGN_OUT("UserInActiveTimeOut"),
+    NO_SIGN_OUT("NoSignOut");
+
+    private final String type;
+
+    private static final qw.a_2 $ENTRIES = qw.b_2.a(values());
+
+    public static qw.a_2<SignOutReason> getEntries() {
+        return $ENTRIES;
+    }
+
+    SignOutReason(String str) {
+        this.type = str;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

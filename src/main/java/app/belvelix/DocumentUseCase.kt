@@ -1,0 +1,34 @@
+package app.belvelix
+
+import app.model.DocumentEntity
+import app.repo.CacheManager
+import app.repo.EntityCache
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+import app.articles.BaseUseCase
+
+class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManager) :
+        BaseUseCase<q_2<String>, String>(apiService,cacheContext) {
+
+    private fun matchesDocument(documentId: String?, otherDocumentEntity: DocumentEntity): Boolean =
+            otherDocumentEntity.id == documentId
+
+    /**
+     * This reads only the cache, never the API. A null args matches only an entity whose id is
+     * null.
+     */
+    override fun fetch(args: String?): q_2<String> {
+        val cache: EntityCache<DocumentEntity> = cacheManager.getCache(DocumentEntity::class.java)
+
+        val entity = cache.find { matchesDocument(args, it) }
+
+        // A missing entity and a null value both give an empty string, so callers cannot tell
+        // these apart from an empty document.
+        if (entity != null && entity.value != null) {
+            return q_2.just(entity.value)
+        } else {
+            return q_2.just("")
+        }
+    }
+
+}

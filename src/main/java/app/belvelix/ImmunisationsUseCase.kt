@@ -1,0 +1,69 @@
+package app.belvelix
+
+import app.dates.DateRange
+import app.dates.DateRange.DatePeriod
+import app.mapper3.DateMapper
+import app.mapper3.ReferenceMapper
+import app.model.AttachmentRef
+import app.repo.CacheManager
+import app.repo.EntityCache
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+import healthrecord.BelvelixRecord
+import response.Observation
+import app.articles.BaseUseCase
+import app.articles.StringUtils
+
+class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheManager?) :
+    BaseUseCase<q_2<List<AttachmentRef>>, DatePeriod>(service, cacheContext) {
+
+    private val converter = DateMapper()
+    private val cache: EntityCache<AttachmentRef> = cacheManager.getCache(AttachmentRef::class.java)
+
+    override fun fetch(args: DatePeriod): q_2<List<AttachmentRef>> {
+        // An open date range always hits the API. Otherwise the cache is used only when it already
+        // holds entries.
+        return if (cache.isEmpty() || DateRange.isOpenRange(args)) {
+            fetchFromApi(args)
+        } else {
+            // fromCallable delays the read until subscription, and the copy keeps later cache
+            // changes out of the returned list.
+            q_2.fromCallable { ArrayList<AttachmentRef>(cache.getAll()) }
+        }
+    }
+
+    private fun fetchFromApi(args: DatePeriod): q_2<List<AttachmentRef>> {
+        val startDate = converter.format(args.startDate)
+        val endDate = converter.format(args.endDate)
+
+        return (service as UserSessionApiService).getImmunizations(startDate, endDate)
+            .map(BelvelixFilter)
+            .map(BelvelixMapper)
+            .map {
+                // This runs only after a successful, filtered and mapped response, so a failed
+                // request leaves the previous cache contents in place.
+                cache.clear(false)
+                cache.addAll(it)
+                it
+            }
+    }
+
+    object BelvelixFilter : jv.o_2<BelvelixRecord, List<Observation>> {
+
+        override fun apply(response: BelvelixRecord) = filterEligible(response)
+
+        private fun filterEligible(response: BelvelixRecord): List<Observation> {
+                // Observations with an empty observationId are dropped before mapping.
+                return response.immunisations.immunisations.filter {  StringUtils.isNotEmpty(it.observationId) }
+        }
+    }
+
+    object BelvelixMapper : jv.o_2<List<Observation>, List<AttachmentRef>> {
+
+        override fun apply(immunisations: List<Observation>) = toEntities(immunisations)
+
+        private fun toEntities(immunisations: List<Observation>) =
+            ReferenceMapper().map(immunisations)
+    }
+
+}

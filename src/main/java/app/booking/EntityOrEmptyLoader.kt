@@ -1,0 +1,33 @@
+package app.booking
+
+import app.articles.BaseUseCase
+import app.model4.CategoryGroup
+import app.repo.CacheManager
+import io.reactivex.rxjava3.core.Observable
+import jv.o_2
+
+class EntityOrEmptyLoader(private val apiService: com.rennevo.network.UserSessionApiService,private val context: CacheManager) :
+    BaseUseCase<Observable<CategoryGroup>, Void?>(apiService, context) {
+
+    override fun execute(args: Void?): Observable<CategoryGroup> {
+        // loadProvider runs when execute is called, not when the result is subscribed.
+        return  Observable.just(loadProvider()).onErrorReturn (ErrorToEmptyMapper)
+    }
+
+    private fun loadProvider(): CategoryGroup {
+        return serviceLocator.get(CategoryGroup::class.java)
+    }
+
+    /**
+     * Replaces any stream error with an EmptyCategoryGroup. The throwable is never inspected.
+     */
+    object ErrorToEmptyMapper : o_2<Throwable, CategoryGroup> {
+        override fun apply(e: Throwable): CategoryGroup {
+            return emptyService(e)
+        }
+
+        private fun emptyService(e: Throwable): CategoryGroup {
+            return CategoryGroup.EmptyCategoryGroup()
+        }
+    }
+}

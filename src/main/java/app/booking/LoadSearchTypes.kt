@@ -1,0 +1,42 @@
+package app.booking
+
+import app.articles.BaseUseCase
+import app.model4.BookingViewState
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+
+class LoadSearchTypes constructor(
+    apiService: UserSessionApiService,
+    cacheContext: CacheManager
+) : BaseUseCase<q_2<BookingViewState>, Void?>(apiService, cacheContext) {
+
+    /**
+     * Kept between calls, and populateSearchTypes appends to it without clearing.
+     */
+    private var searchTypes: MutableList<BookingViewState.BookingStep> = ArrayList()
+
+    private fun populateSearchTypes() {
+        val searchTypes = BookingViewState.BookingStepType.values()
+
+        var position = 0
+
+        // Positions follow the declaration order of BookingStepType, starting at 0. For example,
+        // the third constant gets 2.
+        for (searchType in searchTypes) {
+            this.searchTypes.add(BookingViewState.BookingStep(searchType, position))
+            position++
+        }
+    }
+
+    private fun buildSearchTypes(): BookingViewState {
+        populateSearchTypes()
+        val bookingViewState = BookingViewState(searchTypes)
+        cacheContext.save(bookingViewState)
+        return bookingViewState
+    }
+
+    override fun buildUseCase(v: Void?): q_2<BookingViewState> {
+        return q_2.fromCallable { buildSearchTypes() }
+    }
+}

@@ -1,0 +1,46 @@
+package app.booking
+
+import app.articles.BaseUseCase
+import app.mapper3.RecordDetailMapper
+import app.model4.BookingFormState
+import app.model4.SlotInfo
+import app.repo.CacheManager
+import app.request.SlotInfoRequest
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+
+/**
+ * Fetches more info about the selected slot
+ * and caches it.
+ */
+class SlotInfoFetcher constructor(
+    apiService: UserSessionApiService,
+    cacheContext: CacheManager
+) : BaseUseCase<q_2<SlotInfo>, Void?>(apiService, cacheContext) {
+
+    private val sessionApiService = apiService
+    private val cache = cacheContext.getCache(SlotInfo::class.java)
+    val mapper = RecordDetailMapper()
+
+    private fun buildSlotRequest(): SlotInfoRequest {
+        // A null selectedService or selectedSlot sends a null name or id.
+        val bookingFormState = cacheContext.get(BookingFormState::class.java)
+        return SlotInfoRequest(
+            bookingFormState.locationName,
+            bookingFormState.selectedService?.name,
+            bookingFormState.selectedSlot?.id,
+            bookingFormState.promoCode
+        )
+    }
+
+    override fun buildUseCase(v: Void?): q_2<SlotInfo> {
+        return sessionApiService.getSlotInfo(buildSlotRequest()).map { response ->
+            mapper.map2(response.slotSelection)
+        }.map { slotInfo ->
+            cache.clear(false)
+            cache.add(slotInfo)
+
+            slotInfo
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.booking.mvp;
+
+import app.appointment.BookingConfirmation;
+import payment.SavedPaymentSource;
+import app.schedule.dialog.DataView;
+
+/**
+ * Contract for contact entry screens. validateEmail and validateMobile drive the email states;
+ * validateHomePhone drives enableContinue and setSubmitEnabled.
+ */
+public interface ContactValidationView extends DataView<BookingConfirmation> {
+    void clearFields();
+
+    void enableContinue();
+
+    void hideContinue();
+
+    void hideEmailError();
+
+    void hideLoading();
+
+    void hideMobileError();
+
+    void hideRetry();
+
+    void hideTerms();
+
+    void setSubmitEnabled(boolean z);
+
+    void showAddressLine(String str, String str2);
+
+    void showContactDetails(SavedPaymentSource savedPaymentSource);
+
+    void showEmailError();
+
+    void showEmailRequired();
+
+    void showEmailSent();
+
+    void showEmailVerified();
+
+    void showEmpty();
+
+    void showErrorMessage(String str);
+
+    void showInvalidInput();
+
+    void showLoading();
+
+    void showMobileVerified();
+
+    void showPhoneDetails(SavedPaymentSource savedPaymentSource);
+
+    void showRetry();
+
+    void showSuccess();
+
+    void showTerms();
+}

@@ -1,0 +1,46 @@
+package app.card.status
+
+import androidx.lifecycle.MutableLiveData
+import app.repo.CacheManager
+import app.resource.BaseViewModel
+import app.rx.RxSchedulers
+import app.usertracking.CardStatusRequest
+import app.usertracking.UpdateNhsLoginPromptUseCase
+import com.rennevo.network.AuthorizationApiService
+import com.rennevo.network.UserSessionApiService
+import injection.CardStatus
+
+class CardStatusViewModel(
+    authorizationApiService: AuthorizationApiService,
+    apiService: UserSessionApiService,
+    cacheContext: CacheManager,
+) : BaseViewModel() {
+
+    private val fetchUseCase = UpdateNhsLoginPromptUseCase(
+        apiServiceProvider = apiService,
+        cacheContext = cacheContext
+    )
+
+    val cardState: MutableLiveData<CardStatus> = MutableLiveData()
+
+    fun refresh() {
+        // Before any status has been posted this is null, and every flag in the request below is
+        // then sent as false.
+        val cardStatus = cardState.value
+        // True only when a status exists, the user has a card and the status asks for the prompt.
+        val nhsLoginPromptRequired = cardStatus != null && cardStatus.hasCard() && cardStatus.isPromptRequired()
+        // Kept in disposables so the request is disposed along with the view model's other
+        // subscriptions.
+        disposables.add(
+            fetchUseCase.updateNhsLoginPrompt(
+                CardStatusRequest(
+                    showNhsNumberPrompt = cardStatus != null && cardStatus.isExpiring(),
+                    userHasCard = cardStatus != null && cardStatus.hasCard(),
+                    hasBeenPrompted = nhsLoginPromptRequired,
+                )
+            )
+                .observeOn(RxSchedulers.mainThread())
+                .subscribe()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.cards;
+
+import cc.c_2;
+
+import java.util.List;
+
+/**
+ * This class provides a dynamic card response.
+ *
+ * @property welleNia A list of DynamicCard.
+ */
+
+public final class CardResponse {
+    @c_2("welleNia")
+    private List<DynamicCard> welleNia;
+
+    /**
+     * May return null when no list was filled in, so callers need to check before iterating.
+     */
+    public final List<DynamicCard> getWelleNia() {
+        return welleNia;
+    }
+}

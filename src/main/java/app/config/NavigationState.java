@@ -1,0 +1,42 @@
+package app.config;
+
+public class NavigationState {
+
+    private HomeSection section;
+    private boolean visible;
+    private boolean expanded;
+    /**
+     * Tells a real state from the empty one made by the no-arg constructor.
+     */
+    private final boolean placeholder;
+
+    public NavigationState(HomeSection section, boolean expanded, boolean visible) {
+        this.section = section;
+        this.expanded = expanded;
+        this.visible = visible;
+        this.placeholder = false;
+    }
+
+    /**
+     * Placeholder state: section is null and both flags are false.
+     */
+    public NavigationState() {
+        this.placeholder = true;
+    }
+
+    public HomeSection getSection() {
+        return section;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+}

@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * Both flags default to false and can be changed after construction.
+ */
+class ToggleState(
+    var active: Boolean = false,
+    var visible: Boolean = false
+)

@@ -1,0 +1,86 @@
+package app.contact;
+
+import app.booking.messages.BookingMessage;
+
+/**
+ * A BookingMessage with a reason and a flag. active is never set by the builder, only through
+ * setActive.
+ */
+public class ExtendedRecord extends BookingMessage {
+
+    private String reason;
+
+    private boolean flagged;
+
+    private boolean active;
+
+    /**
+     * Lets the nested variants be created without a builder. reason then stays null and both flags
+     * stay false.
+     */
+    protected ExtendedRecord() {
+    }
+
+    /**
+     * super(builder) fills the BookingMessage part first; only then are reason and flagged copied.
+     */
+    private ExtendedRecord(ExtendedRecordBuilder builder) {
+        super(builder);
+        this.reason = builder.reason;
+        this.flagged = builder.flagged;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public static ExtendedRecordBuilder builder() {
+        return new ExtendedRecordBuilder();
+    }
+
+    public static final class ExtendedRecordBuilder extends BookingMessage.BookingMessageBuilder {
+
+        private String reason;
+
+        private boolean flagged;
+
+        public ExtendedRecordBuilder setReason(String reason) {
+            this.reason = reason;
+            return this;
+        }
+
+        public ExtendedRecordBuilder setFlagged(boolean flagged) {
+            this.flagged = flagged;
+            return this;
+        }
+
+        /**
+         * Overrides the base build so the result is an ExtendedRecord and carries reason and
+         * flagged.
+         */
+        @Override
+        public ExtendedRecord build() {
+            return new ExtendedRecord(this);
+        }
+    }
+
+    public static class ExtendedRecordVariantB extends ExtendedRecord {
+
+    }
+
+    public static class ExtendedRecordVariantA extends ExtendedRecord {
+
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.patient.rennevo.R;
+
+public class DeleteMessageBinding extends IconLabelBinding {
+  private static final ViewDataBinding.i_2 includes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tv_message, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+  }
+
+  // views
+  private final LinearLayout rootLayout;
+
+  /**
+   * No variables are bound, so a pass only clears the pending flags.
+   */
+  @Override
+  protected void k() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean v() {
+    synchronized (this) {
+        return mDirtyFlags != 0;
+    }
+  }
+
+  /**
+   * Sets the single flag so that v() returns true until the next k() pass.
+   */
+  @Override
+  public void x() {
+    synchronized (this) {
+        mDirtyFlags = 0x1L;
+    }
+    F();
+  }
+
+  
+  @Override
+  protected boolean B(int localFieldId, Object variable, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The count of 3 covers the root layout in slot 0 plus the two ids in the table, in slots 1 and
+   * 2.
+   */
+  public DeleteMessageBinding(androidx.databinding.e_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, includes, sViewsWithIds));
+  }
+
+  /**
+   * The image in slot 2 is passed before the text in slot 1, because the argument order follows
+   * the superclass parameters, not the slot numbers.
+   */
+  private DeleteMessageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        K(root);
+        x();
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.patient.rennevo.R;
+
+public class MessageTextBinding extends LabelListBinding {
+  private static final ViewDataBinding.i_2 includes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.messageText, 1);
+  }
+
+  /**
+   * Nothing is bound, so a pass only clears the mask.
+   */
+  @Override
+  protected void k() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean v() {
+    synchronized (this) {
+        return mDirtyFlags != 0;
+    }
+  }
+
+  /**
+   * Sets the one flag this class uses, so v() reports pending work until k() runs.
+   */
+  @Override
+  public void x() {
+    synchronized (this) {
+        mDirtyFlags = 0x1L;
+    }
+    F();
+  }
+
+  
+  @Override
+  protected boolean B(int localFieldId, Object variable, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The count of 2 covers slot 0, the root container, and slot 1, the message text from the id
+   * table.
+   */
+  public MessageTextBinding(androidx.databinding.e_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, sViewsWithIds));
+  }
+
+  private MessageTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        this.messageContainer.setTag(null);
+        K(root);
+        x();
+  }
+
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.rennevo.validation.widget.ValidatedEditTextView;
+
+import uk.co.patient.rennevo.R;
+
+/**
+ * Has no bound variables, so k() only clears dirtyFlags.
+ */
+public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
+
+    private static final ViewDataBinding.i_2 includes =
+            null;
+    /**
+     * Slots here must match the casts in the private constructor.
+     */
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_sent_sms, 1);
+        viewsWithIds.put(R.id.vet_code, 2);
+        viewsWithIds.put(R.id.progress_bar, 3);
+        viewsWithIds.put(R.id.bt_next, 4);
+        viewsWithIds.put(R.id.tv_send_sms_again, 5);
+    }
+
+    private final LinearLayout rootLayout;
+    /**
+     * -1L keeps v() true until k() first runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public SmsCodeVerificationBinding(e_2 bindingComponent, View root) {
+        // 6 must stay above the highest slot read below (5).
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized (this) {
+            // Any nonzero value makes v() report pending work until k() clears it.
+            dirtyFlags = 1;
+        }
+        F();
+    }
+
+    private SmsCodeVerificationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (Button) bindings[4]
+                , (ProgressBar) bindings[3]
+                , (TextView) bindings[5]
+                , (TextView) bindings[1]
+                , (ValidatedEditTextView) bindings[2]
+        );
+        // The root in slot 0 is kept here, not passed to the superclass.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        K(root);
+        // x() runs last, after rootLayout is assigned and K(root) is done.
+        x();
+    }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import uk.co.patient.rennevo.R;
+
+/**
+ * Has no bound variables, so k() only clears dirtyFlags.
+ */
+public class SponsorAboutBinding extends WebViewBinding {
+
+    private static final ViewDataBinding.i_2 includes =
+            null;
+    /**
+     * Slots here must match the casts in the private constructor.
+     */
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.pcProgressBar, 1);
+        viewsWithIds.put(R.id.iv_sponsor_logo, 2);
+        viewsWithIds.put(R.id.card_about_description, 3);
+        viewsWithIds.put(R.id.tv_sponsor_title, 4);
+        viewsWithIds.put(R.id.about_html_parser, 5);
+    }
+
+    /**
+     * -1L keeps v() true until k() first runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public SponsorAboutBinding(e_2 bindingComponent, View root) {
+        // 6 must stay above the highest slot read below (5).
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized (this) {
+            // Any nonzero value makes v() report pending work until k() clears it.
+            dirtyFlags = 1;
+        }
+        F();
+    }
+
+    private SponsorAboutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (WebView) bindings[5]
+                , (CardView) bindings[3]
+                , (ImageView) bindings[2]
+                , (ProgressBar) bindings[1]
+                , (LinearLayout) bindings[0]
+                , (TextView) bindings[4]
+        );
+        this.container.setTag(null);
+        K(root);
+        // x() runs last, after every view is assigned and K(root) is done.
+        x();
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.bankaccount;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.Set;
+
+public final class ProvideProductUsageFactory implements Factory<Set<String>> {
+
+  public static Set<String> provideProductUsage(){
+    // A null set from the module throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(BankAccountModule.INSTANCE.provideProductUsage());
+  }
+}

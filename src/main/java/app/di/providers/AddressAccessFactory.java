@@ -1,0 +1,51 @@
+package app.di.providers;
+
+import app.presenter4.Presenter;
+import app.repo.CacheManager;
+import com.rennevo.network.UserSessionApiService;
+import iw.a_2;
+import su.e_2;
+import su.i_2;
+
+/**
+ * Builds an app.presenter4 Presenter through provideAddressAccess. The a_2 fields defer
+ * construction to get().
+ */
+public final class AddressAccessFactory implements e_2<Presenter> {
+  private final ServiceModule module;
+
+  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+
+  private final a_2<CacheManager> configProvider;
+
+  public AddressAccessFactory(
+      ServiceModule module,
+      a_2<UserSessionApiService> userSessionApiServiceProvider,
+      a_2<CacheManager> configProvider) {
+    this.module = module;
+    this.userSessionApiServiceProvider = userSessionApiServiceProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public Presenter get() {
+    // The session service is fetched before the CacheManager on every call, and nothing built here
+    // is kept.
+    return provideAddressAccess(module, userSessionApiServiceProvider.get(), configProvider.get());
+  }
+
+  public static AddressAccessFactory create(
+      ServiceModule module,
+      a_2<UserSessionApiService> userSessionApiServiceProvider,
+      a_2<CacheManager> configProvider) {
+    return new AddressAccessFactory(module, userSessionApiServiceProvider, configProvider);
+  }
+
+  /**
+   * Static entry point. The module's result passes through i_2.e before it is returned.
+   */
+  public static Presenter provideAddressAccess(
+      ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
+    return i_2.e(instance.provideAddressAccess(userSessionApiService, config));
+  }
+}

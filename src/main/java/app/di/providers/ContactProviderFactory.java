@@ -1,0 +1,46 @@
+package app.di.providers;
+
+import app.articles.UseCasesWrapper;
+import com.rennevo.login.ContactModel;
+import data.store.PatientDataStore;
+import provider.Provider2;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies ContactModel and caches nothing, so each get() yields whatever the module returns for
+ * that call.
+ */
+public final class ContactProviderFactory implements Factory<ContactModel> {
+  private final AppModule module;
+
+  private final Provider2<UseCasesWrapper> contactApi;
+
+  private final Provider2<PatientDataStore> contactStore;
+
+  public ContactProviderFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
+                                Provider2<PatientDataStore> contactStore) {
+    this.module = module;
+    this.contactApi = contactApi;
+    this.contactStore = contactStore;
+  }
+
+  public static ContactProviderFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
+      Provider2<PatientDataStore> contactStore) {
+    return new ContactProviderFactory(module, contactApi, contactStore);
+  }
+
+  public static ContactModel provideContact(AppModule module, UseCasesWrapper contactApi,
+      PatientDataStore contactStore) {
+    return Preconditions.checkNotNull(module.provideEventLog(contactApi, contactStore));
+  }
+
+  /**
+   * Both providers are resolved on every call, contactApi before contactStore, because Java
+   * evaluates arguments left to right.
+   */
+  @Override
+  public ContactModel get() {
+    return provideContact(module, contactApi.get(), contactStore.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class DateFormatFactoryJ implements Factory<SimpleDateFormat> {
+  private final DateFormatComponent module;
+
+  public DateFormatFactoryJ(DateFormatComponent module) {
+    this.module = module;
+  }
+
+  public static DateFormatFactoryJ create(DateFormatComponent module) {
+    return new DateFormatFactoryJ(module);
+  }
+
+  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+    // SimpleDateFormat is not thread-safe. Whether getTimeFormatN() hands out a shared instance
+    // decides if callers may use it across threads.
+    return Preconditions.checkNotNull(module.getTimeFormatN());
+  }
+
+  @Override
+  public SimpleDateFormat get() {
+    return provideDateFormat(module);
+  }
+}

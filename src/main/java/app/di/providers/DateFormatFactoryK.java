@@ -1,0 +1,28 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class DateFormatFactoryK implements Factory<SimpleDateFormat> {
+  private final DateFormatComponent module;
+
+  public DateFormatFactoryK(DateFormatComponent module) {
+    this.module = module;
+  }
+
+  public static DateFormatFactoryK create(DateFormatComponent module) {
+    return new DateFormatFactoryK(module);
+  }
+
+  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+    // SimpleDateFormat is not thread-safe. This returns getTimeFormatM() unchanged, so thread
+    // confinement depends on what the module supplies.
+    return Preconditions.checkNotNull(module.getTimeFormatM());
+  }
+
+  @Override
+  public SimpleDateFormat get() {
+    return provideDateFormat(module);
+  }
+}

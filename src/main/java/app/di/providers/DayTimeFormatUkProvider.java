@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.e_2;
+import su.i_2;
+
+/**
+ * Supplies the shared UK "EEEE, HH:mm" format, read from DateFormats on each get and passed
+ * through i_2.e.
+ */
+public final class DayTimeFormatUkProvider implements e_2<SimpleDateFormat> {
+  private final DateFormats dateFormats;
+
+  public DayTimeFormatUkProvider(DateFormats dateFormats) {
+    this.dateFormats = dateFormats;
+  }
+
+  public static DayTimeFormatUkProvider create(DateFormats dateFormats) {
+    return new DayTimeFormatUkProvider(dateFormats);
+  }
+
+  public static SimpleDateFormat provide(DateFormats dateFormats) {
+    return i_2.e(dateFormats.getDayTimeFormatUk());
+  }
+
+  @Override
+  public SimpleDateFormat get() {
+    return provide(dateFormats);
+  }
+}

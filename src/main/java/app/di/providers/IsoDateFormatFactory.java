@@ -1,0 +1,32 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.Factory;
+import su.NullGuard;
+
+/* Factory for SimpleDateFormat. */
+
+public final class IsoDateFormatFactory implements Factory<SimpleDateFormat> {
+	/**
+	 * Yields getFullDateTimeFormat() unchanged and uncopied. SimpleDateFormat is mutable and not
+	 * thread-safe, so shared use across threads needs care.
+	 */
+	private final DateFormatComponent dateFormatModule;
+
+	public IsoDateFormatFactory(DateFormatComponent dateFormatModule) {
+		this.dateFormatModule = dateFormatModule;
+	}
+
+	public static IsoDateFormatFactory create(DateFormatComponent dateFormatModule) {
+		return new IsoDateFormatFactory(dateFormatModule);
+	}
+
+	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+		return NullGuard.checkNotNull(dateFormatModule.getFullDateTimeFormat());
+	}
+
+	@Override
+	public SimpleDateFormat get() {
+		return provide(dateFormatModule);
+	}
+}

@@ -1,0 +1,32 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.Factory;
+import su.NullGuard;
+
+/* Factory for SimpleDateFormat. */
+
+public final class LongDateFormatFactory implements Factory<SimpleDateFormat> {
+	/**
+	 * Yields getTimeFormat() as returned, with no copy. The instance is a mutable SimpleDateFormat
+	 * and is not thread-safe.
+	 */
+	private final DateFormatComponent dateFormatModule;
+
+	public LongDateFormatFactory(DateFormatComponent dateFormatModule) {
+		this.dateFormatModule = dateFormatModule;
+	}
+
+	public static LongDateFormatFactory create(DateFormatComponent dateFormatModule) {
+		return new LongDateFormatFactory(dateFormatModule);
+	}
+
+	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+		return NullGuard.checkNotNull(dateFormatModule.getTimeFormat());
+	}
+
+	@Override
+	public SimpleDateFormat get() {
+		return provide(dateFormatModule);
+	}
+}

@@ -1,0 +1,36 @@
+package app.di.providers;
+
+import app.study.presenter.NestedPresenter;
+import su.e_2;
+import su.i_2;
+
+/**
+ * Needs no providers, because provideDefaultStore takes no arguments.
+ */
+public final class ServiceModule_ProvideDefaultsFactory
+    implements e_2<NestedPresenter> {
+
+  private final ServiceModule module;
+
+  public ServiceModule_ProvideDefaultsFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public NestedPresenter get() {
+    // Each call yields a new DefaultNestedPresenter.
+    return provideStore(module);
+  }
+
+  public static ServiceModule_ProvideDefaultsFactory create(ServiceModule module) {
+
+
+    return new ServiceModule_ProvideDefaultsFactory(module);
+  }
+
+  public static NestedPresenter provideStore(ServiceModule instance) {
+
+
+    return i_2.e(instance.provideDefaultStore());
+  }
+}

@@ -1,0 +1,32 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.Factory;
+import su.NullGuard;
+
+/* Factory for SimpleDateFormat. */
+
+public final class ShortDateFormatFactory implements Factory<SimpleDateFormat> {
+	/**
+	 * Yields getDayTimeFormat() exactly as returned, with no copy. SimpleDateFormat is mutable and
+	 * not thread-safe.
+	 */
+	private final DateFormatComponent dateFormatModule;
+
+	public ShortDateFormatFactory(DateFormatComponent dateFormatModule) {
+		this.dateFormatModule = dateFormatModule;
+	}
+
+	public static ShortDateFormatFactory create(DateFormatComponent dateFormatModule) {
+		return new ShortDateFormatFactory(dateFormatModule);
+	}
+
+	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+		return NullGuard.checkNotNull(dateFormatModule.getDayTimeFormat());
+	}
+
+	@Override
+	public SimpleDateFormat get() {
+		return provide(dateFormatModule);
+	}
+}

@@ -1,0 +1,32 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.Factory;
+import su.NullGuard;
+
+/* Factory for SimpleDateFormat. */
+
+public final class TimeFormatFactory implements Factory<SimpleDateFormat> {
+	/**
+	 * Yields getMonthYearFormat() unchanged and uncopied. SimpleDateFormat is mutable and not
+	 * thread-safe, so threads should not share it.
+	 */
+	private final DateFormatComponent dateFormatModule;
+
+	public TimeFormatFactory(DateFormatComponent dateFormatModule) {
+		this.dateFormatModule = dateFormatModule;
+	}
+
+	public static TimeFormatFactory create(DateFormatComponent dateFormatModule) {
+		return new TimeFormatFactory(dateFormatModule);
+	}
+
+	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+		return NullGuard.checkNotNull(dateFormatModule.getMonthYearFormat());
+	}
+
+	@Override
+	public SimpleDateFormat get() {
+		return provide(dateFormatModule);
+	}
+}

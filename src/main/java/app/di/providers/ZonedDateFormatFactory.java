@@ -1,0 +1,32 @@
+package app.di.providers;
+
+import java.text.SimpleDateFormat;
+import su.Factory;
+import su.NullGuard;
+
+/* Factory for SimpleDateFormat. */
+
+public final class ZonedDateFormatFactory implements Factory<SimpleDateFormat> {
+	/**
+	 * Yields getShortDateFormat() exactly as returned. The instance is a mutable SimpleDateFormat
+	 * and not thread-safe.
+	 */
+	private final DateFormatComponent dateFormatModule;
+
+	public ZonedDateFormatFactory(DateFormatComponent dateFormatModule) {
+		this.dateFormatModule = dateFormatModule;
+	}
+
+	public static ZonedDateFormatFactory create(DateFormatComponent dateFormatModule) {
+		return new ZonedDateFormatFactory(dateFormatModule);
+	}
+
+	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+		return NullGuard.checkNotNull(dateFormatModule.getShortDateFormat());
+	}
+
+	@Override
+	public SimpleDateFormat get() {
+		return provide(dateFormatModule);
+	}
+}

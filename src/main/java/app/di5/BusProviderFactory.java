@@ -1,0 +1,31 @@
+package app.di5;
+
+import app.articles.RxBus;
+
+import su.e_2;
+
+/**
+ * get() and the static provideBus produce a bus in the same way. create returns a new factory on
+ * each call.
+ */
+public final class BusProviderFactory implements e_2<RxBus> {
+  private final SubjectBusModule module;
+
+  public BusProviderFactory(SubjectBusModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RxBus get() {
+    return provideBus(module);
+  }
+
+  public static BusProviderFactory create(SubjectBusModule module) {
+    return new BusProviderFactory(module);
+  }
+
+  public static RxBus provideBus(SubjectBusModule module) {
+    // The bus comes from module.createBus on every call and is passed through su.i_2.e.
+    return su.i_2.e(module.createBus());
+  }
+}

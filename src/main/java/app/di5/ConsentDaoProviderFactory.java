@@ -1,0 +1,44 @@
+package app.di5;
+
+import app.reminder.data.ConsentDao;
+
+import com.rennevo.data_source.RenneVoDatabase;
+
+import iw.a_2;
+
+import su.e_2;
+
+/**
+ * Builds the ConsentDao from the RenneVoDatabase.
+ */
+public final class ConsentDaoProviderFactory implements e_2<ConsentDao> {
+  private final DatabaseDaoModule module;
+
+  private final a_2<RenneVoDatabase> provider;
+
+  public ConsentDaoProviderFactory(DatabaseDaoModule module,
+      a_2<RenneVoDatabase> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ConsentDao get() {
+    // The database provider is read again on each get(). This factory caches nothing.
+    return provideConsentDao(module, provider.get());
+  }
+
+  public static ConsentDaoProviderFactory create(DatabaseDaoModule module,
+      a_2<RenneVoDatabase> provider) {
+    return new ConsentDaoProviderFactory(module, provider);
+  }
+
+  /**
+   * Callers that already hold a RenneVoDatabase can skip the factory instance.
+   */
+  public static ConsentDao provideConsentDao(DatabaseDaoModule module,
+      RenneVoDatabase provider) {
+    // The result of module.providePelteNorStudyDao is passed through su.i_2.e.
+    return su.i_2.e(module.providePelteNorStudyDao(provider));
+  }
+}

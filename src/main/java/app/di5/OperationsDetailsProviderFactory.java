@@ -1,0 +1,32 @@
+package app.di5;
+
+import app.util.CustomTabsLauncher;
+
+import su.e_2;
+
+/**
+ * Every get() calls provideDetails again, so each get() returns a new launcher.
+ */
+public final class OperationsDetailsProviderFactory implements e_2<CustomTabsLauncher> {
+  private final OperationsDetailsModule module;
+
+  public OperationsDetailsProviderFactory(OperationsDetailsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CustomTabsLauncher get() {
+    return provideOperationsDetails(module);
+  }
+
+  public static OperationsDetailsProviderFactory create(OperationsDetailsModule module) {
+    return new OperationsDetailsProviderFactory(module);
+  }
+
+  /**
+   * The result of module.provideDetails is passed through su.i_2.e.
+   */
+  public static CustomTabsLauncher provideOperationsDetails(OperationsDetailsModule module) {
+    return su.i_2.e(module.provideDetails());
+  }
+}

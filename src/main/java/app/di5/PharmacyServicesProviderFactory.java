@@ -1,0 +1,44 @@
+package app.di5;
+
+import app.reminder.data.RecordStore;
+
+import data.store.ReminderStore;
+
+import iw.a_2;
+
+import su.e_2;
+
+/**
+ * Builds the ReminderStore from a RecordStore.
+ */
+public final class PharmacyServicesProviderFactory implements e_2<ReminderStore> {
+  private final RepositoryModule module;
+
+  private final a_2<RecordStore> provider;
+
+  public PharmacyServicesProviderFactory(RepositoryModule module,
+      a_2<RecordStore> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ReminderStore get() {
+    // The RecordStore provider is read again on each get(). This factory caches nothing.
+    return providePharmacyServices(module, provider.get());
+  }
+
+  public static PharmacyServicesProviderFactory create(RepositoryModule module,
+      a_2<RecordStore> provider) {
+    return new PharmacyServicesProviderFactory(module, provider);
+  }
+
+  /**
+   * Callers that already hold a RecordStore can skip the factory instance.
+   */
+  public static ReminderStore providePharmacyServices(RepositoryModule module,
+      RecordStore provider) {
+    // The result of module.provideMedsRepository is passed through su.i_2.e.
+    return su.i_2.e(module.provideMedsRepository(provider));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di5;
+
+import app.reminder.data.ConsentRepository;
+
+import com.rennevo.data_source.RenneVoDatabase;
+
+import iw.a_2;
+
+import su.e_2;
+
+/**
+ * Builds the ConsentRepository from the RenneVoDatabase.
+ */
+public final class RepositoryProviderFactory implements e_2<ConsentRepository> {
+  private final RepositoryModule module;
+
+  private final a_2<RenneVoDatabase> provider;
+
+  public RepositoryProviderFactory(RepositoryModule module,
+      a_2<RenneVoDatabase> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ConsentRepository get() {
+    // The database provider is read again on each get(). Nothing is cached in this factory.
+    return provideRepository(module, provider.get());
+  }
+
+  public static RepositoryProviderFactory create(RepositoryModule module,
+      a_2<RenneVoDatabase> provider) {
+    return new RepositoryProviderFactory(module, provider);
+  }
+
+  /**
+   * Callers that already hold a RenneVoDatabase can skip the factory instance.
+   */
+  public static ConsentRepository provideRepository(RepositoryModule module,
+      RenneVoDatabase provider) {
+    // The result of module.provideConsentRepository is passed through su.i_2.e.
+    return su.i_2.e(module.provideConsentRepository(provider));
+  }
+}

@@ -1,0 +1,42 @@
+package app.di5;
+
+import app.reminder.data.ConsentDao;
+
+import data.store.CatalogRepository;
+
+import iw.a_2;
+
+import su.e_2;
+
+/**
+ * Builds the CatalogRepository from a ConsentDao.
+ */
+public final class ServiceProviderFactory implements e_2<CatalogRepository> {
+  private final RepositoryModule module;
+
+  private final a_2<ConsentDao> provider;
+
+  public ServiceProviderFactory(RepositoryModule module, a_2<ConsentDao> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public CatalogRepository get() {
+    // provider is read again on every get(), so this factory caches nothing itself.
+    return provideService(module, provider.get());
+  }
+
+  public static ServiceProviderFactory create(RepositoryModule module,
+      a_2<ConsentDao> provider) {
+    return new ServiceProviderFactory(module, provider);
+  }
+
+  /**
+   * The static path takes a ConsentDao that has already been resolved.
+   */
+  public static CatalogRepository provideService(RepositoryModule module, ConsentDao provider) {
+    // The result of module.provideGlobalAndRegexDao is passed through su.i_2.e.
+    return su.i_2.e(module.provideGlobalAndRegexDao(provider));
+  }
+}

@@ -1,0 +1,16 @@
+package app.event;
+
+/**
+ * Immutable carrier for one int code. equals is not overridden, so two events compare by identity.
+ */
+public final class ResultCodeEvent {
+    private final int code;
+
+    public ResultCodeEvent(int code) {
+        this.code = code;
+    }
+
+    public final int getCode() {
+        return this.code;
+    }
+}

@@ -1,0 +1,10 @@
+package app.garnoza;
+
+import app.util.ScreenTracker;
+
+public final class ContentViewSetter {
+    public static void setContent(PelteNorFragment fragment, ScreenTracker router) {
+        // Assigns the fragment's navigationHelper field directly, replacing any earlier value.
+        fragment.navigationHelper = router;
+    }
+}

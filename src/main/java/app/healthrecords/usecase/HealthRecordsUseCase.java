@@ -1,0 +1,62 @@
+package app.healthrecords.usecase;
+
+import app.articles.BaseUseCase;
+import app.dates.DateRange;
+import app.mapper3.AppointmentMapper;
+import app.mapper3.DateMapper;
+import app.model8.ViewGroupModel;
+import app.repo.CacheManager;
+import com.rennevo.network.UserSessionApiService;
+import io.reactivex.rxjava3.core.q_2;
+import java.util.Date;
+import model2.Schedule;
+
+public class HealthRecordsUseCase extends BaseUseCase<q_2<Schedule>, HealthRecordsUseCase.HealthRecordsParams> {
+    private DateMapper dateFormatter;
+    private AppointmentMapper healthRecordMapper;
+
+    public HealthRecordsUseCase(UserSessionApiService service, CacheManager cacheManager) {
+        super(service, cacheManager);
+        this.dateFormatter = new DateMapper();
+        this.healthRecordMapper = new AppointmentMapper();
+    }
+
+    public q_2<Schedule> getHealthRecords(HealthRecordsParams params) {
+        Schedule healthRecords = cacheManager.find(Schedule.class);
+
+        // Cached records are reused only for a range that is not open; an open range always
+        // refetches, even when a cache entry exists.
+        if (healthRecords != null && !DateRange.isOpenRange(params)) {
+            return q_2.just(healthRecords);
+        }
+        // Both dates pass through the formatter before the request; the patient id is sent as
+        // given.
+        return ((UserSessionApiService) service).getHealthRecords(params.getPatientId(), dateFormatter.format(params.getStartDate()), dateFormatter.format(params.getEndDate())).map(
+                ViewGroupModel::getViewGroup).map(
+                healthRecordMapper::map
+        ).doOnNext(healthRecords2 -> cacheHealthRecords(healthRecords2));
+    }
+
+    private void cacheHealthRecords(Schedule record) throws Throwable {
+        // Only one Schedule is kept, so the old one is cleared before the new one is saved.
+        cacheManager.clear(Schedule.class);
+        cacheManager.save(record);
+    }
+
+    public static class HealthRecordsParams extends DateRange.DatePeriod {
+        private String patientId;
+
+        /**
+         * The four dates go to DatePeriod in the given order; the patient id is stored separately.
+         */
+        public HealthRecordsParams(String str, Date date, Date date2, Date date3, Date date4) {
+            super(date, date2, date3, date4);
+            this.patientId = str;
+        }
+
+        public String getPatientId() {
+            return this.patientId;
+        }
+    }
+
+}

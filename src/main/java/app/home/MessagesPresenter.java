@@ -1,0 +1,130 @@
+package app.home;
+
+import app.settings2.CommunicationPreferencesUseCase;
+import app.articles.StringUtils;
+import app.booking.messages.BookingMessage;
+import app.config.AppointmentType;
+import app.config.HomeSection;
+import app.config.UserAccount;
+import app.mapper4.ServiceStatusMapper;
+import app.mapping3.DetailMapper;
+import app.repo.CacheManager;
+import app.usecase.CollectContactOptionsUseCase;
+import appointment.mvp.AppointmentSummaryPresenter;
+import appointment.mvp.AppointmentSummaryView;
+import com.rennevo.network.UserSessionApiService;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
+import rx.RxSchedulers;
+
+/**
+ * Home presenter for the messaging summary and the contact options list.
+ */
+public class MessagesPresenter extends AppointmentSummaryPresenter {
+
+    private CommunicationPreferencesUseCase threadRepository;
+    private CollectContactOptionsUseCase unreadRepository;
+
+    public MessagesPresenter(UserSessionApiService api, CacheManager cache) {
+        this.threadRepository = new CommunicationPreferencesUseCase(api, cache);
+        this.unreadRepository = new CollectContactOptionsUseCase(api, cache);
+    }
+
+    /**
+     * buildThread may throw MessagingDisabledException inside map. That reaches the error handler
+     * as a signal to show the summary rather than a failure.
+     */
+    @Override
+    public void onConfirm() {
+        getView().clear();
+        getDisposables()
+                .add(this.threadRepository.fetchUserAccount(null)
+                        .map(this::buildThread)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(
+                                response -> {
+                                    getView().hideError();
+                                    getView().showSummaryItem(response);
+                                }, error -> {
+                                    getView().hideError();
+                                    if (error instanceof MessagingDisabledException) {
+                                        getView().showSummary();
+                                    } else {
+                                        handleError(error);
+                                    }
+                                }
+                        ));
+    }
+
+    /**
+     * Failures here are not passed to handleError. The submitting state is shown instead.
+     */
+    @Override
+    public void onCancel() {
+        getView().showRetry();
+        getDisposables()
+                .add(this.unreadRepository.fetchContactOptions(null)
+                        .map(this::filterMessages)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(
+                                accountInfo -> {
+                                    getView().hideSummary();
+                                    ((AppointmentSummaryView) getView()).showAppointments(accountInfo);
+                                },
+                                error -> {
+                                    getView().hideSummary();
+                                    getView().showSubmitting();
+                                }));
+    }
+
+    private BookingMessage buildThread(UserAccount user) {
+        // Badges update before the access check, so they appear even when messaging is disabled.
+        updateBadges(user);
+        // A blank access level value means messaging is disabled.
+        if (StringUtils.isBlank(user.getAccessLevel().getValue())) {
+            throw new MessagingDisabledException();
+        }
+        // The phone number is null when the user has no contact method.
+        String phoneNumber = user.getContactMethod() != null ? user.getContactMethod().getMobile() : null;
+        return new DetailMapper(phoneNumber).toDetail(user);
+    }
+
+    private void updateBadges(UserAccount user) {
+        if (user.getAppointment().isCancelled()) {
+            getView().showCancelled();
+        }
+        if (user.isGuardian()) {
+            getView().showSubmitted();
+        }
+    }
+
+    /**
+     * Only the first MESSAGING item decides the result, and no such item gives false. For example,
+     * [disabled MESSAGING, enabled unread MESSAGING] gives false.
+     */
+    private boolean hasUnreadMessages(List<AppointmentType> classification) {
+        return Observable.fromIterable(classification)
+                .filter(MessagesPresenter::isMessagingItem)
+                .map(MessagesPresenter::isUnread)
+                .switchIfEmpty(Observable.just(false))
+                .blockingFirst();
+    }
+
+    private static boolean isMessagingItem(AppointmentType item) {
+        return item.getType() == HomeSection.MESSAGING;
+    }
+
+    private static Boolean isUnread(AppointmentType item) {
+        return item.isEnabled() && item.hasUnread();
+    }
+
+    private List filterMessages(List response) {
+        return new ServiceStatusMapper(hasUnreadMessages(response)).mapAll(response);
+    }
+
+    /**
+     * Carries no data; it is used only to route control to the error handler.
+     */
+    private static final class MessagingDisabledException extends RuntimeException {
+    }
+}

@@ -1,0 +1,15 @@
+package app.http
+
+import app.network.Header
+import okhttp3.Headers
+
+/**
+ * Uses add, so repeated names stay as separate entries in list order.
+ */
+fun List<Header>.toHeaders(): Headers {
+    val headersBuilder = Headers.Builder()
+    this.forEach { header ->
+        headersBuilder.add(header.name, header.value)
+    }
+    return headersBuilder.build()
+}

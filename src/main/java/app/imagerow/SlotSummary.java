@@ -1,0 +1,22 @@
+package app.imagerow;
+
+import com.rennevo.appointments.model.BookingDeadline;
+
+/**
+ * Only booked is readable. It is a boxed Boolean and may be null.
+ */
+public final class SlotSummary {
+    private Boolean available;
+    private BookingDeadline appointment;
+    private Boolean booked;
+
+    public SlotSummary(Boolean available, BookingDeadline appointment, Boolean booked) {
+        this.available = available;
+        this.appointment = appointment;
+        this.booked = booked;
+    }
+
+    public final Boolean getBooked() {
+        return this.booked;
+    }
+}

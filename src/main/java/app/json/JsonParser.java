@@ -1,0 +1,55 @@
+package app.json;
+
+import cx.m_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kw.k0_2;
+import kw.s_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.parcel.ParcelableItem;
+
+public interface JsonParser<ModelType extends ParcelableItem> {
+    /**
+     * Parses a single json object to corresponding model type
+     * @param json The json object to parse
+     * @return The parsed model object
+     * @throws JSONException if the json cannot be read
+     */
+    ModelType parse(JSONObject json) throws JSONException;
+
+    StringListParser STRING_LIST_PARSER = StringListParser.INSTANCE;
+
+    final class StringListParser {
+        static final StringListParser INSTANCE = new StringListParser();
+
+        private StringListParser() {}
+
+        public final List<String> parseStringList(JSONArray jsonArray) throws JSONException {
+            List<String> result;
+            // A null array yields s_2.k() rather than a new list.
+            if (jsonArray != null) {
+                Iterable jsonSequence = m_2.r(0, jsonArray.length()) ;
+                result = new ArrayList<String>(s_2.v(jsonSequence, 10));
+                // The iterator is cast to k0_2 to read plain ints, each used as an index into
+                // jsonArray; any other iterator type throws ClassCastException.
+                Iterator jsonIterator = jsonSequence.iterator();
+
+                while(jsonIterator.hasNext()) {
+                    int it = ((k0_2)jsonIterator).nextInt();
+                    result.add((String)jsonArray.getString(it));
+                }
+            } else {
+                result = s_2.k();
+            }
+
+            return result;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.mapper2
+
+import app.imagerow.PromoCard
+import app.mapper3.Mapper
+import onboarding.OnBoardingFeature
+
+class ServiceMapper : Mapper<OnBoardingFeature, PromoCard>() {
+    /**
+     * Fields are copied positionally in PromoCard's constructor order.
+     */
+    override fun map2(source: OnBoardingFeature): PromoCard {
+        return PromoCard(
+            source.mobileImageUrl,
+            source.header,
+            source.imageUrl,
+            source.title,
+            source.order,
+            source.shortTitle,
+            source.highlighted,
+            source.description
+        )
+    }
+
+    /**
+     * Returns null instead of throwing, unlike the other mappers.
+     */
+    override fun reverse(source: PromoCard?): OnBoardingFeature? {
+        // No reverse mapping
+        return null
+    }
+}

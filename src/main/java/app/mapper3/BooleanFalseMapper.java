@@ -1,0 +1,11 @@
+package app.mapper3;
+
+/**
+ * PrescriptionItemMapper2 variant whose isEnabled always returns false.
+ */
+public class BooleanFalseMapper extends PrescriptionItemMapper2 {
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.mapper3;
+
+import app.model8.DatedRecord;
+import java.util.Date;
+import model2.DatedText;
+
+public class DateRecordMapper extends Mapper<DatedRecord, DatedText> {
+
+    @Override
+    public DatedText map2(DatedRecord datedRecord) {
+        DateMapper utc = new DateMapper();
+        // datedRecord must be non-null; only its date goes through DateMapper.
+        Date map2 = utc.map2(datedRecord.getDate());
+        return new DatedText(datedRecord.getTitle(), datedRecord.getSubtitle(), map2);
+    }
+
+    @Override
+    public DatedRecord reverse(DatedText dateText) {
+        return null;
+    }
+}

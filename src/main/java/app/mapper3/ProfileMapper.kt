@@ -1,0 +1,22 @@
+package app.mapper3
+
+import app.api.model.CategoriesResponse
+import app.model4.CategoryGroup
+
+class ProfileMapper : Mapper<CategoriesResponse?, CategoryGroup>() {
+
+    /**
+     * A null response still yields a CategoryGroup, with showCategoryMenu null rather than false.
+     */
+    override fun map(source: CategoriesResponse?): CategoryGroup {
+        return CategoryGroup(
+            showCategoryMenu = source?.showCategoryMenu,
+            categories = ItemListMapper().map(source?.categories),
+        )
+    }
+
+    // not implemented
+    override fun unmap(v: CategoryGroup?): CategoriesResponse? {
+        return null
+    }
+}

@@ -1,0 +1,35 @@
+package app.mapper3;
+
+import app.api.model.SlotInfoResponse;
+import app.model4.SlotInfo;
+
+public final class RecordDetailMapper extends Mapper<SlotInfoResponse, SlotInfo> {
+    /**
+     * One instance is reused for every slot.
+     */
+    private final NameAddressMapper nameAddressMapper = new NameAddressMapper();
+
+    @Override
+    public SlotInfo map(SlotInfoResponse source) {
+        // A null source still yields a SlotInfo: the time fields are null and the delivery options
+        // hold empty strings, since NameAddressMapper accepts null.
+        return new SlotInfo(
+                source != null ? source.getSlotId() : null,
+                source != null ? source.getStartTime() : null,
+                source != null ? source.getEndTime() : null,
+                source != null ? source.getFormattedHours() : null,
+                source != null ? source.getFormattedStartTime() : null,
+                source != null ? source.getTimeZoneOffset() : null,
+                source != null ? source.getUtcStartTime() : null,
+                source != null ? source.getUtcEndTime() : null,
+                source != null ? source.getFormattedStartDate() : null,
+                nameAddressMapper.map(source != null ? source.getDeliveryMethodOptions() : null)
+        );
+    }
+
+    @Override
+    public SlotInfoResponse reverse(SlotInfo target) {
+        // Reverse mapping is not supported
+        return null;
+    }
+}

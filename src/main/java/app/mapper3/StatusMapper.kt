@@ -1,0 +1,24 @@
+package app.mapper3
+
+import app.config.AccountUsage
+import app.consent.model.AccountDates
+
+class StatusMapper : Mapper<AccountDates, AccountUsage>() {
+
+    /**
+     * linkedToGPDateTime is exposed as onboardingDate, and all values pass through without
+     * conversion.
+     */
+    override fun map(source: AccountDates): AccountUsage {
+        return AccountUsage(
+            lastLogin = source.lastLoginDateTime,
+            creationDate = source.accountCreationDateTime,
+            onboardingDate = source.linkedToGPDateTime,
+        )
+    }
+
+    // not implemented
+    override fun unmap(source: AccountUsage): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,48 @@
+package app.mapping5
+
+import app.mapper3.Mapper
+import app.model7.Action
+import app.model7.Metadata
+import com.rennevo.appointments.model.VideoCallType
+
+class CdsWidgetQuestionnaireMapper(
+) : Mapper<Action, com.rennevo.appointments.model.Action>() {
+
+    private val contentMapper: ContentMapper = ContentMapper()
+    /**
+     * A null entity still yields an Action, with null accessMethod and empty-string metadata text.
+     */
+    override fun map(entity: Action?): com.rennevo.appointments.model.Action {
+        // VideoCallType.valueOf needs an exact constant name, so a null entity or a missing or
+        // unmatched actionType throws IllegalArgumentException.
+        return com.rennevo.appointments.model.Action(
+            accessMethod = entity?.accessMethod,
+            actionType = VideoCallType.valueOf(entity?.actionType ?: ""),
+            metadata = contentMapper.map(entity?.metadata)
+        )
+    }
+
+    /**
+     * Mapping only runs forward here; reverse always returns null.
+     */
+    override fun reverse(source: com.rennevo.appointments.model.Action): Action? {
+        return null
+    }
+
+    class ContentMapper : Mapper<Metadata, com.rennevo.appointments.model.Metadata>() {
+        /**
+         * Missing reason and instruction become "" while joinInstructions stays nullable.
+         */
+        override fun map(metadata: Metadata?): com.rennevo.appointments.model.Metadata {
+            return com.rennevo.appointments.model.Metadata(
+                joinInstructions = metadata?.joinInstructions,
+                reason = metadata?.reason ?: "",
+                instruction = metadata?.videoNotSupportedInstruction ?: "",
+            )
+        }
+
+        override fun reverse(source: com.rennevo.appointments.model.Metadata?): Nothing? {
+            return null
+        }
+    }
+}

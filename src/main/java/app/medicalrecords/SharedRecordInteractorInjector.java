@@ -1,0 +1,12 @@
+package app.medicalrecords;
+
+import app.util.ScreenTracker;
+
+/**
+ * Sets the navigator of VaccinationDetailFragment directly; the field must stay package-visible.
+ */
+public final class SharedRecordInteractorInjector {
+    public static void injectInteractor(VaccinationDetailFragment instance, ScreenTracker interactor) {
+        instance.navigator = interactor;
+    }
+}

@@ -1,0 +1,62 @@
+package app.medication.reminders
+
+import app.articles.BaseUseCase
+import app.articles.UseCasesWrapper
+import app.cache.SingleValueCache
+import app.mapper3.ScheduleEntityMapper
+import app.medication.MedsSchedule
+import app.medication.schedule.MedsScheduleReminderResponse
+import app.repo.CacheManager
+import app.repo.PreferenceKeys
+import io.reactivex.rxjava3.core.q_2
+import jv.o_2
+
+class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) :
+    BaseUseCase<q_2<MedsSchedule>,
+            Void>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
+
+    fun getSchedule(nothing: Void?) : q_2<MedsSchedule> {
+        val entityMapper = ScheduleEntityMapper()
+        val keyValueCache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
+        // Read once per getSchedule call, not once per emission. A missing value becomes "", which
+        // always counts as changed.
+        val lastUpdateTime = keyValueCache.get(PreferenceKeys.REMINDER_LAST_UPDATE_TIME_KEY, String::class.java) ?: ""
+        // Mapping runs first, so the updater compares the mapped lastUpdatedDateTime.
+        return useCasesWrapper.getUserSessionApiService().getRemindersSchedule().map(ScheduleMapper(entityMapper)).map(ScheduleUpdater(lastUpdateTime,keyValueCache))
+    }
+
+    /**
+     * Wraps ScheduleEntityMapper so that it can be passed to map.
+     */
+    internal class ScheduleMapper(val scheduleMapper : ScheduleEntityMapper) : o_2<MedsScheduleReminderResponse, MedsSchedule> {
+
+        fun mapToSchedule(r: MedsScheduleReminderResponse): MedsSchedule {
+              return scheduleMapper.mapSchedule(r)
+        }
+        override fun apply(value: MedsScheduleReminderResponse): MedsSchedule {
+            return mapToSchedule(value)
+        }
+    }
+
+    // Marks the schedule as changed and caches its timestamp when it differs from the cached one
+    internal class ScheduleUpdater(private val lastUpdateTime : String,
+                                   val keyValueCache: SingleValueCache)
+        : o_2<MedsSchedule,MedsSchedule> {
+        /**
+         * Sets the flag on the same instance it returns.
+         */
+        fun saveScheduleIfChanged(lorbeRixScheduleEntity : MedsSchedule): MedsSchedule {
+            // A change is reported when nothing is cached, when the timestamps differ, or when the
+            // schedule's own timestamp is empty. An empty timestamp is saved too, so the next call
+            // reports a change again.
+            if(lastUpdateTime.isEmpty() || lastUpdateTime != lorbeRixScheduleEntity.lastUpdatedDateTime || lorbeRixScheduleEntity.lastUpdatedDateTime.isEmpty()) {
+                lorbeRixScheduleEntity.lastUpdateDateTimeChanged = true
+                keyValueCache.save(PreferenceKeys.REMINDER_LAST_UPDATE_TIME_KEY, lorbeRixScheduleEntity.lastUpdatedDateTime)
+            }
+            return lorbeRixScheduleEntity
+        }
+        override fun apply(lorbeRixScheduleEntity: MedsSchedule): MedsSchedule {
+            return saveScheduleIfChanged(lorbeRixScheduleEntity)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.medication.reminders
+
+import app.articles.BaseUseCase
+import app.articles.UseCasesWrapper
+import app.mapper3.ListMapper
+import app.mapper3.PathologyResultMapper
+import app.medication.MedicationGroups
+import app.medication.MedicationItem
+import app.medication.MedicationReminder
+import app.medication.MedicationReminderList
+import app.repo.CacheManager
+import app.repo.PreferenceKeys
+import io.reactivex.rxjava3.core.q_2
+import jv.c_2
+
+class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrapper) :
+        BaseUseCase<q_2<List<MedicationReminder>>,
+                        Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
+
+    private val medicationMapper = PathologyResultMapper()
+    private val reminderMapper = ListMapper()
+
+    fun getMedicationReminders(nothing: Void?): q_2<List<MedicationReminder>> {
+        val cache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
+        val localDeletedReminderStoreStr : String? = cache.get(PreferenceKeys.SHOWN_DELETED_REMINDERS_KEY, String::class.java)
+        // A missing stored value becomes "", which splits into one empty entry, so the list handed
+        // on always has at least one element. The "$" separator is matched literally.
+        val localDeletedReminderList : List<String> = (localDeletedReminderStoreStr ?: "").split("$")
+
+        val toDisplayReminders : MutableList<MedicationReminder> = arrayListOf()
+        // combineLatest emits only after both calls have emitted, then again whenever either one
+        // emits.
+        return q_2.combineLatest(
+                usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
+                usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
+                ReminderFilter(toDisplayReminders, localDeletedReminderList))
+    }
+
+    // Collects reminders whose drug is not in the medication record, then drops those whose id is in the stored list
+    internal class ReminderFilter(private val filtered: MutableList<MedicationReminder>,
+                                  private val deletedReminderStore: List<String>) :
+            c_2<MedicationGroups, MedicationReminderList, List<MedicationReminder>> {
+        /**
+         * Appends to the list passed in the constructor and returns either that list or a filtered
+         * copy.
+         */
+        override fun apply(medicationEntities: MedicationGroups,
+                           reminders: MedicationReminderList): List<MedicationReminder> {
+            val allMedication = arrayListOf<MedicationItem>()
+            allMedication.addAll(medicationEntities.acuteMedications)
+            allMedication.addAll(medicationEntities.repeatMedications)
+
+            for (r : MedicationReminder in reminders.medicationReminders) {
+                // A reminder counts as recorded when any acute or repeat item's name equals its
+                // drug.count.
+                val existsInMedRecord = allMedication.map { it.name == r.drug.count }.any { it }
+                if (! existsInMedRecord) {
+                    filtered.add(r)
+                }
+            }
+
+            if(deletedReminderStore.isNullOrEmpty()) {
+                return filtered
+            }else {
+                // filter returns a new list. Entries are matched exactly against reminderId.
+                return filtered.filter {
+                    !deletedReminderStore.contains(it.reminderId)
+                }
+            }
+        }
+    }
+}

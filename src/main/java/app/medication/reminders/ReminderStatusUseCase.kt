@@ -1,0 +1,51 @@
+package app.medication.reminders
+
+import app.articles.BaseUseCase
+import app.articles.UseCasesWrapper
+import app.mapper3.ListMapper
+import app.mapper3.PathologyResultMapper
+import app.medication.MedicationGroups
+import app.medication.MedicationItem
+import app.medication.MedicationReminder
+import app.medication.MedicationReminderList
+import io.reactivex.rxjava3.core.q_2
+import jv.c_2
+
+class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
+        BaseUseCase<q_2<MedicationReminderList>,
+                        Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
+
+    private val medicationMapper = PathologyResultMapper()
+    private val reminderMapper = ListMapper()
+
+    fun getRemindersWithStatus(nothing: Void?): q_2<MedicationReminderList> {
+        // Emits once both calls have emitted, then on each new emission from either one.
+        return q_2.combineLatest(
+                usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
+                usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
+                ReminderStatusCombiner)
+    }
+
+    // Flags reminders whose drug is no longer in the medication record as deleted
+    private object ReminderStatusCombiner :
+            c_2<MedicationGroups, MedicationReminderList, MedicationReminderList> {
+        override fun apply(medicationEntities: MedicationGroups,
+                           reminders: MedicationReminderList): MedicationReminderList {
+            val allMedication = arrayListOf<MedicationItem>()
+            allMedication.addAll(medicationEntities.acuteMedications)
+            allMedication.addAll(medicationEntities.repeatMedications)
+
+            for (r : MedicationReminder in reminders.medicationReminders) {
+                // A match means some acute or repeat item's name equals drug.count. Otherwise the
+                // reminder is flagged.
+                val existsInMedRecord = allMedication.map { it.name == r.drug.count }.any { it }
+                if (! existsInMedRecord) {
+                    // Reminders are changed in place and the same list object is returned. Nothing
+                    // here ever sets deleted back to false.
+                    r.deleted = true
+                }
+            }
+            return reminders
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.medication.reminders
+
+import app.articles.BaseUseCase
+import app.articles.UseCasesWrapper
+import app.dates.ReminderUtil
+import app.medication.AlarmReminder
+import app.medication.MedsSchedule
+import data.store.ReminderStore
+import io.reactivex.rxjava3.core.b_2
+
+class SaveRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private val lorbeRixRepo: ReminderStore) : BaseUseCase<b_2, MedsSchedule>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+
+    /**
+     * Daily, interval and weekly reminders are joined in that order. setReminders always runs, and
+     * gets an empty list when all three builders return nothing.
+     */
+    override fun buildObservable(args: MedsSchedule): b_2 {
+        return b_2.n {
+            val reminders: MutableList<AlarmReminder> = mutableListOf()
+
+            ReminderUtil.buildDailyReminders(args).also {
+                // An empty result adds nothing, so skipping it keeps the same list.
+                if(it.isNotEmpty()) {
+                    reminders.addAll(it)
+                }
+            }
+
+            ReminderUtil.buildIntervalReminders(args).also {
+                if(it.isNotEmpty()) {
+                    reminders.addAll(it)
+                }
+            }
+
+            ReminderUtil.buildWeeklyReminders(args).also {
+                if(it.isNotEmpty()) {
+                    reminders.addAll(it)
+                }
+            }
+
+            lorbeRixRepo.setReminders(reminders)
+        }
+    }
+}

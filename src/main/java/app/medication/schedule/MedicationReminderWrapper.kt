@@ -1,0 +1,8 @@
+package app.medication.schedule
+
+import cc.SerializedName
+
+/**
+ * The JSON key is "medicationReminderManager", so renaming the property leaves the key unchanged.
+ */
+class MedicationReminderWrapper constructor(@field:SerializedName("medicationReminderManager") private val medicationReminderMangerPromptResponse: ReminderConsentResponse)

@@ -1,0 +1,34 @@
+package app.medication.schedule;
+
+import java.util.List;
+
+public final class MedicationsResponse {
+    @cc.c_2("acuteMedications")
+    private List<MedicationItem> acuteMedications;
+    @cc.c_2("repeatDispensingMedications")
+    private List<MedicationItem> repeatDispensingMedications;
+    @cc.c_2("repeatMedications")
+    private List<MedicationItem> repeatMedications;
+
+    public final List<MedicationItem> getAcuteMedications() {
+        return this.acuteMedications;
+    }
+
+    // Appends the repeat-dispensing items to the repeat list when there are any.
+    public final List<MedicationItem> getAllRepeatMedications() {
+        List<MedicationItem> list = this.repeatMedications;
+        List<MedicationItem> list2 = this.repeatDispensingMedications;
+        if (!(list2 == null || list2.isEmpty())) {
+            List<MedicationItem> list3 = this.repeatMedications;
+            // When repeatMedications is null, the dispensing items are dropped and null is
+            // returned.
+            if (list3 != null) {
+                // This adds into the stored list itself, so a second call appends the dispensing
+                // items again.
+                list3.addAll(this.repeatDispensingMedications);
+            }
+            return this.repeatMedications;
+        }
+        return list;
+    }
+}

@@ -1,0 +1,11 @@
+package app.medication.schedule
+
+import cc.SerializedName
+
+/**
+ * Unlike the other lists here, schedule defaults to null, so callers must null-check it.
+ */
+data class MedsScheduleReminderResponse(
+    @SerializedName("lastUpdatedDateTime") var lastUpdatedDateTime: String? = "",
+    @SerializedName("schedule") var schedule: List<MedsScheduleReminderDetailsResponse>? = null
+)

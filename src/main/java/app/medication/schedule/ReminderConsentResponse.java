@@ -1,0 +1,13 @@
+package app.medication.schedule;
+
+/**
+ * Carries a single flag fixed at construction; the class has no setters.
+ */
+public final class ReminderConsentResponse {
+    @cc.c_2("showMedicationReminderConsentPrompt")
+    private final boolean showConsentPrompt;
+
+    public ReminderConsentResponse(boolean consentPrompt) {
+        this.showConsentPrompt = consentPrompt;
+    }
+}

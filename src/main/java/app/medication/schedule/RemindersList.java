@@ -1,0 +1,15 @@
+package app.medication.schedule;
+
+import java.util.List;
+
+public final class RemindersList {
+    @cc.c_2("items")
+    private List<ReminderItem> items;
+
+    /**
+     * Returns the stored list itself, not a copy; it may be null.
+     */
+    public final List<ReminderItem> getItems() {
+        return this.items;
+    }
+}

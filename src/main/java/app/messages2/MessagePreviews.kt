@@ -1,0 +1,22 @@
+package app.messages2
+
+import java.util.Date
+
+/**
+ * The defaults describe an empty result: no previews and nothing more to load.
+ */
+open class MessagePreviews(
+    val hasMore: Boolean = false,
+    val messagePreviewList: List<MessagePreview> = ArrayList()
+) {
+
+    class MessagePreview(
+        val id: String,
+        val subject: String,
+        val dateSent: Date,
+        val orderByDate: Date,
+        val unread: Boolean,
+        val priority: Int,
+        val recipientName: String
+    )
+}

@@ -1,0 +1,163 @@
+package app.payment
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.y0_2
+import app.databinding.ViewNewsLetterDialogBinding
+import app.fields.FieldAction
+import app.fields.ValueState
+import app.navigation.args.InputBoxDialogArgument
+import com.rennevo.validation.widget.ValidatedEditTextView
+import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.functions.Function
+import uk.co.patient.rennevo.R
+
+class NewsletterDialogFragment : DialogFragment() {
+
+  private lateinit var viewModel: NewsletterViewModel
+  private lateinit var binding: ViewNewsLetterDialogBinding
+  private lateinit var inputBoxDialogArgument: InputBoxDialogArgument
+  private lateinit var positiveButtonAction: (String) -> Unit
+
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    super.onCreateDialog(savedInstanceState)
+    val dialog = super.onCreateDialog(savedInstanceState)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    // Colour 0 is fully transparent, so only the layout's own background shows around the content.
+    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    this.f9(false)
+    return dialog
+  }
+
+  /**
+   * Call this before the view is created. onCreateView reads inputBoxDialogArgument, and an unset
+   * lateinit throws there.
+   */
+  fun configure(
+    inputBoxDialogArgument: InputBoxDialogArgument,
+    buttonAction: (String) -> Unit
+  ) {
+    this.inputBoxDialogArgument = inputBoxDialogArgument
+    this.positiveButtonAction = buttonAction
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    binding = DataBindingUtil.inflate(inflater, R.layout.view_news_letter_dialog, container, false)
+    viewModel = y0_2.a(this).a(NewsletterViewModel::class.java)
+    bindDialogState(inputBoxDialogArgument)
+    return binding.root
+  }
+
+  private fun bindDialogState(inputBoxDialogArgument: InputBoxDialogArgument) {
+    binding.hintLabel.run {
+      visibility = viewModel.visibilityForText(inputBoxDialogArgument.title)
+      // A null title or description shows as empty text.
+      text = inputBoxDialogArgument.title ?: ""
+    }
+    binding.errorLabel.run {
+      visibility = viewModel.visibilityForText(inputBoxDialogArgument.description)
+      text = inputBoxDialogArgument.description ?: ""
+    }
+
+    binding.editTextEmail.run {
+      hint = inputBoxDialogArgument.inputBoxHint
+      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.isInputBoxVisibility)
+    }
+    binding.submitButton.run {
+      text = inputBoxDialogArgument.buttonText ?: ""
+      visibility = viewModel.visibilityForText(inputBoxDialogArgument.buttonText)
+      setOnClickListener { onPositiveClicked(it) }
+    }
+    binding.clearIcon.run {
+      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.isCloseButtonVisibility)
+      isClickable = true
+      isFocusable = true
+      setOnClickListener { onNegativeClicked(it) }
+    }
+  }
+
+  override fun onStart() {
+    super.onStart()
+
+    Y8()?.window?.setLayout(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT
+    )
+    // Subscribes only here, after onCreateView has created both binding and viewModel.
+    viewModel.subscribeValidation(createEmailTextChanges())
+  }
+
+  private fun createEmailTextChanges(): q_2<FieldAction> = with(binding.editTextEmail) {
+    textChangesSource
+        .map(TextChangeMapper(this, this@NewsletterDialogFragment))
+  }
+
+  private class TextChangeMapper(private val view: ValidatedEditTextView,
+    private val fragment: NewsletterDialogFragment) : Function<String, FieldAction> {
+
+    /**
+     * The emitted string is ignored. Each change trims the field, then validates its current text
+     * through a fresh FieldAction.
+     */
+    override fun apply(text: String): FieldAction {
+      view.trimText()
+      return fragment.createEmailValidator()
+    }
+  }
+
+  private fun createEmailValidator() = binding
+      .editTextEmail
+      .run {
+        // The valid and invalid callbacks set the flag that onPositiveClicked checks. Empty input
+        // only shows the required error and leaves the flag as it was.
+        FieldAction.builder()
+            .fieldType(FieldAction.FieldType.EMAIL)
+            .valueState(ValueState(text, true))
+            .onValid { onEmailValid(this) }
+            .onInvalid { onEmailInvalid(this) }
+            .onEmpty { onEmailEmpty(this) }
+            .build()
+      }
+
+  private fun onEmailValid(view: ValidatedEditTextView) {
+    viewModel.setValid(true)
+    view.setError(null)
+  }
+
+  private fun onEmailInvalid(view: ValidatedEditTextView) {
+    viewModel.setValid(false)
+    view.setError(R.string.newsletter_invalid_email)
+  }
+
+  private fun onEmailEmpty(view: ValidatedEditTextView) {
+    view.setError(R.string.registration_email_is_required_error)
+  }
+
+  /**
+   * With the input box shown, the button action runs only when the last validation passed,
+   * otherwise the click does nothing. With it hidden, the action is never invoked.
+   */
+  private fun onPositiveClicked(view: View) {
+    if (inputBoxDialogArgument.isInputBoxVisibility && viewModel.isValid()) {
+      positiveButtonAction.invoke(binding.editTextEmail.text.toString())
+      V8()
+    } else if (!inputBoxDialogArgument.isInputBoxVisibility) {
+      V8()
+    }
+  }
+
+  private fun onNegativeClicked(view: View) {
+    V8()
+  }
+}

@@ -1,0 +1,84 @@
+package app.payment4
+
+import appointment.mvp.ConsentPresenter
+import app.repo.CacheManager
+import app.rx.RxSchedulers
+import com.rennevo.network.UserSessionApiService
+import data.payment.DeletePaymentUseCase
+import data.payment.GetPaymentSourcesUseCase
+import data.payment.UpdateDefaultPaymentUseCase
+import payment.mapper.PaymentMapper
+
+class PaymentCardPresenter(private val sessionApiService: UserSessionApiService,private val cacheContext: CacheManager)
+    : ConsentPresenter<PaymentCardMVP.View>() {
+
+    private val paymentRepository = GetPaymentSourcesUseCase(sessionApiService,cacheContext)
+
+    private val cardRepository=UpdateDefaultPaymentUseCase(sessionApiService,cacheContext)
+
+    private val paymentMapper = PaymentMapper()
+
+private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheContext)
+
+    override fun saveConsent(paymentId: String, isChecked: Boolean) {
+
+        view?.showLoading()
+
+        // Despite the method name, this deletes the payment and, on success, reports isChecked
+        // back to the view.
+        disposables.add(sourceRepository.deletePayment(paymentId)
+            .subscribeOn(RxSchedulers.ioScheduler())
+            .subscribe(
+
+                {
+                    view?.hideLoading()
+
+                    view?.setConsentChecked(isChecked)
+
+                },
+
+                {
+                    view?.hideLoading()
+
+                    // The raw exception message is shown, and it may be null.
+                    view?.showError(it.message)
+
+
+                }
+
+            ))
+    }
+
+
+    override fun onContinue() {
+
+        view.showLoading()
+
+        disposables.add(paymentRepository.loadEntities(null)
+                .map{ paymentMapper.toSavedPaymentSources(it) }
+                .compose(RxSchedulers.ioToMainTransformer())
+                .subscribe({
+                    view.hideLoading()
+                    view.showOptions(it)
+                    // Continue is disabled once options load and enabled when loading fails.
+                    view?.setContinueEnabled(false)
+                }, {
+                    view.hideLoading()
+                    view?.setContinueEnabled(true)
+                }))
+
+    }
+
+    override fun onEmailChanged(value: String) {
+        view.showLoading()
+        // On completion the consent error is shown; with no error callback, a failure goes to
+        // RxJava's global error handler.
+        disposables.add(cardRepository.updateCard(value).subscribeOn(RxSchedulers.ioScheduler())
+            .subscribe {
+               view.hideLoading()
+                view.showConsentError()
+
+            })
+    }
+
+}

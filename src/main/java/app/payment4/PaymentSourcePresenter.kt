@@ -1,0 +1,44 @@
+package app.payment4
+
+import app.http2.ApiException
+import app.json.JsonParser
+import app.messages4.ApiMessage
+import app.presenter.contract.QueryPresenter
+import app.repo.CacheManager
+import app.rx.RxSchedulers
+import com.rennevo.network.UserSessionApiService
+import data.payment.AddPaymentSourceUseCase
+
+class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:CacheManager) : QueryPresenter<PaymentSourceMVP.View>() {
+
+    private val sourceRepository=AddPaymentSourceUseCase(apiService,cacheContext)
+
+    override fun removeSource(sourceId: String) {
+        // No observeOn is applied, so both callbacks run on the IO scheduler.
+        disposables.add(sourceRepository.deleteSource(sourceId)
+            .subscribeOn(RxSchedulers.ioScheduler())
+            .subscribe(
+                {
+                    view.hideLoading()
+                    view.showQuery(sourceId)
+                },
+
+                {
+                    view.hideLoading()
+                    val apiException = it as? ApiException
+                    // Only an HTTP 400 response has its error body parsed into an ApiMessage;
+                    // other failures go to handleError.
+                    if(apiException!=null&&apiException.response!=null&&apiException.response!!.code()==400) {
+
+                        val response = JsonParser().fromJson(apiException.response?.errorBody()?.string(),
+                            ApiMessage::class.java)
+                        view.showError(response?.message)
+                    }else
+                        handleError(it)
+
+                }
+            ))
+
+    }
+
+}

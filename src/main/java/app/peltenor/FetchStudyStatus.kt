@@ -1,0 +1,25 @@
+package app.peltenor
+
+import app.articles.BaseUseCase
+import app.repo.CacheManager
+import app.research3.StudyConsent
+import com.rennevo.network.UserSessionApiService
+import data.store.CatalogRepository
+import io.reactivex.rxjava3.core.z_2
+
+class FetchStudyStatus(
+    private val apiService: UserSessionApiService,
+    private val cacheContext: CacheManager,
+    private val crsRepo: CatalogRepository
+) : BaseUseCase<z_2<StudyConsent>, String>(apiService, cacheContext) {
+
+    private fun loadStudyStatus(args: String): StudyConsent {
+        // A missing record yields a consent with an empty id, marked neither pending nor deleted,
+        // instead of null.
+        return crsRepo.findItem(args) ?: StudyConsent("", isDeleted = false, isPending = false)
+    }
+
+    fun fetchStudyStatus(args: String): z_2<StudyConsent> {
+        return z_2.l { loadStudyStatus(args) }
+    }
+}

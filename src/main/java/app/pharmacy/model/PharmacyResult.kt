@@ -1,0 +1,8 @@
+package app.pharmacy.model
+
+/**
+ * Single wrapper around one details object, compared by reference.
+ */
+class PharmacyResult(
+    val result: PharmacyDetails
+)

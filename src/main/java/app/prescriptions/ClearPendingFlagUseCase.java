@@ -1,0 +1,37 @@
+package app.prescriptions;
+
+import app.articles.BaseUseCase;
+import app.pharmacy.model.PendingFlag;
+import app.repo.CacheManager;
+import app.repo.EntityCache;
+
+import com.rennevo.network.UserSessionApiService;
+
+import io.reactivex.rxjava3.core.z_2;
+
+import java.util.Collection;
+
+public class ClearPendingFlagUseCase extends BaseUseCase<z_2<Boolean>, Void> {
+
+    public ClearPendingFlagUseCase(UserSessionApiService service, CacheManager store) {
+        super(service, store);
+    }
+
+    /**
+     * Returns true only when pending flags were found and removed. It returns false, and removes
+     * nothing, when none are pending.
+     */
+    private Boolean clearPending() throws Exception {
+        EntityCache<PendingFlag> flagStore = ServiceLocator.getCache(PendingFlag.class);
+        Collection<PendingFlag> items = flagStore.findAll(PendingFlag::isPending);
+        Boolean removed = !items.isEmpty();
+        if (removed) {
+            flagStore.remove(PendingFlag::isPending, false);
+        }
+        return removed;
+    }
+
+    public z_2<Boolean> execute(Void param) {
+        return z_2.l(() -> clearPending());
+    }
+}

@@ -1,0 +1,34 @@
+package app.prescriptions;
+
+import app.articles.BaseUseCase;
+import app.pharmacy.model.PharmacyEntity;
+import app.repo.CacheManager;
+import app.repo.EntityCache;
+
+import com.rennevo.network.UserSessionApiService;
+
+import io.reactivex.rxjava3.core.z_2;
+
+public class PrescriptionByCodeUseCase extends BaseUseCase<z_2<PharmacyEntity>, String> {
+
+    public PrescriptionByCodeUseCase(UserSessionApiService service, CacheManager store) {
+        super(service, store);
+    }
+
+    /**
+     * Every cached entity must have a non-null code, because getCode() is dereferenced here.
+     */
+    private static boolean matchesCode(String code, PharmacyEntity model) {
+        return model.getCode().equals(code);
+    }
+
+    private PharmacyEntity findByCode(String code) throws Exception {
+        EntityCache<PharmacyEntity> prescriptionCache = ServiceLocator.getCache(PharmacyEntity.class);
+        // Returns null when no cached entity has the given code.
+        return prescriptionCache.find(model -> matchesCode(code, model));
+    }
+
+    public z_2<PharmacyEntity> execute(String pharmacyCode) {
+        return z_2.l(() -> findByCode(pharmacyCode));
+    }
+}

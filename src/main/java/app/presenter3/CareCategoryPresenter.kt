@@ -1,0 +1,44 @@
+package app.presenter3
+
+import app.booking.EntityOrEmptyLoader
+import app.mappers.ProviderListMapper
+import app.booking.mvp.ServicePresenter
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import schedulers.RxSchedulers
+
+class CareCategoryPresenter(
+    apiService: UserSessionApiService,
+    cacheContext: CacheManager,
+) : ServicePresenter(apiService, cacheContext) {
+    private val careCategoryStore = EntityOrEmptyLoader(apiService, cacheContext)
+    private val categoryItemMapper = ProviderListMapper()
+
+    /**
+     * Shows the options of categories whose id matches; null options add nothing, and no match
+     * shows an empty list.
+     */
+    override fun loadCategoryItems(id: String) {
+        view.showLoading()
+        disposables.add(
+            careCategoryStore
+                .execute(null)
+                .map { categoryItemMapper.map(it) }
+                .compose(RxSchedulers.composeSchedulers(true))
+                .subscribe(
+                    { model ->
+                        view.hideLoading()
+                        view.showAvailabilities(
+                            model.categories.filter { it.id == id }.flatMap { it.options ?: listOf() },
+                        )
+                    },
+                    {
+                        // On failure, loading is hidden and an error is shown with an empty
+                        // message.
+                        view.hideLoading()
+                        view.showError("")
+                    },
+                ),
+        )
+    }
+}

@@ -1,0 +1,709 @@
+package app.presenter3
+
+import analytics.AnalyticsTracker
+import app.booking.BookAppointmentUseCase
+import app.booking.CachedRecordLoader
+import app.booking.GetBookingEntity
+import app.booking.GetCachedUserUseCase
+import app.booking.GlobalSettingsHolder
+import app.booking.InitServiceSelection
+import app.booking.ResetAppointmentCacheUseCase
+import app.booking.ResetBookingState
+import app.booking.SaveSearchArgs
+import app.booking.SetBookingReference
+import app.booking.SlotInfoFetcher
+import app.booking.TextPairSaver
+import app.booking.TextRecordSaver
+import app.booking.ReleaseAppointmentUseCase
+import app.booking.mvp.ContactValidationPresenter
+import events.ScreenChangeEvent
+import app.event.ScreenNameWrapper
+import app.model4.BookingFormState
+import app.model4.BookingViewState
+import entity.ConsultationType
+import app.model4.RequirementLevel
+import app.model4.SlotInfo
+import app.model5.MessageModel
+import app.mappers.BannerMapper
+import app.mappers.CardDetailMapper
+import app.mappers.OfferMapper
+import mappers.RequirementLevelMapper
+import app.event.ScreenNameHolder
+import app.articles.StringUtils
+import app.articles.UseCasesWrapper
+import app.appointment.BookingConfirmation
+import app.appointment.DeliveryMethod
+import model.isRemote
+import app.settings2.CommunicationPreferencesUseCase
+import data.payment.CacheCardUseCase
+import data.payment.GetPaymentSourcesUseCase
+import data.payment.PayUseCase
+import app.http2.ApiException
+import app.util.AndroidUtils
+import app.config.UserAccount
+import app.messages4.ApiMessage
+import paymentmapper.PaymentSourceMapper
+import payment.SavedPaymentSource
+import rx.RxSchedulers
+import app.config2.ValidationPatterns
+import app.dates.DateUtils2
+import json.JsonConverter
+import com.rennevo.base.mapper.DateStringMapper
+import com.rennevo.base.mapper.DateStringMapper.DatePattern
+import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import android.text.TextUtils
+import java.util.Date
+import java.util.regex.Pattern
+
+class RenriZaPresenter(
+    useCasesWrapper: UseCasesWrapper,
+    renriZaRepoWrapper: GlobalSettingsHolder
+) : ContactValidationPresenter() {
+
+    /**
+     * One API service and one cache context are shared by every use case below, so they all read
+     * and write the same cached booking data.
+     */
+    private val api = useCasesWrapper.userSessionApiService()
+    private val cache = useCasesWrapper.cacheContext()
+
+    // Use case wrappers
+    private val bookingUseCase = GetBookingEntity(api, cache)
+    private val cancelUseCase = ResetBookingState(api, cache)
+    private val confirmUseCase = BookAppointmentUseCase(api, cache)
+    private val paymentUseCase = ReleaseAppointmentUseCase(api, cache)
+    private val slotUseCase = ResetAppointmentCacheUseCase(api, cache)
+    private val patientUseCase = CachedRecordLoader(api, cache)
+    private val appointmentUseCase = GetPaymentSourcesUseCase(api, cache)
+    private val contactUseCase = GetCachedUserUseCase(api, cache)
+    private val paymentSourceUseCase = SaveSearchArgs(api, cache)
+    private val reasonUseCase = CacheCardUseCase(api, cache)
+    private val careProviderUseCase = PayUseCase(api, cache)
+    private val addressUseCase = CommunicationPreferencesUseCase(api, cache)
+    private val bookingAppointmentUseCase = TextPairSaver(api, cache)
+    private val sessionUseCase = SetBookingReference(api, cache)
+    private val feedbackUseCase = InitServiceSelection(api, cache)
+    private val navigationUseCase = TextRecordSaver(api, cache)
+    private val analyticsTracker = AnalyticsTracker(useCasesWrapper, renriZaRepoWrapper.getGlobalSettingsRepo())
+    private val deliveryUseCase = SlotInfoFetcher(api, cache)
+    private val responseMapper = CardDetailMapper()
+    private val paymentSourceMapper = PaymentSourceMapper()
+    private val paymentMapper = OfferMapper()
+    private val dateFormatter = DateStringMapper(DatePattern.PATIENT_CARE_SUMMARY_DATE)
+    private val timeFormatter = DateStringMapper(DatePattern.TIME)
+    private val deliveryModeMapper = BannerMapper()
+
+    // Set while a cancellation is running so repeated calls are ignored
+    private var cancelInProgress = false
+
+    /**
+     * Holder for the appointment, user, slot info and booking flow combined in [loadBookingSummary].
+     */
+    class BookingBundle(
+        private val appointmentEntity: BookingFormState,
+        private val userEntity: UserAccount,
+        private val slotInfoEntity: SlotInfo,
+        private val renriZaBookingFlowEntity: BookingViewState
+    ) {
+        fun getAppointment() = appointmentEntity
+        fun getUser() = userEntity
+        fun getSlotInfo() = slotInfoEntity
+        fun getBookingFlow() = renriZaBookingFlowEntity
+    }
+
+    /**
+     * Resets the cached appointment and then navigates to [screenName].
+     */
+    private fun getParameterEntitiesAndReturn(rxBus: ScreenNameHolder, screenName: String) {
+        // Clears the guard set in cancelBooking, once the release has finished either way.
+        cancelInProgress = false
+        // The cache reset's outcome is ignored. Both paths hide loading and navigate.
+        disposables.add(
+            slotUseCase.resetCache(null)
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action {
+                        view?.hideLoading()
+                        navigateScreen(rxBus, screenName)
+                    },
+                    Consumer<Throwable> {
+                        view?.hideLoading()
+                        navigateScreen(rxBus, screenName)
+                    }
+                )
+        )
+    }
+
+    /**
+     * Maps the view's payment source back to the model stored through SaveSearchArgs and
+     * CacheCardUseCase.
+     */
+    private fun mapPaymentSourceToEntity(payment: SavedPaymentSource?): MessageModel =
+        paymentSourceMapper.reverse(payment)
+
+    /**
+     * Shows the distinct matches of [pattern] in [input], or continues when there are none.
+     */
+    private fun validatePattern(pattern: String, input: String) {
+        val m = Pattern.compile(pattern).matcher(input)
+        val sb = StringBuilder()
+
+        // Each distinct match is appended after ", " so the joined list can be shown at once.
+        // Duplicates are found by searching the text built so far, so a match that also occurs
+        // inside an earlier match is not added again. For example, pattern "[#$]" on "a#b$#"
+        // builds ", #, $".
+        while (m.find()) {
+            if (sb.indexOf(m.group()) == -1) {
+                sb.append(", ")
+                sb.append(m.group())
+            }
+        }
+
+        // No match means the reason holds no disallowed text, so the error is hidden and the flow
+        // continues. An empty reason also ends up here.
+        if (sb.isEmpty()) {
+            view!!.hideReasonError()
+            view!!.continueWithReason()
+        } else {
+            // Drops the leading ", " added before the first match, so ", #, $" is shown as "#, $".
+            view!!.showInvalidCharacters(sb.substring(2))
+        }
+    }
+
+    private fun navigateScreen(rxBus: ScreenNameHolder, screenName: String) {
+        when (screenName) {
+            "SERVICES" -> rxBus.send(ScreenNameWrapper(screenName))
+
+            "SELECT_APPOINTMENT_SCREEN" -> {
+                rxBus.send(ScreenChangeEvent("PATIENT_CARE_CARE_PROVIDER_SCREEN"))
+                resetBookingState()
+            }
+
+            "PATIENT_CARE_CARE_PROVIDER_SCREEN" -> rxBus.send(ScreenNameWrapper(screenName))
+
+            "CAREPROVIDER_DETAIL_SCREEN", "PATIENT_CARE_SELECT_PROVIDER_SCREEN" ->
+                rxBus.send(
+                    ScreenNameWrapper(screenName)
+                )
+
+            else -> rxBus.send(ScreenNameWrapper(screenName))
+        }
+    }
+
+    private fun hideLoadingAfterSave() {
+        view?.hideLoading()
+        view?.onPaymentSourceCleared()
+    }
+
+    private fun fetchContactDetailsSuccess(payment: SavedPaymentSource) {
+        view?.hideLoading()
+        view?.showCachedPaymentSource(payment)
+    }
+
+    /**
+     * Stores the bundle's slot info on the cached appointment.
+     *
+     * @param bundle The BookingBundle
+     */
+    private fun updatePaymentMethod(bundle: BookingBundle) {
+        // Read, change and save on the cached appointment. The bundle's slot info is stored as its
+        // payment method.
+        val p = cache.get(BookingFormState::class.java)
+        p.setPaymentMethod(bundle.getSlotInfo())
+        cache.save(p)
+    }
+
+    private fun fetchContactDetailsError() {
+        view?.hideLoading()
+    }
+
+    private fun createBookingBundle(
+        appointmentEntity: BookingFormState,
+        contactEntity: UserAccount,
+        slotInfo: SlotInfo,
+        renriZaBookingEntity: BookingViewState
+    ): BookingBundle {
+        return BookingBundle(
+            appointmentEntity,
+            contactEntity,
+            slotInfo,
+            renriZaBookingEntity
+        )
+    }
+
+    private fun fetchAppointmentDetailsSuccess() {
+        // Service selection is initialised once booking succeeds. Its errors are reported
+        // separately and do not undo the confirmed state.
+        initServiceSelection()
+        view?.hideProgress()
+        view?.showBookingConfirmed()
+    }
+
+    private fun fetchAppointmentDetailsError(e: Throwable) {
+        view?.hideProgress()
+        // Only an ApiException carries an HTTP response. Any other error shows its own message.
+        if (e is ApiException) {
+            val response = e.response()
+            // A 400 body is parsed as an ApiMessage to show the server's message. If parsing
+            // throws, a null message is shown instead.
+            if (response != null && response.code() == 400) {
+                try {
+                    val converter = JsonConverter()
+                    val body = response.errorBody()
+                    val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
+                    view?.showError(apiMessage?.message())
+                } catch (ex: Exception) {
+                    view?.showError(null)
+                }
+            } else if (response != null && response.code() == 404) {
+                view?.showNotFoundError()
+            } else if (response != null && response.code() == 409) {
+                view?.showConflictError()
+            } else {
+                view?.showError(e.message)
+            }
+        } else {
+            view?.showError(e.message)
+        }
+    }
+
+    private fun fetchAppointmentDetailsDone() {
+        view?.hideProgress()
+    }
+
+    /**
+     * True only when the date is today and the type is ONLINE.
+     */
+    private fun isOnlineOnDate(date: Date?, type: ConsultationType?): Boolean {
+        if (DateUtils2.isToday(date)) {
+            val online: Boolean? = type?.equals(ConsultationType.ONLINE)
+            if (online!!) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun loadCachedPaymentSource() {
+        view?.showLoading()
+        disposables.add(
+            contactUseCase.getCachedPaymentSource(null)
+                .map { paymentSourceMapper.map(it) }
+                .compose<SavedPaymentSource>(RxSchedulers.ioSingle())
+                .subscribe(
+                    { fetchContactDetailsSuccess(it) },
+                    Consumer<Throwable> { fetchContactDetailsError() }
+                )
+        )
+    }
+
+    /**
+     * Saves the reference with an all-null message model, which clears any chosen payment source.
+     * On success the view is told the source was cleared.
+     */
+    private fun startBookingInternal(reference: String?) {
+        view?.showLoading()
+        disposables.add(
+            paymentSourceUseCase.save(
+                SaveSearchArgs.Args(reference, null, MessageModel(null, null, null, null, null))
+            )
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { hideLoadingAfterSave() },
+                    Consumer<Throwable> { error ->
+                        view!!.showError(error.message)
+                    })
+        )
+    }
+
+    private fun loadPrimaryPaymentSource(paymentSource: SavedPaymentSource?) {
+        paymentSourceUseCase.save(
+            SaveSearchArgs.Args(null, paymentSource?.id, mapPaymentSourceToEntity(paymentSource))
+        )
+            .compose(RxSchedulers.ioCompletable())
+            .subscribe(
+                Action { },
+                Consumer<Throwable> { error -> view!!.showError(error.message) }
+            )
+    }
+
+    private fun initServiceSelection() {
+        disposables.add(
+            feedbackUseCase.initSelection(null)
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { },
+                    Consumer<Throwable> { error -> view!!.showError(error.message) }
+                )
+        )
+    }
+
+    override fun loadPaymentSources() {
+        view?.showProgress()
+        disposables.add(
+            appointmentUseCase.getPaymentSources(null)
+                .map<List<SavedPaymentSource>> { paymentEntities -> paymentSourceMapper.mapList(paymentEntities) }
+                .compose<List<SavedPaymentSource>>(RxSchedulers.ioObservable())
+                .subscribe(
+                    { paymentSources ->
+                        view?.hideProgress()
+                        if (paymentSources.isNotEmpty()) {
+                            // Only the first source flagged as default is used. A list with no
+                            // default is handled the same way as an empty list.
+                            val p = paymentSources.firstOrNull { payment -> payment.isDefault() == true }
+                            if (p != null) {
+                                view?.showSelectedPaymentSource(p)
+                                // Stores the default source as the selected one in the cache,
+                                // matching what the view now shows.
+                                loadPrimaryPaymentSource(p)
+                                view?.onPaymentSourceSelected()
+                            } else {
+                                view?.showNoPaymentSource()
+                                view?.showAddPaymentSource()
+                            }
+                        } else {
+                            view?.showNoPaymentSource()
+                            view?.showAddPaymentSource()
+                        }
+                    },
+                    Consumer<Throwable> {
+                        view?.hideProgress()
+                        view?.showNoPaymentSource()
+                        view?.showAddPaymentSource()
+                    },
+                    Action { view?.hideProgress() }
+                )
+        )
+    }
+
+    override fun loadBookingSummary() {
+        disposables.add(
+            q_2.combineLatest(
+                bookingUseCase.getBooking(null),
+                addressUseCase.getUser(null),
+                deliveryUseCase.getSlotInfo(null),
+                patientUseCase.getBookingFlow(null)
+            ) { appointmentEntity, userEntity, slotInfo, bookingFlow ->
+                createBookingBundle(appointmentEntity, userEntity, slotInfo, bookingFlow)
+            }
+                .map { result ->
+                    val appointment = result.getAppointment()
+                    val service = appointment.service()
+
+                    // The delivery method whose mode matches the appointment's delivery mode
+                    val deliveryMethod: DeliveryMethod? = if (!appointment.deliveryMode().isNullOrEmpty()) {
+                        DeliveryMethod.values().firstOrNull { appointment.deliveryMode() == it.deliveryMode }
+                    } else {
+                        null
+                    }
+
+                    // A missing service or requirement code is mapped from an empty string.
+                    val requirementLevel = RequirementLevelMapper().map(service?.requirementCode() ?: "")
+                    val slotModel = deliveryModeMapper.map(result.getSlotInfo())
+                    val details = result.getBookingFlow().details()
+                    // This writes to the cache from inside the mapping step, on the scheduler set
+                    // by the compose below, and repeats on every combined emission.
+                    updatePaymentMethod(result)
+                    val title = appointment.title()
+                    val providerName = service?.providerName()
+                    // Joins address line and postcode with ", ".
+                    val address = StringUtils.join(", ", service?.addressLine(), service?.postcode())
+                    // From here on, service is asserted non-null. A null service fails the stream
+                    // and reaches handleError instead of showData.
+                    service!!
+                    val formattedPrice = AndroidUtils.formatAmount(service.price())
+                    // Builds "<date> at <time>" from the same slot start, using the summary date
+                    // pattern and the time pattern.
+                    val dateTime = dateFormatter.format(appointment.slot()?.startDate()) + " at " +
+                        timeFormatter.format(appointment.slot()?.startDate())
+                    val duration = service.duration().toString()
+                    val hasPrice: Boolean = service.price() != null
+                    // A price of 0.0 gives hasPrice true but isPaid false. Only a non-null,
+                    // non-zero price counts as paid.
+                    val isPaid = service.price() != null && service.price() != 0.0f
+                    val consultationType = service.mode()
+                    val price = service.price().toString()
+                    // True only when both email and phone number are empty. Either one alone
+                    // counts as having contact details.
+                    val hasNoContactDetails: Boolean =
+                        TextUtils.isEmpty(result.getUser().contactDetails().email()) &&
+                            TextUtils.isEmpty(result.getUser().contactDetails().phoneNumber())
+                    val isOnlineToday: Boolean = isOnlineOnDate(appointment.slot()?.startDate(), service.mode())
+                    val isRemoteDelivery = if (deliveryMethod != null) isRemote(deliveryMethod) else false
+                    val phoneNumber = result.getUser().contactDetails().phoneNumber()
+                    val bookable = service.isBookable()
+                    val editable = appointment.isEditable()
+                    val confirmed = appointment.isConfirmed()
+                    val hasNotes = if (details != null) !details.notes().isNullOrEmpty() else false
+
+                    BookingConfirmation(
+                        title, providerName, address, formattedPrice, dateTime, duration,
+                        hasPrice, isPaid, consultationType, price, hasNoContactDetails, isOnlineToday,
+                        isRemoteDelivery, phoneNumber, bookable, editable, deliveryMethod,
+                        requirementLevel, confirmed, slotModel, hasNotes
+                    )
+                }.compose<BookingConfirmation>(RxSchedulers.ioObservable())
+                .subscribe(
+                    { data ->
+                        view?.hideProgress()
+                        view?.showData(data)
+                        val consultationType = data.consultationType()
+                        // Payment sources are loaded only for online consultations. Other types
+                        // never show a payment source.
+                        if (consultationType!! == ConsultationType.ONLINE) {
+                            loadPaymentSources()
+                        }
+                    },
+                    Consumer<Throwable> { e ->
+                        view?.hideProgress()
+                        handleError(e)
+                    }
+                )
+        )
+    }
+
+    override fun resetBookingState() {
+        disposables.add(
+            cancelUseCase.reset(null)
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { view?.onBookingStateReset() },
+                    Consumer<Throwable> { e -> handleError(e) }
+                )
+        )
+    }
+
+    override fun startBooking(reference: String?) {
+        startBookingInternal(reference)
+    }
+
+    override fun selectPaymentSource(paymentSource: SavedPaymentSource?, reference: String?) {
+        view?.showLoading()
+        disposables.add(
+            paymentSourceUseCase.save(
+                SaveSearchArgs.Args(null, paymentSource?.id, mapPaymentSourceToEntity(paymentSource))
+            )
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action {
+                        view?.hideLoading()
+                        verifyPayment(reference)
+                    },
+                    Consumer<Throwable> { error -> view!!.showError(error.message) }
+                )
+        )
+    }
+
+    override fun verifyPayment(reference: String?) {
+        view?.showProgress()
+        disposables.add(
+            careProviderUseCase.pay(null)
+                .map { paymentMapper.map(it) }
+                .compose(RxSchedulers.ioObservable())
+                .subscribe(
+                    { verification ->
+                        view?.hideLoading()
+                        // Verification is shown only when it is required and both url and payload
+                        // are present. In every other case booking goes straight on to
+                        // confirmation.
+                        if (verification.isRequired() == true && verification.url() != null && verification.payload() != null) {
+                            view?.showPaymentVerification(verification.url(), verification.payload()!!)
+                        } else {
+                            confirmAppointment(reference)
+                        }
+                    },
+                    Consumer<Throwable> { t ->
+                        view?.hideProgress()
+                        if (t is ApiException) {
+                            val response = t.response()
+                            // Same 400/404 mapping as fetchAppointmentDetailsError, but without
+                            // 409 and without catching parse failures.
+                            if (response != null && response.code() == 400) {
+                                val converter = JsonConverter()
+                                val body = response.errorBody()
+                                val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
+                                view?.showError(apiMessage?.message())
+                            } else if (response != null && response.code() == 404) {
+                                view?.showNotFoundError()
+                            } else {
+                                view?.showError(t.message)
+                            }
+                        } else {
+                            view?.showError(t.message)
+                        }
+                    },
+                    Action { view?.hideProgress() }
+                )
+        )
+    }
+
+    /**
+     * The flag stops repeated taps from starting a second release while one is running. It is
+     * cleared in getParameterEntitiesAndReturn.
+     */
+    override fun cancelBooking(rxBus: ScreenNameHolder, navigation: String) {
+        if (!this.cancelInProgress) {
+            this.cancelInProgress = true
+            view?.showLoading()
+            disposables.add(
+                paymentUseCase.releaseAppointment(null)
+                    .compose(RxSchedulers.ioCompletable())
+                    .subscribe(
+                        Action { getParameterEntitiesAndReturn(rxBus, navigation) },
+                        Consumer<Throwable> { getParameterEntitiesAndReturn(rxBus, navigation) }
+                    )
+            )
+        }
+    }
+
+    override fun cachePaymentSource(paymentSource: SavedPaymentSource?) {
+        disposables.add(
+            reasonUseCase.cacheCard(
+                mapPaymentSourceToEntity(paymentSource)
+            )
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { },
+                    Consumer<Throwable> { e ->
+                        view!!.showError(e.message)
+                    }
+                )
+        )
+    }
+
+    override fun saveTextPair(key: String?, value: String?) {
+        disposables.add(
+            bookingAppointmentUseCase.saveText(TextPairSaver.Args(key, value))
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { },
+                    Consumer<Throwable> { e ->
+                        view!!.showError(e.message)
+                    }
+                )
+        )
+    }
+
+    override fun setBookingReference(reference: String?) {
+        disposables.add(
+            sessionUseCase.setReference(reference)
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { },
+                    Consumer<Throwable> { e -> view!!.showError(e.message) }
+                )
+        )
+    }
+
+    /**
+     * The view is updated right away, without waiting for the save to finish.
+     */
+    override fun choosePaymentSource(reference: String?, paymentSourceModel: SavedPaymentSource) {
+        savePaymentSource(reference, paymentSourceModel)
+        view?.showSelectedPaymentSource(paymentSourceModel)
+        view?.onPaymentSourceSelected()
+    }
+
+    override fun validateReason(reason: String, reasonRequirement: RequirementLevel) {
+        disposables.add(
+            analyticsTracker.fetchPatterns(0)
+                .compose<ValidationPatterns>(RxSchedulers.ioObservable())
+                .subscribe(
+                    ReasonConsumer(reasonRequirement, reason, this),
+                    Consumer<Throwable> { error ->
+                        view!!.showError(error.message)
+                    }
+                )
+        )
+    }
+
+    /**
+     * Checks the entered reason against the loaded validation pattern; a required reason
+     * must not be blank.
+     *
+     * @param reasonRequirement Whether a reason is required or optional
+     * @param reason            The entered reason
+     * @param presenter         The presenter that shows the result
+     */
+    internal class ReasonConsumer(
+        private val reasonRequirement: RequirementLevel,
+        private val reason: String,
+        private val presenter: RenriZaPresenter
+    ) : Consumer<ValidationPatterns> {
+        override fun accept(patterns: ValidationPatterns) {
+            // A required reason must not be blank before its pattern is checked. An optional
+            // reason is always checked, even when blank. Any other level shows nothing.
+            when (reasonRequirement) {
+                RequirementLevel.Required -> {
+                    if (StringUtils.isBlank(reason)) {
+                        presenter.view!!.showReasonRequired()
+                    } else {
+                        presenter.validatePattern(patterns.reasonPattern(), reason)
+                    }
+                }
+
+                RequirementLevel.Optional -> presenter.validatePattern(patterns.reasonPattern(), reason)
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Saves the given payment source together with [reference].
+     *
+     * @param reference The reference saved with the payment source.
+     * @param paymentSourceModel The payment source model to save.
+     */
+    private fun savePaymentSource(reference: String?, paymentSourceModel: SavedPaymentSource?) {
+        disposables.add(
+            paymentSourceUseCase.save(
+                SaveSearchArgs.Args(
+                    reference, null,
+                    mapPaymentSourceToEntity(paymentSourceModel)
+                )
+            )
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { },
+                    Consumer<Throwable> { e -> view!!.showError(e.message) }
+                )
+        )
+    }
+
+    /**
+     * Books the appointment and shows the outcome.
+     */
+    private fun fetchAppointmentDetails() {
+        disposables.add(
+            confirmUseCase.bookAppointment(null)
+                .map { bookingResponseEntity ->
+                    responseMapper.map(
+                        bookingResponseEntity
+                    )
+                }
+                .compose(RxSchedulers.ioObservable())
+                .subscribe(
+                    { fetchAppointmentDetailsSuccess() },
+                    Consumer<Throwable> { e -> fetchAppointmentDetailsError(e) },
+                    Action { fetchAppointmentDetailsDone() }
+                )
+        )
+    }
+
+    /**
+     * The reference record is saved first. Booking proceeds even if that save fails.
+     */
+    override fun confirmAppointment(reference: String?) {
+        view?.showProgress()
+        disposables.add(
+            navigationUseCase.saveRecord(reference)
+                .compose(RxSchedulers.ioCompletable())
+                .subscribe(
+                    Action { fetchAppointmentDetails() },
+                    Consumer<Throwable> { fetchAppointmentDetails() }
+                )
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package app.presenter7;
+
+import app.model.RecordStatus;
+
+import app.articles.CollectionUtils;
+import app.articles.UseCasesWrapper;
+
+import io.reactivex.rxjava3.core.v_2;
+
+import java.util.List;
+
+import app.settings2.DefaultSettingsUseCase;
+
+import app.config2.RemoteConfig;
+import app.belvelix.RecordsByTypeLoader;
+import app.mapping4.ResultMapper;
+import app.presenter5.TimelinePresenter;
+import app.presenter5.TimelineView;
+import data.store.PatientDataStore;
+import app.rx.RxSchedulers;
+
+/**
+ * Loads records of one status after the remote config arrives and maps them with ResultMapper.
+ */
+public class RecordListPresenter extends TimelinePresenter {
+
+    private DefaultSettingsUseCase sessionApi;
+
+    private RecordsByTypeLoader listApi;
+
+    private final ResultMapper mapper;
+
+    public RecordListPresenter(UseCasesWrapper useCases,
+                               PatientDataStore patientDataStore) {
+        listApi = new RecordsByTypeLoader(useCases.getUserSessionApiService(), useCases.getCacheContext());
+        sessionApi = new DefaultSettingsUseCase(useCases, patientDataStore);
+        mapper = new ResultMapper();
+    }
+
+    private v_2 fetchRecords(final RecordStatus status,
+                                                       final RemoteConfig remoteConfig) throws Throwable {
+        // The mapper source is set only when research is enabled and is not cleared otherwise.
+        if (remoteConfig.isResearchEnabled()) {
+            mapper.setSource(remoteConfig.getPatientInfoSearchRedirectionUrl());
+        }
+        return listApi.getByType(status);
+    }
+
+    /**
+     * Takes a raw List; the element type is whatever ResultMapper.mapList returns.
+     */
+    private void onRecords(final List records) throws Throwable {
+        getView().hideLoading();
+        // A null list takes the same branch as an empty one.
+        if (CollectionUtils.isNullOrEmpty(records)) {
+            getView().refreshTimeline();
+            getView().setLoading(false);
+        } else {
+            getView().showEmptyTimeline();
+            ((TimelineView) getView()).showData(records);
+            getView().setLoading(true);
+        }
+    }
+
+    private void onError(final Throwable error) throws Throwable {
+        getView().hideLoading();
+        super.handleError(error);
+    }
+
+    @Override
+    public void loadTimeline(RecordStatus option) {
+        getView().showLoading();
+        RecordListPresenter presenter = this;
+        // switchMap drops a fetch still in flight when the config emits again, so only the latest
+        // config is used.
+        getDisposables().c(sessionApi.execute(null)
+                .switchMap(remoteConfig -> presenter.fetchRecords(option, remoteConfig))
+                .map(this.mapper::mapList)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(records -> presenter.onRecords(records), error -> presenter.onError(error)));
+    }
+}

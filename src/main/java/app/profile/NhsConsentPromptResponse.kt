@@ -1,0 +1,13 @@
+package app.profile
+
+import cc.SerializedName
+
+/**
+ * Both flags are nullable, so callers must handle null as well as false.
+ */
+class NhsConsentPromptResponse(
+    @SerializedName("isNhsNumberAvailable")
+    val isNhsNumberAvailable: Boolean? = false,
+    @SerializedName("showNhsNumberConsentPrompt")
+    val showNhsNumberConsentPrompt: Boolean? = false
+)

@@ -1,0 +1,11 @@
+package app.profile
+
+import cc.SerializedName
+
+/**
+ * Kotlin default is false when constructed without an argument.
+ */
+class ResearchManagerResponse(
+    @SerializedName("showResearchManagerConsentPrompt")
+    val showResearchManagerConsentPrompt: Boolean = false
+)

@@ -1,0 +1,47 @@
+package app.promo.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.b0_2
+
+import app.banners.CardCollection
+import app.banners.CardModel
+import app.promo.fragment.PromoCardFragment
+
+/**
+ * Pager adapter that shows one [PromoCardFragment] per card.
+ */
+class PromoCardPagerAdapter(fragmentManager: FragmentManager) : b0_2(fragmentManager, 1) {
+    /**
+     * Set only by setCards; v throws UninitializedPropertyAccessException if it runs before
+     * setCards.
+     */
+    private lateinit var promoCardModel: CardCollection
+    private val cardModels: MutableList<CardModel> = ArrayList()
+
+    /**
+     * Copies the collection's display screen and telemetry model onto the card's params before
+     * building its fragment.
+     */
+    override fun v(position: Int): Fragment {
+        val cardModel = cardModels[position]
+        cardModel.params.setDisplayScreen(promoCardModel.displayScreen)
+        cardModel.params.setTelemetryHubModel(promoCardModel.telemetryHubModel)
+        return PromoCardFragment.factory.create(cardModels[position])
+    }
+
+    /**
+     * Replaces the whole list. addAll copies the elements, so later changes to the caller's list
+     * are not seen here.
+     */
+    fun setCards(cardModel: List<CardModel>, promoCardModel: CardCollection) {
+        this.promoCardModel = promoCardModel
+        cardModels.clear()
+        cardModels.addAll(cardModel)
+        l()
+    }
+
+    override fun e(): Int {
+        return cardModels.size
+    }
+}

@@ -1,0 +1,12 @@
+package app.reads;
+
+import app.util.ScreenTracker;
+
+/**
+ * Writes the tracker straight into CategoryDetailFragment, so router37 must stay accessible here.
+ */
+public final class ProfileFlagSetters {
+    public static void setStatus(CategoryDetailFragment categoryDetailFragment, ScreenTracker screenTracker) {
+        categoryDetailFragment.router37 = screenTracker;
+    }
+}

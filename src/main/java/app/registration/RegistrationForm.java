@@ -1,0 +1,144 @@
+package app.registration;
+
+import cc.c_2;
+
+/**
+ * Write-only form: fields are set through the builder and nothing here reads them back.
+ */
+public class RegistrationForm {
+
+    @c_2(value = "dateOfBirth")
+    private String dateOfBirth;
+
+    @c_2(value = "postcode")
+    private String postcode;
+
+    @c_2(value = "password")
+    private String password;
+
+    /**
+     * Both passwords are stored as given; nothing in this class compares them.
+     */
+    @c_2(value = "confirmPassword")
+    private String confirmPassword;
+
+    @c_2(value ="houseNameNumber")
+    private String houseNameNumber;
+
+    /**
+     * agreeToTerms, optInForMail and changePractice stay false when their with methods are not
+     * called.
+     */
+    @c_2(value = "agreeToTerms")
+    private boolean agreeToTerms;
+
+    @c_2(value = "optInForMail")
+    private boolean optInForMail;
+
+    @c_2(value = "forename")
+    private String forename;
+
+    /**
+     * gender is a plain int, so a form built without withGender carries 0 rather than null.
+     */
+    @c_2(value = "gender")
+    private int gender;
+
+    @c_2(value = "email")
+    private String email;
+
+    @c_2(value = "changePractice")
+    private boolean changePractice;
+
+    @c_2(value = "surname")
+    private String surname;
+
+    @c_2( value = "practiceKey")
+    private String practiceKey;
+
+    /**
+     * The builder fills a single form created in its constructor and does not copy it on build.
+     */
+    public static class RegistrationFormBuilder {
+        private RegistrationForm form;
+
+        public RegistrationFormBuilder() {
+            form = new RegistrationForm();
+        }
+
+        public RegistrationFormBuilder withEmail( String email )
+        {
+            form.email = email;
+            return this;
+        }
+
+        public RegistrationFormBuilder withForename( String forename ) {
+            form.forename = forename;
+            return this;
+        }
+
+        public RegistrationFormBuilder withSurname( String surname ) {
+            form.surname = surname;
+            return this;
+        }
+
+        public RegistrationFormBuilder withDateOfBirth( String dateOfBirth ) {
+            form.dateOfBirth = dateOfBirth;
+            return this;
+        }
+
+        public RegistrationFormBuilder withGender( int gender ) {
+            form.gender = gender;
+            return this;
+        }
+
+        public RegistrationFormBuilder withHouseNameNumber( String houseNameNumber ) {
+            form.houseNameNumber = houseNameNumber;
+            return this;
+        }
+
+        public RegistrationFormBuilder withPostcode( String postcode ) {
+            form.postcode = postcode;
+            return this;
+        }
+
+        public RegistrationFormBuilder withPassword( String password ) {
+            form.password = password;
+            return this;
+        }
+
+        public RegistrationFormBuilder withConfirmPassword( String confirmPassword ) {
+            form.confirmPassword = confirmPassword;
+            return this;
+        }
+
+        public RegistrationFormBuilder withPracticeKey( String practiceKey ) {
+            form.practiceKey = practiceKey;
+            return this;
+        }
+
+        public RegistrationFormBuilder withChangePractice( boolean changePractice ) {
+            form.changePractice = changePractice;
+            return this;
+        }
+
+        public RegistrationFormBuilder withAgreeToTerms( boolean agreeToTerms ) {
+            form.agreeToTerms = agreeToTerms;
+            return this;
+        }
+
+        public RegistrationFormBuilder withOptInForMail( boolean optInForMail ) {
+            form.optInForMail = optInForMail;
+            return this;
+        }
+
+        /**
+         * Returns the same instance every call, so using the builder after build alters forms
+         * already handed out.
+         */
+        public RegistrationForm build() {
+            return this.form;
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.reminders.usecase;
+
+import app.articles.BaseUseCase;
+import app.model2.AccessStatus;
+import app.repo.CacheManager;
+import com.rennevo.network.UserSessionApiService;
+import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.q_2;
+
+public class ReminderFetchUseCase extends BaseUseCase<q_2<AccessStatus>, b_2> {
+
+    public ReminderFetchUseCase(UserSessionApiService service, CacheManager cacheManager) {
+        super(service, cacheManager);
+    }
+
+    private AccessStatus loadReminder() throws Exception {
+        AccessStatus reminder = cacheManager.find(AccessStatus.class);
+        // A missing entry yields an EmptyStatus instead of null, so callers should check for that
+        // type.
+        if (reminder == null) return new AccessStatus.EmptyStatus();
+        return reminder;
+    }
+
+    /**
+     * The parameter is ignored; the cache is read each time the callable runs.
+     */
+    public q_2<AccessStatus> fetchReminder(b_2 Null) {
+        return q_2.fromCallable(this::loadReminder);
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import app.articles.BaseUseCase
+import app.mapper3.OrderMapper
+import app.medication.model.OrderDto
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+
+class ArticleFetcher(
+    private val apiService: UserSessionApiService,
+    val cacheContext: CacheManager
+) : BaseUseCase<q_2<OrderDto>, String?>(apiService, cacheContext) {
+
+    private val mapper: OrderMapper = OrderMapper()
+
+    override fun execute(articleId: String?): q_2<OrderDto> {
+        // Asks for the html form of the article; a null id is forwarded unchanged.
+        return apiService.getArticleView(articleId, "html")
+            .map { response -> mapper.map(response) }
+            .map { entity ->
+                cacheContext.save(entity)
+                // The same entity that was saved to the cache is passed on.
+                entity
+            }
+    }
+}

@@ -1,0 +1,38 @@
+package app.repository
+
+import app.articles.BaseUseCase
+import app.mapper3.ForYouFeedsMapper
+import app.medication.model.ScheduleDto
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+
+class ForYouFeedsFetcher(
+    private val apiService: UserSessionApiService,
+    private val cacheContext: CacheManager
+) : BaseUseCase<q_2<ScheduleDto>, Void?>(apiService, cacheContext) {
+
+    private val mapper = ForYouFeedsMapper()
+
+    /**
+     * The input is ignored; the feeds request takes no parameters.
+     */
+    override fun execute(input: Void?): q_2<ScheduleDto> {
+        return apiService.getForYouFeeds()
+            .map { response -> mapper.map(response) }
+            .map { entity ->
+                // The flag is only kept while no feeds are cached yet
+                val shouldSave = !hasCachedFeeds() && entity.isFirstLoad
+                entity.isFirstLoad = shouldSave
+                // Saving must come after the cache check; reversed, feeds would always look cached
+                // and the flag would be cleared.
+                cacheContext.save(entity)
+                entity
+            }
+    }
+
+    private fun hasCachedFeeds(): Boolean {
+        // Any cached ScheduleDto counts, whatever its content.
+        return cacheContext.get(ScheduleDto::class.java) != null
+    }
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import app.articles.BaseUseCase
+import app.mapper3.ReadTopicMapper
+import app.medication.model.PlanDto
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+
+class TopicHubDetailsFetcher(
+    private val apiService: UserSessionApiService,
+    private val cacheContext: CacheManager
+) : BaseUseCase<q_2<PlanDto>, String?>(apiService, cacheContext) {
+
+    private val mapper = ReadTopicMapper()
+
+    /**
+     * Same mapper and result type as the topic category fetch, but a different endpoint.
+     */
+    override fun execute(topicHubId: String?): q_2<PlanDto> {
+        return apiService.getReadTopicHubDetails(topicHubId)
+            .map { response -> mapper.map(response) }
+            .map { entity ->
+                cacheContext.save(entity)
+                // Emitted only after the cache save call returns.
+                entity
+            }
+    }
+}

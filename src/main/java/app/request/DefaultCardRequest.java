@@ -1,0 +1,16 @@
+package app.request;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class DefaultCardRequest {
+    /**
+     * Id of the card to make default, sent as "newDefaultCardId".
+     */
+    @SerializedName("newDefaultCardId")
+    private final String newDefaultCardId;
+
+    public DefaultCardRequest(String str) {
+
+        this.newDefaultCardId = str;
+    }
+}

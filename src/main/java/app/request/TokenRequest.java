@@ -1,0 +1,15 @@
+package app.request;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson request body with a single "token" field, set once.
+ */
+public final class TokenRequest {
+    @SerializedName("token")
+    private final String token;
+
+    public TokenRequest(String str) {
+        this.token = str;
+    }
+}

@@ -1,0 +1,24 @@
+package app.request;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class TopicOptRequest {
+
+    @SerializedName("topicCategoryId")
+    private final String topicCategoryId;
+    /**
+     * The JSON key keeps the "is" prefix, matching the getter isUserOpted.
+     */
+    @SerializedName("isUserOpted")
+    private final boolean isUserOpted;
+
+    public TopicOptRequest(String str, boolean isUserOpted) {
+
+        this.topicCategoryId = str;
+        this.isUserOpted = isUserOpted;
+    }
+
+    public final boolean isUserOpted() {
+        return this.isUserOpted;
+    }
+}

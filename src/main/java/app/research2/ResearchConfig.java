@@ -1,0 +1,16 @@
+package app.research2;
+
+import cc.SerializedName;
+
+public final class ResearchConfig {
+
+    /**
+     * The key is taken from the annotation value, not the field name.
+     */
+    @SerializedName("researchManager")
+    private final ResearchConsentFlag researchManager;
+
+    public ResearchConfig(ResearchConsentFlag researchManager) {
+        this.researchManager = researchManager;
+    }
+}

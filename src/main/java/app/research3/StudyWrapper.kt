@@ -1,0 +1,6 @@
+package app.research3
+
+/**
+ * Holds a single non-null MapMarker, exposed under the name study.
+ */
+class StudyWrapper(val study: MapMarker)

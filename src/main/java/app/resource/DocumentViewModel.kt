@@ -1,0 +1,26 @@
+package app.resource
+
+import androidx.lifecycle.e0_2
+import app.belvelix.DocumentUseCase
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import scheduler.RxSchedulers
+
+class DocumentViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseViewModel2() {
+
+    private val useCase = DocumentUseCase(apiService, cacheContext)
+    val result = e0_2<String>()
+
+    /**
+     * Errors are turned into an empty string, the same value DocumentUseCase gives for a missing
+     * document, so the two cases look alike here.
+     */
+    fun load(id: String) {
+        val subscription = useCase.fetch(id)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
+                { result.n(it) },
+                { result.n("") })
+        getDisposables().c(subscription)
+    }
+}

@@ -1,0 +1,12 @@
+package app.security;
+
+import androidx.biometric.BiometricPrompt;
+
+/**
+ * Contract for starting, showing and cancelling a biometric authentication prompt.
+ */
+public interface BiometricPromptHandler {
+    void authenticate(BiometricPrompt.b_2 data);
+    void show();
+    void cancel();
+}

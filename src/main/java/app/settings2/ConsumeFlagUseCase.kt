@@ -1,0 +1,27 @@
+package app.settings2
+
+import app.articles.BaseUseCase
+import app.config.BooleanSetting
+import app.repo.CacheManager
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.q_2
+import java.util.concurrent.Callable
+
+class ConsumeFlagUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
+    BaseUseCase<q_2<Boolean?>?, Void?>(apiService, cacheContext) {
+    // Returns the stored flag and resets it to false
+    public fun execute(v: Void?): q_2<Boolean?> {
+        // The read and the reset happen on subscription, not when execute is called.
+        return q_2.fromCallable<Boolean?>(Callable {
+            val flag: BooleanSetting? =
+                cacheContext.get(BooleanSetting::class.java)
+            val isEnabled = flag != null && flag.isEnabled()
+
+            // False is saved even when no flag existed, so the next call returns false until it is
+            // stored again.
+            cacheContext.save(BooleanSetting(false))
+
+            isEnabled
+        })
+    }
+}

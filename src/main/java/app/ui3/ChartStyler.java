@@ -1,0 +1,216 @@
+package app.ui3;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import u6.l_2;
+
+import app.booking3.SearchCriteria;
+
+import app.model.Chart;
+
+import uk.co.patient.rennevo.R;
+
+/**
+ * Applies the shared look of test result charts. bindChart is the entry point and the other
+ * methods are its steps.
+ */
+public final class ChartStyler {
+    private static void styleChart(com.github.mikephil.charting.charts.a_2 chart) {
+        // Extra offsets leave room on the right, bottom and top; the top gets the most, 30.
+        chart.setExtraRightOffset(8f);
+        chart.setExtraBottomOffset(8f);
+        chart.setExtraTopOffset(30f);
+        chart.setDrawBorders(false);
+        chart.setDrawGridBackground(false);
+        chart.getLegend().g(false);
+
+        t6.c_2 desc = new t6.c_2();
+        desc.o("");
+        chart.setDescription(desc);
+
+        chart.setScaleEnabled(false);
+        // At most 8 x units are visible at once and scaling is off, so longer series scroll
+        // horizontally.
+        chart.setVisibleXRangeMaximum(8);
+        chart.setHorizontalScrollBarEnabled(true);
+        chart.setDragDecelerationEnabled(true);
+        // Highlighting is off for both drag and tap, so touches only scroll the chart.
+        chart.setHighlightPerDragEnabled(false);
+        chart.setHighlightPerTapEnabled(false);
+    }
+
+    private static void styleGradientDataSet(Context context, u6.f_2 dataSet) {
+        int startGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_first_gradient_color);
+        int endGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
+
+        dataSet.A0(true);
+        dataSet.C0(startGradientColor);
+        dataSet.B0(endGradientColor);
+        dataSet.D0(true);
+        dataSet.z0(0.45f);
+    }
+
+    /**
+     * getOrder fixes the data set type. LINEAR needs a line data set and any other value the
+     * gradient type, or the cast throws ClassCastException.
+     */
+    public static void bindChart(Context context, com.github.mikephil.charting.charts.a_2 chart, SearchCriteria searchCriteria) {
+
+        final u6.h_2 barData = searchCriteria.getFilter();
+        barData.s(false);
+
+        styleChart(chart);
+
+        // One second, that is 1000 ms.
+        final int CHART_ANIMATION_DURATION = (int) TimeUnit.SECONDS.toMillis(1);
+        final y6.c_2 iBarDataSet = barData.e(0);
+        if (searchCriteria.getOrder() == Chart.ChartType.LINEAR) {
+            chart.b(CHART_ANIMATION_DURATION);
+            styleLineDataSet(context, chart.getXAxis(), (l_2) iBarDataSet);
+        } else {
+            chart.c(CHART_ANIMATION_DURATION, CHART_ANIMATION_DURATION);
+            styleGradientDataSet(context, (u6.f_2) iBarDataSet);
+        }
+
+        // Axes are styled last. styleYAxes reads the data back from the chart, so the chart must
+        // already hold data.
+        styleYAxes(context, chart);
+        styleXAxis(context, searchCriteria, chart, iBarDataSet);
+    }
+
+    private static void styleLineDataSet(Context context, t6.h_2 xAxis, l_2 lineDataSet) {
+
+        // The line uses the bar gradient colors in reverse order.
+        int leftGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
+        int rightGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_first_gradient_color);
+
+        lineDataSet.E0(true);
+        lineDataSet.G0(leftGradientColor);
+        lineDataSet.F0(rightGradientColor);
+        lineDataSet.u0(false);
+        lineDataSet.x0(4f);
+        lineDataSet.H0(l_2.a_2.LINEAR);
+
+        if (lineDataSet.e0() == 1) {
+            lineDataSet.C0(true);
+            lineDataSet.B0(true);
+            lineDataSet.z0(leftGradientColor);
+            lineDataSet.A0(leftGradientColor);
+        } else {
+            lineDataSet.D0(false);
+            lineDataSet.C0(false);
+            lineDataSet.B0(false);
+        }
+
+        xAxis.N(0f);
+        xAxis.F(lineDataSet.e0());
+    }
+
+    private static void styleXAxis(Context context, SearchCriteria searchCriteria, com.github.mikephil.charting.charts.a_2 chart, y6.c_2 iBarDataSet) {
+        final t6.h_2 xAxis = chart.getXAxis();
+        // isAvailable selects the month-only labels and is also passed, negated, to the axis.
+        xAxis.O(new ChartStyler.DateAxisValueFormatter(searchCriteria.getDateByValue(), searchCriteria.isAvailable()));
+        xAxis.V(t6.h_2.a_2.BOTTOM);
+        xAxis.H(false);
+        xAxis.I(false);
+        xAxis.U(!searchCriteria.isAvailable());
+
+        xAxis.h(ContextCompat.getColor(context, R.color.primary));
+        xAxis.i(10f);
+
+        xAxis.W(searchCriteria.getLimit());
+        xAxis.L(iBarDataSet.e0(), true);
+    }
+
+    private static void styleYAxes(Context context, com.github.mikephil.charting.charts.a_2 chart) {
+        chart.getAxisRight().H(false);
+        chart.getAxisRight().I(false);
+        chart.getAxisRight().I(false);
+        chart.getAxisRight().J(false);
+
+        chart.getAxisLeft().f0(false);
+        chart.getAxisRight().e0(false);
+
+        chart.getAxisLeft().g0(false);
+        chart.getAxisLeft().k(10f);
+        chart.getAxisLeft().j(40f);
+
+        chart.getAxisLeft().h(ContextCompat.getColor(context, R.color.primary));
+        chart.getAxisLeft().i(10f);
+        chart.getAxisLeft().H(false);
+        chart.getAxisLeft().h0(t6.i_2.b_2.OUTSIDE_CHART);
+        chart.getAxisLeft().O(new ChartStyler.DecimalValueFormatter());
+        final y6.c_2 iBarDataSet = chart.getData().e(0);
+        // A single non-zero point gets some room below it on the left axis.
+        if (iBarDataSet.e0() == 1) {
+            final float min = iBarDataSet.F(0).b() == 0 ? 0f : iBarDataSet.l() - 2;
+            chart.getAxisLeft().G(min);
+        }
+        chart.getAxisLeft().F(iBarDataSet.l());
+    }
+
+    public static class DecimalValueFormatter implements v6.d_2 {
+        /**
+         * Shows at most two decimals. For example, 3.0 gives "3", 2.5 gives "2.5", 2.25 stays
+         * "2.25" and 2.125 rounds half up to "2.13".
+         */
+        @Override
+        public String a(float value, t6.a_2 axis) {
+            final String val = String.valueOf(value);
+            final String[] split = val.split("\\.");
+            final String decimal = split[1];
+            if (decimal.length() > 1) {
+                return String.format("%.2f", value);
+            }
+            final int decimalVal = Integer.valueOf(decimal);
+            if (decimalVal == 0) {
+                return split[0];
+            }
+            return String.format("%.1f", value);
+        }
+    }
+
+    public static class DateAxisValueFormatter implements v6.d_2 {
+        private HashMap<Float, Date> dates;
+        private SimpleDateFormat dateFormat;
+
+        /**
+         * Dashboard labels show the month only; otherwise the month sits above the year on a
+         * second line. Month names follow Locale.UK whatever the device locale.
+         */
+        public DateAxisValueFormatter(HashMap<Float, Date> dates, boolean isDashboard) {
+            super();
+            this.dates = dates;
+
+            final String pattern = "MMM \n yyyy";
+            if (isDashboard)
+                dateFormat = new SimpleDateFormat("MMM", Locale.UK);
+            else {
+                dateFormat = new SimpleDateFormat(pattern, Locale.UK);
+            }
+
+        }
+
+        @Override
+        public String a(float value, t6.a_2 axis) {
+
+            // -0.0f and 0.0f are different map keys, so negative zero is folded into zero.
+            if (value == -0.0)
+                value = 0;
+            // Lookup is by exact float key; a position with no stored date gets an empty label.
+            if (dates.containsKey(value))
+                return dateFormat.format(dates.get(value));
+            else
+                return "";
+        }
+    }
+
+}

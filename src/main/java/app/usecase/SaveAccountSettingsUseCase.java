@@ -1,0 +1,47 @@
+package app.usecase;
+
+import com.rennevo.network.UserSessionApiService;
+
+import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.d_2;
+
+import app.articles.BaseUseCase;
+
+import app.mapper3.PatientMapper;
+
+import app.config.Appointment;
+
+import app.config.UserAccount;
+
+import app.repo.CacheManager;
+
+public class SaveAccountSettingsUseCase extends BaseUseCase<io.reactivex.rxjava3.core.b_2, Void> {
+
+    public SaveAccountSettingsUseCase(UserSessionApiService service, CacheManager cacheManager) {
+        super(service, cacheManager);
+    }
+
+    private PatientMapper mapper = new PatientMapper();
+    /**
+     * params is ignored. The settings are fetched, mapped to an Appointment, and then attached to
+     * the cached UserAccount.
+     */
+    public b_2 saveAccountSettings(Void param) {
+        return service.getAccountSettings()
+                .map(mapper::map)
+                .flatMapCompletable(this::storeSettingsCompletable)
+                .w(2L);
+    }
+
+    private d_2 storeSettingsCompletable(Appointment settings) throws Throwable {
+        return b_2.n(() -> storeSettings(settings));
+    }
+
+    /**
+     * Requires a UserAccount to be cached already. The settings are set on that cached object.
+     */
+    private void storeSettings(Appointment settings) throws Throwable {
+        final UserAccount account = cacheManager.get(UserAccount.class);
+        account.setAppointment(settings);
+    }
+}

@@ -1,0 +1,31 @@
+package app.validation;
+
+import android.text.TextUtils;
+
+import app.fields.ValueState;
+import app.messages3.Message;
+
+public class StripeObjectValidator implements Validator {
+
+  @Override
+  public ValidationResult validate(ValueState data) {
+
+    Object value = data.getValue();
+
+    if (value == null) {
+      return ValidationResult.EMPTY;
+    }
+
+    // Unlike the string validators, a wrong type gives FAILED instead of throwing.
+    if (!(value instanceof Message)) {
+      return ValidationResult.FAILED;
+    }
+
+    // A NoMessage value gives EMPTY before its text is looked at.
+    if (value instanceof Message.NoMessage) {
+      return ValidationResult.EMPTY;
+    }
+
+    return TextUtils.isEmpty(((Message) value).getText()) ? ValidationResult.FAILED : ValidationResult.PASSED;
+  }
+}

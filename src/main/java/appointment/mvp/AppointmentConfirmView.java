@@ -1,0 +1,14 @@
+package appointment.mvp;
+
+import app.contact.PaymentRecord;
+import app.schedule.dialog.DataView;
+
+/**
+ * Data view of PaymentRecord reporting confirmed or failed outcomes.
+ */
+public interface AppointmentConfirmView extends DataView<PaymentRecord> {
+
+    void showConfirmed();
+
+    void showFailed();
+}

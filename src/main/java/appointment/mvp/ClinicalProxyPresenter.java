@@ -1,0 +1,19 @@
+package appointment.mvp;
+
+import app.contact.PaymentRecord;
+import app.fields.FieldAction;
+import app.presenter2.ErrorHandlingPresenter;
+import io.reactivex.rxjava3.core.q_2;
+import java.util.List;
+
+/**
+ * Subclasses receive loaded proxies, react to a selected PaymentRecord, and refresh the list.
+ */
+public abstract class ClinicalProxyPresenter extends ErrorHandlingPresenter<ClinicalProxyView> {
+
+    public abstract void onProxiesLoaded( List<q_2<FieldAction>> proxies );
+
+    public abstract void onClinicalProxySelected( PaymentRecord clinicalProxy );
+
+    public abstract void onRefresh();
+}

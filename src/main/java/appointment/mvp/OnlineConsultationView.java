@@ -1,0 +1,20 @@
+package appointment.mvp;
+
+import app.model6.PostalAddress;
+import app.schedule.dialog.LoadingView;
+
+/**
+ * Loading view showing a selected PostalAddress, errors, and waiting, connected and ended states.
+ */
+public interface OnlineConsultationView extends LoadingView {
+
+    void showSelectedItem( PostalAddress address );
+
+    void showError( String message );
+
+    void showWaiting();
+
+    void showConnected();
+
+    void showEnded();
+}

@@ -1,0 +1,20 @@
+package appointment.mvp;
+
+import app.contact.FormField;
+import app.fields.FieldAction;
+import app.presenter2.ErrorHandlingPresenter;
+import io.reactivex.rxjava3.core.q_2;
+import java.util.List;
+
+/**
+ * Subclasses receive loaded slots, join a call for a node and item key, and start calls.
+ */
+public abstract class VideoCallPresenter extends ErrorHandlingPresenter<VideoCallView> {
+
+    public abstract void onSlotsLoaded( List<q_2<FieldAction>> slots );
+
+    public abstract void onJoinCall( FormField node, String itemKey );
+
+    public abstract void onStartCall();
+
+}

@@ -1,0 +1,97 @@
+package com.rennevo.gpsharedrecord;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.weltetor.WelteTorHistoryFragment;
+
+import com.rennevo.base.SessionActivity;
+
+import uk.co.patient.rennevo.R;
+
+import app.ui3.o_2;
+
+public class GPSharedRecordHistoryActivity extends SessionActivity {
+
+    @NonNull
+    private s10.d_2 screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+        // Creates the fragment for a screen key.
+        @Override
+        protected Fragment d(String screenName, Object arguments) {
+            // This is the only key accepted. Any other name throws, so a new screen must be added
+            // here before navigating to it.
+            if ("GP_SHARED_RECORD_HISTORY_SCREEN".equals(screenName)) {
+                return WelteTorHistoryFragment.newInstance();
+            } else {
+                throw new IllegalArgumentException("Screen doesn't exist: " + screenName);
+            }
+        }
+
+        // No screen here opens another activity.
+        @Override
+        protected Intent i(String screenName, Object arguments) {
+            return null;
+        }
+    };
+
+    @NonNull
+    private hv.b_2 subscriptions = new hv.b_2();
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, GPSharedRecordHistoryActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The toolbar up button and the system back button make the same navigator call.
+        setHomeUpAction(this::goBack);
+
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    private void goBack() {
+        screenNavigator.d();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.e();
+    }
+
+    @Override
+    protected boolean shouldShowHomeUp() {
+        return true;
+    }
+
+    @Override
+    protected String getScreenName() {
+        // Must equal the single key the screen host accepts.
+        return "GP_SHARED_RECORD_HISTORY_SCREEN";
+    }
+
+    @NonNull
+    @Override
+    protected s10.d_2 getScreenHost() {
+        return screenHost;
+    }
+
+    /**
+     * Enabled from creation and registered in onCreate with this activity as owner. System back
+     * goes here instead of the default handling.
+     */
+    OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            screenNavigator.d();
+        }
+    };
+
+}

@@ -1,0 +1,14 @@
+package com.rennevo.network;
+
+import io.reactivex.rxjava3.core.q_2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface GeneralApiService {
+    @GET
+    q_2<Response<ResponseBody>> downloadPdfFile(@Url String str);
+}

@@ -1,0 +1,18 @@
+package data.store;
+
+import app.research3.StudyConsent;
+
+import java.util.List;
+
+public interface CatalogRepository extends DateFormatComponent {
+
+    /**
+     * Lookup is by id string. getAllItems returns a plain List, not a stream.
+     */
+    StudyConsent findItem (String id);
+
+    io.reactivex.rxjava3.core.b_2 saveItem (StudyConsent studySet);
+
+    List<StudyConsent> getAllItems ();
+
+}

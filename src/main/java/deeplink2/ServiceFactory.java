@@ -1,0 +1,48 @@
+package deeplink2;
+
+import com.rennevo.network.AuthorizationApiService;
+import com.rennevo.network.UserSessionApiService;
+
+import app.repo.CacheManager;
+import app.security.KeyStoreKeyProvider;
+
+import iw.Provider2;
+
+import su.Factory;
+
+/**
+ * Builds a new DeepLinkingPresenter on every get(). Nothing is cached between calls.
+ */
+public final class ServiceFactory implements Factory<DeepLinkingPresenter> {
+
+    private final Provider2<AuthorizationApiService> authorizationApi;
+    private final Provider2<UserSessionApiService> userSessionApi;
+    private final Provider2<CacheManager> repository;
+    private final Provider2<KeyStoreKeyProvider> settings;
+
+    public ServiceFactory(Provider2<AuthorizationApiService> authorizationApi, Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> repository, Provider2<KeyStoreKeyProvider> settings) {
+        this.authorizationApi = authorizationApi;
+        this.userSessionApi = userSessionApi;
+        this.repository = repository;
+        this.settings = settings;
+    }
+
+    public static ServiceFactory create(Provider2<AuthorizationApiService> authorizationApi, Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> repository, Provider2<KeyStoreKeyProvider> settings) {
+        return new ServiceFactory(authorizationApi, userSessionApi, repository, settings);
+    }
+
+    /**
+     * The argument order must match the DeepLinkingPresenter constructor: authorization service,
+     * user session service, cache manager, key provider.
+     */
+    public static DeepLinkingPresenter newInstance(AuthorizationApiService authorizationService, UserSessionApiService userSessionService, CacheManager repository, KeyStoreKeyProvider settings) {
+        return new DeepLinkingPresenter(authorizationService, userSessionService, repository, settings);
+    }
+
+    @Override
+    public DeepLinkingPresenter get() {
+        // Each provider is asked once per call, in constructor order, so every get() pulls fresh
+        // values from all four providers.
+        return newInstance(authorizationApi.get(), userSessionApi.get(), repository.get(), settings.get());
+    }
+}

@@ -1,0 +1,8 @@
+package lorberix
+
+/**
+ * Wrapper for the reminder list. It compares by identity.
+ */
+class MedicationReminderList(
+        val medicationReminders: List<ReminderModel>
+)

@@ -1,0 +1,70 @@
+package messaging.usecases;
+
+import com.rennevo.network.UserSessionApiService;
+
+import app.articles.BaseUseCase;
+
+import app.mapper3.DateMapper;
+
+import app.messages2.MessagePreviews;
+
+import app.repo.CacheManager;
+
+import app.repo.EntityCache;
+
+import io.reactivex.rxjava3.core.q_2;
+
+import java.util.Collections;
+
+public class InboxUseCase extends BaseUseCase<q_2<MessagePreviews>, Void> {
+  private final DateMapper inboxMapper;
+  private final EntityCache<MessagePreviews> inboxCache;
+
+  public InboxUseCase(UserSessionApiService api, CacheManager cacheManager) {
+    super(api, cacheManager);
+    this.inboxMapper = new DateMapper();
+    this.inboxCache = this.cacheManager.getCache(MessagePreviews.class);
+  }
+
+  public q_2<MessagePreviews> execute(Void params) {
+    return fetchInbox();
+  }
+
+  /**
+   * Fetches and maps the inbox, sorts it newest first, then caches the sorted response.
+   */
+  private q_2<MessagePreviews> fetchInbox() {
+    return this.service.getInboxMessages()
+        .map(inboxMapper::map)
+        .map(this::sortInbox)
+        .doOnNext(this::cacheInbox);
+  }
+
+  /**
+   * Drops cached responses whose hasMore flag is set before adding this one; cached responses
+   * without the flag stay.
+   */
+  private void cacheInbox(MessagePreviews inboxResponse) throws Throwable {
+    this.inboxCache.remove(MessagePreviews::isHasMore, false);
+    this.inboxCache.add(inboxResponse);
+  }
+
+  /**
+   * Arguments are reversed so later dates sort first, e.g. March comes before January.
+   */
+  private int compareByDate(
+      MessagePreviews.MessagePreview messagePreview1,
+      MessagePreviews.MessagePreview messagePreview2) {
+    return messagePreview2.getOrderByDate().compareTo(messagePreview1.getOrderByDate());
+  }
+
+  /**
+   * Sorts the response's own list in place and returns the same object.
+   */
+  private MessagePreviews sortInbox(MessagePreviews inboxResponse) {
+    Collections.sort(inboxResponse.getMessagePreviews(), (messagePreview1, messagePreview2) ->
+        compareByDate(messagePreview1, messagePreview2)
+    );
+    return inboxResponse;
+  }
+}

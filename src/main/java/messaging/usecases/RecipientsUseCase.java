@@ -1,0 +1,63 @@
+package messaging.usecases;
+
+import app.messages.RecipientsResponse;
+
+import com.rennevo.network.UserSessionApiService;
+
+import app.articles.BaseUseCase;
+
+import app.mapper3.DtoMapper;
+
+import app.messages2.RecipientItem;
+
+import app.repo.CacheManager;
+
+import app.repo.EntityCache;
+
+import io.reactivex.rxjava3.core.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecipientsUseCase extends BaseUseCase<q_2<List<RecipientItem>>, Void> {
+  private DtoMapper recipientMapper;
+  private final EntityCache<RecipientItem> recipientCache;
+
+  public RecipientsUseCase(UserSessionApiService api, CacheManager cacheManager) {
+    super(api, cacheManager);
+    this.recipientMapper = new DtoMapper();
+    this.recipientCache = this.cacheManager.getCache(RecipientItem.class);
+  }
+
+  /**
+   * Goes to the network only while the cache is empty. Otherwise it returns a new list, so callers
+   * cannot change the cached one.
+   */
+  public q_2<List<RecipientItem>> execute(Void params) {
+    if (recipientCache.isEmpty()) {
+      return this.service.getRecipients()
+          .map(response -> mapRecipients(response))
+          .doOnNext(recipients -> cacheRecipients(recipients));
+    } else {
+      return q_2.just(new ArrayList<>(recipientCache.getAll()));
+    }
+  }
+
+  private List<RecipientItem> mapRecipients(RecipientsResponse response) throws Throwable {
+    return recipientMapper.mapList(response.getRecipients());
+  }
+
+  /**
+   * Unless there is exactly one recipient, a placeholder with null fields and -1 goes first. For
+   * example, three recipients become four and zero become one.
+   */
+  private void cacheRecipients(List<RecipientItem> recipients)
+        throws Throwable {
+    if (recipients.size() != 1) {
+      // The entry is added to the list passed in, not to a copy.
+      recipients.add(0, new RecipientItem(null, null, -1));
+    }
+    recipientCache.clear(false);
+    recipientCache.addAll(recipients);
+  }
+}

@@ -1,0 +1,16 @@
+package notification.contract;
+
+import java.util.List;
+
+import app.schedule.dialog.DataView;
+import notification.model.AppointmentViewModel;
+
+/**
+ * Data arrives through DataView as a list of appointment view models. This interface adds message
+ * and loading display.
+ */
+public interface ReminderView extends DataView<List<AppointmentViewModel>> {
+    void showMessage(String message);
+
+    void showLoading();
+}

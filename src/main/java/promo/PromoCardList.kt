@@ -1,0 +1,8 @@
+package promo
+
+/**
+ * Holds the cards as one list, which may be empty.
+ */
+class PromoCardList(
+    val promoCardList: List<PromoCard>
+)

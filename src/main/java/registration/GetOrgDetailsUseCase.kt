@@ -1,0 +1,29 @@
+package registration
+
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.Observable
+import app.mapper3.VisitMapper
+import profile.OrganisationDetails
+import app.repo.CacheManager
+import app.articles.BaseUseCase
+
+class GetOrgDetailsUseCase(
+    apiService: UserSessionApiService,
+    cacheContext: CacheManager
+) : BaseUseCase<Observable<OrganisationDetails>, String>(
+    apiService = apiService,
+    cacheContext = cacheContext
+) {
+
+    val organisationMapper = VisitMapper()
+
+    /**
+     * A null id goes to the API unchanged. Every response emitted is converted by the mapper.
+     */
+    override fun execute(t: String?): Observable<OrganisationDetails> = (apiService as UserSessionApiService).getOrgDetails(t)
+            .map{
+
+                organisationMapper.map(it)
+            }
+
+}

@@ -1,0 +1,70 @@
+package registration
+
+import com.rennevo.network.UserSessionApiService
+import app.flow.StepFlow
+import io.reactivex.rxjava3.core.Observable
+import app.mapper3.DateMapper
+import profile.PatientProfile
+import profile.UserAccount
+import app.repo.CacheManager
+import app.articles.BaseUseCase
+
+class LoadPreferenceListUseCase(
+    apiService: UserSessionApiService,
+    private val cacheContext: CacheManager
+) : BaseUseCase<Observable<StepFlow>, Nothing?>(
+    apiService = apiService,
+    cacheContext = cacheContext
+) {
+
+    private var preferences = mutableListOf<StepFlow.Step>()
+
+    private val dateFormatter = DateMapper()
+
+    /**
+     * Adds one step per StepType in declaration order, using the enum index as its position.
+     */
+    private fun fillPreferences() {
+        StepFlow.StepType.values()
+                .forEachIndexed { index, type ->
+                    preferences.add(StepFlow.Step(type, index))
+                }
+    }
+
+    override fun execute(t: Nothing?): Observable<StepFlow> =
+            Observable.fromCallable {
+
+                fillPreferences()
+
+                val model = StepFlow(preferences)
+                // Reuses the saved profile so fields not set below keep their values. Otherwise it
+                // starts from a new PatientProfile.
+                var holder = serviceLocator.get(PatientProfile::class.java)
+                if(holder == null)
+                    holder = PatientProfile()
+                val myData = serviceLocator.get(UserAccount::class.java)
+
+                // With no search filters, the flow starts expanded.
+                model.setExpanded(myData.searchFilters?.minimumAge ?: true)
+
+                holder.let {
+
+                    it.name = myData.session.email
+                    it.registrationDateTime = myData.registeredOn
+
+                    myData.contactMethods?.let {contact->
+
+                        it.email = contact.emailAddress
+                        it.familyName = contact.familyName
+                    }
+                }
+
+                // The profile and flow are both saved before the flow is emitted, so subscribers
+                // can read them from the locator.
+                serviceLocator.save(holder)
+                serviceLocator.save(model)
+
+                model
+            }
+
+}

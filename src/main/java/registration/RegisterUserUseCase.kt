@@ -1,0 +1,70 @@
+package registration
+
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.Observable
+import app.mapper3.DateMapper
+import app.repo.CacheManager
+import app.registration.AccountLinkageRequest
+import app.registration.LetterUserPair
+import signup.RegistrationResult
+import app.registration.UserDetails
+import account.linkage.AccountDetails
+import state.ContactMMSTerms
+import app.articles.BaseUseCase
+import java.util.Date
+
+class RegisterUserUseCase(
+    private val apiService: UserSessionApiService,
+    private val cacheContext: CacheManager
+) : BaseUseCase<Observable<RegistrationResult>, RegisterUserUseCase.RegistrationParams>(
+    apiService = apiService,
+    cacheContext = cacheContext
+) {
+
+    private val dateFormatter = DateMapper()
+
+    /**
+     * Missing contact fields become empty strings and a missing opt-in becomes false. Email
+     * marketing consent is always sent as false.
+     */
+    private fun buildRegistrationRequest(
+        contact: ContactMMSTerms?,
+        params: RegistrationParams?
+    ): LetterUserPair {
+        val linkRequest = AccountLinkageRequest(
+            workNumber = contact?.details?.workNumber?:"",
+            emailAddress = contact?.details?.emailAddress?:"",
+            homeNumber = contact?.details?.homeNumber?:"",
+            smsConsent = params?.marketingOptIn?:false,
+            emailMarketingConsent = false
+        )
+
+        val userDetails = UserDetails(
+            dob = dateFormatter.format(params?.dateOfBirth),
+            registeredLastName = params?.lastname?:""
+        )
+
+        return LetterUserPair(linkRequest, userDetails)
+    }
+
+    /**
+     * The contact terms are read from the locator when execute is called, so the request reflects
+     * that moment's state.
+     */
+    override fun execute(t: RegistrationParams?): Observable<RegistrationResult> {
+
+        val details = cacheContext.get(AccountDetails::class.java)
+        val contact = serviceLocator.get(ContactMMSTerms::class.java)
+
+        return apiService.registerUser(
+                buildRegistrationRequest(contact, t))
+    }
+
+    class RegistrationParams(
+            val lastname: String,
+            val dateOfBirth: Date,
+            val marketingOptIn: Boolean,
+            private val termsAccepted: Boolean
+    )
+
+}

@@ -1,0 +1,38 @@
+package registration
+
+import com.rennevo.network.UserSessionApiService
+import io.reactivex.rxjava3.core.Completable
+import profile.UserAccount
+import app.repo.CacheManager
+import app.request.ContactDetailsRequest
+import app.articles.BaseUseCase
+
+class UpdateContactCardUseCase(
+    private val apiService: UserSessionApiService,
+    private val cacheContext: CacheManager
+) : BaseUseCase<Completable, Nothing?>(
+    apiService = apiService,
+    cacheContext = cacheContext
+) {
+
+    /**
+     * A missing account or identifier becomes an empty string. The template turns appUserId into
+     * text whatever its type.
+     */
+    private fun buildContactCard(): ContactDetailsRequest {
+
+        val account = serviceLocator.get(UserAccount::class.java)
+        return ContactDetailsRequest(
+            appUserId = "${account?.identifiers?.appUserId ?:""}",
+            mrn = account?.identifiers?.mrn ?: "",
+            primaryPhone = account?.contactMethods?.phone ?: ""
+        )
+    }
+
+    /**
+     * onErrorComplete swallows any API error, so callers always see completion.
+     */
+    override fun execute(t: Nothing?): Completable =
+            apiService.updateContactCard(buildContactCard()).onErrorComplete()
+
+}

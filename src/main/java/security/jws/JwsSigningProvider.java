@@ -1,0 +1,122 @@
+package security.jws;
+
+import java.security.Key;
+import java.security.interfaces.ECPublicKey;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.crypto.SecretKey;
+
+import jose.JwsAlgorithm;
+import jose.JwsException;
+import jose.JwsHeader;
+import jose.JwsSigner;
+import jose.KeyTypeException;
+
+import signers.EcdsaSigner;
+import signers.HmacSigner;
+import signers.RsaSigner;
+
+import crypto.AbstractEcDsaSpec;
+import crypto.AbstractEcPointSpec;
+import specs.AbstractHmacSpec;
+
+import providers.JwsSettings;
+import providers.SigningProvider;
+
+/**
+ * Creates the JWS signer that matches the algorithm of a JWS header.
+ */
+public class JwsSigningProvider implements SigningProvider {
+
+    /**
+     * Union of the three algorithm sets that createSigner checks. It cannot be changed after class
+     * initialisation.
+     */
+    public static final Set<JwsAlgorithm> SUPPORTED_ALGORITHMS;
+
+    /**
+     * One settings object per provider. getSettings returns it, so changes made through it affect
+     * the defaults given to signers created afterwards.
+     */
+    private final JwsSettings settings = new JwsSettings();
+
+    static {
+        // LinkedHashSet keeps insertion order, so the HMAC algorithms come first, then the
+        // AbstractEcPointSpec ones, then the AbstractEcDsaSpec ones. An algorithm listed in more
+        // than one set appears once.
+        Set<JwsAlgorithm> algs = new LinkedHashSet<>();
+        algs.addAll(AbstractHmacSpec.SUPPORTED_ALGORITHMS);
+        algs.addAll(AbstractEcPointSpec.supportedAlgorithms);
+        algs.addAll(AbstractEcDsaSpec.SUPPORTED_ALGORITHMS);
+
+        // Wrapped so callers cannot add algorithms that createSigner would reject.
+        SUPPORTED_ALGORITHMS = Collections.unmodifiableSet(algs);
+    }
+
+    /**
+     * Creates a new JWS signer.
+     *
+     * @param header The JWS header. Must specify a supported algorithm.
+     * @param privKey The key for the selected JWS algorithm: a secret key, an RSA public key or an EC public key.
+     * @return The JWS signer.
+     * @throws JwsException If the algorithm of the header is not supported.
+     * @throws KeyTypeException If the key is of an incompatible type.
+     */
+    public JwsSigner createSigner(final JwsHeader header, final Key privKey) throws JwsException {
+
+        JwsSigner signer;
+
+        // The branches are tested in this order, so an algorithm found in more than one set gets
+        // the signer of the first matching branch.
+        if (AbstractHmacSpec.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
+
+            // instanceof is false for null, so a null key throws KeyTypeException rather than
+            // NullPointerException.
+            if (! (privKey instanceof SecretKey)) {
+                throw new KeyTypeException(SecretKey.class);
+            }
+
+            SecretKey hmacKey = (SecretKey)privKey;
+
+            signer = new HmacSigner(hmacKey);
+
+        } else if (AbstractEcPointSpec.supportedAlgorithms.contains(header.getAlgorithm())) {
+
+            if (! (privKey instanceof RSAPublicKey)) {
+                throw new KeyTypeException(RSAPublicKey.class);
+            }
+
+            RSAPublicKey rsaKey = (RSAPublicKey)privKey;
+
+            signer = new RsaSigner(rsaKey);
+
+        } else if (AbstractEcDsaSpec.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
+
+            if (! (privKey instanceof ECPublicKey)) {
+                throw new KeyTypeException(ECPublicKey.class);
+            }
+
+            ECPublicKey ecKey = (ECPublicKey)privKey;
+
+            signer = new EcdsaSigner(ecKey);
+
+        } else {
+            throw new JwsException("Unsupported JWS algorithm: " + header.getAlgorithm());
+        }
+
+        // Runs after whichever branch built the signer, so every signer kind gets the same
+        // defaults.
+        signer.getContext().configure(settings.getDefaults());
+
+        return signer;
+    }
+
+
+    @Override
+    public JwsSettings getSettings() {
+        return settings;
+    }
+}

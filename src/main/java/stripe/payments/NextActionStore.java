@@ -1,0 +1,16 @@
+package stripe.payments;
+
+import stripe.state.SavedState;
+
+/**
+ * The interface to save and load a {@link SavedState}.
+ */
+public interface NextActionStore {
+
+    void saveNextAction(SavedState nextAction);
+
+    /**
+     * Loads the saved state back through the continuation argument.
+     */
+    Object loadNextAction(ow.d_2<? super SavedState> cont);
+}

@@ -1,0 +1,22 @@
+package ui.usersession
+
+import androidx.lifecycle.e0_2
+import app.repo.CacheManager
+import app.resource.BaseViewModel2
+import com.rennevo.network.UserSessionApiService
+
+class UserSessionViewModel(apiService: UserSessionApiService, private val cacheContext: CacheManager) : BaseViewModel2() {
+
+    private var count = e0_2<Int>()
+
+    fun getCount(): e0_2<Int> {
+        return count
+    }
+
+    /**
+     * A null count is forwarded as is; no default is applied.
+     */
+    fun setCount(count: Int?) {
+        this.count.n(count)
+    }
+}
