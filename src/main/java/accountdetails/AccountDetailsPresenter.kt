@@ -1,7 +1,7 @@
 package accountdetails
 
 import analytics2.AnalyticsTracker
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import articles.CredentialsValidator
 import app.articles.UseCasesWrapper
 import app.authorization.AuthorizationRepoWrapper
@@ -16,9 +16,9 @@ import dates.DateUtils
 import app.dictionary.GeneralDictionaryRepository
 import imagerow.AccountDetails
 import app.imagerow.SlotSummary
-import io.reactivex.rxjava3.core.q_2
-import jv.g_2
-import jv.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.onboarding.GetOnboardingFeatures
 import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.DefaultSettingsUseCase
@@ -53,24 +53,24 @@ class AccountDetailsPresenter(
     private val userFirstNameUseCase = UserFirstNameUseCase(authorizationApi, cacheContext)
 
     private var accountServices =
-        e0_2<Resource<Pair<String, String>>>()
+        MutableLiveData<Resource<Pair<String, String>>>()
     private var onBoardingStatus =
-        e0_2<Resource<Pair<Boolean, Boolean>>>()
-    private var loading = e0_2<Boolean>()
-    private var biometricEnabled = e0_2<Boolean>()
-    private var userFirstName = e0_2<String>()
-    private var servicesLoadState = e0_2<Resource<String>>()
-    private var accountDetails = e0_2<Resource<SlotSummary>>()
-    private var userEntity = e0_2<AccountDetails>()
+        MutableLiveData<Resource<Pair<Boolean, Boolean>>>()
+    private var loading = MutableLiveData<Boolean>()
+    private var biometricEnabled = MutableLiveData<Boolean>()
+    private var userFirstName = MutableLiveData<String>()
+    private var servicesLoadState = MutableLiveData<Resource<String>>()
+    private var accountDetails = MutableLiveData<Resource<SlotSummary>>()
+    private var userEntity = MutableLiveData<AccountDetails>()
     private val tag = "AccountDetailsPresenter"
 
-    val loadingState: e0_2<Boolean>
+    val loadingState: MutableLiveData<Boolean>
         get() = loading
 
-    val accountServicesState: e0_2<Resource<Pair<String, String>>>
+    val accountServicesState: MutableLiveData<Resource<Pair<String, String>>>
         get() = accountServices
 
-    val userFirstNameState: e0_2<String>
+    val userFirstNameState: MutableLiveData<String>
         get() = userFirstName
 
     /**
@@ -78,14 +78,14 @@ class AccountDetailsPresenter(
      * when handleOnBoarding finishes, whether it succeeds or fails.
      */
     fun init() {
-        loading.l(true)
+        loading.postValue(true)
         disposables.add(
             userEntityUseCase.execute(null)
                 .map(UserEntityMapper)
                 .compose(SchedulerTransformers.forObservable())
                 .subscribe(
                     {
-                        userEntity.l(it)
+                        userEntity.postValue(it)
                         // The formatted date pair is posted only when the date passes the
                         // credentials check. Otherwise this stream posts nothing to
                         // accountServices.
@@ -108,14 +108,14 @@ class AccountDetailsPresenter(
         // normal path that clears loading.
         disposables.add(
             servicesUseCase.loadAndSaveAccountServices(null)
-                .g(SchedulerTransformers.forCompletable())
-                .B(
+                .compose(SchedulerTransformers.forCompletable())
+                .subscribe(
                     { onServicesLoaded() },
                     { throwable ->
                         AnalyticsTracker.reportError(throwable, tag, "init loadAndSaveAccountServices")
                         // On failure the chain never reaches handleOnBoarding, so loading has to
                         // be cleared here.
-                        loading.l(false)
+                        loading.postValue(false)
                         handleError(throwable)
                         postError(servicesLoadState)
                     }
@@ -160,12 +160,12 @@ class AccountDetailsPresenter(
      */
     private fun addUserFirstNameDisposable() {
         disposables.add(
-            userFirstNameUseCase.execute(CacheMode.STANDARD).d(SchedulerTransformers.forSingle())
-                .q({ userName ->
-                    userFirstName.l(if (userName == null) "" else userName)
+            userFirstNameUseCase.execute(CacheMode.STANDARD).compose(SchedulerTransformers.forSingle())
+                .subscribe({ userName ->
+                    userFirstName.postValue(if (userName == null) "" else userName)
                 },
                     { throwable ->
-                        userFirstName.l("")
+                        userFirstName.postValue("")
                         AnalyticsTracker.reportError(throwable, tag, "getUserFirstName")
 
                     })
@@ -179,33 +179,33 @@ class AccountDetailsPresenter(
      */
     fun setBiometricLogin(enabled: Boolean) {
         disposables.add(biometricLoginUseCase.execute(enabled)
-            .g(SchedulerTransformers.forCompletable())
-            .B(
+            .compose(SchedulerTransformers.forCompletable())
+            .subscribe(
                 { onBiometricSet() },
                 { throwable ->
                     AnalyticsTracker.reportError(throwable, tag, "setBiometricLoginStatus")
-                    biometricEnabled.l(false)
+                    biometricEnabled.postValue(false)
                 }
             ))
     }
 
-    fun getBiometricEnabled(): e0_2<Boolean> {
+    fun getBiometricEnabled(): MutableLiveData<Boolean> {
         return biometricEnabled
     }
 
-    fun getServicesLoadState(): e0_2<Resource<String>> {
+    fun getServicesLoadState(): MutableLiveData<Resource<String>> {
         return servicesLoadState
     }
 
-    fun getOnBoardingStatus(): e0_2<Resource<Pair<Boolean, Boolean>>> {
+    fun getOnBoardingStatus(): MutableLiveData<Resource<Pair<Boolean, Boolean>>> {
         return onBoardingStatus
     }
 
-    fun getAccountDetails(): e0_2<Resource<SlotSummary>> {
+    fun getAccountDetails(): MutableLiveData<Resource<SlotSummary>> {
         return accountDetails
     }
 
-    fun getUserEntity(): e0_2<AccountDetails> {
+    fun getUserEntity(): MutableLiveData<AccountDetails> {
         return userEntity
     }
 
@@ -216,7 +216,7 @@ class AccountDetailsPresenter(
      */
     private fun loadUserDetails(w: Boolean) {
         disposables.add(
-                q_2.combineLatest(userEntityUseCase.execute(null),
+                Observable.combineLatest(userEntityUseCase.execute(null),
                         globalSettingsUseCase.execute(null)) { userEntity, globalSettingsEntity ->
                     Pair(userEntity, globalSettingsEntity)
                 }
@@ -235,11 +235,11 @@ class AccountDetailsPresenter(
 
                                     // The value passed is true only when settings are present and
                                     // isAnalyticsEnabled is true. The error path passes false.
-                                    Analytics.O(b != null && b.isAnalyticsEnabled())
+                                    Analytics.setEnabled(b != null && b.isAnalyticsEnabled())
                                 },
                                 { throwable ->
                                     handleError(throwable)
-                                    Analytics.O(false)
+                                    Analytics.setEnabled(false)
                                     // A failure still runs onboarding with a null account, which
                                     // posts an empty SlotSummary and clears loading.
                                     handleOnBoarding(w, null)
@@ -257,7 +257,7 @@ class AccountDetailsPresenter(
         disposables.add(releaseAppointmentUseCase.execute(null).compose(SchedulerTransformers.forObservable())
             .subscribe(
                 { onBoardingItemEntities ->
-                    loading.l(false)
+                    loading.postValue(false)
 
                     if (w == null) {
                         postSuccess(accountDetails, SlotSummary(false, null, false))
@@ -295,7 +295,7 @@ class AccountDetailsPresenter(
                     }
                 },
                 {
-                    loading.l(false)
+                    loading.postValue(false)
                     // An error falls back to the same empty summary that is used when there is no
                     // account.
                     postSuccess(accountDetails, SlotSummary(false, null, false))
@@ -308,20 +308,20 @@ class AccountDetailsPresenter(
     }
 
     private fun onBiometricSet() {
-        biometricEnabled.l(true)
+        biometricEnabled.postValue(true)
     }
 }
 
 /**
  * Discards each value. Only the error handler of the subscription acts.
  */
-internal object IgnoreServicesConsumer : g_2<NhsConsent> {
+internal object IgnoreServicesConsumer : Consumer<NhsConsent> {
     override fun accept(t: NhsConsent?) {
         // no need to set a value
     }
 }
 
-internal object IgnoreSettingsConsumer : g_2<RemoteConfig> {
+internal object IgnoreSettingsConsumer : Consumer<RemoteConfig> {
     override fun accept(t: RemoteConfig?) {
         // no need to set a value
     }
@@ -330,7 +330,7 @@ internal object IgnoreSettingsConsumer : g_2<RemoteConfig> {
 /**
  * Builds a ProfileMapper from the surname and applies it to the forename.
  */
-internal object UserEntityMapper : o_2<UserAccount, AccountDetails> {
+internal object UserEntityMapper : Function<UserAccount, AccountDetails> {
     override fun apply(userEntity: UserAccount): AccountDetails {
         return ProfileMapper(userEntity.getSurname()).map(userEntity.getForename())
     }

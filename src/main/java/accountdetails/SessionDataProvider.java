@@ -4,20 +4,20 @@ import app.articles.UseCasesWrapper;
 
 import app.authorization.AuthorizationRepoWrapper;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AccountDetailsPresenter instances from two held sources.
  */
-public final class SessionDataProvider implements e_2<AccountDetailsPresenter> {
-  private final a_2<UseCasesWrapper> sessionProvider;
+public final class SessionDataProvider implements Factory<AccountDetailsPresenter> {
+  private final Provider<UseCasesWrapper> sessionProvider;
 
-  private final a_2<AuthorizationRepoWrapper> profileProvider;
+  private final Provider<AuthorizationRepoWrapper> profileProvider;
 
-  public SessionDataProvider(a_2<UseCasesWrapper> sessionProvider,
-      a_2<AuthorizationRepoWrapper> profileProvider) {
+  public SessionDataProvider(Provider<UseCasesWrapper> sessionProvider,
+      Provider<AuthorizationRepoWrapper> profileProvider) {
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
   }
@@ -31,7 +31,7 @@ public final class SessionDataProvider implements e_2<AccountDetailsPresenter> {
     return create(sessionProvider.get(), profileProvider.get());
   }
 
-  public static SessionDataProvider of(a_2<UseCasesWrapper> sessionProvider, a_2<AuthorizationRepoWrapper> profileProvider) {
+  public static SessionDataProvider of(Provider<UseCasesWrapper> sessionProvider, Provider<AuthorizationRepoWrapper> profileProvider) {
     return new SessionDataProvider(sessionProvider, profileProvider);
   }
 

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import security.ContentEncryptionMethod;
+import com.nimbusds.jose.EncryptionMethod;
 import security.KeyManagementAlgorithm;
 
 /**
@@ -16,7 +16,7 @@ public abstract class AbstractKeyAgreementSpec extends BaseEncryptionSpec {
     /**
      * The supported content encryption methods.
      */
-    public static final Set<ContentEncryptionMethod> defaultCurves = ContentEncryptionSupport.SUPPORTED_METHODS;
+    public static final Set<EncryptionMethod> defaultCurves = ContentEncryptionSupport.SUPPORTED_METHODS;
     
     /**
      * The supported key management algorithms.

@@ -2,13 +2,13 @@ package crypto;
 
 import javax.crypto.SecretKey;
 
-import cipherengine.BlockCipherEngine;
-import ciphererror.CipherTextException;
-import ciphermode.GcmCipher;
-import cipherparams.GcmParams;
-import cipherparams.KeyParam;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
-import security.CryptoException;
+import com.nimbusds.jose.JOSEException;
 
 /**
  * Galois/Counter Mode (GCM) utilities.
@@ -24,12 +24,12 @@ public class AesGcmUtil {
      *                  encryption.
      * @return The initialised cipher engine.
      */
-    public static BlockCipherEngine createGcmEngine(final SecretKey secretKey,
+    public static AESEngine createGcmEngine(final SecretKey secretKey,
                                                     final boolean forEnc) {
-        BlockCipherEngine engine = new BlockCipherEngine();
+        AESEngine engine = new AESEngine();
 
         // The engine is keyed from the encoded key bytes, so the key must expose its raw encoding.
-        KeyParam keyParam = new KeyParam(secretKey.getEncoded());
+        KeyParameter keyParam = new KeyParameter(secretKey.getEncoded());
 
         engine.init(forEnc, keyParam);
 
@@ -48,20 +48,20 @@ public class AesGcmUtil {
      * @param authenticData The authenticated data (AD).
      * @return The initialised GCM cipher.
      */
-    private static GcmCipher createGcmCipher(final SecretKey secretKey,
+    private static GCMBlockCipher createGcmCipher(final SecretKey secretKey,
                                              final boolean forEnc,
                                              final byte[] iv,
                                              final byte[] authenticData) {
         // The engine is keyed here, and the GCM parameters below carry the same key bytes again.
-        BlockCipherEngine engine = AesGcmUtil.createGcmEngine(secretKey, forEnc);
+        AESEngine engine = AesGcmUtil.createGcmEngine(secretKey, forEnc);
 
-        GcmCipher cipher = new GcmCipher(engine);
+        GCMBlockCipher cipher = new GCMBlockCipher(engine);
 
-        // A separate KeyParam from the same encoded bytes.
-        KeyParam keyParam = new KeyParam(secretKey.getEncoded());
+        // A separate KeyParameter from the same encoded bytes.
+        KeyParameter keyParam = new KeyParameter(secretKey.getEncoded());
 
         // 128-bit authentication tag, plus the initialisation vector and authenticated data (AD)
-        GcmParams params = new GcmParams(keyParam, 128, iv, authenticData);
+        AEADParameters params = new AEADParameters(keyParam, 128, iv, authenticData);
 
         // forEnc must match the engine's direction set in createGcmEngine, because both come from
         // the same argument.
@@ -81,7 +81,7 @@ public class AesGcmUtil {
      * @param authenticData The authenticated data (AD, or AAD).
      * @param authTag       The authentication tag.
      * @return The plain text.
-     * @throws CryptoException If the GCM authentication tag validation
+     * @throws JOSEException If the GCM authentication tag validation
      *                         failed.
      */
     public static byte[] decrypt(final SecretKey secretKey,
@@ -89,11 +89,11 @@ public class AesGcmUtil {
                                  final byte[] cipherText,
                                  final byte[] authenticData,
                                  final byte[] authTag)
-            throws CryptoException {
+            throws JOSEException {
 
 
         // Create cipher for GCM
-        GcmCipher dec = AesGcmUtil.createGcmCipher(
+        GCMBlockCipher dec = AesGcmUtil.createGcmCipher(
                 secretKey,
                 false,
                 iv,
@@ -120,9 +120,9 @@ public class AesGcmUtil {
             // tag is detected only at doFinal. The return value is not used to trim out.
             dec.doFinal(out, outLen);
 
-        } catch (CipherTextException e) {
+        } catch (InvalidCipherTextException e) {
 
-            throw new CryptoException("Couldn't validate GCM authentication tag: " + e.getMessage(), e);
+            throw new JOSEException("Couldn't validate GCM authentication tag: " + e.getMessage(), e);
         }
 
         // Output plain text
@@ -138,17 +138,17 @@ public class AesGcmUtil {
      * @param plainText     The plain text.
      * @param authenticData The authenticated data (AD, or AAD).
      * @return The cipher text and the 16-byte authentication tag.
-     * @throws CryptoException If the GCM authentication tag couldn't be
+     * @throws JOSEException If the GCM authentication tag couldn't be
      *                         generated.
      */
     public static CipherTextWithTag encrypt(final SecretKey secretKey,
                                             final byte[] iv,
                                             final byte[] plainText,
                                             final byte[] authenticData)
-            throws CryptoException {
+            throws JOSEException {
 
         // Create cipher for GCM
-        GcmCipher enc = AesGcmUtil.createGcmCipher(
+        GCMBlockCipher enc = AesGcmUtil.createGcmCipher(
                 secretKey,
                 true,
                 iv,
@@ -166,9 +166,9 @@ public class AesGcmUtil {
             // 128-bit tag size set in createGcmCipher.
             outLen += enc.doFinal(out, outLen);
 
-        } catch (CipherTextException e) {
+        } catch (InvalidCipherTextException e) {
 
-            throw new CryptoException("Couldn't generate GCM authentication tag: " + e.getMessage(), e);
+            throw new JOSEException("Couldn't generate GCM authentication tag: " + e.getMessage(), e);
         }
 
         // Create output buffer for cipher text

@@ -8,7 +8,7 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import security.CryptoException;
+import com.nimbusds.jose.JOSEException;
 
 /**
  * HMAC utilities.
@@ -26,12 +26,12 @@ public class HmacUtil {
      * @param provider The JCA provider to use. Optional, may be
      *                 {@code null}.
      * @return The HMAC.
-     * @throws CryptoException JCA or key exception.
+     * @throws JOSEException JCA or key exception.
      */
     public static byte[] computeHmac(final SecretKey key,
                                      final byte[] data,
                                      final Provider provider)
-            throws CryptoException {
+            throws JOSEException {
 
 
         // Each call gets a fresh Mac, so no Mac state is shared between calls.
@@ -54,11 +54,11 @@ public class HmacUtil {
      * @param provider The JCA provider to use. Optional, may be
      *                 {@code null}.
      * @return The HMAC.
-     * @throws CryptoException JCA or key exception.
+     * @throws JOSEException JCA or key exception.
      */
     public static Mac initMac(final SecretKey key,
                               final Provider provider)
-            throws CryptoException {
+            throws JOSEException {
 
         try {
             Mac mac;
@@ -80,12 +80,12 @@ public class HmacUtil {
 
         } catch (NoSuchAlgorithmException e) {
 
-            // Both checked JCA exceptions are wrapped, so callers only handle CryptoException.
-            throw new CryptoException("Unsupported HMAC algorithm: " + e.getMessage(), e);
+            // Both checked JCA exceptions are wrapped, so callers only handle JOSEException.
+            throw new JOSEException("Unsupported HMAC algorithm: " + e.getMessage(), e);
 
         } catch (InvalidKeyException e) {
 
-            throw new CryptoException("Invalid HMAC key: " + e.getMessage(), e);
+            throw new JOSEException("Invalid HMAC key: " + e.getMessage(), e);
         }
     }
 
@@ -100,17 +100,17 @@ public class HmacUtil {
      * @param data     The plain text data.
      * @param provider The JCA provider, {@code null} if not specified.
      * @return The HMAC.
-     * @throws CryptoException JCA or key exception.
+     * @throws JOSEException JCA or key exception.
      */
     public static byte[] computeHmacForAlgorithm(final String algName,
                                                  final byte[] raw,
                                                  final byte[] data,
                                                  final Provider provider)
-            throws CryptoException {
+            throws JOSEException {
 
 
         // SecretKeySpec throws IllegalArgumentException for null or empty raw bytes or a null
-        // algName. That exception is not wrapped in CryptoException.
+        // algName. That exception is not wrapped in JOSEException.
         SecretKey key = new SecretKeySpec(raw, algName);
 
         return computeHmac(key, data, provider);

@@ -4,12 +4,12 @@ import app.mappers.FlowMapper
 import app.mappers.LinkType
 import app.session2.NavigationTarget
 import app.session2.Route
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class DeepLinkRouter(
     private val navigationTarget: NavigationTarget?,
     private val presenter: DeepLinkingPresenter
-) : g_2<NavigationTarget> {
+) : Consumer<NavigationTarget> {
 
     private fun showDefaultScreen(presenter: DeepLinkingPresenter) {
         presenter.currentView().showLoading()

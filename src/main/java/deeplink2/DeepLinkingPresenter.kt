@@ -23,7 +23,7 @@ import analytics2.AnalyticsTracker
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import javax.crypto.SecretKey
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import net.openid.appauth.AuthState
 import schedulers.RxSchedulers
 
@@ -117,7 +117,7 @@ class DeepLinkingPresenter(
     private fun runAfterSessionCheck(action: ActionCallback) {
         // The action is deferred until the session call emits, so it runs on that callback rather
         // than inside this method.
-        disposables.add(userSessionRepository.clearAppointment(null).g(RxSchedulers.io())
+        disposables.add(userSessionRepository.clearAppointment(null).compose(RxSchedulers.io())
             .subscribe { runAction(action) })
     }
 
@@ -128,7 +128,7 @@ class DeepLinkingPresenter(
         // reported.
         disposables.add(serviceDescriptionRepository.execute(deepLinkEntity)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(g_2<NavigationTarget> {
+            .subscribe(Consumer<NavigationTarget> {
                 when (it.route) {
                     // title holds the raw URL set in parseDeepLink.
                     Route.VERIFY_EMAIL, Route.FORGOT_PASSWORD_EMAIL -> view()?.showDate(it.title)
@@ -145,7 +145,7 @@ class DeepLinkingPresenter(
     private fun storeUserId(deepLinkEntity: NavigationTarget) {
         disposables.add(
             userIdRepository.save(UserIdRepository.Params(PreferenceKeys.USERNAME_KEY, getDeepLinkId(deepLinkEntity)))
-                .g(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe({ navigateWithStoredUserId(deepLinkEntity) }, { it ->
                     AnalyticsTracker.reportError(
                         it, logTag, "saveUserId"
@@ -174,7 +174,7 @@ class DeepLinkingPresenter(
                     loadSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY
                 )
             )
-                .d(RxSchedulers.mainThread()).subscribe(g_2<String> { authState ->
+                .compose(RxSchedulers.mainThread()).subscribe(Consumer<String> { authState ->
                     when (authState.isEmpty()) {
                         true -> view().showRetry()
                         false -> when (AuthState.jsonDeserialize(authState).accessTokenExpirationTime!! > DateUtils2.nowUtc().time) {

@@ -1,9 +1,9 @@
 package deeplink2
 
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorPrintingConsumer<T>
-    private constructor() : g_2<T> {
+    private constructor() : Consumer<T> {
 
     private fun printError(throwable: Throwable) {
         throwable.printStackTrace()

@@ -6,28 +6,28 @@ import com.rennevo.network.UserSessionApiService;
 import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 
-import iw.Provider2;
+import javax.inject.Provider;
 
-import su.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DeepLinkingPresenter on every get(). Nothing is cached between calls.
  */
 public final class ServiceFactory implements Factory<DeepLinkingPresenter> {
 
-    private final Provider2<AuthorizationApiService> authorizationApi;
-    private final Provider2<UserSessionApiService> userSessionApi;
-    private final Provider2<CacheManager> repository;
-    private final Provider2<KeyStoreKeyProvider> settings;
+    private final Provider<AuthorizationApiService> authorizationApi;
+    private final Provider<UserSessionApiService> userSessionApi;
+    private final Provider<CacheManager> repository;
+    private final Provider<KeyStoreKeyProvider> settings;
 
-    public ServiceFactory(Provider2<AuthorizationApiService> authorizationApi, Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> repository, Provider2<KeyStoreKeyProvider> settings) {
+    public ServiceFactory(Provider<AuthorizationApiService> authorizationApi, Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> repository, Provider<KeyStoreKeyProvider> settings) {
         this.authorizationApi = authorizationApi;
         this.userSessionApi = userSessionApi;
         this.repository = repository;
         this.settings = settings;
     }
 
-    public static ServiceFactory create(Provider2<AuthorizationApiService> authorizationApi, Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> repository, Provider2<KeyStoreKeyProvider> settings) {
+    public static ServiceFactory create(Provider<AuthorizationApiService> authorizationApi, Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> repository, Provider<KeyStoreKeyProvider> settings) {
         return new ServiceFactory(authorizationApi, userSessionApi, repository, settings);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * getItems returns the stored list itself, not a copy.
  */
 public class BelvelixList {
-    @cc.c_2("items") private List<Observation> items;
+    @com.google.gson.annotations.SerializedName("items") private List<Observation> items;
 
     public List<Observation> getItems() {
         return items;

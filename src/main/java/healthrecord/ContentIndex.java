@@ -5,10 +5,10 @@ package healthrecord;
  * itself.
  */
 public class ContentIndex {
-    @cc.c_2("firstContent") private int firstContent;
-    @cc.c_2("availableContent") private ContentItem[] availableContent;
-    @cc.c_2("isAvailable") private boolean available;
-    @cc.c_2("isCoreSummaryCareRecord") private boolean coreSummaryCareRecord;
+    @com.google.gson.annotations.SerializedName("firstContent") private int firstContent;
+    @com.google.gson.annotations.SerializedName("availableContent") private ContentItem[] availableContent;
+    @com.google.gson.annotations.SerializedName("isAvailable") private boolean available;
+    @com.google.gson.annotations.SerializedName("isCoreSummaryCareRecord") private boolean coreSummaryCareRecord;
 
     public ContentItem[] getAvailableContent() {
         return availableContent;

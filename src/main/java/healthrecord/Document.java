@@ -5,12 +5,12 @@ package healthrecord;
  * typed ObservationResult.
  */
 public class Document {
-    @cc.c_2("id") private String id;
-    @cc.c_2("effectiveDate") private AttributeRow effectiveDate;
-    @cc.c_2("extension") private String extension;
-    @cc.c_2("size") private long size;
-    @cc.c_2("available") private boolean available;
-    @cc.c_2("observation") private ObservationResult observation;
+    @com.google.gson.annotations.SerializedName("id") private String id;
+    @com.google.gson.annotations.SerializedName("effectiveDate") private AttributeRow effectiveDate;
+    @com.google.gson.annotations.SerializedName("extension") private String extension;
+    @com.google.gson.annotations.SerializedName("size") private long size;
+    @com.google.gson.annotations.SerializedName("available") private boolean available;
+    @com.google.gson.annotations.SerializedName("observation") private ObservationResult observation;
 
     public AttributeRow getEffectiveDate() {
         return effectiveDate;

@@ -7,12 +7,12 @@ import java.util.List;
  * while selectedFormat is a plain int.
  */
 public class ExportRecord {
-    @cc.c_2("patientName") private String patientName;
-    @cc.c_2("dateOfBirth") private String dateOfBirth;
-    @cc.c_2("nhs") private String nhs;
-    @cc.c_2("selectedFormat") private int selectedFormat;
-    @cc.c_2("availableContent") private List<ContentItem> availableContent;
-    @cc.c_2("exportFormats") private List<Integer> exportFormats;
+    @com.google.gson.annotations.SerializedName("patientName") private String patientName;
+    @com.google.gson.annotations.SerializedName("dateOfBirth") private String dateOfBirth;
+    @com.google.gson.annotations.SerializedName("nhs") private String nhs;
+    @com.google.gson.annotations.SerializedName("selectedFormat") private int selectedFormat;
+    @com.google.gson.annotations.SerializedName("availableContent") private List<ContentItem> availableContent;
+    @com.google.gson.annotations.SerializedName("exportFormats") private List<Integer> exportFormats;
 
     public List<ContentItem> getAvailableContent() {
         return availableContent;

@@ -7,27 +7,27 @@ import java.util.List;
  * original term, associated text and effective date have getters.
  */
 public class Observation {
-    @cc.c_2("id") private String observationId;
-    @cc.c_2("type") private int observationType;
-    @cc.c_2("episodicity") private int episodicity;
-    @cc.c_2("numericValue") private Object numericValue;
-    @cc.c_2("numericOperator") private Object numericOperator;
-    @cc.c_2("numericUnits") private Object numericUnits;
-    @cc.c_2("textValue") private Object textValue;
-    @cc.c_2("range") private Object range;
-    @cc.c_2("abnormal") private boolean abnormal;
-    @cc.c_2("availabilityDateTime") private Object availabilityDateTime;
-    @cc.c_2("abnormalReason") private Object abnormalReason;
-    @cc.c_2("associatedText") private List<AssociatedText> associatedText;
-    @cc.c_2("parentObservationId") private Object parentObservationId;
-    @cc.c_2("groupingOrder") private Object groupingOrder;
-    @cc.c_2("code") private String code;
-    @cc.c_2("originalTerm") private String originalTerm;
+    @com.google.gson.annotations.SerializedName("id") private String observationId;
+    @com.google.gson.annotations.SerializedName("type") private int observationType;
+    @com.google.gson.annotations.SerializedName("episodicity") private int episodicity;
+    @com.google.gson.annotations.SerializedName("numericValue") private Object numericValue;
+    @com.google.gson.annotations.SerializedName("numericOperator") private Object numericOperator;
+    @com.google.gson.annotations.SerializedName("numericUnits") private Object numericUnits;
+    @com.google.gson.annotations.SerializedName("textValue") private Object textValue;
+    @com.google.gson.annotations.SerializedName("range") private Object range;
+    @com.google.gson.annotations.SerializedName("abnormal") private boolean abnormal;
+    @com.google.gson.annotations.SerializedName("availabilityDateTime") private Object availabilityDateTime;
+    @com.google.gson.annotations.SerializedName("abnormalReason") private Object abnormalReason;
+    @com.google.gson.annotations.SerializedName("associatedText") private List<AssociatedText> associatedText;
+    @com.google.gson.annotations.SerializedName("parentObservationId") private Object parentObservationId;
+    @com.google.gson.annotations.SerializedName("groupingOrder") private Object groupingOrder;
+    @com.google.gson.annotations.SerializedName("code") private String code;
+    @com.google.gson.annotations.SerializedName("originalTerm") private String originalTerm;
     /**
      * The annotation value is "isValid" while the field is named valid.
      */
-    @cc.c_2("isValid") private boolean valid;
-    @cc.c_2("effectiveDate") private AttributeRow effectiveDate;
+    @com.google.gson.annotations.SerializedName("isValid") private boolean valid;
+    @com.google.gson.annotations.SerializedName("effectiveDate") private AttributeRow effectiveDate;
 
     public List<AssociatedText> getAssociatedText() {
         return associatedText;

@@ -8,25 +8,25 @@ import java.util.List;
  * episodicity as an int.
  */
 public class ObservationResult {
-    @cc.c_2("id") private String id;
-    @cc.c_2("effectiveDate") private AttributeRow effectiveDate;
-    @cc.c_2("numericOperator") private String numericOperator;
-    @cc.c_2("textValue") private String textValue;
-    @cc.c_2("code") private String code;
-    @cc.c_2("groupingOrder") private int groupingOrder;
-    @cc.c_2("parentObservationId") private int parentObservationId;
-    @cc.c_2("range") private Range range;
-    @cc.c_2("abnormal") private boolean abnormal;
-    @cc.c_2("isValid") private boolean valid;
-    @cc.c_2("associatedText") private List<AssociatedText> associatedText;
-    @cc.c_2("availabilityDateTime") private String availabilityDateTime;
-    @cc.c_2("type") private int observationType;
-    @cc.c_2("abnormalReason") private String abnormalReason;
-    @cc.c_2("episodicity") private String episodicity;
-    @cc.c_2("numericValue") private int numericValue;
-    @cc.c_2("numericType") private String numericType;
-    @cc.c_2("numericUnits") private String numericUnits;
-    @cc.c_2("originalTerm") private String originalTerm;
+    @com.google.gson.annotations.SerializedName("id") private String id;
+    @com.google.gson.annotations.SerializedName("effectiveDate") private AttributeRow effectiveDate;
+    @com.google.gson.annotations.SerializedName("numericOperator") private String numericOperator;
+    @com.google.gson.annotations.SerializedName("textValue") private String textValue;
+    @com.google.gson.annotations.SerializedName("code") private String code;
+    @com.google.gson.annotations.SerializedName("groupingOrder") private int groupingOrder;
+    @com.google.gson.annotations.SerializedName("parentObservationId") private int parentObservationId;
+    @com.google.gson.annotations.SerializedName("range") private Range range;
+    @com.google.gson.annotations.SerializedName("abnormal") private boolean abnormal;
+    @com.google.gson.annotations.SerializedName("isValid") private boolean valid;
+    @com.google.gson.annotations.SerializedName("associatedText") private List<AssociatedText> associatedText;
+    @com.google.gson.annotations.SerializedName("availabilityDateTime") private String availabilityDateTime;
+    @com.google.gson.annotations.SerializedName("type") private int observationType;
+    @com.google.gson.annotations.SerializedName("abnormalReason") private String abnormalReason;
+    @com.google.gson.annotations.SerializedName("episodicity") private String episodicity;
+    @com.google.gson.annotations.SerializedName("numericValue") private int numericValue;
+    @com.google.gson.annotations.SerializedName("numericType") private String numericType;
+    @com.google.gson.annotations.SerializedName("numericUnits") private String numericUnits;
+    @com.google.gson.annotations.SerializedName("originalTerm") private String originalTerm;
 
     public List<AssociatedText> getAssociatedText() {
         return associatedText;

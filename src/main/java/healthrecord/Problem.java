@@ -6,9 +6,9 @@ import java.util.List;
  * Getters return the stored objects, so changes a caller makes to the list are seen here.
  */
 public class Problem {
-    @cc.c_2("description") private String description;
-    @cc.c_2("date") private AttributeRow date;
-    @cc.c_2("associatedText") private List<AssociatedText> associatedText;
+    @com.google.gson.annotations.SerializedName("description") private String description;
+    @com.google.gson.annotations.SerializedName("date") private AttributeRow date;
+    @com.google.gson.annotations.SerializedName("associatedText") private List<AssociatedText> associatedText;
 
     public List<AssociatedText> getAssociatedText() {
         return associatedText;

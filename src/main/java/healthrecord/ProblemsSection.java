@@ -7,9 +7,9 @@ import java.util.List;
  * than a copy.
  */
 public class ProblemsSection {
-    @cc.c_2("currentProblems") private List<Problem> currentProblems;
-    @cc.c_2("pastProblemsSignificant") private List<Problem> pastProblemsSignificant;
-    @cc.c_2("pastProblemsMinor") private List<Problem> pastProblemsMinor;
+    @com.google.gson.annotations.SerializedName("currentProblems") private List<Problem> currentProblems;
+    @com.google.gson.annotations.SerializedName("pastProblemsSignificant") private List<Problem> pastProblemsSignificant;
+    @com.google.gson.annotations.SerializedName("pastProblemsMinor") private List<Problem> pastProblemsMinor;
 
     public List<Problem> getCurrentProblems() {
         return currentProblems;

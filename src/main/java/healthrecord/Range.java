@@ -5,9 +5,9 @@ package healthrecord;
  * accessors.
  */
 public class Range {
-    @cc.c_2("minimum") private int minimum;
-    @cc.c_2("minimumText") private String minimumText;
-    @cc.c_2("units") private String units;
-    @cc.c_2("maximum") private int maximum;
-    @cc.c_2("maximumText") private String maximumText;
+    @com.google.gson.annotations.SerializedName("minimum") private int minimum;
+    @com.google.gson.annotations.SerializedName("minimumText") private String minimumText;
+    @com.google.gson.annotations.SerializedName("units") private String units;
+    @com.google.gson.annotations.SerializedName("maximum") private int maximum;
+    @com.google.gson.annotations.SerializedName("maximumText") private String maximumText;
 }

@@ -2,7 +2,7 @@ package messages;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TextItemBinding;
 
@@ -41,7 +41,7 @@ public class MessageHomeAdapter extends MessageListAdapter {
         HomeViewHolder(View view) {
             super(view);
             // The binding is created once per holder and reused for every later bind call.
-            this.binding = f_2.a(view);
+            this.binding = DataBindingUtil.bind(view);
         }
 
         @Override

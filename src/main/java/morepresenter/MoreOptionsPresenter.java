@@ -28,8 +28,8 @@ import app.view.booking.BookingView;
 
 import bo.LabelModel;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,23 +73,23 @@ public class MoreOptionsPresenter extends BookingPresenter {
     public void refresh() {
         getView().showLoading();
         // Both the completion path and the error path hide the loading indicator.
-        getDisposables().c(messagesLoader.execute(null)
-                .g(RxSchedulers.applySchedulers())
-                .B(this::showDefaultState, this::showError));
+        getDisposables().add(messagesLoader.execute(null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showDefaultState, this::showError));
     }
 
     @Override
     public void confirm() {
-        getDisposables().c(sharedRecordLoader.execute(null)
-                .g(RxSchedulers.applySchedulers())
-                .z());
+        getDisposables().add(sharedRecordLoader.execute(null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe());
     }
 
     @Override
     public void cancel() {
-        getDisposables().c(remindersLoader.execute(null)
-                .g(RxSchedulers.applySchedulers())
-                .z());
+        getDisposables().add(remindersLoader.execute(null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe());
     }
 
     @Override
@@ -97,9 +97,9 @@ public class MoreOptionsPresenter extends BookingPresenter {
         // Loading stays visible until showFallback runs, so the view depends on this call
         // finishing.
         getView().showLoading();
-        getDisposables().c(proxyUsersLoader.execute(null)
-                .g(RxSchedulers.applySchedulers())
-                .A(this::showFallback));
+        getDisposables().add(proxyUsersLoader.execute(null)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::showFallback));
 
     }
 
@@ -108,21 +108,21 @@ public class MoreOptionsPresenter extends BookingPresenter {
         // This must run before getView() is used below, or the view is not yet attached.
         super.attach(view);
         getView().showLoading();
-        getDisposables().c(recordsLoader.execute(null)
+        getDisposables().add(recordsLoader.execute(null)
                 .flatMap(this::loadState)
                 .compose(RxSchedulers.applyObservableSchedulers())
                 .subscribe(this::render));
         // This stream runs separately from the account stream above. SupportLink values are a
         // fixed enum list, so the services list is shown once whatever the account.
-        getDisposables().c(q_2.just(SupportLink.values())
+        getDisposables().add(Observable.just(SupportLink.values())
                 .map(Arrays::asList)
                 .map(categoryMapper::mapAll)
                 .compose(RxSchedulers.applyObservableSchedulers())
                 .subscribe(this::showProxyUsers));
     }
 
-    private v_2<ProfileState> loadState(final UserAccount account) {
-        final q_2<ProfileState.Builder> source;
+    private ObservableSource<ProfileState> loadState(final UserAccount account) {
+        final Observable<ProfileState.Builder> source;
         // If either appointment check holds, the screen goes straight to the empty state. Name,
         // initials and items are then never built.
         if (account.getAppointment().f() || account.getAppointment().B()) {
@@ -135,7 +135,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
                     .map(linkedUserMapper::mapAll)
                     .map(MoreOptionsPresenter::proxyUsersBuilder);
         } else {
-            source = q_2.just(new ProfileState.Builder());
+            source = Observable.just(new ProfileState.Builder());
         }
         // buildState fills the remaining fields on whichever builder was chosen, and keeps any
         // items already set.

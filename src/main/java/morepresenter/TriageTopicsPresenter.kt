@@ -54,8 +54,8 @@ public class TriageTopicsPresenter(
         view.showLoading()
         disposables.add(
             topicLoader.updateStatus(UpdateOnboardingStatus.StatusArgs(id, header))
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B(
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe(
                     {
                         view.hideLoading()
                         view.finishFlow()

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ListScreenBinding4;
@@ -69,10 +69,10 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more_feature_options, container, false);
         // The binding must exist before the setup calls below, since they all use it.
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         if (getActivity() != null) {
-            viewModel = y0_2.d(getActivity(), viewModelFactory).a(SessionViewModel.class);
+            viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(SessionViewModel.class);
         }
 
         // Pending navigation runs last, after listeners and the list are ready. getView() is still
@@ -142,7 +142,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
         binding.recyclerView.setAdapter(adapter);
         // Turned off so the list scrolls with its parent instead of on its own.
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.j(createDivider());
+        binding.recyclerView.addItemDecoration(createDivider());
     }
 
     /**
@@ -191,7 +191,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
     @Override
     public void showMessage(String message) {
         SnackbarHelper.showError(getView(), message)
-                .W();
+                .show();
     }
 
     /**
@@ -234,16 +234,16 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
                 navigator.navigate(featureId);
             }
         } else {
-            SnackbarHelper.showNeutral(getView(), "Not implemented").W();
+            SnackbarHelper.showNeutral(getView(), "Not implemented").show();
         }
     }
 
 
     private void handlePendingNavigation() {
         // Opens a feature requested earlier in the session, then clears the request
-        if (viewModel != null && viewModel.getUserLiveData().e() != null) {
+        if (viewModel != null && viewModel.getUserLiveData().getValue() != null) {
             // getScreen() must be non-null here, or name() throws.
-            String screen = viewModel.getUserLiveData().e().getScreen().name();
+            String screen = viewModel.getUserLiveData().getValue().getScreen().name();
             if (StringUtils.isNotEmpty(screen)) {
                 switch (screen) {
                     case "APPOINTMENTS":
@@ -270,7 +270,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
             }
             // The request is cleared even when no case matched, so each request is acted on at
             // most once.
-            viewModel.getUserLiveData().n(null);
+            viewModel.getUserLiveData().setValue(null);
         }
     }
 

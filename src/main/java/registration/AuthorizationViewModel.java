@@ -12,14 +12,14 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.AuthorizationApiService;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Prepares the PatientProfile held in ServiceLocator from the authorization params, then sets its
  * registration status according to how many addresses it has.
  */
-public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile>, AuthorizationViewModel.AuthorizationParams> {
+public class AuthorizationViewModel extends BaseActionUseCase<Observable<PatientProfile>, AuthorizationViewModel.AuthorizationParams> {
 
     private final ChartMapper chartMapper = new ChartMapper();
 
@@ -27,12 +27,12 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
         super(service, cacheManager);
     }
 
-    public q_2<PatientProfile> authorize(AuthorizationParams profile) {
+    public Observable<PatientProfile> authorize(AuthorizationParams profile) {
         // This runs as soon as authorize is called, replacing any stored profile with a new one
         // before the chain reads it back.
         ServiceLocator.put(new PatientProfile());
 
-        return q_2.fromCallable(() -> fetchProfile(profile))
+        return Observable.fromCallable(() -> fetchProfile(profile))
                   .flatMap(patientProfile -> resolveRegistration(profile, patientProfile));
     }
 
@@ -40,7 +40,7 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
      * No address: fill details from the params. One address: apply it and resolve the status.
      * Several addresses: leave the choice to the user.
      */
-    private v_2 resolveRegistration(AuthorizationParams params,
+    private ObservableSource resolveRegistration(AuthorizationParams params,
                                     PatientProfile patientProfile) throws Throwable {
 
         PatientProfile.PatientDetails profileDetails = patientProfile.getDetails();
@@ -55,10 +55,10 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
         }
 
         // With two or more addresses, the profile is returned without setting a status here.
-        return q_2.just(patientProfile);
+        return Observable.just(patientProfile);
     }
 
-    private static v_2 applyParams(AuthorizationParams params, PatientProfile user) throws Throwable {
+    private static ObservableSource applyParams(AuthorizationParams params, PatientProfile user) throws Throwable {
 
         PatientProfile.PatientDetails profileDetails = user.getDetails();
 
@@ -68,13 +68,13 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
         profileDetails.setHomeNumber(params.homeNumber);
         profileDetails.setEthnicity(params.ethnicity);
 
-        return q_2.just(user);
+        return Observable.just(user);
     }
 
-    private static v_2 applyRegistrationStatus(PatientProfile.PatientDetails profileDetails, PatientProfile user,
+    private static ObservableSource applyRegistrationStatus(PatientProfile.PatientDetails profileDetails, PatientProfile user,
                                                final PatientProfile.PatientDetails.RegistrationStatus status) throws Throwable {
         profileDetails.setRegistrationStatus(status);
-        return q_2.just(user);
+        return Observable.just(user);
     }
 
     /**
@@ -108,9 +108,9 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
      * The status is worked out when the chain runs, so it reflects the UserAccount stored at that
      * moment.
      */
-    private q_2<PatientProfile> resolveRegistrationStatus(PatientProfile patientProfile) {
+    private Observable<PatientProfile> resolveRegistrationStatus(PatientProfile patientProfile) {
         PatientProfile.PatientDetails details = patientProfile.getDetails();
-        return q_2.fromCallable(() -> determineRegistrationStatus())
+        return Observable.fromCallable(() -> determineRegistrationStatus())
                   .flatMap(status -> applyRegistrationStatus(details, patientProfile, status));
 
     }
@@ -129,10 +129,10 @@ public class AuthorizationViewModel extends BaseActionUseCase<q_2<PatientProfile
         return PatientProfile.PatientDetails.RegistrationStatus.NO_ONLINE_REGISTRATION;
     }
 
-    protected q_2<PatientProfile> loadProfileDetails(final AuthorizationParams params) {
+    protected Observable<PatientProfile> loadProfileDetails(final AuthorizationParams params) {
         // The stored profile is read when this method is called, because Java evaluates the
         // argument before the chain exists.
-        return q_2.just(ServiceLocator.get(PatientProfile.class))
+        return Observable.just(ServiceLocator.get(PatientProfile.class))
                         .flatMap(user -> applyParams(params, user));
     }
 

@@ -8,11 +8,11 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.AuthorizationApiService;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-public class BranchSelectionRequest extends BaseActionUseCase<q_2<PatientProfile>, String> {
+public class BranchSelectionRequest extends BaseActionUseCase<Observable<PatientProfile>, String> {
 
     public BranchSelectionRequest(final AuthorizationApiService service, final CacheManager cacheManager) {
         super(service, cacheManager);
@@ -22,8 +22,8 @@ public class BranchSelectionRequest extends BaseActionUseCase<q_2<PatientProfile
      * Finds the stored profile's address whose first line equals branch, then copies that
      * address's fields into the profile details. The profile is changed in place.
      */
-    public q_2<PatientProfile> execute(final String branch) {
-        return q_2.fromCallable(this::currentProfile)
+    public Observable<PatientProfile> execute(final String branch) {
+        return Observable.fromCallable(this::currentProfile)
                                   .map(profile -> selectBranch(branch, profile));
     }
 

@@ -1,6 +1,6 @@
 package registration;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import data.store.PatientDataStore;
 
@@ -8,14 +8,14 @@ import data.store.PatientDataStore;
  * Wraps the PatientDataStore taken from the provider in a new RepositoryWrapper on every get call.
  * Nothing is cached here.
  */
-public final class ConfigProviderFactory implements app.booking.mapper.Factory<RepositoryWrapper> {
-  private final Provider2<PatientDataStore> provider;
+public final class ConfigProviderFactory implements dagger.internal.Factory<RepositoryWrapper> {
+  private final Provider<PatientDataStore> provider;
 
-  public ConfigProviderFactory(Provider2<PatientDataStore> provider) {
+  public ConfigProviderFactory(Provider<PatientDataStore> provider) {
     this.provider = provider;
   }
 
-  public static ConfigProviderFactory create(Provider2<PatientDataStore> provider) {
+  public static ConfigProviderFactory create(Provider<PatientDataStore> provider) {
     return new ConfigProviderFactory(provider);
   }
 

@@ -12,7 +12,7 @@ import data.store.PatientDataStore;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class EmailSubscriptionUseCase extends BaseUseCase<Completable, EmailSubscriptionUseCase.EmailSubscriptionRequest> {
 	PatientDataStore practice;
@@ -73,7 +73,7 @@ public class EmailSubscriptionUseCase extends BaseUseCase<Completable, EmailSubs
 
 		// A failure while checking the provider is treated as disabled, so the subscription still
 		// goes out with the fixed values.
-		return q_2.fromCallable(this::isProviderDisabled)
+		return Observable.fromCallable(this::isProviderDisabled)
 				.onErrorReturnItem(Boolean.TRUE)
 				.flatMapCompletable(providerDisabled -> subscribeEmailRequest(subscriptionRequest, patientProfile, providerDisabled));
 	}

@@ -12,7 +12,7 @@ import com.rennevo.network.AuthorizationApiService;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class OsuSelectionRequest extends BaseActionUseCase<Completable, Void> {
     public OsuSelectionRequest(final AuthorizationApiService service, final CacheManager cacheManager) {
@@ -24,7 +24,7 @@ public class OsuSelectionRequest extends BaseActionUseCase<Completable, Void> {
      * changed in place and is not stored again. It needs a stored profile that has an appointment.
      */
     public Completable execute(final Void aVoid) {
-        return q_2.fromCallable(this::currentProfile)
+        return Observable.fromCallable(this::currentProfile)
                   .flatMapCompletable(OsuSelectionRequest::selectOsuCompletable);
     }
 

@@ -24,7 +24,7 @@ public class PinValidationRequest extends
     @Override
     public Completable updateDetails(final AccountDetailsUpdater.AccountDetails accountDetails) {
         return ((UserSessionApiService) service).pinValidation(toContactDetails(accountDetails))
-                                                         .j(() -> storeProfile(accountDetails));
+                                                         .doOnComplete(() -> storeProfile(accountDetails));
     }
 
     private void storeProfile(final AccountDetailsUpdater.AccountDetails accountDetails) throws Throwable {

@@ -8,15 +8,15 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.AuthorizationApiService;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
-public class PracticeSearchRequest extends BaseActionUseCase<q_2<PracticeSearch>, PracticeSearchRequest.PracticeSearchParams> {
+public class PracticeSearchRequest extends BaseActionUseCase<Observable<PracticeSearch>, PracticeSearchRequest.PracticeSearchParams> {
 
     public PracticeSearchRequest(final AuthorizationApiService service, final CacheManager cacheManager) {
         super(service, cacheManager);
     }
 
-    public q_2<PracticeSearch> search(final PracticeSearchParams practiceSearchParams) {
+    public Observable<PracticeSearch> search(final PracticeSearchParams practiceSearchParams) {
         // The postcode and distance are passed straight to findPracticeNear without any validation
         // here.
         return ((AuthorizationApiService) service).findPracticeNear(practiceSearchParams.postcode,

@@ -12,7 +12,7 @@ import com.rennevo.network.AuthorizationApiService;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 
@@ -31,7 +31,7 @@ public class ProfileUpdateRequest extends BaseActionUseCase<Completable, Profile
         // the result is never subscribed.
         ensureProfile();
 
-        return q_2.fromCallable(this::currentProfile)
+        return Observable.fromCallable(this::currentProfile)
                   .flatMapCompletable(profile -> applyCompletable(params, profile));
     }
 

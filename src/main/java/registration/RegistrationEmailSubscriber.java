@@ -12,7 +12,7 @@ import app.repo.CacheManager;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Stamps the current profile's details with a registration status derived from the user account's
@@ -20,8 +20,8 @@ import io.reactivex.rxjava3.core.q_2;
  */
 public class RegistrationEmailSubscriber extends BaseActionUseCase<Completable, String> {
 
-	private q_2<PatientProfile.PatientDetails.RegistrationStatus> getRegistrationReadyStatus() {
-		return q_2.just(getRegistrationReadyType());
+	private Observable<PatientProfile.PatientDetails.RegistrationStatus> getRegistrationReadyStatus() {
+		return Observable.just(getRegistrationReadyType());
 	}
 
 	private PatientProfile.PatientDetails.RegistrationStatus getRegistrationReadyType() {
@@ -47,7 +47,7 @@ public class RegistrationEmailSubscriber extends BaseActionUseCase<Completable, 
 	 * rather than a throw at call time.
 	 */
 	public Completable subscribeEmail(String practiceId) {
-		return q_2.fromCallable(this::getPractice).map(PatientProfile::getDetails)
+		return Observable.fromCallable(this::getPractice).map(PatientProfile::getDetails)
 				.flatMapCompletable(this::subscribeRegistrationEmail);
 	}
 

@@ -22,7 +22,7 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Date;
 
@@ -30,7 +30,7 @@ import java.util.Date;
  * Registers the stored profile with the session service, using the OSU form or the linkage request
  * depending on the service type, then records the result on the profile.
  */
-public class UserRegistrationRequest extends BaseUseCase<q_2<PatientProfile>, UserRegistrationRequest.UserRegistrationParams> {
+public class UserRegistrationRequest extends BaseUseCase<Observable<PatientProfile>, UserRegistrationRequest.UserRegistrationParams> {
 
     private final PatientProfile profile;
     private final DateMapper dateMapper = new DateMapper();
@@ -99,7 +99,7 @@ public class UserRegistrationRequest extends BaseUseCase<q_2<PatientProfile>, Us
         return profile;
     }
 
-    private q_2<RegistrationResult> register(boolean changePractice) {
+    private Observable<RegistrationResult> register(boolean changePractice) {
         ServiceType serviceType = profile.getAppointment().getServiceType();
 
         // Any other service type, including null, goes to registerUser.
@@ -128,7 +128,7 @@ public class UserRegistrationRequest extends BaseUseCase<q_2<PatientProfile>, Us
         appointment.setSlotCode(params.slotCode);
     }
 
-    public q_2<PatientProfile> execute(final UserRegistrationParams params) {
+    public Observable<PatientProfile> execute(final UserRegistrationParams params) {
         // This must run before register, because both request builders read the appointment fields
         // it sets.
         applyParams(params);

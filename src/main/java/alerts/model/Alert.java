@@ -1,6 +1,6 @@
 package alerts.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model class for an alert
@@ -9,16 +9,16 @@ public class Alert {
     /**
      * The key id maps to alertId; the other keys match their field names.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int alertId;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("gpMessage")
+    @SerializedName("gpMessage")
     private String gpMessage;
 
-    @c_2("alertType")
+    @SerializedName("alertType")
     private int alertType;
 
     public int getAlertType() { return alertType; }

@@ -1,6 +1,6 @@
 package alerts.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for alert definitions
@@ -10,10 +10,10 @@ public class AlertDefinition {
   /**
    * Annotation keys match the field names; only functionType is readable here.
    */
-  @c_2("functionType")
+  @SerializedName("functionType")
   private int functionType;
 
-  @c_2("alertType")
+  @SerializedName("alertType")
   private int alertType;
 
   public int getFunctionType() { return functionType; }

@@ -1,6 +1,6 @@
 package alerts.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class AlertSettings {
   /**
    * Three alert groups, each under a key equal to its field name.
    */
-  @c_2("patientEnabledAlerts")
+  @SerializedName("patientEnabledAlerts")
   private List<AlertDefinition> patientEnabledAlerts;
 
-  @c_2("practiceEnabledAlerts")
+  @SerializedName("practiceEnabledAlerts")
   private List<AlertDefinition> practiceEnabledAlerts;
 
-  @c_2("practiceDisabledAlerts")
+  @SerializedName("practiceDisabledAlerts")
   private List<AlertDefinition> practiceDisabledAlerts;
 
   public List<AlertDefinition> getPatientEnabledAlerts() {

@@ -1,6 +1,6 @@
 package alerts.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public class AlertsResponse {
     /**
      * The alerts list is read from the key alerts.
      */
-    @c_2("alerts")
+    @SerializedName("alerts")
     private List<Alert> alerts;
 
-    @c_2("hasAlerts")
+    @SerializedName("hasAlerts")
     private boolean hasAlerts;
 
     public List<Alert> getAlerts() {

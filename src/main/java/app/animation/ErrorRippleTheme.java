@@ -1,21 +1,21 @@
 package app.animation;
 
-import d1.k1_2;
+import androidx.compose.ui.graphics.Color;
 
-import g0.b1_2;
+import androidx.compose.material.MaterialTheme;
 
-import k0.f_2;
-import k0.o_2;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleTheme;
 
-import n0.l_2;
-import n0.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless singleton. Use INSTANCE, since the constructor is private.
  */
-final class ErrorRippleTheme implements o_2 {
+final class ErrorRippleTheme implements RippleTheme {
 
     public static final ErrorRippleTheme INSTANCE = new ErrorRippleTheme();
 
@@ -23,34 +23,34 @@ final class ErrorRippleTheme implements o_2 {
 
     @NotNull
     @Override
-    public f_2 a(l_2 composer, int i) {
+    public RippleAlpha rippleAlpha(Composer composer, int i) {
         // The same key is used for the opening call and the trace call. Keep both numbers equal
         // when editing, here and in b.
-        composer.e(-1935762054);
-        if (n_2.K()) {
-            n_2.V(-1935762054, i, -1, "com.stripe.android.paymentsheet.ui.ErrorRippleTheme.rippleAlpha (EditPaymentMethod.kt:281)");
+        composer.startReplaceableGroup(-1935762054);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1935762054, i, -1, "com.stripe.android.paymentsheet.ui.ErrorRippleTheme.rippleAlpha (EditPaymentMethod.kt:281)");
         }
         // Both results derive from the same two theme lookups. This one also applies the constant
         // 0.25.
-        f_2 alpha = o_2.a.a(k1_2.p(b1_2.a.a(composer, b1_2.b).d(), 0.25f, 0.0f, 0.0f, 0.0f, 14, null), b1_2.a.a(composer, b1_2.b).o());
-        if (n_2.K()) {
-            n_2.U();
+        RippleAlpha alpha = RippleTheme.a.a(Color.p(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).d(), 0.25f, 0.0f, 0.0f, 0.0f, 14, null), MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).isLight());
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return alpha;
     }
 
     @Override
-    public long b(l_2 composer, int i) {
-        composer.e(1543783583);
-        if (n_2.K()) {
-            n_2.V(1543783583, i, -1, "com.stripe.android.paymentsheet.ui.ErrorRippleTheme.defaultColor (EditPaymentMethod.kt:273)");
+    public long b(Composer composer, int i) {
+        composer.startReplaceableGroup(1543783583);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1543783583, i, -1, "com.stripe.android.paymentsheet.ui.ErrorRippleTheme.defaultColor (EditPaymentMethod.kt:273)");
         }
-        long color = o_2.a.b(b1_2.a.a(composer, b1_2.b).d(), b1_2.a.a(composer, b1_2.b).o());
-        if (n_2.K()) {
-            n_2.U();
+        long color = RippleTheme.a.b(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).d(), MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).isLight());
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceableGroup();
         return color;
     }
 }

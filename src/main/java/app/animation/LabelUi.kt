@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import bu.a
+import com.stripe.android.uicore.StripeTheme
 import bu.i
 import bu.j_2
 
 @Composable
 private fun labelUi(text: String, value: Int?) {
-    a {
+    StripeTheme {
         Text(
             modifier =
             Modifier

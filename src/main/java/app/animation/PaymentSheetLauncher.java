@@ -1,15 +1,15 @@
 package app.animation;
 
-import com.stripe.android.model.r_2;
+import com.stripe.android.model.PaymentMethod;
 
-import jw.t_2;
+import kotlin.Result;
 
-import ow.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.tracking.e_2;
+import com.stripe.android.model.CardBrand;
 
-import ww.p_2;
-import ww.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every launcher also exposes its state stream and accepts dispatched actions, inherited from
@@ -25,9 +25,9 @@ public interface PaymentSheetLauncher extends PaymentSheetStateHolder {
          * build launchers for different methods.
          */
         PaymentSheetLauncher create(
-                r_2 startingPaymentMethod,
-                p_2<? super r_2, ? super d_2<? super Throwable>, ?> deleteStrategy,
-                q_2<? super r_2, ? super e_2, ? super d_2<? super t_2<r_2>>, ?> attachDetachStrategy,
+                PaymentMethod startingPaymentMethod,
+                Function2<? super PaymentMethod, ? super Continuation<? super Throwable>, ?> deleteStrategy,
+                Function3<? super PaymentMethod, ? super CardBrand, ? super Continuation<? super Result<PaymentMethod>>, ?> attachDetachStrategy,
                 String merchantId
         );
     }

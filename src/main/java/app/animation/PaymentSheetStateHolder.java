@@ -1,12 +1,12 @@
 package app.animation;
 
-import lx.k0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * State is read only through getStateFlow. Changes are requested by dispatching actions.
  */
 public interface PaymentSheetStateHolder {
-  k0_2<PaymentSheetState> getStateFlow();
+  StateFlow<PaymentSheetState> getStateFlow();
 
   void dispatch(PaymentSheetAction action);
 }

@@ -18,14 +18,14 @@ data class BookingSummaryValidationState(
      * Because this is a data class, copy() builds a new instance with its own state object, not
      * the original's.
      */
-    val state = androidx.lifecycle.e0_2<Boolean>()
+    val state = androidx.lifecycle.MutableLiveData<Boolean>()
 
     /**
      * Runs after state is created, so the first value given to state matches the constructor
      * flags.
      */
     init {
-        state.n(isValid)
+        state.setValue(isValid)
     }
 
     /**
@@ -81,6 +81,6 @@ data class BookingSummaryValidationState(
     }
 
     fun refresh() {
-        state.n(isValid)
+        state.setValue(isValid)
     }
 }

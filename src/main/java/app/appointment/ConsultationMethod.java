@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant maps to a fixed lower camel case name returned by getMethodName; entries is built
@@ -22,9 +22,9 @@ public enum ConsultationMethod {
         this.methodName = methodName;
     }
 
-    public static a_2<ConsultationMethod> getEntries() {
+    public static EnumEntries<ConsultationMethod> getEntries() {
         return entries;
     }
 
-    private static final a_2<ConsultationMethod> entries = b_2.a(values());
+    private static final EnumEntries<ConsultationMethod> entries = EnumEntriesKt.enumEntries(values());
 }

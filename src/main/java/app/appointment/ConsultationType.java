@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConsultationType {
     /**
@@ -22,9 +22,9 @@ public enum ConsultationType {
         this.type = type;
     }
 
-    public static a_2<ConsultationType> getEntries() {
+    public static EnumEntries<ConsultationType> getEntries() {
         return entries;
     }
 
-    private static final a_2<ConsultationType> entries = b_2.a(values());
+    private static final EnumEntries<ConsultationType> entries = EnumEntriesKt.enumEntries(values());
 }

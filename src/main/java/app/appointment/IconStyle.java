@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IconStyle {
     GrayIcon("Gray"),
@@ -20,9 +20,9 @@ public enum IconStyle {
         this.color = color;
     }
 
-    public static a_2<IconStyle> getEntries() {
+    public static EnumEntries<IconStyle> getEntries() {
         return entries;
     }
 
-    private static final a_2<IconStyle> entries = b_2.a(values());
+    private static final EnumEntries<IconStyle> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Four search modes with no payload; entries is built once from values().
@@ -12,9 +12,9 @@ public enum LocationSearchType {
     POSTCODE,
     CUSTOM_POSTCODE;
 
-    public static a_2<LocationSearchType> getEntries() {
+    public static EnumEntries<LocationSearchType> getEntries() {
         return entries;
     }
 
-    private static final a_2<LocationSearchType> entries = b_2.a(values());
+    private static final EnumEntries<LocationSearchType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two states only; entries is built once from values() at class initialisation.
@@ -10,9 +10,9 @@ public enum PricingType {
     PRICED,
     NON_PRICED;
 
-    public static a_2<PricingType> getEntries() {
+    public static EnumEntries<PricingType> getEntries() {
         return entries;
     }
 
-    private static final a_2<PricingType> entries = b_2.a(values());
+    private static final EnumEntries<PricingType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import uk.co.patient.rennevo.R;
 
 public enum SelectionType {
@@ -22,9 +22,9 @@ public enum SelectionType {
         this.stringResourceId = stringResourceId;
     }
 
-    public static a_2<SelectionType> getEntries() {
+    public static EnumEntries<SelectionType> getEntries() {
         return entries;
     }
 
-    private static final a_2<SelectionType> entries = b_2.a(values());
+    private static final EnumEntries<SelectionType> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.appointment;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VideoAccessMethod {
     DEFAULT("Default"),
@@ -19,7 +19,7 @@ public enum VideoAccessMethod {
         this.accessMethod = accessMethod;
     }
 
-    public static a_2<VideoAccessMethod> getEntries() {
+    public static EnumEntries<VideoAccessMethod> getEntries() {
         return entries;
     }
 
@@ -27,5 +27,5 @@ public enum VideoAccessMethod {
      * Built once from values() when the enum class initialises; getEntries returns this same
      * object every call.
      */
-    private static final a_2<VideoAccessMethod> entries = b_2.a(values());
+    private static final EnumEntries<VideoAccessMethod> entries = EnumEntriesKt.enumEntries(values());
 }

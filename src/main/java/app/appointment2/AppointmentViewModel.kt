@@ -1,6 +1,6 @@
 package app.appointment2
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.appointment.AppointmentFlowArgs
 import app.appointment.CareCategoryModel
 import app.appointment.CareProviderModel
@@ -32,17 +32,17 @@ class AppointmentViewModel : MessageViewModel() {
      */
     private val priceFormat = DecimalFormat("###.##")
 
-    val daySlots = e0_2<AppointmentFlowArgs>()
-    val weekSlots = e0_2<AppointmentFlowArgs>()
-    val summaries = e0_2<CareCategoryModel>()
+    val daySlots = MutableLiveData<AppointmentFlowArgs>()
+    val weekSlots = MutableLiveData<AppointmentFlowArgs>()
+    val summaries = MutableLiveData<CareCategoryModel>()
     val defaultAppointment = ServiceSelection()
-    val errorVisible = e0_2<Boolean>()
-    val saveEnabled = e0_2<Boolean>()
+    val errorVisible = MutableLiveData<Boolean>()
+    val saveEnabled = MutableLiveData<Boolean>()
 
     var confirmed: Boolean? = false
 
-    private val deliveryMethods = e0_2<List<DeliveryMethod>>()
-    private val defaultDeliveryMethods = e0_2<List<DeliveryMethod>>()
+    private val deliveryMethods = MutableLiveData<List<DeliveryMethod>>()
+    private val defaultDeliveryMethods = MutableLiveData<List<DeliveryMethod>>()
     var themeColor = "#005eb8"
     var searchQuery = ""
 
@@ -67,15 +67,15 @@ class AppointmentViewModel : MessageViewModel() {
      * Unlike getDefaultDeliveryMethods, no empty-list fallback is applied here.
      */
     fun getDeliveryMethods(): List<DeliveryMethod?>? {
-        return deliveryMethods.e()
+        return deliveryMethods.getValue()
     }
 
     fun setDefaultDeliveryMethods(defaultDeliveryMethodList: List<DeliveryMethod>) {
-        defaultDeliveryMethods.n(defaultDeliveryMethodList)
+        defaultDeliveryMethods.setValue(defaultDeliveryMethodList)
     }
 
     fun setDeliveryMethods(deliveryMethods: List<DeliveryMethod>) {
-        this.deliveryMethods.n(deliveryMethods)
+        this.deliveryMethods.setValue(deliveryMethods)
     }
 
     /**
@@ -89,7 +89,7 @@ class AppointmentViewModel : MessageViewModel() {
     }
 
     fun getDefaultDeliveryMethods(): List<DeliveryMethod?> {
-        return defaultDeliveryMethods.e() ?: emptyList()
+        return defaultDeliveryMethods.getValue() ?: emptyList()
     }
 
     /**

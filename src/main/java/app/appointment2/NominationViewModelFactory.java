@@ -1,6 +1,6 @@
 package app.appointment2;
 
-import su.Factory;
+import dagger.internal.Factory;
 
 public final class NominationViewModelFactory implements Factory<NominationViewModel> {
 

@@ -4,25 +4,25 @@ import app.articles.UseCasesWrapper;
 
 import app.booking.GlobalSettingsHolder;
 
-import iw.Provider2;
+import javax.inject.Provider;
 
-import su.Factory;
+import dagger.internal.Factory;
 
 public final class RepositoryFactory implements Factory<ServiceCatalogueSearchViewModel> {
     /**
      * Providers are held rather than values, so dependencies resolve only inside get.
      */
-    private final Provider2<UseCasesWrapper> firstProvider;
-    private final Provider2<GlobalSettingsHolder> secondProvider;
+    private final Provider<UseCasesWrapper> firstProvider;
+    private final Provider<GlobalSettingsHolder> secondProvider;
 
-    public RepositoryFactory(Provider2<UseCasesWrapper> firstProvider,
-                             Provider2<GlobalSettingsHolder> secondProvider) {
+    public RepositoryFactory(Provider<UseCasesWrapper> firstProvider,
+                             Provider<GlobalSettingsHolder> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static RepositoryFactory create(Provider2<UseCasesWrapper> firstProvider,
-                                           Provider2<GlobalSettingsHolder> secondProvider) {
+    public static RepositoryFactory create(Provider<UseCasesWrapper> firstProvider,
+                                           Provider<GlobalSettingsHolder> secondProvider) {
         return new RepositoryFactory(firstProvider, secondProvider);
     }
 

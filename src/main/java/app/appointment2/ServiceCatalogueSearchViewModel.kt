@@ -82,7 +82,7 @@ class ServiceCatalogueSearchViewModel(
      * notified when this finishes.
      */
     fun loadBookingCount() {
-        disposables().c(
+        disposables().add(
             appointmentBookingLoader.run( null)
                 .compose(RxSchedulers.observableTransformer())
                 .subscribe(
@@ -104,7 +104,7 @@ class ServiceCatalogueSearchViewModel(
 
     fun loadServiceSearch() {
         showLoading(serviceSearchResult)
-        disposables().c(
+        disposables().add(
             locationLoader
                 .execute(null)
                 .flatMap {
@@ -133,7 +133,7 @@ class ServiceCatalogueSearchViewModel(
     fun loadServiceList() {
         showLoading(serviceListState)
 
-        disposables().c(
+        disposables().add(
             serviceEntityLoader.execute( null)
                 .map {
                     entityMapper.map(it)
@@ -157,7 +157,7 @@ class ServiceCatalogueSearchViewModel(
     fun searchServices(serviceIds: List<String>, token: String?, distance: Int?, radiusUnit: String, requestId: String?) {
         showLoading(searchState)
 
-        disposables().c(
+        disposables().add(
             serviceSearcher.execute(
                 ServiceSearchUseCase.SearchParams(
                     serviceIds = serviceIds,
@@ -184,7 +184,7 @@ class ServiceCatalogueSearchViewModel(
 
         // A null slotId or slotName is sent as an empty string, and a null selectable is sent as
         // false.
-        disposables().c(
+        disposables().add(
             serviceUpdater.execute(
                 UpdateServiceSelection.ServiceSelection(
                     selectedService.slotId ?: "",
@@ -192,9 +192,9 @@ class ServiceCatalogueSearchViewModel(
                     selectedService.selectable ?: false,
                     selectedService.duration
                 )
-            ).g(RxSchedulers.completableTransformer())
-                .j { setFavourite(selectedService.selectable) }
-                .B(
+            ).compose(RxSchedulers.completableTransformer())
+                .doOnComplete { setFavourite(selectedService.selectable) }
+                .subscribe(
                     {
                         showComplete(updateFavouriteState)
                     },
@@ -211,17 +211,17 @@ class ServiceCatalogueSearchViewModel(
      */
     private fun setFavourite(value: Boolean?) {
         favouriteUpdater.setFlag(SetBooleanFlagUseCase.FlagParam(value))
-            .g(RxSchedulers.completableTransformer())
-            .z()
+            .compose(RxSchedulers.completableTransformer())
+            .subscribe()
     }
 
     fun checkBookingAvailability() {
         showLoading(bookingCheckState)
 
-        disposables().d(
+        disposables().addAll(
             availabilityChecker.execute( null)
-                .d(RxSchedulers.singleTransformer())
-                .q(
+                .compose(RxSchedulers.singleTransformer())
+                .subscribe(
                     { isAvailable ->
                         if (isAvailable) {
                             // Only a true result publishes completion. A false result publishes

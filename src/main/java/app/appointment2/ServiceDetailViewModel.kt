@@ -31,11 +31,11 @@ class ServiceDetailViewModel(
      * message instead of the cause.
      */
     fun loadServiceDescription() {
-        disposables().c(
+        disposables().add(
             descriptionLoader.getSearchResult( null)
-                .n { descriptionMapper.map(it) }
-                .d(RxSchedulers.singleTransformer())
-                .q(
+                .map { descriptionMapper.map(it) }
+                .compose(RxSchedulers.singleTransformer())
+                .subscribe(
                     { model -> showSuccess(descriptionState, model) },
                     { showError(descriptionState, "") }
                 )

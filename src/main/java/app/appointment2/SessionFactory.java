@@ -5,29 +5,29 @@ import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
 
-import iw.Provider2;
+import javax.inject.Provider;
 
-import su.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers, not instances, so the three dependencies are resolved only when get runs.
  */
 public final class SessionFactory implements Factory<ServiceDetailViewModel> {
-    private final Provider2<AuthorizationApiService> authProvider;
-    private final Provider2<UserSessionApiService> sessionProvider;
-    private final Provider2<CacheManager> clientProvider;
+    private final Provider<AuthorizationApiService> authProvider;
+    private final Provider<UserSessionApiService> sessionProvider;
+    private final Provider<CacheManager> clientProvider;
 
-    public SessionFactory(Provider2<AuthorizationApiService> authProvider,
-                          Provider2<UserSessionApiService> sessionProvider,
-                          Provider2<CacheManager> clientProvider) {
+    public SessionFactory(Provider<AuthorizationApiService> authProvider,
+                          Provider<UserSessionApiService> sessionProvider,
+                          Provider<CacheManager> clientProvider) {
         this.authProvider = authProvider;
         this.sessionProvider = sessionProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static SessionFactory create(Provider2<AuthorizationApiService> authProvider,
-                                        Provider2<UserSessionApiService> sessionProvider,
-                                        Provider2<CacheManager> clientProvider) {
+    public static SessionFactory create(Provider<AuthorizationApiService> authProvider,
+                                        Provider<UserSessionApiService> sessionProvider,
+                                        Provider<CacheManager> clientProvider) {
         return new SessionFactory(authProvider, sessionProvider, clientProvider);
     }
 

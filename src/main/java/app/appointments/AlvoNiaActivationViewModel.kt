@@ -1,7 +1,7 @@
 package app.appointments
 
 import analytics2.AnalyticsTracker
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.articles.UseCasesWrapper
 import app.consent.model.ConsentItem
 import app.resource.BaseViewModel2
@@ -16,8 +16,8 @@ class AlvoNiaActivationViewModel(
     private val repoWrapper: FormStore
 ) : BaseViewModel2() {
 
-    val resultState = e0_2<Resource<Boolean>>()
-    val loadingState = e0_2<Boolean>()
+    val resultState = MutableLiveData<Resource<Boolean>>()
+    val loadingState = MutableLiveData<Boolean>()
 
     private val nhsConsentUseCase = UpdateUserConsentUseCase(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext)
     private val userTrackingUseCase = CommunicationPreferencesUseCase(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext)
@@ -34,10 +34,10 @@ class AlvoNiaActivationViewModel(
                 val location = it.appointment
                 val showNhsNumber =
                     location != null && location.isReschedulable && location.isTransportRequired
-                loadingState.n(showNhsNumber)
+                loadingState.setValue(showNhsNumber)
             }, {
                 track(it)
-                loadingState.n(false)
+                loadingState.setValue(false)
             })
     }
 
@@ -51,7 +51,7 @@ class AlvoNiaActivationViewModel(
             )
         )
         // Comparing with true treats a null value as false, so MedicalRecords is then left out.
-        if (loadingState.e() == true)
+        if (loadingState.getValue() == true)
             consentList.add(
                 ConsentItem(
                     ConsentItem.ConsentType.MedicalRecords.typeName, showSuccessMessage

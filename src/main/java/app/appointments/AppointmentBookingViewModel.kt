@@ -143,8 +143,8 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
         // Slots are requested only after the properties succeed. EmptyPropertiesException maps to
         // NO_AVAILABLE_APPOINTMENT, and any other failure posts an error with an empty message.
         slotRepository.fetchAppointmentProperties(null)
-            .g(RxSchedulers.io())
-            .B(
+            .compose(RxSchedulers.io())
+            .subscribe(
                 { loadGpAppointments(gpType, sortAscending) },
                 {
                     // No available appointments, or a generic error.
@@ -163,8 +163,8 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
     private fun checkBookingWindow(enabled: Boolean) {
         // Both callbacks are empty, so the result and any failure never reach the UI.
         bookingRepository.buildSetBiometric(enabled)
-            .g(RxSchedulers.io())
-            .B({ }, { })
+            .compose(RxSchedulers.io())
+            .subscribe({ }, { })
             .also { disposables.add(it) }
     }
 }

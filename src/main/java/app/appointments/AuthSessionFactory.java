@@ -10,19 +10,19 @@ import app.security.KeyStoreKeyProvider;
  * Builds IamLinkViewModel from four providers. get() reads all four on every call, so each call
  * yields a new view model.
  */
-public final class AuthSessionFactory implements su.e_2<IamLinkViewModel> {
-  private final iw.a_2<AuthorizationApiService> authServiceProvider;
+public final class AuthSessionFactory implements dagger.internal.Factory<IamLinkViewModel> {
+  private final javax.inject.Provider<AuthorizationApiService> authServiceProvider;
 
-  private final iw.a_2<UserSessionApiService> userSessionServiceProvider;
+  private final javax.inject.Provider<UserSessionApiService> userSessionServiceProvider;
 
-  private final iw.a_2<KeyStoreKeyProvider> appointmentProvider;
+  private final javax.inject.Provider<KeyStoreKeyProvider> appointmentProvider;
 
-  private final iw.a_2<CacheManager> settingsProvider;
+  private final javax.inject.Provider<CacheManager> settingsProvider;
 
-  public AuthSessionFactory(iw.a_2<AuthorizationApiService> authServiceProvider,
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<KeyStoreKeyProvider> appointmentProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+  public AuthSessionFactory(javax.inject.Provider<AuthorizationApiService> authServiceProvider,
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<KeyStoreKeyProvider> appointmentProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     this.authServiceProvider = authServiceProvider;
     this.userSessionServiceProvider = userSessionServiceProvider;
     this.appointmentProvider = appointmentProvider;
@@ -30,10 +30,10 @@ public final class AuthSessionFactory implements su.e_2<IamLinkViewModel> {
   }
 
   public static AuthSessionFactory create(
-      iw.a_2<AuthorizationApiService> authServiceProvider,
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<KeyStoreKeyProvider> appointmentProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+      javax.inject.Provider<AuthorizationApiService> authServiceProvider,
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<KeyStoreKeyProvider> appointmentProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     return new AuthSessionFactory(authServiceProvider, userSessionServiceProvider, appointmentProvider, settingsProvider);
   }
 

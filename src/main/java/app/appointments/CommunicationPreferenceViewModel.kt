@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import analytics2.AnalyticsTracker
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.articles.UseCasesWrapper
 import app.config.ResearchManagerConfig
 import app.config.UserAccount
@@ -19,7 +19,7 @@ import app.medication.reminders.LorbeRixRepoWrapper
 import app.navigation.args.WebViewArguments
 import app.resource.BaseViewModel
 import app.resource.Resource
-import app.rx.Combiner
+import io.reactivex.rxjava3.functions.BiFunction
 import app.rx.Pair2
 import app.rx.RxSchedulers
 import app.repo.CacheManager
@@ -30,7 +30,7 @@ import app.usecase.UpdateUserConsentUseCase
 import app.usertracking.UserTrackingCombiner
 import app.usertracking.UserTrackingFetchUseCase
 import app.util.CustomTabsLauncher
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.patient.rennevo.R
 
 class CommunicationPreferenceViewModel(
@@ -49,14 +49,14 @@ class CommunicationPreferenceViewModel(
         CommunicationPreferencesUseCase(userSessionService, cacheContext)
     private val nhsPromptUseCase = UserTrackingFetchUseCase(userSessionService, cacheContext)
 
-    val consentsState: e0_2<Resource<List<ConsentItem>>> = e0_2()
-    var pendingConsents: e0_2<TypeList>? = e0_2()
+    val consentsState: MutableLiveData<Resource<List<ConsentItem>>> = MutableLiveData()
+    var pendingConsents: MutableLiveData<TypeList>? = MutableLiveData()
     private val nhsNumberCheckUseCase: UserTrackingCombiner =
         UserTrackingCombiner(useCasesWrapper)
 
-    val promptState = e0_2<PromptState>()
-    var showPromptState = e0_2<Boolean>()
-    val nhsNumberState = e0_2<String>()
+    val promptState = MutableLiveData<PromptState>()
+    var showPromptState = MutableLiveData<Boolean>()
+    val nhsNumberState = MutableLiveData<String>()
 
     private val consentMapper = ItemListMapper()
 
@@ -79,7 +79,7 @@ class CommunicationPreferenceViewModel(
      * below is recomputed on each emission.
      */
     init {
-        disposables += q_2.combineLatest<UserAccount, ResearchManagerConfig, Pair2<UserAccount, ResearchManagerConfig>>(
+        disposables += Observable.combineLatest<UserAccount, ResearchManagerConfig, Pair2<UserAccount, ResearchManagerConfig>>(
             userTrackingUseCase.execute(null), nhsPromptUseCase.fetchUserTracking(null),
             UserEntityTrackingCombiner
         )
@@ -116,7 +116,7 @@ class CommunicationPreferenceViewModel(
     /**
      * Pairs both values unchanged so the subscriber receives them together.
      */
-    private object UserEntityTrackingCombiner : Combiner<UserAccount, ResearchManagerConfig, Pair2<UserAccount, ResearchManagerConfig>> {
+    private object UserEntityTrackingCombiner : BiFunction<UserAccount, ResearchManagerConfig, Pair2<UserAccount, ResearchManagerConfig>> {
         override fun apply(
             userEntity: UserAccount,
             userTrackingResponseWrapperEntity: ResearchManagerConfig
@@ -128,7 +128,7 @@ class CommunicationPreferenceViewModel(
      * Fetches the user's consents together with the NHS number prompt state and publishes both.
      */
     private fun fetchUserConsent() {
-        disposables += q_2.combineLatest<ConsentPreferences, ViewState, Pair2<ConsentPreferences, ViewState>>(
+        disposables += Observable.combineLatest<ConsentPreferences, ViewState, Pair2<ConsentPreferences, ViewState>>(
             consentUseCases.buildConsentFlow(null),
             nhsNumberCheckUseCase.createStream(null),
             { userConsent: ConsentPreferences, discoverableEntity: ViewState ->
@@ -165,7 +165,7 @@ class CommunicationPreferenceViewModel(
             spannable,
             description,
             privacyPolicy,
-            ContextCompat.c(context, R.color.link_color)
+            ContextCompat.getColor(context, R.color.link_color)
         ) { openPrivacyPolicy(context) }
 
         val spanBuilder = SpannableStringBuilder()
@@ -241,7 +241,7 @@ class CommunicationPreferenceViewModel(
         // A null list or one with no types sends nothing: pending changes are cleared and consents
         // are reloaded.
         if (filteredConsent?.types.isNullOrEmpty()) {
-            pendingConsents?.n(null)
+            pendingConsents?.setValue(null)
             fetchUserConsent()
             return
         }
@@ -266,7 +266,7 @@ class CommunicationPreferenceViewModel(
                     info.position = info.position - 1
                     adjustedConsent.add(info)
                 }
-                pendingConsents?.n(TypeList(adjustedConsent))
+                pendingConsents?.setValue(TypeList(adjustedConsent))
                 postError(consentsState, null)
             })
     }
@@ -276,7 +276,7 @@ class CommunicationPreferenceViewModel(
      * consentType. Returned types with no match are ignored; if that data is null, null is posted.
      */
     private fun updateConsentList(list: List<ConsentItem>?) {
-        val list1 = consentsState.e()
+        val list1 = consentsState.getValue()
         val userConsent = list1?.data
         list?.forEach {
             val item = userConsent?.find { x -> x.consentType == it.consentType }
@@ -312,24 +312,24 @@ class CommunicationPreferenceViewModel(
         if (userConsent.hasConsent(type) && !nhsNumberPrompt.active && nhsNumberPrompt.visible &&
             !nhsNumberPrompt.focused && !nhsNumberPrompt.checked && promptEnabled
         ) {
-            showPromptState.n(true)
+            showPromptState.setValue(true)
             if (!nhsNumberPrompt.selected) {
-                promptState.n(PromptState.NHS_NUMBER_NOT_AVAILABLE)
+                promptState.setValue(PromptState.NHS_NUMBER_NOT_AVAILABLE)
             } else {
-                promptState.n(if (userConsent.isOptedIn(type)) PromptState.ENABLED else PromptState.DISABLED)
+                promptState.setValue(if (userConsent.isOptedIn(type)) PromptState.ENABLED else PromptState.DISABLED)
                 // A hidden, non-dirty prompt overrides that state with ACTIVATE and publishes its
                 // label. A hidden, dirty prompt keeps ENABLED or DISABLED.
                 if (nhsNumberPrompt.hidden) {
                     if (!nhsNumberPrompt.dirty) {
-                        nhsNumberState.n(nhsNumberPrompt.label)
-                        promptState.n(PromptState.ACTIVATE)
+                        nhsNumberState.setValue(nhsNumberPrompt.label)
+                        promptState.setValue(PromptState.ACTIVATE)
                     }
                 } else if (nhsNumberPrompt.selected2)
                     // Only reached when the prompt is not hidden.
-                    promptState.n(PromptState.NOMINATE)
+                    promptState.setValue(PromptState.NOMINATE)
             }
         } else {
-            showPromptState.n(false)
+            showPromptState.setValue(false)
         }
     }
 

@@ -5,14 +5,14 @@ import app.articles.UseCasesWrapper;
 /**
  * Each get() constructs a new UserTrackingViewModel from the single UseCasesWrapper provider.
  */
-public final class ConfigFactory implements su.e_2<UserTrackingViewModel> {
-  private final iw.a_2<UseCasesWrapper> clinicProvider;
+public final class ConfigFactory implements dagger.internal.Factory<UserTrackingViewModel> {
+  private final javax.inject.Provider<UseCasesWrapper> clinicProvider;
 
-  public ConfigFactory(iw.a_2<UseCasesWrapper> clinicProvider) {
+  public ConfigFactory(javax.inject.Provider<UseCasesWrapper> clinicProvider) {
     this.clinicProvider = clinicProvider;
   }
 
-  public static ConfigFactory create(iw.a_2<UseCasesWrapper> clinicProvider) {
+  public static ConfigFactory create(javax.inject.Provider<UseCasesWrapper> clinicProvider) {
     return new ConfigFactory(clinicProvider);
   }
 

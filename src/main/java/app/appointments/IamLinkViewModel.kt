@@ -1,13 +1,13 @@
 package app.appointments
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.authorization.DecryptCachedSecretUseCase
 import app.authorization.EncryptStoredCredential
 import app.authorization.UserInfoUseCase
 import app.repo.CacheManager
 import app.resource.BaseViewModel2
 import app.resource.Resource
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.rx.RxSchedulers
 import app.security.ClearLegacySecureDataTask
 import app.security.ClearSecureDataTask
@@ -16,7 +16,7 @@ import app.settings2.CommunicationPreferencesUseCase
 import app.util.Notifications
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.crypto.SecretKey
 import registration.ClearAuthorizationCacheUseCase
@@ -39,18 +39,18 @@ class IamLinkViewModel(
 
     private val consentUseCase = ClearAuthorizationCacheUseCase(apiService, cacheContext)
 
-    val loadingState = e0_2<Boolean>()
-    val resultState = e0_2<Resource<Boolean>>()
+    val loadingState = MutableLiveData<Boolean>()
+    val resultState = MutableLiveData<Resource<Boolean>>()
 
     var displayName: String = ""
 
     fun linkIamAccount() {
         // loadSecretKey() is called separately for encrypt and decrypt, and either call may
         // receive null if the key provider throws.
-        disposables.c(
-            authRepository.execute(null).c(iamUseCase.execute(null))
-                .c(consentUseCase.execute(null)).r(ssoUseCase.encrypt(loadSecretKey()))
-                .y(sessionUseCase.decryptCachedSecret(loadSecretKey()))
+        disposables.add(
+            authRepository.execute(null).andThen(iamUseCase.execute(null))
+                .andThen(consentUseCase.execute(null)).mergeWith(ssoUseCase.encrypt(loadSecretKey()))
+                .startWith(sessionUseCase.decryptCachedSecret(loadSecretKey()))
                 .mergeWith(mergeUseCase.execute(null)).compose(RxSchedulers.applySchedulers()).subscribe(
                     {
                         Notifications.helper.identifyCustomer("", it)
@@ -63,7 +63,7 @@ class IamLinkViewModel(
     }
 
     fun loadDisplayName() {
-        disposables.c(
+        disposables.add(
             userSessionUseCase.execute(null).compose(RxSchedulers.applySchedulers()).subscribe({
                 val location = it.appointment?.location
                 // Falls back to an empty string when there is no appointment, location or address
@@ -78,10 +78,10 @@ class IamLinkViewModel(
      * completes on its own.
      */
     fun startPolling() {
-        disposables.c(
-            q_2.interval(5000, TimeUnit.MILLISECONDS)
+        disposables.add(
+            Observable.interval(5000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.applySchedulers()).subscribe({
-                    loadingState.l(true)
+                    loadingState.postValue(true)
                 })
         )
     }

@@ -89,8 +89,8 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
             .subscribe({
                 // Access is true only when a notification preference exists and is active. Load
                 // failures report false.
-                userAccessLiveData.l(it.notificationPreference != null && it.notificationPreference.isActive)
-            }, { userAccessLiveData.l(false) } )
+                userAccessLiveData.postValue(it.notificationPreference != null && it.notificationPreference.isActive)
+            }, { userAccessLiveData.postValue(false) } )
             .also { disposables.add(it) }
     }
 
@@ -128,8 +128,8 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
      */
     fun loadContentPage(deleteAccountInput: String) {
         contentRepository.deleteAccount2(deleteAccountInput)
-            .g(RxSchedulers.io())
-            .B({
+            .compose(RxSchedulers.io())
+            .subscribe({
                 // Success is posted as a linkage with no error state.
                 conflictLiveData.postSuccess(LinkageState(true, null))
                            },
@@ -162,14 +162,14 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
      */
     fun refreshCohort() {
         cohortRepository.updateCohort(true)
-            .g(RxSchedulers.io())
-            .B(
+            .compose(RxSchedulers.io())
+            .subscribe(
                 {
                     // Nothing to do on success.
                 },
                 {
                     // Only failure is reported. Success leaves saveCompleted unchanged.
-                    saveCompleted.l(false)
+                    saveCompleted.postValue(false)
                 }
             )
             .also { disposables.add(it) }
@@ -180,6 +180,6 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
      */
     fun updateHasPreferences() {
         // True when any tag is held, whether or not the user opted in to it.
-        hasPreferencesLiveData.l(!categoryTags.isEmpty())
+        hasPreferencesLiveData.postValue(!categoryTags.isEmpty())
     }
 }

@@ -8,19 +8,19 @@ import app.articles.UseCasesWrapper;
  * Each get() constructs a new AlvoNiaActivationViewModel from the current values of both
  * providers.
  */
-public final class ProfileDataFactory implements su.e_2<AlvoNiaActivationViewModel> {
-  private final iw.a_2<UseCasesWrapper> clinicProvider;
+public final class ProfileDataFactory implements dagger.internal.Factory<AlvoNiaActivationViewModel> {
+  private final javax.inject.Provider<UseCasesWrapper> clinicProvider;
 
-  private final iw.a_2<FormStore> dataProvider;
+  private final javax.inject.Provider<FormStore> dataProvider;
 
-  public ProfileDataFactory(iw.a_2<UseCasesWrapper> clinicProvider,
-      iw.a_2<FormStore> dataProvider) {
+  public ProfileDataFactory(javax.inject.Provider<UseCasesWrapper> clinicProvider,
+      javax.inject.Provider<FormStore> dataProvider) {
     this.clinicProvider = clinicProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static ProfileDataFactory create(iw.a_2<UseCasesWrapper> clinicProvider,
-      iw.a_2<FormStore> dataProvider) {
+  public static ProfileDataFactory create(javax.inject.Provider<UseCasesWrapper> clinicProvider,
+      javax.inject.Provider<FormStore> dataProvider) {
     return new ProfileDataFactory(clinicProvider, dataProvider);
   }
 

@@ -8,19 +8,19 @@ import app.articles.UseCasesWrapper;
  * Each get() constructs a new CommunicationPreferenceViewModel from the current values of both
  * providers.
  */
-public final class RemindersFactory implements su.e_2<CommunicationPreferenceViewModel> {
-  private final iw.a_2<UseCasesWrapper> clinicProvider;
+public final class RemindersFactory implements dagger.internal.Factory<CommunicationPreferenceViewModel> {
+  private final javax.inject.Provider<UseCasesWrapper> clinicProvider;
 
-  private final iw.a_2<LorbeRixRepoWrapper> reminderProvider;
+  private final javax.inject.Provider<LorbeRixRepoWrapper> reminderProvider;
 
-  public RemindersFactory(iw.a_2<UseCasesWrapper> clinicProvider,
-      iw.a_2<LorbeRixRepoWrapper> reminderProvider) {
+  public RemindersFactory(javax.inject.Provider<UseCasesWrapper> clinicProvider,
+      javax.inject.Provider<LorbeRixRepoWrapper> reminderProvider) {
     this.clinicProvider = clinicProvider;
     this.reminderProvider = reminderProvider;
   }
 
-  public static RemindersFactory create(iw.a_2<UseCasesWrapper> clinicProvider,
-      iw.a_2<LorbeRixRepoWrapper> reminderProvider) {
+  public static RemindersFactory create(javax.inject.Provider<UseCasesWrapper> clinicProvider,
+      javax.inject.Provider<LorbeRixRepoWrapper> reminderProvider) {
     return new RemindersFactory(clinicProvider, reminderProvider);
   }
 

@@ -11,7 +11,7 @@ import app.resource.BaseViewModel2
 import app.resource.Resource
 import app.scheduler.RxSchedulers
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ViewModel for the service category section. It loads the practice service categories for the
@@ -36,7 +36,7 @@ class ServiceCategoryViewModel(
     fun loadServices() {
         userRepository.getCurrentUser(null)
             .compose(RxSchedulers.applySchedulers())
-            .flatMap { q_2.just(serviceRepository.buildServices(it)) }
+            .flatMap { Observable.just(serviceRepository.buildServices(it)) }
             .subscribe {
                 // True only when the built list has exactly two items. One item or three items
                 // both give false.
@@ -54,8 +54,8 @@ class ServiceCategoryViewModel(
      */
     private fun fetchServices(enabled: Boolean) {
         bookingRepository.buildSetBiometric(enabled)
-            .g(RxSchedulers.io())
-            .B({ }, { })
+            .compose(RxSchedulers.io())
+            .subscribe({ }, { })
             .also { disposables.add(it) }
     }
 

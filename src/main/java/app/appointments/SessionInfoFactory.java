@@ -8,20 +8,20 @@ import app.repo.CacheManager;
  * Each get() constructs a new AppointmentBookingViewModel. It is wired from the same two
  * dependencies as the other session factories.
  */
-public final class SessionInfoFactory implements su.e_2<AppointmentBookingViewModel> {
-  private final iw.a_2<UserSessionApiService> userSessionServiceProvider;
+public final class SessionInfoFactory implements dagger.internal.Factory<AppointmentBookingViewModel> {
+  private final javax.inject.Provider<UserSessionApiService> userSessionServiceProvider;
 
-  private final iw.a_2<CacheManager> settingsProvider;
+  private final javax.inject.Provider<CacheManager> settingsProvider;
 
-  public SessionInfoFactory(iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+  public SessionInfoFactory(javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     this.userSessionServiceProvider = userSessionServiceProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static SessionInfoFactory create(
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     return new SessionInfoFactory(userSessionServiceProvider, settingsProvider);
   }
 

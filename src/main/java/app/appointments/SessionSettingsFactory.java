@@ -8,20 +8,20 @@ import app.repo.CacheManager;
  * Each get() constructs a new PreferencesViewModel. It is wired from the same two dependencies as
  * the other session factories.
  */
-public final class SessionSettingsFactory implements su.e_2<PreferencesViewModel> {
-  private final iw.a_2<UserSessionApiService> userSessionServiceProvider;
+public final class SessionSettingsFactory implements dagger.internal.Factory<PreferencesViewModel> {
+  private final javax.inject.Provider<UserSessionApiService> userSessionServiceProvider;
 
-  private final iw.a_2<CacheManager> settingsProvider;
+  private final javax.inject.Provider<CacheManager> settingsProvider;
 
-  public SessionSettingsFactory(iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+  public SessionSettingsFactory(javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     this.userSessionServiceProvider = userSessionServiceProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static SessionSettingsFactory create(
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     return new SessionSettingsFactory(userSessionServiceProvider, settingsProvider);
   }
 

@@ -8,20 +8,20 @@ import app.repo.CacheManager;
  * Each get() constructs a new StatusViewModel. It is wired from the same two dependencies as the
  * other session factories.
  */
-public final class SessionStoreFactory implements su.e_2<StatusViewModel> {
-  private final iw.a_2<UserSessionApiService> userSessionServiceProvider;
+public final class SessionStoreFactory implements dagger.internal.Factory<StatusViewModel> {
+  private final javax.inject.Provider<UserSessionApiService> userSessionServiceProvider;
 
-  private final iw.a_2<CacheManager> settingsProvider;
+  private final javax.inject.Provider<CacheManager> settingsProvider;
 
-  public SessionStoreFactory(iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+  public SessionStoreFactory(javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     this.userSessionServiceProvider = userSessionServiceProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static SessionStoreFactory create(
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     return new SessionStoreFactory(userSessionServiceProvider, settingsProvider);
   }
 

@@ -8,20 +8,20 @@ import app.repo.CacheManager;
  * Each get() constructs a new ServiceCategoryViewModel. It is wired from the same two dependencies
  * as the other session factories.
  */
-public final class SessionTokenFactory implements su.e_2<ServiceCategoryViewModel> {
-  private final iw.a_2<UserSessionApiService> userSessionServiceProvider;
+public final class SessionTokenFactory implements dagger.internal.Factory<ServiceCategoryViewModel> {
+  private final javax.inject.Provider<UserSessionApiService> userSessionServiceProvider;
 
-  private final iw.a_2<CacheManager> settingsProvider;
+  private final javax.inject.Provider<CacheManager> settingsProvider;
 
-  public SessionTokenFactory(iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+  public SessionTokenFactory(javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     this.userSessionServiceProvider = userSessionServiceProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static SessionTokenFactory create(
-      iw.a_2<UserSessionApiService> userSessionServiceProvider,
-      iw.a_2<CacheManager> settingsProvider) {
+      javax.inject.Provider<UserSessionApiService> userSessionServiceProvider,
+      javax.inject.Provider<CacheManager> settingsProvider) {
     return new SessionTokenFactory(userSessionServiceProvider, settingsProvider);
   }
 

@@ -29,11 +29,11 @@ class StatusViewModel(
         // Both outcomes publish a value, so observers always get an answer. Any failure becomes
         // false, with no distinction between error kinds.
         acknowledgementRepository.updateMfaGraceInfo2(null)
-            .D(IoScheduler.get())
-            .s(MainScheduler.get())
-            .B(
-                { acknowledgedLiveData.n(true) },
-                { acknowledgedLiveData.n(false) }
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
+            .subscribe(
+                { acknowledgedLiveData.setValue(true) },
+                { acknowledgedLiveData.setValue(false) }
             )
             .also { disposables.add(it) }
     }

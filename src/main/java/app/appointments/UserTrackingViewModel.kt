@@ -77,11 +77,11 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     val canShowConsentMessage = MutableLiveData<Boolean>()
 
     fun showPrompt() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             nhsNumberUseCase.updateNhsConsent(false)
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .w(2)
-                .B(
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .retry(2)
+                .subscribe(
                 { },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "promptShown")
@@ -99,9 +99,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.c(
+        compositeDisposable.add(
             medicationUseCase.updateMedicationAssistance(true)
-                .d(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
+                .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                 {
@@ -128,9 +128,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.c(
+        compositeDisposable.add(
             reminderUseCase.updateMedicationReminder(true)
-                .d(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
+                .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                 {
@@ -167,9 +167,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             optInList.add(medical)
         }
 
-        compositeDisposable.c(
+        compositeDisposable.add(
             nhsNumberUseCase.updateNhsConsent(isConsentAccepted)
-                .y(consentUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(optInList)))
+                .startWith(consentUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(optInList)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                 { userConsent ->
@@ -218,9 +218,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.c(
+        compositeDisposable.add(
             researchUseCase.updateResearchManager(true)
-                .d(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
+                .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                 {
@@ -296,10 +296,10 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             medicalRecords = isConsentAccepted,
             canShowMedicalConsent = canShowConsentMessage.value == true
         )
-        compositeDisposable.c(
+        compositeDisposable.add(
             nhsNumberUseCase.updateNhsConsent(isConsentAccepted)
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B(
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe(
                 {
                     // Consent is tracked on both success and failure, so analytics records the
                     // user's choice even when the update fails.
@@ -315,7 +315,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     }
 
     fun refreshCanShowConsentMessage() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             communicationUseCase.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
@@ -324,13 +324,13 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                     val transportRequired = user.appointment?.isTransportRequired == true
                     // The message can be shown only when the appointment is both reschedulable and
                     // needs transport; a missing appointment gives false.
-                    canShowConsentMessage.n(reschedulable && transportRequired)
+                    canShowConsentMessage.setValue(reschedulable && transportRequired)
                 },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "canShowMedicalRecordConsentMessage")
                     // On error this falls back to false, so updateNhsNumberConsent sends only the
                     // NHS number consent.
-                    canShowConsentMessage.n(false)
+                    canShowConsentMessage.setValue(false)
                 }
             ))
     }

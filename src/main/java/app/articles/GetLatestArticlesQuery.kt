@@ -1,33 +1,33 @@
 package app.articles
 
 import adapter.QueryDataAdapter
-import data.adapter.b_2
-import data.adapter.d_2
-import data.adapter.i_2
-import data.adapter.s_2
-import data.adapter.v_2
-import w4.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query with no variables; its result shape is the nested data classes below.
  */
-class GetLatestArticlesQuery : v_2<GetLatestArticlesQuery.Data> {
+class GetLatestArticlesQuery : Query<GetLatestArticlesQuery.Data> {
 
     override fun name(): String = "GetLatestArticlesQuery"
 
     // Hash identifying the operation.
-    override fun c(): String = "e1252745f33aed75f4570565a387f9030f13d3b69e69115e631cba35b59b05f9"
+    override fun id(): String = "e1252745f33aed75f4570565a387f9030f13d3b69e69115e631cba35b59b05f9"
 
     // GraphQL document of the query.
-    override fun d(): String = QUERY_DOCUMENT
+    override fun document(): String = QUERY_DOCUMENT
 
     // The query has no variables to write.
-    override fun a(writer: g_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     // Response adapter for Data.
-    override fun b(): b_2<Data> =
-        d_2.d(QueryDataAdapter)
+    override fun adapter(): Adapter<Data> =
+        QueryDataAdapter.obj()
 
     /**
      * Equality is by exact class only, since the query carries no variables; all instances are
@@ -52,7 +52,7 @@ class GetLatestArticlesQuery : v_2<GetLatestArticlesQuery.Data> {
      */
     data class Data(
         val pagePatientInformationLeafletCollection: PagePatientInformationLeafletCollection?
-    ) : s_2.a_2
+    ) : Operation.Data
 
     data class PagePatientInformationLeafletCollection(
         val items: List<Item>

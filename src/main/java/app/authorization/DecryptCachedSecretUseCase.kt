@@ -4,14 +4,14 @@ import app.articles.BaseUseCase
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
 import com.rennevo.network.UserSessionApiService
-import fx.d_2
-import io.reactivex.rxjava3.core.q_2
+import kotlin.text.Charsets
+import io.reactivex.rxjava3.core.Observable
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 
 class DecryptCachedSecretUseCase(userSessionApiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<q_2<String>, SecretKey>(
+    BaseUseCase<Observable<String>, SecretKey>(
         userSessionApiService,
         cacheContext
     ) {
@@ -26,7 +26,7 @@ class DecryptCachedSecretUseCase(userSessionApiService: UserSessionApiService, c
                 val spec = GCMParameterSpec(128, iv)
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                 cipher.init(Cipher.DECRYPT_MODE, key, spec)
-                return cipher.doFinal(cipherText).toString(d_2.b)
+                return cipher.doFinal(cipherText).toString(Charsets.UTF_8)
             }
         } catch (e: Exception) {
             // decryption failed, no value is returned
@@ -38,13 +38,13 @@ class DecryptCachedSecretUseCase(userSessionApiService: UserSessionApiService, c
      * The iv and the ciphertext are stored under separate keys. Any decryption failure yields an
      * empty string rather than an error.
      */
-    override fun buildUseCase(key: SecretKey?): q_2<String> {
+    override fun buildUseCase(key: SecretKey?): Observable<String> {
         cacheContext.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
             .apply {
                 val iv = get(PreferenceKeys.IAM_SSO_KEY, ByteArray::class.java)
                 val cipher = get(PreferenceKeys.ENCRYPTED_IAM_KEY, ByteArray::class.java)
                 val decrypted = decryptValue(key, iv, cipher)
-                return q_2.just(decrypted ?: "")
+                return Observable.just(decrypted ?: "")
             }
     }
 }

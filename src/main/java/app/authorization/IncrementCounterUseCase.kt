@@ -4,13 +4,13 @@ import app.articles.BaseUseCase
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class IncrementCounterUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<b_2, Void>(apiService, cacheContext) {
+    BaseUseCase<Completable, Void>(apiService, cacheContext) {
 
-    override fun buildUseCase(v: Void?): b_2 {
-        return b_2.n {
+    override fun buildUseCase(v: Void?): Completable {
+        return Completable.fromAction {
             cacheContext.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
                 .apply {
                     // A missing count reads as 0, so the first call stores 1. Each later call

@@ -10,7 +10,7 @@ import app.repo.CacheManager.StorageType
 import app.repo.PreferenceKeys
 import app.request.LoginMethodRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
@@ -18,8 +18,8 @@ import javax.crypto.spec.GCMParameterSpec
 class LoginUseCase(
     userSessionApiService: UserSessionApiService,
     cacheContext: CacheManager
-): BaseUseCase<q_2<LoginResult>, LoginUseCase.LoginArgs>(userSessionApiService, cacheContext) {
-    override fun fetchSession(args: LoginArgs): q_2<LoginResult> {
+): BaseUseCase<Observable<LoginResult>, LoginUseCase.LoginArgs>(userSessionApiService, cacheContext) {
+    override fun fetchSession(args: LoginArgs): Observable<LoginResult> {
         return (apiService as UserSessionApiService)
             .postSignIn(LoginMethodRequest(args.method.value))
             .map {

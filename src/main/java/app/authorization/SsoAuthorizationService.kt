@@ -7,15 +7,15 @@ import app.articles.StringUtils
 import app.auth.session.LoginOptions
 import app.environment.Environment2
 import app.repo.PreferenceKeys
-import net.openid.appauth.c_2
-import net.openid.appauth.f_2
-import net.openid.appauth.h_2
-import net.openid.appauth.i_2
-import net.openid.appauth.l_2
-import net.openid.appauth.s_2
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.EndSessionRequest
+import net.openid.appauth.TokenRequest
 import uk.co.patient.rennevo.R
 
-class SsoAuthorizationService(private val context: Context) : h_2(context) {
+class SsoAuthorizationService(private val context: Context) : AuthorizationService(context) {
     companion object SsoCompanion {
     }
 
@@ -138,31 +138,31 @@ class SsoAuthorizationService(private val context: Context) : h_2(context) {
      * Refresh-token grant. Only the token endpoint is used, so the authorization endpoint is an
      * empty Uri. The value passed to k comes from authState and is null when authState is null.
      */
-    fun buildRefreshTokenRequest(authState: c_2?): s_2 {
+    fun buildRefreshTokenRequest(authState: AuthState?): TokenRequest {
         // endpoints not needed for this request are left empty.
         val unsupportedUri = Uri.parse("")
         val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
-        val serviceConfig = i_2(unsupportedUri, ssoTokenEndPoint)
+        val serviceConfig = AuthorizationServiceConfiguration(unsupportedUri, ssoTokenEndPoint)
         val clientId: String = Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
 
-        val builder = s_2.b_2(
+        val builder = TokenRequest.Builder(
             serviceConfig,
             clientId
         )
-            .h("refresh_token") // type of grant is refresh token
-            .k(authState?.j())
-            .n(context.getString(R.string.sso_scopes))
-        return builder.a()
+            .setGrantType("refresh_token") // type of grant is refresh token
+            .setRefreshToken(authState?.getRefreshToken())
+            .setScope(context.getString(R.string.sso_scopes))
+        return builder.build()
     }
 
     /**
      * Builds the authorization request against the auth and token endpoints for the build variant.
      * The redirect URI and scopes come from string resources.
      */
-    fun buildAuthorizationRequest(request: LoginOptions): f_2 {
+    fun buildAuthorizationRequest(request: LoginOptions): AuthorizationRequest {
         val authEndPoint = Uri.parse(Environment2.ssoAuthEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
         val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
-        val serviceConfig = i_2(
+        val serviceConfig = AuthorizationServiceConfiguration(
             authEndPoint,
             ssoTokenEndPoint
         )
@@ -171,31 +171,31 @@ class SsoAuthorizationService(private val context: Context) : h_2(context) {
         val responseType: String = "code"
 
         val redirectUri = Uri.parse(context.getString(R.string.sso_redirect_uri))
-        val builder = f_2.b_2(
+        val builder = AuthorizationRequest.Builder(
             serviceConfig,
             clientId,
             responseType,
             redirectUri
         )
-            .g("login")
+            .setPrompt("login")
         // The extra parameters from buildAuthParams are attached here, after prompt is set.
-        builder.b(buildAuthParams(request))
-        builder.k(context.getString(R.string.sso_scopes))
-        return builder.a()
+        builder.setAdditionalParameters(buildAuthParams(request))
+        builder.setScope(context.getString(R.string.sso_scopes))
+        return builder.build()
     }
 
     /**
      * Only the fourth argument, the end-session endpoint, is real. The first three are empty
      * because signing out does not call them.
      */
-    fun buildEndSessionRequest(authState: c_2): l_2 {
+    fun buildEndSessionRequest(authState: AuthState): EndSessionRequest {
         // endpoints not needed for this request are left empty.
         val unsupportedUri = Uri.parse("")
         val unsupportedUri2 = Uri.parse("")
         val unsupportedUri3 = Uri.parse("")
         val ssoSignoutEndPoint = Uri.parse(Environment2.ssoEndSessionEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
         val serviceConfig =
-            i_2(
+            AuthorizationServiceConfiguration(
                 unsupportedUri,
                 unsupportedUri2,
                 unsupportedUri3,
@@ -203,10 +203,10 @@ class SsoAuthorizationService(private val context: Context) : h_2(context) {
             )
 
         val postLogoutRedirectUri = Uri.parse(context.getString(R.string.sso_sign_out_redirect_uri))
-        val builder = l_2.b_2(serviceConfig)
-            .d(postLogoutRedirectUri)
-            .c(authState.h() ?: "")
-        return builder.a()
+        val builder = EndSessionRequest.Builder(serviceConfig)
+            .setPostLogoutRedirectUri(postLogoutRedirectUri)
+            .setIdTokenHint(authState.getIdToken() ?: "")
+        return builder.build()
     }
 
     /**
@@ -215,12 +215,12 @@ class SsoAuthorizationService(private val context: Context) : h_2(context) {
      * true, so null counts as "False".
      */
     fun logBrowserSupport(page: String?) {
-        d()?.let {
+        getBrowserDescriptor()?.let {
             val parameters: MutableMap<AnalyticsTracker.EventParameter, String> = hashMapOf()
-            parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_PACKAGE] = it.a ?: ""
-            parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_VERSION] = it.c ?: ""
+            parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_PACKAGE] = it.packageName ?: ""
+            parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_VERSION] = it.version ?: ""
             parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_IS_CUSTOM_TAB] =
-                if (it.d == true) "True" else "False"
+                if (it.useCustomTab == true) "True" else "False"
             parameters[AnalyticsTracker.EventParameter.SSO_PAGE] = page ?: ""
             AnalyticsTracker.trackEventWithParams(
                 AnalyticsTracker.EventCategory.SSO_BROWSER_EVENT,

@@ -4,7 +4,7 @@ import app.articles.BaseUseCase
 import app.config.AuthStateHolder
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.functions.Function
 class UserSessionLoader(
     userSessionApiService: UserSessionApiService,
     cacheContext: CacheManager
-): BaseUseCase<q_2<AuthStateHolder>, Void?>(userSessionApiService, cacheContext) {
-    override fun fetchSession(args: Void?): q_2<AuthStateHolder> {
-        return q_2
+): BaseUseCase<Observable<AuthStateHolder>, Void?>(userSessionApiService, cacheContext) {
+    override fun fetchSession(args: Void?): Observable<AuthStateHolder> {
+        return Observable
             .just(cacheContext.get(AuthStateHolder::class.java))
             .onErrorReturn(ErrorFallback)
 

@@ -1,7 +1,7 @@
 package app.banners;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a string value. Every value except None starts with GoTo.
@@ -21,14 +21,14 @@ public enum BannerAction {
      */
     ACTION_NONE("None");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BannerAction(String value) {
         this.value = value;
     }
 
-    public static a_2<BannerAction> getEntries() {
+    public static EnumEntries<BannerAction> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.banners;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BannerStyle {
     BANNER("Banner"),
@@ -11,14 +11,14 @@ public enum BannerStyle {
      */
     YOUR_READ("Your Read");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BannerStyle(String value) {
         this.value = value;
     }
 
-    public static a_2<BannerStyle> getEntries() {
+    public static EnumEntries<BannerStyle> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.banners;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a string value that differs from its constant name.
@@ -22,14 +22,14 @@ public enum BannerType {
      */
     UNKNOWN("UNKNOWN");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BannerType(String value) {
         this.value = value;
     }
 
-    public static a_2<BannerType> getEntries() {
+    public static EnumEntries<BannerType> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package app.banners;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LinkType {
     CDS("cds"),
@@ -12,14 +12,14 @@ public enum LinkType {
      */
     NONE("None");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LinkType(String value) {
         this.value = value;
     }
 
-    public static a_2<LinkType> getEntries() {
+    public static EnumEntries<LinkType> getEntries() {
         return $ENTRIES;
     }
 

@@ -4,11 +4,11 @@ import app.model.DocumentEntity
 import app.repo.CacheManager
 import app.repo.EntityCache
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import app.articles.BaseUseCase
 
 class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManager) :
-        BaseUseCase<q_2<String>, String>(apiService,cacheContext) {
+        BaseUseCase<Observable<String>, String>(apiService,cacheContext) {
 
     private fun matchesDocument(documentId: String?, otherDocumentEntity: DocumentEntity): Boolean =
             otherDocumentEntity.id == documentId
@@ -17,7 +17,7 @@ class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManag
      * This reads only the cache, never the API. A null args matches only an entity whose id is
      * null.
      */
-    override fun fetch(args: String?): q_2<String> {
+    override fun fetch(args: String?): Observable<String> {
         val cache: EntityCache<DocumentEntity> = cacheManager.getCache(DocumentEntity::class.java)
 
         val entity = cache.find { matchesDocument(args, it) }
@@ -25,9 +25,9 @@ class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManag
         // A missing entity and a null value both give an empty string, so callers cannot tell
         // these apart from an empty document.
         if (entity != null && entity.value != null) {
-            return q_2.just(entity.value)
+            return Observable.just(entity.value)
         } else {
-            return q_2.just("")
+            return Observable.just("")
         }
     }
 

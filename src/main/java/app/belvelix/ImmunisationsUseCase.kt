@@ -8,19 +8,19 @@ import app.model.AttachmentRef
 import app.repo.CacheManager
 import app.repo.EntityCache
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import healthrecord.BelvelixRecord
 import response.Observation
 import app.articles.BaseUseCase
 import app.articles.StringUtils
 
 class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheManager?) :
-    BaseUseCase<q_2<List<AttachmentRef>>, DatePeriod>(service, cacheContext) {
+    BaseUseCase<Observable<List<AttachmentRef>>, DatePeriod>(service, cacheContext) {
 
     private val converter = DateMapper()
     private val cache: EntityCache<AttachmentRef> = cacheManager.getCache(AttachmentRef::class.java)
 
-    override fun fetch(args: DatePeriod): q_2<List<AttachmentRef>> {
+    override fun fetch(args: DatePeriod): Observable<List<AttachmentRef>> {
         // An open date range always hits the API. Otherwise the cache is used only when it already
         // holds entries.
         return if (cache.isEmpty() || DateRange.isOpenRange(args)) {
@@ -28,11 +28,11 @@ class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheM
         } else {
             // fromCallable delays the read until subscription, and the copy keeps later cache
             // changes out of the returned list.
-            q_2.fromCallable { ArrayList<AttachmentRef>(cache.getAll()) }
+            Observable.fromCallable { ArrayList<AttachmentRef>(cache.getAll()) }
         }
     }
 
-    private fun fetchFromApi(args: DatePeriod): q_2<List<AttachmentRef>> {
+    private fun fetchFromApi(args: DatePeriod): Observable<List<AttachmentRef>> {
         val startDate = converter.format(args.startDate)
         val endDate = converter.format(args.endDate)
 
@@ -48,7 +48,7 @@ class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheM
             }
     }
 
-    object BelvelixFilter : jv.o_2<BelvelixRecord, List<Observation>> {
+    object BelvelixFilter : io.reactivex.rxjava3.functions.Function<BelvelixRecord, List<Observation>> {
 
         override fun apply(response: BelvelixRecord) = filterEligible(response)
 
@@ -58,7 +58,7 @@ class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheM
         }
     }
 
-    object BelvelixMapper : jv.o_2<List<Observation>, List<AttachmentRef>> {
+    object BelvelixMapper : io.reactivex.rxjava3.functions.Function<List<Observation>, List<AttachmentRef>> {
 
         override fun apply(immunisations: List<Observation>) = toEntities(immunisations)
 

@@ -53,7 +53,7 @@ public class ShareListLoader extends BaseUseCase<Observable<List<ClinicalReport>
                     .flatMapIterable(response -> extractEntries(cache, response))
                     .map(pair -> mapEntry(cache, pair))
                     .toList()
-                    .u();
+                    .toObservable();
         }
         return Observable.just(new ArrayList<>(cachedShares));
     }

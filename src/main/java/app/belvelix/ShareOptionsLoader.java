@@ -42,7 +42,7 @@ public class ShareOptionsLoader extends BaseUseCase<Observable<List<FilterOption
                 .flatMapIterable(ShareOptionsLoader::asIterable)
                 .map(option -> applySelection(selection, option))
                 .toList()
-                .u();
+                .toObservable();
     }
 
     private static FilterOption applySelection(RecordSelection selection, FilterOption option) throws Throwable {

@@ -18,7 +18,7 @@ public class StopAllSharesUseCase extends BaseUseCase<Completable, Void> {
     }
 
     public Completable execute(Void param) {
-        return api.stopShareAll().j(this::stopAllShares);
+        return api.stopShareAll().doOnComplete(this::stopAllShares);
     }
 
     /**

@@ -18,7 +18,7 @@ public class StopShareUseCase extends BaseUseCase<Completable, String> {
     }
 
     public Completable stopShare(String shareId) {
-        return api.stopShare(shareId).j(() -> markStopped(shareId));
+        return api.stopShare(shareId).doOnComplete(() -> markStopped(shareId));
     }
 
     /**

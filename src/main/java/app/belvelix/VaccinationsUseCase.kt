@@ -4,17 +4,17 @@ import app.mapper3.VaccinationMapper
 import app.model.PatientRecord
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import app.articles.BaseUseCase
 
 class VaccinationsUseCase(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) :
-        BaseUseCase<q_2<PatientRecord>, Void>(apiService, cacheContext) {
+        BaseUseCase<Observable<PatientRecord>, Void>(apiService, cacheContext) {
 
     private val mapper = VaccinationMapper()
 
     /**
      * args is ignored, and every call goes to the API with no cache lookup here.
      */
-    override fun fetch(args: Void?): q_2<PatientRecord> =
+    override fun fetch(args: Void?): Observable<PatientRecord> =
             apiService.getVaccinations().map { mapper.map(it) }
 }

@@ -15,13 +15,13 @@ import app.model4.ToggleLabel
 import app.repo.CacheManager
 import app.request.BookingLimitRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 class AvailableAppointmentsLoader(
     apiService: UserSessionApiService,
     cacheContext: CacheManager
-) : BaseUseCase<q_2<ItemPage>, AvailableAppointmentsLoader.AvailabilityRequest>(
+) : BaseUseCase<Observable<ItemPage>, AvailableAppointmentsLoader.AvailabilityRequest>(
     apiService,
     cacheContext
 ) {
@@ -127,7 +127,7 @@ class AvailableAppointmentsLoader(
         return slots.appointmentDate == date
     }
 
-    override fun run(arg: AvailabilityRequest): q_2<ItemPage> {
+    override fun run(arg: AvailabilityRequest): Observable<ItemPage> {
         val formState = serviceLocator.get(BookingFormState::class.java)
         val viewState = serviceLocator.get(BookingViewState::class.java)
 
@@ -141,7 +141,7 @@ class AvailableAppointmentsLoader(
 
             // A page served from cache reports a count of 0 and no next page.
             val cachePage = ItemPage(cached, 0, false)
-            return q_2.just(cachePage)
+            return Observable.just(cachePage)
         }
 
         // The flag is disabled before the call, so the next run for the same service without

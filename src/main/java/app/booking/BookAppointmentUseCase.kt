@@ -15,11 +15,11 @@ import app.request.AppointmentCancelRequest
 
 import app.repo.CacheManager
 
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class BookAppointmentUseCase(
     apiService: UserSessionApiService, cacheContext: CacheManager
-) : BaseUseCase<q_2<BookAppointmentResponse>, Void>(apiService, cacheContext) {
+) : BaseUseCase<Observable<BookAppointmentResponse>, Void>(apiService, cacheContext) {
 
     private val userSessionApiService: UserSessionApiService
 
@@ -45,7 +45,7 @@ class BookAppointmentUseCase(
      * state, with null becoming an empty string. The entity is then stored in the cache and
      * emitted.
      */
-    fun buildQuery2(u: Void?): q_2<BookAppointmentResponse> {
+    fun buildQuery2(u: Void?): Observable<BookAppointmentResponse> {
         return this.userSessionApiService.bookAppointment(buildBookingRequest())
             .map { bookAppointmentResponse -> bookingMapperValue.map(bookAppointmentResponse) }
             .map { appointmentBookingEntity ->

@@ -6,17 +6,17 @@ import app.mapper3.EntryMapper
 import app.model7.Appointment
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class BookedAppointmentsFetcher constructor(
     apiService: UserSessionApiService,
-    cacheContext: CacheManager) : BaseUseCase<q_2<UserAccount>, Void?>(apiService, cacheContext) {
+    cacheContext: CacheManager) : BaseUseCase<Observable<UserAccount>, Void?>(apiService, cacheContext) {
 
     private val cache = cacheContext.getCache(Appointment::class.java)
     private val mapper = EntryMapper()
 
     // Fetch from the server.
-    private fun fetchBookedAppointments(): q_2<UserAccount> {
+    private fun fetchBookedAppointments(): Observable<UserAccount> {
         return (apiService as UserSessionApiService)
             .bookedAppointments
             .map { response ->
@@ -42,11 +42,11 @@ class BookedAppointmentsFetcher constructor(
      * A non-empty appointment cache skips the network. The account flags are then refreshed only
      * when the cache is empty.
      */
-    override fun buildUseCase(v: Void?): q_2<UserAccount> {
+    override fun buildUseCase(v: Void?): Observable<UserAccount> {
         return if (cache.isEmpty) {
             fetchBookedAppointments()
         } else {
-            q_2.just(cacheContext.get(UserAccount::class.java))
+            Observable.just(cacheContext.get(UserAccount::class.java))
         }
     }
 }

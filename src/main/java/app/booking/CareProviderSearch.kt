@@ -11,7 +11,7 @@ import app.model4.ServiceSearch
 import app.repo.CacheManager
 import app.request.CareProviderSearchRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Calls the care provider search endpoint, or returns
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.q_2
 class CareProviderSearch constructor(
     apiService: UserSessionApiService,
     context: CacheManager) : BaseUseCase<
-        q_2<ServiceSearch>, CareProviderSearch.Args?>(apiService, context) {
+        Observable<ServiceSearch>, CareProviderSearch.Args?>(apiService, context) {
 
     // Data object for search args
     data class Args(val geoLocation: String?,
@@ -111,7 +111,7 @@ class CareProviderSearch constructor(
     }
 
     // Fetch from the server.
-    private fun fetchProviders(args: Args?): q_2<ServiceSearch> {
+    private fun fetchProviders(args: Args?): Observable<ServiceSearch> {
         return sessionApiService
             .getServiceCareProviders(buildRequest(args))
             .map { response ->
@@ -148,7 +148,7 @@ class CareProviderSearch constructor(
 
                 getContext().save(bookingViewState)
 
-                q_2.just(searchResult)
+                Observable.just(searchResult)
             }
             .map { searchResult ->
                 cache.clear(false)
@@ -158,7 +158,7 @@ class CareProviderSearch constructor(
             }
     }
 
-    override fun buildUseCase(args: Args?): q_2<ServiceSearch>  {
+    override fun buildUseCase(args: Args?): Observable<ServiceSearch>  {
         // Runs before the cache check, so the query and radius are stored even when a cached
         // result is returned.
         saveSearchArgs(args)
@@ -167,7 +167,7 @@ class CareProviderSearch constructor(
         return if(cachedSearchResult == null) {
             fetchProviders(args)
         }else{
-            q_2.just(cachedSearchResult)
+            Observable.just(cachedSearchResult)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.articles.BaseUseCase
 import app.model4.CategoryGroup
 import app.repo.CacheManager
 import io.reactivex.rxjava3.core.Observable
-import jv.o_2
+import io.reactivex.rxjava3.functions.Function
 
 class EntityOrEmptyLoader(private val apiService: com.rennevo.network.UserSessionApiService,private val context: CacheManager) :
     BaseUseCase<Observable<CategoryGroup>, Void?>(apiService, context) {
@@ -21,7 +21,7 @@ class EntityOrEmptyLoader(private val apiService: com.rennevo.network.UserSessio
     /**
      * Replaces any stream error with an EmptyCategoryGroup. The throwable is never inspected.
      */
-    object ErrorToEmptyMapper : o_2<Throwable, CategoryGroup> {
+    object ErrorToEmptyMapper : Function<Throwable, CategoryGroup> {
         override fun apply(e: Throwable): CategoryGroup {
             return emptyService(e)
         }

@@ -6,8 +6,8 @@ import app.articles.BaseUseCase
 
 import app.imagerow.ScreenState
 
-import io.reactivex.rxjava3.core.d0_2
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
 
 import app.repo.CacheManager
 
@@ -17,7 +17,7 @@ import app.model5.MessageModel
  * Use-case reading the message model kept in the cached screen state
  */
 class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<z_2<MessageModel>, Void>(apiService, cacheContext) {
+    BaseUseCase<Single<MessageModel>, Void>(apiService, cacheContext) {
 
     private val userSessionApiService: UserSessionApiService
 
@@ -32,11 +32,11 @@ class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContex
      * Without a cached ScreenState, the fallback built from noValue is returned and the location
      * is never read.
      */
-    fun buildQuery(u: Void?): z_2<MessageModel> {
+    fun buildQuery(u: Void?): Single<MessageModel> {
         val state = this.cacheContext[ScreenState::class.java]
         return if (state != null) {
-            z_2.l<MessageModel> { readCachedBooking(state) }
-        } else z_2.f<MessageModel> { noValue() }
+            Single.fromCallable<MessageModel> { readCachedBooking(state) }
+        } else Single.defer<MessageModel> { noValue() }
 
     }
 
@@ -47,7 +47,7 @@ class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContex
         return location!!
     }
 
-    private fun noValue(): d0_2<MessageModel>? {
+    private fun noValue(): SingleSource<MessageModel>? {
         return null
     }
 }

@@ -6,15 +6,15 @@ import app.articles.BaseUseCase
 
 import app.imagerow.ScreenState
 
-import io.reactivex.rxjava3.core.d0_2
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
 
 import app.repo.CacheManager
 
 import app.model5.MessageModel
 
 class GetCachedUserUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<z_2<MessageModel>, Void>(apiService, cacheContext) {
+    BaseUseCase<Single<MessageModel>, Void>(apiService, cacheContext) {
 
     private val userSessionApiService: UserSessionApiService
 
@@ -25,15 +25,15 @@ class GetCachedUserUseCase(apiService: UserSessionApiService, cacheContext: Cach
         this.cacheContext = cacheContext
     }
 
-    fun buildQuery(u: Void?): z_2<MessageModel> {
+    fun buildQuery(u: Void?): Single<MessageModel> {
         val state = this.cacheContext[ScreenState::class.java]
         // Checks both the state and selectedLocation before reading, so the !! in readUser sees a
         // location that was present when the query was built.
-        return if (state != null && state.selectedLocation != null) z_2.l<MessageModel> {
+        return if (state != null && state.selectedLocation != null) Single.fromCallable<MessageModel> {
             readUser(
                 state
             )
-        } else z_2.f<MessageModel> { noUser() }
+        } else Single.defer<MessageModel> { noUser() }
     }
 
     private fun readUser(state: ScreenState): MessageModel {
@@ -41,7 +41,7 @@ class GetCachedUserUseCase(apiService: UserSessionApiService, cacheContext: Cach
         return location!!
     }
 
-    private fun noUser(): d0_2<MessageModel>? {
+    private fun noUser(): SingleSource<MessageModel>? {
         return null
     }
 }

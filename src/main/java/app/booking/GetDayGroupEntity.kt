@@ -4,19 +4,19 @@ import app.articles.BaseUseCase
 import app.model4.AppointmentDaySlots
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 class GetDayGroupEntity(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<AppointmentDaySlots>, Date?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<AppointmentDaySlots>, Date?>(apiService, cacheContext) {
 
     private fun selectGroup(groupEntity: AppointmentDaySlots): AppointmentDaySlots {
         return groupEntity
     }
 
-    override fun run(date: Date?): q_2<AppointmentDaySlots> {
+    override fun run(date: Date?): Observable<AppointmentDaySlots> {
         val allGroups = cacheContext.getCache(AppointmentDaySlots::class.java).all.toList()
 
         // Matching uses Date equality, so the time of day must agree exactly; with no match an
@@ -26,7 +26,7 @@ class GetDayGroupEntity(
         }
             ?: AppointmentDaySlots(Date(), emptyList())
 
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             selectGroup(found)
         }
     }

@@ -8,12 +8,12 @@ import app.model4.HeldSlot
 import app.repo.CacheManager
 import app.request.SlotBookingRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class HoldAppointment(
     private val apiService: UserSessionApiService,
     val cacheContext: CacheManager
-) : BaseUseCase<q_2<HeldSlot>, HoldAppointment.HoldRequest?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<HeldSlot>, HoldAppointment.HoldRequest?>(apiService, cacheContext) {
     class HoldRequest(
         private val reference: String?,
         private val newBooking: Boolean
@@ -44,7 +44,7 @@ class HoldAppointment(
         )
     }
 
-    override fun run(request: HoldRequest?): q_2<HeldSlot> {
+    override fun run(request: HoldRequest?): Observable<HeldSlot> {
         return apiService.getHoldAppointments(buildHoldRequest())
             .map { holdAppointmentResponse: HeldAppointment ->
                 mapper.map(

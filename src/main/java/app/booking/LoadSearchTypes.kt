@@ -4,12 +4,12 @@ import app.articles.BaseUseCase
 import app.model4.BookingViewState
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class LoadSearchTypes constructor(
     apiService: UserSessionApiService,
     cacheContext: CacheManager
-) : BaseUseCase<q_2<BookingViewState>, Void?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<BookingViewState>, Void?>(apiService, cacheContext) {
 
     /**
      * Kept between calls, and populateSearchTypes appends to it without clearing.
@@ -36,7 +36,7 @@ class LoadSearchTypes constructor(
         return bookingViewState
     }
 
-    override fun buildUseCase(v: Void?): q_2<BookingViewState> {
-        return q_2.fromCallable { buildSearchTypes() }
+    override fun buildUseCase(v: Void?): Observable<BookingViewState> {
+        return Observable.fromCallable { buildSearchTypes() }
     }
 }

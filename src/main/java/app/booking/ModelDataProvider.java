@@ -2,18 +2,18 @@ package app.booking;
 
 import data.store.PatientDataStore;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new GlobalSettingsHolder from the source; create does the same without an
  * instance.
  */
-public final class ModelDataProvider implements e_2<GlobalSettingsHolder> {
-  private final a_2<PatientDataStore> sourceProvider;
+public final class ModelDataProvider implements Factory<GlobalSettingsHolder> {
+  private final Provider<PatientDataStore> sourceProvider;
 
-  public ModelDataProvider(a_2<PatientDataStore> sourceProvider) {
+  public ModelDataProvider(Provider<PatientDataStore> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ModelDataProvider implements e_2<GlobalSettingsHolder> {
     return create(sourceProvider.get());
   }
 
-  public static ModelDataProvider of(a_2<PatientDataStore> sourceProvider) {
+  public static ModelDataProvider of(Provider<PatientDataStore> sourceProvider) {
     return new ModelDataProvider(sourceProvider);
   }
 

@@ -3,15 +3,15 @@ package app.booking
 import app.articles.BaseUseCase
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 
 class SecureFlagReader(private val apiService: com.rennevo.network.UserSessionApiService,private val cacheContext: CacheManager):
-    BaseUseCase<z_2<Boolean>, Void>(apiService,cacheContext) {
+    BaseUseCase<Single<Boolean>, Void>(apiService,cacheContext) {
 
-    override fun execute(arg: Void?): z_2<Boolean> {
+    override fun execute(arg: Void?): Single<Boolean> {
         // The flag is read when execute is called, not on subscription, so the result holds the
         // value at that moment.
-        return z_2.m(loadSecureFlag())
+        return Single.just(loadSecureFlag())
     }
 
     private fun loadSecureFlag(): Boolean {

@@ -7,7 +7,7 @@ import app.model4.SlotInfo
 import app.repo.CacheManager
 import app.request.SlotInfoRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Fetches more info about the selected slot
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.q_2
 class SlotInfoFetcher constructor(
     apiService: UserSessionApiService,
     cacheContext: CacheManager
-) : BaseUseCase<q_2<SlotInfo>, Void?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<SlotInfo>, Void?>(apiService, cacheContext) {
 
     private val sessionApiService = apiService
     private val cache = cacheContext.getCache(SlotInfo::class.java)
@@ -33,7 +33,7 @@ class SlotInfoFetcher constructor(
         )
     }
 
-    override fun buildUseCase(v: Void?): q_2<SlotInfo> {
+    override fun buildUseCase(v: Void?): Observable<SlotInfo> {
         return sessionApiService.getSlotInfo(buildSlotRequest()).map { response ->
             mapper.map2(response.slotSelection)
         }.map { slotInfo ->

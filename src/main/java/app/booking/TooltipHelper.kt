@@ -12,18 +12,18 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.databinding.TooltipItemBinding
 import app.rx.RxSchedulers
-import hv.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import uk.co.patient.rennevo.R
 import java.util.concurrent.TimeUnit
 
 class TooltipHelper {
     companion object {
-        private val scheduler = b_2()
+        private val scheduler = CompositeDisposable()
 
         private fun cancelPending() {
-            scheduler.e()
+            scheduler.clear()
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ class TooltipHelper {
 
             // interval emits 0 after delay ms and then again every delay ms. ShowTooltipConsumer
             // acts only on the 0 tick, so each call shows one tooltip.
-            scheduler.c(
+            scheduler.add(
 
                 Observable.interval(
                     delay,
@@ -48,7 +48,7 @@ class TooltipHelper {
             private val text: String,
             private val anchored: View,
             private val position: Int
-        ) : g_2<Long> {
+        ) : Consumer<Long> {
             override fun accept(t: Long) {
                 if (t == 0L) {
                     val tooltip = Tooltip(context, text)

@@ -19,7 +19,7 @@ public class AppointmentCanceller extends BaseUseCase<Completable, AppointmentCa
   public Completable cancelAppointment(CancelRequest cancelRequest) {
     return userSessionApiService
             .cancelAppointment(cancelRequest.getAppointmentId(), cancelRequest.getPatientId(), cancelRequest.getClinicianId())
-            .j(() -> markAppointmentCancelled(cancelRequest));
+            .doOnComplete(() -> markAppointmentCancelled(cancelRequest));
   }
 
   /**

@@ -25,7 +25,7 @@ public class DailyItemsLoader extends BaseUseCase<Observable<List<SearchCriteria
    */
   public Observable<List<SearchCriteria>> loadItemsByDate(final Date date) {
     final EntityCache<SearchCriteria> cache = ServiceLocator.getCache(SearchCriteria.class);
-    return Observable.fromCallable(() -> fetchItems(cache, date)).flatMapIterable(value -> asIterable(value)).toList().u();
+    return Observable.fromCallable(() -> fetchItems(cache, date)).flatMapIterable(value -> asIterable(value)).toList().toObservable();
   }
 
   private Collection<SearchCriteria> fetchItems(EntityCache<SearchCriteria> cache, Date date) throws Exception {

@@ -75,7 +75,7 @@ public class NotificationStatusLoader extends BaseUseCase<Completable, Void> {
                 .take(1)
                 .map(this::applyNotification))
         .flatMapCompletable(NotificationStatusLoader::toCompletable)
-        .t();
+        .onErrorComplete();
   }
 
   private static <T> Iterable<T> asIterable(Collection<T> value) throws Throwable {

@@ -19,8 +19,8 @@ public class SortedSlotsLoader extends BaseUseCase<Observable<List<Consultation>
     // toList builds a new list, so reordering it does not change the cached collection's order.
     return Observable.just(ServiceLocator.getCache(Consultation.class).getAll())
             .flatMapIterable(SortedSlotsLoader::asIterable).toList()
-            .n(this::moveSelectedFirst)
-            .u();
+            .map(this::moveSelectedFirst)
+            .toObservable();
   }
 
   /**

@@ -10,13 +10,13 @@ import java.util.List;
  * Built only through SearchCriteriaBuilder. The private constructor copies the builder's field
  * values at build time, so a builder can be reused without changing criteria already built.
  */
-public class SearchCriteria<T extends y6.a_2<? extends u6.j_2>> {
+public class SearchCriteria<T extends com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet<? extends com.github.mikephil.charting.data.Entry>> {
 
     private Chart.ChartType order;
 
     private List<Treatment> services;
 
-    private u6.a_2<T> filter;
+    private com.github.mikephil.charting.data.BarLineScatterCandleBubbleData<T> filter;
 
 
     private int limit;
@@ -38,7 +38,7 @@ public class SearchCriteria<T extends y6.a_2<? extends u6.j_2>> {
         limit = builder.limit;
     }
 
-    public u6.a_2<T> getFilter() {
+    public com.github.mikephil.charting.data.BarLineScatterCandleBubbleData<T> getFilter() {
         return filter;
     }
 
@@ -62,7 +62,7 @@ public class SearchCriteria<T extends y6.a_2<? extends u6.j_2>> {
         return available;
     }
 
-    public static final class SearchCriteriaBuilder<T extends y6.a_2<? extends u6.j_2>> {
+    public static final class SearchCriteriaBuilder<T extends com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet<? extends com.github.mikephil.charting.data.Entry>> {
 
         private Chart.ChartType order;
 
@@ -72,7 +72,7 @@ public class SearchCriteria<T extends y6.a_2<? extends u6.j_2>> {
 
         private HashMap<Float, Date> dateByValue;
 
-        private u6.a_2<T> filter;
+        private com.github.mikephil.charting.data.BarLineScatterCandleBubbleData<T> filter;
 
         private int limit;
 
@@ -83,7 +83,7 @@ public class SearchCriteria<T extends y6.a_2<? extends u6.j_2>> {
             return new SearchCriteria<>(this);
         }
 
-        public SearchCriteriaBuilder<T> setFilter(u6.a_2<T> filter) {
+        public SearchCriteriaBuilder<T> setFilter(com.github.mikephil.charting.data.BarLineScatterCandleBubbleData<T> filter) {
             this.filter = filter;
             return this;
         }

@@ -1,6 +1,6 @@
 package app.cards;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains specific parameters for a dynamic card.
@@ -28,65 +28,65 @@ public final class CardParams {
      * Every parameter is held as a String, including showCTA and tags, so callers do their own
      * parsing.
      */
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String serviceId;
 
     /**
      * The key and field use the upper-case "CTA", while the getter below is named getShowCta.
      */
-    @c_2("showCTA")
+    @SerializedName("showCTA")
     private String showCTA;
 
-    @c_2("ctaText")
+    @SerializedName("ctaText")
     private String ctaText;
 
-    @c_2("eventName")
+    @SerializedName("eventName")
     private String eventName;
 
-    @c_2("colorCode")
+    @SerializedName("colorCode")
     private String colorCode;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @c_2("mobileImageUrl")
+    @SerializedName("mobileImageUrl")
     private String mobileImageUrl;
 
-    @c_2("nativeImageUrl")
+    @SerializedName("nativeImageUrl")
     private String nativeImageUrl;
 
-    @c_2("redirectUrl")
+    @SerializedName("redirectUrl")
     private String redirectUrl;
 
-    @c_2("cdsUrl")
+    @SerializedName("cdsUrl")
     private String cdsUrl;
 
-    @c_2("btnBackgroundColor")
+    @SerializedName("btnBackgroundColor")
     private String btnBackgroundColor;
 
-    @c_2("ctaBackgroundColor")
+    @SerializedName("ctaBackgroundColor")
     private String ctaBackgroundColor;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
-    @c_2("urlType")
+    @SerializedName("urlType")
     private String urlType;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private String tags;
 
     /**
      * This key is all lower case ("topiccategoryid"), unlike the camel-case field name. Changing
      * either one breaks the pairing.
      */
-    @c_2("topiccategoryid")
+    @SerializedName("topiccategoryid")
     private String topicCategoryId;
 
     /**
      * This key is also lower case ("cohortid"), unlike the field.
      */
-    @c_2("cohortid")
+    @SerializedName("cohortid")
     private String cohortId;
 
     /**

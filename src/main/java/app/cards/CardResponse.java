@@ -1,6 +1,6 @@
 package app.cards;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 
 public final class CardResponse {
-    @c_2("welleNia")
+    @SerializedName("welleNia")
     private List<DynamicCard> welleNia;
 
     /**

@@ -1,6 +1,6 @@
 package app.cards;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class provides information for a dynamic card.
@@ -17,34 +17,34 @@ import cc.c_2;
  */
 public final class DynamicCard {
     /**
-     * Each c_2 key here matches its field name exactly. Keep the key and field paired when
+     * Each SerializedName key here matches its field name exactly. Keep the key and field paired when
      * renaming, since the getters return these fields.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("shortTitle")
+    @SerializedName("shortTitle")
     private String shortTitle;
 
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     private String subTitle;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("action")
+    @SerializedName("action")
     private String action;
 
-    @c_2("params")
+    @SerializedName("params")
     private CardParams params;
 
     /**

@@ -41,9 +41,9 @@ import app.util.DialogHelper
 import app.util.ScreenTracker
 import analytics2.AnalyticsTracker
 import com.rennevo.payment.activity.PaymentActivity
-import hv.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import payment.SavedPaymentSource
 import uk.co.patient.rennevo.R
 
@@ -63,7 +63,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
      * UninitializedPropertyAccessException, apart from the titleText one, which checks.
      */
     private lateinit var bookingSummaryModel: BookingConfirmation
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
     lateinit var binding: PaymentCardBinding3
     private var loadingDialog: AlertDialog? = null
 
@@ -81,7 +81,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         // bind returns null for a layout without data binding, and !! then throws.
         binding = DataBindingUtil.bind(view)!!
         binding.setLifecycleOwner(this)
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
         // The progress dialog is shown at once. showEmpty dismisses it, and onDestroy calls
         // showEmpty again.
         loadingDialog = DialogHelper.createProgressDialog(context!!)
@@ -278,7 +278,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     override fun onDetach() {
         super.onDetach()
         presenter.detachView()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -668,15 +668,15 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     private fun subscribeToEvents() {
-        compositeDisposable.c(rxBus.toObservable().subscribe(
-            object : g_2<Any> {
+        compositeDisposable.add(rxBus.toObservable().subscribe(
+            object : Consumer<Any> {
                 override fun accept(event: Any) {
                     if (event is NavigationEvent) {
                         AndroidUtils.hideKeyboard(context, binding.getRoot())
                         val route = if (bookingSummaryModel.isCancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
                         presenter.showAddress(rxBus, route)
                         // This runs the same call as onDetach, after navigating away.
-                        compositeDisposable.e()
+                        compositeDisposable.clear()
                     }
                     if (event is PaymentMethodOption) {
                         if (event.getSelected()) {
@@ -716,7 +716,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                     }
                 }
             },
-            object : g_2<Throwable> {
+            object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     // Stream errors go through the same mapping, so a null throwable message shows
                     // the generic error.

@@ -244,8 +244,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                                     // every new state as a RequestCodeEvent, so states 3 and 6
                                     // also come back through here.
                                     if (it is RequestCodeEvent) when (it.code) {
-                                        3 -> mBottomSheetBehaviour.S(3)
-                                        6 -> mBottomSheetBehaviour.S(6)
+                                        3 -> mBottomSheetBehaviour.setState(3)
+                                        6 -> mBottomSheetBehaviour.setState(6)
                                     }
                                     if (it is AffiliateClickedEvent) closeCareProviderDetail()
                                     if (it is ResultCodeEvent) setSheetPosition(it.code)
@@ -267,7 +267,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
 
     override fun onStop() {
         super.onStop()
-        mBottomSheetBehaviour.L(bottomSheetCallback)
+        mBottomSheetBehaviour.removeBottomSheetCallback(bottomSheetCallback)
         disposables.clear()
         presenter.detachView()
     }
@@ -364,8 +364,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     override fun onMapReady(googleMap: GoogleMap) {
         this.mGoogleMap = googleMap
         this.mGoogleMap.setOnMarkerClickListener(this)
-        this.mGoogleMap.f().c(false)
-        this.mGoogleMap.h(20f)
+        this.mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false)
+        this.mGoogleMap.setMaxZoomPreference(20f)
 
         // The callback and request exist only after this runs; fetchDeviceLocation and
         // checkLocationSettings2 depend on both.
@@ -377,10 +377,10 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         }
 
         mLocationRequest = LocationRequest.create().apply {
-            A0(2000L)
-            z0(2000L)
-            C0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-            B0(500L)
+            setInterval(2000L)
+            setFastestInterval(2000L)
+            setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+            setMaxWaitTime(500L)
             smallestDisplacement = 0.1f
         }
 
@@ -391,7 +391,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                         requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED) {
             checkLocationSettings2()
-            this.mGoogleMap.i(true)
+            this.mGoogleMap.setMyLocationEnabled(true)
         } else {
             presenter.hideMap()
         }
@@ -410,13 +410,13 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                         PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                                 requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) {
-                    mGoogleMap.i(true)
+                    mGoogleMap.setMyLocationEnabled(true)
 
                     // The last known location may be null, which onLocationReceived ignores; the
                     // update request below then supplies a fresh fix.
                     val locationResult = mFusedLocationClient.lastLocation
                     locationResult.addOnSuccessListener {
-                        mGoogleMap.i(true)
+                        mGoogleMap.setMyLocationEnabled(true)
                         onLocationReceived(it)
                     }
                 }
@@ -498,7 +498,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     }
 
     private fun moveCamera(latLng: LatLng, zoomLevel: Int) {
-        mGoogleMap.g(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel.toFloat()))
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel.toFloat()))
     }
 
     /**
@@ -518,7 +518,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
             applyMarkerIcon(marker)
             selectedMarker = marker
         }
-        selectedMarker?.let { it.f(it.c() + 1) }
+        selectedMarker?.let { it.setZIndex(it.getZIndex() + 1) }
         showCareProviderDetail(selectedProvider)
         return true
     }
@@ -552,7 +552,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     private fun replaceSelectedProvider(selectedProvider: CareProvider) {
         removeMarkerSelection(selectedMarker)
         presenter.onAddressSelected(selectedProvider)
-        selectedMarker?.let { it.f(it.c() - 1) }
+        selectedMarker?.let { it.setZIndex(it.getZIndex() - 1) }
     }
 
     private fun removeMarkerSelection(marker: Marker?) {
@@ -577,7 +577,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
             marker.setIcon(
                     BitmapDescriptorFactory.fromBitmap(
                             MapUtils.createTextMarkerBitmap(
-                                    requireContext(), marker.b(), true
+                                    requireContext(), marker.getTitle(), true
                             )
                     )
             )
@@ -592,7 +592,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                 unselectedMarker.setIcon(
                         BitmapDescriptorFactory.fromBitmap(
                                 MapUtils.createTextMarkerBitmap(
-                                        requireContext(), unselectedMarker.b(), false
+                                        requireContext(), unselectedMarker.getTitle(), false
                                 )
                         )
                 )
@@ -646,7 +646,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                 rxBus.send(RequestCodeEvent(newState))
             }
         }
-        mBottomSheetBehaviour.F(bottomSheetCallback)
+        mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
     }
 
     private fun onSearchHereClick(view: View) {
@@ -655,7 +655,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         if (::mGoogleMap.isInitialized) {
             presenter.onProviderSelected(
                     CareProviderSearchArgs(
-                            MapUtils.latLngToString(mGoogleMap.d().target),
+                            MapUtils.latLngToString(mGoogleMap.getCameraPosition().target),
                             null,
                             MapUtils.distanceKm(mGoogleMap),
                             null,
@@ -685,7 +685,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
 
     private fun updateSheetPeekHeight(height: Int) {
         // E.g. a height of 200 with a 56 px footer gives a peek of 256.
-        mBottomSheetBehaviour.P(height + binding.footerLayout.measuredHeight)
+        mBottomSheetBehaviour.setPeekHeight(height + binding.footerLayout.measuredHeight)
     }
 
     fun showScreen(screen: Screen) {
@@ -699,13 +699,13 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                 listMode = false
                 binding.actionButton.visibility = View.GONE
                 bottomSheetFragment =
-                        CareProviderDetailFragment.skip(mBottomSheetBehaviour.K())
+                        CareProviderDetailFragment.skip(mBottomSheetBehaviour.getState())
             }
             Screen.CARE_PROVIDER_NHS_DETAIL -> {
                 listMode = false
                 binding.actionButton.visibility = View.GONE
                 bottomSheetFragment = NhsCareProviderDetailFragment.newInstance(
-                        mBottomSheetBehaviour.K()
+                        mBottomSheetBehaviour.getState()
                 )
             }
             Screen.CARE_PROVIDER_AFFILIATE_DETAILS -> {
@@ -713,7 +713,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                 binding.actionButton.visibility = View.GONE
                 bottomSheetFragment =
                         AffiliateCareProviderDetailFragment.newInstance(
-                                mBottomSheetBehaviour.K()
+                                mBottomSheetBehaviour.getState()
                         )
             }
         }
@@ -747,14 +747,14 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         if (code == -1) {
             // E.g. a 2000 px container gives 1100.
             val height: Int = sheetHeight!! * 55 / 100
-            mBottomSheetBehaviour.N(height)
+            mBottomSheetBehaviour.setAnchorOffset(height)
         } else {
             // E.g. a 2000 px container, code 300 and a 100 px footer give 2000 - (300 + 200) =
             // 1500.
             val height: Int = sheetHeight!! - (code + 2 * binding.footerLayout.measuredHeight)
-            mBottomSheetBehaviour.N(height)
+            mBottomSheetBehaviour.setAnchorOffset(height)
         }
-        mBottomSheetBehaviour.S(
+        mBottomSheetBehaviour.setState(
                 if (code == -1) 6 else 3
         )
     }

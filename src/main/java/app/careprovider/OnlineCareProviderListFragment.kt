@@ -26,7 +26,7 @@ import app.navigation.args.DeliveryIconPair
 import app.payment.BaseScreenFragment
 import app.ui3.SnackbarHelper
 import app.ui3.SpacingItemDecoration
-import hv.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import navigation2.NavigationEvent
 import uk.co.patient.rennevo.R
@@ -66,7 +66,7 @@ class OnlineCareProviderListFragment :
      */
     private var careProviders: List<BookingService>? = mutableListOf()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var rxBus: RxBus
@@ -116,7 +116,7 @@ class OnlineCareProviderListFragment :
     }
 
     private fun subscribeToRxBus() {
-        disposables.c(
+        disposables.add(
             rxBus.observe().subscribe(
                 {
                     when (it) {

@@ -129,11 +129,11 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         // The !! throws if the layout is not a data-binding layout.
         binding = DataBindingUtil.bind<SettingsFormBinding>(view)!!
         val request = LocationRequest.create()
-        request.A0(2000L)
-        request.z0(2000L)
-        request.C0(102)
-        request.B0(500L)
-        request.D0(0.1f)
+        request.setInterval(2000L)
+        request.setFastestInterval(2000L)
+        request.setPriority(102)
+        request.setMaxWaitTime(500L)
+        request.setSmallestDisplacement(0.1f)
         locationRequest = request
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(context!!)
         // Observers are registered before setupViews builds the adapters, but LiveData delivers

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
@@ -83,8 +83,8 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         binding.listHeader.categoryTitle.clearAnimation()
         // The query and list are reset to null, so the next start does not reuse a stale query or
         // list. handleResults treats a null list as empty.
-        searchServiceViewModel.message.n(null)
-        searchServiceViewModel.items.n(null)
+        searchServiceViewModel.message.setValue(null)
+        searchServiceViewModel.items.setValue(null)
         presenter.detach()
     }
 
@@ -132,7 +132,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
      * the single place that shows them.
      */
     override fun showAvailabilities(services: List<BookingSlot>) {
-        searchServiceViewModel.items.l(services)
+        searchServiceViewModel.items.postValue(services)
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -163,7 +163,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
      * resets the list.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        searchServiceViewModel.message.n(s.toString())
+        searchServiceViewModel.message.setValue(s.toString())
     }
 
     /**
@@ -239,7 +239,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
      * Shows the header while the list is at its top and hides it once scrolled further down
      */
     private fun setUpScrollListener() {
-        binding.itemList.n(object : RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisible = firstVisiblePosition
@@ -258,7 +258,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
     private val firstVisiblePosition: Int
         private get() {
             val recyclerViewLayout = binding.itemList.layoutManager as LinearLayoutManager
-            return recyclerViewLayout.p2()
+            return recyclerViewLayout.findFirstVisibleItemPosition()
         }
 
     private fun showHeader() {
@@ -307,7 +307,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         val recyclerview = binding.itemList
         adapter = ServiceSearchAdapter(this)
         recyclerview.setAdapter(adapter)
-        binding.itemList.j(
+        binding.itemList.addItemDecoration(
             LayoutFactories.factory.createListDecoration(
                 context!!
             )
@@ -385,11 +385,11 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
     private fun setUpViewModel() {
         val activity = activity!!
         val factory = viewModelFactory
-        searchServiceViewModel = y0_2.d(activity, factory).a(
+        searchServiceViewModel = ViewModelProviders.of(activity, factory).get(
             NominationViewModel::class.java
         )
-        searchServiceViewModel.items.h(this) { services -> handleResults(services) }
-        searchServiceViewModel.message.h(this) { query -> handleQueryChange(query) }
+        searchServiceViewModel.items.observe(this) { services -> handleResults(services) }
+        searchServiceViewModel.message.observe(this) { query -> handleQueryChange(query) }
     }
 
     private fun handleQueryChange(query: String?) {
@@ -406,7 +406,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         // The current query is always recorded under SERVICE_SEARCH_RESULT. That is why a
         // SERVICE_SEARCH_RESULT value goes under SEARCH_CARD_NAME instead, so it does not
         // overwrite the query. Other types log only the query.
-        eventMap[EventParameter.SERVICE_SEARCH_RESULT] = searchServiceViewModel.message.e().toString()
+        eventMap[EventParameter.SERVICE_SEARCH_RESULT] = searchServiceViewModel.message.getValue().toString()
         when (type) {
             EventParameter.SEARCH_NO_RESULT -> eventMap[EventParameter.SEARCH_NO_RESULT] = value
             EventParameter.SERVICE_SEARCH_RESULT -> eventMap[EventParameter.SEARCH_CARD_NAME] = value

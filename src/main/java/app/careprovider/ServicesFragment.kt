@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -181,7 +181,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             LayoutFactories.createDecoration(context!!, 2, false)
         )
 
-        renriZaViewModel.errorVisible.n(true)
+        renriZaViewModel.errorVisible.setValue(true)
         categoryAdapter = CategoryMenuAdapter()
         binding.secondaryRecyclerView.adapter = categoryAdapter
     }
@@ -369,7 +369,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         // The current result count is always sent. The given value is added under a key that
         // depends on the parameter, and any other parameter sends only the count.
         searchResultMap[EventParameter.SERVICE_SEARCH_RESULT] =
-            renriZaViewModel.searchResultCount.e().toString()
+            renriZaViewModel.searchResultCount.getValue().toString()
 
         when (parameter) {
             EventParameter.SEARCH_NO_RESULT -> searchResultMap[EventParameter.SEARCH_NO_RESULT] =
@@ -415,7 +415,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
      */
     private fun setupDescriptionText() {
         binding.footerText.setText(createDescription(), TextView.BufferType.SPANNABLE)
-        d1_2.k(binding.footerText)
+        ViewCompat.enableAccessibleClickableSpanSupport(binding.footerText)
         // The link span receives taps only while a LinkMovementMethod is set.
         binding.footerText.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -455,7 +455,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         }
 
         binding.setEmpty(!services.categories.isEmpty())
-        renriZaViewModel.categoryModel.l(services)
+        renriZaViewModel.categoryModel.postValue(services)
         // The adapter is recreated on each location result, and its callbacks come back through
         // accept.
         servicesAdapter = CategoryAdapter(this as ValueCallback<BookingSlot>)
@@ -562,12 +562,12 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             // without adding a second copy of the child fragment.
             if (childFragmentManager.findFragmentByTag("GpSectionFragment") == null) {
                 childFragmentManager.beginTransaction()
-                    .c(
+                    .add(
                         R.id.gp_services_container,
                         GpAppointmentsTabFragment.newInstance(selection ?: ServiceSelection()),
                         "GpSectionFragment"
                     )
-                    .j()
+                    .commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             ErrorLogger.logError(e)

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import hx.a_2;
+import kotlin.time.Duration;
 
 /**
  * Implementations receive each state change through setState and build a loader for a given state
@@ -9,7 +9,7 @@ import hx.a_2;
 public interface CheckoutFlow {
   void setState(CheckoutState state);
 
-  a_2 createLoader(CheckoutState state);
+  Duration createLoader(CheckoutState state);
 
   enum CheckoutState {
     Loading,

@@ -1,24 +1,24 @@
 package app.config;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's annotation value is written out, so reordering the constants does not change
  * those values.
  */
 public enum AuthResult {
-	@c_2("0")
+	@SerializedName("0")
 	SUCCESS,
-	@c_2("1")
+	@SerializedName("1")
 	INVALID_CREDENTIALS,
-	@c_2("2")
+	@SerializedName("2")
 	ACCOUNT_LOCKED,
-	@c_2("3")
+	@SerializedName("3")
 	CLINICAL_SYSTEM_ERROR,
-	@c_2("4")
+	@SerializedName("4")
 	NEED_REDIRECT,
-	@c_2("5")
+	@SerializedName("5")
 	ALREADY_AUTHENTICATED,
-	@c_2("6")
+	@SerializedName("6")
 	PRACTICE_NOT_AUTHORIZED;
 }

@@ -1,18 +1,18 @@
 package app.config;
 
-import net.openid.appauth.c_2;
+import net.openid.appauth.AuthState;
 
 /**
  * Stores the given object without checks, so getAuthState may return null.
  */
 public final class AuthStateHolder {
-    private c_2 authState;
+    private AuthState authState;
 
-    public AuthStateHolder(c_2 authState) {
+    public AuthStateHolder(AuthState authState) {
         this.authState = authState;
     }
 
-    public final c_2 getAuthState() {
+    public final AuthState getAuthState() {
         return authState;
     }
 }

@@ -1,13 +1,13 @@
 package app.consent2;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for one consent flag, set only through the constructor.
  */
 public final class ConsentState {
 
-    @c_2("showMedicationAssistantConsentPrompt")
+    @SerializedName("showMedicationAssistantConsentPrompt")
     private final boolean showMedicationAssistantConsentPrompt;
 
     public ConsentState(boolean showMedicationAssistantConsentPrompt) {

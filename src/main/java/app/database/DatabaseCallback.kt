@@ -1,10 +1,10 @@
 package app.database
 
-import b4.i_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseCallback {
     /**
      * The default does nothing, so implementers override only the hooks they need.
      */
-    fun onCreate(db: i_2) {}
+    fun onCreate(db: SupportSQLiteDatabase) {}
 }

@@ -167,7 +167,7 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         this.labelTwentyFour.setTag(null);
         this.migrationMessage.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -181,8 +181,8 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Sets the variable value to {@code isMigrated}. It'll be auto invalidated.
@@ -195,12 +195,12 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        c(207);
-        super.F();
+        notifyPropertyChanged(207);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so bits raised by a setter during this pass survive
         // for the next one.
         long dirtyFlags = 0;
@@ -590,13 +590,13 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
             // Both notification views go GONE under the combined hide condition.
             this.biometricStatusText.setVisibility(notificationViewGoneViewVisible);
             this.notificationCard.setVisibility(notificationViewGoneViewVisible);
-            d3.d_2.c(this.primaryValueText, primaryValueOrHyphen);
-            d3.d_2.c(this.secondaryValueText, secondaryValueOrHyphen);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryValueText, primaryValueOrHyphen);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryValueText, secondaryValueOrHyphen);
             // tertiaryValue already holds the hyphen text when the option value was empty.
-            d3.d_2.c(this.tertiaryValueText, tertiaryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryValueText, tertiaryValue);
             this.biometricEnableCard.setVisibility(profileIsPayableViewVisibleViewGone);
             this.biometricNotSetupLayout.setVisibility(profileIsRefundableViewVisibleViewGone);
-            d3.a_2.a(this.toggle, profileIsEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggle, profileIsEnabled);
             this.labelEleven.setVisibility(profileIsPayableViewVisibleViewGone);
             this.labelTwelve.setVisibility(profileIsApprovedViewVisibleViewGone);
             this.labelThirteen.setVisibility(profileIsPayableNowViewVisibleViewGone);
@@ -618,7 +618,7 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -628,17 +628,17 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x10 falls in masks 0x11 and 0x18, so every block of the
             // binding pass runs.
             dirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

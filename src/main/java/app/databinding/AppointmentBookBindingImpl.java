@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.articles.StringUtils;
 import com.rennevo.appointments.model.AppointmentBooking;
 import uk.co.patient.rennevo.R;
@@ -272,12 +272,12 @@ public class AppointmentBookBindingImpl extends AppointmentDetailBinding  {
             this.dateText.setVisibility(viewVisibilityFour);
             this.timeText.setVisibility(viewVisibilityOne);
             this.dividerOne.setVisibility(viewVisibilityOne);
-            TextBindingAdapter.setText(this.labelTwo, clinicianName);
-            TextBindingAdapter.setText(this.labelNine, locationName);
+            TextViewBindingAdapter.setText(this.labelTwo, clinicianName);
+            TextViewBindingAdapter.setText(this.labelNine, locationName);
             this.valueOne.setVisibility(viewVisibilityOne);
-            TextBindingAdapter.setText(this.valueTwo, requestNotes);
+            TextViewBindingAdapter.setText(this.valueTwo, requestNotes);
             this.valueTwo.setVisibility(viewVisibilityOne);
-            TextBindingAdapter.setText(this.valueSeven, serviceTypeText);
+            TextViewBindingAdapter.setText(this.valueSeven, serviceTypeText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // iconOne is hidden while loading is true and shown when loading is false or null.

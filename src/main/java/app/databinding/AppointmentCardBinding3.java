@@ -277,7 +277,7 @@ public class AppointmentCardBinding3 extends app.databinding.AppointmentCardMode
             this.nameText.setVisibility(nameTextVisibility);
             // statusText gets the booking URL as text, but it is shown only when the status is
             // CANCELLED.
-            app.bindingadapters.TextBindingAdapter.setText(this.statusText, appointmentBookingUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, appointmentBookingUrl);
             this.statusText.setVisibility(statusTextVisibility);
             this.titleText.setTextColor(titleTextColor);
             this.typeText.setTextColor(typeTextColor);
@@ -293,7 +293,7 @@ public class AppointmentCardBinding3 extends app.databinding.AppointmentCardMode
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            app.bindingadapters.TextBindingAdapter.setText(this.titleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
     }
 

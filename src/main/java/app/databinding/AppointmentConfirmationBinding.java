@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.rennevo.appointments.widget.AppointmentWithClinicianTextView;
 import com.rennevo.appointments.widget.DateView;
@@ -23,7 +23,7 @@ import com.rennevo.appointments.widget.DateView;
  */
 public class AppointmentConfirmationBinding extends AppointmentDateBinding {
 
-    private static final ViewDataBinding.i_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     private static final SparseIntArray viewsWithIds;
 
@@ -62,13 +62,13 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
      */
     private long dirtyFlags = -1L;
 
-    public AppointmentConfirmationBinding(e_2 bindingComponent, View root) {
+    public AppointmentConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         // 28 must stay above the highest slot the private constructor reads (27).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 28, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -80,8 +80,8 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(48);
-        super.F();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
             // this file; the masks in k() rely on exactly these bits.
             dirtyFlags |= 1 << 2;
         }
-        c(49);
-        super.F();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         synchronized (this) {
             dirtyFlags |= 1 << 1;
         }
-        c(77);
-        super.F();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Copy and clear the flags under the lock, then work on the copy; a setter that runs
         // during the rest of this pass sets its bit again and is handled on the next pass.
         long dirtyFlags = 0;
@@ -127,7 +127,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         // 0x9 is isVisible (0x1) or x() (0x8); likewise 0xa and 0xc, so x() refreshes all three
         // views while one setter refreshes only its own view.
         if ((dirtyFlags & 0x9L) != 0) {
-            boolean group1 = ViewDataBinding.H(Visible);
+            boolean group1 = ViewDataBinding.safeUnbox(Visible);
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags |= group1 ? 0x20L : 0x10L;
             }
@@ -136,7 +136,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            halfGroup2 = ViewDataBinding.H(Expanded);
+            halfGroup2 = ViewDataBinding.safeUnbox(Expanded);
             if ((dirtyFlags & 0xaL) != 0) {
                 dirtyFlags |= halfGroup2 ? 0x200L : 0x100L;
             }
@@ -145,7 +145,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            halfGroup3 = ViewDataBinding.H(loading);
+            halfGroup3 = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0xcL) != 0) {
                 dirtyFlags |= halfGroup3 ? 0x80L : 0x40L;
             }
@@ -166,21 +166,21 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1 << 3;
         }
-        F();
+        requestRebind();
     }
 
-    private AppointmentConfirmationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[12]
                 , (RelativeLayout) bindings[14]
@@ -216,9 +216,9 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.notesLabel.setTag(null);
-        K(root);
+        setRootTag(root);
         // x() sets only 0x8, which every group mask contains, so the first pass sets all three
         // visibilities.
-        x();
+        invalidateAll();
     }
 }

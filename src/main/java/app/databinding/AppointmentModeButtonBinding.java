@@ -12,7 +12,7 @@ import com.dorsalin.sdk.R;
 /**
  * Looks its views up by id at bind time instead of receiving a prepared slot array.
  */
-public final class AppointmentModeButtonBinding implements h4.a_2 {
+public final class AppointmentModeButtonBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView iconView;
@@ -53,7 +53,7 @@ public final class AppointmentModeButtonBinding implements h4.a_2 {
     // missing.
     missingId: {
       id = R.id.icon;
-      ImageView iconView = h4.b_2.a(rootView, id);
+      ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class AppointmentModeButtonBinding implements h4.a_2 {
       LinearLayout containerView = (LinearLayout) rootView;
 
       id = uk.co.patient.rennevo.R.id.titleText;
-      TextView titleTextView = h4.b_2.a(rootView, id);
+      TextView titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

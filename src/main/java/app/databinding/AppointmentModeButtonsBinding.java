@@ -41,21 +41,21 @@ public class AppointmentModeButtonsBinding extends AppointmentModeBinding2  {
             );
         this.modeContainer.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the single flag bit; no setter exists to set another.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class AppointmentModeButtonsBinding extends AppointmentModeBinding2  {
 
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // There are no expressions, so clearing the flag is the whole pass.
         synchronized(this) {
             dirtyFlags = 0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * tvSlot9, 3 uses tvSlot10 and tvSlot11, 4 uses tvSlot12 and tvSlot13, 5 uses tvSlot14 and
  * tvSlot2, 6 uses tvSlot3 and tvSlot4. Entries past index 6 are never read.
  */
-public class AppointmentScheduleBindingImpl extends SpannableListBinding  {
+public class AppointmentScheduleBindingImpl extends ViewScheduleBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -320,27 +320,27 @@ public class AppointmentScheduleBindingImpl extends SpannableListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Text is written only to the text slot of each pair. A null entry is passed through
             // here, but that slot is hidden in the same pass.
-            d3.TextBindingAdapter.setText(this.tvSlot1, itemsInt1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot1, itemsInt1);
             this.tvSlot1.setVisibility(itemsIntEmpty1ViewGONEViewVISIBLE);
             // tvSlot2 is the placeholder for entry 5, whose text slot is tvSlot14 further down.
             this.tvSlot2.setVisibility(itemsIntEmpty5ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot3, itemsInt6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot3, itemsInt6);
             this.tvSlot3.setVisibility(itemsIntEmpty6ViewGONEViewVISIBLE);
             this.tvSlot4.setVisibility(itemsIntEmpty6ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot5, itemsInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot5, itemsInt0);
             this.tvSlot5.setVisibility(itemsIntEmpty0ViewGONEViewVISIBLE);
             this.tvSlot6.setVisibility(itemsIntEmpty0ViewVISIBLEViewGONE);
             this.tvSlot7.setVisibility(itemsIntEmpty1ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot8, itemsInt2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot8, itemsInt2);
             this.tvSlot8.setVisibility(itemsIntEmpty2ViewGONEViewVISIBLE);
             this.tvSlot9.setVisibility(itemsIntEmpty2ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot10, itemsInt3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot10, itemsInt3);
             this.tvSlot10.setVisibility(itemsIntEmpty3ViewGONEViewVISIBLE);
             this.tvSlot11.setVisibility(itemsIntEmpty3ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot12, itemsInt4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot12, itemsInt4);
             this.tvSlot12.setVisibility(itemsIntEmpty4ViewGONEViewVISIBLE);
             this.tvSlot13.setVisibility(itemsIntEmpty4ViewVISIBLEViewGONE);
-            d3.TextBindingAdapter.setText(this.tvSlot14, itemsInt5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSlot14, itemsInt5);
             this.tvSlot14.setVisibility(itemsIntEmpty5ViewGONEViewVISIBLE);
         }
     }

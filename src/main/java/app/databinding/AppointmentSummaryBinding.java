@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.appointment.AppointmentDetails;
 import app.model4.AvailabilityStatus;
 
@@ -572,12 +572,12 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
             layoutRoot.setVisibility(onlineViewsVisibility);
             dividerView.setVisibility(onlineViewsVisibility);
             locationLabel.setVisibility(priceVisibility);
-            TextBindingAdapter.setText(statusText, statusTextString);
+            TextViewBindingAdapter.setText(statusText, statusTextString);
             statusText.setVisibility(priceVisibility);
-            TextBindingAdapter.setText(priceText, priceTextString);
+            TextViewBindingAdapter.setText(priceText, priceTextString);
             layoutContent.setVisibility(layoutContentVisibility);
-            TextBindingAdapter.setText(textThree, providerText);
-            TextBindingAdapter.setText(textFour, location);
+            TextViewBindingAdapter.setText(textThree, providerText);
+            TextViewBindingAdapter.setText(textFour, location);
             textSix.setVisibility(onlineViewsVisibility);
         }
 

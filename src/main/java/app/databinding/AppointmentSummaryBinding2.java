@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.booking3.Provider2;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -132,8 +132,8 @@ public class AppointmentSummaryBinding2 extends CardBinding  {
                 stringValueOfGetRootLabelText = this.labelText.getResources().getString(R.string.text_consultant_and_date_format, stringValuePhone, summaryName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.addressText, summaryAddress);
-            TextBindingAdapter.setText(this.labelText, stringValueOfGetRootLabelText);
+            TextViewBindingAdapter.setText(this.addressText, summaryAddress);
+            TextViewBindingAdapter.setText(this.labelText, stringValueOfGetRootLabelText);
         }
     }
     /**

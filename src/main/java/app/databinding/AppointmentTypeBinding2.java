@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rennevo.appointments.model.ActionItem;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -114,7 +114,7 @@ public class AppointmentTypeBinding2 extends ItemIconTextBinding  {
 
         if ((dirtyFlags & 0x3L) != 0L) {
             this.imageIcon.setVisibility(visibleIcon);
-            TextBindingAdapter.setText(this.textLabel, text);
+            TextViewBindingAdapter.setText(this.textLabel, text);
         }
     }
 

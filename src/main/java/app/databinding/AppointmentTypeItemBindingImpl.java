@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model3.ConfigData;
 
 import uk.co.patient.rennevo.R;
@@ -118,8 +118,8 @@ public class AppointmentTypeItemBindingImpl extends ReminderItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextBindingAdapter.setText(this.primaryText, viewModelLabel);
-                TextBindingAdapter.setText(this.secondaryText, viewModelValue);
+                TextViewBindingAdapter.setText(this.primaryText, viewModelLabel);
+                TextViewBindingAdapter.setText(this.secondaryText, viewModelValue);
         }
     }
     /* flag mapping

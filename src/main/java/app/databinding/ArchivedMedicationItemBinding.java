@@ -40,7 +40,7 @@ public abstract class ArchivedMedicationItemBinding extends ViewDataBinding {
    */
   public static ArchivedMedicationItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -50,6 +50,6 @@ public abstract class ArchivedMedicationItemBinding extends ViewDataBinding {
   @Deprecated
   public static ArchivedMedicationItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ArchivedMedicationItemBinding)ViewDataBinding.w(inflater, R.layout.item_archived_medication_order, root, attachToRoot, component);
+    return (ArchivedMedicationItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_archived_medication_order, root, attachToRoot, component);
   }
 }

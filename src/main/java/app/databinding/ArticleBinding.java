@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.articles.StringUtils;
-import bindings.ImageBindingAdapter;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.rennevo.util.ui.MerriWeatherFontTextView;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -189,7 +189,7 @@ public class ArticleBinding extends WebContentBinding {
             if (((dirtyFlags & 0x401L) != 0)) {
                 dirtyFlags |= favourite ? 0x100000L : 0x80000L;
             }
-            favouriteDrawable = DrawableLoader.getDrawable(iconTwo.getContext(),
+            favouriteDrawable = AppCompatResources.getDrawable(iconTwo.getContext(),
                     favourite ? R.drawable.ic_following : R.drawable.ic_follow);
         }
         if (((dirtyFlags & 0x402L) != 0)) {
@@ -254,36 +254,36 @@ public class ArticleBinding extends WebContentBinding {
         // above, so views whose values did not change keep their current state.
         if (((dirtyFlags & 0x600L) != 0)) {
             this.bottomLayout.setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (((dirtyFlags & 0x401L) != 0)) {
-            ImageBindingAdapter.setImageDrawable(this.iconTwo, favouriteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconTwo, favouriteDrawable);
         }
         if (((dirtyFlags & 0x440L) != 0)) {
             this.iconFour.setVisibility(loadingVisibility);
         }
         if (((dirtyFlags & 0x408L) != 0)) {
-            TextBindingAdapter.setText(this.titleView, body);
+            TextViewBindingAdapter.setText(this.titleView, body);
             this.titleView.setVisibility(bodyVisibility);
         }
         if (((dirtyFlags & 0x402L) != 0)) {
-            TextBindingAdapter.setText(this.bodyView, title);
+            TextViewBindingAdapter.setText(this.bodyView, title);
             this.bodyView.setVisibility(titleVisibility);
         }
         if (((dirtyFlags & 0x420L) != 0)) {
-            TextBindingAdapter.setText(this.dateView, category);
+            TextViewBindingAdapter.setText(this.dateView, category);
             this.dateView.setVisibility(categoryVisibility);
         }
         if (((dirtyFlags & 0x500L) != 0)) {
-            TextBindingAdapter.setText(this.categoryView, date);
+            TextViewBindingAdapter.setText(this.categoryView, date);
             this.categoryView.setVisibility(dateVisibility);
         }
         if (((dirtyFlags & 0x410L) != 0)) {
-            TextBindingAdapter.setText(this.footerView, footer);
+            TextViewBindingAdapter.setText(this.footerView, footer);
             this.footerView.setVisibility(footerVisibility);
         }
         if (((dirtyFlags & 0x404L) != 0)) {
-            TextBindingAdapter.setText(this.urlView, url);
+            TextViewBindingAdapter.setText(this.urlView, url);
             this.urlView.setVisibility(urlVisibility);
         }
     }

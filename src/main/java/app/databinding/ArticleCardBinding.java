@@ -16,7 +16,7 @@ import com.rennevo.util.ui.MerriWeatherFontTextView;
 
 import app.banners.CardModel;
 import app.banners.CardParams;
-import d3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 public class ArticleCardBinding extends BaseArticleBinding {
@@ -119,10 +119,10 @@ public class ArticleCardBinding extends BaseArticleBinding {
     // All four writes run together, so text, visibility and sizing stay consistent after any
     // rebind.
     if ((dirtyFlags & 0x3L) != 0) {
-        d_2.c(this.titleView, ctaText);
+        TextViewBindingAdapter.setText(this.titleView, ctaText);
         this.titleView.setVisibility(ctaVisibility);
-        d_2.b(this.subtitleView, lineSpacing);
-        d_2.d(this.subtitleView, textSize);
+        TextViewBindingAdapter.setLineSpacingExtra(this.subtitleView, lineSpacing);
+        TextViewBindingAdapter.setTextSize(this.subtitleView, textSize);
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.feed.ArticleLink;
 import com.rennevo.util.ui.LatoBlackTextView;
 
@@ -122,8 +122,8 @@ public class ArticleItemBindingImpl extends DrugCardBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextBindingAdapter.setText(this.primaryText, viewModelAuthor);
-                TextBindingAdapter.setText(this.descriptionText, viewModelTitle);
+                TextViewBindingAdapter.setText(this.primaryText, viewModelAuthor);
+                TextViewBindingAdapter.setText(this.descriptionText, viewModelTitle);
         }
     }
     /* flag mapping

@@ -110,10 +110,10 @@ public class BelvelixBinding extends TitleSubtitleBinding {
 		long bindingFlag1 = (dirtyFlags & 5L);
 		// Mask 6 means a subtitle change or a full refresh. 2 & 6 = 2 and 1 & 6 = 0.
 		if ((dirtyFlags & 6L) != 0) {
-			d3.d_2.c(this.textTitle, subtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, subtitle);
 		}
 		if (bindingFlag1 != 0) {
-			d3.d_2.c(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 		}
 	}
 }

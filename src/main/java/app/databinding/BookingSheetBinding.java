@@ -198,13 +198,13 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.headerView.setText(serviceItemServiceName);
-            app.bindingadapters.TextBindingAdapter.setText(this.detailView, serviceItemPractice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, serviceItemPractice);
             this.valueView.setVisibility(valueViewAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         // Mask 0xc covers a subtitle change or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setText(this.titleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         // bottomContainer changes only when selected changes or on a full rebind. Service changes
         // leave it alone.

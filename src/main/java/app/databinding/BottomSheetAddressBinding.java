@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.patient.rennevo.R;
 
@@ -17,7 +17,7 @@ import uk.co.patient.rennevo.R;
  * A plain view binding with no variables or dirty flags. It only looks up the three required views
  * once.
  */
-public final class BottomSheetAddressBinding implements a_2 {
+public final class BottomSheetAddressBinding implements ViewBinding {
 
 	@NonNull
 	public static BottomSheetAddressBinding bind(@NonNull View rootView) {
@@ -25,19 +25,19 @@ public final class BottomSheetAddressBinding implements a_2 {
 		int id;
 		missingId: {
 			id = R.id.tv_cancel;
-			TextView cancelText = (TextView) b_2.a(rootView, id);
+			TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (cancelText == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_copy_address;
-			TextView copyAddressText = (TextView) b_2.a(rootView, id);
+			TextView copyAddressText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (copyAddressText == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_open_google_maps;
-			TextView openMapsText = (TextView) b_2.a(rootView, id);
+			TextView openMapsText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (openMapsText == null) {
 				break missingId;
 			}

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -149,7 +149,7 @@ public class CallbackNumberBinding extends SearchBinding  {
             this.hintText.setVisibility(queryCheckValidShowHide);
             this.errorText.setVisibility(queryCheckInvalidShowHide);
             this.actionText.setVisibility(queryCheckValidShowHide);
-            TextBindingAdapter.setText(this.actionText, query);
+            TextViewBindingAdapter.setText(this.actionText, query);
         }
     }
     // dirty flag

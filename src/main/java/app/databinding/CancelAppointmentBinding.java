@@ -21,7 +21,7 @@ import com.rennevo.appointments.model.RefundDetailModel;
 import com.rennevo.util.ui.MaskedPaymentCardView;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
-import d3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -344,8 +344,8 @@ public class CancelAppointmentBinding extends PaymentCardBinding5 {
 			this.applePayLayout.setVisibility(appointmentPaymentModeAPPLEPAYVISIBLEViewGONE);
 			// The refund amount goes to expiryText and the fee to feeText. Both are null when
 			// appointment is null.
-			d_2.c(this.expiryText, refundAmount);
-			d_2.c(this.feeText, fee);
+			TextViewBindingAdapter.setText(this.expiryText, refundAmount);
+			TextViewBindingAdapter.setText(this.feeText, fee);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
 			this.paidDivider.setVisibility(loadingVISIBLEViewGONE);

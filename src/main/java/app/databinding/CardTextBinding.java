@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import app.form.model.TriageTopicModel;
-import ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CardTextBinding extends CardItemBinding {
 
@@ -61,7 +61,7 @@ public class CardTextBinding extends CardItemBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             // The model's name fills subtitleText and its description fills titleText.
-            TextBindingAdapter.setText(this.subtitleText, modelName);            TextBindingAdapter.setText(this.titleText, modelDescription);        }
+            TextViewBindingAdapter.setText(this.subtitleText, modelName);            TextViewBindingAdapter.setText(this.titleText, modelDescription);        }
     }
 
     @Override

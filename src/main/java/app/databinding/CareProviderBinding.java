@@ -52,7 +52,7 @@ public class CareProviderBinding extends ProductAffiliateProviderBinding  {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -61,15 +61,15 @@ public class CareProviderBinding extends ProductAffiliateProviderBinding  {
      */
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,11 +92,11 @@ public class CareProviderBinding extends ProductAffiliateProviderBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(155);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock. A concurrent setter sets its
@@ -135,9 +135,9 @@ public class CareProviderBinding extends ProductAffiliateProviderBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Text and visibility are written under the same mask. After any pass, the address
             // text and its visibility therefore come from the same provider.
-            d3.d_2.c(this.addressText, addressTextName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressTextName);
             this.addressText.setVisibility(addressTextVisibleGone);
-            d3.d_2.c(this.nameText, serviceNameAffiliateProvider);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, serviceNameAffiliateProvider);
         }
     }
 }

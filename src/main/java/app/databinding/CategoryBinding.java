@@ -113,7 +113,7 @@ public class CategoryBinding extends LinearTextBinding {
 		}
 		}
 		if ((dirtyFlags & 3L) != 0) {
-			d3.d_2.c(this.textLabel, id);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, id);
 		}
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.CheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.DrawableLoader;
-import bindings.CheckedBindingAdapter;
-import bindings.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.adapters.TextViewBindings;
 import uk.co.patient.rennevo.R;
 
@@ -109,11 +109,11 @@ public class CheckBoxStatusBindingImpl extends ActiveStateBinding  {
         // The drawable depends on no variable and is applied only when 0x2 is set, not on every
         // active change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindings.setStartDrawable(this.statusCheckBox, DrawableLoader.getDrawable(statusCheckBox.getContext(), R.drawable.ic_status));
+            TextViewBindings.setStartDrawable(this.statusCheckBox, AppCompatResources.getDrawable(statusCheckBox.getContext(), R.drawable.ic_status));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CheckedBindingAdapter.setChecked(this.statusCheckBox, activeInverseVal);
-            TextBindingAdapter.setText(this.statusCheckBox, statusCheckBoxTextString);
+            CompoundButtonBindingAdapter.setChecked(this.statusCheckBox, activeInverseVal);
+            TextViewBindingAdapter.setText(this.statusCheckBox, statusCheckBoxTextString);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ui.adapters.TextViewBindings;
 
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import uk.co.patient.rennevo.R;
 
@@ -46,7 +46,7 @@ public class ClinicianFilterBinding extends RelativeTextBinding  {
         // The only bit is the full-rebind bit, so the drawable is applied once after construction
         // and again after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0L) {
-            TextViewBindings.setStartDrawable(this.textTitle, DrawableLoader.getDrawable(this.textTitle.getContext(), R.drawable.ic_close_pink));
+            TextViewBindings.setStartDrawable(this.textTitle, AppCompatResources.getDrawable(this.textTitle.getContext(), R.drawable.ic_close_pink));
         }
     }
 

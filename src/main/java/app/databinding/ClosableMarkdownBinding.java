@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.appointment.ServiceDescriptionModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -59,7 +59,7 @@ public class ClosableMarkdownBinding extends InfoDialogBinding {
         // Mask 6 covers a title change or a full invalidate. A null title is passed to the adapter
         // as is.
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.bodyText, title);
+            TextViewBindingAdapter.setText(this.bodyText, title);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.adapters.TextViewBindings;
 
 import uk.co.patient.rennevo.R;
@@ -84,7 +84,7 @@ public class ConfirmationBinding extends IconCardBinding  {
         // Only a full rebind (0x1) loads the drawable. No variable exists, so later passes leave
         // the icon alone.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindings.setImageDrawableCompat(this.iconImage, DrawableLoader.getDrawable(this.iconImage.getContext(), R.drawable.ic_green_check));
+            TextViewBindings.setImageDrawableCompat(this.iconImage, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_green_check));
         }
     }
 }

@@ -19,13 +19,13 @@ public class ConsentDialogBinding extends CardHeaderBinding {
 
 	static {
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ViewIds.closeButton, 1);
-		viewsWithIds.put(R.ViewIds.contentContainer, 2);
+		viewsWithIds.put(R.id.closeButton, 1);
+		viewsWithIds.put(R.id.contentContainer, 2);
 		viewsWithIds.put(com.dorsalin.sdk.R.id.title, 3);
-		viewsWithIds.put(R.ViewIds.description_1, 4);
-		viewsWithIds.put(R.ViewIds.description, 5);
-		viewsWithIds.put(R.ViewIds.bottom_divider, 6);
-		viewsWithIds.put(R.ViewIds.buttonCta, 7);
+		viewsWithIds.put(R.id.description_1, 4);
+		viewsWithIds.put(R.id.description, 5);
+		viewsWithIds.put(R.id.bottom_divider, 6);
+		viewsWithIds.put(R.id.buttonCta, 7);
 	}
 
 

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking3.Provider2;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dorsalin.sdk.R;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.adapters.TextViewBindings;
 
 /**
@@ -100,16 +100,16 @@ public class ConsultationDetailsBinding extends ListProgressBinding {
             modelViewGONEVISIBLE = View.VISIBLE;
         }
         if (((dirtyFlags & 0x3L) != 0)) {
-            TextBindingAdapter.setText(this.nameView, modelPhone);
-            TextBindingAdapter.setText(this.addressView, modelName);
-            TextBindingAdapter.setText(this.phoneView, modelAddress);
+            TextViewBindingAdapter.setText(this.nameView, modelPhone);
+            TextViewBindingAdapter.setText(this.addressView, modelName);
+            TextViewBindingAdapter.setText(this.phoneView, modelAddress);
             this.phoneView.setVisibility(modelViewGONEVISIBLE);
         }
         // Runs on a full refresh (0x2) but not on setModel (0x1). The drawable is therefore
         // applied on the first pass and again only after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
             AppCompatTextView pinView = this.phoneView;
-            TextViewBindings.setDrawable(pinView, DrawableLoader.getDrawable(pinView.getContext(),
+            TextViewBindings.setDrawable(pinView, AppCompatResources.getDrawable(pinView.getContext(),
                     uk.co.patient.rennevo.R.drawable.ic_pin_small_grey));
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a PaymentRecord's address and bank details plus a message. Each value and its label are
@@ -514,7 +514,7 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
     if ((dirtyFlags & 0x5L) != 0) {
 
       this.titleView.setVisibility(practiceAwaitingAuthorisationVisibility);
-      TextBindingAdapter.setText(this.addressLine2View, practiceAddressLine2);
+      TextViewBindingAdapter.setText(this.addressLine2View, practiceAddressLine2);
       this.addressLine2View.setVisibility(practiceAddressLine2Visibility21);
       this.countryLabelView.setVisibility(practiceCountryVisibility13);
       this.descriptionLabelView.setVisibility(practiceDescriptionVisibility15);
@@ -525,46 +525,46 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
       this.bicLabelView.setVisibility(practiceBicVisibility11);
       this.accountNumberLabelView.setVisibility(practiceAccountNumberVisibility16);
       this.paymentReferenceLabelView.setVisibility(practicePaymentReferenceVisibility);
-      TextBindingAdapter.setText(this.paymentReferenceView, practicePaymentReference);
+      TextViewBindingAdapter.setText(this.paymentReferenceView, practicePaymentReference);
       this.paymentReferenceView.setVisibility(practicePaymentReferenceVisibility);
       this.telephoneLabelView.setVisibility(practiceTelephoneVisibility12);
       this.cityLabelView.setVisibility(practiceCityVisibility19);
-      TextBindingAdapter.setText(this.headingView, practiceIsDirectDebitAuthorised_Practice_Pending_NotAuthorised);
+      TextViewBindingAdapter.setText(this.headingView, practiceIsDirectDebitAuthorised_Practice_Pending_NotAuthorised);
       this.postcodeLabelView.setVisibility(practicePostcodeVisibility5);
       this.countyLabelView.setVisibility(practiceCountyVisibility1);
       this.accountHolderLabelView.setVisibility(practiceAccountHolderVisibility7);
       this.addressLine1Container.setVisibility(practiceAddressLine1Visibility18);
-      TextBindingAdapter.setText(this.addressLine1View, practiceAddressLine1);
+      TextViewBindingAdapter.setText(this.addressLine1View, practiceAddressLine1);
       this.addressLine1View.setVisibility(practiceAddressLine1Visibility18);
       this.addressLine2LabelView.setVisibility(practiceAddressLine2Visibility21);
-      TextBindingAdapter.setText(this.descriptionView, practiceDescription);
+      TextViewBindingAdapter.setText(this.descriptionView, practiceDescription);
       this.descriptionView.setVisibility(practiceDescriptionVisibility15);
-      TextBindingAdapter.setText(this.cityView, practiceCity);
+      TextViewBindingAdapter.setText(this.cityView, practiceCity);
       this.cityView.setVisibility(practiceCityVisibility19);
-      TextBindingAdapter.setText(this.countyView, practiceCounty);
+      TextViewBindingAdapter.setText(this.countyView, practiceCounty);
       this.countyView.setVisibility(practiceCountyVisibility1);
-      TextBindingAdapter.setText(this.sortCodeView, practiceSortCode);
+      TextViewBindingAdapter.setText(this.sortCodeView, practiceSortCode);
       this.sortCodeView.setVisibility(practiceSortCode_Practice_Visibility10);
-      TextBindingAdapter.setText(this.postcodeView, practicePostcode);
+      TextViewBindingAdapter.setText(this.postcodeView, practicePostcode);
       this.postcodeView.setVisibility(practicePostcodeVisibility5);
-      TextBindingAdapter.setText(this.accountHolderView, practiceAccountHolder);
+      TextViewBindingAdapter.setText(this.accountHolderView, practiceAccountHolder);
       this.accountHolderView.setVisibility(practiceAccountHolderVisibility7);
-      TextBindingAdapter.setText(this.countryView, practiceCountry);
+      TextViewBindingAdapter.setText(this.countryView, practiceCountry);
       this.countryView.setVisibility(practiceCountryVisibility13);
-      TextBindingAdapter.setText(this.telephoneView, practiceTelephone);
+      TextViewBindingAdapter.setText(this.telephoneView, practiceTelephone);
       this.telephoneView.setVisibility(practiceTelephoneVisibility12);
-      TextBindingAdapter.setText(this.ibanView, practiceIban);
+      TextViewBindingAdapter.setText(this.ibanView, practiceIban);
       this.ibanView.setVisibility(practiceIban_Practice_Visibility17);
-      TextBindingAdapter.setText(this.accountNumberView, practiceAccountNumber);
+      TextViewBindingAdapter.setText(this.accountNumberView, practiceAccountNumber);
       this.accountNumberView.setVisibility(practiceAccountNumberVisibility16);
-      TextBindingAdapter.setText(this.bicView, practiceBic);
+      TextViewBindingAdapter.setText(this.bicView, practiceBic);
       this.bicView.setVisibility(practiceBicVisibility11);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
       // The message is rewritten only on bit 0x2 or 0x4, so setting practice alone leaves it
       // unchanged.
-      TextBindingAdapter.setText(this.messageView, message);
+      TextViewBindingAdapter.setText(this.messageView, message);
     }
   }
 

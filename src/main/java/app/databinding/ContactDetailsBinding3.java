@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.PaymentRecord;
 import uk.co.patient.rennevo.R;
 
@@ -159,21 +159,21 @@ public class ContactDetailsBinding3 extends PractitionerBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       nameText.setVisibility(practitionerAccountHolderAndroidIntEmptyPractitionerAccountHolder);
       detailsContainer.setVisibility(practitionerDetailsContainerAndroidIntEmptyPractitionerAddressLine1);
-      TextBindingAdapter.setText(this.addressText, practitionerAddressLine1);
+      TextViewBindingAdapter.setText(this.addressText, practitionerAddressLine1);
       this.addressText.setVisibility(practitionerDetailsContainerAndroidIntEmptyPractitionerAddressLine1);
       this.phoneText.setVisibility(practitionerAddressLine2AndroidIntEmptyPractitionerAddressLine2);
-      TextBindingAdapter.setText(this.addressLine2Text, practitionerAddressLine2);
+      TextViewBindingAdapter.setText(this.addressLine2Text, practitionerAddressLine2);
       this.addressLine2Text.setVisibility(practitionerAddressLine2AndroidIntEmptyPractitionerAddressLine2);
       this.dobText.setVisibility(practitionerTelephoneAndroidIntEmptyPractitionerTelephone);
-      TextBindingAdapter.setText(this.secondaryText, practitionerAccountHolder);
+      TextViewBindingAdapter.setText(this.secondaryText, practitionerAccountHolder);
       this.secondaryText.setVisibility(practitionerAccountHolderAndroidIntEmptyPractitionerAccountHolder);
-      TextBindingAdapter.setText(this.detailText, practitionerTelephone);
+      TextViewBindingAdapter.setText(this.detailText, practitionerTelephone);
       this.detailText.setVisibility(practitionerTelephoneAndroidIntEmptyPractitionerTelephone);
     }
     // Mask 0x6 is bit 0x2 (name) or bit 0x4. A practitioner change alone leaves primaryText
     // untouched.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.primaryText, name);
+      TextViewBindingAdapter.setText(this.primaryText, name);
     }
   }
 

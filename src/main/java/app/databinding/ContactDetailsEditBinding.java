@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.PaymentRecord;
 import com.rennevo.validation.widget.ValidatedDatePickerView;
 import com.rennevo.validation.widget.ValidatedEditTextView;
@@ -194,7 +194,7 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.titleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, title);
             this.titleLabel.setVisibility(titleLabelVisibility);
         }
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contact.PaymentRecord;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 import uk.co.patient.rennevo.R;
@@ -190,7 +190,7 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
         // Text changes and full invalidates refresh labelThree. A form field change alone does
         // not.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            TextBindingAdapter.setText(this.labelThree, mText);
+            TextViewBindingAdapter.setText(this.labelThree, mText);
         }
         // This uses the same mask as the block that fetched the strings, so the null defaults are
         // never written while the record is unchanged.
@@ -211,14 +211,14 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
             this.optionalContainer.setVisibility(n6);
             this.emailLabel.setVisibility(n2);
             this.mobileContainer.setVisibility(n3);
-            TextBindingAdapter.setText(this.emailValue, addressLine1Text);
+            TextViewBindingAdapter.setText(this.emailValue, addressLine1Text);
             this.emailValue.setVisibility(n3);
             this.mobileValue.setVisibility(n4);
-            TextBindingAdapter.setText(this.homePhoneValue, addressLine2Text);
+            TextViewBindingAdapter.setText(this.homePhoneValue, addressLine2Text);
             this.homePhoneValue.setVisibility(n4);
             this.workPhoneValue.setVisibility(n7);
-            TextBindingAdapter.setText(labelOne, accountHolderText);
-            TextBindingAdapter.setText(labelTwo, countryText);
+            TextViewBindingAdapter.setText(labelOne, accountHolderText);
+            TextViewBindingAdapter.setText(labelTwo, countryText);
             labelOne.setVisibility(n2);
             labelTwo.setVisibility(n7);
         }

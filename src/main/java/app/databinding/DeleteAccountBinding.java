@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
@@ -20,7 +20,7 @@ import uk.co.patient.rennevo.R;
  */
 public class DeleteAccountBinding extends IncludedToolbarBinding {
 
-    private static final ViewDataBinding.i_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     private static final SparseIntArray viewsWithIds;
 
@@ -44,40 +44,40 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
      */
     private long dirtyFlags = -1L;
 
-    public DeleteAccountBinding(e_2 bindingComponent, View root) {
+    public DeleteAccountBinding(DataBindingComponent bindingComponent, View root) {
         // 10 must stay above the highest slot the private constructor reads (9).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Returns false for every field id.
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
-    private DeleteAccountBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DeleteAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and must follow the superclass constructor's order.
         super(bindingComponent, root, 0
                 , (View) bindings[8]
@@ -92,8 +92,8 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
                 , (TextView) bindings[3]
         );
         this.footerLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // x() runs last, after every view is assigned and K(root) is done.
-        x();
+        invalidateAll();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import uk.co.patient.rennevo.R;
 
 public class DeleteMessageBinding extends IconLabelBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -24,14 +24,14 @@ public class DeleteMessageBinding extends IconLabelBinding {
    * No variables are bound, so a pass only clears the pending flags.
    */
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
@@ -41,16 +41,16 @@ public class DeleteMessageBinding extends IconLabelBinding {
    * Sets the single flag so that v() returns true until the next k() pass.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    F();
+    requestRebind();
   }
 
   
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -58,23 +58,23 @@ public class DeleteMessageBinding extends IconLabelBinding {
    * The count of 3 covers the root layout in slot 0 plus the two ids in the table, in slots 1 and
    * 2.
    */
-  public DeleteMessageBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, includes, sViewsWithIds));
+  public DeleteMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
   }
 
   /**
    * The image in slot 2 is passed before the text in slot 1, because the argument order follows
    * the superclass parameters, not the slot numbers.
    */
-  private DeleteMessageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private DeleteMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 
   // dirty flag

@@ -154,7 +154,7 @@ public class DeliveryMethodBindingImpl extends DeliveryBinding  {
 
             this.actionButton.setVisibility(actionButtonAndroidVisibilityVISIBLEActionButtonAndroidVisibilityGONE);
             this.iconView.setVisibility(deliveryMethodIsWalkInVISIBLEDeliveryMethodIsWalkInGONE);
-            adapters.TextBindingAdapter.setText(this.titleView, deliveryMethodSlotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, deliveryMethodSlotName);
         }
     }
 

@@ -22,10 +22,10 @@ public class DescriptionToggleListBindingImpl extends ProgressRecyclerBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_description, 1);
-        sViewsWithIds.put(R.ViewIds.pb_detail_loader, 2);
+        sViewsWithIds.put(R.id.tv_description, 1);
+        sViewsWithIds.put(R.id.pb_detail_loader, 2);
         // Ids take slots 1 to 3, leaving slot 0 for the root, hence the array size of 4.
-        sViewsWithIds.put(R.ViewIds.rv_toggleList, 3);
+        sViewsWithIds.put(R.id.rv_toggleList, 3);
     }
     // views
     private final LinearLayout toggleContainer;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking3.ContactDetails;
 import uk.co.patient.rennevo.R;
 
@@ -98,7 +98,7 @@ public class DetailsHeaderBinding extends SummaryRowBinding {
             modelReadableValue = details.getValue();
         }
         if (contactDetailsFlag) {
-            TextBindingAdapter.setText(this.valueText, modelReadableValue);
+            TextViewBindingAdapter.setText(this.valueText, modelReadableValue);
         }
     }
 }

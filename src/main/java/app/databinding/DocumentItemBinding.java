@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking3.Appointment;
 
 /**
@@ -106,7 +106,7 @@ public class DocumentItemBinding extends ItemCardBinding2 {
 
       if ((dirtyFlags & 0x3L) != 0) {
 
-          TextBindingAdapter.setText(this.mShowCommentView, androidDatabindingItemReference);
+          TextViewBindingAdapter.setText(this.mShowCommentView, androidDatabindingItemReference);
       }
     }
 

@@ -42,21 +42,21 @@ public class DrugItemBinding2 extends LorbeRixNotificationDrugBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the only flag bit. No variable setter exists to set any other.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class DrugItemBinding2 extends LorbeRixNotificationDrugBinding  {
 
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flag.
         synchronized(this) {
             dirtyFlags = 0;

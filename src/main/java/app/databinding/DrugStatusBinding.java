@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -69,7 +69,7 @@ public class DrugStatusBinding extends TitleBinding {
         String title = this.title;
         // A null title is passed on to TextBindingAdapter unchanged.
         if ((j & 3L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
 
     }

@@ -27,14 +27,14 @@ public class EndSessionBinding extends AppModule {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_end_session_support, 1);
-		sViewsWithIds.put(R.ViewIds.img_patient_access_logo, 2);
-		sViewsWithIds.put(R.ViewIds.layout_end_session_msg, 3);
-		sViewsWithIds.put(R.ViewIds.tv_re_authenticate, 4);
-		sViewsWithIds.put(R.ViewIds.tv_re_authenticate_msg, 5);
-		sViewsWithIds.put(R.ViewIds.layout_footer, 6);
-		sViewsWithIds.put(R.ViewIds.btn_re_auth_sign_in, 7);
-		sViewsWithIds.put(R.ViewIds.ic_nhs_providing_services, 8);
+		sViewsWithIds.put(R.id.tv_end_session_support, 1);
+		sViewsWithIds.put(R.id.img_patient_access_logo, 2);
+		sViewsWithIds.put(R.id.layout_end_session_msg, 3);
+		sViewsWithIds.put(R.id.tv_re_authenticate, 4);
+		sViewsWithIds.put(R.id.tv_re_authenticate_msg, 5);
+		sViewsWithIds.put(R.id.layout_footer, 6);
+		sViewsWithIds.put(R.id.btn_re_auth_sign_in, 7);
+		sViewsWithIds.put(R.id.ic_nhs_providing_services, 8);
 	}
 
 	public EndSessionBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,7 +18,7 @@ import uk.co.patient.rennevo.R;
  * View-only binding for the fragment_home_link_gp layout. It holds each required child view,
  * looked up once in bind. It has no observable state, so nothing is rebound after construction.
  */
-public final class HomeLinkGpBinding implements h4.a_2 {
+public final class HomeLinkGpBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnLinkGpPractice;
@@ -98,68 +98,68 @@ public final class HomeLinkGpBinding implements h4.a_2 {
     // Any null lookup breaks out of this block. That skips the constructor and falls through to
     // the throw below, with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.btnLinkGpPractice;
-      Button btnLinkGpPractice = (Button) h4.b_2.a(rootView, id);
+      id = R.id.btnLinkGpPractice;
+      Button btnLinkGpPractice = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnLinkGpPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_nhs_providing_services;
-      ImageView icNhsProvidingServices = (ImageView) h4.b_2.a(rootView, id);
+      id = R.id.ic_nhs_providing_services;
+      ImageView icNhsProvidingServices = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icNhsProvidingServices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registration_complete_scroll_view;
-      NestedScrollView registrationCompleteScrollView = (NestedScrollView) h4.b_2.a(rootView, id);
+      id = R.id.registration_complete_scroll_view;
+      NestedScrollView registrationCompleteScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (registrationCompleteScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_act_on_behalf;
-      TextView tvActOnBehalf = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_act_on_behalf;
+      TextView tvActOnBehalf = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvActOnBehalf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_additional_feature_label;
-      TextView tvAdditionalFeatureLabel = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_additional_feature_label;
+      TextView tvAdditionalFeatureLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalFeatureLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_book_gp_appt;
-      TextView tvBookGpAppt = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_book_gp_appt;
+      TextView tvBookGpAppt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBookGpAppt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_gp_profile_label;
-      LatoBlackTextView tvLinkGpProfileLabel = (LatoBlackTextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_link_gp_profile_label;
+      LatoBlackTextView tvLinkGpProfileLabel = (LatoBlackTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLinkGpProfileLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_medical_record;
-      TextView tvMedicalRecord = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_medical_record;
+      TextView tvMedicalRecord = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMedicalRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_your_gp;
-      TextView tvMessageYourGp = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_message_your_gp;
+      TextView tvMessageYourGp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessageYourGp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_repeat_medication;
-      TextView tvRepeatMedication = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_repeat_medication;
+      TextView tvRepeatMedication = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRepeatMedication == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_warning_label;
-      TextView tvSupportWarningLabel = (TextView) h4.b_2.a(rootView, id);
+      id = R.id.tv_support_warning_label;
+      TextView tvSupportWarningLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSupportWarningLabel == null) {
         break missingId;
       }

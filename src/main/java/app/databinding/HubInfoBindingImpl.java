@@ -22,11 +22,11 @@ public class HubInfoBindingImpl extends ProgressRecyclerFrameBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.pb_hub_info, 1);
+        sViewsWithIds.put(R.id.pb_hub_info, 1);
         // This view is cast to FrameLayout in the constructor; if the layout gives it another
         // type, construction throws ClassCastException.
-        sViewsWithIds.put(R.ViewIds.section_hub_promo_banner, 2);
-        sViewsWithIds.put(R.ViewIds.rv_sub_hub, 3);
+        sViewsWithIds.put(R.id.section_hub_promo_banner, 2);
+        sViewsWithIds.put(R.id.rv_sub_hub, 3);
     }
     // views
     private final ConstraintLayout rootLayout;

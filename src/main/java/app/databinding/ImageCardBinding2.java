@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding base for an image card. The image, card and title views are assigned once in the
  * constructor and never reassigned.
  */
-public abstract class ImageCardBinding2 extends ViewDataBinding {
+public abstract class ImageCardBinding2 extends UserEntityView {
   public final AppCompatImageView imageView;
 
   public final CardView cardView;

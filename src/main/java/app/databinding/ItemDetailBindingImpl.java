@@ -168,8 +168,8 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
         // null for both strings.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, pharmacyName);
-            adapters.TextBindingAdapter.setText(this.pharmacyAddress, pharmacyAddressNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, pharmacyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pharmacyAddress, pharmacyAddressNameValue);
         }
     }
 

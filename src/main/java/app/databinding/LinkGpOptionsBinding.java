@@ -19,30 +19,30 @@ public class LinkGpOptionsBinding extends AppointmentDetailsBinding3  {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so
         // numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_link_your_gp_title, 1);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.title_divider, 2);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pcProgressBar, 3);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.scrollView2, 4);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.ll_link_to_gp_container, 5);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.emis_registration_letter_container, 6);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.registration_letter_container, 7);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_link_gp_description, 8);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_register_letter_title, 9);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_registration_letter_info, 10);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_registration_letter_more, 11);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.btn_continue_with_registration_letter, 12);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.registration_letter_container_divider, 13);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nhs_login_container, 14);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nhs_login_title, 15);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_nhs_login_info, 16);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_nhs_login_more, 17);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.ll_nhs_btn_layout, 18);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.btn_continue_with_nhs_login, 19);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nhs_login_container_divider, 20);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.no_nhs_or_reg_letter_container, 21);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_no_nhs_or_reg_letter_title, 22);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_no_nhs_or_reg_letter_info, 23);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.btn_continue_with_limited_access, 24);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_link_your_gp_title, 1);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.title_divider, 2);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pcProgressBar, 3);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.scrollView2, 4);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.ll_link_to_gp_container, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.emis_registration_letter_container, 6);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.registration_letter_container, 7);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_link_gp_description, 8);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_register_letter_title, 9);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_registration_letter_info, 10);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_registration_letter_more, 11);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.btn_continue_with_registration_letter, 12);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.registration_letter_container_divider, 13);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nhs_login_container, 14);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nhs_login_title, 15);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_nhs_login_info, 16);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_nhs_login_more, 17);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.ll_nhs_btn_layout, 18);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.btn_continue_with_nhs_login, 19);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nhs_login_container_divider, 20);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.no_nhs_or_reg_letter_container, 21);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_no_nhs_or_reg_letter_title, 22);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_no_nhs_or_reg_letter_info, 23);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.btn_continue_with_limited_access, 24);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.booking.messages.BookingMessage;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -214,7 +214,7 @@ public class LocationDetailsBinding extends ContentDetailBinding  {
             this.mThirdContainer.setVisibility(subtitleVisibility);
             this.nameText.setVisibility(titleVisibility);
             // The address view shows the content title, not an address field.
-            TextBindingAdapter.setText(this.addressText, contentTitle);
+            TextViewBindingAdapter.setText(this.addressText, contentTitle);
             this.addressText.setVisibility(titleVisibility);
             this.phoneText.setVisibility(subtitleVisibility);
             this.mFirstLabel.setVisibility(actionLabelVisibility);
@@ -227,7 +227,7 @@ public class LocationDetailsBinding extends ContentDetailBinding  {
         }
         // 0x6 covers a title change or a full rebind; the title is independent of the content.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.mSeventhLabel, title);
+            TextViewBindingAdapter.setText(this.mSeventhLabel, title);
         }
     }
 

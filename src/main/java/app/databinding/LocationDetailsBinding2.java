@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.articles.StringUtils;
 import app.booking.messages.BookingMessage;
-import ui.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 public class LocationDetailsBinding2 extends ContentDetailBinding {
@@ -154,7 +154,7 @@ public class LocationDetailsBinding2 extends ContentDetailBinding {
             this.mThirdContainer.setVisibility(subtitleVisibility);
             this.mTitle2.setVisibility(titleVisibility);
             // The address text shows the content's title, not the separate title property.
-            TextBindingAdapter.setText(this.mAddressText, contentTitle);
+            TextViewBindingAdapter.setText(this.mAddressText, contentTitle);
             this.mAddressText.setVisibility(titleVisibility);
             this.mHoursLabel.setVisibility(subtitleVisibility);
             this.mFirstLabel.setVisibility(actionLabelVisibility);
@@ -167,7 +167,7 @@ public class LocationDetailsBinding2 extends ContentDetailBinding {
         // Mask 0x6 means setTitle or invalidateAll. The seventh label follows the title property
         // whatever the content is.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.mSeventhLabel, title);
+            TextViewBindingAdapter.setText(this.mSeventhLabel, title);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model3.CardItem;
 import uk.co.patient.rennevo.R;
 
@@ -139,9 +139,9 @@ public class LocationDetailsBinding3 extends SingleLayoutBinding2 {
             javaLangStringValueOfItemSpanCount = String.valueOf(itemSpanCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.distanceText, javaLangStringValueOfItemSpanCount);
-            TextBindingAdapter.setText(this.nameText, itemSubtitle);
-            TextBindingAdapter.setText(this.addressText, itemDescription);
+            TextViewBindingAdapter.setText(this.distanceText, javaLangStringValueOfItemSpanCount);
+            TextViewBindingAdapter.setText(this.nameText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.addressText, itemDescription);
         }
     }
 

@@ -14,7 +14,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binds one CardItem into a card row. Only the text of the two text views depends on it.
  */
-public class LocationItemBindingImpl extends PaymentOptionBinding  {
+public class LocationItemBindingImpl extends ItemLocationBinding  {
 
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -118,8 +118,8 @@ public class LocationItemBindingImpl extends PaymentOptionBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.subtitleView, stringValue);
-            adapters.TextBindingAdapter.setText(this.titleView, stringSubtitlePaymentMethod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringSubtitlePaymentMethod);
         }
     }
 

@@ -46,20 +46,20 @@ public class MedicalRecordBinding extends MedicalRecordOptionModel  {
         this.cardView.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,11 +82,11 @@ public class MedicalRecordBinding extends MedicalRecordOptionModel  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(157);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -39,10 +39,10 @@ public class MedicalRecordsBinding2 extends TabbedPagerBinding4 {
 		sIncludes.setIncludes(2, new String[] {"card_medical_records_message"}, new int[] {3},
 			new int[] {R.layout.card_medical_records_message});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.medical_records_tab_layout, 4);
-		sViewsWithIds.put(R.ViewIds.container_no_value, 5);
-		sViewsWithIds.put(R.ViewIds.vp_medical_records, 6);
-		sViewsWithIds.put(R.ViewIds.pb_content, 7);
+		sViewsWithIds.put(R.id.medical_records_tab_layout, 4);
+		sViewsWithIds.put(R.id.container_no_value, 5);
+		sViewsWithIds.put(R.id.vp_medical_records, 6);
+		sViewsWithIds.put(R.id.pb_content, 7);
 	}
 
 	public MedicalRecordsBinding2(DataBindingComponent bindingComponent, View root) {
@@ -130,7 +130,7 @@ public class MedicalRecordsBinding2 extends TabbedPagerBinding4 {
 
 		// Mask 6 is the title bit 2 plus the full-refresh bit 4, so messageText updates on either.
 		if ((dirtyFlags & 6L) != 0) {
-			d3.d_2.c(this.messageText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, title);
 		}
 		// Runs after this binding's own work, so the included card executes in the same pass.
 		ViewDataBinding.executeBindingsOn(this.toolbar);

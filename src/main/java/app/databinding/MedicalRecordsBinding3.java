@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.booking3.ClinicProfile;
 import app.booking3.Question;
-import d3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 public class MedicalRecordsBinding3 extends BaseMedicalRecordsBinding {
@@ -89,9 +89,9 @@ public class MedicalRecordsBinding3 extends BaseMedicalRecordsBinding {
     }
     // Matches the mask above, so the null values from the else branch are never written.
     if (recordsFlags != 0) {
-        d_2.c(this.historyText, recordsGetBiography);
-        d_2.c(this.sharedCountText, viewsText);
-        d_2.c(this.footerView, recordsGetTitle);
+        TextViewBindingAdapter.setText(this.historyText, recordsGetBiography);
+        TextViewBindingAdapter.setText(this.sharedCountText, viewsText);
+        TextViewBindingAdapter.setText(this.footerView, recordsGetTitle);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -30,12 +30,12 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
         // The include sits inside the view at slot 2 and its binding fills slot 4.
         sIncludes.setIncludes(2, new String[] {"card_medical_records_message"}, new int[] {4}, new int[] {R.layout.card_medical_records_message});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.text_title, 5);
-        sViewsWithIds.put(R.ViewIds.title_divider, 6);
-        sViewsWithIds.put(R.ViewIds.pb_sections, 7);
-        sViewsWithIds.put(R.ViewIds.finish_selection_container, 8);
-        sViewsWithIds.put(R.ViewIds.btn_finish_selection, 9);
-        sViewsWithIds.put(R.ViewIds.rv_medical_records, 10);
+        sViewsWithIds.put(R.id.text_title, 5);
+        sViewsWithIds.put(R.id.title_divider, 6);
+        sViewsWithIds.put(R.id.pb_sections, 7);
+        sViewsWithIds.put(R.id.finish_selection_container, 8);
+        sViewsWithIds.put(R.id.btn_finish_selection, 9);
+        sViewsWithIds.put(R.id.rv_medical_records, 10);
     }
     // views
     private final LinearLayout rootLayout;
@@ -162,14 +162,14 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
         java.lang.String titleText = this.mTitleText;
         // 0xa is 0x8 | 0x2, so the label updates on a full invalidate or a sectionTitle change.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.label, sectionTitle);
+            TextViewBindingAdapter.setText(this.label, sectionTitle);
         }
         // 0xc is 0x8 | 0x4, so the subtitle is reformatted on a full invalidate or a titleText
         // change.
         if ((dirtyFlags & 0xcL) != 0) {
             java.lang.String subtitleTextResourcestringNoSectionsFormatTitle = this.subtitleText.getResources().getString(R.string.no_sections_format, titleText);
 
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextResourcestringNoSectionsFormatTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcestringNoSectionsFormatTitle);
         }
         // Runs on every pass, whatever the flags, after this binding's own views are set.
         executeBindingsOn(headerView);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking3.ClinicProfile;
 import app.booking3.Question;
 import java.util.List;
@@ -111,9 +111,9 @@ public class MedicalRecordsItemBindingImpl extends ListItemBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
       // Example: three questions format R.string.text_medical_records_views with 3, and a null
       // list formats it with 0. The title and type receive null when the model is null.
-      TextBindingAdapter.setText(this.typeText, viewModelBio);
-      TextBindingAdapter.setText(this.countText, androidPluralsStringFormatR1StringTextMedicalRecordsViewsCountLongCountText);
-      TextBindingAdapter.setText(this.mTitle, viewModelTitle);
+      TextViewBindingAdapter.setText(this.typeText, viewModelBio);
+      TextViewBindingAdapter.setText(this.countText, androidPluralsStringFormatR1StringTextMedicalRecordsViewsCountLongCountText);
+      TextViewBindingAdapter.setText(this.mTitle, viewModelTitle);
     }
   }
 

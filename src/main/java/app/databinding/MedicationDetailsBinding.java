@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.articles.StringUtils;
 import lorberix.MedicationItem;
 import uk.co.patient.rennevo.R;
@@ -222,19 +222,19 @@ public class MedicationDetailsBinding extends ScrollFormBinding  {
             furtherInformationVisibility = isFurtherInformationEmpty ? 8 : 0;
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.detailView1, viewModelFurtherInformation);
+            TextViewBindingAdapter.setText(this.detailView1, viewModelFurtherInformation);
             this.detailView1.setVisibility(furtherInformationVisibility);
-            TextBindingAdapter.setText(this.detailView10, viewModelDuration);
+            TextViewBindingAdapter.setText(this.detailView10, viewModelDuration);
             this.detailView10.setVisibility(durationVisibility);
-            TextBindingAdapter.setText(this.detailView11, viewModelNextIssueDate);
+            TextViewBindingAdapter.setText(this.detailView11, viewModelNextIssueDate);
             this.detailView11.setVisibility(nextIssueDateVisibility);
-            TextBindingAdapter.setText(this.detailView12, viewModelLastIssuedDate);
+            TextViewBindingAdapter.setText(this.detailView12, viewModelLastIssuedDate);
             this.detailView12.setVisibility(lastIssuedDateVisibility);
-            TextBindingAdapter.setText(this.detailView13, viewModelName);
+            TextViewBindingAdapter.setText(this.detailView13, viewModelName);
             this.detailView13.setVisibility(nameVisibility);
-            TextBindingAdapter.setText(this.detailView2, viewModelDosage);
+            TextViewBindingAdapter.setText(this.detailView2, viewModelDosage);
             this.detailView2.setVisibility(dosageVisibility);
-            TextBindingAdapter.setText(this.detailView3, viewModelQuantity);
+            TextViewBindingAdapter.setText(this.detailView3, viewModelQuantity);
             this.detailView3.setVisibility(quantityVisibility);
             // These views get no text and only copy one value's visibility. detailView4 follows
             // further information, 5 duration, 7 next issue date, 8 last issued date, 9 name,

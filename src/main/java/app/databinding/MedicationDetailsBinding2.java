@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import messages.model.PrescriptionItem;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class MedicationDetailsBinding2 extends MedicationDetailsBase {
+public class MedicationDetailsBinding2 extends CheckableItemBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;
@@ -323,15 +323,15 @@ public class MedicationDetailsBinding2 extends MedicationDetailsBase {
 
     // Item-driven views are written only when the item changed or a full rebind was requested.
     if ((dirtyFlags & 0x18L) != 0) {
-      CheckedBindingAdapter.setChecked(this.checkBox, itemIsSelected);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsSelected);
       this.checkBox.setVisibility(checkBoxVisibility);
       this.card.setCardBackgroundColor(cardBackgroundColor);
       this.card.setCardElevation(cardElevation);
-      TextBindingAdapter.setText(this.pendingText, pendingTextString);
+      TextViewBindingAdapter.setText(this.pendingText, pendingTextString);
       this.pendingText.setVisibility(pendingTextVisibility);
-      TextBindingAdapter.setText(this.statusText, textString);
-      TextBindingAdapter.setText(this.detailsText, detailsString);
-      TextBindingAdapter.setText(this.footerText, footerString);
+      TextViewBindingAdapter.setText(this.statusText, textString);
+      TextViewBindingAdapter.setText(this.detailsText, detailsString);
+      TextViewBindingAdapter.setText(this.footerText, footerString);
       // The content description is set only on builds at SDK level 4 or higher.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.checkBox.setContentDescription(checkBoxDescription);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking3.ContactDetails2;
 import uk.co.patient.rennevo.R;
 
@@ -84,9 +84,9 @@ public class MedicationItemBinding extends LocationItemBinding {
       titleTextAndroidStringTextNotIssuedContactDetailsMobile = contactDetailsMobileNull ? titleText.getResources().getString(R.string.text_not_issued) : contactDetailsMobile;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleText, titleTextAndroidStringTextNotIssuedContactDetailsMobile);
-      TextBindingAdapter.setText(this.primaryText, contactDetailsPhone);
-      TextBindingAdapter.setText(this.tertiaryText, contactDetailsEmail);
+      TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringTextNotIssuedContactDetailsMobile);
+      TextViewBindingAdapter.setText(this.primaryText, contactDetailsPhone);
+      TextViewBindingAdapter.setText(this.tertiaryText, contactDetailsEmail);
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -130,8 +130,8 @@ public class MedicationItemBindingImpl extends ItemLorbeRixEmptyBinding  {
 
                 // Both texts are set on every pass that reaches here, so title and message always
                 // come from the same branch.
-                TextBindingAdapter.setText(this.title, emptyTitleAndroidStringTextRepeatMedicationEmptyAndroidStringTextAcuteMedicationEmpty);
-                TextBindingAdapter.setText(this.message, emptyMessageAndroidStringTextRepeatMedicationAndroidStringTextAcuteMedication);
+                TextViewBindingAdapter.setText(this.title, emptyTitleAndroidStringTextRepeatMedicationEmptyAndroidStringTextAcuteMedicationEmpty);
+                TextViewBindingAdapter.setText(this.message, emptyMessageAndroidStringTextRepeatMedicationAndroidStringTextAcuteMedication);
         }
     }
     /* flag mapping

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the medication list to three Boolean flags: error, loading and empty. Each flag drives
@@ -234,7 +234,7 @@ dirtyFlags |= 0x1000L; /* 4096 */}
       // below. The two updates run independently.
       if ((dirtyFlags & 0x9L) != 0) {
 
-      TextBindingAdapter.setText(this.titleText, isErrorGp1Java);
+      TextViewBindingAdapter.setText(this.titleText, isErrorGp1Java);
       this.actionButton.setVisibility(isErrorToVisibilityResult);
       }
       // titleText and bottomLayout are shown only when empty is true. They are reapplied on an

@@ -13,16 +13,16 @@ public class MedicationManagerBinding extends ImageGalleryBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.btn_close, 1);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.button_container, 2);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.bottom_divider, 3);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.progressBar, 4);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.btn_turn_on_medication_manager, 5);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.top_divider, 6);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.svContent, 7);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.contentContainer, 8);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.btn_close, 1);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.button_container, 2);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.bottom_divider, 3);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.progressBar, 4);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.btn_turn_on_medication_manager, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.top_divider, 6);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.svContent, 7);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.contentContainer, 8);
         sViewsWithIds.put(com.dorsalin.sdk.R.id.title, 9);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.description, 10);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.description, 10);
     }
     // views
     @NonNull

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rennevo.prescriptions.view.MedicationOrderView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import messages.model.PrescriptionRequest;
 
 import uk.co.patient.rennevo.R;
@@ -246,13 +246,13 @@ public class MedicationOrderDialogBinding extends MedicationOrderBinding2 {
             // and hide together.
             this.LLNonRepeatSection.setVisibility(nonRepeatSectionVisibility);
             this.dispatchContainer.setVisibility(dispatchContainerVisibility);
-            TextBindingAdapter.setText(this.dispatchCodeView, modelDispatchCode);
+            TextViewBindingAdapter.setText(this.dispatchCodeView, modelDispatchCode);
             this.repeatLabel.setVisibility(repeatLabelVisibility);
             this.mboundView2.setVisibility(nonRepeatSectionVisibility);
-            TextBindingAdapter.setText(this.nominatedPharmacyView, modelNominatedPharmacy);
-            TextBindingAdapter.setText(this.statusLabelView, modelStatusLabel);
+            TextViewBindingAdapter.setText(this.nominatedPharmacyView, modelNominatedPharmacy);
+            TextViewBindingAdapter.setText(this.statusLabelView, modelStatusLabel);
             this.statusLabelView.setVisibility(statusLabelViewVisibility);
-            TextBindingAdapter.setText(this.prescriberView, modelPrescriber);
+            TextViewBindingAdapter.setText(this.prescriberView, modelPrescriber);
             this.prescriberView.setVisibility(prescriberViewVisibility);
             this.pharmacyContainer.setVisibility(pharmacyContainerVisibility);
         }

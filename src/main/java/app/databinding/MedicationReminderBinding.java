@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the reminder details screen to one MedicationItem. Its name and dosage fill the detail
@@ -200,11 +200,11 @@ public class MedicationReminderBinding extends SummaryDetailsBinding {
         // Example: if the dosage counts as empty and the name does not, detailOne and detailTwo
         // get 8 (GONE) and detailThree gets 0 (VISIBLE).
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.detailOne, medicationDosage);
+            TextViewBindingAdapter.setText(this.detailOne, medicationDosage);
             this.detailOne.setVisibility(dosageVisibility);
             // detailTwo gets no text here; it only follows the dosage visibility.
             this.detailTwo.setVisibility(dosageVisibility);
-            TextBindingAdapter.setText(this.detailThree, medicationName);
+            TextViewBindingAdapter.setText(this.detailThree, medicationName);
             this.detailThree.setVisibility(nameVisibility);
         }
     }

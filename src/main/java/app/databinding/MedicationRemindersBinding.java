@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import uk.co.patient.rennevo.R;
 
 public class MedicationRemindersBinding extends ReminderToggleBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -25,12 +25,12 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    c(44);
-    super.F();
+    notifyPropertyChanged(44);
+    super.requestRebind();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -42,7 +42,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
 
     // 0x3 is flag 0 (reminderOn) or flag 1 (a full rebind), so both texts are recomputed together.
     if ((dirtyFlags & 0x3L) != 0) {
-        boolean reminderOnValue = androidx.databinding.ViewDataBinding.H(reminderOn);
+        boolean reminderOnValue = androidx.databinding.ViewDataBinding.safeUnbox(reminderOn);
         if ((dirtyFlags & 0x3L) != 0) {
           if (reminderOnValue) {
             dirtyFlags |= 0x8L | 0x20L;
@@ -56,8 +56,8 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
         labelViewText = labelView.getResources().getString(((reminderOnValue) ? R.string.text_desc_existing_medication_reminders : R.string.text_desc_medication_reminders));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      d3.d_2.c(this.actionButton, actionButtonText);
-      d3.d_2.c(this.labelView, labelViewText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelViewText);
     }
   }
   // dirty flag
@@ -67,7 +67,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
       flag 1 (0x2L): null
     flag mapping end*/
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
@@ -77,28 +77,28 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
    * Sets only the rebind bit 0x2, which the 0x3 checks in k() honour.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
-  public MedicationRemindersBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, includes, sViewsWithIds));
+  public MedicationRemindersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
   }
 
   /**
    * Slot 0 is the container, slot 1 the label and slot 2 the button, which are the views whose
    * text k() rewrites. Slot 3, the image, is the only one in the id table.
    */
-  private MedicationRemindersBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private MedicationRemindersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -108,7 +108,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
         this.actionButton.setTag(null);
         this.reminderContainer.setTag(null);
         this.labelView.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 }

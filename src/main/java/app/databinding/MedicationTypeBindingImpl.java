@@ -128,7 +128,7 @@ public class MedicationTypeBindingImpl extends MedicationTitleBinding  {
         // The text is set whenever either bit is dirty, even if the resulting string is unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleView, stringTitleViewAndroidStringTextAcuteMedicationTitleViewAndroidStringTextRepeatMedication);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringTitleViewAndroidStringTextAcuteMedicationTitleViewAndroidStringTextRepeatMedication);
         }
     }
 

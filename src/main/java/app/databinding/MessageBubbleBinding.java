@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.messages3.RegistrationDetails;
-import ui.adapters.BackgroundBindingAdapter;
-import ui.resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import uk.co.patient.rennevo.R;
 
 public class MessageBubbleBinding extends ActionItemBinding {
@@ -86,7 +86,7 @@ public class MessageBubbleBinding extends ActionItemBinding {
             // The colour is resolved through the detail text's own context from the resource id
             // chosen just above.
             androidColorWhite = getColorFromResource(this.detailText, modelIsActiveModelPrimaryAndroidColorWhi);
-            modelIsNullDrawableModelIsActi = (modelIsActive) ? DrawableLoader.getDrawable(this.detailText.getContext(), R.drawable.bg_message_reply) : DrawableLoader.getDrawable(this.detailText.getContext(), R.drawable.bg_message_blue);
+            modelIsNullDrawableModelIsActi = (modelIsActive) ? AppCompatResources.getDrawable(this.detailText.getContext(), R.drawable.bg_message_reply) : AppCompatResources.getDrawable(this.detailText.getContext(), R.drawable.bg_message_blue);
             if ((dirtyFlags & 3L) != 0) {
                 if (!modelIsActive) {
                     dirtyFlags |= 32L;
@@ -100,7 +100,7 @@ public class MessageBubbleBinding extends ActionItemBinding {
         if ((dirtyFlags & 3L) != 0) {
             this.titleText.setVisibility(titleTextVisibility);
             this.detailText.setTextColor(androidColorWhite);
-            BackgroundBindingAdapter.setBackground(this.detailText, modelIsNullDrawableModelIsActi);
+            ViewBindingAdapter.setBackground(this.detailText, modelIsNullDrawableModelIsActi);
         }
     }
 

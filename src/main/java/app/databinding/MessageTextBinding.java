@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import uk.co.patient.rennevo.R;
 
 public class MessageTextBinding extends LabelListBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -19,14 +19,14 @@ public class MessageTextBinding extends LabelListBinding {
    * Nothing is bound, so a pass only clears the mask.
    */
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
@@ -36,16 +36,16 @@ public class MessageTextBinding extends LabelListBinding {
    * Sets the one flag this class uses, so v() reports pending work until k() runs.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    F();
+    requestRebind();
   }
 
   
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -53,18 +53,18 @@ public class MessageTextBinding extends LabelListBinding {
    * The count of 2 covers slot 0, the root container, and slot 1, the message text from the id
    * table.
    */
-  public MessageTextBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, sViewsWithIds));
+  public MessageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
   }
 
-  private MessageTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private MessageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
         this.messageContainer.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 
   // dirty flag

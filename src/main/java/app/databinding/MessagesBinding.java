@@ -35,14 +35,14 @@ public class MessagesBinding extends ListScreenBinding3 {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_title, 1);
-		sViewsWithIds.put(R.ViewIds.title_divider, 2);
-		sViewsWithIds.put(R.ViewIds.vg_no_messages, 3);
-		sViewsWithIds.put(R.ViewIds.imv_no_messages, 4);
-		sViewsWithIds.put(R.ViewIds.vg_button, 5);
-		sViewsWithIds.put(R.ViewIds.bt_new_message, 6);
-		sViewsWithIds.put(R.ViewIds.rv_messages, 7);
-		sViewsWithIds.put(R.ViewIds.progress_bar, 8);
+		sViewsWithIds.put(R.id.tv_title, 1);
+		sViewsWithIds.put(R.id.title_divider, 2);
+		sViewsWithIds.put(R.id.vg_no_messages, 3);
+		sViewsWithIds.put(R.id.imv_no_messages, 4);
+		sViewsWithIds.put(R.id.vg_button, 5);
+		sViewsWithIds.put(R.id.bt_new_message, 6);
+		sViewsWithIds.put(R.id.rv_messages, 7);
+		sViewsWithIds.put(R.id.progress_bar, 8);
 	}
 
 	public MessagesBinding(DataBindingComponent bindingComponent, View root) {

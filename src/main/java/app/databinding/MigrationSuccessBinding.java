@@ -86,7 +86,7 @@ public class MigrationSuccessBinding extends ButtonTitleBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-              app.adapters.TextBindingAdapter.setText(this.messageText, messageTextResourcesGetStringTextMigrationSuccessMessageString);
+              androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetStringTextMigrationSuccessMessageString);
     }
   }
 

@@ -20,7 +20,7 @@ import uk.co.patient.rennevo.R;
  * Dirty bits are 0x1 enabled, 0x2 checked, 0x4 label and 0x8 full rebind. Each section tests its
  * own bit OR-ed with 0x8.
  */
-public class NavigationBinding extends FilterRadioBinding  {
+public class NavigationBinding extends CardPracticeMessageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the no-GP-linked prompt: showSubmit swaps the included header and mainLayout, showSpinner
@@ -232,7 +232,7 @@ public class NhsNoGpLinkedBinding extends NhsLoginPromptBinding {
                 : null;
 
         if ((flag & 28) != 0) {
-            TextBindingAdapter.setText(continueButton, continueButtonCaption);
+            TextViewBindingAdapter.setText(continueButton, continueButtonCaption);
         }
 
         if ((flag & 24) != 0) {

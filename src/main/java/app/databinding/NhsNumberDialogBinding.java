@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.articles.StringUtils;
 import uk.co.patient.rennevo.R;
 
@@ -120,11 +120,11 @@ public class NhsNumberDialogBinding extends SpannableDetailBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Text and visibility are written together under the same mask.
-            TextBindingAdapter.setText(this.titleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, title);
             this.titleLabel.setVisibility(titleTextHasTextTitleLabelVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.descriptionLabel, description);
+            TextViewBindingAdapter.setText(this.descriptionLabel, description);
             this.descriptionLabel.setVisibility(descriptionHasTextDescriptionLabelVisibility);
         }
     }

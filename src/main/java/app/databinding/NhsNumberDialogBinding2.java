@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import uk.co.patient.rennevo.R;
 
 public class NhsNumberDialogBinding2 extends ActionCardBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * The constructor reads slots 0 to 7, matching the count of 8 passed below. Slot 0 is the root
@@ -33,7 +33,7 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * No variables are bound, so a pass only clears the pending flags.
    */
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
@@ -43,7 +43,7 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * Stays true until a k() pass clears the mask.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
@@ -53,11 +53,11 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * Replaces the mask with the single 0x1 bit so that v() reports pending work.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    F();
+    requestRebind();
   }
 
   
@@ -65,7 +65,7 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * No observable fields are tracked, so every change notification is reported as unhandled.
    */
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -73,11 +73,11 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * Collects all 8 slots first, then delegates so the final fields can be assigned from that
    * array.
    */
-  public NhsNumberDialogBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, includes, sViewsWithIds));
+  public NhsNumberDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
   }
 
-  private NhsNumberDialogBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private NhsNumberDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -89,8 +89,8 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
             );
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 
   // dirty flag

@@ -16,7 +16,7 @@ import uk.co.patient.rennevo.R;
  * Binds the no-value layout. It declares no variables, so a rebind has nothing to compute and only
  * clears the dirty flag.
  */
-public class NoValueBinding extends ButtonImageTextBinding {
+public class NoValueBinding extends NoValueSectionModel {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -29,35 +29,35 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
         // Slots 1 to 4 have no id entry here. Slots 1 to 3 are found by binding tags, which the
         // constructor clears afterwards.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.closeButton, 5);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pharmacyName, 6);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.alvoNiaIndicatorText, 7);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.locationIcon, 8);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.titleDivider, 9);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.locationName, 10);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.closeButton, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pharmacyName, 6);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.alvoNiaIndicatorText, 7);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.locationIcon, 8);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.titleDivider, 9);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.locationName, 10);
         sViewsWithIds.put(com.dorsalin.sdk.R.id.scrollView, 11);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.alvoNiaIntroLayout, 12);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.spDivider, 13);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.spCurrentlyNominatedPharmacyText, 14);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.medicationPoints, 15);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.textViewDescriptionTwo, 16);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pharmacyDetailsTextOne, 17);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.descriptionThree, 18);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pharmacyDetailsTextTwo, 19);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.scheduleDivider, 20);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nominatePharmacyLayout, 21);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nominatedPharmacyDescription, 22);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nominatedPharmacyConsentTitle, 23);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nominatePharmacyDeclarationText, 24);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.nominatePharmacySecondDeclarationText, 25);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.askNhsNumberLayout, 26);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.checkNhsNumberText, 27);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.consentSwitch, 28);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.useNhsNumberTermFirstSection, 29);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.useNhsNumberTerms, 30);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.progressBar, 31);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.divider, 32);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.buttonCta, 33);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.alvoNiaIntroLayout, 12);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.spDivider, 13);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.spCurrentlyNominatedPharmacyText, 14);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.medicationPoints, 15);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.textViewDescriptionTwo, 16);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pharmacyDetailsTextOne, 17);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.descriptionThree, 18);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pharmacyDetailsTextTwo, 19);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.scheduleDivider, 20);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nominatePharmacyLayout, 21);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nominatedPharmacyDescription, 22);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nominatedPharmacyConsentTitle, 23);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nominatePharmacyDeclarationText, 24);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.nominatePharmacySecondDeclarationText, 25);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.askNhsNumberLayout, 26);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.checkNhsNumberText, 27);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.consentSwitch, 28);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.useNhsNumberTermFirstSection, 29);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.useNhsNumberTerms, 30);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.progressBar, 31);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.divider, 32);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.buttonCta, 33);
     }
     // views
     @NonNull

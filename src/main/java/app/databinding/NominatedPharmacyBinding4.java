@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model3.CardItem;
 
 import uk.co.patient.rennevo.R;
@@ -139,8 +139,8 @@ public class NominatedPharmacyBinding4 extends DetailScreenBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvSubText, modelDescription);
-            TextBindingAdapter.setText(this.tvTitleDescription, modelSubtitle);
+            TextViewBindingAdapter.setText(this.tvSubText, modelDescription);
+            TextViewBindingAdapter.setText(this.tvTitleDescription, modelSubtitle);
         }
     }
 }

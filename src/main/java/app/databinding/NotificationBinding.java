@@ -13,7 +13,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binds a notification card. It has no variables, so a rebind only clears the dirty flag.
  */
-public class NotificationBinding extends CardBinding2 {
+public class NotificationBinding extends MedicalRecordsMessageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -28,10 +28,10 @@ public class NotificationsBinding extends EmptyStateListBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_title, 1);
-		sViewsWithIds.put(R.ViewIds.divider, 2);
-		sViewsWithIds.put(R.ViewIds.progress_bar, 3);
-		sViewsWithIds.put(R.ViewIds.rv_notifications, 4);
+		sViewsWithIds.put(R.id.tv_title, 1);
+		sViewsWithIds.put(R.id.divider, 2);
+		sViewsWithIds.put(R.id.progress_bar, 3);
+		sViewsWithIds.put(R.id.rv_notifications, 4);
 	}
 
 	public NotificationsBinding(DataBindingComponent bindingComponent, View root) {

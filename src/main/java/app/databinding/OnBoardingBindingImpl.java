@@ -25,11 +25,11 @@ public class OnBoardingBindingImpl extends OnboardingBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.vp_on_boarding, 1);
-        sViewsWithIds.put(R.ViewIds.dot_indicator, 2);
-        sViewsWithIds.put(R.ViewIds.btn_on_board_next, 3);
-        sViewsWithIds.put(R.ViewIds.tv_on_board_previous, 4);
-        sViewsWithIds.put(R.ViewIds.pb_on_board, 5);
+        sViewsWithIds.put(R.id.vp_on_boarding, 1);
+        sViewsWithIds.put(R.id.dot_indicator, 2);
+        sViewsWithIds.put(R.id.btn_on_board_next, 3);
+        sViewsWithIds.put(R.id.tv_on_board_previous, 4);
+        sViewsWithIds.put(R.id.pb_on_board, 5);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.dates.StringSubUtils;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.adapters.TextViewBindings;
 import uk.co.patient.rennevo.R;
 
@@ -468,25 +468,25 @@ public class OpeningTimesBinding extends ItemsBinding  {
                 }
                 // value k shows Items[(k + 2) mod 7]. For example, value5 takes Items[0] and
                 // value1 takes Items[3]. Reordering the list moves which day lands in which pair.
-                TextBindingAdapter.setText(this.value1, items3String3);
+                TextViewBindingAdapter.setText(this.value1, items3String3);
                 this.value1.setVisibility(items3EmptyViewGONEViewVISIBLE);
                 this.status1.setVisibility(items3EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value2, items0String4);
+                TextViewBindingAdapter.setText(this.value2, items0String4);
                 this.value2.setVisibility(items4EmptyViewGONEViewVISIBLE);
                 this.status2.setVisibility(items4EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value3, items0String5);
+                TextViewBindingAdapter.setText(this.value3, items0String5);
                 this.value3.setVisibility(items5EmptyViewGONEViewVISIBLE);
                 this.status3.setVisibility(items5EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value4, items0String6);
+                TextViewBindingAdapter.setText(this.value4, items0String6);
                 this.value4.setVisibility(items6EmptyViewGONEViewVISIBLE);
                 this.status4.setVisibility(items6EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value5, items1String4);
+                TextViewBindingAdapter.setText(this.value5, items1String4);
                 this.value5.setVisibility(items0EmptyViewGONEViewVISIBLE);
                 this.status5.setVisibility(items0EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value6, items0String1);
+                TextViewBindingAdapter.setText(this.value6, items0String1);
                 this.value6.setVisibility(items1EmptyViewGONEViewVISIBLE);
                 this.status6.setVisibility(items1EmptyViewVISIBLEViewGONE);
-                TextBindingAdapter.setText(this.value7, items2String2);
+                TextViewBindingAdapter.setText(this.value7, items2String2);
                 this.value7.setVisibility(items2EmptyViewGONEViewVISIBLE);
                 this.status7.setVisibility(items2EmptyViewVISIBLEViewGONE);
         }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d3.e_2;
-import i.a_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import uk.co.patient.rennevo.R;
 
 public class PaymentCardBinding6 extends BasePaymentBinding {
@@ -75,14 +75,14 @@ public class PaymentCardBinding6 extends BasePaymentBinding {
             context = rootLayout.getContext();
             drawableId = R.drawable.bg_payment_card_default_border;
         }
-        background = a_2.b(context, drawableId);
+        background = AppCompatResources.getDrawable(context, drawableId);
     } else {
         background = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // background is null only when no 0x3 bit is set, and then this write is skipped. A null
         // drawable is therefore never applied.
-        e_2.a(this.rootLayout, background);
+        ViewBindingAdapter.setBackground(this.rootLayout, background);
     }
   }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rennevo.util.ui.MaskedPaymentCardView;
 
-import adapters.BackgroundBindingAdapter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import uk.co.patient.rennevo.R;
 
@@ -156,10 +156,10 @@ public class PaymentCardItemBindingImpl extends PaymentCardBinding2  {
                 }
 
                 if (editable1) {
-                        editableBackground = DrawableLoader.getDrawable(container.getContext(), R.drawable.bg_payment_card_focused_border);
+                        editableBackground = AppCompatResources.getDrawable(container.getContext(), R.drawable.bg_payment_card_focused_border);
                 }
                 else {
-                        editableBackground = DrawableLoader.getDrawable(container.getContext(), R.drawable.bg_payment_card_default_border);
+                        editableBackground = AppCompatResources.getDrawable(container.getContext(), R.drawable.bg_payment_card_default_border);
                 }
         }
 
@@ -167,7 +167,7 @@ public class PaymentCardItemBindingImpl extends PaymentCardBinding2  {
 
                 // Example: checked = true gives bg_edittext_disabled whatever editable is. checked
                 // = false with editable = true gives the focused border.
-                checkedBackground = checked1 ? DrawableLoader.getDrawable(container.getContext(), R.drawable.bg_edittext_disabled) : editableBackground;
+                checkedBackground = checked1 ? AppCompatResources.getDrawable(container.getContext(), R.drawable.bg_edittext_disabled) : editableBackground;
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -179,7 +179,7 @@ public class PaymentCardItemBindingImpl extends PaymentCardBinding2  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                BackgroundBindingAdapter.setBackground(this.container, checkedBackground);
+                ViewBindingAdapter.setBackground(this.container, checkedBackground);
         }
     }
     /* flag mapping

@@ -33,14 +33,14 @@ public class PaymentListBinding extends SwitchSettingsBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_title, 2);
-		sViewsWithIds.put(R.ViewIds.top_divider, 3);
-		sViewsWithIds.put(R.ViewIds.pb_payment_list, 4);
-		sViewsWithIds.put(R.ViewIds.scrollable_container, 5);
-		sViewsWithIds.put(R.ViewIds.payment_list, 6);
-		sViewsWithIds.put(R.ViewIds.save_default_payment_container, 7);
-		sViewsWithIds.put(R.ViewIds.default_payment_switch, 8);
-		sViewsWithIds.put(R.ViewIds.footer, 9);
+		sViewsWithIds.put(R.id.tv_title, 2);
+		sViewsWithIds.put(R.id.top_divider, 3);
+		sViewsWithIds.put(R.id.pb_payment_list, 4);
+		sViewsWithIds.put(R.id.scrollable_container, 5);
+		sViewsWithIds.put(R.id.payment_list, 6);
+		sViewsWithIds.put(R.id.save_default_payment_container, 7);
+		sViewsWithIds.put(R.id.default_payment_switch, 8);
+		sViewsWithIds.put(R.id.footer, 9);
 	}
 
 	public PaymentListBinding(DataBindingComponent bindingComponent, View root) {

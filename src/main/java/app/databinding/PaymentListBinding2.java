@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -156,7 +156,7 @@ public class PaymentListBinding2 extends FormBinding3{
 
             // Text and visibility are applied only when their own input changed. A loading change
             // leaves visibility as it was.
-            TextBindingAdapter.setText(this.subtitleView, loadingText);
+            TextViewBindingAdapter.setText(this.subtitleView, loadingText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import uk.co.patient.rennevo.R;
 
@@ -152,7 +152,7 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
                 // When checked, the frame gets the disabled background and the label is hidden
                 // with 8 (GONE). When unchecked, the frame gets the enabled background and the
                 // label shows with 0 (VISIBLE).
-                checkedViewDRAWABLEBGPAYMENTSOURCEDISABLEDViewDRAWABLEBGPAYMENTSOURCEENABLED = DrawableLoader.loadDrawable(frame.getContext(),
+                checkedViewDRAWABLEBGPAYMENTSOURCEDISABLEDViewDRAWABLEBGPAYMENTSOURCEENABLED = AppCompatResources.getDrawable(frame.getContext(),
                         checkedBoolean
                                 ? R.drawable.bg_payment_source_disabled
                                 : R.drawable.bg_payment_source_enabled);
@@ -184,14 +184,14 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
             this.container.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.label, focusedStringDefaultPayment);
+            TextViewBindingAdapter.setText(this.label, focusedStringDefaultPayment);
             this.label.setTextColor(focusedViewDARKGRAYViewSECONDARY);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The label is written by two groups: selected sets its text and colour, and checked
             // sets its visibility. A checked row keeps its label hidden whatever text it holds.
             this.label.setVisibility(viewVISIBLEViewGONE1);
-            BackgroundBindingAdapter.setBackground(this.frame,
+            ViewBindingAdapter.setBackground(this.frame,
                     checkedViewDRAWABLEBGPAYMENTSOURCEDISABLEDViewDRAWABLEBGPAYMENTSOURCEENABLED);
         }
     }

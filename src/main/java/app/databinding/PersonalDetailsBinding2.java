@@ -18,8 +18,8 @@ import com.rennevo.validation.widget.ValidatedEditTextView;
 
 import uk.co.patient.rennevo.R;
 
-import i.a_2;
-import d3.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Ties the Continue button to showMigrationMessage. When true, the button gets the disabled
@@ -90,13 +90,13 @@ public class PersonalDetailsBinding2 extends MigrationFormBinding {
             // Clickability is the inverse of the message flag.
             bInvert = !bShowMigrationMessage;
 
-            draw1 = a_2.b((bShowMigrationMessage) ? this.btnContinue.getContext() : this.btnContinue.getContext(), (bShowMigrationMessage) ? R.drawable.bg_pink_disabled_round : R.drawable.bg_pink_round);
+            draw1 = AppCompatResources.getDrawable((bShowMigrationMessage) ? this.btnContinue.getContext() : this.btnContinue.getContext(), (bShowMigrationMessage) ? R.drawable.bg_pink_disabled_round : R.drawable.bg_pink_round);
             bInvert = safeUnbox(bInvert);
         }
         // Background and clickability are applied in the same pass, so the look always matches
         // whether the button reacts.
         if ((dirtyFlags & 3L) != 0L) {
-            e_2.a(this.btnContinue, draw1);
+            ViewBindingAdapter.setBackground(this.btnContinue, draw1);
             this.btnContinue.setClickable(bInvert);
         }
     }

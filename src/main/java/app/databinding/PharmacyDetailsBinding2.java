@@ -244,7 +244,7 @@ public class PharmacyDetailsBinding2 extends ContentCardBinding {
 			detailLayout.setVisibility(bindingFlag11);
 		}
 		if ((dirtyFlags & 10L) != 0) {
-			d3.d_2.c(this.footnoteLabel, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footnoteLabel, title);
 		}
 		// The included binding runs last, on every pass, even when this binding had no dirty bits.
 		ViewDataBinding.executeBindingsOn(sectionList);

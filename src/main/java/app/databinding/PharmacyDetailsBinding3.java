@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import messages.model.Pharmacy;
 import app.model.PharmacyService;
 import app.articles.StringUtils;
@@ -25,7 +25,7 @@ import uk.co.patient.rennevo.R;
  * the opening times go to the included schedule binding. Dirty bits: 1 means the schedule changed,
  * 2 means the view model was set, and 4 comes from invalidateAll.
  */
-public class PharmacyDetailsBinding3 extends AppointmentDetailsBinding  {
+public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -204,9 +204,9 @@ public class PharmacyDetailsBinding3 extends AppointmentDetailsBinding  {
             this.addressParent.setVisibility(addressParentVisibility);
             this.servicesContainer.setVisibility(servicesContainerVisibility);
             this.directionParent.setVisibility(directionParentVisibility);
-            TextBindingAdapter.setText(this.descriptionText, description);
-            TextBindingAdapter.setText(this.emailText, email);
-            TextBindingAdapter.setText(this.telephoneText, telephone);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.telephoneText, telephone);
         }
 
         // Always runs, so the include is rebound even when only bit 1 was set.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.articles.StringUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import messages.model.Pharmacy;
 import pharmacy.PharmacyService;
 
@@ -228,9 +228,9 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
             this.mSectionTwo.setVisibility(descriptionVisibility);
             this.mSectionThree.setVisibility(servicesVisibility);
             this.mSectionFive.setVisibility(contactsVisibility);
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            TextBindingAdapter.setText(this.emailText, viewModelEmail);
-            TextBindingAdapter.setText(this.telephoneText, viewModelTelephone);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.emailText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.telephoneText, viewModelTelephone);
         }
 
         // Runs on every pass so the schedule include applies its own pending changes too.

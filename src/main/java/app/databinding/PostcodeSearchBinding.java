@@ -19,10 +19,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.bindingadapters.ImageBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
-import app.util.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.rennevo.util.ui.customNumberPicker.CustomNumberPicker;
 
@@ -317,10 +317,10 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 milesOptionsVisibility = showShowFooter_unboxed ? 0 : 8;
                 Context context = layoutMilesFilter.getContext();
                 if (showShowFooter_unboxed) {
-                    layoutMilesFilterBackground = DrawableLoader.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
+                    layoutMilesFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
                 }
                 else {
-                    layoutMilesFilterBackground = DrawableLoader.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_default);
+                    layoutMilesFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_default);
                 }
             }
             else {
@@ -332,10 +332,10 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             if ((dirtyFlags & 0x202L) != 0) {
                 Context context = layoutSecondFilter.getContext();
                 if (showShowHeader_unboxed) {
-                    layoutSecondFilterBackground = DrawableLoader.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
+                    layoutSecondFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
                 }
                 else {
-                    layoutSecondFilterBackground = DrawableLoader.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_default);
+                    layoutSecondFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_default);
                 }
             }
             else {
@@ -456,10 +456,10 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 oxfordLabelHint = etPostcode.getResources().getString(uk.co.patient.rennevo.R.string.text_enter_postcode);
             }
             if (showShowLocation_unboxed) {
-                searchLabel = DrawableLoader.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_selected);
+                searchLabel = AppCompatResources.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_selected);
             }
             else {
-                searchLabel = DrawableLoader.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_default);
+                searchLabel = AppCompatResources.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_default);
             }
             oxfordLabelHintColor = ViewDataBinding.getColorFromResource(etPostcode,
                     showShowLocation_unboxed ? uk.co.patient.rennevo.R.color.accent
@@ -485,7 +485,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                     dirtyFlags |= 0x40000000L;
                 }
             }
-            searchAndLabelFooter = DrawableLoader.getDrawable(layoutSearchBox.getContext(),
+            searchAndLabelFooter = AppCompatResources.getDrawable(layoutSearchBox.getContext(),
                     showShowList_unboxed ? uk.co.patient.rennevo.R.drawable.bg_search_selected
                     : uk.co.patient.rennevo.R.drawable.bg_search_gray);
         }
@@ -698,7 +698,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             // flag is true.
             btnSecondaryAction.setVisibility(milesOptionsVisibility);
             layoutMilesOptionsGroup.setVisibility(milesOptionsVisibility);
-            BackgroundBindingAdapter.setBackground(layoutMilesFilter, layoutMilesFilterBackground);
+            ViewBindingAdapter.setBackground(layoutMilesFilter, layoutMilesFilterBackground);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             etPostcode.setHint(oxfordLabelHint);
@@ -708,7 +708,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         }
         if ((dirtyFlags & 0x240L) != 0) {
             etSearch.setCursorVisible(showShowList_unboxed);
-            BackgroundBindingAdapter.setBackground(layoutSearchBox, searchAndLabelFooter);
+            ViewBindingAdapter.setBackground(layoutSearchBox, searchAndLabelFooter);
         }
         if ((dirtyFlags & 0x388L) != 0) {
             layoutEmptyState.setVisibility(emptyStateVisibility);
@@ -720,12 +720,12 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             rvResults.setVisibility(resultsVisibility);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextBindingAdapter.setText(textPostcodeTitle, postcodeTitle);
-            TextBindingAdapter.setText(textPostcodeMessage, postcodeMessage);
+            TextViewBindingAdapter.setText(textPostcodeTitle, postcodeTitle);
+            TextViewBindingAdapter.setText(textPostcodeMessage, postcodeMessage);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // The second filter's background follows the header flag, active or default.
-            BackgroundBindingAdapter.setBackground(layoutSecondFilter, layoutSecondFilterBackground);
+            ViewBindingAdapter.setBackground(layoutSecondFilter, layoutSecondFilterBackground);
         }
     }
 }

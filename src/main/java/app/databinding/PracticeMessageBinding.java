@@ -14,7 +14,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binds the practice message card. It has no variables, and slot 0, the CardView, is the root.
  */
-public class PracticeMessageBinding extends InfoCardBinding {
+public class PracticeMessageBinding extends NavigationPanelBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

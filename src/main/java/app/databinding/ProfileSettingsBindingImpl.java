@@ -22,17 +22,17 @@ public class ProfileSettingsBindingImpl extends ListScreenBinding4  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.section_header, 1);
-        sViewsWithIds.put(R.ViewIds.tv_avatar, 2);
-        sViewsWithIds.put(R.ViewIds.tv_name, 3);
-        sViewsWithIds.put(R.ViewIds.tv_open_profile, 4);
-        sViewsWithIds.put(R.ViewIds.pb_options, 5);
-        sViewsWithIds.put(R.ViewIds.section_practice_and_linked_users, 6);
-        sViewsWithIds.put(R.ViewIds.tv_num_linked_users, 7);
-        sViewsWithIds.put(R.ViewIds.tv_switch_user, 8);
-        sViewsWithIds.put(R.ViewIds.features_container, 9);
-        sViewsWithIds.put(R.ViewIds.rv_features, 10);
-        sViewsWithIds.put(R.ViewIds.section_about, 11);
+        sViewsWithIds.put(R.id.section_header, 1);
+        sViewsWithIds.put(R.id.tv_avatar, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_open_profile, 4);
+        sViewsWithIds.put(R.id.pb_options, 5);
+        sViewsWithIds.put(R.id.section_practice_and_linked_users, 6);
+        sViewsWithIds.put(R.id.tv_num_linked_users, 7);
+        sViewsWithIds.put(R.id.tv_switch_user, 8);
+        sViewsWithIds.put(R.id.features_container, 9);
+        sViewsWithIds.put(R.id.rv_features, 10);
+        sViewsWithIds.put(R.id.section_about, 11);
     }
     // views
     private final LinearLayout rootLayout;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.appointment.BookingService;
@@ -24,7 +24,7 @@ import com.rennevo.appointments.widget.NoSwipeViewPager;
 import com.rennevo.renriza.fragment.DisallowInterceptView;
 import com.rennevo.util.ui.LatoBlackTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ProviderBookingSheetBinding extends AppointmentModeBinding {
 
-    private static final ViewDataBinding.i_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     private static final SparseIntArray viewsWithIds;
 
@@ -77,13 +77,13 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ProviderBookingSheetBinding(e_2 bindingComponent, View root) {
+    public ProviderBookingSheetBinding(DataBindingComponent bindingComponent, View root) {
         // 34 must stay above the highest slot the private constructor reads (33).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 34, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includes, viewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -93,8 +93,8 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        c(16);
-        super.F();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             // this pairing.
             dirtyFlags |= 1 << 2;
         }
-        c(110);
-        super.F();
+        notifyPropertyChanged(110);
+        super.requestRebind();
     }
 
     @Override
@@ -115,12 +115,12 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         synchronized (this) {
             dirtyFlags |= 1 << 1;
         }
-        c(132);
-        super.F();
+        notifyPropertyChanged(132);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock; a setter that runs mid-pass sets its bit again and is
         // handled next time.
@@ -161,7 +161,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
 
             // optional picks the empty message: true gives no_available_time_online_provider,
             // anything else no_available_dates.
-            condition = ViewDataBinding.H(optional);
+            condition = ViewDataBinding.safeUnbox(optional);
             safeUnboxBooleanPharma = bookable ? 0 : 8;
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags |= condition ? 0x800L : 0x400L;
@@ -189,7 +189,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            condition = ViewDataBinding.H(loading);
+            condition = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0xaL) != 0) {
                 dirtyFlags |= condition ? 0x2000L : 0x1000L;
             }
@@ -199,7 +199,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            condition = ViewDataBinding.H(editable);
+            condition = ViewDataBinding.safeUnbox(editable);
             if ((dirtyFlags & 0xcL) != 0) {
                 dirtyFlags |= condition ? 0x20L : 0x10L;
             }
@@ -214,13 +214,13 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // The content description is set only when r() returns 4 or more; the text itself is
             // always set.
-            if (ViewDataBinding.r() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.emptyMessageView.setContentDescription(emptySlots);
             }
-            TextBindingAdapter.setText(this.emptyMessageView, emptySlots);
+            TextViewBindingAdapter.setText(this.emptyMessageView, emptySlots);
             // Example: two delivery methods give 0 (visible); one or none give 8 (gone).
             this.serviceTypeValue.setVisibility(safeUnboxBooleanPharma2);
-            TextBindingAdapter.setText(this.timeValue, healthRecordsNo);
+            TextViewBindingAdapter.setText(this.timeValue, healthRecordsNo);
             this.timeValue.setVisibility(safeUnboxBooleanPharma);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -229,23 +229,23 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x8 is set, and it is in every mask (0x9, 0xa, 0xc), so every group is
             // recomputed.
             dirtyFlags = 1 << 3;
         }
-        F();
+        requestRebind();
     }
 
-    private ProviderBookingSheetBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProviderBookingSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[28]
                 , (View) bindings[25]
@@ -290,8 +290,8 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         this.serviceTypeValue.setTag(null);
         this.timeLabel.setTag(null);
         this.timeValue.setTag(null);
-        K(root);
+        setRootTag(root);
         // x() runs last, after K(root), once every field is assigned.
-        x();
+        invalidateAll();
     }
 }

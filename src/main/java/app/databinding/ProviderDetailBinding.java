@@ -25,7 +25,7 @@ import com.rennevo.util.ui.LatoBlackTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.appointment.BookingService;
 import app.appointment.DeliveryMethod;
 import uk.co.patient.rennevo.R;
@@ -303,9 +303,9 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
                 // is the bare reference number.
                 this.timeValue.setContentDescription(timeValueDescription);
             }
-            TextBindingAdapter.setText(this.mNoAvailabilityText, noAvailabilityText);
+            TextViewBindingAdapter.setText(this.mNoAvailabilityText, noAvailabilityText);
             this.serviceTypeValue.setVisibility(serviceTypeValueVisibility);
-            TextBindingAdapter.setText(this.timeValue, appModeReferenceNumber);
+            TextViewBindingAdapter.setText(this.timeValue, appModeReferenceNumber);
             this.timeValue.setVisibility(timeValueVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0L) {

@@ -25,7 +25,7 @@ public class ProxyUserAlertBinding extends SingleTextBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_proxy_user_alert, 1);
+		sViewsWithIds.put(R.id.tv_proxy_user_alert, 1);
 	}
 
 	public ProxyUserAlertBinding(DataBindingComponent bindingComponent, View root) {

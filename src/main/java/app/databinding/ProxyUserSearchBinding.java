@@ -21,13 +21,13 @@ public class ProxyUserSearchBinding extends SearchBarBinding4 {
 
 	static {
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ViewIds.pb_patients, 1);
-		viewsWithIds.put(R.ViewIds.linear_proxy_user_search, 2);
-		viewsWithIds.put(R.ViewIds.et_proxy_user_search, 3);
-		viewsWithIds.put(R.ViewIds.btn_proxy_search, 4);
-		viewsWithIds.put(R.ViewIds.tv_search_no_patients, 5);
-		viewsWithIds.put(R.ViewIds.tv_no_patients, 6);
-		viewsWithIds.put(R.ViewIds.rv_patients, 7);
+		viewsWithIds.put(R.id.pb_patients, 1);
+		viewsWithIds.put(R.id.linear_proxy_user_search, 2);
+		viewsWithIds.put(R.id.et_proxy_user_search, 3);
+		viewsWithIds.put(R.id.btn_proxy_search, 4);
+		viewsWithIds.put(R.id.tv_search_no_patients, 5);
+		viewsWithIds.put(R.id.tv_no_patients, 6);
+		viewsWithIds.put(R.id.rv_patients, 7);
 	}
 
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rennevo.appointments.model.AppointmentResource;
 
-import bindingadapters.CheckedBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.adapters.TextViewBindings;
 
 /**
@@ -76,12 +76,12 @@ public class RadioButtonItemBinding extends AppointmentOptionBinding {
         // Checked state, enabled state and style all come from the appointment, so they are
         // refreshed together.
         if ((dirtyFlags & 5) != 0) {
-            CheckedBindingAdapter.setChecked(this.optionButton, checked);
+            CompoundButtonBindingAdapter.setChecked(this.optionButton, checked);
             this.optionButton.setEnabled(bookable);
             TextViewBindings.setBoldStyle(this.optionButton, textStyleFlag1);
         }
         if (enableRadioButton) {
-            TextBindingAdapter.setText(this.optionButton, str);
+            TextViewBindingAdapter.setText(this.optionButton, str);
         }
     }
 

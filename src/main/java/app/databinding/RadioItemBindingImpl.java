@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.appointments.TimeSlotAdapter;
 import com.rennevo.appointments.model.AppointmentTimeRange;
 
@@ -112,7 +112,7 @@ public class RadioItemBindingImpl extends RadioItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                CheckedBindingAdapter.setChecked(this.radioButton, oldAppointmentAllDay);
+                CompoundButtonBindingAdapter.setChecked(this.radioButton, oldAppointmentAllDay);
                 TimeSlotAdapter.bindTimeText(this.radioButton, oldAppointmentStartDate);
         }
     }

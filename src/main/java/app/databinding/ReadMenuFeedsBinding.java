@@ -18,13 +18,13 @@ public class ReadMenuFeedsBinding extends TimeSlotListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.error_container, 1);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.error_article_container, 2);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.read_menu_container, 3);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.rv_read_menu, 4);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.filter_btn_container, 5);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pcProgressBar, 6);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.rv_feeds, 7);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.error_container, 1);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.error_article_container, 2);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.read_menu_container, 3);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.rv_read_menu, 4);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.filter_btn_container, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pcProgressBar, 6);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.rv_feeds, 7);
     }
     // views
     @NonNull

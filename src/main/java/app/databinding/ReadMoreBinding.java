@@ -9,7 +9,7 @@ import app.home.feed.ArticleLink;
 import uk.co.patient.rennevo.R;
 
 public class ReadMoreBinding extends CardActionBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -28,12 +28,12 @@ public class ReadMoreBinding extends CardActionBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    c(7);
-    super.F();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     // The mask is copied and cleared under the lock, so flags set during this pass are kept for
     // the next one.
     long dirtyFlags = 0;
@@ -62,8 +62,8 @@ public class ReadMoreBinding extends CardActionBinding {
         _webArticleLinkAuthor = _webArticleLinkAuthor1;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      d3.d_2.c(this.authorText, _webArticleLinkAuthor);
-      d3.d_2.c(this.titleText, _webArticleLinkTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, _webArticleLinkAuthor);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, _webArticleLinkTitle);
     }
   }
   // dirty flag
@@ -73,7 +73,7 @@ public class ReadMoreBinding extends CardActionBinding {
       flag 1 (0x2L): null
     flag mapping end*/
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
@@ -83,28 +83,28 @@ public class ReadMoreBinding extends CardActionBinding {
    * Sets only bit 0x2, which the 0x3 checks in k() treat the same as a view model change.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
-  public ReadMoreBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includes, sViewsWithIds));
+  public ReadMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
   }
 
   /**
    * Slots 0 to 2 have no entry in the id table, and slots 3 to 5 match it. The cast order follows
    * the superclass parameters, not the slot numbers.
    */
-  private ReadMoreBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ReadMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -116,7 +116,7 @@ public class ReadMoreBinding extends CardActionBinding {
         this.cardView.setTag(null);
         this.authorText.setTag(null);
         this.titleText.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 }

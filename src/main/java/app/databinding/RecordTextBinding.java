@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.booking3.Question;
 import uk.co.patient.rennevo.R;
 
@@ -84,7 +84,7 @@ public class RecordTextBinding extends BaseRecordBinding {
             text = this.mboundView0.getResources().getString(R.string.text_record_view_format, position, prompt, answer, hint);
         }
         if (recordChanged != 0L) {
-            TextBindingAdapter.setText(this.mboundView0, text);
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
 import app.model6.PostalAddress;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model3.CardItem;
 import uk.co.patient.rennevo.R;
 
@@ -129,8 +129,8 @@ public class RegistrationDetailsBinding extends ValidatedFormBinding {
       if ((dirtyFlags & 0x3L) != 0) {
 
       // titleText shows getDescription() and messageText shows getSubtitle().
-      TextBindingAdapter.setText(this.titleText, viewModelSubtitle1AndroidString);
-      TextBindingAdapter.setText(this.messageText, viewModelDescription2AndroidString);
+      TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle1AndroidString);
+      TextViewBindingAdapter.setText(this.messageText, viewModelDescription2AndroidString);
       }
   }
 

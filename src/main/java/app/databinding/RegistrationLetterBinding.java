@@ -35,19 +35,19 @@ public class RegistrationLetterBinding extends PatientDetailsFormBinding2 {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.header_section, 3);
-		sViewsWithIds.put(R.ViewIds.tv_register_letter_title, 4);
-		sViewsWithIds.put(R.ViewIds.title_divider, 5);
-		sViewsWithIds.put(R.ViewIds.progress_bar, 6);
-		sViewsWithIds.put(R.ViewIds.scrollView2, 7);
-		sViewsWithIds.put(R.ViewIds.ll_link_to_gp_container, 8);
-		sViewsWithIds.put(R.ViewIds.tv_registration_letter_info, 9);
-		sViewsWithIds.put(R.ViewIds.et_account_key, 10);
-		sViewsWithIds.put(R.ViewIds.et_ods_code, 11);
-		sViewsWithIds.put(R.ViewIds.et_account_id, 12);
-		sViewsWithIds.put(R.ViewIds.tv_chi_number_label, 13);
-		sViewsWithIds.put(R.ViewIds.et_chi_number, 14);
-		sViewsWithIds.put(R.ViewIds.no_register_letter, 15);
+		sViewsWithIds.put(R.id.header_section, 3);
+		sViewsWithIds.put(R.id.tv_register_letter_title, 4);
+		sViewsWithIds.put(R.id.title_divider, 5);
+		sViewsWithIds.put(R.id.progress_bar, 6);
+		sViewsWithIds.put(R.id.scrollView2, 7);
+		sViewsWithIds.put(R.id.ll_link_to_gp_container, 8);
+		sViewsWithIds.put(R.id.tv_registration_letter_info, 9);
+		sViewsWithIds.put(R.id.et_account_key, 10);
+		sViewsWithIds.put(R.id.et_ods_code, 11);
+		sViewsWithIds.put(R.id.et_account_id, 12);
+		sViewsWithIds.put(R.id.tv_chi_number_label, 13);
+		sViewsWithIds.put(R.id.et_chi_number, 14);
+		sViewsWithIds.put(R.id.no_register_letter, 15);
 	}
 
 	public RegistrationLetterBinding(DataBindingComponent bindingComponent, View root) {
@@ -149,7 +149,7 @@ public class RegistrationLetterBinding extends PatientDetailsFormBinding2 {
 			// A null saving unboxes to false. True gives bg_pink_round and, below, a clickable
 			// button; false gives bg_pink_disabled_round and a button that ignores clicks.
 			savingJavaLangBooleanTrueSubmitButtonAndroidDrawableBgPinkRoundSubmitButtonAnd
-				= i.a_2.b(submitButton.getContext(), savingJavaLangBooleanFalse ?
+				= androidx.appcompat.content.res.AppCompatResources.getDrawable(submitButton.getContext(), savingJavaLangBooleanFalse ?
 				    R.drawable.bg_pink_round : R.drawable.bg_pink_disabled_round);
 		}
 		// Mask 6 is the fieldsEnabled bit 2 plus bit 4. A null fieldsEnabled counts as false and
@@ -175,7 +175,7 @@ public class RegistrationLetterBinding extends PatientDetailsFormBinding2 {
 		// Both calls use values computed in the mask-5 block above, so the two blocks must keep
 		// the same mask.
 		if ((dirtyFlags & 5L) != 0) {
-			d3.e_2.a(this.submitButton, savingJavaLangBooleanTrueSubmitButtonAndroidDrawableBgPinkRoundSubmitButtonAnd);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.submitButton, savingJavaLangBooleanTrueSubmitButtonAndroidDrawableBgPinkRoundSubmitButtonAnd);
 			this.submitButton.setClickable(savingJavaLangBooleanFalse);
 		}
 		if ((dirtyFlags & 6L) != 0) {

@@ -23,8 +23,8 @@ public class RelatedResourcesBindingImpl extends RecyclerCardBinding2  {
         sViewsWithIds = new SparseIntArray();
         // The int is the view's slot in the bindings array; every slot must stay below the size of
         // 3 given to mapBindings.
-        sViewsWithIds.put(R.ViewIds.cv_related_resource, 1);
-        sViewsWithIds.put(R.ViewIds.rv_related_resources, 2);
+        sViewsWithIds.put(R.id.cv_related_resource, 1);
+        sViewsWithIds.put(R.id.rv_related_resources, 2);
     }
 
     public RelatedResourcesBindingImpl(DataBindingComponent bindingComponent, View root) {

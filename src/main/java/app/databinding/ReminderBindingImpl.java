@@ -92,7 +92,7 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         this.dosageText.setTag(null);
         this.searchTextLabel.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -107,8 +107,8 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(22);
-        super.F();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     /**
      * Sets the variable value to {@code searchText}. It'll be auto invalidated.
@@ -121,12 +121,12 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(164);
-        super.F();
+        notifyPropertyChanged(164);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so a setter running during this pass raises its bit
         // for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -207,20 +207,20 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The list container stays hidden while the search text is empty.
             this.listContainer.setVisibility(searchTextEmptyViewGoneViewVisible);
-            d3.d_2.c(this.searchTextLabel, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTextLabel, searchText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            d3.d_2.c(this.nameValueText, searchModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValueText, searchModelName);
             // The title label follows the name value, so both hide together.
             this.nameValueText.setVisibility(searchModelNameEmptyViewGoneViewVisible);
             this.nameTitleText.setVisibility(searchModelNameEmptyViewGoneViewVisible);
-            d3.d_2.c(this.dosageText, searchModelDosage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dosageText, searchModelDosage);
             this.dosageText.setVisibility(searchModelDosageEmptyViewGoneViewVisible);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -230,17 +230,17 @@ public class ReminderBindingImpl extends DetailFormBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x4 falls in both masks 0x5 and 0x6, so every view is
             // rebound whatever bits were pending.
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

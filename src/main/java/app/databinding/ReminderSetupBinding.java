@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -423,7 +423,7 @@ public class ReminderSetupBinding extends SettingsSectionBinding {
     }
     if((dirtyFlags & 0x202L) != 0) {
       // Text goes through TextBindingAdapter rather than a direct setText call.
-      TextBindingAdapter.setText(this.label15Text, showFooterJavaLangObjectNullLabel15TextAndroidStringTxtEditLorbeRixLabel15TextAndroidStringTxtSetLorbeRix);
+      TextViewBindingAdapter.setText(this.label15Text, showFooterJavaLangObjectNullLabel15TextAndroidStringTxtEditLorbeRixLabel15TextAndroidStringTxtSetLorbeRix);
     }
     if((dirtyFlags & 0x300L) != 0) {
       this.label1Text.setTextColor(androidxDatabindingViewDataBindingSafeUnboxShowHeaderId0Label1TextColorMediumGrayLabel1TextColorPrimary);

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import uk.co.patient.rennevo.R;
 
-import i.a_2;
-import d3.c_2;
-import d3.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a reminder's on/off state as an icon and a text. Only setReminderOn triggers a rebind.
@@ -83,12 +83,12 @@ public class ReminderStatusBinding extends ItemViewMedicationReminderBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            draw1 = a_2.b(this.statusIcon.getContext(), (bReminderOn) ? R.drawable.ic_status_reminder_on : R.drawable.ic_status_reminder_off);
+            draw1 = AppCompatResources.getDrawable(this.statusIcon.getContext(), (bReminderOn) ? R.drawable.ic_status_reminder_on : R.drawable.ic_status_reminder_off);
             statusDescription = ((bReminderOn) ? this.statusText.getResources().getString(R.string.text_reminder_on) : this.statusText.getResources().getString(R.string.text_reminder_off));
         }
         if ((dirtyFlags & 3L) != 0L) {
-            c_2.a(this.statusIcon, draw1);
-            d_2.c(this.statusText, statusDescription);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, draw1);
+            TextViewBindingAdapter.setText(this.statusText, statusDescription);
         }
     }
 

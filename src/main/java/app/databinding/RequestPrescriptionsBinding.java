@@ -231,7 +231,7 @@ public class RequestPrescriptionsBinding extends FormBinding5 {
             this.prescriptionsContainer.setVisibility(prescriptionsVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.commentView, commentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentView, commentTitle);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.pharmacyContainer.setVisibility(pharmacyVisibility);

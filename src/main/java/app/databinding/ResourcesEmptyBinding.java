@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import uk.co.patient.rennevo.R;
 
 /**
  * Holds a ConstraintLayout root with a go-back button and an empty-state text.
  */
-public final class ResourcesEmptyBinding implements RootBinding {
+public final class ResourcesEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,13 +44,13 @@ public final class ResourcesEmptyBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btn_resources_go_back;
-      Button goBackButton = (Button) BindingViews.findChildView(rootView, id);
+      Button goBackButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goBackButton == null) {
         break missingId;
       }
 
       id = R.id.tv_resources_empty;
-      TextView emptyText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

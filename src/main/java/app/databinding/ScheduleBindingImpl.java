@@ -19,7 +19,7 @@ import uk.co.patient.rennevo.R;
  * entry is missing or empty, and container and secondaryText switch visibility on whether the list
  * has any entries.
  */
-public class ScheduleBindingImpl extends MedsListBinding {
+public class ScheduleBindingImpl extends PharmacyScheduleBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

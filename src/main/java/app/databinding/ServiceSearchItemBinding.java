@@ -52,20 +52,20 @@ public class ServiceSearchItemBinding extends ToggleBinding  {
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class ServiceSearchItemBinding extends ToggleBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(121);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock, so a concurrent setter's bit

@@ -26,8 +26,8 @@ public class ServicesBinding extends ProgressListBinding2 {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.rv_services, 1);
-		sViewsWithIds.put(R.ViewIds.pb_services, 2);
+		sViewsWithIds.put(R.id.rv_services, 1);
+		sViewsWithIds.put(R.id.pb_services, 2);
 	}
 
 	public ServicesBinding(DataBindingComponent bindingComponent, View root) {

@@ -25,17 +25,17 @@ public class SignInActivityBinding extends ServicesPanelBinding {
 		includes = new IncludedLayouts(14);
 		includes.setIncludes(0, new String[]{"activity_sso_end_session"}, new int[]{2}, new int[]{R.layout.activity_sso_end_session});
 		viewsWithIds = new SparseIntArray();
-		viewsWithIds.put(R.ViewIds.logo_layout_parent, 3);
-		viewsWithIds.put(R.ViewIds.img_patient_access, 4);
-		viewsWithIds.put(R.ViewIds.tv_username, 5);
-		viewsWithIds.put(R.ViewIds.progress_bar, 6);
-		viewsWithIds.put(R.ViewIds.tv_support, 7);
-		viewsWithIds.put(R.ViewIds.img_patient_access_logo, 8);
-		viewsWithIds.put(R.ViewIds.btn_register, 9);
-		viewsWithIds.put(R.ViewIds.btn_sign_in, 10);
-		viewsWithIds.put(R.ViewIds.layout_touch_sensor, 11);
-		viewsWithIds.put(R.ViewIds.tv_sign_out, 12);
-		viewsWithIds.put(R.ViewIds.ic_nhs_providing_services, 13);
+		viewsWithIds.put(R.id.logo_layout_parent, 3);
+		viewsWithIds.put(R.id.img_patient_access, 4);
+		viewsWithIds.put(R.id.tv_username, 5);
+		viewsWithIds.put(R.id.progress_bar, 6);
+		viewsWithIds.put(R.id.tv_support, 7);
+		viewsWithIds.put(R.id.img_patient_access_logo, 8);
+		viewsWithIds.put(R.id.btn_register, 9);
+		viewsWithIds.put(R.id.btn_sign_in, 10);
+		viewsWithIds.put(R.id.layout_touch_sensor, 11);
+		viewsWithIds.put(R.id.tv_sign_out, 12);
+		viewsWithIds.put(R.id.ic_nhs_providing_services, 13);
 	}
 
 

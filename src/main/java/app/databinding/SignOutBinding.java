@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -132,7 +132,7 @@ public class SignOutBinding extends SimpleTextBinding {
             // together.
             this.titleView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE);
             this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.textView1, androidxDatabindingViewDataBindingSafeUnboxEnabledTextView1GetResourcesGetStringRStringSign_out_titleTextView1GetResourcesGetStringRStringNon_bio_metric_user_title);
+            TextViewBindingAdapter.setText(this.textView1, androidxDatabindingViewDataBindingSafeUnboxEnabledTextView1GetResourcesGetStringRStringSign_out_titleTextView1GetResourcesGetStringRStringNon_bio_metric_user_title);
             this.textView3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxEnabledViewVISIBLEViewGONE);
         }
     }

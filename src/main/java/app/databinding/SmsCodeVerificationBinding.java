@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
@@ -19,7 +19,7 @@ import uk.co.patient.rennevo.R;
  */
 public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
 
-    private static final ViewDataBinding.i_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     /**
      * Slots here must match the casts in the private constructor.
@@ -41,40 +41,40 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
      */
     private long dirtyFlags = -1L;
 
-    public SmsCodeVerificationBinding(e_2 bindingComponent, View root) {
+    public SmsCodeVerificationBinding(DataBindingComponent bindingComponent, View root) {
         // 6 must stay above the highest slot read below (5).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes v() report pending work until k() clears it.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
-    private SmsCodeVerificationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SmsCodeVerificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[4]
                 , (ProgressBar) bindings[3]
@@ -85,8 +85,8 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
         // The root in slot 0 is kept here, not passed to the superclass.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // x() runs last, after rootLayout is assigned and K(root) is done.
-        x();
+        invalidateAll();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import uk.co.patient.rennevo.R;
 
@@ -19,7 +19,7 @@ import uk.co.patient.rennevo.R;
  */
 public class SponsorAboutBinding extends WebViewBinding {
 
-    private static final ViewDataBinding.i_2 includes =
+    private static final ViewDataBinding.IncludedLayouts includes =
             null;
     /**
      * Slots here must match the casts in the private constructor.
@@ -40,40 +40,40 @@ public class SponsorAboutBinding extends WebViewBinding {
      */
     private long dirtyFlags = -1L;
 
-    public SponsorAboutBinding(e_2 bindingComponent, View root) {
+    public SponsorAboutBinding(DataBindingComponent bindingComponent, View root) {
         // 6 must stay above the highest slot read below (5).
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override
-    protected boolean B(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes v() report pending work until k() clears it.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
-    private SponsorAboutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SponsorAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (WebView) bindings[5]
                 , (CardView) bindings[3]
@@ -83,8 +83,8 @@ public class SponsorAboutBinding extends WebViewBinding {
                 , (TextView) bindings[4]
         );
         this.container.setTag(null);
-        K(root);
+        setRootTag(root);
         // x() runs last, after every view is assigned and K(root) is done.
-        x();
+        invalidateAll();
     }
 }

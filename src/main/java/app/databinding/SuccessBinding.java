@@ -27,9 +27,9 @@ public class SuccessBinding extends TwoTextButtonBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.tv_success_msg, 1);
-		sViewsWithIds.put(R.ViewIds.tv_success_msg1, 2);
-		sViewsWithIds.put(R.ViewIds.btn_okay, 3);
+		sViewsWithIds.put(R.id.tv_success_msg, 1);
+		sViewsWithIds.put(R.id.tv_success_msg1, 2);
+		sViewsWithIds.put(R.id.btn_okay, 3);
 	}
 
 	public SuccessBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.booking3.PatientInfo;
-import d3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 public class TestResultItemBinding extends BaseTestResultBinding {
@@ -61,11 +61,11 @@ public class TestResultItemBinding extends BaseTestResultBinding {
     // on.
     String patientInfoGetLastName = itemFlags != 0 && patientInfo != null ? patientInfo.getLastName() : null;
     if (textFlags != 0) {
-        d_2.c(this.titleView, text);
+        TextViewBindingAdapter.setText(this.titleView, text);
     }
     // setItem alone (0x2) updates noteView and leaves titleView as it was.
     if (itemFlags != 0) {
-        d_2.c(this.noteView, patientInfoGetLastName);
+        TextViewBindingAdapter.setText(this.noteView, patientInfoGetLastName);
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single nullable summary string into subtitleText. Bit 0 of the dirty flags means the
@@ -102,7 +102,7 @@ public class TestResultsBinding extends SummaryListBinding {
       // summary, possibly null, is still pushed to the view.
       if ((dirtyFlags & 0x3L) != 0) {
 
-          TextBindingAdapter.setText(this.subtitleText, androidDatabindingDcurFundsDisplaysSummary);
+          TextViewBindingAdapter.setText(this.subtitleText, androidDatabindingDcurFundsDisplaysSummary);
       }
     }
 

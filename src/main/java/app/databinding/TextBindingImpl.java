@@ -79,7 +79,7 @@ public class TextBindingImpl extends NonPapPharmacyDescriptionBinding  {
         // Mask 0x3 covers both the description flag and the full-rebind flag, so either one pushes
         // the current text, including null.
         if ((dirtyFlags & 0x3L) != 0) {
-            d3.TextBindingAdapter.setText(this.textView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, description);
         }
     }
     /* flag mapping

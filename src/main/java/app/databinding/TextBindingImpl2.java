@@ -79,7 +79,7 @@ public class TextBindingImpl2 extends TextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null label is passed through unchanged.
-            adapters.TextBindingAdapter.setText(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

@@ -13,7 +13,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binding with no variables, so a pass only resets the single flag.
  */
-public class TextCardBinding extends TextPairBinding2  {
+public class TextCardBinding extends MessageViewModel  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

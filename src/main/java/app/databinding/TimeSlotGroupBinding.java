@@ -11,7 +11,7 @@ import ui.adapters.TextViewBindings;
 import uk.co.patient.rennevo.R;
 
 public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -24,7 +24,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
   private final LinearLayout rootLayout;
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -35,7 +35,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
     // is therefore applied only on the first pass and after a full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
       TextView locationView = this.locationText;
-      TextViewBindings.setStartDrawable(locationView, i.a_2.b(locationView.getContext(), R.drawable.ic_pin_small_grey));
+      TextViewBindings.setStartDrawable(locationView, androidx.appcompat.content.res.AppCompatResources.getDrawable(locationView.getContext(), R.drawable.ic_pin_small_grey));
     }
   }
   // dirty flag
@@ -44,37 +44,37 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
       flag 0 (0x1L): null
     flag mapping end*/
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    F();
+    requestRebind();
   }
 
   
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   /**
    * The count of 5 covers slots 0 to 4. Slot 0 is the root layout and slot 1 is the location text.
    */
-  public TimeSlotGroupBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, includes, sViewsWithIds));
+  public TimeSlotGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
   }
 
   /**
    * Slot 1, the location text, has no entry in the id table, while slots 2 to 4 match it.
    */
-  private TimeSlotGroupBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private TimeSlotGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -84,7 +84,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.locationText.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
   }
 }

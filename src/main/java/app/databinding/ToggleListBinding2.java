@@ -47,21 +47,21 @@ public class ToggleListBinding2 extends ProgressContentBinding  {
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is the single flag bit, set only by x().
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ToggleListBinding2 extends ProgressContentBinding  {
 
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Nothing to bind, so a pass only clears the pending flag.
         synchronized(this) {
             dirtyFlags = 0;

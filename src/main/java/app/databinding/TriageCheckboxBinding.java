@@ -15,7 +15,7 @@ import uk.co.patient.rennevo.R;
  * View binding for a triage checkbox item. bind throws if any of the three required child views is
  * missing.
  */
-public final class TriageCheckboxBinding implements h4.a_2 {
+public final class TriageCheckboxBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,19 +61,19 @@ public final class TriageCheckboxBinding implements h4.a_2 {
     // lookups changes which one is reported.
     missingId: {
       id = R.id.linear_check_box_container;
-      LinearLayout modeContainer = (LinearLayout) h4.b_2.a(rootView, id);
+      LinearLayout modeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modeContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_checkbox_error;
-      TextView errorText = (TextView) h4.b_2.a(rootView, id);
+      TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_label;
-      TextView labelText = (TextView) h4.b_2.a(rootView, id);
+      TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.articles.StringUtils;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 summaryCard changed, 0x2 local field 1 changed, 0x4 title set, 0x8 full invalidate.
@@ -198,7 +198,7 @@ public class TriageFormStartBinding extends DetailBinding{
 
             // Text and visibility are written together, so a changed title never keeps a stale
             // visibility.
-            TextBindingAdapter.setText(this.tvTriageTitle, title);
+            TextViewBindingAdapter.setText(this.tvTriageTitle, title);
             this.tvTriageTitle.setVisibility(tvTriageTitleVISIBLEViewGONE);
         }
         // The included bindings run after this binding's own updates on every pass, whatever the

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.BindingViews;
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
@@ -19,7 +19,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Holds the root LinearLayout of item_triage_multi_line_text and its two required child views.
  */
-public final class TriageMultiLineTextBinding implements RootBinding {
+public final class TriageMultiLineTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class TriageMultiLineTextBinding implements RootBinding {
     // Each id is stored before its lookup, so a break names the first view that is missing.
     missingId: {
       id = R.id.et_triage_text;
-      ValidatedEditTextView triageText = (ValidatedEditTextView) BindingViews.findChildView(rootView, id);
+      ValidatedEditTextView triageText = (ValidatedEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (triageText == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_label;
-      TextView triageLabel = (TextView) BindingViews.findChildView(rootView, id);
+      TextView triageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (triageLabel == null) {
         break missingId;
       }

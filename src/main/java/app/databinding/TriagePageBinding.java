@@ -15,7 +15,7 @@ import uk.co.patient.rennevo.R;
  * View binding for the triage page layout. bind fails fast with an exception if either required
  * child view is absent.
  */
-public final class TriagePageBinding implements h4.a_2 {
+public final class TriagePageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class TriagePageBinding implements h4.a_2 {
     // found. Lookup order decides which one is reported.
     missingId: {
       id = R.id.focusable_view;
-      View focusableView = h4.b_2.a(rootView, id);
+      View focusableView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (focusableView == null) {
         break missingId;
       }
 
       id = R.id.rv_page;
-      RecyclerView pageList = (RecyclerView) h4.b_2.a(rootView, id);
+      RecyclerView pageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageList == null) {
         break missingId;
       }

@@ -21,12 +21,12 @@ public class TriageSearchBinding extends SearchInputBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 has no id entry here. helperText carries a binding expression and is found by its
         // binding tag.
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.search_text_container, 2);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.et_home_topic_search, 3);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.iv_triage_topic_search, 4);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pb_home_triage, 5);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.home_triage_error_state, 6);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.view_anchor, 7);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.search_text_container, 2);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.et_home_topic_search, 3);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.iv_triage_topic_search, 4);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pb_home_triage, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.home_triage_error_state, 6);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.view_anchor, 7);
     }
     // views
     @NonNull
@@ -129,7 +129,7 @@ public class TriageSearchBinding extends SearchInputBinding  {
         // A null hasError unboxes to false. In that case text_home_triage_title is shown, and
         // text_home_triage_title_untether only appears when hasError is true.
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.helperText, hasErrorGetResourcesGetStringHomeTriageError);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, hasErrorGetResourcesGetStringHomeTriageError);
         }
     }
     // dirty flag

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import h4.a_2;
-import h4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uk.co.patient.rennevo.R;
 
 /**
  * View holder built by looking up required child ids. It has no dirty flags or rebind step.
  */
-public final class TriageSpinnerBinding implements a_2 {
+public final class TriageSpinnerBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   public final AppCompatSpinner spinner;
@@ -61,25 +61,25 @@ public final class TriageSpinnerBinding implements a_2 {
     // missing view.
     missingId: {
       id = R.id.triage_spinner;
-      AppCompatSpinner spinner = (AppCompatSpinner) b_2.a(rootView, id);
+      AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_drop_down_clear;
-      TextView clearText = (TextView) b_2.a(rootView, id);
+      TextView clearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_error;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.tv_triage_label;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.patient.rennevo.R;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
 import uk.co.patient.rennevo.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a LinearLayout root that holds an edit field and a label.

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.articles.StringUtils;
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
 /**
@@ -273,7 +273,7 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
 
         if ((dirtyFlags & 0x12L) != 0) {
             // View 6 shows the input text and is hidden when StringUtils.hasText reports none.
-            TextBindingAdapters.setText(this.mboundView6, inputText);
+            TextViewBindingAdapter.setText(this.mboundView6, inputText);
             this.mboundView6.setVisibility(inputTextVisibility);
         }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.form.model.TriageTopic;
 
 /**
@@ -65,8 +65,8 @@ public class TwoLineTextBinding extends TriageTopicBinding {
 
         // Bit 2 comes from invalidateAll. Either bit rebinds both texts together.
         if ((j & 3L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText, description);
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
 
     }

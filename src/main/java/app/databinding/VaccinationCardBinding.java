@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.articles.StringUtils;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -192,13 +192,13 @@ public class VaccinationCardBinding extends CardListBinding2 {
         // not title.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, dateViewModelTitleDateOfBirth);
+            TextViewBindingAdapter.setText(this.titleView, dateViewModelTitleDateOfBirth);
             this.titleView.setVisibility(titleViewModelTitleEqualsVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subtitleView, subtitleViewVaccinationNHSNumberModelNhsNumber);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleViewVaccinationNHSNumberModelNhsNumber);
             this.subtitleView.setVisibility(subtitleViewModelNhsNumberEqualsVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.dateView, dateViewModelDateOfBirth1);
+            TextViewBindingAdapter.setText(this.dateView, dateViewModelDateOfBirth1);
             this.dateView.setVisibility(dateViewModelDateOfBirthEqualsVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.statusView, statusViewModelTitle);
+            TextViewBindingAdapter.setText(this.statusView, statusViewModelTitle);
             this.statusView.setVisibility(statusViewModelVISIBLEViewGONE);
         }
     }

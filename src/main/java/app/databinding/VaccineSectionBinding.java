@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.articles.StringUtils;
 import app.booking3.Vaccine;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -200,11 +200,11 @@ public class VaccineSectionBinding extends VaccineItemBinding  {
         // The price view shows the provider, the subtitle shows the name and the title shows the
         // issued date.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.price, vaccineVaccineProviderGetter);
+            TextViewBindingAdapter.setText(this.price, vaccineVaccineProviderGetter);
             this.price.setVisibility(vaccineVaccineProviderViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.subtitle, vaccineVaccineNameGetter);
+            TextViewBindingAdapter.setText(this.subtitle, vaccineVaccineNameGetter);
             this.subtitle.setVisibility(vaccineVaccineNameViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.title, vaccineVaccineIssuedDateGetter);
+            TextViewBindingAdapter.setText(this.title, vaccineVaccineIssuedDateGetter);
             this.title.setVisibility(vaccineVaccineIssuedDateViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -16,7 +16,7 @@ public class VideoCallsBinding extends ToolbarBinding2  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.ib_video_calls_back, 1);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.ib_video_calls_back, 1);
     }
     // views
     @NonNull

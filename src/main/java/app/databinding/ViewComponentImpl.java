@@ -63,7 +63,7 @@ public class ViewComponentImpl extends ProfileCardBinding2  {
         this.actionRow.setTag(null);
         this.captionText.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     /**
@@ -72,15 +72,15 @@ public class ViewComponentImpl extends ProfileCardBinding2  {
      */
     private long dirtyFlags = -1;
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,11 +105,11 @@ public class ViewComponentImpl extends ProfileCardBinding2  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(139);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setter that runs during this pass

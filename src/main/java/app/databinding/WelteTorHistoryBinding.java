@@ -17,11 +17,11 @@ public class WelteTorHistoryBinding extends RecyclerListBinding8  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.tv_no_records_history, 1);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.pb_records_history, 2);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.records_container, 3);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.rv_shared_records, 4);
-        sViewsWithIds.put(uk.co.patient.rennevo.R.ViewIds.rv_shared_records_history, 5);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.tv_no_records_history, 1);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.pb_records_history, 2);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.records_container, 3);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.rv_shared_records, 4);
+        sViewsWithIds.put(uk.co.patient.rennevo.R.id.rv_shared_records_history, 5);
     }
     // views
     @NonNull

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.consent.model.ConsentItem
 import app.dates.ReminderUtil
 import app.mapping6.AppointmentMapper
@@ -49,13 +49,13 @@ class ReminderViewModel(
     private val useCases = useCasesWrapper
     private val repos = repoWrapper
 
-    private var removeState = e0_2<Resource<Boolean>>()
-    private var medicationConsentState = e0_2<Resource<Boolean>>()
-    private var settingsState = e0_2<Resource<MedicationReminderList>>()
-    private var formState = e0_2<SetReminderModel>()
-    private var reminderConsentState = e0_2<Resource<Boolean>>()
-    private var singleReminderState = e0_2<Resource<ReminderSchedule>>()
-    private var reminderDetailState = e0_2<Resource<MedicationGroups>>()
+    private var removeState = MutableLiveData<Resource<Boolean>>()
+    private var medicationConsentState = MutableLiveData<Resource<Boolean>>()
+    private var settingsState = MutableLiveData<Resource<MedicationReminderList>>()
+    private var formState = MutableLiveData<SetReminderModel>()
+    private var reminderConsentState = MutableLiveData<Resource<Boolean>>()
+    private var singleReminderState = MutableLiveData<Resource<ReminderSchedule>>()
+    private var reminderDetailState = MutableLiveData<Resource<MedicationGroups>>()
 
     /**
      * Controls whether a save sends the medication code: it is sent only when this is false.
@@ -73,18 +73,18 @@ class ReminderViewModel(
 
     private var isSaving = false
 
-    private var conflictState = e0_2<Resource<Boolean>>()
-    private var deleteState = e0_2<Resource<Boolean>>()
+    private var conflictState = MutableLiveData<Resource<Boolean>>()
+    private var deleteState = MutableLiveData<Resource<Boolean>>()
 
-    private var statusState = e0_2<Resource<ScheduleReminderModel>>()
+    private var statusState = MutableLiveData<Resource<ScheduleReminderModel>>()
 
 
     private var repeatSummary = ""
 
     private var reminders: List<ReminderRecurrenceModel> = ArrayList()
-    private var remindersState = e0_2<Resource<List<ReminderRecurrenceModel>>>()
+    private var remindersState = MutableLiveData<Resource<List<ReminderRecurrenceModel>>>()
 
-    private var medicationManagementEnabled = e0_2<Boolean>()
+    private var medicationManagementEnabled = MutableLiveData<Boolean>()
 
     private var helpUrl = "https://support.example/"
     private var supportUrl = "https://support.example/"
@@ -185,7 +185,7 @@ class ReminderViewModel(
 
     fun getSingleReminderState() = singleReminderState
 
-    fun getRemoveState(): e0_2<Resource<Boolean>> {
+    fun getRemoveState(): MutableLiveData<Resource<Boolean>> {
         return removeState
     }
 
@@ -197,19 +197,19 @@ class ReminderViewModel(
         return supportUrl
     }
 
-    fun setRemoveState(removeState: e0_2<Resource<Boolean>>) {
+    fun setRemoveState(removeState: MutableLiveData<Resource<Boolean>>) {
         this.removeState = removeState
     }
 
-    fun setMedicationConsentState(medicationConsentState: e0_2<Resource<Boolean>>) {
+    fun setMedicationConsentState(medicationConsentState: MutableLiveData<Resource<Boolean>>) {
         this.medicationConsentState = medicationConsentState
     }
 
-    fun setSingleReminderState(singleReminderState: e0_2<Resource<ReminderSchedule>>) {
+    fun setSingleReminderState(singleReminderState: MutableLiveData<Resource<ReminderSchedule>>) {
         this.singleReminderState = singleReminderState
     }
 
-    fun setReminderDetailState(reminderDetailState: e0_2<Resource<MedicationGroups>>) {
+    fun setReminderDetailState(reminderDetailState: MutableLiveData<Resource<MedicationGroups>>) {
         this.reminderDetailState = reminderDetailState
     }
 
@@ -219,7 +219,7 @@ class ReminderViewModel(
     // ---------------------
 
     fun resetForm() {
-        formState.n(SetReminderModel())
+        formState.setValue(SetReminderModel())
         isSaving = false
     }
 
@@ -232,8 +232,8 @@ class ReminderViewModel(
         // conflictKey flag.
         this.setLoading(conflictState)
 
-        disposables.c(setReminderUseCase.saveReminder(buildSaveRequest())
-            .g(RxSchedulers.mainScheduler()).B({
+        disposables.add(setReminderUseCase.saveReminder(buildSaveRequest())
+            .compose(RxSchedulers.mainScheduler()).subscribe({
                 onSaveComplete()
             }, { error ->
                 if (error is RetrofitException) {
@@ -250,7 +250,7 @@ class ReminderViewModel(
 
     private fun buildSaveRequest(): SetReminderUseCase.ReminderArgs {
         // With no form value yet, a default model is used so the request can still be built.
-        val model = formState.e() ?: SetReminderModel()
+        val model = formState.value ?: SetReminderModel()
 
         // Day interval taken from the selected label ("Other day" or an empty label count as 2); 0 for other frequencies
         fun extractFrequency(): Int {
@@ -313,8 +313,8 @@ class ReminderViewModel(
 
         setLoading(removeState)
 
-        disposables.c(deleteReminderUseCase.deleteReminder2(reminderId)
-            .g(RxSchedulers.mainScheduler()).B({
+        disposables.add(deleteReminderUseCase.deleteReminder2(reminderId)
+            .compose(RxSchedulers.mainScheduler()).subscribe({
                 onReminderDeleted(context, reminderId)
             }, { error ->
                 setError(removeState, error.message)
@@ -349,9 +349,9 @@ class ReminderViewModel(
     fun loadMedicationConsent() {
         setLoading(medicationConsentState)
 
-        disposables.c(consentUseCase.buildConsentFlow(null)
+        disposables.add(consentUseCase.buildConsentFlow(null)
             .compose(RxSchedulers.applySchedulers()).subscribe({ userConsentResponse ->
-                medicationManagementEnabled.n(userConsentResponse
+                medicationManagementEnabled.setValue(userConsentResponse
                     .isOptedIn(ConsentItem.ConsentType.MedicationManagement))
                 setResult(medicationConsentState, userConsentResponse
                     .isOptedIn(ConsentItem.ConsentType.MedicationReminderManager))
@@ -365,7 +365,7 @@ class ReminderViewModel(
     fun loadReminderConsent() {
         setLoading(reminderConsentState)
 
-        disposables.c(consentUseCase.buildConsentFlow(null)
+        disposables.add(consentUseCase.buildConsentFlow(null)
             .compose(RxSchedulers.applySchedulers()).subscribe({ userConsentResponse ->
                 setResult(reminderConsentState, userConsentResponse
                     .isOptedIn(ConsentItem.ConsentType.MedicationReminderManager))
@@ -383,7 +383,7 @@ class ReminderViewModel(
         // medication list.
         val reminderList = patientMapper.reverseAll(reminders)
 
-        disposables.c(medicationRemindersUseCase.combineWithMedications(reminderList)
+        disposables.add(medicationRemindersUseCase.combineWithMedications(reminderList)
             .map { result ->
             patientMapper.mapAll(result)
             }.compose(RxSchedulers.applySchedulers()).subscribe({ result ->
@@ -402,7 +402,7 @@ class ReminderViewModel(
         resetSelection()
         setLoading(reminderDetailState)
 
-        disposables.c(medicationsUseCase.buildMedicationList(null)
+        disposables.add(medicationsUseCase.buildMedicationList(null)
             .compose(RxSchedulers.applySchedulers()).map { result ->
             detailMapper.map2(result)
             }.subscribe({ result ->
@@ -416,7 +416,7 @@ class ReminderViewModel(
     fun loadSingleReminder(reminderId: String) {
         setLoading(singleReminderState)
 
-        disposables.c(getReminderUseCase.getReminder2(reminderId).map { result ->
+        disposables.add(getReminderUseCase.getReminder2(reminderId).map { result ->
             reminderMapper.map2(result)
         }.compose(RxSchedulers.applySchedulers())
             .subscribe(
@@ -440,7 +440,7 @@ class ReminderViewModel(
 
         setLoading(settingsState)
 
-        disposables.c(reminderStatusUseCase.getRemindersWithStatus(null)
+        disposables.add(reminderStatusUseCase.getRemindersWithStatus(null)
             .compose(RxSchedulers.applySchedulers())
             .map { result -> settingsMapper.map2(result) }
             .subscribe({
@@ -457,12 +457,12 @@ class ReminderViewModel(
         // The id is read when the call starts; the request targets that reminder.
         val id = repeatSettings.reminderId
 
-        disposables.c(
+        disposables.add(
             reminderActiveStatusUseCase
                 .updateStatus(
                     ReminderActiveStatusUseCase.ReminderActiveStatusArgs(
                         reminderId = id, isActive = enabled))
-                .g(RxSchedulers.mainScheduler()).B(
+                .compose(RxSchedulers.mainScheduler()).subscribe(
                 {
                     onSettingsToggled(enabled)
                 }, {
@@ -492,7 +492,7 @@ class ReminderViewModel(
     fun loadStatus() {
         this.setLoading(statusState)
 
-        disposables.c(
+        disposables.add(
             getRemindersScheduleUseCase.getSchedule(null)
                 .map { scheduleMapper.map2(it) }
                 .compose(RxSchedulers.applySchedulers())
@@ -511,7 +511,7 @@ class ReminderViewModel(
     fun loadGlobalSettings() {
         // Failures are ignored, so both URLs keep their current values. A null or empty link also
         // leaves its URL unchanged.
-        disposables.c(defaultSettingsUseCase.loadSettings(null).compose(RxSchedulers.applySchedulers())
+        disposables.add(defaultSettingsUseCase.loadSettings(null).compose(RxSchedulers.applySchedulers())
             .subscribe({ globalSettingsEntity ->
                 globalSettingsEntity.proxySupportLink.also { link ->
                     if (!link.isNullOrEmpty()) {
@@ -568,7 +568,7 @@ class ReminderViewModel(
         }
     }
 
-    fun setRemindersState(remindersState: e0_2<Resource<List<ReminderRecurrenceModel>>>) {
+    fun setRemindersState(remindersState: MutableLiveData<Resource<List<ReminderRecurrenceModel>>>) {
         this.remindersState = remindersState
     }
 
@@ -588,19 +588,19 @@ class ReminderViewModel(
         this.supportUrl = supportUrl
     }
 
-    fun setConflictState(conflictState: e0_2<Resource<Boolean>>) {
+    fun setConflictState(conflictState: MutableLiveData<Resource<Boolean>>) {
         this.conflictState = conflictState
     }
 
-    fun setDeleteState(deleteState: e0_2<Resource<Boolean>>) {
+    fun setDeleteState(deleteState: MutableLiveData<Resource<Boolean>>) {
         this.deleteState = deleteState
     }
 
-    fun setSettingsState(settingsState: e0_2<Resource<MedicationReminderList>>) {
+    fun setSettingsState(settingsState: MutableLiveData<Resource<MedicationReminderList>>) {
         this.settingsState = settingsState
     }
 
-    fun setStatusState(statusState: e0_2<Resource<ScheduleReminderModel>>) {
+    fun setStatusState(statusState: MutableLiveData<Resource<ScheduleReminderModel>>) {
         this.statusState = statusState
     }
 }

@@ -4,24 +4,24 @@ import app.articles.UseCasesWrapper;
 
 import app.medication.reminders.LorbeRixRepoWrapper;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReminderViewModel from two providers.
  */
-public final class SessionFactoryProvider implements e_2<ReminderViewModel> {
-    private final a_2<UseCasesWrapper> settingsProvider;
-    private final a_2<LorbeRixRepoWrapper> apiProvider;
+public final class SessionFactoryProvider implements Factory<ReminderViewModel> {
+    private final Provider<UseCasesWrapper> settingsProvider;
+    private final Provider<LorbeRixRepoWrapper> apiProvider;
 
-    public SessionFactoryProvider(a_2<UseCasesWrapper> settingsProvider, a_2<LorbeRixRepoWrapper> apiProvider) {
+    public SessionFactoryProvider(Provider<UseCasesWrapper> settingsProvider, Provider<LorbeRixRepoWrapper> apiProvider) {
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static SessionFactoryProvider create(a_2<UseCasesWrapper> settingsProvider,
-                                               a_2<LorbeRixRepoWrapper> apiProvider) {
+    public static SessionFactoryProvider create(Provider<UseCasesWrapper> settingsProvider,
+                                               Provider<LorbeRixRepoWrapper> apiProvider) {
         return new SessionFactoryProvider(settingsProvider, apiProvider);
     }
 

@@ -5,16 +5,16 @@ import app.repo.CacheManager
 import app.session2.NavigationTarget
 import app.session2.Route
 import com.rennevo.network.AuthorizationApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class SaveAppointmentUseCase(
   apiService: AuthorizationApiService,
   cacheContext: CacheManager,
-) : BaseActionUseCase<q_2<NavigationTarget>, NavigationTarget>(apiService, cacheContext) {
+) : BaseActionUseCase<Observable<NavigationTarget>, NavigationTarget>(apiService, cacheContext) {
   /**
    * A null args still stores a target, with null fields and route HOME.
    */
-  override fun execute(args: NavigationTarget?): q_2<NavigationTarget> {
+  override fun execute(args: NavigationTarget?): Observable<NavigationTarget> {
     val navigationTarget = NavigationTarget(args?.uri)
     navigationTarget.title = args?.title
     navigationTarget.subtitle = args?.subtitle
@@ -22,6 +22,6 @@ class SaveAppointmentUseCase(
     navigationTarget.route = (args?.route ?: Route.HOME)
     // A new object is stored, so reassigning fields on args later leaves it unchanged.
     serviceLocator.put(navigationTarget)
-    return q_2.just(navigationTarget)
+    return Observable.just(navigationTarget)
   }
 }

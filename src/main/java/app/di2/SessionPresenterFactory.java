@@ -4,9 +4,9 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.repo.CacheManager;
 
-import iw.Provider;
+import javax.inject.Provider;
 
-import su.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SessionViewModel from fresh provider lookups. Nothing is cached between

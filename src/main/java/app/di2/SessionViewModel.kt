@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.appointment.AppointmentFlowArgs
 import app.repo.CacheManager
 import app.resource.BaseViewModel2
@@ -11,16 +11,16 @@ class SessionViewModel(
   private val apiService: UserSessionApiService,
   private val cacheContext: CacheManager,
 ) : BaseViewModel2() {
-  val userLiveData = e0_2<AppointmentFlowArgs>()
-  val countLiveData = e0_2<Int>()
+  val userLiveData = MutableLiveData<AppointmentFlowArgs>()
+  val countLiveData = MutableLiveData<Int>()
   private val clearCacheUseCase = ClearCachedAppointmentUseCase(apiService, cacheContext)
 
   /**
    * Only removes the cached NavigationTarget; no result or error reaches the caller.
    */
   fun refreshUser() {
-    getDisposables().c(
-      clearCacheUseCase.clearAppointment(null).g(RxSchedulers.scheduler()).A {},
+    getDisposables().add(
+      clearCacheUseCase.clearAppointment(null).compose(RxSchedulers.scheduler()).subscribe {},
     )
   }
 
@@ -28,7 +28,7 @@ class SessionViewModel(
    * Returns an empty string when no user is set or it has no screen.
    */
   fun getAccountTypeName(): String {
-    val user = userLiveData.e()
+    val user = userLiveData.value
     return user?.screen?.name ?: ""
   }
 }

@@ -1,16 +1,16 @@
 package app.di4
 
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
-    private val creators: Map<Class<out t0_2>, @JvmSuppressWildcards
-    iw.a_2<t0_2>>
-) : w0_2.b_2 {
-    override fun <T : t0_2> a(modelClass: Class<T>): T {
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards
+    javax.inject.Provider<ViewModel>>
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins; otherwise the first entry whose key is a subclass of
         // modelClass is used, so map order decides ties.
-        var creator: iw.a_2<out t0_2>? = creators[modelClass]
+        var creator: javax.inject.Provider<out ViewModel>? = creators[modelClass]
         if (creator == null) {
             for ((presenter, value) in creators) {
                 if (modelClass.isAssignableFrom(presenter)) {

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.profile.activity.AccountDeletionActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AccountDeletionActivity type argument must match in this interface and its nested factory.
  */
-public interface AccountDeletionActivityInjector extends b_2<AccountDeletionActivity> {
-  interface AccountDeletionActivityInjectorFactory extends b_2.a_2<AccountDeletionActivity> {
+public interface AccountDeletionActivityInjector extends AndroidInjector<AccountDeletionActivity> {
+  interface AccountDeletionActivityInjectorFactory extends AndroidInjector.Factory<AccountDeletionActivity> {
   }
 }

@@ -2,14 +2,14 @@ package app.di5;
 
 import com.rennevo.alvonia.activity.AlvoNiaServicesActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AlvoNiaServicesActivity type argument must match in this interface and its nested
  * factory.
  */
-public interface AlvoNiaServicesActivityInjector extends b_2<AlvoNiaServicesActivity> {
+public interface AlvoNiaServicesActivityInjector extends AndroidInjector<AlvoNiaServicesActivity> {
 
-    public interface AlvoNiaServicesActivityInjectorFactory extends b_2.a_2<AlvoNiaServicesActivity> {
+    public interface AlvoNiaServicesActivityInjectorFactory extends AndroidInjector.Factory<AlvoNiaServicesActivity> {
     }
 }

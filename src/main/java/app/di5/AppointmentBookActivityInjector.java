@@ -2,14 +2,14 @@ package app.di5;
 
 import com.rennevo.appointments.activity.AppointmentBookActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AppointmentBookActivity type argument must match in this interface and its nested factory.
  */
-public interface AppointmentBookActivityInjector extends b_2<AppointmentBookActivity> {
+public interface AppointmentBookActivityInjector extends AndroidInjector<AppointmentBookActivity> {
 
   interface AppointmentBookActivityInjectorFactory
-      extends b_2.a_2<AppointmentBookActivity> {
+      extends AndroidInjector.Factory<AppointmentBookActivity> {
   }
 }

@@ -2,15 +2,15 @@ package app.di5;
 
 import com.rennevo.appointments.activity.AppointmentDetailsActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AppointmentDetailsActivity type argument must match in this interface and its nested
  * factory.
  */
-public interface AppointmentDetailsActivityInjector extends b_2<AppointmentDetailsActivity> {
+public interface AppointmentDetailsActivityInjector extends AndroidInjector<AppointmentDetailsActivity> {
 
   interface AppointmentDetailsActivityInjectorFactory
-      extends b_2.a_2<AppointmentDetailsActivity> {
+      extends AndroidInjector.Factory<AppointmentDetailsActivity> {
   }
 }

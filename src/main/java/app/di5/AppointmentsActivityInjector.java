@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.appointments.activity.AppointmentsActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AppointmentsActivity type argument must match in this interface and its nested factory.
  */
-public interface AppointmentsActivityInjector extends b_2<AppointmentsActivity> {
-  interface AppointmentsActivityInjectorFactory extends b_2.a_2<AppointmentsActivity> {
+public interface AppointmentsActivityInjector extends AndroidInjector<AppointmentsActivity> {
+  interface AppointmentsActivityInjectorFactory extends AndroidInjector.Factory<AppointmentsActivity> {
   }
 }

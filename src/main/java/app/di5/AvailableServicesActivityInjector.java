@@ -2,14 +2,14 @@ package app.di5;
 
 import com.rennevo.home.activity.AvailableServicesActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The AvailableServicesActivity type argument must match in this interface and its nested factory.
  */
-public interface AvailableServicesActivityInjector extends b_2<AvailableServicesActivity> {
+public interface AvailableServicesActivityInjector extends AndroidInjector<AvailableServicesActivity> {
 
   interface AvailableServicesActivityInjectorFactory
-      extends b_2.a_2<AvailableServicesActivity> {
+      extends AndroidInjector.Factory<AvailableServicesActivity> {
   }
 }

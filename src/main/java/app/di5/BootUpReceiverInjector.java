@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.medicationreminders.receiver.BootUpReceiver;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The BootUpReceiver type argument must match in this interface and its nested factory.
  */
-public interface BootUpReceiverInjector extends b_2<BootUpReceiver> {
+public interface BootUpReceiverInjector extends AndroidInjector<BootUpReceiver> {
 
-    public interface BootUpReceiverInjectorFactory extends b_2.a_2<BootUpReceiver> {
+    public interface BootUpReceiverInjectorFactory extends AndroidInjector.Factory<BootUpReceiver> {
     }
 }

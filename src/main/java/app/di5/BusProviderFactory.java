@@ -2,13 +2,13 @@ package app.di5;
 
 import app.articles.RxBus;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * get() and the static provideBus produce a bus in the same way. create returns a new factory on
  * each call.
  */
-public final class BusProviderFactory implements e_2<RxBus> {
+public final class BusProviderFactory implements Factory<RxBus> {
   private final SubjectBusModule module;
 
   public BusProviderFactory(SubjectBusModule module) {
@@ -26,6 +26,6 @@ public final class BusProviderFactory implements e_2<RxBus> {
 
   public static RxBus provideBus(SubjectBusModule module) {
     // The bus comes from module.createBus on every call and is passed through su.i_2.e.
-    return su.i_2.e(module.createBus());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createBus());
   }
 }

@@ -4,20 +4,20 @@ import app.reminder.data.ConsentDao;
 
 import com.rennevo.data_source.RenneVoDatabase;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the ConsentDao from the RenneVoDatabase.
  */
-public final class ConsentDaoProviderFactory implements e_2<ConsentDao> {
+public final class ConsentDaoProviderFactory implements Factory<ConsentDao> {
   private final DatabaseDaoModule module;
 
-  private final a_2<RenneVoDatabase> provider;
+  private final Provider<RenneVoDatabase> provider;
 
   public ConsentDaoProviderFactory(DatabaseDaoModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class ConsentDaoProviderFactory implements e_2<ConsentDao> {
   }
 
   public static ConsentDaoProviderFactory create(DatabaseDaoModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     return new ConsentDaoProviderFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class ConsentDaoProviderFactory implements e_2<ConsentDao> {
   public static ConsentDao provideConsentDao(DatabaseDaoModule module,
       RenneVoDatabase provider) {
     // The result of module.providePelteNorStudyDao is passed through su.i_2.e.
-    return su.i_2.e(module.providePelteNorStudyDao(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePelteNorStudyDao(provider));
   }
 }

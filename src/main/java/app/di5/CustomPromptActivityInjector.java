@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.base.CustomPromptActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The CustomPromptActivity type argument must match in this interface and its nested factory.
  */
-public interface CustomPromptActivityInjector extends b_2<CustomPromptActivity> {
+public interface CustomPromptActivityInjector extends AndroidInjector<CustomPromptActivity> {
 
-    public interface CustomPromptActivityInjectorFactory extends b_2.a_2<CustomPromptActivity> {
+    public interface CustomPromptActivityInjectorFactory extends AndroidInjector.Factory<CustomPromptActivity> {
     }
 }

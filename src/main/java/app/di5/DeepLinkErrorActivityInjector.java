@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The DeepLinkErrorActivity type argument must match in this interface and its nested factory.
  */
-public interface DeepLinkErrorActivityInjector extends b_2<DeepLinkErrorActivity> {
+public interface DeepLinkErrorActivityInjector extends AndroidInjector<DeepLinkErrorActivity> {
 
-    public interface DeepLinkErrorActivityInjectorFactory extends b_2.a_2<DeepLinkErrorActivity> {
+    public interface DeepLinkErrorActivityInjectorFactory extends AndroidInjector.Factory<DeepLinkErrorActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The DeepLinkingActivity type argument must match in this interface and its nested factory.
  */
-public interface DeepLinkingActivityInjector extends b_2<DeepLinkingActivity> {
+public interface DeepLinkingActivityInjector extends AndroidInjector<DeepLinkingActivity> {
 
-  interface DeepLinkingActivityInjectorFactory extends b_2.a_2<DeepLinkingActivity> {
+  interface DeepLinkingActivityInjectorFactory extends AndroidInjector.Factory<DeepLinkingActivity> {
   }
 }

@@ -2,16 +2,16 @@ package app.di5;
 
 import com.rennevo.appointments.activity.DoneAppointmentBookingActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The DoneAppointmentBookingActivity type argument must match in this interface and its nested
  * factory.
  */
 public interface DoneAppointmentBookingActivityInjector
-    extends b_2<DoneAppointmentBookingActivity> {
+    extends AndroidInjector<DoneAppointmentBookingActivity> {
 
   interface DoneAppointmentBookingActivityInjectorFactory
-      extends b_2.a_2<DoneAppointmentBookingActivity> {
+      extends AndroidInjector.Factory<DoneAppointmentBookingActivity> {
   }
 }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.healthrecords.HealthRecordsActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The HealthRecordsActivity type argument must match in this interface and its nested factory.
  */
-public interface HealthRecordsActivityInjector extends b_2<HealthRecordsActivity> {
-  interface HealthRecordsActivityInjectorFactory extends b_2.a_2<HealthRecordsActivity> {
+public interface HealthRecordsActivityInjector extends AndroidInjector<HealthRecordsActivity> {
+  interface HealthRecordsActivityInjectorFactory extends AndroidInjector.Factory<HealthRecordsActivity> {
   }
 }

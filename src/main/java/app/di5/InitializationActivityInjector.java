@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.initialization.InitializationActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The InitializationActivity type argument must match in this interface and its nested factory.
  */
-public interface InitializationActivityInjector extends b_2<InitializationActivity> {
+public interface InitializationActivityInjector extends AndroidInjector<InitializationActivity> {
   interface InitializationActivityInjectorFactory
-      extends b_2.a_2<InitializationActivity> {
+      extends AndroidInjector.Factory<InitializationActivity> {
   }
 }

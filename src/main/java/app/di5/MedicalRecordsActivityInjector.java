@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.medicalrecords.MedicalRecordsActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The MedicalRecordsActivity type argument must match in this interface and its nested factory.
  */
-public interface MedicalRecordsActivityInjector extends b_2<MedicalRecordsActivity> {
+public interface MedicalRecordsActivityInjector extends AndroidInjector<MedicalRecordsActivity> {
 
-  interface MedicalRecordsActivityInjectorFactory extends b_2.a_2<MedicalRecordsActivity> {
+  interface MedicalRecordsActivityInjectorFactory extends AndroidInjector.Factory<MedicalRecordsActivity> {
   }
 }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.messages.MessagesActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The MessagesActivity type argument must match in this interface and its nested factory.
  */
-public interface MessagesActivityInjector extends b_2<MessagesActivity> {
-  interface MessagesActivityInjectorFactory extends b_2.a_2<MessagesActivity> {
+public interface MessagesActivityInjector extends AndroidInjector<MessagesActivity> {
+  interface MessagesActivityInjectorFactory extends AndroidInjector.Factory<MessagesActivity> {
   }
 }

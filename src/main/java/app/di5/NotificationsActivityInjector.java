@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.notification.activity.NotificationsActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The NotificationsActivity type argument must match in this interface and its nested factory.
  */
-public interface NotificationsActivityInjector extends b_2<NotificationsActivity> {
-    interface NotificationsActivityInjectorFactory extends b_2.a_2<NotificationsActivity> {
+public interface NotificationsActivityInjector extends AndroidInjector<NotificationsActivity> {
+    interface NotificationsActivityInjectorFactory extends AndroidInjector.Factory<NotificationsActivity> {
     }
 }

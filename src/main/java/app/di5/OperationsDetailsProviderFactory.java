@@ -2,12 +2,12 @@ package app.di5;
 
 import app.util.CustomTabsLauncher;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() calls provideDetails again, so each get() returns a new launcher.
  */
-public final class OperationsDetailsProviderFactory implements e_2<CustomTabsLauncher> {
+public final class OperationsDetailsProviderFactory implements Factory<CustomTabsLauncher> {
   private final OperationsDetailsModule module;
 
   public OperationsDetailsProviderFactory(OperationsDetailsModule module) {
@@ -27,6 +27,6 @@ public final class OperationsDetailsProviderFactory implements e_2<CustomTabsLau
    * The result of module.provideDetails is passed through su.i_2.e.
    */
   public static CustomTabsLauncher provideOperationsDetails(OperationsDetailsModule module) {
-    return su.i_2.e(module.provideDetails());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDetails());
   }
 }

@@ -2,13 +2,13 @@ package app.di5;
 
 import app.util.ScreenTracker;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Gives out the ScreenTracker held by SessionHolder. get() and the static provideOperations share
  * one path.
  */
-public final class OperationsProviderFactory implements e_2<ScreenTracker> {
+public final class OperationsProviderFactory implements Factory<ScreenTracker> {
   private final SessionHolder holder;
 
   public OperationsProviderFactory(SessionHolder holder) {
@@ -26,6 +26,6 @@ public final class OperationsProviderFactory implements e_2<ScreenTracker> {
 
   public static ScreenTracker provideOperations(SessionHolder holder) {
     // Relies on the cast in getOperations, and passes the result through su.i_2.e.
-    return su.i_2.e(holder.getOperations());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getOperations());
   }
 }

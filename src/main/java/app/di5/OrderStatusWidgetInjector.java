@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.widgets.widgetprovider.OrderStatusWidget;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The OrderStatusWidget type argument must match in this interface and its nested factory.
  */
-public interface OrderStatusWidgetInjector extends b_2<OrderStatusWidget> {
-  interface OrderStatusWidgetInjectorFactory extends b_2.a_2<OrderStatusWidget> {
+public interface OrderStatusWidgetInjector extends AndroidInjector<OrderStatusWidget> {
+  interface OrderStatusWidgetInjectorFactory extends AndroidInjector.Factory<OrderStatusWidget> {
   }
 }

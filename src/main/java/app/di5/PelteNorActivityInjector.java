@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.ellazo.activity.PelteNorActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The PelteNorActivity type argument must match in this interface and its nested factory.
  */
-public interface PelteNorActivityInjector extends b_2<PelteNorActivity> {
-    interface PelteNorActivityInjectorFactory extends b_2.a_2<PelteNorActivity> {
+public interface PelteNorActivityInjector extends AndroidInjector<PelteNorActivity> {
+    interface PelteNorActivityInjectorFactory extends AndroidInjector.Factory<PelteNorActivity> {
     }
 }

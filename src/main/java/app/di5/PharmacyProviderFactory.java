@@ -4,20 +4,20 @@ import app.reminder.data.ConsentRepository;
 
 import data.store.PatientDataStore;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the PatientDataStore from a ConsentRepository.
  */
-public final class PharmacyProviderFactory implements e_2<PatientDataStore> {
+public final class PharmacyProviderFactory implements Factory<PatientDataStore> {
   private final RepositoryModule module;
 
-  private final a_2<ConsentRepository> provider;
+  private final Provider<ConsentRepository> provider;
 
   public PharmacyProviderFactory(RepositoryModule module,
-      a_2<ConsentRepository> provider) {
+      Provider<ConsentRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class PharmacyProviderFactory implements e_2<PatientDataStore> {
   }
 
   public static PharmacyProviderFactory create(RepositoryModule module,
-      a_2<ConsentRepository> provider) {
+      Provider<ConsentRepository> provider) {
     return new PharmacyProviderFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class PharmacyProviderFactory implements e_2<PatientDataStore> {
   public static PatientDataStore providePharmacy(RepositoryModule module,
       ConsentRepository provider) {
     // The result of module.provideGlobalAndRegexRepository is passed through su.i_2.e.
-    return su.i_2.e(module.provideGlobalAndRegexRepository(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexRepository(provider));
   }
 }

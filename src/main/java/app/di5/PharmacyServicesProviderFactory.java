@@ -4,20 +4,20 @@ import app.reminder.data.RecordStore;
 
 import data.store.ReminderStore;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the ReminderStore from a RecordStore.
  */
-public final class PharmacyServicesProviderFactory implements e_2<ReminderStore> {
+public final class PharmacyServicesProviderFactory implements Factory<ReminderStore> {
   private final RepositoryModule module;
 
-  private final a_2<RecordStore> provider;
+  private final Provider<RecordStore> provider;
 
   public PharmacyServicesProviderFactory(RepositoryModule module,
-      a_2<RecordStore> provider) {
+      Provider<RecordStore> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class PharmacyServicesProviderFactory implements e_2<ReminderStore>
   }
 
   public static PharmacyServicesProviderFactory create(RepositoryModule module,
-      a_2<RecordStore> provider) {
+      Provider<RecordStore> provider) {
     return new PharmacyServicesProviderFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class PharmacyServicesProviderFactory implements e_2<ReminderStore>
   public static ReminderStore providePharmacyServices(RepositoryModule module,
       RecordStore provider) {
     // The result of module.provideMedsRepository is passed through su.i_2.e.
-    return su.i_2.e(module.provideMedsRepository(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMedsRepository(provider));
   }
 }

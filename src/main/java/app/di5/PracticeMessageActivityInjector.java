@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.base.PracticeMessageActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The PracticeMessageActivity type argument must match in this interface and its nested factory.
  */
-public interface PracticeMessageActivityInjector extends b_2<PracticeMessageActivity> {
-  interface PracticeMessageActivityInjectorFactory extends b_2.a_2<PracticeMessageActivity> {
+public interface PracticeMessageActivityInjector extends AndroidInjector<PracticeMessageActivity> {
+  interface PracticeMessageActivityInjectorFactory extends AndroidInjector.Factory<PracticeMessageActivity> {
   }
 }

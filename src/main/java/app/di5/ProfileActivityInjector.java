@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.profile.activity.ProfileActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The ProfileActivity type argument must match in this interface and its nested factory.
  */
-public interface ProfileActivityInjector extends b_2<ProfileActivity> {
-  interface ProfileActivityInjectorFactory extends b_2.a_2<ProfileActivity> {
+public interface ProfileActivityInjector extends AndroidInjector<ProfileActivity> {
+  interface ProfileActivityInjectorFactory extends AndroidInjector.Factory<ProfileActivity> {
   }
 }

@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.pushnotification.PushNotificationReceiver;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The PushNotificationReceiver type argument must match in this interface and its nested factory.
  */
-public interface PushNotificationReceiverInjector extends b_2<PushNotificationReceiver> {
+public interface PushNotificationReceiverInjector extends AndroidInjector<PushNotificationReceiver> {
 
-    public interface PushNotificationReceiverInjectorFactory extends b_2.a_2<PushNotificationReceiver> {
+    public interface PushNotificationReceiverInjectorFactory extends AndroidInjector.Factory<PushNotificationReceiver> {
     }
 }

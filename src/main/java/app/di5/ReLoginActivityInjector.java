@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.authorization.ReLoginActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The ReLoginActivity type argument must match in this interface and its nested factory.
  */
-public interface ReLoginActivityInjector extends b_2<ReLoginActivity> {
-  interface ReLoginActivityInjectorFactory extends b_2.a_2<ReLoginActivity> {
+public interface ReLoginActivityInjector extends AndroidInjector<ReLoginActivity> {
+  interface ReLoginActivityInjectorFactory extends AndroidInjector.Factory<ReLoginActivity> {
   }
 }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.hubs.activity.ReadDetailActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The ReadDetailActivity type argument must match in this interface and its nested factory.
  */
-public interface ReadDetailActivityInjector extends b_2<ReadDetailActivity> {
-  interface ReadDetailActivityInjectorFactory extends b_2.a_2<ReadDetailActivity> {
+public interface ReadDetailActivityInjector extends AndroidInjector<ReadDetailActivity> {
+  interface ReadDetailActivityInjectorFactory extends AndroidInjector.Factory<ReadDetailActivity> {
   }
 }

@@ -4,20 +4,20 @@ import app.reminder.data.RecordStore;
 
 import com.rennevo.data_source.RenneVoDatabase;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the RecordStore from the RenneVoDatabase.
  */
-public final class RecordStoreProviderFactory implements e_2<RecordStore> {
+public final class RecordStoreProviderFactory implements Factory<RecordStore> {
   private final DatabaseDaoModule module;
 
-  private final a_2<RenneVoDatabase> provider;
+  private final Provider<RenneVoDatabase> provider;
 
   public RecordStoreProviderFactory(DatabaseDaoModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class RecordStoreProviderFactory implements e_2<RecordStore> {
   }
 
   public static RecordStoreProviderFactory create(DatabaseDaoModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     return new RecordStoreProviderFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class RecordStoreProviderFactory implements e_2<RecordStore> {
   public static RecordStore provideRecordStore(DatabaseDaoModule module,
       RenneVoDatabase provider) {
     // The result of module.provideMedsDao is passed through su.i_2.e.
-    return su.i_2.e(module.provideMedsDao(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMedsDao(provider));
   }
 }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.renriza.activity.RenriZaActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The RenriZaActivity type argument must match in this interface and its nested factory.
  */
-public interface RenriZaActivityInjector extends b_2<RenriZaActivity> {
-    interface RenriZaActivityInjectorFactory extends b_2.a_2<RenriZaActivity> {
+public interface RenriZaActivityInjector extends AndroidInjector<RenriZaActivity> {
+    interface RenriZaActivityInjectorFactory extends AndroidInjector.Factory<RenriZaActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.renriza.activity.RenriZaBookingDoneActivity;
 
-import qu.Binder;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds RenriZaBookingDoneActivity. The nested callback declares no members of its own.
  */
-public interface RenriZaBookingDoneView extends Binder<RenriZaBookingDoneActivity> {
-    interface RenriZaBookingDoneViewCallback extends Listener<RenriZaBookingDoneActivity> {
+public interface RenriZaBookingDoneView extends AndroidInjector<RenriZaBookingDoneActivity> {
+    interface RenriZaBookingDoneViewCallback extends AndroidInjector.Factory<RenriZaBookingDoneActivity> {
 
     }
 }

@@ -4,20 +4,20 @@ import app.reminder.data.ConsentRepository;
 
 import com.rennevo.data_source.RenneVoDatabase;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the ConsentRepository from the RenneVoDatabase.
  */
-public final class RepositoryProviderFactory implements e_2<ConsentRepository> {
+public final class RepositoryProviderFactory implements Factory<ConsentRepository> {
   private final RepositoryModule module;
 
-  private final a_2<RenneVoDatabase> provider;
+  private final Provider<RenneVoDatabase> provider;
 
   public RepositoryProviderFactory(RepositoryModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class RepositoryProviderFactory implements e_2<ConsentRepository> {
   }
 
   public static RepositoryProviderFactory create(RepositoryModule module,
-      a_2<RenneVoDatabase> provider) {
+      Provider<RenneVoDatabase> provider) {
     return new RepositoryProviderFactory(module, provider);
   }
 
@@ -39,6 +39,6 @@ public final class RepositoryProviderFactory implements e_2<ConsentRepository> {
   public static ConsentRepository provideRepository(RepositoryModule module,
       RenneVoDatabase provider) {
     // The result of module.provideConsentRepository is passed through su.i_2.e.
-    return su.i_2.e(module.provideConsentRepository(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConsentRepository(provider));
   }
 }

@@ -2,16 +2,16 @@ package app.di5;
 
 import com.rennevo.prescriptions.activity.RequestPrescriptionActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The RequestPrescriptionActivity type argument must match in this interface and its nested
  * factory.
  */
 public interface RequestPrescriptionActivityInjector
-    extends b_2<RequestPrescriptionActivity> {
+    extends AndroidInjector<RequestPrescriptionActivity> {
 
   interface RequestPrescriptionActivityInjectorFactory
-      extends b_2.a_2<RequestPrescriptionActivity> {
+      extends AndroidInjector.Factory<RequestPrescriptionActivity> {
   }
 }

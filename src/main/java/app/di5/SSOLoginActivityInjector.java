@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.authorization.SSOLoginActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The SSOLoginActivity type argument must match in this interface and its nested factory.
  */
-public interface SSOLoginActivityInjector extends b_2<SSOLoginActivity> {
+public interface SSOLoginActivityInjector extends AndroidInjector<SSOLoginActivity> {
 
-    public interface SSOLoginActivityInjectorFactory extends b_2.a_2<SSOLoginActivity> {
+    public interface SSOLoginActivityInjectorFactory extends AndroidInjector.Factory<SSOLoginActivity> {
     }
 }

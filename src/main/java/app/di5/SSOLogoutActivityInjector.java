@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.authorization.SSOLogoutActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The SSOLogoutActivity type argument must match in this interface and its nested factory.
  */
-public interface SSOLogoutActivityInjector extends b_2<SSOLogoutActivity> {
+public interface SSOLogoutActivityInjector extends AndroidInjector<SSOLogoutActivity> {
 
-    public interface SSOLogoutActivityInjectorFactory extends b_2.a_2<SSOLogoutActivity> {
+    public interface SSOLogoutActivityInjectorFactory extends AndroidInjector.Factory<SSOLogoutActivity> {
     }
 }

@@ -4,19 +4,19 @@ import app.reminder.data.ConsentDao;
 
 import data.store.CatalogRepository;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the CatalogRepository from a ConsentDao.
  */
-public final class ServiceProviderFactory implements e_2<CatalogRepository> {
+public final class ServiceProviderFactory implements Factory<CatalogRepository> {
   private final RepositoryModule module;
 
-  private final a_2<ConsentDao> provider;
+  private final Provider<ConsentDao> provider;
 
-  public ServiceProviderFactory(RepositoryModule module, a_2<ConsentDao> provider) {
+  public ServiceProviderFactory(RepositoryModule module, Provider<ConsentDao> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class ServiceProviderFactory implements e_2<CatalogRepository> {
   }
 
   public static ServiceProviderFactory create(RepositoryModule module,
-      a_2<ConsentDao> provider) {
+      Provider<ConsentDao> provider) {
     return new ServiceProviderFactory(module, provider);
   }
 
@@ -37,6 +37,6 @@ public final class ServiceProviderFactory implements e_2<CatalogRepository> {
    */
   public static CatalogRepository provideService(RepositoryModule module, ConsentDao provider) {
     // The result of module.provideGlobalAndRegexDao is passed through su.i_2.e.
-    return su.i_2.e(module.provideGlobalAndRegexDao(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexDao(provider));
   }
 }

@@ -2,25 +2,25 @@ package app.di5;
 
 import app.util.ScreenTracker;
 
-import s10.b_2;
-import s10.e_2;
-import s10.f_2;
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.Router;
 
 public class SessionHolder {
 
     /**
      * Built once per holder, around a new ScreenTracker.
      */
-    private b_2<f_2> store = b_2.a(new ScreenTracker());
+    private Cicerone<Router> store = Cicerone.create(new ScreenTracker());
 
-    e_2 getSession() {
-        return store.b();
+    NavigatorHolder getSession() {
+        return store.getNavigatorHolder();
     }
 
     /**
      * The cast throws ClassCastException if store.c() returns anything other than a ScreenTracker.
      */
     ScreenTracker getOperations() {
-        return (ScreenTracker) store.c();
+        return (ScreenTracker) store.getRouter();
     }
 }

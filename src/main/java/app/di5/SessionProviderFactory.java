@@ -3,7 +3,7 @@ package app.di5;
 /**
  * Reads the session from holder on every get(). This factory caches nothing.
  */
-public final class SessionProviderFactory implements su.e_2<s10.e_2> {
+public final class SessionProviderFactory implements dagger.internal.Factory<ru.terrakok.cicerone.NavigatorHolder> {
   private final SessionHolder holder;
 
   public SessionProviderFactory(SessionHolder holder) {
@@ -11,7 +11,7 @@ public final class SessionProviderFactory implements su.e_2<s10.e_2> {
   }
 
   @Override
-  public s10.e_2 get() {
+  public ru.terrakok.cicerone.NavigatorHolder get() {
     return provideSession(holder);
   }
 
@@ -19,8 +19,8 @@ public final class SessionProviderFactory implements su.e_2<s10.e_2> {
     return new SessionProviderFactory(holder);
   }
 
-  public static s10.e_2 provideSession(SessionHolder holder) {
+  public static ru.terrakok.cicerone.NavigatorHolder provideSession(SessionHolder holder) {
     // The result of holder.getSession is passed through su.i_2.e.
-    return su.i_2.e(holder.getSession());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getSession());
   }
 }

@@ -2,14 +2,14 @@ package app.di5;
 
 import app.articles.RxBus;
 
-import fw.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SubjectBusModule {
     public RxBus createBus() {
         // Each createBus call makes its own subject, so separate buses never share posts.
-        final b_2<Object> subject = b_2.e();
+        final PublishSubject<Object> subject = PublishSubject.create();
         return new RxBus() {
             @Override
             public void post(Object obj) {
@@ -17,7 +17,7 @@ public class SubjectBusModule {
             }
 
             @Override
-            public q_2<Object> observe() {
+            public Observable<Object> observe() {
                 // Returns the same subject that post writes to, typed as q_2.
                 return subject;
             }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.triage.activity.TriageActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The TriageActivity type argument must match in this interface and its nested factory.
  */
-public interface TriageActivityInjector extends b_2<TriageActivity> {
-  interface TriageActivityInjectorFactory extends b_2.a_2<TriageActivity> {
+public interface TriageActivityInjector extends AndroidInjector<TriageActivity> {
+  interface TriageActivityInjectorFactory extends AndroidInjector.Factory<TriageActivity> {
   }
 }

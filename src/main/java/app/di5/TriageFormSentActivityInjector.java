@@ -2,13 +2,13 @@ package app.di5;
 
 import com.rennevo.triage.activity.TriageFormSentActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The TriageFormSentActivity type argument must match in this interface and its nested factory.
  */
-public interface TriageFormSentActivityInjector extends b_2<TriageFormSentActivity> {
+public interface TriageFormSentActivityInjector extends AndroidInjector<TriageFormSentActivity> {
 
-  interface TriageFormSentActivityInjectorFactory extends b_2.a_2<TriageFormSentActivity> {
+  interface TriageFormSentActivityInjectorFactory extends AndroidInjector.Factory<TriageFormSentActivity> {
   }
 }

@@ -2,12 +2,12 @@ package app.di5;
 
 import com.rennevo.usersession.UserSessionActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The UserSessionActivity type argument must match in this interface and its nested factory.
  */
-public interface UserSessionActivityInjector extends b_2<UserSessionActivity> {
-  interface UserSessionActivityInjectorFactory extends b_2.a_2<UserSessionActivity> {
+public interface UserSessionActivityInjector extends AndroidInjector<UserSessionActivity> {
+  interface UserSessionActivityInjectorFactory extends AndroidInjector.Factory<UserSessionActivity> {
   }
 }

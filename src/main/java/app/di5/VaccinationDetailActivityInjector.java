@@ -2,14 +2,14 @@ package app.di5;
 
 import com.rennevo.medicalrecords.activity.VaccinationDetailActivity;
 
-import qu.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The VaccinationDetailActivity type argument must match in this interface and its nested factory.
  */
-public interface VaccinationDetailActivityInjector extends b_2<VaccinationDetailActivity> {
+public interface VaccinationDetailActivityInjector extends AndroidInjector<VaccinationDetailActivity> {
 
   interface VaccinationDetailActivityInjectorFactory
-      extends b_2.a_2<VaccinationDetailActivity> {
+      extends AndroidInjector.Factory<VaccinationDetailActivity> {
   }
 }

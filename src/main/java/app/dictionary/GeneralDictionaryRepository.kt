@@ -6,16 +6,16 @@ import app.mapper3.ScheduleMapper2
 import app.repo.CacheManager
 import app.settings.ProfileOptions
 import com.rennevo.network.AuthorizationApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class GeneralDictionaryRepository(
     private val authorizationApiService: AuthorizationApiService,
     val cacheContext: CacheManager
-) : BaseActionUseCase<q_2<GeneralDictionary>, Boolean>(
+) : BaseActionUseCase<Observable<GeneralDictionary>, Boolean>(
     authorizationApiService,
     cacheContext
 ) {
-    override fun loadGeneralDictionaries(loadAboutDissetationOnly: Boolean): q_2<GeneralDictionary> {
+    override fun loadGeneralDictionaries(loadAboutDissetationOnly: Boolean): Observable<GeneralDictionary> {
         val scheduleToDomain = ScheduleMapper2(loadAboutDissetationOnly)
         // The cache is keyed by class only, so a cached dictionary is returned whatever
         // loadAboutDissetationOnly was.
@@ -31,7 +31,7 @@ class GeneralDictionaryRepository(
                 cacheContext.save(generalDictionary)
                 generalDictionary
             }!!
-        } else q_2.just(
+        } else Observable.just(
             cachedDictionaries
         )
     }

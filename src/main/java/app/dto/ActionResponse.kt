@@ -1,12 +1,12 @@
 package app.dto
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are nullable, so every reader must handle absent values.
  */
 data class ActionResponse(
-    @field:c_2("actionType") val actionType: String?,
-    @field:c_2("accessMethod") val accessMethod: String?,
-    @field:c_2("metadata") val metadata: Metadata?
+    @field:SerializedName("actionType") val actionType: String?,
+    @field:SerializedName("accessMethod") val accessMethod: String?,
+    @field:SerializedName("metadata") val metadata: Metadata?
 )

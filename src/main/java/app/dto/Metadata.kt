@@ -1,12 +1,12 @@
 package app.dto
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 label matches its property name; any field may be null.
+ * Each SerializedName label matches its property name; any field may be null.
  */
 data class Metadata(
-    @field:c_2("joinInstructions") val joinInstructions: String?,
-    @field:c_2("videoNotSupportedInstruction") val videoNotSupportedInstruction: String?,
-    @field:c_2("reason") val reason: String?
+    @field:SerializedName("joinInstructions") val joinInstructions: String?,
+    @field:SerializedName("videoNotSupportedInstruction") val videoNotSupportedInstruction: String?,
+    @field:SerializedName("reason") val reason: String?
 )

@@ -4,24 +4,24 @@ import com.rennevo.network.GeneralApiService;
 
 import app.repo.CacheManager;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers and builds a new PdfViewModel; this factory keeps no instance
  * between calls.
  */
-public final class PresenterFactory implements e_2<PdfViewModel> {
-    private final a_2<GeneralApiService> networkService;
-    private final a_2<CacheManager> presenterProvider;
+public final class PresenterFactory implements Factory<PdfViewModel> {
+    private final Provider<GeneralApiService> networkService;
+    private final Provider<CacheManager> presenterProvider;
 
-    public PresenterFactory(a_2<GeneralApiService> serviceProvider, a_2<CacheManager> cacheProvider) {
+    public PresenterFactory(Provider<GeneralApiService> serviceProvider, Provider<CacheManager> cacheProvider) {
         this.networkService = serviceProvider;
         this.presenterProvider = cacheProvider;
     }
 
-    public static PresenterFactory of(a_2<GeneralApiService> serviceProvider, a_2<CacheManager> cacheProvider) {
+    public static PresenterFactory of(Provider<GeneralApiService> serviceProvider, Provider<CacheManager> cacheProvider) {
         return new PresenterFactory(serviceProvider, cacheProvider);
     }
 

@@ -4,24 +4,24 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.repo.CacheManager;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers and builds a new ResearchStudiesViewModel; this factory keeps no
  * instance between calls.
  */
-public final class SessionFactory implements e_2<ResearchStudiesViewModel> {
-    private final a_2<UserSessionApiService> networkService;
-    private final a_2<CacheManager> sessionProvider;
+public final class SessionFactory implements Factory<ResearchStudiesViewModel> {
+    private final Provider<UserSessionApiService> networkService;
+    private final Provider<CacheManager> sessionProvider;
 
-    public SessionFactory(a_2<UserSessionApiService> serviceProvider, a_2<CacheManager> cacheProvider) {
+    public SessionFactory(Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> cacheProvider) {
         this.networkService = serviceProvider;
         this.sessionProvider = cacheProvider;
     }
 
-    public static SessionFactory of(a_2<UserSessionApiService> serviceProvider, a_2<CacheManager> cacheProvider) {
+    public static SessionFactory of(Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> cacheProvider) {
         return new SessionFactory(serviceProvider, cacheProvider);
     }
 

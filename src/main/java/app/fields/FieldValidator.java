@@ -6,7 +6,7 @@ import app.validation.Validator;
 import app.validation.Validator.ValidationResult;
 import app.validation.Validators;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class FieldValidator {
     return callback;
   }
 
-  public q_2<Callback> observeCallbacks(q_2<FieldAction> observable, boolean skipFirst) {
+  public Observable<Callback> observeCallbacks(Observable<FieldAction> observable, boolean skipFirst) {
     // skip runs after map, so a skipped first emission still updates the outstanding callbacks.
     return observable.map(this::resolveCallback).skip(skipFirst ? 1: 0);
   }

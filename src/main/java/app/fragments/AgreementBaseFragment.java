@@ -41,7 +41,7 @@ public abstract class AgreementBaseFragment extends SnackbarFragment {
         // Looks up by tag first, so a child fragment restored after recreation is reused rather
         // than joined by a second copy.
         WebViewFragment fragment =
-                (WebViewFragment) fragmentManager.k0("webViewFragment");
+                (WebViewFragment) fragmentManager.findFragmentByTag("webViewFragment");
 
         if (fragment == null) {
             fragment =
@@ -49,11 +49,11 @@ public abstract class AgreementBaseFragment extends SnackbarFragment {
                             new WebViewFragment.WebViewArgs(
                                     WebViewFragment.ContentType.URL, getWebUrl()));
 
-            FragmentTransaction ft = fragmentManager.p();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // The tag must match the one used in the lookup above.
-            ft.c(R.id.fragment_web_view_agreement, fragment, "webViewFragment");
-            ft.i();
-            fragmentManager.f0();
+            ft.add(R.id.fragment_web_view_agreement, fragment, "webViewFragment");
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class AgreementBaseFragment extends SnackbarFragment {
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_agreement, container, false);
-        binding = (ButtonProgressBaseBinding) DataBindingUtil.a(view);
+        binding = (ButtonProgressBaseBinding) DataBindingUtil.bind(view);
         binding.messageText.setText(getString(getTitleRes()));
 
         // Runs after the binding is set, since setting up the listener reads it.

@@ -51,7 +51,7 @@ public class ClientSettingsRetryFragment extends SnackbarFragment implements Cli
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_client_settings_retry, container, false);
-        binding = (ItemSignOutBinding) DataBindingUtil.a(view);
+        binding = (ItemSignOutBinding) DataBindingUtil.bind(view);
         setupRetryButton();
         return view;
     }

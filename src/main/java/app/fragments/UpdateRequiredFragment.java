@@ -51,7 +51,7 @@ public class UpdateRequiredFragment extends Fragment {
                                             v.getContext().getApplicationContext());
                                 } catch (ActivityNotFoundException anfe) {
                                     SnackbarHelper.showNeutral(v, "Google Play Store not found")
-                                            .W();
+                                            .show();
                                 }
                             }
                         });
@@ -84,7 +84,7 @@ public class UpdateRequiredFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_update_required, container, false);
         // The binding must exist before bindView, which writes to it.
-        binding = (ActionBinding) DataBindingUtil.a(view);
+        binding = (ActionBinding) DataBindingUtil.bind(view);
         bindView(view);
 
         return view;

@@ -47,9 +47,9 @@ import app.ui3.ToastUtils
 import app.util.CustomTabsLauncher
 import app.util.ScreenTracker
 import ellazo.ui.EllaZoAdapter
-import g10.d_2
-import g10.f_2
-import g10.h_2
+import ru.noties.markwon.Markwon
+import ru.noties.markwon.SpannableConfiguration
+import ru.noties.markwon.SpannableFactoryDef
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R
 
@@ -242,10 +242,10 @@ class PelteNorFragment : SnackbarFragment() {
 
             val primary = ContextCompat.getColor(requireContext(), R.color.primary)
             val darkGray = ContextCompat.getColor(requireContext(), R.color.dark_gray)
-            val markdownConfig = f_2.b(requireContext())
-                .m(TitleSpanProvider(darkGray, primary))
-                .l()
-            d_2.e(
+            val markdownConfig = SpannableConfiguration.builder(requireContext())
+                .factory(TitleSpanProvider(darkGray, primary))
+                .build()
+            Markwon.setMarkdown(
                 binding.listSection.descriptionText, markdownConfig,
                 descriptionMarkdown
             )
@@ -499,8 +499,8 @@ class PelteNorFragment : SnackbarFragment() {
      * Supplies two bold span sets: one in the primary colour at 1.1× size, one in dark gray at
      * normal size.
      */
-    private class TitleSpanProvider(private val darkGray: Int, private val primary: Int) : h_2() {
-        override fun m(): Any {
+    private class TitleSpanProvider(private val darkGray: Int, private val primary: Int) : SpannableFactoryDef() {
+        override fun strongEmphasis(): Any {
             return arrayOf(
                 StyleSpan(Typeface.BOLD),
                 ForegroundColorSpan(primary),
@@ -508,7 +508,7 @@ class PelteNorFragment : SnackbarFragment() {
             )
         }
 
-        override fun l(): Any {
+        override fun emphasis(): Any {
             return arrayOf(
                 StyleSpan(Typeface.BOLD),
                 ForegroundColorSpan(darkGray),

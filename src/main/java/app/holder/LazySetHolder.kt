@@ -1,14 +1,14 @@
 package app.holder
 
-import n0.u_2
-import n0.v1_2
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 object LazySetHolder {
     // Resolves to null when no value has been provided.
-    private val cachedSets: v1_2<Set<CachedSet>?> = u_2.d { null }
+    private val cachedSets: ProvidableCompositionLocal<Set<CachedSet>?> = staticCompositionLocalOf { null }
 
     /**
      * Every call returns the same holder, whose resolved value may be null.
      */
-    fun getCachedSets(): v1_2<Set<CachedSet>?> = cachedSets
+    fun getCachedSets(): ProvidableCompositionLocal<Set<CachedSet>?> = cachedSets
 }

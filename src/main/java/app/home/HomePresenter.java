@@ -72,10 +72,10 @@ import registration.GetStoredFlagUseCase;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.d0_2;
-import io.reactivex.rxjava3.core.d_2;
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -197,15 +197,15 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         // Last step of the chain. Its error handler reports and handles the error but starts no
         // further check.
         getDisposables().add(nhsNumberRepository.execute(null)
-                .j(bindConsentPrompt -> bindConsentPrompt(bindConsentPrompt))
-                .d(RxSchedulers.singleSchedulers())
-                .q(showNhsNumberPrompt -> showNhsNumberPrompt(showNhsNumberPrompt),
+                .flatMap(bindConsentPrompt -> bindConsentPrompt(bindConsentPrompt))
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(showNhsNumberPrompt -> showNhsNumberPrompt(showNhsNumberPrompt),
                         handleWidgetPromptError -> handleWidgetPromptError(handleWidgetPromptError))
         );
     }
     @Override
     public void checkResearchManagerPromptStatus() {
-        getDisposables().add(q_2.combineLatest(
+        getDisposables().add(Observable.combineLatest(
                 patientRepository.execute(null),
                 consentPromptRepository.fetchUserTracking(null),
                 Pair::new)
@@ -216,7 +216,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
 
     @Override
     public void checkMedicationAssistantPromptStatus() {
-        getDisposables().add(q_2.combineLatest(
+        getDisposables().add(Observable.combineLatest(
                 patientRepository.execute(null),
                 consentPromptRepository.fetchUserTracking(null),
                 Pair::new)
@@ -299,25 +299,25 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         AnalyticsTracker.reportError(error, tag, "getUserConsent");
     }
 
-    private d0_2 bindConsentPrompt(Boolean showNhsNumberPrompt) throws Throwable {
+    private SingleSource bindConsentPrompt(Boolean showNhsNumberPrompt) throws Throwable {
         // Only a true flag triggers gpRepository's clear. In both cases the original flag is what
         // reaches showNhsNumberPrompt.
         return showNhsNumberPrompt ?
                 gpRepository.execute(null)
-                        .e(z_2.m(showNhsNumberPrompt)) : z_2.m(showNhsNumberPrompt);
+                        .andThen(Single.just(showNhsNumberPrompt)) : Single.just(showNhsNumberPrompt);
     }
     @Override
     public void onPhoneMigrationMessageShown() {
         getDisposables().add(appointmentRepository.execute(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> handlePhoneMigrationMessageShown(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> handlePhoneMigrationMessageShown(),
                         error -> handlePhoneMigrationError(error)));
     }
     @Override
     public void onEmailMigrationMessageShown() {
         getDisposables().add(checkNhsNumberPrompt.execute(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> handleEmailMigrationMessageShown(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> handleEmailMigrationMessageShown(),
                         error -> handleEmailMigrationError(error)));
 
     }
@@ -347,7 +347,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         ProfileView patient = getView();
         patient.navigateBack();
         patient.showPhoto();
-        getDisposables().add(q_2.combineLatest(
+        getDisposables().add(Observable.combineLatest(
                 sessionManager.execute(null),
                 messageRepository.execute(null)
                         .map(categoryGroup -> mapPatientSummary(categoryGroup)), Pair::new)
@@ -455,10 +455,10 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         patient.showAppointment(careCategoryModel);
     }
 
-    private q_2<List<AccessStatus>> buildCardSources() {
+    private Observable<List<AccessStatus>> buildCardSources() {
         // Runs removeAlreadyShownCard with the cached list and the remote status once both sources
         // have produced a value.
-        return q_2.combineLatest(consentRepository.getCachedReminders(null),
+        return Observable.combineLatest(consentRepository.getCachedReminders(null),
                 medicationRepository.fetchReminder(null),
                 (cachedCards, remoteCards) -> removeAlreadyShownCard(cachedCards, remoteCards));
     }
@@ -476,7 +476,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     public void processNotificationMessages() {
         // isDismissed arrives untyped and is cast to boolean, so dashboardRepository must emit a
         // Boolean. A null emission would fail on unboxing.
-        getDisposables().add(q_2.combineLatest(buildCardSources(),
+        getDisposables().add(Observable.combineLatest(buildCardSources(),
                 dashboardRepository.execute(null),
                 (cards, isDismissed) -> buildPromptState(cards, (boolean) isDismissed))
                 .compose(RxSchedulers.observableSchedulers())
@@ -534,8 +534,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     public void onBiometricUsageAccepted(Context context) {
         getDisposables().add(osMessageRepository
                 .execute(true)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> dismissBiometricPrompt(context),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> dismissBiometricPrompt(context),
                         error -> handleBiometricError(error)));
     }
     private void handleBiometricError(Throwable error) throws Throwable {
@@ -551,8 +551,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     @Override
     public void updateMarketingPreference(boolean isMarketingAccepted, String registrationId) {
         getDisposables().add(checkDynamicPromo.execute(new MarketingPreferenceUseCase.MarketingPreferenceParams(isMarketingAccepted, registrationId))
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> dismissAllCards(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> dismissAllCards(),
                         error -> handleMarketingError(error)));
     }
     /**
@@ -594,8 +594,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     @Override
     public void saveShownModifiedReminder(final String number) {
         getDisposables().add(researchRepository.saveDrugName(number)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> {}, error -> handleSaveReminderError(error)));
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> {}, error -> handleSaveReminderError(error)));
     }
 
     /**
@@ -644,19 +644,19 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      */
     public void checkStoredFlagPrompt() {
         getDisposables().add(prefRepository.execute(null)
-                .j(bindLorbeRix -> bindLorbeRix(bindLorbeRix))
-                .d(RxSchedulers.singleSchedulers())
-                .q(showMarketingResult -> showMarketingResult(showMarketingResult),
+                .flatMap(bindLorbeRix -> bindLorbeRix(bindLorbeRix))
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(showMarketingResult -> showMarketingResult(showMarketingResult),
                         handleWidgetError -> handleWidgetError(handleWidgetError))
         );
     }
-    private d0_2 bindLorbeRix(Boolean showLorbeRix) throws Throwable {
+    private SingleSource bindLorbeRix(Boolean showLorbeRix) throws Throwable {
         // Same pattern as bindConsentPrompt: only a true flag triggers migrationRepository's
         // reset, and the flag itself is passed on unchanged.
         if (showLorbeRix) {
-            return migrationRepository.execute(null).e(z_2.m(showLorbeRix));
+            return migrationRepository.execute(null).andThen(Single.just(showLorbeRix));
         }
-        return z_2.m(showLorbeRix);
+        return Single.just(showLorbeRix);
     }
     private void showMarketingResult(Boolean showOSUStatus) throws Throwable {
         getView().setActive(showOSUStatus);
@@ -668,8 +668,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     }
     public void checkBiometricPrompt(boolean isDismissRequired) {
         getDisposables().add(reminderCardRepository.execute(null)
-                .d(RxSchedulers.singleSchedulers())
-                .q(applyMedicationFlag -> applyMedicationFlag(isDismissRequired, applyMedicationFlag),
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(applyMedicationFlag -> applyMedicationFlag(isDismissRequired, applyMedicationFlag),
                         handleSaveReminderError2 -> handleSaveReminderError2(handleSaveReminderError2))
         );
     }
@@ -686,8 +686,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     @Override
     public void dismissOsuNotification(boolean shouldClose) {
         getDisposables().add(reminderRepository.clearExpiredReminders(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> showMedicationPrompt(shouldClose),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> showMedicationPrompt(shouldClose),
                         error -> handleDismissOsuError(error)));
     }
 
@@ -707,8 +707,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     public void closeWelcomeMessage() {
         // After the use case completes, the notes are shown again.
         getDisposables().add(loadPatientFromSession.execute(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> refreshPatientView(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> refreshPatientView(),
                         error -> handleCloseWelcomeError(error)));
     }
     private void refreshPatientView() throws Throwable {
@@ -929,8 +929,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     }
     private void loadOsMessage() {
         getDisposables().add(checkOsMessage.execute(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> showJaltaVanFlag(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> showJaltaVanFlag(),
                         error -> handleResetGpCacheError(error)));
     }
     private boolean hasEmailMigration(SearchFilter filter) {
@@ -939,8 +939,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     private void loadDynamicPromo() {
         getDisposables().add(patientRepository.execute(null)
                 .flatMapCompletable(user -> buildLinkCompletable(user))
-                .g(RxSchedulers.completableSchedulers())
-                .B(() -> noOpCompletion4(),
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(() -> noOpCompletion4(),
                         error -> handleSaveFirstNameError(error)));
     }
 
@@ -953,7 +953,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      * Stores the account's county under PreferenceKeys.USER_FIRST_NAME_KEY through the
      * authorization use case.
      */
-    private d_2 buildLinkCompletable(UserAccount user) throws Throwable {
+    private CompletableSource buildLinkCompletable(UserAccount user) throws Throwable {
         AuthorizationUseCase.AuthorizationParams params = new AuthorizationUseCase.AuthorizationParams(
                 PreferenceKeys.USER_FIRST_NAME_KEY, user.getCounty());
         return cardRepository.execute(params);

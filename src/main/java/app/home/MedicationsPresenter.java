@@ -223,7 +223,7 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
         getDisposables()
                 .add(deliveryRepository
                         .saveEntity(entity)
-                        .g(RxSchedulers.mainScheduler())
+                        .compose(RxSchedulers.mainScheduler())
                         .subscribe(
                                 MedicationsPresenter::onTrackingFinished,
                                 this::handleError

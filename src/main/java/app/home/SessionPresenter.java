@@ -4,8 +4,8 @@ import app.usecase2.HomeRepoWrapper;
 
 import app.articles.UseCasesWrapper;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import presenters.ReferralsPresenter;
 import presenters.ReferralsView;
@@ -63,7 +63,7 @@ public class SessionPresenter extends ReferralsPresenter {
      * Returns Unavailable unless the access level is enabled and the navigation state is both
      * expanded and visible. Only then are the pharmacy and settings fetched and zipped.
      */
-    private v_2<? extends ExtendedRecord> loadData(UserAccount user) {
+    private ObservableSource<? extends ExtendedRecord> loadData(UserAccount user) {
         var filter = user.getSearchFilter();
         var state = filter.getNavigationState();
 
@@ -100,7 +100,7 @@ public class SessionPresenter extends ReferralsPresenter {
                                 settings.getRequestAccess());
                         return account;
                     });
-        else return q_2.just(
+        else return Observable.just(
                 new ExtendedRecord.Unavailable());
     }
 

@@ -137,11 +137,11 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     private fun checkBiometricVerified(context: Context) {
-        disposables().c(
+        disposables().add(
             biometricUseCase
                 .execute(null)
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { verified ->
                         when {
                             // A verified state refreshes the SSO session first.
@@ -186,11 +186,11 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     private fun checkBiometricVerifiedAtRefresh(context: Context) {
-        disposables().c(
+        disposables().add(
             biometricUseCase
                 .execute(null)
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { verified ->
                         when {
                             verified -> {
@@ -236,7 +236,7 @@ class WidgetOrderMedicationStatusPresenter(
     private fun loadMedicationData(context: Context) {
         // zipWith pairs the n-th user result with the n-th pharmacy result, so each branch
         // decision below sees one matched pair.
-        disposables().c(userUseCase.execute(null)
+        disposables().add(userUseCase.execute(null)
             .zipWith(pharmacyUseCase.execute(null)) { userResult: UserAccount, pharmacyResult: PharmacyEntity ->
                 Pair(userResult, pharmacyResult)
             }
@@ -309,7 +309,7 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     private fun loadPrescription(context: Context) {
-        disposables().c(
+        disposables().add(
             Observable.combineLatest(
                 userUseCase.execute(null),
                 sessionRepository.execute(null),
@@ -388,11 +388,11 @@ class WidgetOrderMedicationStatusPresenter(
         loginMethod: LoginUseCase.LoginMethod,
         context: Context
     ) {
-        disposables().c(
+        disposables().add(
             ssoUseCase
                 .execute(null)
-                .c(ssoSaveUseCase.execute(null))
-                .c(
+                .andThen(ssoSaveUseCase.execute(null))
+                .andThen(
                     tokenUseCase.execute(
                         EncryptSecureDataTask.EncryptParams(
                             getEncryptionKey(),
@@ -402,8 +402,8 @@ class WidgetOrderMedicationStatusPresenter(
                         )
                     )
                 )
-                .g(RxSchedulers.completableSchedulers())
-                .B(
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(
                     {
                         parseAuthStateAndSave(
                             authState,
@@ -455,14 +455,14 @@ class WidgetOrderMedicationStatusPresenter(
         context: Context
     ) {
 
-        disposables().c(
+        disposables().add(
             loginTokenUseCase.buildCompletable(
                 SaveSsoSessionUseCase.SsoSaveParams(
                     authState,
                     Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
                 )
             )
-                .d(
+                .andThen(
                     Observable.defer {
                         authRequestUseCase.login(
                             LoginUseCase.LoginArgs(
@@ -519,13 +519,13 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     private fun checkMedicationPermission(context: Context) {
-        disposables().c(
-            widgetPermissionUseCase.execute(null).j {
+        disposables().add(
+            widgetPermissionUseCase.execute(null).flatMap {
                 medicationRepository.execute(null)
-                    .e(Single.just(false))
+                    .andThen(Single.just(false))
             }
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { isMedicationSaved -> checkBiometricVerified(context) },
                     { error ->
                         AnalyticsTracker.reportError(
@@ -564,7 +564,7 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     private fun updateSsoCredentials(context: Context) {
-        disposables().c(
+        disposables().add(
             authStateUseCase
                 .execute(
                     DecryptSecureDataTask.DecryptParams(
@@ -573,8 +573,8 @@ class WidgetOrderMedicationStatusPresenter(
                         PreferenceKeys.IV_SSO_KEY
                     )
                 )
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { authState ->
                         if (StringUtils.hasText(authState)) {
                             handleSsoCredentials(
@@ -612,9 +612,9 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     fun refreshBiometricCredentials(context: Context) {
-        disposables().c(medicationCredentialsUseCase.execute(null)
-            .g(RxSchedulers.completableSchedulers())
-            .B({
+        disposables().add(medicationCredentialsUseCase.execute(null)
+            .compose(RxSchedulers.completableSchedulers())
+            .subscribe({
                 retryBiometricRefresh(context)
             }, {
                 showMedicationWidget(context)
@@ -623,10 +623,10 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     fun showMedicationWidget(context: Context) {
-        disposables().c(
+        disposables().add(
             widgetPermissionUseCase.execute(null)
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { isMedicationDeleted ->
                         if (WidgetPrefs.helper.isPermissionGranted() || !isMedicationDeleted) {
                             checkMedicationPermission(context)

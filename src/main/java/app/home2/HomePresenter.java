@@ -23,13 +23,13 @@ import app.usecase.session.UserFlagUpdate;
 import app.user.UserModel;
 import app.usertracking.UserTrackingFetchUseCase;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.List;
 
-import jw.s_2;
+import kotlin.Pair;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
@@ -74,17 +74,17 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void loadAccount() {
         getView().showLoading();
-        getDisposables().c(appointmentUseCase.fetch(null)
+        getDisposables().add(appointmentUseCase.fetch(null)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(this::onUserLoaded)
         );
     }
 
-    private void onUserLoaded(s_2<NavigationTarget, UserAccount> pair) throws Throwable {
+    private void onUserLoaded(Pair<NavigationTarget, UserAccount> pair) throws Throwable {
         // The pair holds the navigation target first and the account second. Only the target is
         // turned into flow arguments.
-        AppointmentFlowArgs args = timeZoneHelper.mapTarget(pair.c());
-        UserAccount user = pair.d();
+        AppointmentFlowArgs args = timeZoneHelper.mapTarget(pair.getFirst());
+        UserAccount user = pair.getSecond();
         getView().showAccount(args, user);
     }
 
@@ -100,18 +100,18 @@ public class HomePresenter extends ScreenPresenter {
      * Builds a new filtered list and leaves the input untouched. An empty input gives an empty
      * list.
      */
-    private static v_2<List<AccessStatus>> visibleItems(List<AccessStatus> list) throws Throwable {
-        return q_2.fromIterable(list)
+    private static ObservableSource<List<AccessStatus>> visibleItems(List<AccessStatus> list) throws Throwable {
+        return Observable.fromIterable(list)
                 .filter(HomePresenter::isVisible)
                 .toList()
-                .u();
+                .toObservable();
     }
 
     
     @Override
     public void loadPromoFlag() {
         // A failed promo query leaves the view unchanged, because the error handler does nothing.
-        getDisposables().c(promoUseCase.query(null)
+        getDisposables().add(promoUseCase.query(null)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(
                         this::onPromoLoaded,
@@ -132,9 +132,9 @@ public class HomePresenter extends ScreenPresenter {
     public void loadSettingsFlag() {
         // This check emits a single value, so it uses the single-value scheduler set. Failures
         // leave the view unchanged.
-        getDisposables().c(settingsUseCase.check(null)
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+        getDisposables().add(settingsUseCase.check(null)
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                         this::onSettingsLoaded,
                         HomePresenter::onSettingsError
                 )
@@ -151,7 +151,7 @@ public class HomePresenter extends ScreenPresenter {
     
     @Override
     public void loadUserModel() {
-        getDisposables().c(authUseCase.getPreferences(null)
+        getDisposables().add(authUseCase.getPreferences(null)
                 .map(mapper::mapUser)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(this::onMapped)
@@ -167,7 +167,7 @@ public class HomePresenter extends ScreenPresenter {
     public void loadNotificationCount() {
         // Only visible statuses are counted. Codes [1, 3, 4, 7] leave [1, 4], so 2 is shown. An
         // empty list shows 0, and errors go to the shared handler.
-        getDisposables().c(userUseCase.getNotifications(null)
+        getDisposables().add(userUseCase.getNotifications(null)
                 .flatMap(HomePresenter::visibleItems)
                 .compose(RxSchedulers.observableSchedulersWithOption(true))
                 .subscribe(this::onListLoaded, this::onListError)
@@ -186,9 +186,9 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void updateConsent(boolean isAccepted) {
         // Neither outcome of the consent update reaches the view, because both handlers are empty.
-        getDisposables().c(consentUseCase.update(isAccepted)
-                .g(RxSchedulers.completableSchedulers())
-                .B(
+        getDisposables().add(consentUseCase.update(isAccepted)
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(
                         HomePresenter::onConsentAccepted,
                         HomePresenter::onConsentError
                 )
@@ -205,9 +205,9 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void saveSyncTimestamp() {
         // Saving the sync timestamp gives no feedback to the view on success or failure.
-        getDisposables().c(notificationUseCase.save(null)
-                .g(RxSchedulers.completableSchedulers())
-                .B(
+        getDisposables().add(notificationUseCase.save(null)
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(
                         HomePresenter::onNotificationsDone,
                         HomePresenter::onNotificationsError
                 )

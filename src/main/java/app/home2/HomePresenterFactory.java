@@ -6,32 +6,32 @@ import com.rennevo.network.UserSessionApiService;
 import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads all four providers and builds a new HomePresenter; this factory keeps no
  * instance between calls.
  */
-public final class HomePresenterFactory implements e_2<HomePresenter> {
-    private final a_2<UserSessionApiService> userProvider;
-    private final a_2<AuthorizationApiService> authProvider;
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+    private final Provider<UserSessionApiService> userProvider;
+    private final Provider<AuthorizationApiService> authProvider;
     /**
      * Despite the names, this field holds the cache provider and the next one holds the key
      * provider.
      */
-    private final a_2<CacheManager> clinicProvider;
-    private final a_2<KeyStoreKeyProvider> mapperProvider;
+    private final Provider<CacheManager> clinicProvider;
+    private final Provider<KeyStoreKeyProvider> mapperProvider;
 
-    public HomePresenterFactory(a_2<UserSessionApiService> sessionServiceProvider, a_2<AuthorizationApiService> authServiceProvider, a_2<CacheManager> cacheProvider, a_2<KeyStoreKeyProvider> keyProvider) {
+    public HomePresenterFactory(Provider<UserSessionApiService> sessionServiceProvider, Provider<AuthorizationApiService> authServiceProvider, Provider<CacheManager> cacheProvider, Provider<KeyStoreKeyProvider> keyProvider) {
         this.userProvider = sessionServiceProvider;
         this.authProvider = authServiceProvider;
         this.clinicProvider = cacheProvider;
         this.mapperProvider = keyProvider;
     }
 
-    public static HomePresenterFactory of(a_2<UserSessionApiService> sessionServiceProvider, a_2<AuthorizationApiService> authServiceProvider, a_2<CacheManager> cacheProvider, a_2<KeyStoreKeyProvider> keyProvider) {
+    public static HomePresenterFactory of(Provider<UserSessionApiService> sessionServiceProvider, Provider<AuthorizationApiService> authServiceProvider, Provider<CacheManager> cacheProvider, Provider<KeyStoreKeyProvider> keyProvider) {
         return new HomePresenterFactory(sessionServiceProvider, authServiceProvider, cacheProvider, keyProvider);
     }
 

@@ -13,8 +13,8 @@ import app.reminders.usecase.ReminderRemoveUseCase;
 import app.repo.CacheManager;
 import app.search.filter.FilterOption;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ListPresenter extends ListScreenPresenter {
         // Reminders are filtered to visible codes and turned into filter options. Each emitted
         // options list then starts a separate inbox load. Loading is hidden when the reminder
         // stream completes and again when the inbox answers.
-        getDisposables().c(apiUseCase.getCachedReminders(null)
+        getDisposables().add(apiUseCase.getCachedReminders(null)
                 .flatMap(ListPresenter::visibleItems)
                 .map(converter::mapFilterOptions)
                 .compose(RxSchedulers.observableSchedulersWithOption(true))
@@ -64,7 +64,7 @@ public class ListPresenter extends ListScreenPresenter {
      * further pages are offered.
      */
     private void loadItems(List<FilterOption> options) {
-        getDisposables().c(appointmentUseCase.execute(null)
+        getDisposables().add(appointmentUseCase.execute(null)
                 .map(mapper::transform)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(
@@ -83,8 +83,8 @@ public class ListPresenter extends ListScreenPresenter {
         getView().showLoading();
         // A successful removal reloads the whole list. Loading is hidden first, then shown again
         // by loadList.
-        getDisposables().c(clinicUseCase.removeReminder(id)
-                .B(
+        getDisposables().add(clinicUseCase.removeReminder(id)
+                .subscribe(
                         this::refresh,
                         this::handleRefreshError
                 )
@@ -130,11 +130,11 @@ public class ListPresenter extends ListScreenPresenter {
     /**
      * Example: codes [2, 5, 6, 8] leave [2, 8]. An empty input gives an empty list.
      */
-    private static v_2<List<AccessStatus>> visibleItems(List<AccessStatus> list) throws Throwable {
-        return q_2.fromIterable(list)
+    private static ObservableSource<List<AccessStatus>> visibleItems(List<AccessStatus> list) throws Throwable {
+        return Observable.fromIterable(list)
                 .filter(ListPresenter::isVisible)
                 .toList()
-                .u();
+                .toObservable();
     }
 
     private void handleLoadError(Throwable t) throws Throwable {

@@ -6,7 +6,7 @@ import com.rennevo.network.UserSessionApiService
 import wellenia.HubCardsRepository
 import app.home.feed.Hub
 import hubbase.BaseHubPresenter
-import jv.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.repository.HubAllDetailsFetcher
 import app.reports.ReportMapper
 import app.repo.CacheManager
@@ -47,11 +47,11 @@ class HubDetailPresenter(apiService: UserSessionApiService, cacheContext: CacheM
         disposables().add(pageRepository.fetchHubCards(hubId)
                 .compose(RxSchedulers.applySchedulers())
                 .map { pageMapper.map(it) }
-                .subscribe(HubDetailPresenter.PageSubscriber(hub, this), g_2 { handleError(it) }))
+                .subscribe(HubDetailPresenter.PageSubscriber(hub, this), Consumer { handleError(it) }))
     }
 
     // Tags the loaded cards with the hub they belong to before showing them.
-    private class PageSubscriber(private val hub: Hub, private val presenter: HubDetailPresenter) : g_2<CardCollection> {
+    private class PageSubscriber(private val hub: Hub, private val presenter: HubDetailPresenter) : Consumer<CardCollection> {
         override fun accept(page: CardCollection) {
             handlePages(page)
         }

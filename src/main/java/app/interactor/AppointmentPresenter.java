@@ -5,7 +5,7 @@ import app.booking2.SelectedLabelLoader;
 import com.rennevo.base.mapper.LocationMapper;
 import com.rennevo.network.UserSessionApiService;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.view.documents.DocumentListPresenter;
 import app.view.documents.DocumentListView;

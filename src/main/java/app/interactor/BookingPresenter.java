@@ -9,7 +9,7 @@ import com.rennevo.network.UserSessionApiService;
 import app.mapper3.DownloadUrlMapper;
 import app.mapper3.DtoMapper;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.view.documents.DocumentPresenter;
 import app.view.documents.DocumentView;

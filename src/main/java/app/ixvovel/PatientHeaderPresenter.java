@@ -32,7 +32,7 @@ public class PatientHeaderPresenter extends BasePresenter {
     public void start() {
         // Non-guardian accounts are filtered out, so for them neither showName nor showNoName is
         // called.
-        getDisposables().c(patientRepo.loadPreferences(null)
+        getDisposables().add(patientRepo.loadPreferences(null)
                 .filter(UserAccount::isGuardian)
                 .map(this::toSummary)
                 .compose(RxSchedulers.ioToMain())
@@ -70,9 +70,9 @@ public class PatientHeaderPresenter extends BasePresenter {
     @Override
     public void stop() {
         // Stopping resets the selection. Completion and errors are both ignored.
-        getDisposables().c(summaryRepo.reset(null)
-                .g(RxSchedulers.ioScheduler())
-                .B(PatientHeaderPresenter::onSummaryDone, PatientHeaderPresenter::onSummaryError));
+        getDisposables().add(summaryRepo.reset(null)
+                .compose(RxSchedulers.ioScheduler())
+                .subscribe(PatientHeaderPresenter::onSummaryDone, PatientHeaderPresenter::onSummaryError));
     }
 
     private static void onSummaryDone() {

@@ -57,7 +57,7 @@ public class ProxyUserPresenter extends ViewPresenter {
         getView().showContent();
         getView().resetProxyList();
         // The view is reset before loading, so a reload never shows stale proxy entries.
-        getDisposables().c(proxyUserRepo.load(null)
+        getDisposables().add(proxyUserRepo.load(null)
                 .map((new PaymentMethodMapper())::toModelList)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onProxyUsers, this::onLoadError));
@@ -107,15 +107,15 @@ public class ProxyUserPresenter extends ViewPresenter {
         getView().showLoading();
         // The link is saved and the session initialised, and reloadUser runs only if both
         // complete. Errors go to handleError, and the loading state stays up.
-        getDisposables().c(linkUserRepo.save(toLinkRequest(item))
-                .c(Completable.i(this::fetchSwitchTarget))
-                .g(RxSchedulers.ioScheduler())
-                .B(this::reloadUser, this::onSwitchFailure));
+        getDisposables().add(linkUserRepo.save(toLinkRequest(item))
+                .andThen(Completable.defer(this::fetchSwitchTarget))
+                .compose(RxSchedulers.ioScheduler())
+                .subscribe(this::reloadUser, this::onSwitchFailure));
     }
 
     @Override
     public void onIdentifier(String identifier) {
-        getDisposables().c(searchRepo.search(identifier)
+        getDisposables().add(searchRepo.search(identifier)
                 .map((new PaymentMethodMapper())::toModelList)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showSearchResults, ProxyUserPresenter::onSearchFailure));
@@ -130,7 +130,7 @@ public class ProxyUserPresenter extends ViewPresenter {
      * with false.
      */
     private void loadCurrentUser(final boolean isRoot) {
-        getDisposables().c(sessionRepo.loadPreferences(null)
+        getDisposables().add(sessionRepo.loadPreferences(null)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(user -> ProxyUserPresenter.this.showUser(isRoot, user), reason -> ProxyUserPresenter.this.onUserLoadFailure(isRoot,
                         reason)));

@@ -1,6 +1,6 @@
 package app.jaltavan
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag defaults to false, so a request built without an argument reports the prompt as not

@@ -1,6 +1,6 @@
 package app.jaltavan
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This serializes as an object holding the consent model under the key

@@ -1,6 +1,6 @@
 package app.jaltavan
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "nhsLoginPrompt", not the Kotlin property name.

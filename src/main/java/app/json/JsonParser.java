@@ -1,13 +1,13 @@
 package app.json;
 
-import cx.m_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kw.k0_2;
-import kw.s_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,20 +33,20 @@ public interface JsonParser<ModelType extends ParcelableItem> {
 
         public final List<String> parseStringList(JSONArray jsonArray) throws JSONException {
             List<String> result;
-            // A null array yields s_2.k() rather than a new list.
+            // A null array yields CollectionsKt.emptyList() rather than a new list.
             if (jsonArray != null) {
-                Iterable jsonSequence = m_2.r(0, jsonArray.length()) ;
-                result = new ArrayList<String>(s_2.v(jsonSequence, 10));
-                // The iterator is cast to k0_2 to read plain ints, each used as an index into
+                Iterable jsonSequence = RangesKt.until(0, jsonArray.length()) ;
+                result = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(jsonSequence, 10));
+                // The iterator is cast to IntIterator to read plain ints, each used as an index into
                 // jsonArray; any other iterator type throws ClassCastException.
                 Iterator jsonIterator = jsonSequence.iterator();
 
                 while(jsonIterator.hasNext()) {
-                    int it = ((k0_2)jsonIterator).nextInt();
+                    int it = ((IntIterator)jsonIterator).nextInt();
                     result.add((String)jsonArray.getString(it));
                 }
             } else {
-                result = s_2.k();
+                result = CollectionsKt.emptyList();
             }
 
             return result;

@@ -1,33 +1,33 @@
 package app.json2
 
-import data.adapter.w_2
-import w4.e_2
-import w4.g_2
+import com.apollographql.apollo3.api.Upload
+import com.apollographql.apollo3.api.json.JsonNumber
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Forwards every write to the delegate and returns itself so that calls can be chained.
  */
-class DelegatingJsonWriter(private val delegate: g_2) : g_2 {
-    private val typeAdapters: MutableMap<String, w_2> = LinkedHashMap()
+class DelegatingJsonWriter(private val delegate: JsonWriter) : JsonWriter {
+    private val typeAdapters: MutableMap<String, Upload> = LinkedHashMap()
 
-    override fun N(value: String): DelegatingJsonWriter = apply { delegate.N(value) }
-    override fun e1(value: e_2): DelegatingJsonWriter = apply { delegate.e1(value) }
-    override fun d1(name: String): DelegatingJsonWriter = apply { delegate.d1(name) }
-    override fun A(value: Int): DelegatingJsonWriter = apply { delegate.A(value) }
-    override fun z(value: Long): DelegatingJsonWriter = apply { delegate.z(value) }
-    override fun i0(value: Boolean): DelegatingJsonWriter = apply { delegate.i0(value) }
-    override fun n(): DelegatingJsonWriter = apply { delegate.n() }
+    override fun value(value: String): DelegatingJsonWriter = apply { delegate.value(value) }
+    override fun value(value: JsonNumber): DelegatingJsonWriter = apply { delegate.value(value) }
+    override fun name(name: String): DelegatingJsonWriter = apply { delegate.name(name) }
+    override fun value(value: Int): DelegatingJsonWriter = apply { delegate.value(value) }
+    override fun value(value: Long): DelegatingJsonWriter = apply { delegate.value(value) }
+    override fun value(value: Boolean): DelegatingJsonWriter = apply { delegate.value(value) }
+    override fun nullValue(): DelegatingJsonWriter = apply { delegate.nullValue() }
     /**
      * Not chained: it returns whatever the delegate's close returns.
      */
     override fun close() = delegate.close()
-    override fun k(): DelegatingJsonWriter = apply { delegate.k() }
+    override fun beginObject(): DelegatingJsonWriter = apply { delegate.beginObject() }
     /**
      * Returns the live map, not a copy.
      */
-    fun collectedTypeAdapters(): Map<String, w_2> = typeAdapters
-    override fun l(): DelegatingJsonWriter = apply { delegate.l() }
-    override fun d(): DelegatingJsonWriter = apply { delegate.d() }
-    override fun Z0(): DelegatingJsonWriter = apply { delegate.Z0() }
-    override fun G(value: Double): DelegatingJsonWriter = apply { delegate.G(value) }
+    fun collectedTypeAdapters(): Map<String, Upload> = typeAdapters
+    override fun endArray(): DelegatingJsonWriter = apply { delegate.endArray() }
+    override fun beginArray(): DelegatingJsonWriter = apply { delegate.beginArray() }
+    override fun endObject(): DelegatingJsonWriter = apply { delegate.endObject() }
+    override fun value(value: Double): DelegatingJsonWriter = apply { delegate.value(value) }
 }

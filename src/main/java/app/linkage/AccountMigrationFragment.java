@@ -19,7 +19,7 @@ import app.databinding.ValidatedFormBinding2;
 import appointment.mvp.VideoCallPresenter;
 import appointment.mvp.VideoCallView;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_account_migration, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.mSubmitButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
 
     // Each field is validated when it loses focus.
     private void subscribeValidation() {
-        List<q_2<FieldAction>> observables = new ArrayList<>(4);
+        List<Observable<FieldAction>> observables = new ArrayList<>(4);
 
         observables.add(buildFirstNameValidation());
         observables.add(buildLastNameValidation());
@@ -206,19 +206,19 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
         presenter.onSlotsLoaded(observables);
     }
 
-    private q_2<FieldAction> buildEmailValidation() {
+    private Observable<FieldAction> buildEmailValidation() {
         return binding.mFirstInput.getFocusChangesSource()
                 .filter(AccountMigrationFragment::isEmailFocusLost)
                 .map(this::validateEmail);
     }
 
-    private q_2<FieldAction> buildFirstNameValidation() {
+    private Observable<FieldAction> buildFirstNameValidation() {
         return binding.mSecondInput.getFocusChangesSource()
                 .filter(AccountMigrationFragment::isFirstNameFocusLost)
                 .map(this::validateFirstName);
     }
 
-    private q_2<FieldAction> buildLastNameValidation() {
+    private Observable<FieldAction> buildLastNameValidation() {
         return binding.mThirdInput.getFocusChangesSource()
                 .filter(AccountMigrationFragment::isLastNameFocusLost)
                 .map(this::validateLastName);

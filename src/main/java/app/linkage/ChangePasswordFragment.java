@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import appointment.mvp.AppointmentDetailsPresenter;
 import appointment.mvp.AppointmentDetailsView;
@@ -28,7 +28,7 @@ import app.util.ScreenTracker;
 
 import com.rennevo.authorization.SSOLoginActivity;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_change_password, container, false);
-    binding = f_2.a(view);
+    binding = DataBindingUtil.bind(view);
     binding.button.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onSingleClick(View v) {
@@ -95,13 +95,13 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
     presenter.detach();
   }
 
-  private List<q_2<FieldAction>> buildValidationStreams() {
+  private List<Observable<FieldAction>> buildValidationStreams() {
     // Order of the list: old-password check, new-password check, confirm recheck, then the confirm
     // field's own check.
-    List<q_2<FieldAction>> sources = new ArrayList<>();
+    List<Observable<FieldAction>> sources = new ArrayList<>();
     sources.add(oldPasswordFocusChanges());
     // New-password focus changes are shared by the new and the confirm password checks.
-    q_2<Boolean> hasFocus = binding.secondField.getFocusChangesSource().replay(1).b();
+    Observable<Boolean> hasFocus = binding.secondField.getFocusChangesSource().replay(1).refCount();
     // Leaving the new-password field runs its own check and also rechecks the confirmation against
     // the new value.
     sources.add(newPasswordValidation(hasFocus));
@@ -115,22 +115,22 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
     return sources;
   }
 
-  private q_2<FieldAction> oldPasswordFocusChanges() {
+  private Observable<FieldAction> oldPasswordFocusChanges() {
     return binding.thirdField.getFocusChangesSource()
         .filter(ChangePasswordFragment::isUnfocusedOld)
         .map(this::validateOldPassword);
   }
 
-  private q_2<FieldAction> newPasswordValidation(q_2<Boolean> hasFocus) {
+  private Observable<FieldAction> newPasswordValidation(Observable<Boolean> hasFocus) {
     return hasFocus.filter(ChangePasswordFragment::isUnfocusedNew).map(this::validateNewPassword);
   }
 
-  private q_2<FieldAction> confirmPasswordValidation(q_2<Boolean> hasFocus) {
+  private Observable<FieldAction> confirmPasswordValidation(Observable<Boolean> hasFocus) {
     return hasFocus.filter(ChangePasswordFragment::isUnfocusedRecheck)
         .map(this::validateConfirmPasswordRecheck);
   }
 
-  private q_2<FieldAction> confirmFocusChanges() {
+  private Observable<FieldAction> confirmFocusChanges() {
     return binding.firstField.getFocusChangesSource()
         .filter(ChangePasswordFragment::isUnfocusedConfirm)
         .map(this::validateConfirmPassword);
@@ -247,7 +247,7 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
   }
 
   @Override public void showRescheduled() {
-    SnackbarHelper.showNeutral(getView(), getString(R.string.text_password_changed)).W();
+    SnackbarHelper.showNeutral(getView(), getString(R.string.text_password_changed)).show();
     // Shows the success snackbar, then clears the tracker's stack.
     tracker.clearStack();
   }
@@ -290,7 +290,7 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
 
   @Override
   public void showErrorMessage(String error) {
-    SnackbarHelper.showError(getView(), error).W();
+    SnackbarHelper.showError(getView(), error).show();
   }
 
   @Override

@@ -612,7 +612,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         SnackbarHelper.showError(
             view,
             message ?: getString(R.string.communication_pref_error_message)
-        ).W()
+        ).show()
     }
 
     private fun openNotificationSettings(view: View) {

@@ -109,7 +109,7 @@ public class ContactDetailsFragment extends SnackbarFragment implements Appointm
 
   @Override
   public void showError(String message) {
-    SnackbarHelper.showError(getView(), message).W();
+    SnackbarHelper.showError(getView(), message).show();
   }
 
   @Override
@@ -120,7 +120,7 @@ public class ContactDetailsFragment extends SnackbarFragment implements Appointm
 
   @Override
   public void showFailed() {
-    SnackbarHelper.showNeutral(getView(), getString(R.string.text_contact_details_request_deleted_message)).W();
+    SnackbarHelper.showNeutral(getView(), getString(R.string.text_contact_details_request_deleted_message)).show();
   }
 
   @Override

@@ -35,7 +35,7 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
     @Inject
     lateinit var rxBus: RxBus
 
-    private val disposables = hv.b_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun getContentPreference(): ContentPreferenceOption? {
         // Key must match newInstance. Null when there are no arguments.
@@ -67,19 +67,19 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val dialog = `Y8`() as BottomSheetDialog
+        val dialog = getDialog() as BottomSheetDialog
         val bottomSheet = dialog
             .findViewById<View>(com.dorsalin.sdk.R.id.design_bottom_sheet) as FrameLayout
-        val behavior = BottomSheetBehavior.k0(bottomSheet)
-        behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.L0(bottomSheet.height)
-        behavior.I0(false)
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(bottomSheet.height)
+        behavior.setHideable(false)
 
-        behavior.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(view: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
@@ -111,16 +111,16 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
 
     private fun setupViews() {
         val fragment = ContentPreferencesFragment.newInstance(true, getPreferenceDescription())
-        val transaction = childFragmentManager.p()
-            .g("Content Preference")
-        transaction.b(binding.mContainer.id, fragment).i()
+        val transaction = childFragmentManager.beginTransaction()
+            .addToBackStack("Content Preference")
+        transaction.add(binding.mContainer.id, fragment).commit()
 
         binding.mBackIcon.setOnClickListener { onCancelClicked(it) }
         binding.mActionButton.setOnClickListener { onSaveClicked(it) }
 
         // The save button is enabled only while the view model reports preferences.
-        getProfileViewModel().hasPreferencesLiveData.h(this, loadingObserver)
-        getProfileViewModel().saveResultLiveData.h(this, saveObserver)
+        getProfileViewModel().hasPreferencesLiveData.observe(this, loadingObserver)
+        getProfileViewModel().saveResultLiveData.observe(this, saveObserver)
 
         binding.mScrollView.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -138,16 +138,16 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
         // The dialog closes and the listener is notified on failure too; only a snackbar differs.
         if(!result) {
             SnackbarHelper.showError(view, getString(R.string.error_api_failure))
-                .W()
+                .show()
         }
         listener?.onContentPreferenceDismissed()
-        `Y8`()?.dismiss()
+        getDialog()?.dismiss()
     }
 
     private fun onCancelClicked(view: View) {
         // Unsaved selections are dropped and the listener is not notified.
         getProfileViewModel().discardChanges()
-        `Y8`()?.dismiss()
+        getDialog()?.dismiss()
     }
 
     private fun onSaveClicked(view: View) {

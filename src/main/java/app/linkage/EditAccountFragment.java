@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import analytics2.AnalyticsTracker;
@@ -86,7 +86,7 @@ public class EditAccountFragment extends SnackbarFragment implements ProxyView {
      * Emits a validation action each time phoneField loses focus. The filter passes only false
      * focus values.
      */
-    private io.reactivex.rxjava3.core.q_2<FieldAction> buildEmailValidationSource() {
+    private io.reactivex.rxjava3.core.Observable<FieldAction> buildEmailValidationSource() {
         return binding.phoneField.getFocusChangesSource()
                 .filter(EditAccountFragment::isNotEmpty)
                 .map(this::validateEmail);
@@ -248,7 +248,7 @@ public class EditAccountFragment extends SnackbarFragment implements ProxyView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_account, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         binding.saveButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -278,7 +278,7 @@ public class EditAccountFragment extends SnackbarFragment implements ProxyView {
         // onStop.
         presenter.attach(this);
         presenter.onSave();
-        List<io.reactivex.rxjava3.core.q_2<FieldAction>> sources = new ArrayList<>();
+        List<io.reactivex.rxjava3.core.Observable<FieldAction>> sources = new ArrayList<>();
         sources.add(buildEmailValidationSource());
          presenter.onProxiesLoaded(sources);
     }

@@ -118,14 +118,14 @@ public class EditContactDetailsFragment extends SnackbarFragment implements Clin
 
   @Override
   public void showError(String message) {
-    SnackbarHelper.showError(getView(), message).W();
+    SnackbarHelper.showError(getView(), message).show();
   }
 
   @Override
   public void showClinicalProxy(PaymentRecord.UpdateState updateState) {
     // Only CHANGE_IMMEDIATELY shows the snackbar. Every state leads back to the previous screen.
     if (updateState == PaymentRecord.UpdateState.CHANGE_IMMEDIATELY) {
-      SnackbarHelper.showNeutral(getView(), getString(R.string.text_contact_details_update_message)).W();
+      SnackbarHelper.showNeutral(getView(), getString(R.string.text_contact_details_update_message)).show();
     }
 
     navigator.goBack();

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.c_2;
-import androidx.databinding.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.articles.RxBus;
@@ -51,7 +51,7 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
   ScreenTracker tracker;
   RxBus navigator;
   private FormFieldBinding binding;
-  private c_2 progressDialog;
+  private AlertDialog progressDialog;
 
   public static Fragment newInstance(String completeLinkageFlow) {
     Bundle args = new Bundle();
@@ -70,7 +70,7 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                                                 Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_linkage_account_details, container, false);
-    binding = f_2.a(view);
+    binding = DataBindingUtil.bind(view);
     // One progress dialog per view. showLoading shows it and disables submit, and showSuccess
     // undoes both, so the two calls must pair.
     progressDialog = DialogHelper.createProgressDialog(getContext());
@@ -171,7 +171,7 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
     SpannableString message = new SpannableString(description);
     SpanUtils.applyBoldSpan(message, message.toString(), linkAddress);
     SpanUtils.applyClickSpan(message, message.toString(), linkString,
-        androidx.core.content.a_2.c(getContext(), R.color.link_color), () -> {
+        androidx.core.content.ContextCompat.getColor(getContext(), R.color.link_color), () -> {
           shareAlternateMessage(state);
         });
     // LinkMovementMethod is what lets the click span receive taps.
@@ -278,6 +278,6 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
   @Override
   public void showErrorMessage(String error) {
     // This screen shows presenter messages with a neutral snackbar, not an error one.
-    SnackbarHelper.showNeutral(getView(), error).W();
+    SnackbarHelper.showNeutral(getView(), error).show();
   }
 }

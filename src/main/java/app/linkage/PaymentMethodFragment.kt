@@ -115,7 +115,7 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
 
     override fun showError(message: String?) {
         SnackbarHelper.showError(view, getString(R.string.patient_care_error))
-            .W()
+            .show()
     }
 
     private fun confirmRemovePayment(cardId: String, isDefault: Boolean, index: Int) {
@@ -137,7 +137,7 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
         // the last load.
         val message : String = if (isDefault && !singleSource) getString(R.string.default_payment_removed_success_message)
             else getString(R.string.payment_removed_success_message)
-        SnackbarHelper.showNeutral(view, message).W()
+        SnackbarHelper.showNeutral(view, message).show()
     }
 
     private fun promptDefaultSelection(isDefault : Boolean) {

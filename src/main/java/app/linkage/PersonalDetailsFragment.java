@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import appointment.mvp.ConsultationPresenter;
@@ -22,7 +22,7 @@ import app.ui3.SnackbarHelper;
 import app.util.AndroidUtils;
 import app.util.ScreenTracker;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_linkage_personal_details, container, false);
-    binding = f_2.a(view);
+    binding = DataBindingUtil.bind(view);
     binding.confirmButton.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onSingleClick(View v) {
@@ -80,9 +80,9 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
     presenter.detach();
   }
 
-  private List<q_2<FieldAction>> buildValidationStreams() {
+  private List<Observable<FieldAction>> buildValidationStreams() {
     // The list holds exactly two sources, in order: last name first, then date of birth.
-    final List<q_2<FieldAction>> sources = new ArrayList<>(2);
+    final List<Observable<FieldAction>> sources = new ArrayList<>(2);
 
     sources.add(lastNameFocusChanges());
     sources.add(dateOfBirthChanges());
@@ -90,7 +90,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
     return sources;
   }
 
-  private q_2<FieldAction> lastNameFocusChanges() {
+  private Observable<FieldAction> lastNameFocusChanges() {
     // The last name is checked only when the field loses focus, because focus gains are filtered
     // out.
     return binding.inputField.getFocusChangesSource()
@@ -133,7 +133,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
     binding.inputField.setError(R.string.registration_last_name_is_required_error);
   }
 
-  private q_2<FieldAction> dateOfBirthChanges() {
+  private Observable<FieldAction> dateOfBirthChanges() {
     // Unlike the last name, the date is checked on every text change.
     return binding.datePicker.getTextChangesSource().map(this::validateDateOfBirth);
   }
@@ -170,7 +170,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
 
   @Override
   public void showErrorMessage(String error) {
-    SnackbarHelper.showError(getView(), error).W();
+    SnackbarHelper.showError(getView(), error).show();
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.StringRes;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import appointment.mvp.PracticeListPresenter;
@@ -53,13 +53,13 @@ public class ServicesFragment extends BaseScreenFragment implements PracticeList
   }
 
   private void bindViews(View view) {
-    binding = f_2.a(view);
+    binding = DataBindingUtil.bind(view);
     // Tapping a service card goes through requestServiceMessage with that card's section.
     adapter = new ServicesAdapter(this::requestServiceMessage);
     int spaceHeight = getResources().getDimensionPixelOffset(R.dimen.service_card_margin_top);
     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(spaceHeight, 0,
         SpacingItemDecoration.Orientation.VERTICAL);
-    binding.list.j(spacingItemDecoration);
+    binding.list.addItemDecoration(spacingItemDecoration);
     binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
     binding.list.setAdapter(adapter);
   }
@@ -138,6 +138,6 @@ public class ServicesFragment extends BaseScreenFragment implements PracticeList
   }
 
   @Override public void showErrorMessage(String error) {
-    SnackbarHelper.showError(getView(), error).W();
+    SnackbarHelper.showError(getView(), error).show();
   }
 }

@@ -117,7 +117,7 @@ class SignOutDialogFragment : BaseDialogFragment(), InfoView {
     }
 
     override fun showError(error: String?) {
-        SnackbarHelper.showError(view, error).W()
+        SnackbarHelper.showError(view, error).show()
     }
 
     companion object {

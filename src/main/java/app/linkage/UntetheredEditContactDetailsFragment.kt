@@ -211,7 +211,7 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
     }
 
     override fun hideProviderLoading() {
-        SnackbarHelper.showNeutral(view, getString(R.string.text_contact_details_updated_message)).W()
+        SnackbarHelper.showNeutral(view, getString(R.string.text_contact_details_updated_message)).show()
         router.goBack()
     }
 
@@ -224,7 +224,7 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
     }
 
     override fun showError(error: String?) {
-        SnackbarHelper.showNeutral(view, error).W()
+        SnackbarHelper.showNeutral(view, error).show()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +84,7 @@ public class UserPracticeFragment extends BaseScreenFragment implements Appointm
         // both use the same size.
         itemDecoration = RenneVo.isTablet() ?  gridItemDecoration : linearDecoration;
 
-        binding.recyclerView.j(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setLayoutManager(createLayoutManager());
         binding.recyclerView.setAdapter(adapter);
     }
@@ -193,7 +193,7 @@ public class UserPracticeFragment extends BaseScreenFragment implements Appointm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_practice, container, false);
         // binding must be set before bindViews, which reads it.
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         bindViews();
         return view;
     }

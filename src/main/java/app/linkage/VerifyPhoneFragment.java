@@ -59,7 +59,7 @@ public class VerifyPhoneFragment extends SnackbarFragment implements ReferralVie
     // phoneNumber is only filled in by showPhoneNumber during onStart, after attach. A callback
     // made from inside attach would format it as "null".
     String message = String.format(getString(R.string.text_verify_phone_success), phoneNumber);
-    SnackbarHelper.showNeutral(getView(), message).W();
+    SnackbarHelper.showNeutral(getView(), message).show();
     navigator.goBack();
   }
 
@@ -152,7 +152,7 @@ public class VerifyPhoneFragment extends SnackbarFragment implements ReferralVie
 
   @Override
   public void showReferralCode() {
-    SnackbarHelper.showNeutral(getView(), getString(R.string.text_verify_phone_message_resent)).W();
+    SnackbarHelper.showNeutral(getView(), getString(R.string.text_verify_phone_message_resent)).show();
   }
 
   @Override

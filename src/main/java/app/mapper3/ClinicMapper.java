@@ -13,7 +13,7 @@ public final class ClinicMapper extends Mapper<Service2, app.model4.ServiceInfo>
 
         // A missing delivery method list is replaced before construction, so this argument is
         // never null.
-        final List deliveryMethods = service != null && service.getDeliveryMethods() != null ? service.getDeliveryMethods() : kw.s_2.k();
+        final List deliveryMethods = service != null && service.getDeliveryMethods() != null ? service.getDeliveryMethods() : kotlin.collections.CollectionsKt.emptyList();
 
         // With no service, strings are null, onlineOnly is false, and the location mapper receives
         // null.

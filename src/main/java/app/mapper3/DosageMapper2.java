@@ -46,7 +46,7 @@ public final class DosageMapper2 extends Mapper<PrescriptionRequest, Prescribing
         // isExternalOrder. Keep each in its position.
         return new PrescribingItemsRequestEntity(comment,
                                                  id != null ? id : "",
-                                                 drugs != null ? drugs : kw.s_2.k(),
+                                                 drugs != null ? drugs : kotlin.collections.CollectionsKt.emptyList(),
                                                  prescriptionRequest != null && prescriptionRequest.getOverAllOrderStatusDisplayText() != null ? prescriptionRequest.getOverAllOrderStatusDisplayText() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getOverallRequestStatus() != null ? prescriptionRequest.getOverallRequestStatus() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getOverallRequestStatusDescription() != null ? prescriptionRequest.getOverallRequestStatusDescription() : "",

@@ -2,16 +2,16 @@ package app.mapper3
 
 import app.forms.model.FormDocument
 import app.forms.model.FormFieldType
-import bc.e_2
-import bc.h_2
-import bc.k_2
-import bc.p_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 import java.util.Date
 import triage.TriageFormEntity
 
 class FormConverter {
 
-    private val converter = e_2()
+    private val converter = Gson()
 
     /**
      * The date is taken at conversion time, so converting the same entity twice can give different
@@ -80,14 +80,14 @@ class FormConverter {
      * Text-like fields carry the raw value. Choice fields list every choice with its high-risk
      * flag and whether it was selected. Other types give null.
      */
-    private fun buildSelectValue(field: TriageFormEntity.Field): k_2? {
+    private fun buildSelectValue(field: TriageFormEntity.Field): JsonElement? {
         return when (field.fieldType) {
-            FormFieldType.Text, FormFieldType.Textarea, FormFieldType.Date, FormFieldType.Tel, FormFieldType.Email -> p_2(field.value)
+            FormFieldType.Text, FormFieldType.Textarea, FormFieldType.Date, FormFieldType.Tel, FormFieldType.Email -> JsonPrimitive(field.value)
             FormFieldType.Select, FormFieldType.Checkbox, FormFieldType.Radio -> {
-                val target = h_2()
+                val target = JsonArray()
                 (field.choices ?: listOf()).forEach {
-                    val json = converter.z(FormDocument.FormFlag(it.isHighRisk, it.displayValue, field.selectedChoices.contains(it.choiceId)), FormDocument.FormFlag::class.java)
-                    target.o(json)
+                    val json = converter.toJsonTree(FormDocument.FormFlag(it.isHighRisk, it.displayValue, field.selectedChoices.contains(it.choiceId)), FormDocument.FormFlag::class.java)
+                    target.add(json)
                 }
                 target
             }
@@ -99,14 +99,14 @@ class FormConverter {
      * Only the display text of selected choices is kept here. Tel and Email fields fall through to
      * null.
      */
-    private fun buildInputValue(field: TriageFormEntity.Field): k_2? {
+    private fun buildInputValue(field: TriageFormEntity.Field): JsonElement? {
         return when (field.fieldType) {
-            FormFieldType.Text, FormFieldType.Textarea, FormFieldType.Date -> p_2(field.value)
+            FormFieldType.Text, FormFieldType.Textarea, FormFieldType.Date -> JsonPrimitive(field.value)
             FormFieldType.Select, FormFieldType.Checkbox, FormFieldType.Radio -> {
-                val target = h_2()
+                val target = JsonArray()
                 (field.choices ?: listOf()).forEach {
                     if (field.selectedChoices.contains(it.choiceId)) {
-                        target.o(p_2(it.displayValue))
+                        target.add(JsonPrimitive(it.displayValue))
                     }
                 }
                 target

@@ -2,8 +2,8 @@ package app.mapper3
 
 import app.forms.model.FormFieldType
 import app.forms.model.FormValidationType
-import bc.k_2
-import bc.p_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 import triage.TriageFormEntity
 
 /**
@@ -82,27 +82,27 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
     }
 
     /**
-     * Only a p_2 for which y() holds yields text. Any other element, including null, gives null.
+     * Only a JsonPrimitive for which isString() holds yields text. Any other element, including null, gives null.
      */
-    private fun extractStringValue(element: k_2?): String? {
-        if (element is p_2) {
-            if (element.y()) {
-                return element.f()
+    private fun extractStringValue(element: JsonElement?): String? {
+        if (element is JsonPrimitive) {
+            if (element.isString()) {
+                return element.getAsString()
             }
         }
         return null
     }
 
     /**
-     * y() is checked before x(), so f() wins when both hold. Anything else gives a null key.
+     * isString() is checked before isNumber(), so getAsString() wins when both hold. Anything else gives a null key.
      */
-    private fun extractValue(element: k_2?): Any? {
-        if (element is p_2) {
-            if (element.y()) {
-                return element.f()
+    private fun extractValue(element: JsonElement?): Any? {
+        if (element is JsonPrimitive) {
+            if (element.isString()) {
+                return element.getAsString()
             }
-            if (element.x()) {
-                return element.q()
+            if (element.isNumber()) {
+                return element.getAsNumber()
             }
         }
         return null
@@ -111,11 +111,11 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
     /**
      * Only the IS_BLANK_ERROR constraint becomes the pattern, and other keys are ignored.
      */
-    private fun findBlankError(map: Map<String, k_2>?): String? {
+    private fun findBlankError(map: Map<String, JsonElement>?): String? {
         (map ?: mapOf()).forEach { (key, value) ->
-            if ("IS_BLANK_ERROR" == key && value is p_2) {
-                if (value.y()) {
-                    return value.f()
+            if ("IS_BLANK_ERROR" == key && value is JsonPrimitive) {
+                if (value.isString()) {
+                    return value.getAsString()
                 }
             }
         }

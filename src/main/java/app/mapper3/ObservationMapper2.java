@@ -20,11 +20,11 @@ public final class ObservationMapper2 extends Mapper<app.medication.schedule.Rec
     @Override
     public app.medication.RecurrencePattern map(app.medication.schedule.RecurrencePattern recurrencePattern) {
 
-        List<String>            daysOfWeek    = recurrencePattern != null && recurrencePattern.getDaysOfWeek() != null ? recurrencePattern.getDaysOfWeek() : kw.s_2.k();
+        List<String>            daysOfWeek    = recurrencePattern != null && recurrencePattern.getDaysOfWeek() != null ? recurrencePattern.getDaysOfWeek() : kotlin.collections.CollectionsKt.emptyList();
         // The interval is unboxed only after the null check. A missing interval becomes 0, e.g. a
         // null pattern gives interval 0.
         int                     interval      = recurrencePattern != null && recurrencePattern.getInterval() != null ? recurrencePattern.getInterval() : 0;
-        List<String>            reminderTimes = recurrencePattern != null && recurrencePattern.getReminderTimes() != null ? recurrencePattern.getReminderTimes() : kw.s_2.k();
+        List<String>            reminderTimes = recurrencePattern != null && recurrencePattern.getReminderTimes() != null ? recurrencePattern.getReminderTimes() : kotlin.collections.CollectionsKt.emptyList();
 
         return new app.medication.RecurrencePattern(daysOfWeek, interval, reminderTimes);
     }

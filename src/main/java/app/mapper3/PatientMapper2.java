@@ -39,7 +39,7 @@ public final class PatientMapper2 extends Mapper<Patient, PatientEntity>
         final boolean               dataShared =  patient != null ? patient.isDataShared()      : false;
         final String                middleName = patient != null ? patient.getMiddleName()      : null;
         final List<String>             abstractBookingList = patient != null ? patient.getAppointments() : null;
-        final List<String>          appointmentIdList = abstractBookingList != null ? abstractBookingList          : kw.s_2.k();
+        final List<String>          appointmentIdList = abstractBookingList != null ? abstractBookingList          : kotlin.collections.CollectionsKt.emptyList();
         final String                stateOrCounty =  patient != null ? patient.getCounty() : null;
         final String                country = patient != null ? patient.getCountry() : null;
         // The town is unboxed only after its null check. A missing town becomes 0.

@@ -40,7 +40,7 @@ public final class PrescriptionListMapper extends Mapper<PharmacySearchResponse,
             entities = individualMapper.mapAll(source.getPharmacies());
         }
 
-        List<PharmacyEntity> pharmacyList = entities != null ? kw.s_2.F0(entities) : kw.s_2.k();
+        List<PharmacyEntity> pharmacyList = entities != null ? kotlin.collections.CollectionsKt.toList(entities) : kotlin.collections.CollectionsKt.emptyList();
         // The postcode is read again outside the branch above, so a response whose pharmacy list
         // is null still keeps its postcode.
         String responsePostcode = source != null ? source.getPostcode() : null;

@@ -25,9 +25,9 @@ public final class ScheduleMapper2 extends Mapper<app.settings.ProfileOptions, a
     {
         // The radius is read only when includeDetails is true and both the options and the radius
         // are non-null. Otherwise the fallback is used.
-        return new app.config2.ProfileConfig(profileOptions != null && profileOptions.getGenders() != null ? profileOptions.getGenders() : kw.s_2.k(),
-                                       profileOptions != null && profileOptions.getTitles() != null ? profileOptions.getTitles() : kw.s_2.k(),
-                                       profileOptions != null && profileOptions.getEthnicity() != null ? profileOptions.getEthnicity() : kw.s_2.k(),
-                                       includeDetails ? profileOptions != null && profileOptions.getRadius() != null ? profileOptions.getRadius() : kw.s_2.k() : kw.s_2.k());
+        return new app.config2.ProfileConfig(profileOptions != null && profileOptions.getGenders() != null ? profileOptions.getGenders() : kotlin.collections.CollectionsKt.emptyList(),
+                                       profileOptions != null && profileOptions.getTitles() != null ? profileOptions.getTitles() : kotlin.collections.CollectionsKt.emptyList(),
+                                       profileOptions != null && profileOptions.getEthnicity() != null ? profileOptions.getEthnicity() : kotlin.collections.CollectionsKt.emptyList(),
+                                       includeDetails ? profileOptions != null && profileOptions.getRadius() != null ? profileOptions.getRadius() : kotlin.collections.CollectionsKt.emptyList() : kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -4,7 +4,7 @@ import app.appointment.BookingSlot;
 import app.mapper3.Mapper;
 import app.model4.ServiceOption;
 
-import kw.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemMapper extends Mapper<ServiceOption, BookingSlot> {
     /**
@@ -22,8 +22,8 @@ public final class ItemMapper extends Mapper<ServiceOption, BookingSlot> {
     @Override
     public BookingSlot map(ServiceOption serviceOption) {
         // A null serviceOption still yields a BookingSlot. isOnline is false and delivery methods
-        // fall back to s_2.k().
-        BookingSlot bookingSlot = new BookingSlot(serviceOption != null ? serviceOption.getCode() : null, serviceOption != null ? serviceOption.getName() : null, serviceOption != null ? serviceOption.getDurationMinutes() : null, serviceOption != null ? serviceOption.getFree() : null, serviceOption != null ? serviceOption.getBookable() : null, DeliveryModeMapper.INSTANCE.fromDeliveryModes((serviceOption != null ? serviceOption.getDeliveryMethods() : null) != null ? serviceOption.getDeliveryMethods() : s_2.k()), serviceOption != null ? serviceOption.isOnline() : false, serviceOption != null ? serviceOption.getSummary() : null, false, 0, 768, null);
+        // fall back to CollectionsKt.emptyList().
+        BookingSlot bookingSlot = new BookingSlot(serviceOption != null ? serviceOption.getCode() : null, serviceOption != null ? serviceOption.getName() : null, serviceOption != null ? serviceOption.getDurationMinutes() : null, serviceOption != null ? serviceOption.getFree() : null, serviceOption != null ? serviceOption.getBookable() : null, DeliveryModeMapper.INSTANCE.fromDeliveryModes((serviceOption != null ? serviceOption.getDeliveryMethods() : null) != null ? serviceOption.getDeliveryMethods() : CollectionsKt.emptyList()), serviceOption != null ? serviceOption.isOnline() : false, serviceOption != null ? serviceOption.getSummary() : null, false, 0, 768, null);
         String str = this.startTime;
         // A null start time is stored as "" rather than null. For example, new ItemMapper(null,
         // "10:00") yields start "" and end "10:00".

@@ -13,14 +13,14 @@ public enum LinkType {
     /**
      * Built once from values() when the enum loads, so it follows declaration order.
      */
-    private static final qw.a_2<LinkType> ENTRIES = qw.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<LinkType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String type;
 
     LinkType(String linkType) {
         this.type = linkType;
     }
 
-    public static qw.a_2<LinkType> getEntries() {
+    public static kotlin.enums.EnumEntries<LinkType> getEntries() {
         return ENTRIES;
     }
 

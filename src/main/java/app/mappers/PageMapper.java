@@ -11,7 +11,7 @@ import app.model4.ServiceSearch;
 import java.util.ArrayList;
 import java.util.List;
 
-import kw.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PageMapper extends Mapper {
     /**
@@ -26,8 +26,8 @@ public final class PageMapper extends Mapper {
      * These two lists are instance state that persists between map calls, so a single mapper
      * carries results from earlier calls.
      */
-    private List<ProviderService> homeServices = s_2.k();
-    private List<ProviderService> services = s_2.k();
+    private List<ProviderService> homeServices = CollectionsKt.emptyList();
+    private List<ProviderService> services = CollectionsKt.emptyList();
 
     public PageMapper(boolean includeAllServices) {
         this.includeAllServices = includeAllServices;
@@ -36,14 +36,14 @@ public final class PageMapper extends Mapper {
     public CareProviderModel map(ServiceSearch serviceSearch) {
         Coordinate latitudeLocation;
         Coordinate longitudeLocation;
-        // In this branch homeServices is not reassigned. It keeps s_2.k() or whatever an earlier
+        // In this branch homeServices is not reassigned. It keeps CollectionsKt.emptyList() or whatever an earlier
         // call on this instance stored.
         if (this.includeAllServices) {
             List<ProviderService> list = null;
             if (serviceSearch != null) {
                 list = serviceSearch.getServices();
             }
-            this.services = list != null ? list : s_2.k();
+            this.services = list != null ? list : CollectionsKt.emptyList();
         } else {
             // Split the services into home-delivered ones and the rest
             List<ProviderService> allServices;
@@ -57,7 +57,7 @@ public final class PageMapper extends Mapper {
                     }
                 }
             } else {
-                filteredHomeServices = s_2.k();
+                filteredHomeServices = CollectionsKt.emptyList();
             }
             this.homeServices = filteredHomeServices;
             List<ProviderService> allServices2;
@@ -72,7 +72,7 @@ public final class PageMapper extends Mapper {
                     }
                 }
             } else {
-                otherServices = s_2.k();
+                otherServices = CollectionsKt.emptyList();
             }
             this.services = otherServices;
         }

@@ -8,7 +8,6 @@ import app.mapper3.Mapper
 import app.model4.AvailabilityStatus
 import app.model4.ProviderService
 import app.util.AndroidUtils
-import fx.z
 
 class ServiceMapper : Mapper<ProviderService, BookingService>() {
 
@@ -33,7 +32,7 @@ class ServiceMapper : Mapper<ProviderService, BookingService>() {
      */
     private fun parsePrice(s: String?): Float? {
         return if (!TextUtils.isEmpty(s))
-            if (s!!.z("Free",false)) 0F
+            if (s!!.equals("Free",false)) 0F
             else AndroidUtils.parseCurrency(s)
         else null
     }

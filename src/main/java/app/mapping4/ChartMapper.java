@@ -18,10 +18,10 @@ public class ChartMapper extends Mapper<Chart, SearchCriteria>
 	private DateMapper curveBuilder = new DateMapper();
 
 	// Points are placed zoomFactor apart on the x axis; map keeps the date for each x position
-	private List<? extends u6.j_2> buildPoints(Chart.ChartType chartType, List<Chart.Point2> points, HashMap<Float, Date> map, int zoomFactor)
+	private List<? extends com.github.mikephil.charting.data.Entry> buildPoints(Chart.ChartType chartType, List<Chart.Point2> points, HashMap<Float, Date> map, int zoomFactor)
 	{
 		float x = 0;
-		List<u6.j_2> points2 = new ArrayList<u6.j_2>(points.size());
+		List<com.github.mikephil.charting.data.Entry> points2 = new ArrayList<com.github.mikephil.charting.data.Entry>(points.size());
 		for (Chart.Point2 point : points) {
 			Date date = curveBuilder.map2(point.getLabel());
 			// x grows by zoomFactor for each point, so with the step of 1 used below the keys are
@@ -29,9 +29,9 @@ public class ChartMapper extends Mapper<Chart, SearchCriteria>
 			map.put(x, date);
 
 			// LINEAR uses only point.getX(). Other types pass y, x, y, x in that order.
-			u6.j_2 chartPoint = chartType == Chart.ChartType.LINEAR
-					                      ? new u6.j_2(x, point.getX())
-					                      : new u6.g_2(x, point.getY(), point.getX(), point.getY(), point.getX());
+			com.github.mikephil.charting.data.Entry chartPoint = chartType == Chart.ChartType.LINEAR
+					                      ? new com.github.mikephil.charting.data.Entry(x, point.getX())
+					                      : new com.github.mikephil.charting.data.CandleEntry(x, point.getY(), point.getX(), point.getY(), point.getX());
 			points2.add(chartPoint);
 
 			x += zoomFactor;
@@ -61,17 +61,17 @@ public class ChartMapper extends Mapper<Chart, SearchCriteria>
     public SearchCriteria map2(Chart from)
 	{
         HashMap<Float, Date> map = new HashMap<Float, Date>();
-		u6.a_2 filter = null;
+		com.github.mikephil.charting.data.BarLineScatterCandleBubbleData filter = null;
 		if (from.getType() == Chart.ChartType.LINEAR) {
 			// Both branches fill map before it is handed to the builder below.
 			List points = buildPoints(from.getType(), from.getPoints(), map, 1);
-            u6.l_2 chartSeries = new u6.l_2(points, null);
-            filter = new u6.k_2(chartSeries);
+            com.github.mikephil.charting.data.LineDataSet chartSeries = new com.github.mikephil.charting.data.LineDataSet(points, null);
+            filter = new com.github.mikephil.charting.data.LineData(chartSeries);
 		}
 		else {
 			List points = buildPoints(from.getType(), from.getPoints(), map, 1);
-            u6.f_2 chartSeries = new u6.f_2(points, null);
-            filter = new u6.e_2(chartSeries);
+            com.github.mikephil.charting.data.CandleDataSet chartSeries = new com.github.mikephil.charting.data.CandleDataSet(points, null);
+            filter = new com.github.mikephil.charting.data.CandleData(chartSeries);
 		}
 
 		SearchCriteria to = new SearchCriteria.SearchCriteriaBuilder<>()

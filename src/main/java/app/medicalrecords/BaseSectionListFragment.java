@@ -75,8 +75,8 @@ public abstract class BaseSectionListFragment<T> extends BaseFilterableListFragm
         // child fragment.
         if (getChildFragmentManager().findFragmentByTag(VaccinationSectionFragment.getTagName()) == null) {
             getChildFragmentManager().beginTransaction()
-                    .c(R.id.section_vaccinations, VaccinationSectionFragment.newInstance(record), VaccinationSectionFragment.getTagName())
-                    .i();
+                    .add(R.id.section_vaccinations, VaccinationSectionFragment.newInstance(record), VaccinationSectionFragment.getTagName())
+                    .commit();
         }
     }
 
@@ -182,6 +182,6 @@ public abstract class BaseSectionListFragment<T> extends BaseFilterableListFragm
     }
 
     private void showNoPdfViewerError() {
-        SnackbarHelper.showError(getView(), getString(R.string.error_no_pdf_viewer)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_no_pdf_viewer)).show();
     }
 }

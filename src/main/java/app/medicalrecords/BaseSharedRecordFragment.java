@@ -46,7 +46,7 @@ public abstract class BaseSharedRecordFragment extends AgreementBaseFragment {
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override

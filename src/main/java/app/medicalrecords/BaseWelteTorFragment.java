@@ -43,7 +43,7 @@ public abstract class BaseWelteTorFragment<T extends ProfileBase> extends Snackb
         // Copies the message text exactly as it is currently shown.
         String content = binding.messageText.getText().toString();
         AndroidUtils.copyToClipboard(getContext(), content);
-        SnackbarHelper.showNeutral(getView(), getString(R.string.text_copied_grom_clippoard)).W();
+        SnackbarHelper.showNeutral(getView(), getString(R.string.text_copied_grom_clippoard)).show();
     }
 
     private void onShareWithApp(View view) {
@@ -59,7 +59,7 @@ public abstract class BaseWelteTorFragment<T extends ProfileBase> extends Snackb
     }
 
     private void showNoEmailApp() {
-        SnackbarHelper.showNeutral(getView(), getString(R.string.text_shared_record_no_email_app)).W();
+        SnackbarHelper.showNeutral(getView(), getString(R.string.text_shared_record_no_email_app)).show();
     }
 
     private void setupClickListeners() {
@@ -127,7 +127,7 @@ public abstract class BaseWelteTorFragment<T extends ProfileBase> extends Snackb
         // The icon is shown only when the record has a photo.
         boolean hasImage = record.getPhoto() != null;
         binding.iconImage.setVisibility(hasImage ? View.VISIBLE : View.GONE);
-        binding.n();
+        binding.executePendingBindings();
 
         onRecordShown(record);
     }

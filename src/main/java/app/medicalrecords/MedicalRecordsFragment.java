@@ -238,7 +238,7 @@ public class MedicalRecordsFragment extends SnackbarFragment implements ProfileV
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MedicationsFragment extends RecordSectionFragment {
     }
 
     @Override
-    protected androidx.fragment.app.b0_2 getPagerAdapter() {
+    protected androidx.fragment.app.FragmentPagerAdapter getPagerAdapter() {
         return new MedicationsPagerAdapter(getChildFragmentManager(), getContext());
     }
 

@@ -29,7 +29,7 @@ public class ProblemsFragment extends MedicalRecordsTabsFragment {
     }
 
     @Override
-    protected androidx.fragment.app.b0_2 getPagerAdapter() {
+    protected androidx.fragment.app.FragmentPagerAdapter getPagerAdapter() {
         return new ProblemsPagerAdapter(getChildFragmentManager(), getContext());
     }
 

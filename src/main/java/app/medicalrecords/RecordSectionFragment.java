@@ -96,7 +96,7 @@ public abstract class RecordSectionFragment extends SnackbarFragment implements 
 
     protected abstract UploadPresenter getPresenter();
 
-    protected abstract androidx.fragment.app.b0_2 getPagerAdapter();
+    protected abstract androidx.fragment.app.FragmentPagerAdapter getPagerAdapter();
 
     protected abstract RecordType getRecordType();
 

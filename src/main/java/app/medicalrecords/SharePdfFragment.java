@@ -56,7 +56,7 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
     }
 
     private void showNoPdfViewerError() {
-        SnackbarHelper.make(getView(), getString(R.string.error_no_pdf_viewer)).W();
+        SnackbarHelper.make(getView(), getString(R.string.error_no_pdf_viewer)).show();
     }
 
     public static SharePdfFragment newInstance() {

@@ -43,10 +43,10 @@ public class TestResultDetailsFragment extends SnackbarFragment implements NoteV
      * LINEAR gets one chart class; every other type gets the other. The container is emptied
      * first, so repeated showData calls leave exactly one chart.
      */
-    private com.github.mikephil.charting.charts.a_2 createChart(Chart.ChartType type) {
-        com.github.mikephil.charting.charts.a_2 chart = type == Chart.ChartType.LINEAR
-                ? new com.github.mikephil.charting.charts.d_2(getContext())
-                : new com.github.mikephil.charting.charts.b_2(getContext());
+    private com.github.mikephil.charting.charts.BarLineChartBase createChart(Chart.ChartType type) {
+        com.github.mikephil.charting.charts.BarLineChartBase chart = type == Chart.ChartType.LINEAR
+                ? new com.github.mikephil.charting.charts.LineChart(getContext())
+                : new com.github.mikephil.charting.charts.CandleStickChart(getContext());
         binding.chartContainer.removeAllViews();
         binding.chartContainer.addView(chart);
         return chart;
@@ -68,7 +68,7 @@ public class TestResultDetailsFragment extends SnackbarFragment implements NoteV
     public void showData(SearchCriteria criteria) {
         // The chart type comes from criteria.getOrder(). The chart is created and attached before
         // its data and styling are applied.
-        com.github.mikephil.charting.charts.a_2 chart = createChart(criteria.getOrder());
+        com.github.mikephil.charting.charts.BarLineChartBase chart = createChart(criteria.getOrder());
         chart.setData(criteria.getFilter());
         ChartStyler.bindChart(getContext(), chart, criteria);
 
@@ -90,7 +90,7 @@ public class TestResultDetailsFragment extends SnackbarFragment implements NoteV
         // getArguments() is used without a null check, so this fragment must be created through
         // newInstance.
         binding.setSummary(getArguments().getString("ARG.TITLE"));
-        binding.n();
+        binding.executePendingBindings();
         return view;
     }
 

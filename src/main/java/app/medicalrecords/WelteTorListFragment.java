@@ -48,8 +48,8 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
     }
 
     private void setupAdapters() {
-        androidx.core.view.d1_2.J0(binding.primaryList, false);
-        androidx.core.view.d1_2.J0(binding.secondaryList, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.primaryList, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.secondaryList, false);
         // Only primary rows open a detail screen. The secondary adapter gets no click callback.
         primaryAdapter =
                 new SharedRecordHistoryAdapter(-100, this::openSharedRecordDetail);

@@ -2,35 +2,35 @@ package app.messages;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A message with its replies. Fields stay null, or false for hasReply, until filled after the
  * no-argument constructor.
  */
 public class Message2 {
-    @c_2("messageId")
+    @SerializedName("messageId")
     private String messageId;
 
-    @c_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @c_2("body")
+    @SerializedName("body")
     private String body;
 
-    @c_2("dateTimeSent")
+    @SerializedName("dateTimeSent")
     private String dateTimeSent;
 
-    @c_2("recipientName")
+    @SerializedName("recipientName")
     private String recipientName;
 
-    @c_2("recipientGuid")
+    @SerializedName("recipientGuid")
     private String recipientGuid;
 
-    @c_2("replies")
+    @SerializedName("replies")
     private List<Reply> replies;
 
-    @c_2("hasReply")
+    @SerializedName("hasReply")
     private boolean hasReply;
 
     // Constructor

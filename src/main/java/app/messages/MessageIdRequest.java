@@ -1,12 +1,12 @@
 package app.messages;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one messageId, set at construction; there is no getter or setter.
  */
 public class MessageIdRequest {
-    @c_2("messageId")
+    @SerializedName("messageId")
     private String messageId;
 
     public MessageIdRequest(String messageId) {

@@ -2,35 +2,35 @@ package app.messages;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of a paged message list; messages stays null when never filled.
  */
 public class MessageListResponse {
-    @c_2("hasEnhancedMessages")
+    @SerializedName("hasEnhancedMessages")
     private boolean hasEnhancedMessages;
     
-    @c_2("messageReplyEnabledV2")
+    @SerializedName("messageReplyEnabledV2")
     private boolean messageReplyEnabledV2;
     
-    @c_2("messages")
+    @SerializedName("messages")
     private MessagePage messages;
 
     public static class MessagePage {
-        @c_2("currentPage")
+        @SerializedName("currentPage")
         private Object currentPage;
         
-        @c_2("itemsPerPage")
+        @SerializedName("itemsPerPage")
         private int itemsPerPage;
         
-        @c_2("totalPages")
+        @SerializedName("totalPages")
         private int totalPages;
         
-        @c_2("totalItems")
+        @SerializedName("totalItems")
         private int totalItems;
         
-        @c_2("items")
+        @SerializedName("items")
         private List<MessageThread> items;
 
         /**
@@ -38,34 +38,34 @@ public class MessageListResponse {
          * filled.
          */
         public static class MessageThread {
-            @c_2("id")
+            @SerializedName("id")
             private String id;
             
-            @c_2("subject")
+            @SerializedName("subject")
             private String subject;
             
-            @c_2("body")
+            @SerializedName("body")
             private String body;
             
-            @c_2("dateTimeSent")
+            @SerializedName("dateTimeSent")
             private String dateTimeSent;
             
-            @c_2("recipientName")
+            @SerializedName("recipientName")
             private String recipientName;
             
-            @c_2("replyCount")
+            @SerializedName("replyCount")
             private int replyCount;
             
-            @c_2("hasUnreadReplies")
+            @SerializedName("hasUnreadReplies")
             private boolean hasUnreadReplies;
             
-            @c_2("lastReplyDateTime")
+            @SerializedName("lastReplyDateTime")
             private String lastReplyDateTime;
             
-            @c_2("orderByDate")
+            @SerializedName("orderByDate")
             private String orderByDate;
             
-            @c_2("replies")
+            @SerializedName("replies")
             private List<Reply> replies;
 
             // Getters

@@ -1,21 +1,21 @@
 package app.messages;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageRequest {
-    @c_2("recipient")
+    @SerializedName("recipient")
     private Recipient recipient;
 
-    @c_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Boxed Integer, so null is allowed; all fields are fixed at construction, with no setters.
      */
-    @c_2("replyToMessageId")
+    @SerializedName("replyToMessageId")
     private Integer replyToMessageId;
 
     public MessageRequest(Recipient recipient, String subject, String message, Integer replyToMessageId) {

@@ -1,15 +1,15 @@
 package app.messages;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Recipient {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("guid")
+    @SerializedName("guid")
     private String guid;
 
     /**

@@ -2,10 +2,10 @@ package app.messages;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RecipientsResponse {
-    @c_2("recipients")
+    @SerializedName("recipients")
     private List<Recipient> recipients;
 
     /**

@@ -1,25 +1,25 @@
 package app.messages;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Reply {
-    @c_2("dateTimeSent")
+    @SerializedName("dateTimeSent")
     private String dateTimeSent;
 
-    @c_2("sender")
+    @SerializedName("sender")
     private String sender;
 
-    @c_2("body")
+    @SerializedName("body")
     private String body;
 
-    @c_2("isRead")
+    @SerializedName("isRead")
     private boolean isRead;
 
     /**
      * The annotation string differs from the field name; renaming the field leaves it as
      * myMessage.
      */
-    @c_2("myMessage")
+    @SerializedName("myMessage")
     private boolean isMyMessage;
 
     // Constructor

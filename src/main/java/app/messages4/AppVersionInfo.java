@@ -1,9 +1,9 @@
 package app.messages4;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersionInfo {
-    @c_2("minimumSupportedVersion")
+    @SerializedName("minimumSupportedVersion")
     private String minimumSupportedVersion;
 
     /**

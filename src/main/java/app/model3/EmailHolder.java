@@ -1,11 +1,11 @@
 package app.model3;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmailHolder {
 
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String[] emails;
 
 

@@ -2,26 +2,26 @@ package app.model3;
 
 import app.config.AuthResult;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResult {
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     private String errorMessage;
 
-    @c_2("status")
+    @SerializedName("status")
     private AuthResult status;
 
     /**
      * The key string appears as given; this class exposes no getter for healthOnlineUser.
      */
-    @c_2("isMyHealthOnlineUser")
+    @SerializedName("isMyHealthOnlineUser")
     private boolean healthOnlineUser;
 
     /**
      * The next failed attempt is flagged here and read through isLockWarning().
      */
-    @c_2("nextUnsuccessfulLoginAttemptWillLockAccount")
+    @SerializedName("nextUnsuccessfulLoginAttemptWillLockAccount")
     private boolean lockWarning;
 
     public String getErrorMessage() {

@@ -1,8 +1,8 @@
 package app.model3;
 
-import qw.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import qw.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Weekday {
     SUNDAY,

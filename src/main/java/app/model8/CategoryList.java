@@ -2,11 +2,11 @@ package app.model8;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryList {
 
-    @c_2("categories")
+    @SerializedName("categories")
     private List<Category> categories;
 
     /**

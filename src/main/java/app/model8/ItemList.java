@@ -2,11 +2,11 @@ package app.model8;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemList {
 
-    @c_2("items")
+    @SerializedName("items")
     private List<TestResultItem> items;
 
     /**

@@ -1,23 +1,23 @@
 package app.model8;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchCriteria {
-    @c_2("measurement")
+    @SerializedName("measurement")
     private String measurement;
-    @c_2("maxDate")
+    @SerializedName("maxDate")
     private String maxDate;
-    @c_2("minDate")
+    @SerializedName("minDate")
     private String minDate;
-    @c_2("page")
+    @SerializedName("page")
     private ItemList page;
-    @c_2("codeId")
+    @SerializedName("codeId")
     private String codeId;
-    @c_2("term")
+    @SerializedName("term")
     private String term;
-    @c_2("isBP")
+    @SerializedName("isBP")
     private boolean isBP;
-    @c_2("labels")
+    @SerializedName("labels")
     private Object labels;
 
     public String getMaxDate() {

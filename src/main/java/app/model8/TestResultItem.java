@@ -1,22 +1,22 @@
 package app.model8;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the display value and the effective date have getters; both are plain strings.
  */
 public class TestResultItem {
 
-    @c_2("effectiveDate")
+    @SerializedName("effectiveDate")
     private String effectiveDate;
 
-    @c_2("displayValue")
+    @SerializedName("displayValue")
     private String displayValue;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getDisplayValue() {

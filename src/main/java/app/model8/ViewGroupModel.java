@@ -1,10 +1,10 @@
 package app.model8;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ViewGroupModel {
 
-    @c_2("viewGroup")
+    @SerializedName("viewGroup")
     private SearchCriteria viewGroup;
 
     /**

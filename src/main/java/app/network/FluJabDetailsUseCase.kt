@@ -8,13 +8,13 @@ import app.repo.CacheManager
 import app.request.QuestionnaireSubmissionRequest
 import app.response.FluJabEvaluation
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-open class FluJabDetailsUseCase(private val apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<q_2<CdsWidgetContent>, FluJabEvaluation?>(apiService, cacheContext) {
+open class FluJabDetailsUseCase(private val apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Observable<CdsWidgetContent>, FluJabEvaluation?>(apiService, cacheContext) {
 
     private val mapper = ReferralMapper2()
 
-    override fun buildObservable(evaluation: FluJabEvaluation?): q_2<CdsWidgetContent> {
+    override fun buildObservable(evaluation: FluJabEvaluation?): Observable<CdsWidgetContent> {
         // Read when the observable is built, not on subscribe. MedicationCacheUseCase must already
         // have stored the questionnaire before this call.
         var questionnaire = serviceLocator.get(CdsWidgetQuestionnaireEntity::class.java)

@@ -4,19 +4,19 @@ import app.articles.BaseUseCase
 import app.cds.entity.CdsWidgetQuestionnaireEntity
 import app.mapper3.MedicationJsonMapper
 import app.response.MedicationJson
-import bc.e_2
+import com.google.gson.Gson
 import com.rennevo.network.UserSessionApiService
 import app.repo.CacheManager
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class MedicationCacheUseCase(userSession: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<q_2<CdsWidgetQuestionnaireEntity>, kotlin.String?>(userSession, cacheContext) {
+class MedicationCacheUseCase(userSession: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Observable<CdsWidgetQuestionnaireEntity>, kotlin.String?>(userSession, cacheContext) {
 
     private val converter = MedicationJsonMapper()
 
-    override fun buildObservable(medications: kotlin.String?): q_2<CdsWidgetQuestionnaireEntity> {
+    override fun buildObservable(medications: kotlin.String?): Observable<CdsWidgetQuestionnaireEntity> {
         // Parsing runs inside the callable on each subscription. The mapped entity is put into
         // serviceLocator, where FluJabDetailsUseCase later reads it by class.
-        return q_2.fromCallable({
+        return Observable.fromCallable({
             var entity = converter.map(parseMedications(medications))
             serviceLocator.put(entity)
             entity
@@ -24,7 +24,7 @@ class MedicationCacheUseCase(userSession: UserSessionApiService, cacheContext: C
     }
 
     private fun parseMedications(medications: kotlin.String?): MedicationJson {
-        return e_2().j(medications, MedicationJson::class.java)
+        return Gson().fromJson(medications, MedicationJson::class.java)
     }
 
 

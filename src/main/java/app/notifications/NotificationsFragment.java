@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.payment.SnackbarFragment;
@@ -44,7 +44,7 @@ public class NotificationsFragment extends SnackbarFragment implements Notificat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications_list, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         setupRecyclerView();
 
@@ -58,7 +58,7 @@ public class NotificationsFragment extends SnackbarFragment implements Notificat
         adapter = new NotificationsAdapter(this::onNotificationClicked, getRouter());
         // The spacing comes from margin_medium, converted to whole pixels.
         NotificationSpacingDecoration mSpacingDecoration = new NotificationSpacingDecoration(getResources().getDimensionPixelOffset(R.dimen.margin_medium));
-        binding.list.j(mSpacingDecoration);
+        binding.list.addItemDecoration(mSpacingDecoration);
         binding.list.setAdapter(adapter);
     }
 
@@ -105,7 +105,7 @@ public class NotificationsFragment extends SnackbarFragment implements Notificat
 
     @Override
     public void showError(String cause) {
-        SnackbarHelper.showError(getView(), cause).W();
+        SnackbarHelper.showError(getView(), cause).show();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A transparent window lets only the dialog's own layout show, with no default frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        f9(false);
+        setCancelable(false);
         return dialog;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
      * last.
      */
     protected void bindViews(View view) {
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.subtitleText.setText(getTitleText());
         setupHeader();
@@ -200,7 +200,7 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
     /**
      * Provides the item decoration added to the RecyclerView.
      */
-    protected abstract RecyclerView.o_2 getLayoutManager();
+    protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     /**
      * Returns the current filter value.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ProgressListBinding;
@@ -59,7 +59,7 @@ public abstract class BaseOptionsListFragment<T extends IntPair> extends Snackba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_base_options, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         // The adapter exists only after this point. showItems must not be called before the view
         // is created.
         adapter = new BaseOptionAdapter<>(this::bindItem);
@@ -118,6 +118,6 @@ public abstract class BaseOptionsListFragment<T extends IntPair> extends Snackba
     @Override
     public void showError(String message) {
         // The incoming message is ignored and the generic API failure text is always shown.
-        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show();
     }
 }

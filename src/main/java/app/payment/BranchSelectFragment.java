@@ -55,7 +55,7 @@ public abstract class BranchSelectFragment extends SnackbarFragment implements  
      @Override
      public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
           View result = inflater.inflate(R.layout.fragment_select_branches, container, false);
-          binding = (ListWithLoadingBinding) androidx.databinding.f_2.a(result);
+          binding = (ListWithLoadingBinding) androidx.databinding.DataBindingUtil.bind(result);
           bindLabels();
 
           return result;
@@ -124,6 +124,6 @@ public abstract class BranchSelectFragment extends SnackbarFragment implements  
 
      @Override
      public void showError(String message) {
-          SnackbarHelper.showNeutral(getView(), message).W();
+          SnackbarHelper.showNeutral(getView(), message).show();
      }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import analytics2.AnalyticsTracker;
 
@@ -37,7 +37,7 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_comment_step, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         binding.titleText.setText(getString(getTitleResId()));
 

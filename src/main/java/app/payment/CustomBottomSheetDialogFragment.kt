@@ -51,7 +51,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
 
     private fun onPrimaryButtonClick(view: View) {
         args.negativeAction.call()
-        V8()
+        dismiss()
     }
 
     /**
@@ -61,7 +61,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         args.ctaCallBack.call()
 
         if (args.canCloseOnAction) {
-            V8()
+            dismiss()
         }
     }
 
@@ -111,7 +111,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
             container,
             false
         )
-        f9(false)
+        isCancelable = false
         return binding.root
     }
 
@@ -119,7 +119,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         super.onViewCreated(view, savedInstanceState)
 
         // If Y8() returns null, no show listener is set and the sheet is never forced open.
-        val dialog = Y8()
+        val dialog = getDialog()
         dialog?.setOnShowListener(DialogInterface.OnShowListener { onSheetShown(it) })
 
 

@@ -31,12 +31,12 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
       val bottomSheet = (baseDialog as BottomSheetDialog)
           .findViewById<View>(com.dorsalin.sdk.R.id.design_bottom_sheet) ?: return
       bottomSheetFragment.behaviour = BottomSheetBehavior.from(bottomSheet)
-      bottomSheetFragment.behaviour.Y(StateCallback(bottomSheetFragment))
+      bottomSheetFragment.behaviour.addBottomSheetCallback(StateCallback(bottomSheetFragment))
       setBottomSheetState(bottomSheetFragment.behaviour)
     }
 
     private fun setBottomSheetState(behavior: BottomSheetBehavior<View>) {
-      behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
   }
 
@@ -46,7 +46,7 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
       if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-        bottomSheetFragment.behaviour.Q0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetFragment.behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
       }
     }
 
@@ -83,7 +83,7 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    Y8()?.setOnShowListener { dialog -> configureBottomSheet(this, dialog) }
+    dialog?.setOnShowListener { dialog -> configureBottomSheet(this, dialog) }
   }
 
   private fun setWindowFlags(window: Window) {
@@ -104,11 +104,11 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
    */
   protected fun showErrorMessage(
     errorString: String? = null) {
-    val decorView = Y8()?.window?.decorView
+    val decorView = dialog?.window?.decorView
     decorView?.let { view ->
       SnackbarHelper.showError(
           view, errorString ?: getString(R.string.error_api_failure)
-      ).W()
+      ).show()
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.CustomTabsLauncher;
 
@@ -26,7 +26,7 @@ public final class FragmentFieldInjectors {
      */
     public static void setViewModelFactory(
             ErrorBottomSheetFragment fragment,
-            w0_2.b_2 factory) {
+            ViewModelProvider.Factory factory) {
         fragment.viewModelFactory = factory;
     }
 

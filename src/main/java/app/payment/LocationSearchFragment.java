@@ -67,7 +67,7 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
         adapter.clear();
 
         if (map != null) {
-            map.c();
+            map.clear();
             moveCameraToUser();
         }
 
@@ -162,8 +162,8 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
             getPresenter().load();
         }
 
-        map.f().a(false);
-        map.f().b(false);
+        map.getUiSettings().a(false);
+        map.getUiSettings().b(false);
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
         View result = inflater.inflate(R.layout.fragment_location_search, container, false);
 
         adapter = new SearchedLocationAdapter<>(this::onLocationSelected);
-        binding = (LocationSearchBinding) androidx.databinding.f_2.a(result);
+        binding = (LocationSearchBinding) androidx.databinding.DataBindingUtil.bind(result);
         binding.setSearchText(getSearchHint());
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.resultsList.setAdapter(adapter);
@@ -191,14 +191,14 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
 
     private void setupMapFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager.k0("mapFragment");
+        SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager.findFragmentByTag("mapFragment");
 
         if (mapFragment == null) {
             mapFragment = new SupportMapFragment();
-            fragmentManager.p()
-                .c(R.id.locations_map, mapFragment, "mapFragment")
-                .i();
-            fragmentManager.f0();
+            fragmentManager.beginTransaction()
+                .add(R.id.locations_map, mapFragment, "mapFragment")
+                .commit();
+            fragmentManager.executePendingTransactions();
         }
 
         mapFragment.getMapAsync(this);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ImageTextBinding;
@@ -36,7 +36,7 @@ public class MessagePopupFragment extends BaseScreenFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message_popup, container, false);
-        ImageTextBinding binding = f_2.a(view);
+        ImageTextBinding binding = DataBindingUtil.bind(view);
         binding.iconImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.ViewNewsLetterDialogBinding
 import app.fields.FieldAction
 import app.fields.ValueState
 import app.navigation.args.InputBoxDialogArgument
 import com.rennevo.validation.widget.ValidatedEditTextView
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import uk.co.patient.rennevo.R
 
@@ -32,7 +32,7 @@ class NewsletterDialogFragment : DialogFragment() {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     // Colour 0 is fully transparent, so only the layout's own background shows around the content.
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-    this.f9(false)
+    this.isCancelable = false
     return dialog
   }
 
@@ -54,7 +54,7 @@ class NewsletterDialogFragment : DialogFragment() {
     savedInstanceState: Bundle?
   ): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.view_news_letter_dialog, container, false)
-    viewModel = y0_2.a(this).a(NewsletterViewModel::class.java)
+    viewModel = ViewModelProviders.of(this).get(NewsletterViewModel::class.java)
     bindDialogState(inputBoxDialogArgument)
     return binding.root
   }
@@ -90,7 +90,7 @@ class NewsletterDialogFragment : DialogFragment() {
   override fun onStart() {
     super.onStart()
 
-    Y8()?.window?.setLayout(
+    dialog?.window?.setLayout(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
@@ -98,7 +98,7 @@ class NewsletterDialogFragment : DialogFragment() {
     viewModel.subscribeValidation(createEmailTextChanges())
   }
 
-  private fun createEmailTextChanges(): q_2<FieldAction> = with(binding.editTextEmail) {
+  private fun createEmailTextChanges(): Observable<FieldAction> = with(binding.editTextEmail) {
     textChangesSource
         .map(TextChangeMapper(this, this@NewsletterDialogFragment))
   }
@@ -151,13 +151,13 @@ class NewsletterDialogFragment : DialogFragment() {
   private fun onPositiveClicked(view: View) {
     if (inputBoxDialogArgument.isInputBoxVisibility && viewModel.isValid()) {
       positiveButtonAction.invoke(binding.editTextEmail.text.toString())
-      V8()
+      dismiss()
     } else if (!inputBoxDialogArgument.isInputBoxVisibility) {
-      V8()
+      dismiss()
     }
   }
 
   private fun onNegativeClicked(view: View) {
-    V8()
+    dismiss()
   }
 }

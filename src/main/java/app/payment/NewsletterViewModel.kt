@@ -5,7 +5,7 @@ import app.fields.FieldAction
 import app.fields.FieldValidator
 import app.resource.BaseViewModel2
 import app.rx.RxSchedulers
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 
 class NewsletterViewModel : BaseViewModel2() {
@@ -16,7 +16,7 @@ class NewsletterViewModel : BaseViewModel2() {
    */
   private var inputValid = false
 
-  fun subscribeValidation(validationSource: q_2<FieldAction>) {
+  fun subscribeValidation(validationSource: Observable<FieldAction>) {
     // Each callback from the validator is run by RunnableConsumer, and stream errors go to
     // handleError. The subscription is handed to disposables.
     disposables

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.articles.StringUtils;
 import app.databinding.ValidatedFormBinding4;
@@ -22,7 +22,7 @@ import com.rennevo.login.AppointmentGateway;
 import com.rennevo.login.LoginView;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
     private void subscribeFieldValidators() {
         // This runs on every onStart. Each start hands the presenter a fresh list tied to the
         // current binding.
-        final List<q_2<FieldAction>> validators = new ArrayList<>();
+        final List<Observable<FieldAction>> validators = new ArrayList<>();
         // Don't validate chiNumber initially - it will be added dynamically based on linkage key
         validators.add(linkageKeyValidation());
         validators.add(odsCodeValidation());
@@ -59,7 +59,7 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
         this.getPresenter().setFieldValidators(validators);
     }
 
-    private q_2<FieldAction> accountIdValidation() {
+    private Observable<FieldAction> accountIdValidation() {
         final ValidatedEditTextView firstInput = binding.firstInput;
         // Emits only when focus is lost (false), so typing never triggers validation.
         return firstInput.getFocusChangesSource()
@@ -67,14 +67,14 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
                 .map(v -> validateAccountId(firstInput, v));
     }
 
-    private q_2<FieldAction> chiNumberValidation() {
+    private Observable<FieldAction> chiNumberValidation() {
         final ValidatedEditTextView thirdInput = binding.thirdInput;
         return thirdInput.getFocusChangesSource()
                 .filter(v -> !v)
                 .map(v -> validateChiNumber(thirdInput, v));
     }
 
-    private q_2<FieldAction> linkageKeyValidation() {
+    private Observable<FieldAction> linkageKeyValidation() {
         final ValidatedEditTextView secondInput = binding.secondInput;
         // The validator trims this field before doOnNext runs. The deferred visibility check
         // therefore reads trimmed text.
@@ -85,7 +85,7 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
                 .doOnNext(action -> binding.firstInput.post(() -> updateChiNumberVisibility(secondInput.getText())));
     }
 
-    private q_2<FieldAction> odsCodeValidation() {
+    private Observable<FieldAction> odsCodeValidation() {
         final ValidatedEditTextView fourthInput = binding.fourthInput;
         return fourthInput.getFocusChangesSource()
                 .filter(v -> !v)
@@ -181,13 +181,13 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
 
     @Override
     public void showSnackbar(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_non_england_letter, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         setupSearchButton();
 
         return view;

@@ -3,26 +3,26 @@ package app.payment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import com.stripe.android.model.r_2
-import com.stripe.android.model.s_2
-import e9.Task
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
-import jw.j0_2
+import kotlin.Unit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import uk.co.patient.rennevo.R
-import app.tracking.h_2
+import com.stripe.android.model.CardParams
 
 abstract class PaymentFragment : AppModule() {
 
-    lateinit var paymentsClient: f9.n_2
+    lateinit var paymentsClient: com.google.android.gms.wallet.PaymentsClient
 
-    lateinit var stripe: lq.l0_2
+    lateinit var stripe: com.stripe.android.Stripe
 
-    private fun onGooglePayAvailabilityResult(googlePayAvailableListener: ww.a_2<j0_2>, googlePayUnavailableListener: ww.a_2<j0_2>, completedTask: Task<Boolean>) {
+    private fun onGooglePayAvailabilityResult(googlePayAvailableListener: kotlin.jvm.functions.Function0<Unit>, googlePayUnavailableListener: kotlin.jvm.functions.Function0<Unit>, completedTask: Task<Boolean>) {
         try {
-            val result = completedTask.l(b8.b_2::class.java)
+            val result = completedTask.getResult(com.google.android.gms.common.api.ApiException::class.java)
             // A null task result counts as unavailable, because only an explicit true reaches the
             // available listener.
             if (result == true) {
@@ -30,7 +30,7 @@ abstract class PaymentFragment : AppModule() {
             } else {
                 googlePayUnavailableListener.invoke()
             }
-        } catch (ex: b8.b_2) {
+        } catch (ex: com.google.android.gms.common.api.ApiException) {
             // Availability could not be determined; neither listener is notified
         }
     }
@@ -41,7 +41,7 @@ abstract class PaymentFragment : AppModule() {
     private fun createCardPaymentMethod(): JSONObject? {
         var paymentMethod: JSONObject? = null
         try {
-            val cardPaymentMethod = lq.m_2(requireContext()).b()
+            val cardPaymentMethod = com.stripe.android.GooglePayConfig(requireContext()).tokenizationSpecification
 
             paymentMethod = JSONObject()
                 .put("type", "CARD")
@@ -68,61 +68,61 @@ abstract class PaymentFragment : AppModule() {
     @SuppressLint("ResourceType")
     private fun applyStripeAppearance() {
         val primaryButtonStyle =
-            lq.q_2.c_2.a_2().b(resources.getString(R.color.secondary)).c(25)
-                .d(resources.getString(R.color.white)).f(18).e("lato_bold").a()
+            com.stripe.android.PaymentAuthConfig.Stripe3ds2ButtonCustomization.Builder().setBackgroundColor(resources.getString(R.color.secondary)).setCornerRadius(25)
+                .setTextColor(resources.getString(R.color.white)).setTextFontSize(18).setTextFontName("lato_bold").build()
 
         val secondaryButtonStyle =
-            lq.q_2.c_2.a_2().d(resources.getString(R.color.secondary)).f(18).e("lato_bold").a()
+            com.stripe.android.PaymentAuthConfig.Stripe3ds2ButtonCustomization.Builder().setTextColor(resources.getString(R.color.secondary)).setTextFontSize(18).setTextFontName("lato_bold").build()
 
         val tertiaryButtonStyle =
-            lq.q_2.c_2.a_2().b(resources.getString(R.color.secondary)).d(resources.getString(R.color.text_title_color))
-                .f(16).e("lato_bold").a()
+            com.stripe.android.PaymentAuthConfig.Stripe3ds2ButtonCustomization.Builder().setBackgroundColor(resources.getString(R.color.secondary)).setTextColor(resources.getString(R.color.text_title_color))
+                .setTextFontSize(16).setTextFontName("lato_bold").build()
 
-        val buttons = lq.q_2.g_2.a_2()
-            .f(
-                lq.q_2.f_2.a_2().b(resources.getString(R.color.background_gray)).d("lato_bold")
-                    .c(resources.getString(R.color.text_title_color)).a()
+        val buttons = com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.Builder()
+            .setToolbarCustomization(
+                com.stripe.android.PaymentAuthConfig.Stripe3ds2ToolbarCustomization.Builder().setBackgroundColor(resources.getString(R.color.background_gray)).setTextFontName("lato_bold")
+                    .setTextColor(resources.getString(R.color.text_title_color)).build()
             )
-            .e(
-                lq.q_2.e_2.a_2().b(resources.getString(R.color.text_title_color)).c("lato_bold")
-                    .b(resources.getString(R.color.text_title_color)).a()
+            .setLabelCustomization(
+                com.stripe.android.PaymentAuthConfig.Stripe3ds2LabelCustomization.Builder().setTextColor(resources.getString(R.color.text_title_color)).setTextFontName("lato_bold")
+                    .setTextColor(resources.getString(R.color.text_title_color)).build()
             )
-            .d(primaryButtonStyle, lq.q_2.g_2.b_2.SUBMIT)
-            .d(primaryButtonStyle, lq.q_2.g_2.b_2.NEXT)
-            .d(primaryButtonStyle, lq.q_2.g_2.b_2.CONTINUE)
-            .d(tertiaryButtonStyle, lq.q_2.g_2.b_2.SELECT)
-            .d(secondaryButtonStyle, lq.q_2.g_2.b_2.CANCEL)
-            .d(secondaryButtonStyle, lq.q_2.g_2.b_2.RESEND)
-            .c(resources.getString(R.color.accent)).a()
+            .setButtonCustomization(primaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.SUBMIT)
+            .setButtonCustomization(primaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.NEXT)
+            .setButtonCustomization(primaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.CONTINUE)
+            .setButtonCustomization(tertiaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.SELECT)
+            .setButtonCustomization(secondaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.CANCEL)
+            .setButtonCustomization(secondaryButtonStyle, com.stripe.android.PaymentAuthConfig.Stripe3ds2UiCustomization.ButtonType.RESEND)
+            .setAccentColor(resources.getString(R.color.accent)).build()
 
-        lq.q_2.b.b(lq.q_2.a_2().b(lq.q_2.d_2.a_2().b(5).c(buttons).a()).a())
+        com.stripe.android.PaymentAuthConfig.init(com.stripe.android.PaymentAuthConfig.Builder().set3ds2Config(com.stripe.android.PaymentAuthConfig.Stripe3ds2Config.Builder().setTimeout(5).setUiCustomization(buttons).build()).build())
     }
 
     /**
      * paymentsClient is assigned in onActivityCreated, so this must not run before it.
      */
     fun checkGooglePayAvailability(
-        googlePayAvailableListener: ww.a_2<j0_2>,
-        googlePayUnavailableListener: ww.a_2<j0_2>
+        googlePayAvailableListener: kotlin.jvm.functions.Function0<Unit>,
+        googlePayUnavailableListener: kotlin.jvm.functions.Function0<Unit>
     ) {
-        val isReadyToPayJson = f9.f_2.e().a(1).a(2).c(true).b()
-        val task = paymentsClient.r(isReadyToPayJson)
-        task.b { onGooglePayAvailabilityResult(googlePayAvailableListener, googlePayUnavailableListener, it) }
+        val isReadyToPayJson = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder().addAllowedPaymentMethod(1).addAllowedPaymentMethod(2).setExistingPaymentMethodRequired(true).build()
+        val task = paymentsClient.isReadyToPay(isReadyToPayJson)
+        task.addOnCompleteListener { onGooglePayAvailabilityResult(googlePayAvailableListener, googlePayUnavailableListener, it) }
     }
 
     open fun launchGooglePay(amount: Float) {
         try {
             val request = createPaymentDataRequest(amount)
 
-            val task = paymentsClient.s(request)
-            f9.b_2.c(task, requireActivity(), 53)
+            val task = paymentsClient.loadPaymentData(request)
+            com.google.android.gms.wallet.AutoResolveHelper.resolveTask(task, requireActivity(), 53)
         } catch (ex: Exception) {
             showError(getString(R.string.error_action_try_again))
         }
     }
 
     @Throws(JSONException::class)
-    open fun createPaymentDataRequest(amount: Float): f9.k_2 {
+    open fun createPaymentDataRequest(amount: Float): com.google.android.gms.wallet.PaymentDataRequest {
         // The price is the Float's toString form: 12.5f gives "12.5" and 10f gives "10.0".
         val paymentDataRequest = JSONObject()
             .put("apiVersion", 2)
@@ -141,27 +141,27 @@ abstract class PaymentFragment : AppModule() {
             )
             .toString()
 
-        return f9.k_2.d(paymentDataRequest)
+        return com.google.android.gms.wallet.PaymentDataRequest.fromJson(paymentDataRequest)
     }
 
     open fun createTokenForCard(
-        card: h_2,
-        callback: lq.a_2<in r_2>,
+        card: CardParams,
+        callback: com.stripe.android.ApiResultCallback<in PaymentMethod>,
         executor: Executor
     ) {
-        val cardParams = s_2.O.i(card)
-        stripe.e(cardParams, callback = callback)
+        val cardParams = PaymentMethodCreateParams.createCard(card)
+        stripe.createPaymentMethod(cardParams, callback = callback)
     }
 
     open fun handle3DSecureResult(
         requestCode: Int,
         data: Intent?,
-        onThreeDSecureSuccess: ww.a_2<j0_2>,
-        onThreeDSecureFailed: ww.a_2<j0_2>
+        onThreeDSecureSuccess: kotlin.jvm.functions.Function0<Unit>,
+        onThreeDSecureFailed: kotlin.jvm.functions.Function0<Unit>
     ) {
         // With null data neither the success nor the failure callback is invoked.
         data?.let {
-            stripe.n(
+            stripe.onPaymentResult(
                 requestCode,
                 it,
                 ThreeDSecureResultListener(onThreeDSecureSuccess, onThreeDSecureFailed)
@@ -170,16 +170,16 @@ abstract class PaymentFragment : AppModule() {
     }
 
     open fun confirmPayment(
-        params: s_2,
-        googlePaySuccessListener: ww.l_2<in String, j0_2>,
-        googlePayFailureListener: ww.a_2<j0_2>
+        params: PaymentMethodCreateParams,
+        googlePaySuccessListener: kotlin.jvm.functions.Function1<in String, Unit>,
+        googlePayFailureListener: kotlin.jvm.functions.Function0<Unit>
     ) {
         try {
             // This replaces the stripe field with an instance that has no account id, undoing any
             // instance set by handleNextAction.
-            stripe = lq.l0_2(requireContext(), lq.s_2.x.a(requireContext()).c())
+            stripe = com.stripe.android.Stripe(requireContext(), com.stripe.android.PaymentConfiguration.getInstance(requireContext()).publishableKey)
 
-            stripe.e(
+            stripe.createPaymentMethod(
                 params,
                 callback = PaymentResultListener(googlePaySuccessListener, googlePayFailureListener)
             )
@@ -192,13 +192,13 @@ abstract class PaymentFragment : AppModule() {
         try {
             // The account-scoped instance stays in the stripe field, so later calls such as
             // handle3DSecureResult use it until confirmPayment or onActivityCreated replaces it.
-            stripe = lq.l0_2(
+            stripe = com.stripe.android.Stripe(
                 requireContext(),
-                lq.s_2.x.a(requireContext()).c(),
+                com.stripe.android.PaymentConfiguration.getInstance(requireContext()).publishableKey,
                 stripeAccountId
             )
 
-            stripe.l(requireActivity(), clientSecret)
+            stripe.handleNextActionForPayment(requireActivity(), clientSecret)
         } catch (ex: Exception) {
             showError(getString(R.string.error_action_try_again))
         }
@@ -211,11 +211,11 @@ abstract class PaymentFragment : AppModule() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val request = f9.w_2.a_2.a_3().b(getGooglePayEnvironment()).a()
-        paymentsClient = f9.w_2.a(requireActivity(), request)
+        val request = com.google.android.gms.wallet.Wallet.WalletOptions.Builder().setEnvironment(getGooglePayEnvironment()).build()
+        paymentsClient = com.google.android.gms.wallet.Wallet.getPaymentsClient(requireActivity(), request)
         applyStripeAppearance()
 
-        stripe = lq.l0_2(requireContext(), lq.s_2.x.a(requireContext()).c())
+        stripe = com.stripe.android.Stripe(requireContext(), com.stripe.android.PaymentConfiguration.getInstance(requireContext()).publishableKey)
     }
 
     // Environment value handed to the wallet options of the payments client
@@ -226,36 +226,36 @@ abstract class PaymentFragment : AppModule() {
     companion object {}
 
     class ThreeDSecureResultListener(
-        private val onThreeDSecureSuccess: ww.a_2<j0_2>,
-        private val onThreeDSecureFailed: ww.a_2<j0_2>
-    ) : lq.a_2<lq.u_2> {
-        override fun X4(result: lq.u_2) {
+        private val onThreeDSecureSuccess: kotlin.jvm.functions.Function0<Unit>,
+        private val onThreeDSecureFailed: kotlin.jvm.functions.Function0<Unit>
+    ) : com.stripe.android.ApiResultCallback<com.stripe.android.PaymentIntentResult> {
+        override fun onSuccess(result: com.stripe.android.PaymentIntentResult) {
             // Only a status of 1 counts as success; every other status and any exception go to
             // onThreeDSecureFailed.
-            if (result.d() == 1) {
+            if (result.outcome == 1) {
                 onThreeDSecureSuccess.invoke()
             } else {
                 onThreeDSecureFailed.invoke()
             }
         }
 
-        override fun u2(exception: Exception) {
+        override fun onError(exception: Exception) {
             onThreeDSecureFailed.invoke()
         }
     }
 
     class PaymentResultListener(
-        private val googlePaySuccessListener: ww.l_2<in String, j0_2>,
-        private val googlePayFailureListener: ww.a_2<j0_2>
-    ) : lq.a_2<r_2> {
+        private val googlePaySuccessListener: kotlin.jvm.functions.Function1<in String, Unit>,
+        private val googlePayFailureListener: kotlin.jvm.functions.Function0<Unit>
+    ) : com.stripe.android.ApiResultCallback<PaymentMethod> {
         /**
          * Only the result's v value is handed to the success listener.
          */
-        override fun X4(result: r_2) {
-            googlePaySuccessListener.invoke(result.v!!)
+        override fun onSuccess(result: PaymentMethod) {
+            googlePaySuccessListener.invoke(result.id!!)
         }
 
-        override fun u2(exception: Exception) {
+        override fun onError(exception: Exception) {
             googlePayFailureListener.invoke()
         }
     }

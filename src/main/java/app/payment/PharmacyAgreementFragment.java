@@ -75,7 +75,7 @@ public abstract class PharmacyAgreementFragment extends SnackbarFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_pharmacy_agreement, container, false);
-        binding = (FooterBinding) androidx.databinding.f_2.a(contentView);
+        binding = (FooterBinding) androidx.databinding.DataBindingUtil.bind(contentView);
         binding.retryButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {

@@ -110,7 +110,7 @@ public class WebViewFragment extends BaseScreenFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_web_view, container, false);
-        binding = (WebContentBinding3) androidx.databinding.f_2.a(result);
+        binding = (WebContentBinding3) androidx.databinding.DataBindingUtil.bind(result);
 
         setupWebView();
         bindHeading();
@@ -243,7 +243,7 @@ public class WebViewFragment extends BaseScreenFragment {
         AndroidUtils.openUrl(getActivity(), "", url, () -> markBrowserMissing(default_));
         if(default_.get()) {
             default_.set(false);
-            SnackbarHelper.showError(getView(), getString(R.string.error_no_browser)).W();
+            SnackbarHelper.showError(getView(), getString(R.string.error_no_browser)).show();
         } else {
             navigator.e();
         }

@@ -4,7 +4,7 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import clinic.RecordKind;
 
@@ -14,9 +14,9 @@ import app.repo.CacheManager;
 
 import app.repo.PreferenceKeys;
 
-public class CheckFileSecureUseCase extends BaseUseCase<z_2<Boolean>, RecordKind> {
-    public z_2<Boolean> isFileSecure(RecordKind fileType) {
-        return z_2.l(() -> checkFileSecure(fileType));
+public class CheckFileSecureUseCase extends BaseUseCase<Single<Boolean>, RecordKind> {
+    public Single<Boolean> isFileSecure(RecordKind fileType) {
+        return Single.fromCallable(() -> checkFileSecure(fileType));
     }
     /**
      * The flag is read from the secure file-system store, with false passed as the default. Any

@@ -6,7 +6,7 @@ import app.articles.StringUtils;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -21,14 +21,14 @@ import app.repo.CacheManager;
 
 import app.repo.PreferenceKeys;
 
-public class IsCacheExpiredUseCase extends BaseUseCase<z_2<Boolean>, RecordKind> {
+public class IsCacheExpiredUseCase extends BaseUseCase<Single<Boolean>, RecordKind> {
 
     public IsCacheExpiredUseCase(UserSessionApiService apiService, CacheManager cacheManager) {
         super(apiService, cacheManager);
     }
 
-    public z_2<Boolean> checkCacheExpired(RecordKind fileType) {
-        return z_2.l(() -> isCacheExpired(fileType));
+    public Single<Boolean> checkCacheExpired(RecordKind fileType) {
+        return Single.fromCallable(() -> isCacheExpired(fileType));
     }
 
     private Boolean isCacheExpired(RecordKind fileType) throws Exception {

@@ -2,19 +2,19 @@ package app.payments;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new PaymentsClientFactory from the provided Context on each get. Nothing is cached.
  */
-public final class ContextFactory implements app.booking.mapper.Factory<PaymentsClientFactory> {
-  private final Provider2<Context> provider;
+public final class ContextFactory implements dagger.internal.Factory<PaymentsClientFactory> {
+  private final Provider<Context> provider;
 
-  public ContextFactory(Provider2<Context> provider) {
+  public ContextFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
-  public static ContextFactory create(Provider2<Context> provider) {
+  public static ContextFactory create(Provider<Context> provider) {
     return new ContextFactory(provider);
   }
 

@@ -5,16 +5,16 @@ import app.mapper3.ContactMapper
 import app.repo.CacheManager
 import app.research3.StudyInfo
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class FetchClinicalStudiesLanding(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<StudyInfo>, Void>(apiService, cacheContext) {
+) : BaseUseCase<Observable<StudyInfo>, Void>(apiService, cacheContext) {
     
     val mapper = ContactMapper()
 
-    fun fetchLandingPage(v: Void?): q_2<StudyInfo> {
+    fun fetchLandingPage(v: Void?): Observable<StudyInfo> {
         // Each response is converted by the mapper. Errors from the call pass through unchanged.
         return apiService.getClinicalStudiesLandingPage().map { mapper.map(it) }
     }

@@ -5,16 +5,16 @@ import app.mapper3.PersonMapper
 import app.repo.CacheManager
 import app.research3.StudyWrapper
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class FetchClinicalStudyDetails(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<StudyWrapper>, String>(apiService, cacheContext) {
+) : BaseUseCase<Observable<StudyWrapper>, String>(apiService, cacheContext) {
 
     val mapper = PersonMapper()
 
-    fun fetchStudyDetails(id: String): q_2<StudyWrapper> {
+    fun fetchStudyDetails(id: String): Observable<StudyWrapper> {
         // The id goes to the service unchanged, and each response is mapped to a StudyWrapper.
         return apiService.getClinicalStudyDetails(id).map { mapper.map(it) }
     }

@@ -5,13 +5,13 @@ import app.repo.CacheManager
 import app.research3.StudyConsent
 import com.rennevo.network.UserSessionApiService
 import data.store.CatalogRepository
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 
 class FetchStudyStatus(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager,
     private val crsRepo: CatalogRepository
-) : BaseUseCase<z_2<StudyConsent>, String>(apiService, cacheContext) {
+) : BaseUseCase<Single<StudyConsent>, String>(apiService, cacheContext) {
 
     private fun loadStudyStatus(args: String): StudyConsent {
         // A missing record yields a consent with an empty id, marked neither pending nor deleted,
@@ -19,7 +19,7 @@ class FetchStudyStatus(
         return crsRepo.findItem(args) ?: StudyConsent("", isDeleted = false, isPending = false)
     }
 
-    fun fetchStudyStatus(args: String): z_2<StudyConsent> {
-        return z_2.l { loadStudyStatus(args) }
+    fun fetchStudyStatus(args: String): Single<StudyConsent> {
+        return Single.l { loadStudyStatus(args) }
     }
 }

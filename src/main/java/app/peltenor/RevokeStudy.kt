@@ -3,14 +3,14 @@ package app.peltenor
 import app.articles.BaseUseCase
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class RevokeStudy(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<b_2, String>(apiService, cacheContext) {
+) : BaseUseCase<Completable, String>(apiService, cacheContext) {
 
-    fun revokeStudy2(s: String?): b_2 {
+    fun revokeStudy2(s: String?): Completable {
         // A null id is sent as an empty string rather than rejected.
         return apiService.revokeStudy(s ?: "")
     }

@@ -5,20 +5,20 @@ import app.repo.CacheManager
 import app.research3.StudyConsent
 import com.rennevo.network.UserSessionApiService
 import data.store.CatalogRepository
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class UpdateStudyRegistration(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager,
     private val crsRepo: CatalogRepository
-) : BaseUseCase<b_2, UpdateStudyRegistration.StudyRegistrationParams>(apiService, cacheContext) {
+) : BaseUseCase<Completable, UpdateStudyRegistration.StudyRegistrationParams>(apiService, cacheContext) {
 
     class StudyRegistrationParams(
         val studyId: String,
         val optedIn: Boolean
     )
 
-    fun updateRegistration(params: StudyRegistrationParams?): b_2 {
+    fun updateRegistration(params: StudyRegistrationParams?): Completable {
         /**
          * Null params count as not opted in.
          */

@@ -1,7 +1,7 @@
 package app.pharmacy2;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is the camel-case form of its constant name.
@@ -10,14 +10,14 @@ public enum PharmacyDialogFlag {
     IS_FROM_DASHBOARD_CHANGE_BUTTON("isFromDashboardChangeButton"),
     IS_FROM_DASHBOARD_MEDICATION_DIALOG("isFromDashboardMedicationDialog");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PharmacyDialogFlag(String value) {
         this.value = value;
     }
 
-    public static a_2<PharmacyDialogFlag> getEntries() {
+    public static EnumEntries<PharmacyDialogFlag> getEntries() {
         return $ENTRIES;
     }
 

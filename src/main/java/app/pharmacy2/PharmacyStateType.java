@@ -1,7 +1,7 @@
 package app.pharmacy2;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unlike the other enums here, these constants carry no string value.
@@ -12,9 +12,9 @@ public enum PharmacyStateType {
     EPS_NOMINATE_STATE,
     CURRENTLY_NOMINATED_PHARMACY_STATE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<PharmacyStateType> getEntries() {
+    public static EnumEntries<PharmacyStateType> getEntries() {
         return $ENTRIES;
     }
 }

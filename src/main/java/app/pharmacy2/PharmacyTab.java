@@ -1,7 +1,7 @@
 package app.pharmacy2;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PharmacyTab {
     /**
@@ -11,7 +11,7 @@ public enum PharmacyTab {
     SMART_PHARMACY(0, "Smart Pharmacies"),
     ALL_PHARMACY(1, "All pharmacies");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int pharmacyPosition;
     private final String pharmacyTabName;
 
@@ -20,7 +20,7 @@ public enum PharmacyTab {
         this.pharmacyTabName = pharmacyTabName;
     }
 
-    public static a_2<PharmacyTab> getEntries() {
+    public static EnumEntries<PharmacyTab> getEntries() {
         return $ENTRIES;
     }
 

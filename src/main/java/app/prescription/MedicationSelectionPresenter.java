@@ -102,7 +102,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
 
     @Override
     public void loadInitialState() {
-        getDisposables().c(repeatDispensingRepo.execute(null)
+        getDisposables().add(repeatDispensingRepo.execute(null)
                 .g(RxSchedulers.ioScheduler())
                 .B(MedicationSelectionPresenter::onInitComplete, this::showLoadFailure));
     }
@@ -121,7 +121,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
                 .doOnNext(this::setRequest)
                 : Observable.just(selectionRequest);
 
-        getDisposables().c(patientQuery
+        getDisposables().add(patientQuery
                 .flatMap(this::loadItems)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showItems, this::handleLoadError));
@@ -132,7 +132,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // Repeat-dispensing items persist their flag at once, keyed by name, whether they were
         // just selected or deselected.
         if (item.isRepeatDispensing()) {
-            getDisposables().c(markRepo.updateRequestFlag(new UpdateRequestFlagUseCase.UpdateRequest(item.getName(), item.isSelected()))
+            getDisposables().add(markRepo.updateRequestFlag(new UpdateRequestFlagUseCase.UpdateRequest(item.getName(), item.isSelected()))
                     .g(RxSchedulers.ioScheduler())
                     .B(MedicationSelectionPresenter::onMarkComplete, this::handleError));
         }
@@ -154,7 +154,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         getView().showLoading();
         // The pharmacy result decides the outcome in handleSelectionResult: navigate on or show a
         // notification.
-        getDisposables().c(patientRepo.execute(null)
+        getDisposables().add(patientRepo.execute(null)
                 .y(accountRepo.loadPharmacyFlow(null))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSelectionResult, this::handleError));
@@ -164,7 +164,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
     public void submitSelected() {
         // setRefreshing receives the canSubmit result. forwardFilter copies each pharmacy emission
         // into the stored request.
-        getDisposables().c(medicationSaveRepo
+        getDisposables().add(medicationSaveRepo
                 .save(medicationMapper.toDomainList(new ArrayList<>(selectedMedications)))
                 .d(Observable.combineLatest(sessionRepo.loadPreferences(null), accountRepo
                                 .loadPharmacyFlow(null)
@@ -179,7 +179,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // selectionResult is set only by handleSelectionResult when no pharmacy was nominated.
         // Until then this call does nothing.
         if (selectionResult != null) {
-            getDisposables().c(repeatRepo.submitCode(selectionResult.getId())
+            getDisposables().add(repeatRepo.submitCode(selectionResult.getId())
                     .g(RxSchedulers.ioScheduler())
                     .A(this::onSubmitComplete));
         }

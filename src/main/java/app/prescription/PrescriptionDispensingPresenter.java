@@ -1,6 +1,6 @@
 package app.prescription;
 
-import bc.e_2;
+import com.google.gson.Gson;
 
 import app.articles.StringUtils;
 
@@ -48,7 +48,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         // message.
         if ((th instanceof ApiException) && (response = ((ApiException) th).getResponse()) != null && response.code() == 409) {
             // string() consumes the error body, so it cannot be read a second time.
-            str = new e_2().j(response.errorBody().string(), ApiMessage.class).getMessage();
+            str = new Gson().j(response.errorBody().string(), ApiMessage.class).getMessage();
         } else {
             str = "";
         }

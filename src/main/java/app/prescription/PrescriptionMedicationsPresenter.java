@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import jv.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import messages.model.MedicationGroups;
 import messages.model.PrescriptionItem;
@@ -72,7 +72,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
     /**
      * Wraps sortMedications as a mapping step for the stream in refreshPrescriptions.
      */
-    private o_2<List<PrescriptionItem>, List<PrescriptionItem>> createSorter() {
+    private Function<List<PrescriptionItem>, List<PrescriptionItem>> createSorter() {
         return list -> sortMedications(list);
     }
 

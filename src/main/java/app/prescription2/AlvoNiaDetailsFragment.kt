@@ -304,7 +304,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
             SnackbarHelper.showNeutral(
                 view,
                 getString(R.string.error_no_map)
-            ).W()
+            ).show()
         }
     }
 
@@ -404,7 +404,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
     }
 
     override fun showError(errorMsg: String) {
-        SnackbarHelper.showError(view, errorMsg).W()
+        SnackbarHelper.showError(view, errorMsg).show()
     }
 
     override fun onCreateView(

@@ -240,7 +240,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
     @Override
     public void showError(String error) {
         // The error argument is not read; the text is always R.string.error_medication_order.
-        SnackbarHelper.showError(getView(), getString(R.string.error_medication_order)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_medication_order)).show();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PrescriptionMedicationsFragment extends SnackbarFragment implements
 
     @Override
     public void showError(String errorMessage) {
-        SnackbarHelper.showError(getView(), errorMessage).W();
+        SnackbarHelper.showError(getView(), errorMessage).show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rennevo.base.SessionActivity;
@@ -42,7 +42,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
      * Holds the event-bus subscription made in onViewCreated. onDestroyView calls e() on it after
      * detaching the presenter.
      */
-    private hv.b_2 disposables = new hv.b_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private TabbedPagerBinding binding;
     private PrescriptionsPagerAdapter pagerAdapter;
@@ -86,20 +86,20 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW,
                         AnalyticsTracker.EventName.YOUR_MEDICATIONS);
 
                 // For the tab whose g() is 1, the activity's proxy reminder gets selectFirstTab as
                 // its first callback.
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     // Assumes a SessionActivity host; another host type throws ClassCastException.
                     // getActivity is null once detached.
                     SessionActivity activity = (SessionActivity) getActivity();
@@ -111,19 +111,19 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
 
             private void selectFirstTab() {
                 // Skips the call when B(0) returns null.
-                if (binding.tabLayout.B(0) != null)
-                    binding.tabLayout.B(0).l();
+                if (binding.tabLayout.getTabAt(0) != null)
+                    binding.tabLayout.getTabAt(0).select();
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
         // Widget launches go straight to B(1).
         if (isFromWidget())
-            binding.tabLayout.B(1).l();
+            binding.tabLayout.getTabAt(1).select();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
 
         // Detached here rather than in onStop, matching the attach in onViewCreated.
         presenter.detach();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
 
     @Override
     public void showError(String errorMessage) {
-        SnackbarHelper.showError(getView(), errorMessage).W();
+        SnackbarHelper.showError(getView(), errorMessage).show();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
 
         // The filter passes only AppointmentsChangedEvent, so the cast cannot fail. Each message
         // shows as a neutral snackbar, and errors go to showError with the throwable's message.
-        disposables.c(eventBus.events()
+        disposables.add(eventBus.events()
                 .filter(PrescriptionsContainerFragment::isServiceEvent)
                 .cast(AppointmentsChangedEvent.class)
                 .map(AppointmentsChangedEvent::getMessage)
@@ -207,7 +207,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
     }
 
     private static void showServiceSnackbar(View view, String status) throws Throwable {
-        SnackbarHelper.showNeutral(view, status).W();
+        SnackbarHelper.showNeutral(view, status).show();
     }
 
     private void onServiceError(Throwable throwable) throws Throwable {
@@ -222,7 +222,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
      * Pages are fixed by position: 0 requests, 1 medications, 2 pharmacy. g and v must stay in
      * step.
      */
-    private class PrescriptionsPagerAdapter extends b0_2 {
+    private class PrescriptionsPagerAdapter extends FragmentPagerAdapter {
 
         private int selectedPosition = 0;
 

@@ -7,11 +7,11 @@ import app.repo.EntityCache;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Collection;
 
-public class ClearPendingFlagUseCase extends BaseUseCase<z_2<Boolean>, Void> {
+public class ClearPendingFlagUseCase extends BaseUseCase<Single<Boolean>, Void> {
 
     public ClearPendingFlagUseCase(UserSessionApiService service, CacheManager store) {
         super(service, store);
@@ -31,7 +31,7 @@ public class ClearPendingFlagUseCase extends BaseUseCase<z_2<Boolean>, Void> {
         return removed;
     }
 
-    public z_2<Boolean> execute(Void param) {
-        return z_2.l(() -> clearPending());
+    public Single<Boolean> execute(Void param) {
+        return Single.fromCallable(() -> clearPending());
     }
 }

@@ -10,13 +10,13 @@ import com.rennevo.network.UserSessionApiService;
 import com.rennevo.network.models.prescriptions.PharmacySearchResponse;
 import com.rennevo.network.models.prescriptions.SearchPharmacyRequest;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class FindPharmaciesUseCase extends BaseUseCase<z_2<List<PharmacyEntity>>, String> {
+public class FindPharmaciesUseCase extends BaseUseCase<Single<List<PharmacyEntity>>, String> {
 
     private EntityCache<PharmacyEntity> pharmacyCache;
 
@@ -66,11 +66,11 @@ public class FindPharmaciesUseCase extends BaseUseCase<z_2<List<PharmacyEntity>>
         return !items.isEmpty();
     }
 
-    private z_2<Collection<PharmacyEntity>> cachedPharmaciesFlow(String postcode) {
-        return z_2.l(() -> loadCachedPharmacies(postcode));
+    private Single<Collection<PharmacyEntity>> cachedPharmaciesFlow(String postcode) {
+        return Single.fromCallable(() -> loadCachedPharmacies(postcode));
     }
 
-    public z_2<List<PharmacyEntity>> execute(String postcode) {
+    public Single<List<PharmacyEntity>> execute(String postcode) {
         // Without a postcode the pharmacies are always fetched; with one the cache is tried first
         if (postcode == null) {
             // Results fetched without a postcode are not cached, because toPharmacyList only

@@ -7,9 +7,9 @@ import app.repo.EntityCache;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
-public class PrescriptionByCodeUseCase extends BaseUseCase<z_2<PharmacyEntity>, String> {
+public class PrescriptionByCodeUseCase extends BaseUseCase<Single<PharmacyEntity>, String> {
 
     public PrescriptionByCodeUseCase(UserSessionApiService service, CacheManager store) {
         super(service, store);
@@ -28,7 +28,7 @@ public class PrescriptionByCodeUseCase extends BaseUseCase<z_2<PharmacyEntity>, 
         return prescriptionCache.find(model -> matchesCode(code, model));
     }
 
-    public z_2<PharmacyEntity> execute(String pharmacyCode) {
-        return z_2.l(() -> findByCode(pharmacyCode));
+    public Single<PharmacyEntity> execute(String pharmacyCode) {
+        return Single.fromCallable(() -> findByCode(pharmacyCode));
     }
 }

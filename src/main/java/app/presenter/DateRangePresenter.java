@@ -18,7 +18,7 @@ import app.repo.CacheManager;
 
 import app.articles.CollectionUtils;
 
-import hv.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.rx.RxSchedulers;
 
@@ -102,7 +102,7 @@ public class DateRangePresenter extends ScreenPresenter {
                         (error) -> presenter.onRangeFailed(error));
         // Registered with getDisposables() as well as being kept in pendingRequest, which the next
         // call uses to cancel it.
-        getDisposables().c(pendingRequest);
+        getDisposables().add(pendingRequest);
 
     }
 

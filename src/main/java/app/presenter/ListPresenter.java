@@ -70,7 +70,7 @@ public class ListPresenter extends BasePresenter {
         getView().hideEmptyView();
 
         // load services
-        getDisposables().c(repository.getHealthRecordCategories(null)
+        getDisposables().add(repository.getHealthRecordCategories(null)
                 .map(mapper::mapAll)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((services) -> presenter.onItemsLoaded(services),

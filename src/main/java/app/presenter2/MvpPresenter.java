@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.schedule.dialog.ErrorView;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.http2.ApiException;
 

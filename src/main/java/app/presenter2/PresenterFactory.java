@@ -4,9 +4,9 @@ import app.authorization.UserStatusRepoWrapper;
 
 import app.articles.UseCasesWrapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.security.KeyStoreKeyProvider;
 
@@ -16,17 +16,17 @@ import app.security.KeyStoreKeyProvider;
  */
 public final class PresenterFactory implements Factory<SessionPresenter2> {
 
-    private final Provider2<UseCasesWrapper> userProvider;
-    private final Provider2<KeyStoreKeyProvider> sessionProvider;
-    private final Provider2<UserStatusRepoWrapper> settingsProvider;
+    private final Provider<UseCasesWrapper> userProvider;
+    private final Provider<KeyStoreKeyProvider> sessionProvider;
+    private final Provider<UserStatusRepoWrapper> settingsProvider;
 
-    public PresenterFactory(Provider2<UseCasesWrapper> userProvider, Provider2<KeyStoreKeyProvider> sessionProvider, Provider2<UserStatusRepoWrapper> settingsProvider) {
+    public PresenterFactory(Provider<UseCasesWrapper> userProvider, Provider<KeyStoreKeyProvider> sessionProvider, Provider<UserStatusRepoWrapper> settingsProvider) {
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PresenterFactory create(Provider2<UseCasesWrapper> userProvider, Provider2<KeyStoreKeyProvider> sessionProvider, Provider2<UserStatusRepoWrapper> settingsProvider) {
+    public static PresenterFactory create(Provider<UseCasesWrapper> userProvider, Provider<KeyStoreKeyProvider> sessionProvider, Provider<UserStatusRepoWrapper> settingsProvider) {
         return new PresenterFactory(userProvider, sessionProvider, settingsProvider);
     }
 

@@ -30,12 +30,12 @@ import app.usecase.FetchUserConsentUseCase
 import com.rennevo.RenneVo
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
-import disposal.CompositeDisposable
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
 import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.StoreBooleanFlagCompletable
-import callbacks.Consumer
-import tuples.Triple
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.Triple
 import lorberix.FrequencyType
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
@@ -269,7 +269,7 @@ class SessionPresenter2(
 
     override fun initialize(context: Context?) {
         loadDisposables.add(
-            q_2.combineLatest(
+            Observable.combineLatest(
                 communicationPreferences.buildObservable(null),
                 fetchUserConsent.buildConsentFlow(null),
                 remindersSchedule.getSchedule(null),
@@ -457,7 +457,7 @@ class SessionPresenter2(
         // Only tick 0, which comes delayMillis after subscribing, acts. Later ticks do nothing,
         // and stop() clears this countdown.
         countdownDisposables.add(
-            q_2.interval(delayMillis, TimeUnit.MILLISECONDS)
+            Observable.interval(delayMillis, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.observableSchedulers()).subscribe { aLong ->
                     if (aLong == 0L) {
                         view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type)
@@ -470,7 +470,7 @@ class SessionPresenter2(
         // The same single-tick pattern as setTotalSize, but this one is cleared by pause(), and
         // its first tick refreshes the stored session.
         inactivityDisposables.add(
-            q_2.interval(delayMillis, TimeUnit.MILLISECONDS)
+            Observable.interval(delayMillis, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.observableSchedulers()).subscribe { aLong ->
                     if (aLong == 0L) {
                         refreshSessionAndStart()

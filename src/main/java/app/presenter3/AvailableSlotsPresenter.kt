@@ -26,7 +26,7 @@ import app.rx.RxSchedulers
 import com.rennevo.appointments.model.AppointmentDateList
 import com.rennevo.appointments.model.AppointmentDateOption
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Drives the available-slots screen. Every subscription is added to disposables so that all of
@@ -152,7 +152,7 @@ class AvailableSlotsPresenter(
 
     override fun refreshProvider() {
         disposables.add(
-            q_2.combineLatest<ProviderService, ToggleLabel, CareProviderAndEvent>(
+            Observable.combineLatest<ProviderService, ToggleLabel, CareProviderAndEvent>(
                 careProviderUseCase.execute(
                     null
                 ),

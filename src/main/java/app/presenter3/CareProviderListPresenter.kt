@@ -19,7 +19,7 @@ import analytics2.AnalyticsTracker
 import com.rennevo.network.UserSessionApiService
 import events.AnalyticsEvent
 import events.EventTracker
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.net.HttpURLConnection
 import app.settings2.CommunicationPreferencesUseCase
 import rx.RxSchedulers
@@ -38,7 +38,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
     private val logTag = "CareProviderListPresenter"
 
     override fun loadBooking() {
-        disposables.c(
+        disposables.add(
                 userLocationRepository.execute(SecureFlagWriter.SecureFlagArgs(true))
                         .c(userEntityRepository.execute(StatusRecordSetter.StatusArgs(true,null)))
                         .g(RxSchedulers.completableTransformer())
@@ -60,7 +60,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
         view.showLoading()
         // Each search result is combined with the loaded user so the external-provider log flag is
         // copied onto the model before display.
-        disposables.c(q_2
+        disposables.add(Observable
                 .combineLatest(
                         careProviderSearchRepository.search(
                                 CareProviderSearch.SearchArgs(
@@ -160,7 +160,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
 
     private fun updateTelephoneStatus(status: Boolean) {
         (view as? LoadingView)?.showLoading()
-        disposables.c(
+        disposables.add(
                 telephoneStatusRepository.createCompletable(status)
                         .g(RxSchedulers.completableTransformer())
                         .B(

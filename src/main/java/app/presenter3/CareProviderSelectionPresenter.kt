@@ -22,7 +22,7 @@ class CareProviderSelectionPresenter(apiService: UserSessionApiService,
     override fun onLoadProfile() {
         // zipWith pairs emissions from the two loaders in order; if either fails, the error
         // handler runs and no profile is shown.
-        disposables.c(careProviderDataSource.execute(null).
+        disposables.add(careProviderDataSource.execute(null).
             zipWith(renriZaDataSource.execute(null)) { carProviderResult, renriZaResult ->
                 pairCareProviderWithModel(carProviderResult, renriZaResult)
             }

@@ -50,7 +50,7 @@ import app.dates.DateUtils2
 import json.JsonConverter
 import com.rennevo.base.mapper.DateStringMapper
 import com.rennevo.base.mapper.DateStringMapper.DatePattern
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import android.text.TextUtils
@@ -380,7 +380,7 @@ class RenriZaPresenter(
 
     override fun loadBookingSummary() {
         disposables.add(
-            q_2.combineLatest(
+            Observable.combineLatest(
                 bookingUseCase.getBooking(null),
                 addressUseCase.getUser(null),
                 deliveryUseCase.getSlotInfo(null),

@@ -15,7 +15,7 @@ import app.mappers.ProviderListMapper
 import app.rx.RxSchedulers
 import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.DefaultSettingsUseCase
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 
 class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSettingsHolder) :
@@ -35,7 +35,7 @@ class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSet
 
         // combineLatest emits only after both the category list and the global settings have
         // produced a value, so the view is never shown a model missing its settings.
-        disposables.c(q_2.combineLatest(
+        disposables.add(Observable.combineLatest(
             serviceUseCase.execute(null).map { serviceEntities -> resultMapper.transform(serviceEntities) },
             globalSettingsUseCase.execute(null)
         ) { resultModel, globalSettingsEntity ->
@@ -75,7 +75,7 @@ class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSet
         // The empty summary shown first stays in place for proxy-access accounts, which never
         // reach showBookingSummary.
         view?.showBookingSummaryEmpty()
-        disposables.c(organisationUseCase.execute(null)
+        disposables.add(organisationUseCase.execute(null)
             .d(categoryUseCase.execute(null))
             .compose<UserAccount>(RxSchedulers.applyDefaultSchedulers<UserAccount>())
             .subscribe({ it: UserAccount ->

@@ -110,7 +110,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         getView().showSaving();
         // Results go through dataMapper before reaching the view; mapping failures end in
         // onSubmitError.
-        getDisposables().c(profileService.fetch(null)
+        getDisposables().add(profileService.fetch(null)
                 .map(this::mapResult)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::onSubmitSuccess, this::onSubmitError));
@@ -135,7 +135,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         this.listService = new CommunicationPreferencesUseCase(apiService, cacheManager);
     }
 
-    private io.reactivex.rxjava3.core.v_2 uploadFile(final File path, final String url) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource uploadFile(final File path, final String url) throws Throwable {
         return fileService.execute(new ExportDownloader.ExportRequest(path, url));
     }
 
@@ -151,7 +151,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         List<Integer> list = Collections.singletonList(record);
         getView().showProgress();
         // Both the success and the error path hide the progress shown above.
-        getDisposables().c(submitService.execute(list)
+        getDisposables().add(submitService.execute(list)
                         .d(fetchService.requestExport(null))
                         .map(resultMapper::map)
                         .flatMap(step -> uploadFile(path, step))
@@ -165,7 +165,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
     public void load() {
         // Failures loading the account are dropped, so the view keeps its current state and shows
         // no error.
-        getDisposables().c(listService.execute(null)
+        getDisposables().add(listService.execute(null)
                 .subscribe(this::handleResult, DocumentPresenter::ignoreError));
     }
 }

@@ -24,7 +24,7 @@ public abstract class LookupPresenter<T extends ProfileBase, V extends LookupVie
         // getView() in the method reference below is evaluated when subscribe is built, so the
         // view must be attached first.
         super.attach(view);
-        getDisposables().c(lookupService.execute(null)
+        getDisposables().add(lookupService.execute(null)
                 .map(LookupPresenter::formatLabel)
                 .subscribe(getView()::showValue));
     }

@@ -56,7 +56,7 @@ public abstract class UploadPresenter extends ErrorHandlingPresenter<UploadView>
         getView().hideProgress();
     }
 
-    private io.reactivex.rxjava3.core.v_2 uploadFile(final File path, final String url) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource uploadFile(final File path, final String url) throws Throwable {
         return fileService.execute(new ExportDownloader.ExportRequest(path, url));
     }
 
@@ -71,7 +71,7 @@ public abstract class UploadPresenter extends ErrorHandlingPresenter<UploadView>
         // Each call exports exactly one record id; progress is hidden on both success and error.
         List<Integer> list = Collections.singletonList(record);
         getView().showProgress();
-        getDisposables().c(submitService.execute(list)
+        getDisposables().add(submitService.execute(list)
                 .d(fetchService.requestExport(null))
                 .map(resultMapper::map)
                 .flatMap(step -> uploadFile(path, step))

@@ -182,7 +182,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
 
         // combineLatest emits again whenever either source emits, so the menu is rebuilt and shown
         // on every update of either source.
-        getDisposables().c(Observable.combineLatest(accountUseCase.execute(null), sessionUseCase.fetchUserTracking(null), Pair::new)
+        getDisposables().add(Observable.combineLatest(accountUseCase.execute(null), sessionUseCase.fetchUserTracking(null), Pair::new)
                 .map(this::buildMenuItems)
                 .map(menuMapper::mapAll)
                 .compose(RxSchedulers.ioToMain())
@@ -191,7 +191,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
 
     @Override
     public void onSubmit() {
-        getDisposables().c(authUseCase.execute(null)
+        getDisposables().add(authUseCase.execute(null)
                 .d(RxSchedulers.mainThread())
                 .q(this::onUserLoaded, this::onUserLoadError)
         );
@@ -200,7 +200,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
     @Override
     public void onRetry() {
         // Unlike load(), zipWith pairs the two sources one-to-one in order.
-        getDisposables().c(accountUseCase.execute(null)
+        getDisposables().add(accountUseCase.execute(null)
                 .zipWith(sessionUseCase.fetchUserTracking(null), Pair::new)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onPreferenceStatus, this::onPreferenceError)

@@ -20,7 +20,7 @@ import app.usecase.UpdateContactDetailsUseCase2;
 
 import appointment.mvp.OnlineConsultationPresenter;
 
-import bc.e_2;
+import com.google.gson.Gson;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -58,7 +58,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private RegistrationResponse parseErrorBody(String json) {
 		RegistrationResponse registrationResponse = null;
 		try {
-			registrationResponse = new e_2().j(json, RegistrationResponse.class);
+			registrationResponse = new Gson().j(json, RegistrationResponse.class);
 		} catch (Exception iOException) {
 			// an unparsable body leaves the result null
 		}
@@ -174,7 +174,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private ApiError parseApiError(String json) {
 		ApiError apiError = null;
 		try {
-			apiError = new e_2().j(json, ApiError.class);
+			apiError = new Gson().j(json, ApiError.class);
 		} catch (Exception iOException) {
 			// an unparsable body leaves the result null
 		}

@@ -80,7 +80,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
     public void load() {
         getView().showLoading();
         // The list comes from the cached profile only; no network call is made.
-        getDisposables().c(io.reactivex.rxjava3.core.z_2.m((PatientProfile) accountContext.get(PatientProfile.class))
+        getDisposables().add(io.reactivex.rxjava3.core.Single.just((PatientProfile) accountContext.get(PatientProfile.class))
                         .n(this::branchesOf)
                         .d(RxSchedulers.mainThread())
                         .q(this::showBranches, this::handleError)
@@ -94,7 +94,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
         // fromCallable reads the cached profile at subscription time. The flatMap combiner pairs
         // each chosen address with its authorization response, and the next flatMap flattens the
         // resulting Observable.
-        getDisposables().c(Observable.fromCallable(this::currentUser)
+        getDisposables().add(Observable.fromCallable(this::currentUser)
                         .map(PatientProfile::getBookings)
                         .map(branches -> chooseBranch(branchName, branches))
                         .flatMap(this::loadBranchDetails, (address, response) -> selectBranch(address, response))

@@ -13,7 +13,7 @@ import app.usecase.UpdateContactDetailsUseCase
 import authorization.ConsentUseCase
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import schedulers.RxSchedulers
 
 class ContactDetailsPresenter(
@@ -103,7 +103,7 @@ class ContactDetailsPresenter(
         view?.hideProviderLoading()
     }
 
-    override fun showProviders(validationFieldSources: List<q_2<FieldAction>>) {
+    override fun showProviders(validationFieldSources: List<Observable<FieldAction>>) {
         // Each field source gets its own subscription in disposables. Callbacks are delivered on
         // the main thread, where call runs.
         for (field in validationFieldSources) {

@@ -10,7 +10,7 @@ import app.usecase.VerifyPhoneUseCase;
 
 import appointment.mvp.ReferralPresenter;
 
-import bc.e_2;
+import com.google.gson.Gson;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -56,7 +56,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 					return;
 				}
 				// string() consumes the error body, so it can be read only once here.
-				ApiMessage apiMessage = new e_2().j(response.errorBody().string(), ApiMessage.class);
+				ApiMessage apiMessage = new Gson().j(response.errorBody().string(), ApiMessage.class);
 				this.getView().showErrorMessage(apiMessage.getMessage());
 				return;
 			}

@@ -14,8 +14,8 @@ import appointment.mvp.ViewModelBase
 import com.rennevo.profile.activity.LinkageFlowActivity
 import events.NavigationEvent
 import app.settings2.DefaultSettingsUseCase
-import functions.Function
-import functions.Predicate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import navigation.StepCompletedEvent
 import registration.LoadPreferenceListUseCase
 import schedulers.RxSchedulers

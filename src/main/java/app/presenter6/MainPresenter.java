@@ -116,7 +116,7 @@ public class MainPresenter extends SymptomPresenter {
      * through every later step to setContinueEnabled.
      */
     private void loadPatients(boolean hasFilter) {
-        getDisposables().c(userSessionLoader.fetchSession(null)
+        getDisposables().add(userSessionLoader.fetchSession(null)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(authStateHolder -> onAuthStateLoaded(hasFilter, authStateHolder), this::onAccountError));
     }
@@ -320,7 +320,7 @@ public class MainPresenter extends SymptomPresenter {
     }
 
     private void initializeSession(boolean hasFilter) {
-        getDisposables().c(sessionInitializer.initialize(null)
+        getDisposables().add(sessionInitializer.initialize(null)
                 .g(RxSchedulers.ioScheduler())
                 .B(() -> onRefreshed(hasFilter), this::onRefreshError));
     }
@@ -376,7 +376,7 @@ public class MainPresenter extends SymptomPresenter {
      */
     private void loginWithToken(String token, LoginUseCase.LoginMethod loginMethod, boolean hasFilter) {
 
-        getDisposables().c(encryptSecureDataTask.execute(new EncryptSecureDataTask.EncryptParams(currentToken(),
+        getDisposables().add(encryptSecureDataTask.execute(new EncryptSecureDataTask.EncryptParams(currentToken(),
                 PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY, token))
                 .c(userInfoUseCase.execute(null))
                 .g(RxSchedulers.ioScheduler())
@@ -389,7 +389,7 @@ public class MainPresenter extends SymptomPresenter {
      */
     private void storeSession(AuthState authState, LoginUseCase.LoginMethod loginMethod, boolean hasFilter) {
 
-        getDisposables().c(saveSsoSessionUseCase.buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)))
+        getDisposables().add(saveSsoSessionUseCase.buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)))
                 .d(Observable.defer(() -> requestToken(loginMethod)))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(session -> onSessionSaved(hasFilter, session), this::onSessionError));
@@ -400,7 +400,7 @@ public class MainPresenter extends SymptomPresenter {
      * the view.
      */
     private void refreshAccount(Boolean hasFilter) {
-        getDisposables().c(fetchUserConsentUseCase.buildConsentFlow(null)
+        getDisposables().add(fetchUserConsentUseCase.buildConsentFlow(null)
                 .zipWith(accountUseCase.execute(null), Pair2::new)
                 .compose(RxSchedulers.ioToMain())
                 .flatMapCompletable(this::linkNhsNumber)
@@ -417,7 +417,7 @@ public class MainPresenter extends SymptomPresenter {
      * Errors loading account details are ignored and the view keeps its current content.
      */
     public void loadAccount() {
-        getDisposables().c(accountDetailsUseCase.execute(null)
+        getDisposables().add(accountDetailsUseCase.execute(null)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showUserDetails, MainPresenter::ignoreError));
     }
@@ -449,7 +449,7 @@ public class MainPresenter extends SymptomPresenter {
             getView().showProgress();
             // Order matters: the proxy is linked and the practice cache cleared before the account
             // is read to compute the flag that drives the rest.
-            getDisposables().c(getCurrentUserUseCase.getCurrentUser(null)
+            getDisposables().add(getCurrentUserUseCase.getCurrentUser(null)
                     .map(patientProfile -> mapUserDetails(symptom, patientProfile))
                     .flatMapCompletable(linkProxyUseCase::execute)
                     .c(clearPracticeCacheUseCase.execute(null))

@@ -219,7 +219,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
         } else {
             getView().showLoading();
 
-            getDisposables().c(changePasswordUseCase.execute(new ChangePasswordUseCase.ChangePasswordParams(details.getTitle(), details.getFirstName()))
+            getDisposables().add(changePasswordUseCase.execute(new ChangePasswordUseCase.ChangePasswordParams(details.getTitle(), details.getFirstName()))
                             .c(Completable.i(() -> requestPasswordChange(details)))
                             .g(RxSchedulers.ioScheduler())
                             .B(this::onPasswordChanged, this::onSubmitError)
@@ -229,7 +229,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
 
     @Override
     public void onTitleLoaded(Observable<String> observable) {
-        getDisposables().c(observable
+        getDisposables().add(observable
                         .map(this::toPasswordStrength)
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(this::showStrength)
@@ -241,7 +241,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
         for (Observable<FieldAction> observable : events) {
             // There is one subscription per field stream. Errors hide loading and are handled by
             // the base class.
-            getDisposables().c(requestQueue.observeCallbacks(observable, true)
+            getDisposables().add(requestQueue.observeCallbacks(observable, true)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(FieldAction.Callback::call, this::onChangeError)
             );

@@ -3,18 +3,18 @@ package app.presenter6;
 import app.articles.UseCasesWrapper;
 import app.usecase.FormStore;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates {@link LinkageFlowPresenter} instances from the injected providers.
  */
-public final class PresenterFactory implements e_2<LinkageFlowPresenter> {
-    private final a_2<UseCasesWrapper> apiProvider;
-    private final a_2<FormStore> repositoryProvider;
+public final class PresenterFactory implements Factory<LinkageFlowPresenter> {
+    private final Provider<UseCasesWrapper> apiProvider;
+    private final Provider<FormStore> repositoryProvider;
 
-    public PresenterFactory(a_2<UseCasesWrapper> apiProvider, a_2<FormStore> repositoryProvider) {
+    public PresenterFactory(Provider<UseCasesWrapper> apiProvider, Provider<FormStore> repositoryProvider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -22,7 +22,7 @@ public final class PresenterFactory implements e_2<LinkageFlowPresenter> {
     /**
      * Only stores the providers. Nothing is fetched from them until get() is called.
      */
-    public static PresenterFactory create(a_2<UseCasesWrapper> apiProvider, a_2<FormStore> repositoryProvider) {
+    public static PresenterFactory create(Provider<UseCasesWrapper> apiProvider, Provider<FormStore> repositoryProvider) {
         return new PresenterFactory(apiProvider, repositoryProvider);
     }
 

@@ -37,7 +37,7 @@ public class SettingsMenuPresenter extends AppointmentBasePresenter {
         getView().showLoading();
         getView().clearErrors();
 
-        getDisposables().c(Observable.just(SupportLink.values())
+        getDisposables().add(Observable.just(SupportLink.values())
                 .map(Arrays::asList)
                 .map(menuMapper::mapAll)
                 .compose(RxSchedulers.ioToMain())

@@ -27,7 +27,7 @@ public class AccountPresenter extends UploadPresenter {
         getView().clearContent();
         getView().showPlaceholder();
         AccountPresenter presenter = this;
-        getDisposables().c(accountApi.execute(null)
+        getDisposables().add(accountApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> presenter.setConfirmed(result), error -> presenter.onError(error)));
     }

@@ -81,7 +81,7 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
     @Override
     public void onAction() {
         AccountStatusPresenter presenter = this;
-        getDisposables().c(accountApi.execute(null)
+        getDisposables().add(accountApi.execute(null)
                 .map(account -> toAccountState(account))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(state -> presenter.applyState(state), error -> presenter.onStatusError(error)));
@@ -94,7 +94,7 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
         getView().hideEmptyMessage();
         AccountStatusPresenter presenter = this;
         // Uses the inherited filter fields, read when the request is built.
-        getDisposables().c(serviceApi.fetch(new DateRange.DatePeriod(startDate, endDate, this.filter, this.filterScope))
+        getDisposables().add(serviceApi.fetch(new DateRange.DatePeriod(startDate, endDate, this.filter, this.filterScope))
                 .map(mapper::mapList)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(records -> presenter.onLoaded(startDate, endDate, records), error -> presenter.onLoadError(error)));

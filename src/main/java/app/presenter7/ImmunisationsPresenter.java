@@ -2,7 +2,7 @@ package app.presenter7;
 
 import app.articles.UseCasesWrapper;
 
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ImmunisationsPresenter extends DocumentPresenter<ClinicInfo> {
         belvelixMapper = new HeaderMapper();
     }
 
-    private v_2 fetchRecords(final Date startDate,
+    private ObservableSource fetchRecords(final Date startDate,
                                                        final Date endDate,
                                                        final RemoteConfig remoteConfig) throws Throwable {
         // The mapper source is set only when research is enabled and is never cleared here, so a
@@ -74,7 +74,7 @@ public class ImmunisationsPresenter extends DocumentPresenter<ClinicInfo> {
         ImmunisationsPresenter presenter = this;
         // switchMap drops a records fetch still in flight when the config source emits again, so
         // only the latest config's records reach the view.
-        getDisposables().c(sessionRepository.execute(null)
+        getDisposables().add(sessionRepository.execute(null)
                 .switchMap(remoteConfig -> presenter.fetchRecords(startDate, endDate, remoteConfig))
                 .map(belvelixMapper::mapList)
                 .compose(RxSchedulers.applySchedulers())

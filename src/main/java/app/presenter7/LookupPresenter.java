@@ -51,7 +51,7 @@ public class LookupPresenter extends ValueLookupPresenter {
         getView().hideLookup();
         getView().clearLookup();
         LookupPresenter presenter = this;
-        getDisposables().c(searchApi.execute(query)
+        getDisposables().add(searchApi.execute(query)
                 .map(mapper::map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> presenter.handleResult(result), error -> presenter.handleSearchError(error)));

@@ -47,7 +47,7 @@ public class PatientSearchPresenter extends NotePresenter {
         getView().showNotes();
         PatientSearchPresenter presenter = this;
         // Both outcomes hide the loading shown above before updating the view.
-        getDisposables().c(this.api.getTestResults(query)
+        getDisposables().add(this.api.getTestResults(query)
                 .map(mapper::map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> presenter.onResult(result), error -> presenter.onError(error)));

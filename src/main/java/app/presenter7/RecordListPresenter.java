@@ -5,7 +5,7 @@ import app.model.RecordStatus;
 import app.articles.CollectionUtils;
 import app.articles.UseCasesWrapper;
 
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class RecordListPresenter extends TimelinePresenter {
         mapper = new ResultMapper();
     }
 
-    private v_2 fetchRecords(final RecordStatus status,
+    private ObservableSource fetchRecords(final RecordStatus status,
                                                        final RemoteConfig remoteConfig) throws Throwable {
         // The mapper source is set only when research is enabled and is not cleared otherwise.
         if (remoteConfig.isResearchEnabled()) {
@@ -73,7 +73,7 @@ public class RecordListPresenter extends TimelinePresenter {
         RecordListPresenter presenter = this;
         // switchMap drops a fetch still in flight when the config emits again, so only the latest
         // config is used.
-        getDisposables().c(sessionApi.execute(null)
+        getDisposables().add(sessionApi.execute(null)
                 .switchMap(remoteConfig -> presenter.fetchRecords(option, remoteConfig))
                 .map(this.mapper::mapList)
                 .compose(RxSchedulers.applySchedulers())

@@ -59,7 +59,7 @@ public class SearchPresenter extends app.presenter5.SearchPresenter {
     public void search(final String query) {
         getView().showLoading();
         SearchPresenter presenter = this;
-        getDisposables().c(remoteApi.getByKey(query)
+        getDisposables().add(remoteApi.getByKey(query)
                 .map(medicalRecordDetail -> presenter.mapDetails(medicalRecordDetail))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(searchResult -> presenter.handleResult(searchResult), error -> presenter.handleSearchError(error)));

@@ -90,7 +90,7 @@ public class ServicesPresenter extends ConfirmPresenter {
         getView().showConfirmation();
         getView().showConfirmError();
         ServicesPresenter presenter = this;
-        getDisposables().c(servicesApi.execute(null)
+        getDisposables().add(servicesApi.execute(null)
                 .map(mapper::mapList)
                 .map(profiles -> presenter.splitByStatus(profiles))
                 .compose(RxSchedulers.applySchedulers())
@@ -105,7 +105,7 @@ public class ServicesPresenter extends ConfirmPresenter {
         ServicesPresenter presenter = this;
         // On completion there is no value; onLinksLinked hides loading and clears the confirm
         // state.
-        getDisposables().c(linksApi.execute(null)
+        getDisposables().add(linksApi.execute(null)
                 .g(RxSchedulers.applyCompletableSchedulers())
                 .B(() -> presenter.onLinksLinked(), error -> presenter.onServicesError(error)));
     }

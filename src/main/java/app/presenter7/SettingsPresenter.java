@@ -27,7 +27,7 @@ public class SettingsPresenter extends UploadPresenter {
         getView().clearContent();
         getView().showPlaceholder();
         SettingsPresenter presenter = this;
-        getDisposables().c(settingsApi.execute(null)
+        getDisposables().add(settingsApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> presenter.onResult(result), error -> presenter.onError(error)));
     }

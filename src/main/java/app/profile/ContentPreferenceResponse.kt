@@ -1,6 +1,6 @@
 package app.profile
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin default is false when constructed without an argument.

@@ -1,6 +1,6 @@
 package app.profile
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only mfaMemWordDeadline may be null; the other fields are required.

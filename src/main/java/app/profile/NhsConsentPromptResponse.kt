@@ -1,6 +1,6 @@
 package app.profile
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable, so callers must handle null as well as false.

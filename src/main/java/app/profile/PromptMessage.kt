@@ -1,6 +1,6 @@
 package app.profile
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message defaults to an empty string rather than null.

@@ -1,6 +1,6 @@
 package app.profile
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable and defaults to null. The last three JSON keys differ from the

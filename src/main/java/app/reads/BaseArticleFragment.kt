@@ -15,7 +15,7 @@ import app.payment.SnackbarFragment
 import app.util.ScreenTracker
 import events.BackPressedEvent
 import logging.ErrorLogger
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.patient.rennevo.R
 
 /**

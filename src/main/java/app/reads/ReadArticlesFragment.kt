@@ -59,10 +59,10 @@ class ReadArticlesFragment : SnackbarFragment(), ContentPreferenceDialog.Content
     private fun lastVisiblePosition(): Int {
         val position = if (RenneVo.isTablet()) {
             val layoutManager = binding.dateList.layoutManager as GridLayoutManager
-            layoutManager.p2()
+            layoutManager.findLastVisibleItemPosition()
         } else  {
             val layoutManager = binding.dateList.layoutManager as LinearLayoutManager
-            layoutManager.p2()
+            layoutManager.findLastVisibleItemPosition()
         }
 
         return position
@@ -168,7 +168,7 @@ class ReadArticlesFragment : SnackbarFragment(), ContentPreferenceDialog.Content
         if (RenneVo.isTablet()) {
             // Two columns, matching the span of 2 returned by ArticleSpanSizeLookup.
             val layoutManager = GridLayoutManager(context, 2)
-            layoutManager.Q2(GridLayoutManager.VERTICAL)
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL)
             layoutManager.setSpanSizeLookup(ArticleSpanSizeLookup())
             binding.dateList.layoutManager = layoutManager
         } else {
@@ -176,7 +176,7 @@ class ReadArticlesFragment : SnackbarFragment(), ContentPreferenceDialog.Content
         }
 
         binding.dateList.adapter = ensureArticleAdapter()
-        binding.dateList.n(object : RecyclerView.OnScrollListener() {
+        binding.dateList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // At position 1 nothing is posted, so the last flag stays in effect.

@@ -1,15 +1,15 @@
 package app.records;
 
-import hd.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-import uc.DetailItem;
+import com.microsoft.appcenter.analytics.ingestion.models.StartSessionLog;
 
-public class DetailFactory extends BaseFactory {
+public class DetailFactory extends AbstractLogFactory {
     /**
-     * Returns a new DetailItem on every call; nothing is reused or cached.
+     * Returns a new StartSessionLog on every call; nothing is reused or cached.
      */
     @Override
-    public DetailItem create() {
-        return new DetailItem();
+    public StartSessionLog create() {
+        return new StartSessionLog();
     }
 }

@@ -1,15 +1,15 @@
 package app.records;
 
-import hd.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-import uc.RecordItem;
+import com.microsoft.appcenter.analytics.ingestion.models.PageLog;
 
-public class RecordFactory extends BaseFactory {
+public class RecordFactory extends AbstractLogFactory {
     /**
-     * Returns a new RecordItem on every call; nothing is reused or cached.
+     * Returns a new PageLog on every call; nothing is reused or cached.
      */
     @Override
-    public RecordItem create() {
-        return new RecordItem();
+    public PageLog create() {
+        return new PageLog();
     }
 }

@@ -1,35 +1,35 @@
 package app.records;
 
-import hd.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-import gd.Node;
+import com.microsoft.appcenter.ingestion.models.Log;
 
-import id.Entry;
-import id.EntryBinder;
-import id.EntryUtils;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaDataUtils;
+import com.microsoft.appcenter.ingestion.models.one.PartAUtils;
 
-import uc.RecordData;
+import com.microsoft.appcenter.analytics.ingestion.models.EventLog;
 
-import wc.RecordEntry;
+import com.microsoft.appcenter.analytics.ingestion.models.one.CommonSchemaEventLog;
 
 import java.util.Collection;
 import java.util.LinkedList;
 
-public class RecordsLoader extends BaseFactory {
+public class RecordsLoader extends AbstractLogFactory {
     // Builds one entry for each name of the node, bound to the node's descriptor and owner.
     @Override
-    public Collection<Entry> load(Node entry) {
-        final Collection<Entry> entries = new LinkedList<>();
+    public Collection<CommonSchemaLog> load(Log entry) {
+        final Collection<CommonSchemaLog> entries = new LinkedList<>();
         for (final String name : entry.getNames()) {
-            final RecordEntry binded = new RecordEntry();
-            // Every node passed in must be a RecordData, or the cast throws ClassCastException. A
+            final CommonSchemaEventLog binded = new CommonSchemaEventLog();
+            // Every node passed in must be a EventLog, or the cast throws ClassCastException. A
             // node with no names gives an empty collection.
-            final RecordData folder = (RecordData) entry;
+            final EventLog folder = (EventLog) entry;
 
-            EntryUtils.attachDescriptor(binded, folder.getDescriptor());
+            PartAUtils.setName(binded, folder.getDescriptor());
 
-            EntryUtils.link(entry, binded, name);
-            EntryBinder.bind(folder.getOwner(), binded);
+            PartAUtils.addPartAFromLog(entry, binded, name);
+            CommonSchemaDataUtils.addCommonSchemaData(folder.getOwner(), binded);
 
             entries.add(binded);
             binded.setKey(entry.getKey());
@@ -38,7 +38,7 @@ public class RecordsLoader extends BaseFactory {
     }
 
     @Override
-    public RecordData create() {
-        return new RecordData();
+    public EventLog create() {
+        return new EventLog();
     }
 }

@@ -1,25 +1,25 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the nested builder assigns these fields; the request itself has no getters or setters.
  */
 public class AccountLinkRequest {
 
-    @c_2(value = "odsCode")
+    @SerializedName(value = "odsCode")
     private  String odsCode;
 
-    @c_2(value = "nhsNumber")
+    @SerializedName(value = "nhsNumber")
     private String nhsNumber;
 
-    @c_2(value = "accountId")
+    @SerializedName(value = "accountId")
     private String accountId;
 
-    @c_2(value = "accountLinkageKey")
+    @SerializedName(value = "accountLinkageKey")
     private String accountLinkageKey;
 
-    @c_2(value = "changePractice")
+    @SerializedName(value = "changePractice")
     private boolean changePractice;
 
 

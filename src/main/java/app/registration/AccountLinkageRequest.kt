@@ -1,6 +1,6 @@
 package app.registration
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for account linkage. Wire keys come from SerializedName, so notAPfsPractice is sent

@@ -1,6 +1,6 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder with no setters; both verification flags read false unless assigned, since
@@ -8,16 +8,16 @@ import cc.c_2;
  */
 public class ContactDetails {
 
-    @c_2(value = "mobile")
+    @SerializedName(value = "mobile")
     private String mobile;
 
-    @c_2(value = "isEmailVerified")
+    @SerializedName(value = "isEmailVerified")
     private boolean emailVerified;
 
-    @c_2(value ="email")
+    @SerializedName(value ="email")
     private String email;
 
-    @c_2(value ="isMobileVerified")
+    @SerializedName(value ="isMobileVerified")
     private boolean mobileVerified;
 
     public String getEmail() {

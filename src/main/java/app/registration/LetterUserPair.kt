@@ -1,6 +1,6 @@
 package app.registration
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the linkage request and user details in one body, under the keys letter and user.

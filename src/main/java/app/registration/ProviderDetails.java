@@ -1,22 +1,22 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProviderDetails {
 
-    @c_2(value = "firstName")
+    @SerializedName(value = "firstName")
     private String firstName;
 
-    @c_2(value = "surname")
+    @SerializedName(value = "surname")
     private String surname;
 
-    @c_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
-    @c_2(value = "healthServiceProviderName")
+    @SerializedName(value = "healthServiceProviderName")
     private String healthServiceProviderName;
 
-    @c_2(value = "healthServiceProviderType")
+    @SerializedName(value = "healthServiceProviderType")
     private String healthServiceProviderType;
 
     /**

@@ -1,59 +1,59 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only form: fields are set through the builder and nothing here reads them back.
  */
 public class RegistrationForm {
 
-    @c_2(value = "dateOfBirth")
+    @SerializedName(value = "dateOfBirth")
     private String dateOfBirth;
 
-    @c_2(value = "postcode")
+    @SerializedName(value = "postcode")
     private String postcode;
 
-    @c_2(value = "password")
+    @SerializedName(value = "password")
     private String password;
 
     /**
      * Both passwords are stored as given; nothing in this class compares them.
      */
-    @c_2(value = "confirmPassword")
+    @SerializedName(value = "confirmPassword")
     private String confirmPassword;
 
-    @c_2(value ="houseNameNumber")
+    @SerializedName(value ="houseNameNumber")
     private String houseNameNumber;
 
     /**
      * agreeToTerms, optInForMail and changePractice stay false when their with methods are not
      * called.
      */
-    @c_2(value = "agreeToTerms")
+    @SerializedName(value = "agreeToTerms")
     private boolean agreeToTerms;
 
-    @c_2(value = "optInForMail")
+    @SerializedName(value = "optInForMail")
     private boolean optInForMail;
 
-    @c_2(value = "forename")
+    @SerializedName(value = "forename")
     private String forename;
 
     /**
      * gender is a plain int, so a form built without withGender carries 0 rather than null.
      */
-    @c_2(value = "gender")
+    @SerializedName(value = "gender")
     private int gender;
 
-    @c_2(value = "email")
+    @SerializedName(value = "email")
     private String email;
 
-    @c_2(value = "changePractice")
+    @SerializedName(value = "changePractice")
     private boolean changePractice;
 
-    @c_2(value = "surname")
+    @SerializedName(value = "surname")
     private String surname;
 
-    @c_2( value = "practiceKey")
+    @SerializedName( value = "practiceKey")
     private String practiceKey;
 
     /**

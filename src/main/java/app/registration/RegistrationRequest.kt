@@ -1,6 +1,6 @@
 package app.registration
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration body. Every field is private, so values can be set only through the constructor or

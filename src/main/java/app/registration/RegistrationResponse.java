@@ -1,19 +1,19 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only errorMessage and registrationStep are exposed, and both are null unless assigned.
  */
 public class RegistrationResponse {
 
-    @c_2(value ="error_message")
+    @SerializedName(value ="error_message")
     private String errorMessage;
 
-    @c_2(value = "Email")
+    @SerializedName(value = "Email")
     private Object email;
 
-    @c_2(value ="registration_step")
+    @SerializedName(value ="registration_step")
     private RegistrationStep registrationStep;
 
     public String getErrorMessage() {
@@ -29,22 +29,22 @@ public class RegistrationResponse {
      * a step.
      */
     public enum RegistrationStep {
-        @c_2(value = "-1")
+        @SerializedName(value = "-1")
         DEFAULT,
 
-        @c_2(value = "0")
+        @SerializedName(value = "0")
         PRACTICE,
 
-        @c_2(value = "1")
+        @SerializedName(value = "1")
         PERSONAL_DETAILS,
 
-        @c_2(value = "2")
+        @SerializedName(value = "2")
         SECURITY,
 
-        @c_2(value = "3")
+        @SerializedName(value = "3")
         ALREADY_REGISTERED,
 
-        @c_2(value = "4")
+        @SerializedName(value = "4")
         CLINICAL_PROXY
     }
 }

@@ -1,22 +1,22 @@
 package app.registration;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAccount {
 
-    @c_2(value ="username")
+    @SerializedName(value ="username")
     private String username;
 
-    @c_2(value ="practiceId")
+    @SerializedName(value ="practiceId")
     private String practiceId;
 
-    @c_2(value ="userId")
+    @SerializedName(value ="userId")
     private String userId;
 
-    @c_2(value ="updateContactCardAfterSignIn")
+    @SerializedName(value ="updateContactCardAfterSignIn")
     private boolean updateContactCardAfterSignIn;
 
-    @c_2(value = "accessId")
+    @SerializedName(value = "accessId")
     private String accessId;
 
     /**

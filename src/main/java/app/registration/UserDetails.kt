@@ -1,6 +1,6 @@
 package app.registration
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * User details sent in LetterUserPair. Both password and confirmPassword are sent as given, and

@@ -20,7 +20,7 @@ import app.booking.ServiceDetail;
 import app.model4.AvailableDate;
 import app.model4.BookAppointmentResponse;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
@@ -196,7 +196,7 @@ public class CacheManager {
         return storageCaches.get(StorageType.MAIN_STORAGE).get(clazz.getName(), clazz);
     }
 
-    public <E> q_2<SingleValueCache.Entry<E>> observe(Class<E> clazz) {
+    public <E> Observable<SingleValueCache.Entry<E>> observe(Class<E> clazz) {
         // Reads only MAIN_STORAGE, so Navigable types, which save puts in memoryCache, never emit
         // here.
         return storageCaches.get(StorageType.MAIN_STORAGE)

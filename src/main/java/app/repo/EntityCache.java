@@ -1,6 +1,6 @@
 package app.repo;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collection;
 import java.util.List;
@@ -13,7 +13,7 @@ public interface EntityCache<E> {
     E find(EntityFilter<E> filter);
     void clear(boolean emit);
     void addAll(Collection<E> entities);
-    q_2<List<E>> observe(EntityFilter<E> filter);
+    Observable<List<E>> observe(EntityFilter<E> filter);
     Collection<E> findAll(EntityFilter<E> filter);
     void replace(EntityFilter<E> filter, E entity);
     Collection<E> getAll();

@@ -3,7 +3,7 @@ package app.repo;
 import app.reactive.BoundedSubject;
 import app.reactive.EmittingSubject;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +73,7 @@ public class InMemoryCache<T> implements EntityCache<T> {
     }
 
     @Override
-    public q_2<List<T>> observe(EntityFilter<T> filter) {
+    public Observable<List<T>> observe(EntityFilter<T> filter) {
         // A completed subject can't emit again, so start a fresh one
         if (subject.isCompleted()) {
             subject = createSubject();

@@ -5,16 +5,16 @@ import app.mapper3.OrderMapper
 import app.medication.model.OrderDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class ArticleFetcher(
     private val apiService: UserSessionApiService,
     val cacheContext: CacheManager
-) : BaseUseCase<q_2<OrderDto>, String?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<OrderDto>, String?>(apiService, cacheContext) {
 
     private val mapper: OrderMapper = OrderMapper()
 
-    override fun execute(articleId: String?): q_2<OrderDto> {
+    override fun execute(articleId: String?): Observable<OrderDto> {
         // Asks for the html form of the article; a null id is forwarded unchanged.
         return apiService.getArticleView(articleId, "html")
             .map { response -> mapper.map(response) }

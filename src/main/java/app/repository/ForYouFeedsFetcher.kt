@@ -5,19 +5,19 @@ import app.mapper3.ForYouFeedsMapper
 import app.medication.model.ScheduleDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class ForYouFeedsFetcher(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<ScheduleDto>, Void?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<ScheduleDto>, Void?>(apiService, cacheContext) {
 
     private val mapper = ForYouFeedsMapper()
 
     /**
      * The input is ignored; the feeds request takes no parameters.
      */
-    override fun execute(input: Void?): q_2<ScheduleDto> {
+    override fun execute(input: Void?): Observable<ScheduleDto> {
         return apiService.getForYouFeeds()
             .map { response -> mapper.map(response) }
             .map { entity ->

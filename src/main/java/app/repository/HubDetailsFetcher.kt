@@ -5,19 +5,19 @@ import app.mapper3.HubDetailsMapper
 import app.medication.model.MedicationPage
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class HubDetailsFetcher(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<MedicationPage>, String?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<MedicationPage>, String?>(apiService, cacheContext) {
 
     private val mapper = HubDetailsMapper()
 
     /**
      * The hub id may be null and is forwarded to the service as is.
      */
-    override fun execute(hubId: String?): q_2<MedicationPage> {
+    override fun execute(hubId: String?): Observable<MedicationPage> {
         return apiService.getHubDetails(hubId)
             .map { hubDetailResponse -> mapper.map(hubDetailResponse) }
             .map { hubDetailsEntity ->

@@ -5,7 +5,7 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.GeneralApiService;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-public class PdfDownloader extends MapMarker<q_2<File>, PdfDownloader.DownloadRequest> {
+public class PdfDownloader extends MapMarker<Observable<File>, PdfDownloader.DownloadRequest> {
     /**
      * Example: a prefix "Report" becomes "Report " in DownloadRequest. This pattern then adds a
      * quoted space, the time and ".pdf", giving "Report  dd-MM-yyyy HH:mm:ss.pdf" with two spaces.
@@ -42,7 +42,7 @@ public class PdfDownloader extends MapMarker<q_2<File>, PdfDownloader.DownloadRe
         super(generalApiService, cacheManager);
     }
 
-    public q_2<File> downloadPdf(DownloadRequest file) {
+    public Observable<File> downloadPdf(DownloadRequest file) {
         // The timestamp is taken when downloadPdf is called, not on subscription, so every
         // subscription to the returned stream writes the same file name.
         String name = file.namePrefix.concat(dateFormat.format(new Date(System.currentTimeMillis())));

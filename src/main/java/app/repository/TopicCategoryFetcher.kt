@@ -5,19 +5,19 @@ import app.mapper3.ReadTopicMapper
 import app.medication.model.PlanDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class TopicCategoryFetcher(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<PlanDto>, String?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<PlanDto>, String?>(apiService, cacheContext) {
 
     private val mapper = ReadTopicMapper()
 
     /**
      * Fetches category details, maps them, and caches the mapped entity before returning it.
      */
-    override fun execute(topicCategoryId: String?): q_2<PlanDto> {
+    override fun execute(topicCategoryId: String?): Observable<PlanDto> {
         return apiService.getReadTopicCategoryDetails(topicCategoryId)
             .map { response -> mapper.map(response) }
             .map { entity ->

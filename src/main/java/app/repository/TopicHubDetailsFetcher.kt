@@ -5,19 +5,19 @@ import app.mapper3.ReadTopicMapper
 import app.medication.model.PlanDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class TopicHubDetailsFetcher(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<q_2<PlanDto>, String?>(apiService, cacheContext) {
+) : BaseUseCase<Observable<PlanDto>, String?>(apiService, cacheContext) {
 
     private val mapper = ReadTopicMapper()
 
     /**
      * Same mapper and result type as the topic category fetch, but a different endpoint.
      */
-    override fun execute(topicHubId: String?): q_2<PlanDto> {
+    override fun execute(topicHubId: String?): Observable<PlanDto> {
         return apiService.getReadTopicHubDetails(topicHubId)
             .map { response -> mapper.map(response) }
             .map { entity ->

@@ -1,8 +1,8 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As in PasswordRequest, the annotation sits on the backing field itself.
  */
-class CardRequest(@field:c_2("cardId") private val cardId: String)
+class CardRequest(@field:SerializedName("cardId") private val cardId: String)

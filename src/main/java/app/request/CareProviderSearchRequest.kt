@@ -1,26 +1,26 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Location fields are nullable, but includeNonbookable, referralId and canShowProductAffiliates
  * have no defaults and must always be given.
  */
 class CareProviderSearchRequest(
-        @c_2("serviceId")
+        @SerializedName("serviceId")
         private val serviceId: String?,
-        @c_2("geoLocation")
+        @SerializedName("geoLocation")
         private val geoLocation: String?,
-        @c_2("postCode")
+        @SerializedName("postCode")
         private val postCode: String?,
-        @c_2("radius")
+        @SerializedName("radius")
         private val radius: Float?,
-        @c_2("radiusUnit")
+        @SerializedName("radiusUnit")
         private val radiusUnit: String?,
-        @c_2("includeNonbookable")
+        @SerializedName("includeNonbookable")
         private val includeNonbookable: Boolean,
-    @c_2("referralId")
+    @SerializedName("referralId")
     private val referralId: String,
-    @c_2("canShowProductAffiliates")
+    @SerializedName("canShowProductAffiliates")
     private val canShowProductAffiliates: Boolean
 )

@@ -1,15 +1,15 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so every one must be supplied.
  */
 class ContactDetailsRequest(
-        @c_2("mobileNumber")
+        @SerializedName("mobileNumber")
         private val mobileNumber: String,
-        @c_2("email")
+        @SerializedName("email")
         private val email: String,
-        @c_2("houseName")
+        @SerializedName("houseName")
         private val houseName: String
 )

@@ -1,5 +1,5 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
-class PasswordRequest(@field:c_2("password") private val password: String)
+class PasswordRequest(@field:SerializedName("password") private val password: String)

@@ -1,14 +1,14 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSavedCard is a nullable Boolean, so null is distinct from false.
  */
 data class PaymentRequest(
-        @c_2("paymentMethodId")
+        @SerializedName("paymentMethodId")
         private val paymentMethodId: String?,
-        @c_2("appointmentId")
+        @SerializedName("appointmentId")
         private val appointmentId: String?,
-        @c_2("isSavedCard")
+        @SerializedName("isSavedCard")
         private val isSavedCard: Boolean?)

@@ -1,16 +1,16 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * inApp defaults to true when a caller leaves it out.
  */
 class QuestionnaireSubmissionRequest(
-        @c_2("submissionId")
+        @SerializedName("submissionId")
         private val submissionId: String?,
-        @c_2("questionnaireId")
+        @SerializedName("questionnaireId")
         private val questionnaireId: String?,
-        @c_2("inApp")
+        @SerializedName("inApp")
         private val inApp: Boolean = true) {
 
 }

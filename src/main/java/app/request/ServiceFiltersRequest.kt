@@ -1,12 +1,12 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * serviceIds is required and mutable; filters may be null when unfiltered.
  */
 class ServiceFiltersRequest(
-        @c_2("serviceIds")
+        @SerializedName("serviceIds")
         private val serviceIds: MutableList<String>,
-        @c_2("filters")
+        @SerializedName("filters")
         private val filters: PostcodeSearchRequest?)

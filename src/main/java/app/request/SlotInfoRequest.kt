@@ -1,16 +1,16 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality compares all four ids, nulls included.
  */
 data class SlotInfoRequest(
-        @c_2("serviceId")
+        @SerializedName("serviceId")
         private val serviceId: String?,
-        @c_2("careProviderId")
+        @SerializedName("careProviderId")
         private val careProviderId: String?,
-        @c_2("slotId")
+        @SerializedName("slotId")
         private val slotId: String?,
-        @c_2("deliveryMethod")
+        @SerializedName("deliveryMethod")
         private val deliveryMethod: String?)

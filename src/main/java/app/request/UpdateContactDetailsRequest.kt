@@ -1,19 +1,19 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; keys "firstname" and "surname" differ from the property names.
  */
 data class UpdateContactDetailsRequest(
-        @c_2("firstname")
+        @SerializedName("firstname")
         private val firstName: String?,
-        @c_2("surname")
+        @SerializedName("surname")
         private val surName: String?,
-        @c_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         private val dateOfBirth: String?,
-        @c_2("gender")
+        @SerializedName("gender")
         private val gender: String?,
-        @c_2("postcode")
+        @SerializedName("postcode")
         private val postcode: String?
     )

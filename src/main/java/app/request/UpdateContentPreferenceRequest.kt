@@ -1,11 +1,11 @@
 package app.request
 
-import cc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list itself may be null, which differs from an empty list.
  */
 data class UpdateContentPreferenceRequest(
-    @c_2("topicCategories")
+    @SerializedName("topicCategories")
     private val topicCategories: List<TopicOptRequest>?
 )

@@ -1,6 +1,6 @@
 package app.research
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.articles.UseCasesWrapper
 import app.peltenor.ClinicalTrialRepoWrapper
 import app.peltenor.FetchClinicalStudies
@@ -14,9 +14,9 @@ import app.peltenor.UpdateStudyRegistration
 import app.config2.RemoteConfig
 import app.consent.model.ConsentItem
 import app.consent.model.ConsentPreferences
-import app.functions.Combiner
-import app.functions.Consumer
-import app.functions.Function
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.mapper.study.ResponseMapper
 import app.mapper.study.ResultMapper
 import app.mapper.study.SourceMapper
@@ -38,7 +38,7 @@ import app.study.StudyWrapper
 import app.usecase.FetchUserConsentUseCase
 import app.usecase.UpdateUserConsentUseCase
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class PelteNorViewModel(
     useCasesWrapper: UseCasesWrapper,
@@ -49,14 +49,14 @@ class PelteNorViewModel(
     private val sessionRepository: CacheManager = useCasesWrapper.cacheContext
     private val preferencesUseCase = UpdateUserConsentUseCase(sessionApi, sessionRepository)
 
-    val settingsState = e0_2<Resource<Boolean>>()
-    val researchInfoState = e0_2<Resource<Boolean>>()
-    val consentsState = e0_2<Resource<StudyPartition>>()
-    val studyState = e0_2<Resource<StudyWrapper>>()
-    val studyActionState = e0_2<StudyDetails>()
-    val enrollState = e0_2<Resource<Boolean>>()
-    val withdrawState = e0_2<Resource<Boolean>>()
-    val landingPageState = e0_2<Resource<StudyContent>>()
+    val settingsState = MutableLiveData<Resource<Boolean>>()
+    val researchInfoState = MutableLiveData<Resource<Boolean>>()
+    val consentsState = MutableLiveData<Resource<StudyPartition>>()
+    val studyState = MutableLiveData<Resource<StudyWrapper>>()
+    val studyActionState = MutableLiveData<StudyDetails>()
+    val enrollState = MutableLiveData<Resource<Boolean>>()
+    val withdrawState = MutableLiveData<Resource<Boolean>>()
+    val landingPageState = MutableLiveData<Resource<StudyContent>>()
 
     private val studiesUseCase = FetchClinicalStudies(sessionApi, sessionRepository)
     private val consentUpdateUseCase = FetchClinicalStudyDetails(sessionApi, sessionRepository)
@@ -81,7 +81,7 @@ class PelteNorViewModel(
     var consentStatus: Study = Study()
 
     private fun loadResearchConsent() {
-        disposables().c(landingPageUseCase.buildConsentFlow(null)
+        disposables().add(landingPageUseCase.buildConsentFlow(null)
             .compose(RxSchedulers.applyObservableSchedulers())
             .subscribe(object : Consumer<ConsentPreferences> {
                 override fun accept(it: ConsentPreferences) {
@@ -115,7 +115,7 @@ class PelteNorViewModel(
     }
 
     fun loadLandingPage() {
-        disposables().c(clinicalStudiesUseCase.fetchLandingPage(null)
+        disposables().add(clinicalStudiesUseCase.fetchLandingPage(null)
             .compose(RxSchedulers.applyObservableSchedulers())
             .map(object : Function<StudyInfo, StudyContent> {
                 override fun apply(it: StudyInfo): StudyContent {
@@ -135,7 +135,7 @@ class PelteNorViewModel(
         // request.
         postLoading(studyState)
         if (studyId.isNotEmpty()) {
-            disposables().c(consentUpdateUseCase.fetchStudyDetails(studyId)
+            disposables().add(consentUpdateUseCase.fetchStudyDetails(studyId)
                 .compose(RxSchedulers.applyObservableSchedulers())
                 .map(object : Function<StudyDetailsEntity, StudyWrapper> {
                     override fun apply(it: StudyDetailsEntity): StudyWrapper {
@@ -159,9 +159,9 @@ class PelteNorViewModel(
         // combineLatest waits until both the registered-studies source and the clinical-studies
         // source have emitted once. After that it rebuilds the partition whenever either source
         // emits again, so consentsState can be posted more than once per call.
-        disposables().c(q_2.combineLatest(consentsUseCase.fetchRegisteredStudies(null),
+        disposables().add(Observable.combineLatest(consentsUseCase.fetchRegisteredStudies(null),
             studiesUseCase.fetchClinicalStudies(null),
-            object : Combiner<List<StudyConsent>, StudyGroups, StudyPartition> {
+            object : BiFunction<List<StudyConsent>, StudyGroups, StudyPartition> {
                 override fun apply(
                     consents: List<StudyConsent>,
                     studies: StudyGroups
@@ -196,7 +196,7 @@ class PelteNorViewModel(
         postLoading(settingsState)
         // settingsState is set to loading here but gets its final value only in
         // loadResearchConsent. The remote config feeds nothing but supportUrl.
-        disposables().c(settingsUseCase.fetchGlobalSettings(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
+        disposables().add(settingsUseCase.fetchGlobalSettings(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
             Consumer<RemoteConfig> {
             override fun accept(it: RemoteConfig) {
                 val remoteSupportUrl = it.supportUrl
@@ -219,7 +219,7 @@ class PelteNorViewModel(
             ConsentItem(ConsentItem.ConsentType.ResearchManger.typeName, true),
             ConsentItem(ConsentItem.ConsentType.ResearchInformation.typeName, true)
         )
-        disposables().c(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(consents))
+        disposables().add(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(consents))
             .compose(RxSchedulers.applyObservableSchedulers())
             .subscribe(object : Consumer<ConsentPreferences> {
                 override fun accept(it: ConsentPreferences) = postCompleted(researchInfoState)
@@ -230,7 +230,7 @@ class PelteNorViewModel(
     }
 
     private fun fetchStudyDetails(studyId: String, study: StudyWrapper) {
-        disposables().c(consentRepository.fetchStudyStatus(studyId)
+        disposables().add(consentRepository.fetchStudyStatus(studyId)
             .d(RxSchedulers.applySingleSchedulers())
             .q(object : Consumer<StudyConsent> {
                 override fun accept(studyConsentEntity: StudyConsent) {
@@ -247,7 +247,7 @@ class PelteNorViewModel(
                     // studyState is updated before studyActionState, and both carry the study with
                     // its status already applied.
                     postSuccess(studyState, study)
-                    studyActionState.n(study.study)
+                    studyActionState.setValue(study.study)
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) = postError(studyState)
@@ -257,7 +257,7 @@ class PelteNorViewModel(
     fun withdrawFromStudy(studyId: String) {
         postLoading(withdrawState)
         // The local registration is updated whether or not the revoke request succeeds
-        disposables().c(studyWithdrawUseCase.revokeStudy2(studyId)
+        disposables().add(studyWithdrawUseCase.revokeStudy2(studyId)
             .g(RxSchedulers.applyCompletableSchedulers())
             .B({ updateConsentFor(studyId, false) }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) = updateWithdrawStatus(studyId)
@@ -265,7 +265,7 @@ class PelteNorViewModel(
     }
 
     private fun updateStudyRegistration(studyId: String, status: Boolean) {
-        disposables().c(studyEnrollUseCase.updateRegistration(
+        disposables().add(studyEnrollUseCase.updateRegistration(
             UpdateStudyRegistration.StudyRegistrationParams(studyId, status))
             .g(RxSchedulers.applyCompletableSchedulers())
             .B({ onConsentUpdated(studyId, status) }, ConsentErrorHandler(status, this@PelteNorViewModel)))
@@ -293,7 +293,7 @@ class PelteNorViewModel(
     fun enrollInStudy(studyId: String) {
         postLoading(enrollState)
         // The local registration is updated whether or not the register request succeeds
-        disposables().c(studyUseCase.registerStudy2(studyId)
+        disposables().add(studyUseCase.registerStudy2(studyId)
             .g(RxSchedulers.applyCompletableSchedulers())
             .B({ enrollAfterSuccess(studyId) }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) = updateConsentFor(studyId, true)

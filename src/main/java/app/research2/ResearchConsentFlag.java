@@ -1,6 +1,6 @@
 package app.research2;
 
-import cc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResearchConsentFlag {
 

@@ -1,6 +1,6 @@
 package app.resource
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.belvelix.DocumentUseCase
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
@@ -9,7 +9,7 @@ import scheduler.RxSchedulers
 class DocumentViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseViewModel2() {
 
     private val useCase = DocumentUseCase(apiService, cacheContext)
-    val result = e0_2<String>()
+    val result = MutableLiveData<String>()
 
     /**
      * Errors are turned into an empty string, the same value DocumentUseCase gives for a missing
@@ -19,8 +19,8 @@ class DocumentViewModel(apiService: UserSessionApiService, cacheContext: CacheMa
         val subscription = useCase.fetch(id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(
-                { result.n(it) },
-                { result.n("") })
-        getDisposables().c(subscription)
+                { result.setValue(it) },
+                { result.setValue("") })
+        getDisposables().add(subscription)
     }
 }

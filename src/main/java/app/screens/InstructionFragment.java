@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ImageTextBinding3;
 import app.payment.BaseScreenFragment;
@@ -29,7 +29,7 @@ public class InstructionFragment extends BaseScreenFragment {
       @Nullable Bundle savedInstanceState) {
 
     View view = inflater.inflate(R.layout.fragment_instruction, container, false);
-    ImageTextBinding3 imageTextBinding = f_2.a(view);
+    ImageTextBinding3 imageTextBinding = DataBindingUtil.bind(view);
     // Lets a long title scroll inside its own bounds instead of being cut off.
     imageTextBinding.titleText.setMovementMethod(new ScrollingMovementMethod());
     imageTextBinding.icon.setOnClickListener(new DebouncedClickListener() {

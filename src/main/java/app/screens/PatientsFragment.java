@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.SearchBarBinding4;
@@ -67,15 +67,15 @@ public class PatientsFragment extends SnackbarFragment implements ListView {
     }
 
     private void setUpList(View view) {
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         adapter = new PatientListAdapter(this::onPatientSelected);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // The divider takes its orientation from the layout manager, and no line is drawn after
         // the final row.
-        PatientsDivider itemDecoration = new PatientsDivider(getActivity(), layoutManager.C2());
+        PatientsDivider itemDecoration = new PatientsDivider(getActivity(), layoutManager.getOrientation());
         itemDecoration.setDrawLastDivider(false);
         binding.resultsList.setLayoutManager(layoutManager);
-        binding.resultsList.j(itemDecoration);
+        binding.resultsList.addItemDecoration(itemDecoration);
         binding.resultsList.setAdapter(adapter);
     }
 
@@ -204,7 +204,7 @@ public class PatientsFragment extends SnackbarFragment implements ListView {
     public void showErrorSnackbar(String message) {
         // getView() is null outside the view's lifetime, so this must be called while the view
         // exists.
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SingleTextBinding;
 import app.payment.BaseScreenFragment;
@@ -48,7 +48,7 @@ public class UserStatusFragment extends BaseScreenFragment implements ScreenView
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_status, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
@@ -90,7 +90,7 @@ public class UserStatusFragment extends BaseScreenFragment implements ScreenView
 
     @Override
     public void showErrorSnackbar(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     public String getUserName() {

@@ -6,7 +6,7 @@ import androidx.biometric.BiometricPrompt;
  * Contract for starting, showing and cancelling a biometric authentication prompt.
  */
 public interface BiometricPromptHandler {
-    void authenticate(BiometricPrompt.b_2 data);
+    void authenticate(BiometricPrompt.AuthenticationResult data);
     void show();
     void cancel();
 }

@@ -4,13 +4,13 @@ import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
 import app.repo.PreferenceKeys;
 import com.rennevo.network.AuthorizationApiService;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 import storage.SingleValueCache;
 
 /**
  * Reports whether biometric login is enabled and both the SSO ciphertext and its IV are stored.
  */
-public class CheckSecureDataTask extends BaseActionUseCase<z_2<Boolean>, Void> {
+public class CheckSecureDataTask extends BaseActionUseCase<Single<Boolean>, Void> {
     private Boolean checkSecureDataExists() throws Exception {
         SingleValueCache cache = ServiceLocator.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE);
         Boolean areCredentialsSaved = cache.getOrDefault(PreferenceKeys.BIOMETRIC_LOGIN_ENABLED_KEY,
@@ -36,7 +36,7 @@ public class CheckSecureDataTask extends BaseActionUseCase<z_2<Boolean>, Void> {
     public CheckSecureDataTask(AuthorizationApiService authorizationApiService, CacheManager cacheManager) {
         super(authorizationApiService, cacheManager);
     }
-    public z_2<Boolean> execute(Void input) {
-        return z_2.l(this::checkSecureDataExists);
+    public Single<Boolean> execute(Void input) {
+        return Single.fromCallable(this::checkSecureDataExists);
     }
 }

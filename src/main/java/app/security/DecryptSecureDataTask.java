@@ -3,7 +3,7 @@ package app.security;
 import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
@@ -13,7 +13,7 @@ import storage.SingleValueCache;
  * Reads a ciphertext and its IV from secure file storage and decrypts them with AES-GCM under the
  * given key.
  */
-public class DecryptSecureDataTask extends BaseActionUseCase<z_2<String>, DecryptSecureDataTask.DecryptParams>{
+public class DecryptSecureDataTask extends BaseActionUseCase<Single<String>, DecryptSecureDataTask.DecryptParams>{
     private String decrypt(SecretKey key, byte[] iv, byte[] decryptedData) {
         try {
             // Tag length in bits. It must match the tag length used when the data was encrypted,
@@ -42,8 +42,8 @@ public class DecryptSecureDataTask extends BaseActionUseCase<z_2<String>, Decryp
     public DecryptSecureDataTask(AuthorizationApiService authorizationApiService, CacheManager cacheManager) {
         super(authorizationApiService, cacheManager);
     }
-    public z_2<String> execute(DecryptParams input) {
-        return z_2.l(() -> readAndDecrypt(input));
+    public Single<String> execute(DecryptParams input) {
+        return Single.fromCallable(() -> readAndDecrypt(input));
     }
     public static class DecryptParams {
         private SecretKey key;

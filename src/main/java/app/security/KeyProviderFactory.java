@@ -3,7 +3,7 @@ package app.security;
 /**
  * Singleton factory, but each get or create call returns a new KeyStoreKeyProvider.
  */
-public final class KeyProviderFactory implements su.e_2<KeyStoreKeyProvider> {
+public final class KeyProviderFactory implements dagger.internal.Factory<KeyStoreKeyProvider> {
 
     public static KeyProviderFactory getInstance() {
         return InstanceHolder.INSTANCE;

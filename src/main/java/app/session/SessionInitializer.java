@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 
-import jv.j_2;
+import io.reactivex.rxjava3.functions.Function5;
 
 /**
  * Fills the cached UserAccount from the session, account, practice and contact endpoints.
@@ -99,7 +99,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         return contact;
     }
 
-    private j_2<Appointment, UserProfile, SearchFilter, PatientDetails, AuthSession, Appointment> combiner() {
+    private Function5<Appointment, UserProfile, SearchFilter, PatientDetails, AuthSession, Appointment> combiner() {
         return this::combineSessionData;
     }
 
@@ -122,7 +122,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
     }
 
     private static CompletableSource completeSession(Appointment contact) throws Throwable {
-        return Completable.f();
+        return Completable.complete();
     }
 
     private static UserProfile defaultAccount(Throwable throwable) throws Throwable {
@@ -143,7 +143,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
 
         // A true useLocalValue with a cached appointment skips the network entirely.
         if ((useLocalValue != null && useLocalValue) && account.getAppointment() != null)
-            return Completable.f();
+            return Completable.complete();
 
         // A locked account, or one without registration status, fetches patients and populates the
         // session before loading user data.

@@ -2,7 +2,7 @@ package app.session3;
 
 import com.rennevo.network.UserSessionApiService;
 
-import hv.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.belvelix.GpWelteTorLoader;
 import app.mapper.booking.SectionMapper;
@@ -29,7 +29,7 @@ public class SessionPresenter extends ReminderPresenter {
     public void refresh() {
         // Sections are mapped before the scheduler transformer, and the loading indicator is shown
         // on subscribe, before any result or error.
-        getDisposables().c(sessionUseCase.loadRecords(null)
+        getDisposables().add(sessionUseCase.loadRecords(null)
                 .map(sessionMapper::mapSections)
                 .compose(RxSchedulers.observableSchedulers())
                 .doOnSubscribe(this::showLoading)
@@ -37,7 +37,7 @@ public class SessionPresenter extends ReminderPresenter {
         );
     }
 
-    private void showLoading(c_2 disposable) throws Throwable {
+    private void showLoading(Disposable disposable) throws Throwable {
         getView().showLoading();
     }
 

@@ -1,93 +1,93 @@
 package app.settings;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds configuration values. Unset boolean fields read as false, and the int timeout reads as 0.
  */
 public class AppConfig {
 
-    @c_2("feedbackEnabled")
+    @SerializedName("feedbackEnabled")
     private boolean feedbackEnabled;
 
     /**
      * An unset timeout reads as 0. Callers must handle 0 as well as positive values.
      */
-    @c_2("autoLogoutTimeout")
+    @SerializedName("autoLogoutTimeout")
     private int autoLogoutTimeout;
 
-    @c_2("supportUrl")
+    @SerializedName("supportUrl")
     private String supportUrl;
 
-    @c_2("videoTokenUrl")
+    @SerializedName("videoTokenUrl")
     private String videoTokenUrl;
 
     /**
      * Both the field and its annotation string keep the "is" prefix. The getter below has the same
      * name as the field.
      */
-    @c_2("isTelemetryTrackingEnabled")
+    @SerializedName("isTelemetryTrackingEnabled")
     private boolean isTelemetryTrackingEnabled;
 
-    @c_2("promoCard1")
+    @SerializedName("promoCard1")
     private String promoCard1;
 
-    @c_2("promoCard2")
+    @SerializedName("promoCard2")
     private String promoCard2;
 
-    @c_2("promoCard3")
+    @SerializedName("promoCard3")
     private String promoCard3;
 
-    @c_2("freeFluJabServiceId")
+    @SerializedName("freeFluJabServiceId")
     private String freeFluJabServiceId;
 
     /**
      * No getter exposes widgetSettings in this class.
      */
-    @c_2("widgetSettings")
+    @SerializedName("widgetSettings")
     private WidgetSettings widgetSettings;
 
-    @c_2("enableTriageFormEmailNotifyFeature")
+    @SerializedName("enableTriageFormEmailNotifyFeature")
     private boolean enableTriageFormEmailNotifyFeature;
 
-    @c_2("enableCareProvidersSearchWithRadiusFeature")
+    @SerializedName("enableCareProvidersSearchWithRadiusFeature")
     private boolean enableCareProvidersSearchWithRadiusFeature;
 
-    @c_2("enableMapScreenInLinkGPFeature")
+    @SerializedName("enableMapScreenInLinkGPFeature")
     private boolean enableMapScreenInLinkGPFeature;
 
     /**
      * The supported version is kept as a raw string and is not parsed or compared here.
      */
-    @c_2("baseAndroidSupportedVersion")
+    @SerializedName("baseAndroidSupportedVersion")
     private String baseAndroidSupportedVersion;
 
-    @c_2("enableGPSharedRecordHistory")
+    @SerializedName("enableGPSharedRecordHistory")
     private boolean enableGPSharedRecordHistory;
 
-    @c_2("proxySupportLink")
+    @SerializedName("proxySupportLink")
     private String proxySupportLink;
 
-    @c_2("reminderSupportLink")
+    @SerializedName("reminderSupportLink")
     private String reminderSupportLink;
 
-    @c_2("pelteNorHubLink")
+    @SerializedName("pelteNorHubLink")
     private String pelteNorHubLink;
 
-    @c_2("enablePatientInfoSearchRedirection")
+    @SerializedName("enablePatientInfoSearchRedirection")
     private boolean enablePatientInfoSearchRedirection;
 
-    @c_2("patientInfoSearchRedirectionUrl")
+    @SerializedName("patientInfoSearchRedirectionUrl")
     private String patientInfoSearchRedirectionUrl;
 
-    @c_2("nhsReferralUrl")
+    @SerializedName("nhsReferralUrl")
     private String nhsReferralUrl;
 
     /**
      * This is a boxed Boolean, unlike the other flags, so it can hold null as well as true or
      * false.
      */
-    @c_2("showRatingPrompt")
+    @SerializedName("showRatingPrompt")
     private Boolean showRatingPrompt;
 
     /**

@@ -1,15 +1,15 @@
 package app.settings;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a name and a type string; it declares no getters.
  */
 public final class NameTypePair {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.dto.AccountType;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class ProfileOptions {
 
-    @c_2("genders")
+    @SerializedName("genders")
     private List<AccountType> genders;
 
-    @c_2("titles")
+    @SerializedName("titles")
     private List<AccountType> titles;
 
-    @c_2("ethnicity")
+    @SerializedName("ethnicity")
     private List<AccountType> ethnicity;
 
-    @c_2("radius")
+    @SerializedName("radius")
     private List<AccountType> radius;
 
     public List<AccountType> getEthnicity() {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every pattern is stored as an uncompiled string. Callers must compile it themselves, and an
@@ -12,78 +12,78 @@ public class ValidationPatterns {
      * These annotation strings begin with a capital letter, unlike the field names. Renaming a
      * field leaves its annotation string as it is.
      */
-    @c_2("PostcodePattern")
+    @SerializedName("PostcodePattern")
     private String postcodePattern;
 
-    @c_2("UserIdPattern")
+    @SerializedName("UserIdPattern")
     private String userIdPattern;
 
     /**
      * The V2 and non-V2 forms of the email, address and password patterns are separate fields, so
      * changing one does not affect the other.
      */
-    @c_2("EmailAddressPatternForV2")
+    @SerializedName("EmailAddressPatternForV2")
     private String emailAddressPatternForV2;
 
-    @c_2("NamePattern")
+    @SerializedName("NamePattern")
     private String namePattern;
 
-    @c_2("AnyCharacters")
+    @SerializedName("AnyCharacters")
     private String anyCharacters;
 
-    @c_2("Base64Pattern")
+    @SerializedName("Base64Pattern")
     private String base64Pattern;
 
-    @c_2("NumbersAndLettersPattern")
+    @SerializedName("NumbersAndLettersPattern")
     private String numbersAndLettersPattern;
 
-    @c_2("EmailAddressPattern")
+    @SerializedName("EmailAddressPattern")
     private String emailAddressPattern;
 
-    @c_2("PasswordStrengthPatternV2")
+    @SerializedName("PasswordStrengthPatternV2")
     private String passwordStrengthPatternV2;
 
     /**
      * Two mobile phone patterns sit alongside each other here. The code does not link their values
      * in any way.
      */
-    @c_2("NormalizedMobilePhoneWithoutCountryCodeAndLeadingZeroPattern")
+    @SerializedName("NormalizedMobilePhoneWithoutCountryCodeAndLeadingZeroPattern")
     private String normalizedMobilePhoneWithoutCountryCodeAndLeadingZeroPattern;
 
-    @c_2("MobilePhonePattern")
+    @SerializedName("MobilePhonePattern")
     private String mobilePhonePattern;
 
-    @c_2("GuidPattern")
+    @SerializedName("GuidPattern")
     private String guidPattern;
 
-    @c_2("NhsPattern")
+    @SerializedName("NhsPattern")
     private String nhsPattern;
 
-    @c_2("NhsPostcodePattern")
+    @SerializedName("NhsPostcodePattern")
     private String nhsPostcodePattern;
 
-    @c_2("TelephonePattern")
+    @SerializedName("TelephonePattern")
     private String telephonePattern;
 
-    @c_2("NormalizedMobilePhonePattern")
+    @SerializedName("NormalizedMobilePhonePattern")
     private String normalizedMobilePhonePattern;
 
-    @c_2("NumbersPattern")
+    @SerializedName("NumbersPattern")
     private String numbersPattern;
 
-    @c_2("LettersPattern")
+    @SerializedName("LettersPattern")
     private String lettersPattern;
 
-    @c_2("AddressPattern")
+    @SerializedName("AddressPattern")
     private String addressPattern;
 
-    @c_2("AddressPatternForV2")
+    @SerializedName("AddressPatternForV2")
     private String addressPatternForV2;
 
-    @c_2("AnyCharactersLite")
+    @SerializedName("AnyCharactersLite")
     private String anyCharactersLite;
 
-    @c_2("BookingReasonPattern")
+    @SerializedName("BookingReasonPattern")
     private String bookingReasonPattern;
 
     public String getAddressPattern() {

@@ -1,15 +1,15 @@
 package app.settings;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a base URL and a Widgets object, with no getters declared.
  */
 public final class WidgetSettings {
 
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     private String baseUrl;
 
-    @c_2("widgets")
+    @SerializedName("widgets")
     private Widgets widgets;
 }

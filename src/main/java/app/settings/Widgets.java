@@ -1,12 +1,12 @@
 package app.settings;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one NameTypePair under the flu2019 field, with no getters declared.
  */
 public final class Widgets {
 
-    @c_2("flu2019")
+    @SerializedName("flu2019")
     private NameTypePair flu2019;
 }

@@ -4,15 +4,15 @@ import app.articles.BaseUseCase
 import app.config.BooleanSetting
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Callable
 
 class ConsumeFlagUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<q_2<Boolean?>?, Void?>(apiService, cacheContext) {
+    BaseUseCase<Observable<Boolean?>?, Void?>(apiService, cacheContext) {
     // Returns the stored flag and resets it to false
-    public fun execute(v: Void?): q_2<Boolean?> {
+    public fun execute(v: Void?): Observable<Boolean?> {
         // The read and the reset happen on subscription, not when execute is called.
-        return q_2.fromCallable<Boolean?>(Callable {
+        return Observable.fromCallable<Boolean?>(Callable {
             val flag: BooleanSetting? =
                 cacheContext.get(BooleanSetting::class.java)
             val isEnabled = flag != null && flag.isEnabled()

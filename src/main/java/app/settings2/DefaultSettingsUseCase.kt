@@ -4,7 +4,7 @@ import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import app.config2.RemoteConfig
 import data.store.PatientDataStore
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Callable
 
 /**
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
 class DefaultSettingsUseCase constructor(
     useCasesWrapper: UseCasesWrapper,
     globalSettingsAndRegexRepo: PatientDataStore
-) : BaseUseCase<q_2<RemoteConfig?>?, Void?>(
+) : BaseUseCase<Observable<RemoteConfig?>?, Void?>(
     useCasesWrapper.userSessionApiService, useCasesWrapper.getCacheContext()
 ) {
     private val useCases: UseCasesWrapper = useCasesWrapper
@@ -33,10 +33,10 @@ class DefaultSettingsUseCase constructor(
     private val appVersion: String = "7.0"
 
     // Falls back to built-in defaults when no settings are stored yet
-    public fun execute(v: Void?): q_2<RemoteConfig> {
+    public fun execute(v: Void?): Observable<RemoteConfig> {
         // fromCallable defers the store read to subscription time, and each subscription reads it
         // again.
-        return q_2.fromCallable<RemoteConfig>(Callable {
+        return Observable.fromCallable<RemoteConfig>(Callable {
             var settings = settingsRepo.getCurrent()
             if (settings == null) {
                 // The default is built on every call and is never saved back to the store, so a

@@ -4,12 +4,12 @@ import app.articles.BaseUseCase
 import app.config.EnabledFlag
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class PromptFlagReader(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<q_2<EnabledFlag?>?, Void?>(apiService, cacheContext) {
+    BaseUseCase<Observable<EnabledFlag?>?, Void?>(apiService, cacheContext) {
     // Reads the cached flag once and then removes it from the cache
-    public fun execute(v: Void?): q_2<EnabledFlag?> {
+    public fun execute(v: Void?): Observable<EnabledFlag?> {
         // The cache is read when execute is called, not on subscription. A missing flag counts as
         // disabled.
         val cached: EnabledFlag? = cacheContext.get(EnabledFlag::class.java)
@@ -18,6 +18,6 @@ class PromptFlagReader(apiService: UserSessionApiService, cacheContext: CacheMan
         // Clearing makes the flag one-shot: a later call finds nothing and yields false.
         cacheContext.clearCache(EnabledFlag::class.java)
 
-        return q_2.just<EnabledFlag?>(flag)
+        return Observable.just<EnabledFlag?>(flag)
     }
 }

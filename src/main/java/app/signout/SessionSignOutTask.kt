@@ -21,7 +21,7 @@ class SessionSignOutTask constructor(userSessionApiService: UserSessionApiServic
      */
     override fun signOut() {
         val self = this
-        getDisposables().c(sessionRepo.execute(null).g(RxSchedulers.completableSchedulers()).B(
+        getDisposables().add(sessionRepo.execute(null).g(RxSchedulers.completableSchedulers()).B(
                 { runLogout(self) }, { error: Throwable -> handleError(error) }))
     }
 

@@ -71,7 +71,7 @@ class SignOutPresenter constructor(
         // The key may be null here when the keystore lookup failed.
         val decryptParams = DecryptSecureDataTask.DecryptParams(loadSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY,
                 PreferenceKeys.IV_SSO_KEY)
-        getDisposables().c(authStateRepo.decrypt(decryptParams).d(RxSchedulers.singleSchedulers()).q({ authState: String ->
+        getDisposables().add(authStateRepo.decrypt(decryptParams).d(RxSchedulers.singleSchedulers()).q({ authState: String ->
             if (StringUtils.hasText(authState)) {
                 if (needsSignOut(self, args)) {
                     signOutNow(self)
@@ -96,7 +96,7 @@ class SignOutPresenter constructor(
     override fun checkSecureData() {
         val self = this
         // Any failure is reported as not authenticated rather than passed on as an error.
-        getDisposables().c(authCheckRepo.execute(null).d(RxSchedulers.singleSchedulers()).q({ isAuthenticated: Boolean ->
+        getDisposables().add(authCheckRepo.execute(null).d(RxSchedulers.singleSchedulers()).q({ isAuthenticated: Boolean ->
             val view = viewOf(self)
             view?.onSecureDataChecked(isAuthenticated)
         }, { throwable: Throwable ->
@@ -112,7 +112,7 @@ class SignOutPresenter constructor(
     override fun logout() {
         val self = this
         // zipWith waits for both the decrypted guid and the flag before building one result.
-        getDisposables().c(logoutRepo.run(loadSecretKey()).zipWith(userInfoRepo.load(null), { iamGuid: String, signOutEntity: EnabledFlag ->
+        getDisposables().add(logoutRepo.run(loadSecretKey()).zipWith(userInfoRepo.load(null), { iamGuid: String, signOutEntity: EnabledFlag ->
             createSignOutResult(iamGuid, signOutEntity)
         }).mergeWith(sessionEndRepo.execute(null)).mergeWith(tokenRevokeRepo.execute(null)).mergeWith(tokenRepo.execute(null)).mergeWith
         (signOutGateway.run(null)).compose(
@@ -135,7 +135,7 @@ class SignOutPresenter constructor(
      */
     private fun performSignOut() {
         val self = this
-        getDisposables().c(signOutSessionRepo.run(true).c(signOutGateway.run(null)).x(sessionEndRepo.execute(null)).g(RxSchedulers.completableSchedulers()).B(
+        getDisposables().add(signOutSessionRepo.run(true).c(signOutGateway.run(null)).x(sessionEndRepo.execute(null)).g(RxSchedulers.completableSchedulers()).B(
                 { closeView(self) },
                 { throwable: Throwable ->
                     val view = viewOf(self)

@@ -2,37 +2,37 @@ package app.stripe;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
-import coroutines.Dispatcher;
+import kotlin.coroutines.CoroutineContext;
 
-import app.booking.mapper.Factory;
+import dagger.internal.Factory;
 
 import networking.ApiRepository;
 
 import config.PaymentConfig;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-import networking.Logger;
+import com.stripe.android.core.Logger;
 
-import options.ApiOptions;
+import com.stripe.android.core.networking.ApiRequest;
 
 /**
  * Each get() resolves all six providers and builds a new PaymentAnalytics. Instances are never
  * reused, and each one takes whatever the providers supply at that moment.
  */
 public final class PaymentAnalyticsFactory implements Factory<PaymentAnalytics> {
-    private final Provider2<ApiRepository> apiRepositoryProvider;
-    private final Provider2<ApiOptions> apiRequestOptionsProvider;
-    private final Provider2<PaymentConfig> configProvider;
-    private final Provider2<Dispatcher> dispatcherProvider;
-    private final Provider2<Logger> loggerProvider;
-    private final Provider2<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactoryProvider;
+    private final Provider<ApiRepository> apiRepositoryProvider;
+    private final Provider<ApiRequest.Options> apiRequestOptionsProvider;
+    private final Provider<PaymentConfig> configProvider;
+    private final Provider<CoroutineContext> dispatcherProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactoryProvider;
 
     /**
      * Parameter order follows create, newInstance and the PaymentAnalytics constructor, not the
      * field declaration order. Keep these four in step when adding or reordering dependencies.
      */
-    public PaymentAnalyticsFactory(Provider2<PaymentConfig> config, Provider2<Logger> logger, Provider2<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactory, Provider2<ApiRepository> apiRepository, Provider2<ApiOptions> apiRequestOptions, Provider2<Dispatcher> dispatcher) {
+    public PaymentAnalyticsFactory(Provider<PaymentConfig> config, Provider<Logger> logger, Provider<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactory, Provider<ApiRepository> apiRepository, Provider<ApiRequest.Options> apiRequestOptions, Provider<CoroutineContext> dispatcher) {
         this.configProvider = config;
         this.loggerProvider = logger;
         this.paymentAnalyticsRequestFactoryProvider = paymentAnalyticsRequestFactory;
@@ -46,7 +46,7 @@ public final class PaymentAnalyticsFactory implements Factory<PaymentAnalytics> 
         return newInstance(this.configProvider.get(), this.loggerProvider.get(), this.paymentAnalyticsRequestFactoryProvider.get(), this.apiRepositoryProvider.get(), this.apiRequestOptionsProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static PaymentAnalyticsFactory create(Provider2<PaymentConfig> config, Provider2<Logger> logger, Provider2<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactory, Provider2<ApiRepository> apiRepository, Provider2<ApiOptions> apiRequestOptions, Provider2<Dispatcher> dispatcher) {
+    public static PaymentAnalyticsFactory create(Provider<PaymentConfig> config, Provider<Logger> logger, Provider<PaymentAnalyticsRequestFactory> paymentAnalyticsRequestFactory, Provider<ApiRepository> apiRepository, Provider<ApiRequest.Options> apiRequestOptions, Provider<CoroutineContext> dispatcher) {
         return new PaymentAnalyticsFactory(config, logger, paymentAnalyticsRequestFactory, apiRepository, apiRequestOptions, dispatcher);
     }
 
@@ -54,7 +54,7 @@ public final class PaymentAnalyticsFactory implements Factory<PaymentAnalytics> 
      * Builds an instance from values that are already resolved, bypassing the providers, for
      * callers that hold the dependencies directly.
      */
-    public static PaymentAnalytics newInstance(PaymentConfig config, Logger logger, PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory, ApiRepository apiRepository, ApiOptions apiRequestOptions, Dispatcher dispatcher) {
+    public static PaymentAnalytics newInstance(PaymentConfig config, Logger logger, PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory, ApiRepository apiRepository, ApiRequest.Options apiRequestOptions, CoroutineContext dispatcher) {
         return new PaymentAnalytics(config, logger, paymentAnalyticsRequestFactory, apiRepository, apiRequestOptions, dispatcher);
     }
 }

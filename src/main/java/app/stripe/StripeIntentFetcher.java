@@ -2,7 +2,7 @@ package app.stripe;
 
 import intents.IntentParams;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import results.IntentResult;
 

@@ -45,7 +45,7 @@ public class AlertDialogFragment : DialogFragment() {
 		DependencyInjector.inject(this)
 		return super.onCreateDialog(savedInstanceState)
 				.apply {
-					f9(false)
+					isCancelable = false
 					// Transparent window background so only the layout's own shape shows, without
 					// the default dialog frame.
 					window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -87,7 +87,7 @@ public class AlertDialogFragment : DialogFragment() {
 	}
 
 	private fun onActionClicked(view: View) {
-		V8()
+		dismiss()
 		val eventTrackingParams = HashMap<EventParameter, String?>()
 		eventTrackingParams[CARD_NAME] = AnalyticsTracker.extraKey
 		eventTrackingParams[RESOURCE_NAME] = AnalyticsTracker.extraKeyTwo

@@ -115,7 +115,7 @@ public class TriageFieldsFragment : SnackbarFragment(), PaymentMethodsView, Retr
         focusableView.requestFocus()
         data += QuestionModel(id = 10)
         triageFieldsAdapter.setPages(data)
-        recyclerView.u1(0)
+        recyclerView.scrollToPosition(0)
     }
 
     public companion object FACTORY {

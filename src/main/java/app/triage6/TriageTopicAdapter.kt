@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.CardItemBinding
@@ -29,7 +29,7 @@ class TriageTopicAdapter(
     class TopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The `!!` throws if no binding comes back for the inflated card view.
-        private val binding = f_2.a<CardItemBinding>(itemView)!!
+        private val binding = DataBindingUtil.a<CardItemBinding>(itemView)!!
 
         fun bind(triageTopicModel: TriageTopicModel,
                  topicDetailCallBack: ValueConsumer<TriageTopicModel>) {

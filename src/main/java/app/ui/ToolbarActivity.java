@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.articles.RxBus;
 import app.auth.session.SignOutReason;
-import app.disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.http2.UnauthorizedException;
 import app.rx.RxSchedulers;
 
@@ -32,7 +32,7 @@ public abstract class ToolbarActivity extends BaseActivity {
    * Must be set through ToolbarActivityInjector before onCreate(), which subscribes to it.
    */
   RxBus eventBus;
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Other event types pass through untouched. The subscription lives in disposables until
@@ -53,10 +53,10 @@ public abstract class ToolbarActivity extends BaseActivity {
       setSupportActionBar(toolbar);
       ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-        actionBar.x(false);
-        actionBar.u(shouldShowHomeUp());
-        actionBar.A(R.drawable.ic_back);
-        actionBar.y(R.string.desc_back_navigation);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(shouldShowHomeUp());
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+        actionBar.setHomeActionContentDescription(R.string.desc_back_navigation);
       }
       // Replaced by setBackNavigation(), which installs its own listener.
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -104,12 +104,12 @@ public abstract class ToolbarActivity extends BaseActivity {
 
   protected void hideActionBar() {
     ActionBar actionBar = getSupportActionBar();
-    if (actionBar != null) actionBar.F();
+    if (actionBar != null) actionBar.hide();
   }
 
   public void disableHomeUp() {
     ActionBar actionBar = getSupportActionBar();
-    if (actionBar != null) actionBar.u(false);
+    if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false);
   }
 
   /**
@@ -123,8 +123,8 @@ public abstract class ToolbarActivity extends BaseActivity {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       if (shouldHideActionBar()) {
-        actionBar.F();
-      } else actionBar.k();
+        actionBar.hide();
+      } else actionBar.show();
     }
   }
 
@@ -139,7 +139,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
   protected void showActionBar() {
     ActionBar actionBar = getSupportActionBar();
-    if (actionBar != null) actionBar.k();
+    if (actionBar != null) actionBar.show();
   }
 
   /**
@@ -148,8 +148,8 @@ public abstract class ToolbarActivity extends BaseActivity {
   public void setBackNavigation(final ActionCallback actionCallback) {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.u(true);
-      actionBar.A(R.drawable.ic_back);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
     }
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -159,7 +159,7 @@ public abstract class ToolbarActivity extends BaseActivity {
   }
 
   private void onNavigationClick(View view) {
-    getOnBackPressedDispatcher().f();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   protected boolean shouldShowHomeUp() {

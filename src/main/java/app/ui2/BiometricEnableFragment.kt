@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import analytics2.AnalyticsTracker
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y0_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.ProgressButtonBinding
 import app.payment.SnackbarFragment
 import app.ui3.SnackbarHelper
@@ -36,7 +36,7 @@ class BiometricEnableFragment : SnackbarFragment() {
       false
     )
     // The layout must bind to ProgressButtonBinding; a null or different binding throws here.
-    val bound: ViewDataBinding? = f_2.a(v)
+    val bound: ViewDataBinding? = DataBindingUtil.bind(v)
     binding = bound!! as ProgressButtonBinding
     return v
   }
@@ -79,11 +79,11 @@ class BiometricEnableFragment : SnackbarFragment() {
   }
 
   override fun onError(message: String?) {
-    SnackbarHelper.showError(this.view, getString(R.string.error_api_failure)).W()
+    SnackbarHelper.showError(this.view, getString(R.string.error_api_failure)).show()
   }
 
   private val enableObserver =
-    f0_2<Boolean?> { fragmentToShow ->
+    Observer<Boolean?> { fragmentToShow ->
       hideProgress()
       // A null value throws. True updates widget prefs and shows the success screen; false shows
       // an error and returns to INIT_SCREEN.
@@ -98,7 +98,7 @@ class BiometricEnableFragment : SnackbarFragment() {
     }
 
   private val userNameObserver =
-    f0_2<String?> { userName ->
+    Observer<String?> { userName ->
       binding.thirdLabel.setVisibility(View.VISIBLE)
       // An empty name falls back to the plain greeting; a null name throws.
       if (userName!!.length > 0) {
@@ -114,8 +114,8 @@ class BiometricEnableFragment : SnackbarFragment() {
    */
   private fun getInitViewModel(): AccountDetailsPresenter {
     if (!::initViewModel.isInitialized) {
-      initViewModel = y0_2.d(requireActivity(), viewModelFactory)
-        .a(AccountDetailsPresenter::class.java)
+      initViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+        .get(AccountDetailsPresenter::class.java)
     }
     return initViewModel
   }

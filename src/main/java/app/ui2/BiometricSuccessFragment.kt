@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonsTextBinding
 import app.payment.SnackbarFragment
 import app.util.ScreenTracker
@@ -27,7 +27,7 @@ class BiometricSuccessFragment : SnackbarFragment() {
       R.layout.fragment_enable_biometric_success, container,
       false
     )
-    val bound: ViewDataBinding? = f_2.a(v)
+    val bound: ViewDataBinding? = DataBindingUtil.bind(v)
     // Throws if the layout does not bind to ButtonsTextBinding.
     binding = bound!! as ButtonsTextBinding
     return v

@@ -258,7 +258,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
         SpannableString styledText = new SpannableString(subject);
 
         // set link click listener
-        int linkColor = ContextCompat.c(getContext(), R.color.link_color);
+        int linkColor = ContextCompat.getColor(getContext(), R.color.link_color);
         SpanUtils.applyClickSpan(styledText, subject, link, linkColor, () -> onEmailVerifyClicked());
 
         // show message 1
@@ -291,9 +291,9 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
         // straight away.
         binding = DataBindingUtil.a(result);
         binding.recyclerView2.setAdapter(linkAdapter);
-        binding.recyclerView2.j(createPatientNameDecoration());
+        binding.recyclerView2.addItemDecoration(createPatientNameDecoration());
         binding.recyclerView1.setAdapter(messageAdapter);
-        binding.recyclerView1.j(createTitleDecoration());
+        binding.recyclerView1.addItemDecoration(createTitleDecoration());
         binding.button.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -379,7 +379,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
     public void showError(String message) {
 
         // show error
-        SnackbarHelper.showNeutral(getView(), message).W();
+        SnackbarHelper.showNeutral(getView(), message).show();
     }
 
     @Override

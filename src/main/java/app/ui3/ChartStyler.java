@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import u6.l_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import app.booking3.SearchCriteria;
 
@@ -23,7 +23,7 @@ import uk.co.patient.rennevo.R;
  * methods are its steps.
  */
 public final class ChartStyler {
-    private static void styleChart(com.github.mikephil.charting.charts.a_2 chart) {
+    private static void styleChart(com.github.mikephil.charting.charts.BarLineChartBase chart) {
         // Extra offsets leave room on the right, bottom and top; the top gets the most, 30.
         chart.setExtraRightOffset(8f);
         chart.setExtraBottomOffset(8f);
@@ -32,7 +32,7 @@ public final class ChartStyler {
         chart.setDrawGridBackground(false);
         chart.getLegend().g(false);
 
-        t6.c_2 desc = new t6.c_2();
+        com.github.mikephil.charting.components.Description desc = new com.github.mikephil.charting.components.Description();
         desc.o("");
         chart.setDescription(desc);
 
@@ -47,7 +47,7 @@ public final class ChartStyler {
         chart.setHighlightPerTapEnabled(false);
     }
 
-    private static void styleGradientDataSet(Context context, u6.f_2 dataSet) {
+    private static void styleGradientDataSet(Context context, com.github.mikephil.charting.data.CandleDataSet dataSet) {
         int startGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_first_gradient_color);
         int endGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
 
@@ -62,22 +62,22 @@ public final class ChartStyler {
      * getOrder fixes the data set type. LINEAR needs a line data set and any other value the
      * gradient type, or the cast throws ClassCastException.
      */
-    public static void bindChart(Context context, com.github.mikephil.charting.charts.a_2 chart, SearchCriteria searchCriteria) {
+    public static void bindChart(Context context, com.github.mikephil.charting.charts.BarLineChartBase chart, SearchCriteria searchCriteria) {
 
-        final u6.h_2 barData = searchCriteria.getFilter();
+        final com.github.mikephil.charting.data.ChartData barData = searchCriteria.getFilter();
         barData.s(false);
 
         styleChart(chart);
 
         // One second, that is 1000 ms.
         final int CHART_ANIMATION_DURATION = (int) TimeUnit.SECONDS.toMillis(1);
-        final y6.c_2 iBarDataSet = barData.e(0);
+        final com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet = barData.getDataSetByIndex(0);
         if (searchCriteria.getOrder() == Chart.ChartType.LINEAR) {
             chart.b(CHART_ANIMATION_DURATION);
-            styleLineDataSet(context, chart.getXAxis(), (l_2) iBarDataSet);
+            styleLineDataSet(context, chart.getXAxis(), (LineDataSet) iBarDataSet);
         } else {
             chart.c(CHART_ANIMATION_DURATION, CHART_ANIMATION_DURATION);
-            styleGradientDataSet(context, (u6.f_2) iBarDataSet);
+            styleGradientDataSet(context, (com.github.mikephil.charting.data.CandleDataSet) iBarDataSet);
         }
 
         // Axes are styled last. styleYAxes reads the data back from the chart, so the chart must
@@ -86,7 +86,7 @@ public final class ChartStyler {
         styleXAxis(context, searchCriteria, chart, iBarDataSet);
     }
 
-    private static void styleLineDataSet(Context context, t6.h_2 xAxis, l_2 lineDataSet) {
+    private static void styleLineDataSet(Context context, com.github.mikephil.charting.components.XAxis xAxis, LineDataSet lineDataSet) {
 
         // The line uses the bar gradient colors in reverse order.
         int leftGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
@@ -97,7 +97,7 @@ public final class ChartStyler {
         lineDataSet.F0(rightGradientColor);
         lineDataSet.u0(false);
         lineDataSet.x0(4f);
-        lineDataSet.H0(l_2.a_2.LINEAR);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
 
         if (lineDataSet.e0() == 1) {
             lineDataSet.C0(true);
@@ -114,11 +114,11 @@ public final class ChartStyler {
         xAxis.F(lineDataSet.e0());
     }
 
-    private static void styleXAxis(Context context, SearchCriteria searchCriteria, com.github.mikephil.charting.charts.a_2 chart, y6.c_2 iBarDataSet) {
-        final t6.h_2 xAxis = chart.getXAxis();
+    private static void styleXAxis(Context context, SearchCriteria searchCriteria, com.github.mikephil.charting.charts.BarLineChartBase chart, com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet) {
+        final com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
         // isAvailable selects the month-only labels and is also passed, negated, to the axis.
-        xAxis.O(new ChartStyler.DateAxisValueFormatter(searchCriteria.getDateByValue(), searchCriteria.isAvailable()));
-        xAxis.V(t6.h_2.a_2.BOTTOM);
+        xAxis.setValueFormatter(new ChartStyler.DateAxisValueFormatter(searchCriteria.getDateByValue(), searchCriteria.isAvailable()));
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.H(false);
         xAxis.I(false);
         xAxis.U(!searchCriteria.isAvailable());
@@ -130,7 +130,7 @@ public final class ChartStyler {
         xAxis.L(iBarDataSet.e0(), true);
     }
 
-    private static void styleYAxes(Context context, com.github.mikephil.charting.charts.a_2 chart) {
+    private static void styleYAxes(Context context, com.github.mikephil.charting.charts.BarLineChartBase chart) {
         chart.getAxisRight().H(false);
         chart.getAxisRight().I(false);
         chart.getAxisRight().I(false);
@@ -146,9 +146,9 @@ public final class ChartStyler {
         chart.getAxisLeft().h(ContextCompat.getColor(context, R.color.primary));
         chart.getAxisLeft().i(10f);
         chart.getAxisLeft().H(false);
-        chart.getAxisLeft().h0(t6.i_2.b_2.OUTSIDE_CHART);
-        chart.getAxisLeft().O(new ChartStyler.DecimalValueFormatter());
-        final y6.c_2 iBarDataSet = chart.getData().e(0);
+        chart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        chart.getAxisLeft().setValueFormatter(new ChartStyler.DecimalValueFormatter());
+        final com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet = chart.getData().getDataSetByIndex(0);
         // A single non-zero point gets some room below it on the left axis.
         if (iBarDataSet.e0() == 1) {
             final float min = iBarDataSet.F(0).b() == 0 ? 0f : iBarDataSet.l() - 2;
@@ -157,13 +157,13 @@ public final class ChartStyler {
         chart.getAxisLeft().F(iBarDataSet.l());
     }
 
-    public static class DecimalValueFormatter implements v6.d_2 {
+    public static class DecimalValueFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
         /**
          * Shows at most two decimals. For example, 3.0 gives "3", 2.5 gives "2.5", 2.25 stays
          * "2.25" and 2.125 rounds half up to "2.13".
          */
         @Override
-        public String a(float value, t6.a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
             final String val = String.valueOf(value);
             final String[] split = val.split("\\.");
             final String decimal = split[1];
@@ -178,7 +178,7 @@ public final class ChartStyler {
         }
     }
 
-    public static class DateAxisValueFormatter implements v6.d_2 {
+    public static class DateAxisValueFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
         private HashMap<Float, Date> dates;
         private SimpleDateFormat dateFormat;
 
@@ -200,7 +200,7 @@ public final class ChartStyler {
         }
 
         @Override
-        public String a(float value, t6.a_2 axis) {
+        public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
             // -0.0f and 0.0f are different map keys, so negative zero is folded into zero.
             if (value == -0.0)

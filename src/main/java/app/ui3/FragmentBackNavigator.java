@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.gp.ui.RegistrationCompleteFragment;
 
@@ -9,12 +9,12 @@ import app.gp.ui.RegistrationCompleteFragment;
  * current fragment is not the last step of a flow, such as a completed registration. Otherwise the base back
  * action runs.
  */
-public abstract class FragmentBackNavigator extends t10.a_2 {
+public abstract class FragmentBackNavigator extends ru.terrakok.cicerone.android.support.SupportAppNavigator {
 
-    private w_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private int containerId;
 
-    public FragmentBackNavigator(androidx.appcompat.app.d_2 activity, w_2 fragmentManager, int containerId) {
+    public FragmentBackNavigator(androidx.appcompat.app.AppCompatActivity activity, FragmentManager fragmentManager, int containerId) {
         super(activity, fragmentManager, containerId);
 
         this.fragmentManager = fragmentManager;
@@ -22,23 +22,23 @@ public abstract class FragmentBackNavigator extends t10.a_2 {
     }
 
     @Override
-    public void a(u10.c_2 command){
-        if (command instanceof u10.a_2) {
+    public void applyCommand(ru.terrakok.cicerone.commands.Command command){
+        if (command instanceof ru.terrakok.cicerone.commands.Back) {
             // A pop needs at least two entries, so the root fragment is never popped here; at a
             // leaf fragment e() runs instead.
-            if (fragmentManager.r0() > 1 && !isLeafFragment()) {
-                fragmentManager.h1();
+            if (fragmentManager.getBackStackEntryCount() > 1 && !isLeafFragment()) {
+                fragmentManager.popBackStack();
             } else {
-                e();
+                activityBack();
             }
         } else {
-            super.a(command); // Other commands are handled by the base implementation
+            super.applyCommand(command); // Other commands are handled by the base implementation
         }
     }
 
     private boolean isLeafFragment(){
         // Only a RegistrationCompleteFragment in containerId counts as the last step of a flow.
-        if(fragmentManager.j0(containerId) instanceof RegistrationCompleteFragment){
+        if(fragmentManager.findFragmentById(containerId) instanceof RegistrationCompleteFragment){
             return true;
         }
         return false;

@@ -16,7 +16,7 @@ class GridSpacingDecoration(
         state: RecyclerView.State
     ) {
         val halfSpacing = spacing / 2
-        var position = parent.k0(view)
+        var position = parent.getChildAdapterPosition(view)
         var headerPosition = -1
 
         if (parent.adapter?.getItemViewType(position) == LayoutLimits.lowerBound) {
@@ -25,7 +25,7 @@ class GridSpacingDecoration(
             // Headers get full top and side insets, and no bottom inset.
             outRect.top = spacing
         } else {
-            val upperBound = parent.layoutManager!!.n0()
+            val upperBound = parent.layoutManager!!.getItemCount()
 
             // Find the nearest section header above this item
             for (i in position - 1 downTo 0) {

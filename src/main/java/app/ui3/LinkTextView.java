@@ -17,7 +17,7 @@ public class LinkTextView {
         this.textView = new TextView(context);
         // Needed so that ClickableSpans in the text react to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        androidx.core.widget.i_2.o(textView, R.style.DarkNavyRegularText);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView, R.style.DarkNavyRegularText);
         int padding = context.getResources().getDimensionPixelOffset(R.dimen.padding_medium);
         textView.setPadding(padding, padding, padding, 0);
 

@@ -92,7 +92,7 @@ public abstract class ListDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn until a layout manager is set.
         if (parent.getLayoutManager() == null) {
             return;
@@ -146,8 +146,8 @@ public abstract class ListDividerDecoration extends RecyclerView.ItemDecoration 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            parent.getLayoutManager().e0(child, dividerBounds);
-            final int right = dividerBounds.right + Math.round(ViewCompat.N(child));
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, dividerBounds);
+            final int right = dividerBounds.right + Math.round(ViewCompat.getTranslationX(child));
             // The divider fills the strip that getItemOffsets reserves at each child's right edge.
             final int left = right - divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
@@ -160,7 +160,7 @@ public abstract class ListDividerDecoration extends RecyclerView.ItemDecoration 
         final int childCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final int position = parent.k0(child);
+            final int position = parent.getChildAdapterPosition(child);
             // The top divider is drawn only for adapter position 0, and only when drawFirstDivider
             // is set.
             if (drawFirstDivider && position == 0) {
@@ -188,13 +188,13 @@ public abstract class ListDividerDecoration extends RecyclerView.ItemDecoration 
         if (child == null) {
             return;
         }
-        parent.o0(child, dividerBounds);
-        final int bottom = dividerBounds.bottom + Math.round(ViewCompat.O(child));
+        parent.getDecoratedBoundsWithMargins(child, dividerBounds);
+        final int bottom = dividerBounds.bottom + Math.round(ViewCompat.getTranslationY(child));
         // The divider occupies the bottom strip of the child's bounds, as tall as its intrinsic
         // height.
         final int top = bottom - divider.getIntrinsicHeight();
         // Dividers start at the marker view of the item, if it has one; the last one spans the full width.
-        final View viewDivider = child.findViewById(getDividerViewId(parent.k0(child)));
+        final View viewDivider = child.findViewById(getDividerViewId(parent.getChildAdapterPosition(child)));
         final int leftPos = viewDivider != null ? viewDivider.getLeft() : left;
 
         final int leftMargin = !last ? leftPos : left;

@@ -14,7 +14,7 @@ import java.util.List;
 public class RadioGroupManager {
 
     private RadioGroup.OnCheckedChangeListener onCheckedChangeListener;
-    private fw.a_2<Integer> checkedSubject;
+    private io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> checkedSubject;
     /**
      * -1 means nothing has been checked yet.
      */
@@ -78,9 +78,9 @@ public class RadioGroupManager {
         this.onCheckedChangeListener = onCheckedChangeListener;
     }
 
-    public fw.a_2<Integer> getCheckedChanges() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> getCheckedChanges() {
         if (checkedSubject == null) {
-            checkedSubject = fw.a_2.e();
+            checkedSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create();
             // The first value pushed to a new subject is the view id, not a checked id.
             checkedSubject.onNext(getViewId());
         }

@@ -37,8 +37,8 @@ public class SnackbarHelper {
     public static Snackbar buildSnackbar(View view, String message, String actionText, int textColor, int actionTextColor, int backgroundColor, int dismissTime, View.OnClickListener actionHandler) {
         // dismissTime is in milliseconds. An empty actionText with a null handler shows no action
         // button.
-        final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionText, actionHandler).o0(actionTextColor).S(dismissTime);
-        final View snackbarView = snackbar.G();
+        final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction(actionText, actionHandler).setActionTextColor(actionTextColor).setDuration(dismissTime);
+        final View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(backgroundColor);
         // The message view is looked up by its id in the com.dorsalin.sdk resources and must be a
         // TextView.
@@ -68,7 +68,7 @@ public class SnackbarHelper {
                 message = context.getString(R.string.error_network_client);
                 break;
         }
-        showError(view, message).W();
+        showError(view, message).show();
     }
 
     /**

@@ -6,18 +6,18 @@ import app.articles.BaseActionUseCase;
 
 import app.common.time.PracticeFeatures;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.repo.CacheManager;
 
-public class AuthorizationUseCase extends BaseActionUseCase<q_2<AuthorizationUseCase.AuthorizationResult>, AuthorizationUseCase.AuthorizationParams> {
+public class AuthorizationUseCase extends BaseActionUseCase<Observable<AuthorizationUseCase.AuthorizationResult>, AuthorizationUseCase.AuthorizationParams> {
 
     public AuthorizationUseCase(AuthorizationApiService apiService, CacheManager cacheManager) {
         super(apiService, cacheManager);
     }
 
-    public q_2<AuthorizationResult> authorize(AuthorizationParams params) {
-        return q_2.just(new AuthorizationResult(null, ""));
+    public Observable<AuthorizationResult> authorize(AuthorizationParams params) {
+        return Observable.just(new AuthorizationResult(null, ""));
     }
 
     /**

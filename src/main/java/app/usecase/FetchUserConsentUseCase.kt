@@ -5,11 +5,11 @@ import app.articles.UseCasesWrapper
 import app.flags.ViewState
 import app.consent.model.ConsentItem
 import app.consent.model.ConsentPreferences
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class FetchUserConsentUseCase(private val useCaseWrapper: UseCasesWrapper) : BaseUseCase<q_2<ConsentPreferences>, Void>(useCaseWrapper.userSessionApiService, useCaseWrapper.cacheContext
+class FetchUserConsentUseCase(private val useCaseWrapper: UseCasesWrapper) : BaseUseCase<Observable<ConsentPreferences>, Void>(useCaseWrapper.userSessionApiService, useCaseWrapper.cacheContext
 ) {
-    fun buildConsentFlow(voidArgument: Void?) : q_2<ConsentPreferences> {
+    fun buildConsentFlow(voidArgument: Void?) : Observable<ConsentPreferences> {
 
         // Uses a fresh ViewState when none is cached, so the save below always has one to store.
         val viewState = useCaseWrapper.cacheContext.get(ViewState::class.java) ?: ViewState()
@@ -20,7 +20,7 @@ class FetchUserConsentUseCase(private val useCaseWrapper: UseCasesWrapper) : Bas
                 // downstream.
                 viewState.dirty = it.isOptedIn(ConsentItem.ConsentType.UseNhsNumber)
                 useCaseWrapper.cacheContext.save(viewState)
-                q_2.just(it)
+                Observable.just(it)
             }
     }
 }

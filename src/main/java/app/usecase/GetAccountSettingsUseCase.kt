@@ -5,12 +5,12 @@ import app.config.UserAccount
 import app.mapper3.PatientMapper
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetAccountSettingsUseCase(service: UserSessionApiService?, cacheContext: CacheManager?) : BaseUseCase<q_2<UserAccount>, Void>(service, cacheContext) {
+class GetAccountSettingsUseCase(service: UserSessionApiService?, cacheContext: CacheManager?) : BaseUseCase<Observable<UserAccount>, Void>(service, cacheContext) {
     private val settingsMapper = PatientMapper();
 
-    fun getAccountSettings(nothing: Void?): q_2<UserAccount> {
+    fun getAccountSettings(nothing: Void?): Observable<UserAccount> {
         return (apiService as UserSessionApiService).getAccountSettings()
             .map(settingsMapper::map)
             .map {

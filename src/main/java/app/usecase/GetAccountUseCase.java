@@ -4,9 +4,9 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.b_2;
-import io.reactivex.rxjava3.core.d_2;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.mapper3.AppointmentMapper4;
 
@@ -18,7 +18,7 @@ import app.config.UserAccount;
 
 import app.repo.CacheManager;
 
-public class GetAccountUseCase extends BaseUseCase<q_2<SingleValueCache.Pair<UserAccount>>, Void> {
+public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.Pair<UserAccount>>, Void> {
 
     public GetAccountUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -28,24 +28,24 @@ public class GetAccountUseCase extends BaseUseCase<q_2<SingleValueCache.Pair<Use
      * Emits the cached account and keeps following it. The network fetch only saves into the
      * cache, so its data arrives through the same observation.
      */
-    public q_2<SingleValueCache.Pair<UserAccount>> getAccount2(Void param) {
+    public Observable<SingleValueCache.Pair<UserAccount>> getAccount2(Void param) {
         return loadAccount()
                 .mergeWith(fetchAccount().G());
     }
 
-    private b_2 fetchAccount() {
+    private Completable fetchAccount() {
 
         return service.getAccount()
                 .flatMapCompletable(this::saveAccountCompletable);
     }
 
-    private q_2<SingleValueCache.Pair<UserAccount>> loadAccount() {
+    private Observable<SingleValueCache.Pair<UserAccount>> loadAccount() {
         return cacheManager.observe(UserAccount.class);
     }
 
-    private d_2 saveAccountCompletable(UserProfile contact) throws Throwable {
+    private CompletableSource saveAccountCompletable(UserProfile contact) throws Throwable {
 
-        return b_2.n(() -> saveAccount(contact));
+        return Completable.fromAction(() -> saveAccount(contact));
     }
 
     /**

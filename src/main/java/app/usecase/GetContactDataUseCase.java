@@ -4,9 +4,9 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.b_2;
-import io.reactivex.rxjava3.core.d_2;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.storage.SingleValueCache;
 
@@ -20,7 +20,7 @@ import app.registration.ContactDetails;
 
 import app.repo.CacheManager;
 
-public class GetContactDataUseCase extends BaseUseCase<q_2<SingleValueCache.Pair<AuthSession>>, Void> {
+public class GetContactDataUseCase extends BaseUseCase<Observable<SingleValueCache.Pair<AuthSession>>, Void> {
 
     public GetContactDataUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -32,12 +32,12 @@ public class GetContactDataUseCase extends BaseUseCase<q_2<SingleValueCache.Pair
      * The network refresh emits no profile data of its own. It saves into the cache, so fresh
      * contact data reaches subscribers through the observed UserAccount.
      */
-    public q_2<SingleValueCache.Pair<AuthSession>> load(Void param) {
+    public Observable<SingleValueCache.Pair<AuthSession>> load(Void param) {
         return loadPaymentData()
                 .mergeWith(loadContactData().G());
     }
 
-    private q_2<SingleValueCache.Pair<AuthSession>> loadPaymentData() {
+    private Observable<SingleValueCache.Pair<AuthSession>> loadPaymentData() {
         return cacheManager.observe(UserAccount.class)
                 .map(GetContactDataUseCase::ensurePaymentDetails)
                 .map(GetContactDataUseCase::wrapResult);
@@ -58,14 +58,14 @@ public class GetContactDataUseCase extends BaseUseCase<q_2<SingleValueCache.Pair
         return new SingleValueCache.Pair<>(pair.getFirst().getSession(), pair.getSecond());
     }
 
-    private b_2 loadContactData() {
+    private Completable loadContactData() {
 
         return service.getContactData()
                 .flatMapCompletable(this::saveContact);
     }
 
-    private d_2 saveContact(ContactDetails contact) throws Throwable {
-        return b_2.n(() -> savePaymentDetails(contact));
+    private CompletableSource saveContact(ContactDetails contact) throws Throwable {
+        return Completable.fromAction(() -> savePaymentDetails(contact));
     }
 
 

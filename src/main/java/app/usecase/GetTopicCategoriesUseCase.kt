@@ -6,9 +6,9 @@ import app.repo.CacheManager
 import app.repo.EntityCache
 import app.selection.Option
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetTopicCategoriesUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<q_2<List<Option>>, Void>(apiService, cacheContext) {
+class GetTopicCategoriesUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Observable<List<Option>>, Void>(apiService, cacheContext) {
 
     private val service: UserSessionApiService = apiService
     private val cache: CacheManager = cacheContext
@@ -20,7 +20,7 @@ class GetTopicCategoriesUseCase(apiService: UserSessionApiService, cacheContext:
      */
     fun fetchTopics(void: Void?) = fetchTopicCategories()
 
-    fun fetchTopicCategories(): q_2<List<Option>> =
+    fun fetchTopicCategories(): Observable<List<Option>> =
         service.getTopicCategories()
                 .map(topicMapper::mapAll)
                 .map {

@@ -5,15 +5,15 @@ import app.config.EnabledFlag2
 import app.mapper3.SearchRequestMapper
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetUserTrackingUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<q_2<EnabledFlag2>, Void>(apiService, cacheContext) {
+class GetUserTrackingUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Observable<EnabledFlag2>, Void>(apiService, cacheContext) {
 
     private val service: UserSessionApiService = apiService
     private val cache: CacheManager = cacheContext
     private val trackingMapper = SearchRequestMapper();
 
-    fun getUserTracking(nothing: Void?): q_2<EnabledFlag2> =
+    fun getUserTracking(nothing: Void?): Observable<EnabledFlag2> =
         service.getUserTracking()
             .map(trackingMapper::map)
             .map {

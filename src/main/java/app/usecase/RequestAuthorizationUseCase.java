@@ -4,7 +4,7 @@ import com.rennevo.network.AuthorizationApiService;
 
 import app.articles.BaseActionUseCase;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.repo.CacheManager;
 
@@ -12,15 +12,15 @@ import app.repo.CacheManager;
  * Emits the same AuthorizationResult type as AuthorizationUseCase, so callers of either one handle
  * a single result shape.
  */
-public class RequestAuthorizationUseCase extends BaseActionUseCase<q_2<AuthorizationUseCase.AuthorizationResult>, RequestAuthorizationUseCase.AuthorizationRequestParams> {
+public class RequestAuthorizationUseCase extends BaseActionUseCase<Observable<AuthorizationUseCase.AuthorizationResult>, RequestAuthorizationUseCase.AuthorizationRequestParams> {
 
     public RequestAuthorizationUseCase(AuthorizationApiService
                                                   apiService, CacheManager cacheManager) {
         super(apiService, cacheManager);
     }
 
-    public q_2<AuthorizationUseCase.AuthorizationResult> requestAuthorization(AuthorizationRequestParams params) {
-        return q_2.just(new AuthorizationUseCase.AuthorizationResult(null, ""));
+    public Observable<AuthorizationUseCase.AuthorizationResult> requestAuthorization(AuthorizationRequestParams params) {
+        return Observable.just(new AuthorizationUseCase.AuthorizationResult(null, ""));
     }
 
     /**

@@ -2,8 +2,8 @@ package app.usecase;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.b_2;
-import io.reactivex.rxjava3.core.d_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import app.articles.BaseUseCase;
 
@@ -15,7 +15,7 @@ import app.config.UserAccount;
 
 import app.repo.CacheManager;
 
-public class SaveAccountSettingsUseCase extends BaseUseCase<io.reactivex.rxjava3.core.b_2, Void> {
+public class SaveAccountSettingsUseCase extends BaseUseCase<io.reactivex.rxjava3.core.Completable, Void> {
 
     public SaveAccountSettingsUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -26,15 +26,15 @@ public class SaveAccountSettingsUseCase extends BaseUseCase<io.reactivex.rxjava3
      * params is ignored. The settings are fetched, mapped to an Appointment, and then attached to
      * the cached UserAccount.
      */
-    public b_2 saveAccountSettings(Void param) {
+    public Completable saveAccountSettings(Void param) {
         return service.getAccountSettings()
                 .map(mapper::map)
                 .flatMapCompletable(this::storeSettingsCompletable)
                 .w(2L);
     }
 
-    private d_2 storeSettingsCompletable(Appointment settings) throws Throwable {
-        return b_2.n(() -> storeSettings(settings));
+    private CompletableSource storeSettingsCompletable(Appointment settings) throws Throwable {
+        return Completable.fromAction(() -> storeSettings(settings));
     }
 
     /**

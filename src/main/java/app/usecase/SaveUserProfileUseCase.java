@@ -2,7 +2,7 @@ package app.usecase;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.articles.BaseUseCase;
 
@@ -10,9 +10,9 @@ import app.config.PatientProfile;
 
 import app.repo.CacheManager;
 
-public class SaveUserProfileUseCase extends BaseUseCase<io.reactivex.rxjava3.core.b_2, SaveUserProfileUseCase.ProfileParams> {
-    public b_2 save(ProfileParams params) {
-        return b_2.n(() -> saveProfile(params));
+public class SaveUserProfileUseCase extends BaseUseCase<io.reactivex.rxjava3.core.Completable, SaveUserProfileUseCase.ProfileParams> {
+    public Completable save(ProfileParams params) {
+        return Completable.fromAction(() -> saveProfile(params));
     }
     /**
      * Fields are private and set once here; only the enclosing use case reads them.

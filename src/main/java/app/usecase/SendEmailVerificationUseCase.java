@@ -4,13 +4,13 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.profile.MaskedContactToken;
 
 import app.repo.CacheManager;
 
-public class SendEmailVerificationUseCase extends BaseUseCase<q_2<MaskedContactToken>, Void> {
+public class SendEmailVerificationUseCase extends BaseUseCase<Observable<MaskedContactToken>, Void> {
 
     public SendEmailVerificationUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -20,7 +20,7 @@ public class SendEmailVerificationUseCase extends BaseUseCase<q_2<MaskedContactT
      * params is ignored. The service result is returned as is, and nothing is written to the cache
      * here.
      */
-    public q_2<MaskedContactToken> sendVerificationEmail(Void params) {
+    public Observable<MaskedContactToken> sendVerificationEmail(Void params) {
         return service.sendUserEmailVerificationLink();
     }
 }

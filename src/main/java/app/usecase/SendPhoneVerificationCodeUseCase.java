@@ -2,8 +2,8 @@ package app.usecase;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.b_2;
-import io.reactivex.rxjava3.core.d_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 import app.articles.BaseUseCase;
 
@@ -13,13 +13,13 @@ import app.profile.MaskedContactToken;
 
 import app.config.PhoneVerificationState;
 
-public class SendPhoneVerificationCodeUseCase extends BaseUseCase<io.reactivex.rxjava3.core.b_2, Void> {
+public class SendPhoneVerificationCodeUseCase extends BaseUseCase<io.reactivex.rxjava3.core.Completable, Void> {
 
     /**
      * params is ignored. The returned token and masked contact are saved to the cache rather than
      * handed back to the caller.
      */
-    public b_2 sendPhoneVerificationCode(Void params) {
+    public Completable sendPhoneVerificationCode(Void params) {
         return service.sendUserPhoneVerificationCode()
                 .flatMapCompletable(this::sendPhoneCode);
     }
@@ -28,8 +28,8 @@ public class SendPhoneVerificationCodeUseCase extends BaseUseCase<io.reactivex.r
         super(service, cacheManager);
     }
 
-    private d_2 sendPhoneCode(MaskedContactToken maskedContactToken) throws Throwable {
-        return b_2.n(() -> savePhoneVerification(maskedContactToken));
+    private CompletableSource sendPhoneCode(MaskedContactToken maskedContactToken) throws Throwable {
+        return Completable.fromAction(() -> savePhoneVerification(maskedContactToken));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.usecase;
 
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.articles.BaseUseCase;
 
@@ -10,7 +10,7 @@ import app.profile.PasswordChange;
 
 import app.repo.CacheManager;
 
-public class UpdateContactDataUseCase extends BaseUseCase<io.reactivex.rxjava3.core.b_2, UpdateContactDataUseCase.ContactParams> {
+public class UpdateContactDataUseCase extends BaseUseCase<io.reactivex.rxjava3.core.Completable, UpdateContactDataUseCase.ContactParams> {
 
     public UpdateContactDataUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -20,7 +20,7 @@ public class UpdateContactDataUseCase extends BaseUseCase<io.reactivex.rxjava3.c
      * The two names are sent wrapped in a PasswordChange. Nothing is written to the local cache
      * here, so cached data is unchanged by this call.
      */
-    public b_2 updateContactData(ContactParams params) {
+    public Completable updateContactData(ContactParams params) {
         final PasswordChange data = new PasswordChange(params.firstName, params.lastName);
         return service.updateContactData(data);
     }

@@ -4,9 +4,9 @@ import app.articles.BaseUseCase
 import app.repo.CacheManager
 import app.request.UpdateContactDetailsRequest
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-class UpdateContactDetailsUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<b_2, ContactArgs>(apiService, cacheContext) {
+class UpdateContactDetailsUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Completable, ContactArgs>(apiService, cacheContext) {
 
     private val service: UserSessionApiService = apiService
     private val cache: CacheManager = cacheContext
@@ -25,6 +25,6 @@ class UpdateContactDetailsUseCase(apiService: UserSessionApiService, cacheContex
         )
     }
 
-    fun updateDetails(args: ContactArgs?): b_2 =
+    fun updateDetails(args: ContactArgs?): Completable =
         service.updateContactDetails(toRequest(args))
 }

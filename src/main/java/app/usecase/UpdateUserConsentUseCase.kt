@@ -5,16 +5,16 @@ import app.consent.model.ConsentItem
 import app.consent.model.ConsentPreferences
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class UpdateUserConsentUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<q_2<ConsentPreferences>, UpdateUserConsentUseCase.UpdateConsentArgs>(apiService, cacheContext) {
+class UpdateUserConsentUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseUseCase<Observable<ConsentPreferences>, UpdateUserConsentUseCase.UpdateConsentArgs>(apiService, cacheContext) {
 
     private val service: UserSessionApiService = apiService
 
     /**
      * Sends the whole list as the new preferences. The stream emits the server's reply.
      */
-    fun updateConsent(args: UpdateConsentArgs): q_2<ConsentPreferences> =
+    fun updateConsent(args: UpdateConsentArgs): Observable<ConsentPreferences> =
         service.updateUserConsent(ConsentPreferences(args.consents));
 
     /**

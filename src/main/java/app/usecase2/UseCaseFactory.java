@@ -1,8 +1,8 @@
 package app.usecase2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import data.store.PatientDataStore;
 import data.store.ReminderStore;
@@ -13,15 +13,15 @@ import data.store.ReminderStore;
  */
 public final class UseCaseFactory implements Factory<HomeRepoWrapper> {
 
-    private final Provider2<ReminderStore> dataProvider;
-    private final Provider2<PatientDataStore> configProvider;
+    private final Provider<ReminderStore> dataProvider;
+    private final Provider<PatientDataStore> configProvider;
 
-    public UseCaseFactory(Provider2<ReminderStore> dataProvider, Provider2<PatientDataStore> configProvider) {
+    public UseCaseFactory(Provider<ReminderStore> dataProvider, Provider<PatientDataStore> configProvider) {
         this.dataProvider = dataProvider;
         this.configProvider = configProvider;
     }
 
-    public static UseCaseFactory create(Provider2<ReminderStore> dataProvider, Provider2<PatientDataStore> configProvider) {
+    public static UseCaseFactory create(Provider<ReminderStore> dataProvider, Provider<PatientDataStore> configProvider) {
         return new UseCaseFactory(dataProvider, configProvider);
     }
 

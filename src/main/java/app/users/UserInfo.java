@@ -1,16 +1,16 @@
 package app.users;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A read-only user record. Its annotations carry the keys id, name and isUserOpted.
  */
 public final class UserInfo {
-   @c_2("id")
+   @SerializedName("id")
    private String userId;
-   @c_2("name")
+   @SerializedName("name")
    private String userName;
-   @c_2("isUserOpted")
+   @SerializedName("isUserOpted")
    private boolean isUserOpted;
 
    public final String getUserId() {

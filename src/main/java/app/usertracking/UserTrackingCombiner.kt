@@ -13,8 +13,8 @@ import app.config.ResearchManagerConfig
 import app.pharmacy.model.PharmacyEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
-import jv.i_2
-import jv.o_2
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 // Combines account, consent, tracking and pharmacy data into the cached tracking state.
@@ -24,7 +24,7 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
      * Re-wraps each combined state as a one-item stream, so the flatMap passes every emission on
      * unchanged.
      */
-    private object flatMapFn : o_2<ViewState, ObservableSource<out ViewState>> {
+    private object flatMapFn : Function<ViewState, ObservableSource<out ViewState>> {
         override fun apply(it: ViewState): ObservableSource<out ViewState> {
             return Observable.just(it)
         }
@@ -42,13 +42,13 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
 
     private val nominatedPharmacyUseCase = NominatedPharmacyUseCase(userSessionApiService, cacheManager)
 
-    private fun createCombinerFn(): i_2<UserAccount, ConsentPreferences,
+    private fun createCombinerFn(): Function4<UserAccount, ConsentPreferences,
             ResearchManagerConfig, PharmacyEntity, ViewState> {
 
         // The cache is read once, when the combiner is built. Every later emission updates and
         // re-emits that same object.
         val entity = Ref.ObjectRef<ViewState>().apply { element = cacheManager.get(ViewState::class.java) }
-        return i_2<UserAccount, ConsentPreferences, ResearchManagerConfig, PharmacyEntity, ViewState> { userEntity, userConsentResponse, userTrackingResponseWrapper, pharmacyEntity ->
+        return Function4<UserAccount, ConsentPreferences, ResearchManagerConfig, PharmacyEntity, ViewState> { userEntity, userConsentResponse, userTrackingResponseWrapper, pharmacyEntity ->
             run {
                 // With nothing cached, a fresh state is made on the first combination and reused
                 // for all later ones.

@@ -14,7 +14,7 @@ import app.profile.UserTrackingResponseWrapper
 import app.repo.CacheManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
-import jv.o_2
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +27,7 @@ class UserTrackingFetchUseCase(
 ) : BaseUseCase<Observable<ResearchManagerConfig>, Void>(service, cacheContext) {
 
     // Stores the prompt flags in the cached state before passing the response on.
-    private class TrackingMapper(private val holder: Ref.ObjectRef<ViewState>, private val owner: UserTrackingFetchUseCase) : o_2<UserTrackingResponseWrapper, ObservableSource<out UserTrackingResponseWrapper>> {
+    private class TrackingMapper(private val holder: Ref.ObjectRef<ViewState>, private val owner: UserTrackingFetchUseCase) : Function<UserTrackingResponseWrapper, ObservableSource<out UserTrackingResponseWrapper>> {
         override fun apply(it: UserTrackingResponseWrapper): ObservableSource<out UserTrackingResponseWrapper> {
 
             // With nothing cached, the flags are written onto a new ViewState(false, false).
@@ -48,7 +48,7 @@ class UserTrackingFetchUseCase(
         }
     }
 
-    private class TrackingResponseMapper(private val mapper: SearchRequestMapper) : o_2<UserTrackingResponseWrapper, ResearchManagerConfig> {
+    private class TrackingResponseMapper(private val mapper: SearchRequestMapper) : Function<UserTrackingResponseWrapper, ResearchManagerConfig> {
         override fun apply(userTrackingResponse: UserTrackingResponseWrapper): ResearchManagerConfig {
             return mapper.map2(userTrackingResponse)
         }
@@ -56,7 +56,7 @@ class UserTrackingFetchUseCase(
     }
 
     // Falls back to all flags switched off when the request fails.
-    private object TrackingErrorFallback : o_2<Throwable, ResearchManagerConfig> {
+    private object TrackingErrorFallback : Function<Throwable, ResearchManagerConfig> {
         /**
          * This covers errors from the request, the caching step and the mapping. The stream then
          * emits this one config and completes instead of failing.

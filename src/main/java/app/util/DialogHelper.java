@@ -36,32 +36,32 @@ public final class DialogHelper {
             : new AlertDialog.Builder(context);
 
         if (StringUtils.isNotEmpty(title)) {
-            b.r(title);
+            b.setTitle(title);
         }
 
         if (StringUtils.isNotEmpty(message)) {
-            b.h(message);
+            b.setMessage(message);
         }
 
         if (StringUtils.isNotEmpty(positiveButton)) {
-            b.o(positiveButton, (dialog, listener) -> onDismissClick(dialog, listener));
+            b.setPositiveButton(positiveButton, (dialog, listener) -> onDismissClick(dialog, listener));
         }
 
         if (StringUtils.isNotEmpty(positiveButton)) {
-            b.o(positiveButton, (dialog, listener) -> onPositiveClick(positiveCallback, dialog, listener));
+            b.setPositiveButton(positiveButton, (dialog, listener) -> onPositiveClick(positiveCallback, dialog, listener));
         }
 
         if (StringUtils.isNotEmpty(neutralButton)) {
-            b.j(neutralButton,(dialog, listener) -> onNeutralClick(neutralCallback, dialog, listener));
+            b.setNeutralButton(neutralButton,(dialog, listener) -> onNeutralClick(neutralCallback, dialog, listener));
         }
 
         if (StringUtils.isNotEmpty(negativeButton)) {
-            b.k(negativeButton, (dialog, listener) -> onNegativeClick(negativeCallback, dialog, listener));
+            b.setNegativeButton(negativeButton, (dialog, listener) -> onNegativeClick(negativeCallback, dialog, listener));
         }
         //make dialog non-cancellable
-        b.d(false);
+        b.setCancelable(false);
 
-        AlertDialog dialog =  b.a();
+        AlertDialog dialog =  b.create();
         // Focus goes to the title view, or to the content view when there is no title. Both
         // lookups may return null, so each is checked.
         View focusView = dialog.findViewById(android.R.id.title);
@@ -81,9 +81,9 @@ public final class DialogHelper {
      */
     public static AlertDialog createProgressDialog(Context context) {
         AlertDialog.Builder b = new AlertDialog.Builder(context, R.style.DialogThemeTransparent);
-        b.d(false);
-        b.s(LayoutInflater.from(context).inflate(R.layout.view_simple_progress, null));
-        AlertDialog dialog =  b.a();
+        b.setCancelable(false);
+        b.setView(LayoutInflater.from(context).inflate(R.layout.view_simple_progress, null));
+        AlertDialog dialog =  b.create();
         return dialog;
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.payment.SnackbarFragment;
@@ -62,7 +62,7 @@ public class WelteTorHistoryFragment extends SnackbarFragment implements Reminde
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gp_shared_records_history, container, false);
 
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // The adapter is created here, so showRecords and the other view callbacks rely on
         // onCreateView having run first.
@@ -104,7 +104,7 @@ public class WelteTorHistoryFragment extends SnackbarFragment implements Reminde
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showError(getView(), message).W();
+        SnackbarHelper.showError(getView(), message).show();
         showLoading();
 
     }

@@ -4,20 +4,20 @@ import androidx.work.ListenableWorker;
 
 import java.util.Map;
 
-import iw.a_2;
-import su.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ChildWorkerFactory_Factory implements e_2<MapWorkerFactory> {
-    private final a_2<Map<Class<? extends ListenableWorker>, a_2<ChildWorkerFactory>>>
+public final class ChildWorkerFactory_Factory implements Factory<MapWorkerFactory> {
+    private final Provider<Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>>
             workerFactoryMapProvider;
 
-    public ChildWorkerFactory_Factory(a_2<Map<Class<? extends ListenableWorker>,
-            a_2<ChildWorkerFactory>>> workerFactoryMapProvider) {
+    public ChildWorkerFactory_Factory(Provider<Map<Class<? extends ListenableWorker>,
+            Provider<ChildWorkerFactory>>> workerFactoryMapProvider) {
         this.workerFactoryMapProvider = workerFactoryMapProvider;
     }
 
-    public static app.work.ChildWorkerFactory_Factory create(a_2<Map<Class<? extends ListenableWorker>,
-            a_2<ChildWorkerFactory>>> workerFactoryMapProvider) {
+    public static app.work.ChildWorkerFactory_Factory create(Provider<Map<Class<? extends ListenableWorker>,
+            Provider<ChildWorkerFactory>>> workerFactoryMapProvider) {
         return new app.work.ChildWorkerFactory_Factory(workerFactoryMapProvider);
     }
 
@@ -25,7 +25,7 @@ public final class ChildWorkerFactory_Factory implements e_2<MapWorkerFactory> {
      * Wraps an already resolved map directly, without going through the provider.
      */
     public static MapWorkerFactory newInstance(
-            Map<Class<? extends ListenableWorker>, a_2<ChildWorkerFactory>> workerFactoryMap) {
+            Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactoryMap) {
         return new MapWorkerFactory(workerFactoryMap);
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.booking.mapper.Provider2
+import javax.inject.Provider
 
 class MapWorkerFactory(
-    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider2<ChildWorkerFactory>>
+    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards Provider<ChildWorkerFactory>>
 ) : WorkerFactory() {
     // Uses the first registered factory whose worker class is assignable to the requested class name
     override fun createWorker(

@@ -2,7 +2,7 @@ package appointment.mvp;
 
 import app.fields.FieldAction;
 import app.presenter2.MvpPresenter;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 /**
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class ConsultationPresenter extends MvpPresenter<ConsultationView> {
 
-    public abstract void onOptionsLoaded( List<q_2<FieldAction>> options );
+    public abstract void onOptionsLoaded( List<Observable<FieldAction>> options );
 
     public abstract void updateConsultation( String title, String bodyText );
 

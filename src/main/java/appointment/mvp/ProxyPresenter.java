@@ -3,7 +3,7 @@ package appointment.mvp;
 import app.contact.PaymentAccountState;
 import app.fields.FieldAction;
 import app.presenter2.MvpPresenter;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 /**
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class ProxyPresenter extends MvpPresenter<ProxyView> {
 
-    public abstract void onProxiesLoaded( List<q_2<FieldAction>> proxies );
+    public abstract void onProxiesLoaded( List<Observable<FieldAction>> proxies );
 
     public abstract void updateProxy( String itemKey, PaymentAccountState value );
 

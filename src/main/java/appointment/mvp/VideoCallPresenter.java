@@ -3,7 +3,7 @@ package appointment.mvp;
 import app.contact.FormField;
 import app.fields.FieldAction;
 import app.presenter2.ErrorHandlingPresenter;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 /**
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class VideoCallPresenter extends ErrorHandlingPresenter<VideoCallView> {
 
-    public abstract void onSlotsLoaded( List<q_2<FieldAction>> slots );
+    public abstract void onSlotsLoaded( List<Observable<FieldAction>> slots );
 
     public abstract void onJoinCall( FormField node, String itemKey );
 

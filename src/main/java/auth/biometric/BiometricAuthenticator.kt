@@ -26,11 +26,11 @@ class BiometricAuthenticator(
      */
     private fun createPromptInfo(): BiometricPrompt.PromptInfo {
         return BiometricPrompt.PromptInfo.Builder()
-            .f(fragment.getString(R.string.biometric_dialog_title))
-            .e("")
-            .c(fragment.getString(R.string.biometric_dialog_message))
-            .b(true)
-            .d(fragment.getString(R.string.biometric_dialog_cancel_btn))
+            .setTitle(fragment.getString(R.string.biometric_dialog_title))
+            .setSubtitle("")
+            .setDescription(fragment.getString(R.string.biometric_dialog_message))
+            .setConfirmationRequired(true)
+            .setNegativeButtonText(fragment.getString(R.string.biometric_dialog_cancel_btn))
             .build()
     }
 

@@ -11,7 +11,7 @@ import com.dortavel.utils.EventMessageListener;
 import com.dortavel.utils.EventType;
 import com.dortavel.utils.DortaVelException;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Client for one appointment: fetches a token over REST and exchanges events over a hub
@@ -114,7 +114,7 @@ public class DortaVel
      *
      * @return the token response after rest call
      */
-    public q_2<TokenResponse> getAppointmentToken()
+    public Observable<TokenResponse> getAppointmentToken()
     {
         // Requires a successful setRequest first, because mDortaVelRequest is null until then.
         // PATIENT uses the patient token call; every other type uses the practice one.

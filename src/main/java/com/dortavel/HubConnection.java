@@ -8,7 +8,7 @@ import com.dortavel.signalr.HubMessage;
 import com.dortavel.utils.EventMessageListener;
 import com.dortavel.utils.DortaVelException;
 
-import qa.e_2;
+import com.google.gson.Gson;
 
 /**
  * Forwards hub callbacks to the event listener. Each callback is re-posted onto the handler, so
@@ -91,7 +91,7 @@ public class HubConnection implements HubConnectionListener
             // type carries text there.
             if(messageType.equals("MibevoCallInitiated"))
             {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 event.setMibevoTokenDetails(gson.i(mibevoTokenDetails, EventMessage.MibevoToken.class));
             }
             else

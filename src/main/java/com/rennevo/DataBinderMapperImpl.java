@@ -259,7 +259,7 @@ import app.databinding.PaymentCardBinding6;
 import app.databinding.DetailTextBinding;
 import app.databinding.ItemDescriptionBinding;
 import app.databinding.CategoryBinding;
-import app.databinding.HomeTriageErrorBinding;
+import app.databinding.HomeTriageErrorBindingImpl;
 import app.databinding.TwoLineTextBinding;
 import app.databinding.TriageHomeBinding;
 import app.databinding.ReadMoreBinding;
@@ -304,7 +304,7 @@ import app.databinding.ReminderItemBindingImpl;
 import app.databinding.CategoryNameBinding;
 import app.databinding.LocationDetailsBinding3;
 import app.databinding.AppointmentTypeItemBindingImpl;
-import app.databinding.ServiceItemBinding2;
+import app.databinding.ServiceItemBinding2Impl;
 import app.databinding.PharmacyDescriptionBinding;
 import app.databinding.ServiceSearchItemBinding;
 import app.databinding.MedicalRecordsBinding3;
@@ -3041,7 +3041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOMETRIAGEERROR: {
         if ("layout/item_home_triage_error_0".equals(tag)) {
-          return new HomeTriageErrorBinding(component, view);
+          return new HomeTriageErrorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_triage_error is invalid. Received: " + tag);
       }
@@ -3322,7 +3322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSERVICE: {
         if ("layout/item_service_0".equals(tag)) {
-          return new ServiceItemBinding2(component, view);
+          return new ServiceItemBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_service is invalid. Received: " + tag);
       }

@@ -1,7 +1,7 @@
 package data.adapter
 
 import java.io.IOException
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * Decodes a JSON array item by item with wrappedAdapter. An empty array yields an empty list.

@@ -1,6 +1,6 @@
 package data.adapter
 
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 public class NullableAdapter<T : Any>(private val wrappedAdapter: ResponseAdapter<T>) : ResponseAdapter<T?> {
 

@@ -1,7 +1,7 @@
 package data.adapter
 
-import json.JsonReader
-import v4.ResponseParser
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.internal.ResponseParser
 
 public fun <D : Query2.Data> Query2<D>.parseResponse(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): Response2<D> {
   // The operation's own values are written with deferred enabled and then handed to ResponseParser

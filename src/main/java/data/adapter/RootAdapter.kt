@@ -1,8 +1,8 @@
 package data.adapter
 
 import java.io.IOException
-import json.BufferedJsonReader
-import json.JsonReader
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.json.JsonReader
 
 public class RootAdapter<T>(
     private val wrappedAdapter: ResponseAdapter<T>,
@@ -11,7 +11,7 @@ public class RootAdapter<T>(
   @Throws(IOException::class)
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
     // When wrapInData is set, reading goes through a buffered reader.
-    val jsonReader = if (wrapInData) BufferedJsonReader.buffer(reader) else reader
+    val jsonReader = if (wrapInData) MapJsonReader.buffer(reader) else reader
     // The wrapped adapter reads the fields inside one enclosing object, opened and closed here.
     jsonReader.beginObject()
     val result = wrappedAdapter.fromJson(jsonReader, customScalarAdapters)

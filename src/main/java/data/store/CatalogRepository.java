@@ -11,7 +11,7 @@ public interface CatalogRepository extends DateFormatComponent {
      */
     StudyConsent findItem (String id);
 
-    io.reactivex.rxjava3.core.b_2 saveItem (StudyConsent studySet);
+    io.reactivex.rxjava3.core.Completable saveItem (StudyConsent studySet);
 
     List<StudyConsent> getAllItems ();
 

@@ -3,8 +3,8 @@ package data.store;
 import app.config2.RemoteConfig;
 import app.config2.ValidationPatterns;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Stored records are RemoteConfig objects, while observed and updated entries are
@@ -18,13 +18,13 @@ public interface PatientDataStore {
 
     void refresh ();
 
-    q_2<ValidationPatterns> observeItems ();
+    Observable<ValidationPatterns> observeItems ();
 
-    z_2<Integer> observeCount ();
+    Single<Integer> observeCount ();
 
     void updateEntry (ValidationPatterns entry);
 
-    z_2<Integer> observeTotal ();
+    Single<Integer> observeTotal ();
 
     RemoteConfig getCurrent ();
 

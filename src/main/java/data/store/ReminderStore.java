@@ -2,19 +2,19 @@ package data.store;
 
 import app.medication.AlarmReminder;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
 public interface ReminderStore extends DateFormatComponent {
 
     /**
-     * refresh hands back the list directly, while getReminderList wraps it in z_2.
+     * refresh hands back the list directly, while getReminderList wraps it in Single.
      */
     List<AlarmReminder> refresh ();
 
     void setReminders (List<AlarmReminder> reminders);
 
-    z_2<List<AlarmReminder>> getReminderList ();
+    Single<List<AlarmReminder>> getReminderList ();
 
 }

@@ -9,9 +9,9 @@ public enum SettingsKind {
      * Built once from values() during class initialisation, in declaration order: REGEX, then
      * GLOBAL_SETTINGS.
      */
-    private static final qw.a_2<SettingsKind> entries = qw.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<SettingsKind> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static qw.a_2<SettingsKind> getEntries () {
+    public static kotlin.enums.EnumEntries<SettingsKind> getEntries () {
         return entries;
     }
 

@@ -38,9 +38,9 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
 
     private fun loadLatestArticles(context: Context) {
         if (AndroidUtils.isNetworkConnected(context)) {
-            disposables.c(latestArticleSource.getLatestArticles()
-                    .d(RxSchedulers.applySchedulers())
-                    .q({ latestArticleDetailResponse ->
+            disposables.add(latestArticleSource.getLatestArticles()
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe({ latestArticleDetailResponse ->
                         val articles = ArrayList<Article>()
                         // Each response element becomes one Article, and the link is the fixed
                         // base plus element.email.
@@ -99,7 +99,7 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
     open fun performGlobalSettings(context: Context) {
         view?.showLoading()
         if (AndroidUtils.isNetworkConnected(context)) {
-            disposables.c(contentRepository
+            disposables.add(contentRepository
                     .execute(null)
                     .compose(RxSchedulers.applyObservableSchedulers())
                     .subscribe(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.DatePickerFormBinding
 import app.di.ReminderViewModel
 import app.dates.ReminderUtil
@@ -30,8 +30,8 @@ class ReminderDatePickerFragment : ErrorBottomSheetFragment() {
     private fun requireViewModel(): ReminderViewModel {
         if (!this::medsRemindersViewModel.isInitialized) {
             medsRemindersViewModel =
-                y0_2.d(activity!!, viewModelFactory)
-                    .a(ReminderViewModel::class.java)
+                ViewModelProviders.of(activity!!, viewModelFactory)
+                    .get(ReminderViewModel::class.java)
         }
         return medsRemindersViewModel
     }
@@ -61,7 +61,7 @@ class ReminderDatePickerFragment : ErrorBottomSheetFragment() {
             // With no stored model nothing is written, and formState is set to null again.
             current?.startDate = readDateFromPicker()
             current?.canResetDays = false
-            requireViewModel().formState.l(current)
+            requireViewModel().formState.postValue(current)
             this@ReminderDatePickerFragment.dismiss()
         }
         binding.iconImage.setOnClickListener {
@@ -73,10 +73,10 @@ class ReminderDatePickerFragment : ErrorBottomSheetFragment() {
         // Not cancelable, so the sheet closes only through the two dismiss calls in
         // setupListeners.
         isCancelable = false
-        behavior?.I0(false)
-        behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == 4) behavior?.Q0(3)
+                if (newState == 4) behavior?.setState(3)
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.databinding.NumberPickerBinding
 import app.di.ReminderViewModel
 import app.payment.ErrorBottomSheetFragment
@@ -24,8 +24,8 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
     private fun requireViewModel(): ReminderViewModel {
         if (!this::medsRemindersViewModel.isInitialized) {
             medsRemindersViewModel =
-                y0_2.d(activity!!, viewModelFactory)
-                    .a(ReminderViewModel::class.java)
+                ViewModelProviders.of(activity!!, viewModelFactory)
+                    .get(ReminderViewModel::class.java)
         }
         return medsRemindersViewModel
     }
@@ -55,7 +55,7 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
                 value.selectedDayInterval != requireViewModel().daysOptions[binding.numberPicker.value]
             )
             value.selectedDayInterval = requireViewModel().daysOptions[binding.numberPicker.value]
-            requireViewModel().formState.l(value)
+            requireViewModel().formState.postValue(value)
             this@ReminderDaysSpinnerFragment.dismiss()
         }
         binding.icon.setOnClickListener {
@@ -66,10 +66,10 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
     private fun setupBottomSheet() {
         // Not cancelable, so only the confirm and icon buttons close the sheet.
         isCancelable = false
-        behavior?.I0(false)
-        behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == 4) behavior?.Q0(3)
+                if (newState == 4) behavior?.setState(3)
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -56,7 +56,7 @@ class ReminderTimePickerSheet(
 
     private fun initViews() {
 
-        val formState = obtainViewModel().formState.e()
+        val formState = obtainViewModel().formState.getValue()
             ?: SetReminderModel()
 
         TimePickerUtils.setMinuteInterval(binding.timePicker, minuteStep)
@@ -92,12 +92,12 @@ class ReminderTimePickerSheet(
     private fun setupBottomSheet() {
         // The sheet cannot be cancelled, so only mButton and mIcon close it.
         setCancelable(false)
-        behavior?.I0(false)
-        behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    behavior?.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -149,7 +149,7 @@ class ReminderTimePickerSheet(
         obtainViewModel().setSaving(formState.selectedReminderTime != getTime())
         formState.selectedReminderTime = getTime()
         formState.canResetDays = false
-        obtainViewModel().formState.l(formState)
+        obtainViewModel().formState.postValue(formState)
     }
 
     private fun addReminderTime(formState: SetReminderModel) {
@@ -174,7 +174,7 @@ class ReminderTimePickerSheet(
             }
             formState.reminderTimeList[index] = selectedTime
             obtainViewModel().setSaving(true)
-            obtainViewModel().formState.l(formState)
+            obtainViewModel().formState.postValue(formState)
         }
     }
 

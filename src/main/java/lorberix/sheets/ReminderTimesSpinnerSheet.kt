@@ -34,7 +34,7 @@ class ReminderTimesSpinnerSheet : ErrorBottomSheetFragment() {
 
     private fun setupSpinner() {
 
-        val formState = obtainViewModel().formState.e()
+        val formState = obtainViewModel().formState.getValue()
             ?: SetReminderModel()
 
         binding.picker.minValue = 0
@@ -70,7 +70,7 @@ class ReminderTimesSpinnerSheet : ErrorBottomSheetFragment() {
             }
 
             formState.reminderTimeList = modifiedList
-            obtainViewModel().formState.l(formState)
+            obtainViewModel().formState.postValue(formState)
             dismiss()
         }
 
@@ -80,12 +80,12 @@ class ReminderTimesSpinnerSheet : ErrorBottomSheetFragment() {
 
     private fun setupBottomSheet() {
         setCancelable(false)
-        behavior?.I0(false)
-        behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    behavior?.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })

@@ -10,9 +10,9 @@ import app.repo.CacheManager;
 
 import app.repo.EntityCache;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-public class DeleteThreadUseCase extends BaseUseCase<b_2, String> {
+public class DeleteThreadUseCase extends BaseUseCase<Completable, String> {
   private final EntityCache<StudyQuery> threadCache;
 
   public DeleteThreadUseCase(UserSessionApiService api, CacheManager cacheManager) {
@@ -23,9 +23,9 @@ public class DeleteThreadUseCase extends BaseUseCase<b_2, String> {
   /**
    * Chains a clear of the whole StudyQuery cache onto the delete call for this thread id.
    */
-  public b_2 deleteThread(String threadId) {
+  public Completable deleteThread(String threadId) {
     return service.deleteThread(threadId)
-        .c(b_2.n(this::resetLoading));
+        .andThen(Completable.fromAction(this::resetLoading));
   }
 
   /**

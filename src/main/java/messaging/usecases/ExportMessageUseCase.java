@@ -8,16 +8,16 @@ import app.messages.MessageIdRequest;
 
 import app.repo.CacheManager;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import healthrecord.MedicalRecordExportResponse;
 
-public class ExportMessageUseCase extends BaseUseCase<q_2<String>, String> {
+public class ExportMessageUseCase extends BaseUseCase<Observable<String>, String> {
   /**
    * Sends the GUID wrapped in a MessageIdRequest and yields only the data field of the export
    * response.
    */
-  public q_2<String> exportMessage(final String messageGuid) {
+  public Observable<String> exportMessage(final String messageGuid) {
     return ((UserSessionApiService) service)
         .postMessageExport(buildExportRequest(messageGuid))
         .map(MedicalRecordExportResponse::getData);

@@ -12,11 +12,11 @@ import app.repo.CacheManager;
 
 import app.repo.EntityCache;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 
-public class InboxUseCase extends BaseUseCase<q_2<MessagePreviews>, Void> {
+public class InboxUseCase extends BaseUseCase<Observable<MessagePreviews>, Void> {
   private final DateMapper inboxMapper;
   private final EntityCache<MessagePreviews> inboxCache;
 
@@ -26,14 +26,14 @@ public class InboxUseCase extends BaseUseCase<q_2<MessagePreviews>, Void> {
     this.inboxCache = this.cacheManager.getCache(MessagePreviews.class);
   }
 
-  public q_2<MessagePreviews> execute(Void params) {
+  public Observable<MessagePreviews> execute(Void params) {
     return fetchInbox();
   }
 
   /**
    * Fetches and maps the inbox, sorts it newest first, then caches the sorted response.
    */
-  private q_2<MessagePreviews> fetchInbox() {
+  private Observable<MessagePreviews> fetchInbox() {
     return this.service.getInboxMessages()
         .map(inboxMapper::map)
         .map(this::sortInbox)

@@ -12,11 +12,11 @@ import app.repo.CacheManager;
 
 import app.repo.EntityCache;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-public class MessageDetailsUseCase extends BaseUseCase<q_2<List<StudyQuery>>, String> {
+public class MessageDetailsUseCase extends BaseUseCase<Observable<List<StudyQuery>>, String> {
   private final EntityCache<StudyQuery> messageCache;
   private final TaskMapper messageMapper;
 
@@ -39,11 +39,11 @@ public class MessageDetailsUseCase extends BaseUseCase<q_2<List<StudyQuery>>, St
    * Mapped details are flattened and collected into one list, and that list is then written to the
    * cache.
    */
-  public q_2<List<StudyQuery>> loadMessageDetails(String messageId) {
+  public Observable<List<StudyQuery>> loadMessageDetails(String messageId) {
     return this.service.getMessageDetails(messageId).map(this.messageMapper::map)
-        .flatMap(q_2::fromIterable)
+        .flatMap(Observable::fromIterable)
         .toList()
-        .u()
+        .toObservable()
         .doOnNext(messages -> this.cacheMessages(messages));
   }
 }

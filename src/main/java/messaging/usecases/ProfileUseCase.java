@@ -10,9 +10,9 @@ import app.messages2.LocationData;
 
 import app.repo.CacheManager;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
-public class ProfileUseCase extends BaseUseCase<q_2<LocationData>, Void> {
+public class ProfileUseCase extends BaseUseCase<Observable<LocationData>, Void> {
 
   /**
    * No API service is passed, so this use case must only read from the cache.
@@ -25,8 +25,8 @@ public class ProfileUseCase extends BaseUseCase<q_2<LocationData>, Void> {
    * Builds LocationData from the first name and email of the PatientDetails returned by
    * getAccessLevel.
    */
-  public q_2<LocationData> execute(Void params) {
-    return q_2.just((UserAccount) cacheManager.getEntity(UserAccount.class))
+  public Observable<LocationData> execute(Void params) {
+    return Observable.just((UserAccount) cacheManager.getEntity(UserAccount.class))
         .map(UserAccount::getAccessLevel)
         .map(profile -> toProfile(profile));
   }

@@ -14,12 +14,12 @@ import app.repo.CacheManager;
 
 import app.repo.EntityCache;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecipientsUseCase extends BaseUseCase<q_2<List<RecipientItem>>, Void> {
+public class RecipientsUseCase extends BaseUseCase<Observable<List<RecipientItem>>, Void> {
   private DtoMapper recipientMapper;
   private final EntityCache<RecipientItem> recipientCache;
 
@@ -33,13 +33,13 @@ public class RecipientsUseCase extends BaseUseCase<q_2<List<RecipientItem>>, Voi
    * Goes to the network only while the cache is empty. Otherwise it returns a new list, so callers
    * cannot change the cached one.
    */
-  public q_2<List<RecipientItem>> execute(Void params) {
+  public Observable<List<RecipientItem>> execute(Void params) {
     if (recipientCache.isEmpty()) {
       return this.service.getRecipients()
           .map(response -> mapRecipients(response))
           .doOnNext(recipients -> cacheRecipients(recipients));
     } else {
-      return q_2.just(new ArrayList<>(recipientCache.getAll()));
+      return Observable.just(new ArrayList<>(recipientCache.getAll()));
     }
   }
 

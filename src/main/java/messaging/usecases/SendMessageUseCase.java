@@ -10,13 +10,13 @@ import app.articles.BaseUseCase;
 
 import app.repo.CacheManager;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-public class SendMessageUseCase extends BaseUseCase<b_2, SendMessageUseCase.SendMessageParams> {
+public class SendMessageUseCase extends BaseUseCase<Completable, SendMessageUseCase.SendMessageParams> {
   /**
    * params.recipient must not be null. A recipient without a GUID is sent as null instead.
    */
-  public b_2 sendMessage(SendMessageParams params) {
+  public Completable sendMessage(SendMessageParams params) {
     return this.service.sendMessage(new MessageRequest(
         params.recipient.getGuid() == null ? null : params.recipient,
         params.body,

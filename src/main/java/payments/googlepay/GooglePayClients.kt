@@ -1,6 +1,6 @@
 package payments.googlepay
 
-import f9.n_2
+import com.google.android.gms.wallet.PaymentsClient
 
 abstract class GooglePayClients {
 
@@ -8,8 +8,8 @@ abstract class GooglePayClients {
         /**
          * Only googlePayConfig.c() is read; the factory builds the client from it.
          */
-        fun createClient(googlePayConfig: com.stripe.android.googlepaylauncher.k_2.d_2, paymentsClientFactory: gr.d_2): n_2 {
-            return paymentsClientFactory.a(googlePayConfig.c())
+        fun createClient(googlePayConfig: com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config, paymentsClientFactory: com.stripe.android.googlepaylauncher.PaymentsClientFactory): PaymentsClient {
+            return paymentsClientFactory.create(googlePayConfig.getEnvironment())
 
         }
     }

@@ -1,19 +1,19 @@
 package payments.googlepay
 
 import android.content.Context
-import stripe.payments.n_2
+import com.stripe.android.GooglePayJsonFactory
 
 class GooglePayLauncherModule {
     /**
      * Context and logger are captured once; the returned function builds a launcher for whichever
      * environment it is given.
      */
-    fun createFactory(appContext: Context, logger: qq.d_2): (gr.b_2) -> gr.c_2 {
+    fun createFactory(appContext: Context, logger: com.stripe.android.core.Logger): (com.stripe.android.googlepaylauncher.GooglePayEnvironment) -> com.stripe.android.googlepaylauncher.GooglePayRepository {
         return { environment ->
-            com.stripe.android.googlepaylauncher.b_2(
+            com.stripe.android.googlepaylauncher.DefaultGooglePayRepository(
                 appContext,
                 environment,
-                n_2.a_2(),
+                GooglePayJsonFactory.BillingAddressParameters(),
                 true,
                 true,
                 logger

@@ -1,44 +1,44 @@
 package payments.model;
 
-import ow.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import payments.data.DataRepository;
 import payments.sdk.SdkService;
 
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads both providers and asks SdkModule for a service. The result passes through
- * i_2.e, and nothing is cached in this class.
+ * Preconditions.e, and nothing is cached in this class.
  */
-public final class SdkFactory implements e_2<SdkService> {
+public final class SdkFactory implements Factory<SdkService> {
     private final
-    iw.a_2<DataRepository> repositoryProvider;
+    javax.inject.Provider<DataRepository> repositoryProvider;
 
     private final
-    iw.a_2<g_2> dispatcherProvider;
+    javax.inject.Provider<CoroutineContext> dispatcherProvider;
 
     public SdkFactory(
-            iw.a_2<DataRepository> repository,
-            iw.a_2<g_2> dispatcher
+            javax.inject.Provider<DataRepository> repository,
+            javax.inject.Provider<CoroutineContext> dispatcher
     ) {
         this.repositoryProvider = repository;
         this.dispatcherProvider = dispatcher;
     }
 
     public static SdkFactory create(
-            iw.a_2<DataRepository> repository,
-            iw.a_2<g_2> dispatcher
+            javax.inject.Provider<DataRepository> repository,
+            javax.inject.Provider<CoroutineContext> dispatcher
     ) {
         return new SdkFactory(repository, dispatcher);
     }
 
     public static SdkService newInstance(
             DataRepository repository,
-            g_2 dispatcher
+            CoroutineContext dispatcher
     ) {
-        return i_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 SdkModule.INSTANCE.provideSdkService(
                         repository,
                         dispatcher

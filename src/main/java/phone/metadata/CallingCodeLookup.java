@@ -12,8 +12,8 @@ public final class CallingCodeLookup implements CallingCodeFinder {
     }
 
     public CallingCodeLookup(MetadataFiles source,
-                             ic.b_2 resources,
-                             lc.b_2 parser) {
+                             com.google.i18n.phonenumbers.MetadataLoader resources,
+                             com.google.i18n.phonenumbers.metadata.init.MetadataParser parser) {
         // Wraps a new calling-code index in a loader, so each file is parsed once and its entries
         // are keyed by calling code.
         this(source, new MetadataLoader<>(resources,

@@ -5,5 +5,5 @@ public interface CallingCodeSource {
     /**
      * Returns the metadata entry stored for the given calling code.
      */
-    ic.g_2 findByCallingCode(int callingCode);
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByCallingCode(int callingCode);
 }

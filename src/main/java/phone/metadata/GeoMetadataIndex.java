@@ -1,7 +1,7 @@
 package phone.metadata;
 
 /**
- * Files each entry in one of two indexes, depending on whether jc.a_2.b accepts the entry's region
+ * Files each entry in one of two indexes, depending on whether com.google.i18n.phonenumbers.internal.GeoEntityUtility.b accepts the entry's region
  * code.
  */
 final class GeoMetadataIndex implements MetadataConsumer {
@@ -15,21 +15,21 @@ final class GeoMetadataIndex implements MetadataConsumer {
     }
 
     @Override
-    public void add(ic.g_2 entry) {
+    public void add(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry) {
         // Entries that fail the check are keyed by calling code only, so findByRegionCode never
         // returns them.
-        if (jc.a_2.b(stringIndex.getKeyExtractor().extractKey(entry))) {
+        if (com.google.i18n.phonenumbers.internal.GeoEntityUtility.isGeoEntity(stringIndex.getKeyExtractor().extractKey(entry))) {
             stringIndex.add(entry);
         } else {
             integerIndex.add(entry);
         }
     }
 
-    ic.g_2 findByCallingCode(int callingCode) {
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByCallingCode(int callingCode) {
         return integerIndex.find(callingCode);
     }
 
-    ic.g_2 findByRegionCode(String regionCode) {
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByRegionCode(String regionCode) {
         return stringIndex.find(regionCode);
     }
 }

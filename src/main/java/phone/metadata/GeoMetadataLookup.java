@@ -16,10 +16,10 @@ public final class GeoMetadataLookup implements CancelledBy {
     }
 
     @Override
-    public ic.g_2 findByCallingCode(int callingCode) {
+    public com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByCallingCode(int callingCode) {
         // The guard runs before the file lookup, so a rejected code never causes a file to be
         // read.
-        if (jc.a_2.a(callingCode)) {
+        if (com.google.i18n.phonenumbers.internal.GeoEntityUtility.isGeoEntity(callingCode)) {
             throw new IllegalArgumentException(callingCode +
                     " calling code belongs to a geo entity");
         }
@@ -28,10 +28,10 @@ public final class GeoMetadataLookup implements CancelledBy {
     }
 
     @Override
-    public ic.g_2 findByRegionCode(String regionCode) {
-        // Only region codes that jc.a_2.b accepts can be found, which matches how GeoMetadataIndex
+    public com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByRegionCode(String regionCode) {
+        // Only region codes that com.google.i18n.phonenumbers.internal.GeoEntityUtility.b accepts can be found, which matches how GeoMetadataIndex
         // files entries.
-        if (!jc.a_2.b(regionCode)) {
+        if (!com.google.i18n.phonenumbers.internal.GeoEntityUtility.isGeoEntity(regionCode)) {
             throw new IllegalArgumentException(regionCode +
                     " region code is a non-geo entity");
         }
@@ -40,8 +40,8 @@ public final class GeoMetadataLookup implements CancelledBy {
     }
 
     public GeoMetadataLookup(MetadataFiles source,
-                             ic.b_2 resources,
-                             lc.b_2 parser) {
+                             com.google.i18n.phonenumbers.MetadataLoader resources,
+                             com.google.i18n.phonenumbers.metadata.init.MetadataParser parser) {
         this(source, new MetadataLoader<>(resources, parser, new GeoMetadataIndex()));
     }
 }

@@ -5,5 +5,5 @@ interface MetadataConsumer {
     /**
      * Called once for each parsed entry of every file the loader reads.
      */
-    void add(ic.g_2 entry);
+    void add(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry);
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentMap;
  */
 final class MetadataIndex<T> implements MetadataConsumer {
 
-    private final ConcurrentMap<T, ic.g_2> entries;
+    private final ConcurrentMap<T, com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata> entries;
     private final KeyExtractor<T> keyExtractor;
 
     private MetadataIndex(KeyExtractor<T> keyExtractor) {
@@ -19,8 +19,8 @@ final class MetadataIndex<T> implements MetadataConsumer {
     static MetadataIndex<Integer> callingCodeIndex() {
         return new MetadataIndex<>(new KeyExtractor<Integer>() {
             @Override
-            public Integer extractKey(ic.g_2 entry) {
-                return entry.a();
+            public Integer extractKey(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry) {
+                return entry.getCountryCode();
             }
         });
     }
@@ -28,14 +28,14 @@ final class MetadataIndex<T> implements MetadataConsumer {
     static MetadataIndex<String> regionCodeIndex() {
         return new MetadataIndex<>(new KeyExtractor<String>() {
             @Override
-            public String extractKey(ic.g_2 entry) {
-                return entry.d();
+            public String extractKey(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry) {
+                return entry.getId();
             }
         });
     }
 
     @Override
-    public void add(ic.g_2 entry) {
+    public void add(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry) {
         // ConcurrentHashMap rejects null keys, so this throws for an entry whose extracted key is
         // null.
         entries.put(keyExtractor.extractKey(entry), entry);
@@ -45,7 +45,7 @@ final class MetadataIndex<T> implements MetadataConsumer {
         return keyExtractor;
     }
 
-    ic.g_2 find(T key) {
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata find(T key) {
         // The null check is needed because ConcurrentHashMap.get throws on a null key; a null key
         // returns null instead.
         return key != null ? entries.get(key) : null;
@@ -53,6 +53,6 @@ final class MetadataIndex<T> implements MetadataConsumer {
 
     interface KeyExtractor<T> {
 
-        T extractKey(ic.g_2 entry);
+        T extractKey(com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry);
     }
 }

@@ -11,13 +11,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class MetadataLoader<T extends  MetadataConsumer> implements  MetadataSource<T> {
 
-    private final ic.b_2 resources;
-    private final lc.b_2 parser;
+    private final com.google.i18n.phonenumbers.MetadataLoader resources;
+    private final com.google.i18n.phonenumbers.metadata.init.MetadataParser parser;
     private final Map<String, String> loadedNames;
     private final T consumer;
 
-    MetadataLoader(ic.b_2 resources,
-                   lc.b_2 parser,
+    MetadataLoader(com.google.i18n.phonenumbers.MetadataLoader resources,
+                   com.google.i18n.phonenumbers.metadata.init.MetadataParser parser,
                    T consumer) {
         this.resources = resources;
         this.parser = parser;
@@ -36,7 +36,7 @@ final class MetadataLoader<T extends  MetadataConsumer> implements  MetadataSour
 
         // The whole file is parsed before any entry is added. A failed parse adds nothing and
         // leaves the name unrecorded, so a later load tries again.
-        for (ic.g_2 entry : readAndParse(fileName)) {
+        for (com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata entry : readAndParse(fileName)) {
             consumer.add(entry);
         }
 
@@ -45,10 +45,10 @@ final class MetadataLoader<T extends  MetadataConsumer> implements  MetadataSour
         loadedNames.put(fileName, fileName);
     }
 
-    private Collection<ic.g_2> readAndParse(String fileName) {
+    private Collection<com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata> readAndParse(String fileName) {
         try {
-            final InputStream stream = this.resources.a(fileName);
-            return parser.d(stream);
+            final InputStream stream = this.resources.loadMetadata(fileName);
+            return parser.parse(stream);
         } catch (IllegalArgumentException | IllegalStateException e) {
             throw new IllegalStateException("Failed to read file " + fileName, e);
         }

@@ -16,15 +16,15 @@ public final class RegionCodeLookup implements RegionCodeSource {
     }
 
     public RegionCodeLookup(MetadataFiles source,
-                            ic.b_2 resources,
-                            lc.b_2 parser) {
+                            com.google.i18n.phonenumbers.MetadataLoader resources,
+                            com.google.i18n.phonenumbers.metadata.init.MetadataParser parser) {
         this(source, new MetadataLoader<>(resources,
                 parser,
                 MetadataIndex.regionCodeIndex()));
     }
 
     @Override
-    public ic.g_2 findByRegionCode(String regionCode) {
+    public com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByRegionCode(String regionCode) {
         final String file = source.forRegionCode(regionCode);
         // Returns null when the loaded file holds no entry for this region code.
         return index.load(file).find(regionCode);

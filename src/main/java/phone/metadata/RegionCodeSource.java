@@ -5,5 +5,5 @@ public interface RegionCodeSource {
     /**
      * Returns the metadata entry stored for the given region code.
      */
-    ic.g_2 findByRegionCode(String regionCode);
+    com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata findByRegionCode(String regionCode);
 }

@@ -9,46 +9,46 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import jose.JwsAlgorithm;
-import jose.JwsException;
-import jose.JwsHeader;
-import jose.JwsSigner;
-import jose.KeyTypeException;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSSigner;
+import com.nimbusds.jose.KeyTypeException;
 
-import signers.EcdsaSigner;
+import com.nimbusds.jose.crypto.ECDSASigner;
 import signers.HmacSigner;
 import signers.RsaSigner;
 
 import crypto.AbstractEcDsaSpec;
 import crypto.AbstractEcPointSpec;
-import specs.AbstractHmacSpec;
+import com.nimbusds.jose.crypto.impl.MACProvider;
 
-import providers.JwsSettings;
-import providers.SigningProvider;
+import com.nimbusds.jose.jca.JCAContext;
+import com.nimbusds.jose.produce.JWSSignerFactory;
 
 /**
  * Creates the JWS signer that matches the algorithm of a JWS header.
  */
-public class JwsSigningProvider implements SigningProvider {
+public class JwsSigningProvider implements JWSSignerFactory {
 
     /**
      * Union of the three algorithm sets that createSigner checks. It cannot be changed after class
      * initialisation.
      */
-    public static final Set<JwsAlgorithm> SUPPORTED_ALGORITHMS;
+    public static final Set<JWSAlgorithm> SUPPORTED_ALGORITHMS;
 
     /**
      * One settings object per provider. getSettings returns it, so changes made through it affect
      * the defaults given to signers created afterwards.
      */
-    private final JwsSettings settings = new JwsSettings();
+    private final JCAContext settings = new JCAContext();
 
     static {
         // LinkedHashSet keeps insertion order, so the HMAC algorithms come first, then the
         // AbstractEcPointSpec ones, then the AbstractEcDsaSpec ones. An algorithm listed in more
         // than one set appears once.
-        Set<JwsAlgorithm> algs = new LinkedHashSet<>();
-        algs.addAll(AbstractHmacSpec.SUPPORTED_ALGORITHMS);
+        Set<JWSAlgorithm> algs = new LinkedHashSet<>();
+        algs.addAll(MACProvider.SUPPORTED_ALGORITHMS);
         algs.addAll(AbstractEcPointSpec.supportedAlgorithms);
         algs.addAll(AbstractEcDsaSpec.SUPPORTED_ALGORITHMS);
 
@@ -62,16 +62,16 @@ public class JwsSigningProvider implements SigningProvider {
      * @param header The JWS header. Must specify a supported algorithm.
      * @param privKey The key for the selected JWS algorithm: a secret key, an RSA public key or an EC public key.
      * @return The JWS signer.
-     * @throws JwsException If the algorithm of the header is not supported.
+     * @throws JOSEException If the algorithm of the header is not supported.
      * @throws KeyTypeException If the key is of an incompatible type.
      */
-    public JwsSigner createSigner(final JwsHeader header, final Key privKey) throws JwsException {
+    public JWSSigner createSigner(final JWSHeader header, final Key privKey) throws JOSEException {
 
-        JwsSigner signer;
+        JWSSigner signer;
 
         // The branches are tested in this order, so an algorithm found in more than one set gets
         // the signer of the first matching branch.
-        if (AbstractHmacSpec.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
+        if (MACProvider.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
 
             // instanceof is false for null, so a null key throws KeyTypeException rather than
             // NullPointerException.
@@ -101,10 +101,10 @@ public class JwsSigningProvider implements SigningProvider {
 
             ECPublicKey ecKey = (ECPublicKey)privKey;
 
-            signer = new EcdsaSigner(ecKey);
+            signer = new ECDSASigner(ecKey);
 
         } else {
-            throw new JwsException("Unsupported JWS algorithm: " + header.getAlgorithm());
+            throw new JOSEException("Unsupported JWS algorithm: " + header.getAlgorithm());
         }
 
         // Runs after whichever branch built the signer, so every signer kind gets the same
@@ -116,7 +116,7 @@ public class JwsSigningProvider implements SigningProvider {
 
 
     @Override
-    public JwsSettings getSettings() {
+    public JCAContext getSettings() {
         return settings;
     }
 }

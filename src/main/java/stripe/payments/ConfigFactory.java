@@ -1,23 +1,23 @@
 package stripe.payments;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads every provider once and builds a new LauncherConfig, so no instance is shared
  * between calls.
  */
-public final class ConfigFactory implements e_2<LauncherConfig> {
-    private final iw.a_2<ww.a_2<String>> firstProvider;
+public final class ConfigFactory implements Factory<LauncherConfig> {
+    private final javax.inject.Provider<kotlin.jvm.functions.Function0<String>> firstProvider;
 
-    private final iw.a_2<ww.a_2<String>> secondProvider;
+    private final javax.inject.Provider<kotlin.jvm.functions.Function0<String>> secondProvider;
 
     private final
-    iw.a_2<com.stripe.android.googlepaylauncher.k_2.d_2> configProvider;
+    javax.inject.Provider<com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config> configProvider;
 
     public ConfigFactory(
-            iw.a_2<ww.a_2<String>> first,
-            iw.a_2<ww.a_2<String>> second,
-            iw.a_2<com.stripe.android.googlepaylauncher.k_2.d_2> config
+            javax.inject.Provider<kotlin.jvm.functions.Function0<String>> first,
+            javax.inject.Provider<kotlin.jvm.functions.Function0<String>> second,
+            javax.inject.Provider<com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config> config
     ) {
         this.firstProvider = first;
         this.secondProvider = second;
@@ -25,9 +25,9 @@ public final class ConfigFactory implements e_2<LauncherConfig> {
     }
 
     public static ConfigFactory create(
-            iw.a_2<ww.a_2<String>> first,
-            iw.a_2<ww.a_2<String>> second,
-            iw.a_2<com.stripe.android.googlepaylauncher.k_2.d_2> config
+            javax.inject.Provider<kotlin.jvm.functions.Function0<String>> first,
+            javax.inject.Provider<kotlin.jvm.functions.Function0<String>> second,
+            javax.inject.Provider<com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config> config
     ) {
         return new ConfigFactory(first, second, config);
     }
@@ -37,9 +37,9 @@ public final class ConfigFactory implements e_2<LauncherConfig> {
      * does not read them.
      */
     public static LauncherConfig newInstance(
-            ww.a_2<String> first,
-            ww.a_2<String> second,
-            com.stripe.android.googlepaylauncher.k_2.d_2 config
+            kotlin.jvm.functions.Function0<String> first,
+            kotlin.jvm.functions.Function0<String> second,
+            com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher.Config config
     ) {
         return new LauncherConfig(first, second, config);
     }

@@ -16,11 +16,11 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
      * A nonzero defaultCode always wins over anything resolved from the intent.
      */
     private final int defaultCode;
-    private com.stripe.android.model.o_2 intentParser;
+    private com.stripe.android.model.LuxeNextActionRepository intentParser;
 
     public IntentResultResolver(int defaultCode) {
         this.defaultCode = defaultCode;
-        intentParser = com.stripe.android.model.o_2.b.a();
+        intentParser = com.stripe.android.model.LuxeNextActionRepository.Companion.getInstance();
     }
 
     public abstract T getIntent();
@@ -49,11 +49,11 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
 
     private int resolveFromStatus(T intent) {
         // A code from the parser takes priority over the status switch below.
-        Integer parsedResultCode = this.intentParser.d(intent);
+        Integer parsedResultCode = this.intentParser.getPostAuthorizeIntentOutcome(intent);
         if (parsedResultCode != null) {
             return parsedResultCode;
         }
-        StripeIntent.Status status = intent.i();
+        StripeIntent.Status status = intent.getStatus();
         // With no parsed code and no status, the result is 0.
         if (status == null) {
             return 0;
@@ -62,7 +62,7 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
             case RequiresAction:
                 // RequiresAction with a null o() gives 2. Otherwise requiresRedirect, called on
                 // getIntent(), picks 1 or 3.
-                if (intent.o() == null) {
+                if (intent.getNextActionData() == null) {
                     return 2;
                 }
                 if (this.requiresRedirect(this.getIntent())) {
@@ -80,9 +80,9 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
             case Processing: {
                 // Processing gives 1 only when B() and its z field are present and z.n() is true.
                 // Otherwise it gives 0.
-                com.stripe.android.model.r_2 intentModel = this.getIntent().B();
-                com.stripe.android.model.r_2.n_2 modelDetails;
-                if (intentModel != null && (modelDetails = intentModel.z) != null && modelDetails.n()) {
+                com.stripe.android.model.PaymentMethod intentModel = this.getIntent().getPaymentMethod();
+                com.stripe.android.model.PaymentMethod.Type modelDetails;
+                if (intentModel != null && (modelDetails = intentModel.type) != null && modelDetails.hasDelayedSettlement()) {
                     return 1;
                 }
                 return 0;
@@ -97,7 +97,7 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
      * any other type throws.
      */
     private boolean requiresRedirect(StripeIntent intent) {
-        StripeIntent.NextActionType type = intent.p();
+        StripeIntent.NextActionType type = intent.getNextActionType();
         if (type == null) {
             return false;
         }
@@ -120,7 +120,7 @@ public abstract class IntentResultResolver<T extends StripeIntent> implements Pa
                 result = true;
                 break;
             default:
-                throw new jw.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return result;
     }

@@ -12,5 +12,5 @@ public interface NextActionStore {
     /**
      * Loads the saved state back through the continuation argument.
      */
-    Object loadNextAction(ow.d_2<? super SavedState> cont);
+    Object loadNextAction(kotlin.coroutines.Continuation<? super SavedState> cont);
 }

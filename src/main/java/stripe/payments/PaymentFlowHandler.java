@@ -15,18 +15,18 @@ public interface PaymentFlowHandler {
      * The match methods test a request code with its data. The parse methods deliver their outcome
      * through the continuation.
      */
-    Object parsePaymentResult(Intent resultData, ow.d_2<? super jw.t_2<PaymentOutcome>> cont);
+    Object parsePaymentResult(Intent resultData, kotlin.coroutines.Continuation<? super kotlin.Result<PaymentOutcome>> cont);
 
     boolean matchesPaymentRequest(int requestCode, Intent data);
 
-    Object confirmPayment(com.stripe.android.view.n_2 host, String clientSecret, RequestSpec.Options config, IntentType intentType,
-                          ow.d_2<? super jw.j0_2> cont);
+    Object confirmPayment(com.stripe.android.view.AuthActivityStarterHost host, String clientSecret, RequestSpec.Options config, IntentType intentType,
+                          kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
 
     boolean matchesSetupRequest(int requestCode, Intent data);
 
-    Object parseSetupResult(Intent resultData, ow.d_2<? super jw.t_2<UserEntityView>> cont);
+    Object parseSetupResult(Intent resultData, kotlin.coroutines.Continuation<? super kotlin.Result<UserEntityView>> cont);
 
-    Object confirmSetup(com.stripe.android.view.n_2 host, ParcelableCodeItem params, RequestSpec.Options config, ow.d_2<? super jw.j0_2> cont);
+    Object confirmSetup(com.stripe.android.view.AuthActivityStarterHost host, ParcelableCodeItem params, RequestSpec.Options config, kotlin.coroutines.Continuation<? super kotlin.Unit> cont);
 
     enum IntentType {
         PaymentIntent, SetupIntent

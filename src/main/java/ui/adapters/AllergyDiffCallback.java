@@ -4,7 +4,7 @@ import app.search.filter.FilterOption;
 
 import java.util.List;
 
-public class AllergyDiffCallback extends androidx.recyclerview.widget.f_2.b_2 {
+public class AllergyDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     private List<FilterOption> oldItems;
     private List<FilterOption> newItems;

@@ -9,7 +9,7 @@ import java.util.List;
  * Compares appointment list rows of mixed item types. Rows of different item types never match in
  * either check.
  */
-public class AppointmentDiffCallback extends androidx.recyclerview.widget.f_2.b_2 {
+public class AppointmentDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     private List<AppointmentItem> oldItems;
     private List<AppointmentItem> newItems;

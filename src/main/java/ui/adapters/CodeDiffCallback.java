@@ -4,7 +4,7 @@ import app.messages3.MessagePreview;
 
 import java.util.List;
 
-public class CodeDiffCallback extends androidx.recyclerview.widget.f_2.b_2 {
+public class CodeDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     private List<MessagePreview> oldItems;
     private List<MessagePreview> newItems;

@@ -5,7 +5,7 @@ import app.articles.CollectionUtils;
 
 import java.util.List;
 
-public class MedicationDiffCallback extends androidx.recyclerview.widget.f_2.b_2 {
+public class MedicationDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     private List<ListItem> oldItems;
     private List<ListItem> newItems;

@@ -1,15 +1,15 @@
 package ui.usersession
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.repo.CacheManager
 import app.resource.BaseViewModel2
 import com.rennevo.network.UserSessionApiService
 
 class UserSessionViewModel(apiService: UserSessionApiService, private val cacheContext: CacheManager) : BaseViewModel2() {
 
-    private var count = e0_2<Int>()
+    private var count = MutableLiveData<Int>()
 
-    fun getCount(): e0_2<Int> {
+    fun getCount(): MutableLiveData<Int> {
         return count
     }
 
@@ -17,6 +17,6 @@ class UserSessionViewModel(apiService: UserSessionApiService, private val cacheC
      * A null count is forwarded as is; no default is applied.
      */
     fun setCount(count: Int?) {
-        this.count.n(count)
+        this.count.setValue(count)
     }
 }

@@ -31,25 +31,25 @@ import app.util.AndroidUtils
 import app.util.MapUtils
 import app.validation.Validator
 import app.di.providers2.PharmacySearchViewModel
-import w8.c_2
-import w8.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.ui3.DebouncedClickListener
 import app.ui3.SnackbarHelper
-import y8.d_2
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Postcode search screen with a map, a tabbed list and an anchored bottom sheet. The list is shown
  * by a child PharmacyListFragment.
  */
-class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
+class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
-    private var bottomSheetCallback: AnchorBottomSheetBehavior.c_2? = null
+    private var bottomSheetCallback: AnchorBottomSheetBehavior.BottomSheetCallback? = null
 
     lateinit var binding: TabbedPagerBinding
 
     lateinit var alvoNiaViewModel: PharmacySearchViewModel
 
-    lateinit var map: c_2
+    lateinit var map: GoogleMap
 
     private var hasOpenPharmacies: Boolean = true
 
@@ -93,7 +93,7 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
 
     override fun onStop() {
         super.onStop()
-        bottomSheetBehaviour.L(bottomSheetCallback)
+        bottomSheetBehaviour.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,8 +102,8 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
     }
 
     private fun setupBottomSheetCallback() {
-        bottomSheetCallback = object : AnchorBottomSheetBehavior.c_2() {
-            override fun b(bottomSheet: View, newState: Int, previousState: Int) {
+        bottomSheetCallback = object : AnchorBottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int, previousState: Int) {
                 if ((previousState == 1
                                 || previousState == 2
                                 || previousState == 3
@@ -112,10 +112,10 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
                     AndroidUtils.hideKeyboard(context!!, bottomSheet)
                 }
             }
-            override fun a(bottomSheet: View, slideOffset: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         }
-        bottomSheetCallback?.let { bottomSheetBehaviour.F(it) }
+        bottomSheetCallback?.let { bottomSheetBehaviour.addBottomSheetCallback(it) }
     }
 
     private fun setupListeners() {
@@ -158,14 +158,14 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            bottomSheetBehaviour.S(3)
+            bottomSheetBehaviour.setState(3)
         }
     }
 
     private fun setupMap() {
         showProgress()
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_smart_pharmacy) as SupportMapFragment
-        mapFragment.S8(this)
+        mapFragment.getMapAsync(this)
     }
 
     private fun showSearchResults(result: PharmacySearchResult?) {
@@ -180,8 +180,8 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
         // Each result replaces the list fragment with a new one, so the previous list and its
         // adapter are dropped.
         childFragmentManager.beginTransaction()
-                .s(R.id.pharmacy_list_container, fragment)
-                .i()
+                .replace(R.id.pharmacy_list_container, fragment)
+                .commit()
         // Show the result's postcode when the search input is empty
         if (binding.searchInput.text.isNullOrEmpty()) {
             result?.postCode?.let {
@@ -196,19 +196,19 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
         } else if (alvoNiaResource.state == ResourceState.Success) {
             binding.progressBar.visibility = View.GONE
             // Created but never attached to the tab layout
-            val tabSelectedListener = object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.g_2?) {
-                    alvoNiaViewModel.loadPharmacies(binding.searchInput.text.toString(), tab?.g() != 0)
+            val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    alvoNiaViewModel.loadPharmacies(binding.searchInput.text.toString(), tab?.getPosition() != 0)
                     showSearchResults(alvoNiaResource.data)
                 }
-                override fun a(tab: TabLayout.g_2?) {}
-                override fun c(tab: TabLayout.g_2?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
             }
             binding.tabContainer.visibility = View.VISIBLE
             binding.tabLayout.setupWithViewPager(binding.viewPager)
             binding.tabLayout.visibility = if (alvoNiaResource.data?.tabs?.size == 1) View.GONE else View.VISIBLE
             alvoNiaResource.data?.tabs?.forEach {
-                binding.tabLayout.run { i(binding.tabLayout.E().r(it?.pharmacyTabName)) }
+                binding.tabLayout.run { addTab(binding.tabLayout.newTab().setText(it?.pharmacyTabName)) }
             }
         } else if (alvoNiaResource.state == ResourceState.Error) {
             // The message is matched exactly. Any other error message gets the generic snackbar
@@ -228,25 +228,25 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
             } else {
                 binding.progressBar.visibility = View.GONE
                 val snackbar = SnackbarHelper.showError(view, getString(R.string.error_api_failure))
-                snackbar.W()
+                snackbar.show()
             }
         }
         // The code from here runs for every state, including Loading. With no data, the list is
         // replaced with an empty one and no markers are added. hasOpenPharmacies must be set
         // before addMarkers, which reads it for each marker bitmap.
         hasOpenPharmacies = alvoNiaResource.data != null && alvoNiaResource.data!!.isAlvoNia
-        binding.tabLayout.B(alvoNiaResource.data?.selectedTab ?: 0)?.l()
+        binding.tabLayout.getTabAt(alvoNiaResource.data?.selectedTab ?: 0)?.select()
         showSearchResults(alvoNiaResource.data)
         val pharmacies = alvoNiaResource.data?.pharmacies ?: emptyList()
         addMarkers(pharmacies)
         AndroidUtils.hideKeyboard(context, view)
-        bottomSheetBehaviour.S(6)
+        bottomSheetBehaviour.setState(6)
     }
 
     private fun search() {
         // Clearing the previous pick first keeps PharmacyListFragment from reopening a details
         // dialog for it.
-        alvoNiaViewModel.mediatorResult.n(null)
+        alvoNiaViewModel.mediatorResult.setValue(null)
         val trimmedUserPostcode: String = binding.searchInput.text.toString().trim()
         // Blank input is rejected before validation is called, showing the footer message and red
         // border.
@@ -270,14 +270,14 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
             Validator.ValidationResult.PASSED -> {
                 alvoNiaViewModel.searchByPostcode(trimmedInputText)
                 binding.footerText.visibility = View.GONE
-                binding.tabLayout.H()
+                binding.tabLayout.removeAllTabs()
                 binding.tabLayout.visibility = View.GONE
                 binding.searchBar.visibility = View.GONE
                 binding.tabContainer.visibility = View.GONE
                 binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_blue_border)
                 // The map arrives asynchronously through V2, so it may not be set yet.
                 if (::map.isInitialized) {
-                    map.c()
+                    map.clear()
                 }
             }
             else -> {
@@ -294,42 +294,42 @@ class AlvoNiaFragment : SnackbarFragment(), e_2, c_2.b_2 {
         // This uses the whole display's metrics rather than this fragment's resources.
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
         if (listHeight == -1) {
-            bottomSheetBehaviour.N(screenHeight * 40 / 100)
+            bottomSheetBehaviour.setAnchorOffset(screenHeight * 40 / 100)
         } else {
-            bottomSheetBehaviour.N(screenHeight - ((binding.tabsHeader.measuredHeight * 2) + listHeight))
+            bottomSheetBehaviour.setAnchorOffset(screenHeight - ((binding.tabsHeader.measuredHeight * 2) + listHeight))
         }
-        bottomSheetBehaviour.S(if (listHeight == -1) 6 else 3)
+        bottomSheetBehaviour.setState(if (listHeight == -1) 6 else 3)
     }
 
     private fun addMarkers(pharmacies: List<PharmacyModel>) {
         // Nothing is drawn until V2 has supplied the map.
         if (::map.isInitialized) {
-            map.c()
-            map.j(this)
+            map.clear()
+            map.setOnMarkerClickListener(this)
             if (pharmacies.isNotEmpty()) {
-                val bounds = LatLngBounds.a_2()
+                val bounds = LatLngBounds.Builder()
                 for (pharmacy in pharmacies) {
                     val position = LatLng(pharmacy.latitude, pharmacy.longitude)
                     // Urgent styling is applied only when the result is a smart-pharmacy one.
                     // Otherwise every marker is drawn with false.
-                    val marker = map.a(y8.e_2().w0(y8.c_2.a(MapUtils.createPharmacyMarkerBitmap(context, if (hasOpenPharmacies) pharmacy.isUrgent else false))).A0(position))
+                    val marker = map.addMarker(com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MapUtils.createPharmacyMarkerBitmap(context, if (hasOpenPharmacies) pharmacy.isUrgent else false))).position(position))
                     // The PharmacyModel stored here is what m3 casts back when a marker is tapped.
-                    marker?.e(pharmacy)
-                    bounds.b(position)
+                    marker?.setTag(pharmacy)
+                    bounds.include(position)
                 }
-                map.g(w8.b_2.a(bounds.a(), 14))
+                map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.build(), 14))
             }
         }
     }
 
-    override fun V2(map: c_2) {
+    override fun onMapReady(map: GoogleMap) {
         this.map = map
     }
 
-    override fun m3(marker: d_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // This cast relies on every marker being tagged with a PharmacyModel in addMarkers.
-        val pharmacy = marker.a() as PharmacyModel
-        alvoNiaViewModel.confirmedPharmacy.n(pharmacy)
+        val pharmacy = marker.getTag() as PharmacyModel
+        alvoNiaViewModel.confirmedPharmacy.setValue(pharmacy)
         return true
     }
 

@@ -101,7 +101,7 @@ class PharmacyListFragment : BaseScreenFragment() {
     }
 
     private fun onPharmacySelected(pharmacy: PharmacyModel) {
-        alvoNiaViewModel.selectedPharmacy.n(pharmacy)
+        alvoNiaViewModel.selectedPharmacy.setValue(pharmacy)
     }
 
     /**

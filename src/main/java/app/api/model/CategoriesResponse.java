@@ -3,13 +3,13 @@ package app.api.model;
 import java.util.List;
 
 public final class CategoriesResponse {
-    @cc.c_2("categories")
+    @com.google.gson.annotations.SerializedName("categories")
     private List<ServiceCategory> categories;
 
     /**
      * showCategoryMenu is boxed, so unboxing it when absent throws NullPointerException.
      */
-    @cc.c_2("showCategoryMenu")
+    @com.google.gson.annotations.SerializedName("showCategoryMenu")
     private Boolean showCategoryMenu;
 
     public final List<ServiceCategory> getCategories() {

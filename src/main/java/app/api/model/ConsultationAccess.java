@@ -4,16 +4,16 @@ package app.api.model;
  * Four plain strings describing how a consultation is joined. Any of them may be null.
  */
 public final class ConsultationAccess {
-    @cc.c_2("accessMethod")
+    @com.google.gson.annotations.SerializedName("accessMethod")
     private String accessMethod;
 
-    @cc.c_2("joinInstructions")
+    @com.google.gson.annotations.SerializedName("joinInstructions")
     private String joinInstructions;
 
-    @cc.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @cc.c_2("videoNotSupportedInstruction")
+    @com.google.gson.annotations.SerializedName("videoNotSupportedInstruction")
     private String videoNotSupportedInstruction;
 
     public final String getAccessMethod() {

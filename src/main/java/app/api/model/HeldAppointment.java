@@ -1,13 +1,13 @@
 package app.api.model;
 
 public final class HeldAppointment {
-    @cc.c_2("appointmentId")
+    @com.google.gson.annotations.SerializedName("appointmentId")
     private String appointmentId;
 
     /**
      * heldUntil stays a raw string, and no parsing happens here.
      */
-    @cc.c_2("heldUntil")
+    @com.google.gson.annotations.SerializedName("heldUntil")
     private String heldUntil;
 
     public final String getAppointmentId() {

@@ -7,38 +7,38 @@ import java.util.List;
  * primitive that defaults to false.
  */
 public final class Service2 {
-    @cc.c_2("serviceId")
+    @com.google.gson.annotations.SerializedName("serviceId")
     private String serviceId;
 
-    @cc.c_2("serviceName")
+    @com.google.gson.annotations.SerializedName("serviceName")
     private String serviceName;
 
-    @cc.c_2("orderNumber")
+    @com.google.gson.annotations.SerializedName("orderNumber")
     private Integer orderNumber;
 
-    @cc.c_2("isNew")
+    @com.google.gson.annotations.SerializedName("isNew")
     private Boolean isNew;
 
     /**
      * isFeaturedService is a String here but a Boolean in ServiceItem. Its getter returns that
      * String, not a boolean.
      */
-    @cc.c_2("isFeaturedService")
+    @com.google.gson.annotations.SerializedName("isFeaturedService")
     private String isFeaturedService;
 
     /**
      * requiredDemoGraphics is a list here but a single String in ServiceItem.
      */
-    @cc.c_2("requiredDemoGraphics")
+    @com.google.gson.annotations.SerializedName("requiredDemoGraphics")
     private List<String> requiredDemoGraphics;
 
-    @cc.c_2("onlineOnly")
+    @com.google.gson.annotations.SerializedName("onlineOnly")
     private boolean onlineOnly;
 
-    @cc.c_2("deliveryMethod")
+    @com.google.gson.annotations.SerializedName("deliveryMethod")
     private List<String> deliveryMethod;
 
-    @cc.c_2("serviceDescription")
+    @com.google.gson.annotations.SerializedName("serviceDescription")
     private ServiceDescription serviceDescription;
 
     public final List<String> getDeliveryMethod() {

@@ -6,25 +6,25 @@ import java.util.List;
  * One category with its ServiceItem entries. colorCode is kept as the raw string.
  */
 public final class ServiceCategory {
-    @cc.c_2("categoryId")
+    @com.google.gson.annotations.SerializedName("categoryId")
     private String categoryId;
 
-    @cc.c_2("categoryName")
+    @com.google.gson.annotations.SerializedName("categoryName")
     private String categoryName;
 
-    @cc.c_2("colorCode")
+    @com.google.gson.annotations.SerializedName("colorCode")
     private String colorCode;
 
     /**
      * isNew is a boxed Boolean here but a primitive boolean in ServiceItem.
      */
-    @cc.c_2("isNew")
+    @com.google.gson.annotations.SerializedName("isNew")
     private Boolean isNew;
 
-    @cc.c_2("orderNumber")
+    @com.google.gson.annotations.SerializedName("orderNumber")
     private Integer orderNumber;
 
-    @cc.c_2("services")
+    @com.google.gson.annotations.SerializedName("services")
     private List<ServiceItem> services;
 
     public final String getCategoryId() {

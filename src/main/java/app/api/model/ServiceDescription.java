@@ -5,22 +5,22 @@ package app.api.model;
  * piLink is a raw string.
  */
 public final class ServiceDescription {
-    @cc.c_2("categoryId")
+    @com.google.gson.annotations.SerializedName("categoryId")
     private String categoryId;
 
-    @cc.c_2("categoryName")
+    @com.google.gson.annotations.SerializedName("categoryName")
     private String categoryName;
 
-    @cc.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     private String description;
 
-    @cc.c_2("piLink")
+    @com.google.gson.annotations.SerializedName("piLink")
     private String piLink;
 
-    @cc.c_2("serviceId")
+    @com.google.gson.annotations.SerializedName("serviceId")
     private String serviceId;
 
-    @cc.c_2("serviceName")
+    @com.google.gson.annotations.SerializedName("serviceName")
     private String serviceName;
 
     public final String getCategoryId() {

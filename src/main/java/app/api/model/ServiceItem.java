@@ -9,45 +9,45 @@ public final class ServiceItem {
     /**
      * The currency symbol is a separate string from any price value.
      */
-    @cc.c_2("currencySymbol")
+    @com.google.gson.annotations.SerializedName("currencySymbol")
     private String currencySymbol;
 
-    @cc.c_2("defaultLocationSearchRadius")
+    @com.google.gson.annotations.SerializedName("defaultLocationSearchRadius")
     private Integer defaultLocationSearchRadius;
 
-    @cc.c_2("deliveryMethod")
+    @com.google.gson.annotations.SerializedName("deliveryMethod")
     private List<String> deliveryMethod;
 
-    @cc.c_2("isChargeable")
+    @com.google.gson.annotations.SerializedName("isChargeable")
     private boolean isChargeable;
 
     /**
      * isFeaturedService and requiredDemoGraphics have no getters, so nothing outside this class
      * reads them.
      */
-    @cc.c_2("isFeaturedService")
+    @com.google.gson.annotations.SerializedName("isFeaturedService")
     private Boolean isFeaturedService;
 
     /**
      * isNew defaults to false when unassigned. onlineOnly is boxed and getOnlineOnly may return
      * null.
      */
-    @cc.c_2("isNew")
+    @com.google.gson.annotations.SerializedName("isNew")
     private boolean isNew;
 
-    @cc.c_2("onlineOnly")
+    @com.google.gson.annotations.SerializedName("onlineOnly")
     private Boolean onlineOnly;
 
-    @cc.c_2("orderNumber")
+    @com.google.gson.annotations.SerializedName("orderNumber")
     private Integer orderNumber;
 
-    @cc.c_2("requiredDemoGraphics")
+    @com.google.gson.annotations.SerializedName("requiredDemoGraphics")
     private String requiredDemoGraphics;
 
-    @cc.c_2("serviceId")
+    @com.google.gson.annotations.SerializedName("serviceId")
     private String serviceId;
 
-    @cc.c_2("serviceName")
+    @com.google.gson.annotations.SerializedName("serviceName")
     private String serviceName;
 
     public final String getCurrencySymbol() {

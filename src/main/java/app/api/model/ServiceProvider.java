@@ -7,86 +7,86 @@ import java.util.List;
  * fields stay null and the primitives stay 0 or false when nothing assigns them.
  */
 public final class ServiceProvider {
-    @cc.c_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
-    @cc.c_2("bookingMethod")
+    @com.google.gson.annotations.SerializedName("bookingMethod")
     private String bookingMethod;
 
-    @cc.c_2("bookingReasonRequirement")
+    @com.google.gson.annotations.SerializedName("bookingReasonRequirement")
     private String bookingReasonRequirement;
 
     /**
      * branchCutOff is a boxed Integer, so unboxing it when absent throws NullPointerException.
      */
-    @cc.c_2("branchCutOff")
+    @com.google.gson.annotations.SerializedName("branchCutOff")
     private Integer branchCutOff;
 
-    @cc.c_2("canPayOnline")
+    @com.google.gson.annotations.SerializedName("canPayOnline")
     private boolean canPayOnline;
 
-    @cc.c_2("careProviderId")
+    @com.google.gson.annotations.SerializedName("careProviderId")
     private String careProviderId;
 
-    @cc.c_2("careProviderName")
+    @com.google.gson.annotations.SerializedName("careProviderName")
     private String careProviderName;
 
-    @cc.c_2("coordinates")
+    @com.google.gson.annotations.SerializedName("coordinates")
     private Coordinate coordinates;
 
     /**
      * The getter returns this list itself, not a copy, so changes made by callers show up here.
      */
-    @cc.c_2("deliveryMethod")
+    @com.google.gson.annotations.SerializedName("deliveryMethod")
     private List<String> deliveryMethod;
 
     /**
      * The distance number and its unit arrive as separate fields, so read them together.
      */
-    @cc.c_2("distanceFromSearchedLocation")
+    @com.google.gson.annotations.SerializedName("distanceFromSearchedLocation")
     private Float distanceFromSearchedLocation;
 
-    @cc.c_2("distanceFromSearchedLocationUnit")
+    @com.google.gson.annotations.SerializedName("distanceFromSearchedLocationUnit")
     private String distanceFromSearchedLocationUnit;
 
     /**
      * This duration is an int, while Slot.duration is a String.
      */
-    @cc.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private int duration;
 
-    @cc.c_2("extenalBookingProviderUri")
+    @com.google.gson.annotations.SerializedName("extenalBookingProviderUri")
     private String externalBookingProviderUri;
 
-    @cc.c_2("isOnlineProvider")
+    @com.google.gson.annotations.SerializedName("isOnlineProvider")
     private boolean isOnlineProvider;
 
     /**
      * orderNumber is boxed here and in the other models, so sorting on it must allow null.
      */
-    @cc.c_2("orderNumber")
+    @com.google.gson.annotations.SerializedName("orderNumber")
     private Integer orderNumber;
 
-    @cc.c_2("postcode")
+    @com.google.gson.annotations.SerializedName("postcode")
     private String postcode;
 
-    @cc.c_2("providerType")
+    @com.google.gson.annotations.SerializedName("providerType")
     private String providerType;
 
     /**
      * The price is a boxed Float and may be null. The currency symbol lives on ServiceItem, not
      * here.
      */
-    @cc.c_2("serviceDisplayPrice")
+    @com.google.gson.annotations.SerializedName("serviceDisplayPrice")
     private Float serviceDisplayPrice;
 
-    @cc.c_2("shortAddress")
+    @com.google.gson.annotations.SerializedName("shortAddress")
     private String shortAddress;
 
-    @cc.c_2("stripeAccountId")
+    @com.google.gson.annotations.SerializedName("stripeAccountId")
     private String stripeAccountId;
 
-    @cc.c_2("telephone")
+    @com.google.gson.annotations.SerializedName("telephone")
     private String telephone;
 
     public final String getAddress() {

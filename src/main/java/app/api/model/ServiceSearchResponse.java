@@ -9,38 +9,38 @@ public final class ServiceSearchResponse {
     /**
      * errors is typed Location2, so its only readable content is a postcode.
      */
-    @cc.c_2("errors")
+    @com.google.gson.annotations.SerializedName("errors")
     private Location2 errors;
 
     /**
      * hasOnlineProvider is boxed and may be null, unlike
      * showProductAffiliatesAfterServiceProviders, which defaults to false.
      */
-    @cc.c_2("hasOnlineProvider")
+    @com.google.gson.annotations.SerializedName("hasOnlineProvider")
     private Boolean hasOnlineProvider;
 
-    @cc.c_2("locationCoordinates")
+    @com.google.gson.annotations.SerializedName("locationCoordinates")
     private Coordinate locationCoordinates;
 
-    @cc.c_2("locationSearched")
+    @com.google.gson.annotations.SerializedName("locationSearched")
     private String locationSearched;
 
-    @cc.c_2("locationSearchedType")
+    @com.google.gson.annotations.SerializedName("locationSearchedType")
     private String locationSearchedType;
 
-    @cc.c_2("radiusSearched")
+    @com.google.gson.annotations.SerializedName("radiusSearched")
     private Float radiusSearched;
 
-    @cc.c_2("service")
+    @com.google.gson.annotations.SerializedName("service")
     private Service2 service;
 
     /**
      * The getter hands out this list without copying it.
      */
-    @cc.c_2("serviceCareProviders")
+    @com.google.gson.annotations.SerializedName("serviceCareProviders")
     private List<ServiceProvider> serviceCareProviders;
 
-    @cc.c_2("showProductAffiliatesAfterServiceProviders")
+    @com.google.gson.annotations.SerializedName("showProductAffiliatesAfterServiceProviders")
     private boolean showProductAffiliatesAfterServiceProviders;
 
     public final Location2 getErrors() {

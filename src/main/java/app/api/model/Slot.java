@@ -4,16 +4,16 @@ package app.api.model;
  * All four values are strings. duration is not numeric here, unlike ServiceProvider.duration.
  */
 public final class Slot {
-    @cc.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private String duration;
 
-    @cc.c_2("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     private String endTime;
 
-    @cc.c_2("slotId")
+    @com.google.gson.annotations.SerializedName("slotId")
     private String slotId;
 
-    @cc.c_2("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     private String startTime;
 
     public final String getDuration() {

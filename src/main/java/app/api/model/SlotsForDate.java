@@ -6,10 +6,10 @@ public final class SlotsForDate {
     /**
      * appointmentDate is a raw string grouping the slots below it.
      */
-    @cc.c_2("appointmentDate")
+    @com.google.gson.annotations.SerializedName("appointmentDate")
     private String appointmentDate;
 
-    @cc.c_2("slots")
+    @com.google.gson.annotations.SerializedName("slots")
     private List<Slot> slots;
 
     public final String getAppointmentDate() {

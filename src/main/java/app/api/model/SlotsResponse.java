@@ -6,13 +6,13 @@ public final class SlotsResponse {
     /**
      * Both fields are boxed, so callers must allow null before unboxing them.
      */
-    @cc.c_2("nextRequest")
+    @com.google.gson.annotations.SerializedName("nextRequest")
     private Boolean nextRequest;
 
-    @cc.c_2("requestCount")
+    @com.google.gson.annotations.SerializedName("requestCount")
     private Integer requestCount;
 
-    @cc.c_2("slotsByDate")
+    @com.google.gson.annotations.SerializedName("slotsByDate")
     private List<SlotsForDate> slotsByDate;
 
     public final Boolean getNextRequest() {

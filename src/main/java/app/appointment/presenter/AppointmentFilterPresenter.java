@@ -4,7 +4,7 @@ import com.rennevo.appointments.model.AppointmentResource;
 import com.rennevo.appointments.model.AppointmentResourceSet;
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -262,9 +262,9 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     public void selectFilter(AppointmentResource appointmentResource) {
         // A selection made before any set is cached loads a fresh one. After that, the cached set
         // is reused without reloading.
-        q_2<AppointmentResourceSet> persistence = currentFilters == null
+        Observable<AppointmentResourceSet> persistence = currentFilters == null
                 ? clinicianRepo.loadSelectionOptions(null).map(filterMapper::toModel)
-                : q_2.just(currentFilters);
+                : Observable.just(currentFilters);
 
         getDisposables().add(persistence.map(vm -> applyFilter(appointmentResource, vm))
                 .compose(RxSchedulers.applySchedulers())

@@ -10,8 +10,8 @@ import com.rennevo.appointments.model.Appointment;
 import com.rennevo.appointments.model.AppointmentsResponse;
 import com.rennevo.network.UserSessionApiService;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +105,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
                 patient.getAppointment() != null && patient.getAppointment().isEnabled());
     }
 
-    private v_2 loadAppointments(UserAccount patient) throws Throwable {
+    private ObservableSource loadAppointments(UserAccount patient) throws Throwable {
         final boolean virtualOnly = patient.getSearchFilter().getVirtualAccess().isEnabled() &&
                 patient.getSearchFilter().getVirtualAccess().isGranted();
 
@@ -113,12 +113,12 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
         // this first response. Either early return applies only when the patient has not opted in,
         // and it skips the fetch.
         if (!patient.getSearchFilter().getAppointmentAccess().isEnabled() && !patient.getAppointment().isOptedIn()) {
-            return q_2.just(new AppointmentsResponse(false, true, false,
+            return Observable.just(new AppointmentsResponse(false, true, false,
                     !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
         }
 
         if (!patient.getSearchFilter().getAppointmentAccess().isGranted() && !patient.getAppointment().isOptedIn()) {
-            return q_2.just(new AppointmentsResponse(true, false, virtualOnly,
+            return Observable.just(new AppointmentsResponse(true, false, virtualOnly,
                     !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
         }
 

@@ -9,7 +9,7 @@ import app.repo.CacheManager;
 import clinic.RecordKind;
 import com.rennevo.network.UserSessionApiService;
 import data.store.PatientDataStore;
-import io.reactivex.rxjava3.core.d0_2;
+import io.reactivex.rxjava3.core.SingleSource;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.settings2.DefaultSettingsUseCase;
 import presenters.BookingPresenter;
@@ -63,7 +63,7 @@ public class AppointmentSyncPresenter extends BookingPresenter {
         return !fileSecure;
     }
 
-    private d0_2 fetchAppointments(Boolean fileSecure) throws Throwable {
+    private SingleSource fetchAppointments(Boolean fileSecure) throws Throwable {
         return activeLoader.checkCacheExpired(RecordKind.Appointment);
     }
 

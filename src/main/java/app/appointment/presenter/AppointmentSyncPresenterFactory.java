@@ -2,20 +2,20 @@ package app.appointment.presenter;
 
 import app.articles.UseCasesWrapper;
 import data.store.PatientDataStore;
-import inject.Provider2;
-import app.booking.mapper.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers again, so every call returns a new presenter.
  */
 public final class AppointmentSyncPresenterFactory implements Factory<AppointmentSyncPresenter> {
 
-  private final Provider2<UseCasesWrapper> sessionProvider;
+  private final Provider<UseCasesWrapper> sessionProvider;
 
-  private final Provider2<PatientDataStore> apiProvider;
+  private final Provider<PatientDataStore> apiProvider;
 
   public AppointmentSyncPresenterFactory(
-      Provider2<UseCasesWrapper> sessionProvider, Provider2<PatientDataStore> apiProvider) {
+      Provider<UseCasesWrapper> sessionProvider, Provider<PatientDataStore> apiProvider) {
     this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
   }
@@ -26,7 +26,7 @@ public final class AppointmentSyncPresenterFactory implements Factory<Appointmen
   }
 
   public static AppointmentSyncPresenterFactory create(
-      Provider2<UseCasesWrapper> sessionProvider, Provider2<PatientDataStore> apiProvider) {
+      Provider<UseCasesWrapper> sessionProvider, Provider<PatientDataStore> apiProvider) {
     return new AppointmentSyncPresenterFactory(sessionProvider, apiProvider);
   }
 

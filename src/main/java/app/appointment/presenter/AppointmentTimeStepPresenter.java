@@ -151,7 +151,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     
     
-    private io.reactivex.rxjava3.core.q_2<List<AppointmentDateOption>> loadAvailableSlots() {
+    private io.reactivex.rxjava3.core.Observable<List<AppointmentDateOption>> loadAvailableSlots() {
         // Raw available slots are mapped to date options before being combined with the session.
         return locationRequest.loadAvailableSlots(null)
                 .map(availabilityRequest::toDateOptions);
@@ -176,15 +176,15 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     @Override
     public void clearFilters() {
-        getDisposables().c(filterRequest.clearSelections(null)
-                .c(detailsRequest.execute(null))
-                .g(RxSchedulers.completableSchedulers())
-                .B(this::onFiltersCleared, this::onClearFiltersError));
+        getDisposables().add(filterRequest.clearSelections(null)
+                .andThen(detailsRequest.execute(null))
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(this::onFiltersCleared, this::onClearFiltersError));
     }
     
     
     
-    private io.reactivex.rxjava3.core.q_2<AppointmentPage> loadSlots(
+    private io.reactivex.rxjava3.core.Observable<AppointmentPage> loadSlots(
             final boolean isLastSelection) {
         
         // Storing the flag here means later loadData calls skip slotRequest.
@@ -192,7 +192,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
         
         // combineLatest emits once both sources have emitted, then again whenever either one
         // emits, so the page may be rebuilt several times.
-        return io.reactivex.rxjava3.core.q_2.combineLatest(
+        return io.reactivex.rxjava3.core.Observable.combineLatest(
                     loadAvailableSlots(),
                     addressRequest.loadSession(null),
                     (options, session) -> buildSelection(isLastSelection, options, session));
@@ -219,9 +219,9 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     @Override
     public void clearSelection() {
-        getDisposables().c(detailsRequest.execute(null)
-                                                 .g(RxSchedulers.completableSchedulers())
-                                                 .B(this::onSelectionDone, this::onClearSelectionError));
+        getDisposables().add(detailsRequest.execute(null)
+                                                 .compose(RxSchedulers.completableSchedulers())
+                                                 .subscribe(this::onSelectionDone, this::onClearSelectionError));
     }
     
     
@@ -244,11 +244,11 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
         getView().clearContent();
         
         // The first load asks slotRequest for the flag. Later loads replay the stored value.
-        io.reactivex.rxjava3.core.q_2<Boolean> zip = lastSelection == null ?
-                slotRequest.execute(null) : io.reactivex.rxjava3.core.q_2.just(lastSelection);
+        io.reactivex.rxjava3.core.Observable<Boolean> zip = lastSelection == null ?
+                slotRequest.execute(null) : io.reactivex.rxjava3.core.Observable.just(lastSelection);
         
 
-        getDisposables().c(zip
+        getDisposables().add(zip
                  .flatMap(this::loadSlots)
                  .compose(RxSchedulers.streamSchedulers())
                  .subscribe(this::onSelectionLoaded, this::onLoadDataError));
@@ -263,14 +263,14 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
 
         // The label shown is the names of all the day's sessions joined with ", ". lastOrError
         // fails when the day has no sessions.
-        getDisposables().c(bookingRequest.selectSlot(createSearchRequest(day,
+        getDisposables().add(bookingRequest.selectSlot(createSearchRequest(day,
                                                                          session))
-                .d(io.reactivex.rxjava3.core.q_2.fromIterable(day.getSessions())
+                .andThen(io.reactivex.rxjava3.core.Observable.fromIterable(day.getSessions())
                                    .map(AppointmentLabels::getName)
                                    .scan(AppointmentTimeStepPresenter::joinAddress)
                                    .lastOrError())
-                .d(RxSchedulers.singleSchedulers())
-                                     .q(label -> showSelection(session, label),
+                .compose(RxSchedulers.singleSchedulers())
+                                     .subscribe(label -> showSelection(session, label),
                                        this::onSelectError));
     }
     

@@ -20,7 +20,7 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.LinkedHashMap;
 import app.settings2.CommunicationPreferencesUseCase;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import navigation2.AnalyticsEvent;
 import presenters.AppointmentBookingContext;
 import retrofit2.Response;

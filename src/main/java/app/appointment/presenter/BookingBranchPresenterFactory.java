@@ -2,23 +2,23 @@ package app.appointment.presenter;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import inject.Provider2;
-import app.booking.mapper.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers again, so every call returns a new presenter.
  */
 public final class BookingBranchPresenterFactory implements Factory<BookingBranchPresenter> {
 
-  private final Provider2<UserSessionApiService> serviceProvider;
+  private final Provider<UserSessionApiService> serviceProvider;
 
   /**
    * Supplies the CacheManager handed to each presenter.
    */
-  private final Provider2<CacheManager> viewProvider;
+  private final Provider<CacheManager> viewProvider;
 
   public BookingBranchPresenterFactory(
-      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+      Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> viewProvider) {
     this.serviceProvider = serviceProvider;
     this.viewProvider = viewProvider;
   }
@@ -29,7 +29,7 @@ public final class BookingBranchPresenterFactory implements Factory<BookingBranc
   }
 
   public static BookingBranchPresenterFactory create(
-      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+      Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> viewProvider) {
     return new BookingBranchPresenterFactory(serviceProvider, viewProvider);
   }
 

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import presenters.AppointmentListPresenter;
 import presenters.AppointmentListView;
 import reactive.RxSchedulers;

@@ -50,7 +50,7 @@ public class DetailsPresenter extends CancelReasonPresenter {
     public void loadDetails() {
         // Only the minimum age from the loaded account reaches the view. Errors go straight to
         // handleError.
-        getDisposables().c(loadRequest.execute(null)
+        getDisposables().add(loadRequest.execute(null)
                                         .compose(RxSchedulers.streamSchedulers())
                                         .subscribe(this::showDetails, this::handleError)
                                       );
@@ -64,7 +64,7 @@ public class DetailsPresenter extends CancelReasonPresenter {
         getView().showProgress();
         // The session is mapped to a LabelledFlag before the scheduler switch, so mapping runs
         // upstream of it.
-        getDisposables().c(detailsRequest.loadSession(null)
+        getDisposables().add(detailsRequest.loadSession(null)
                                               .map(mapper::toModel)
                                               .compose(RxSchedulers.streamSchedulers())
                                               .subscribe(this::onDetailsLoaded, this::onLoadError)
@@ -78,9 +78,9 @@ public class DetailsPresenter extends CancelReasonPresenter {
     protected void cancelBooking(final String reason) {
         // The reason text is passed unchanged to the request. On completion the view shows the
         // cancelled state.
-        getDisposables().c(cancelRequest.execute(reason)
-                                           .g(RxSchedulers.completableSchedulers())
-                                           .A(this::onCancelled));
+        getDisposables().add(cancelRequest.execute(reason)
+                                           .compose(RxSchedulers.completableSchedulers())
+                                           .subscribe(this::onCancelled));
     }
     
     

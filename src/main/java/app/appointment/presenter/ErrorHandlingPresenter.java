@@ -98,10 +98,10 @@ public class ErrorHandlingPresenter extends DetailsFormPresenter {
         getView().showProgress();
         // The gender, name and phone are sent as given. Progress is hidden on both success and
         // failure.
-        getDisposables().c(appointmentCanceller.cancelAppointment(
+        getDisposables().add(appointmentCanceller.cancelAppointment(
                 new AppointmentCanceller.CancelRequest(gender, name, phone))
 
-                .g(RxSchedulers.completableSchedulers())
-                .B(this::onSuccess, this::onFailure));
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe(this::onSuccess, this::onFailure));
     }
 }

@@ -165,13 +165,13 @@ public class PhoneNumberPresenter extends AccountSettings {
         getView().showProgress();
         // Entries without label text are filtered out before the list is paired with the current
         // session.
-        getDisposables().c(communicationPreferences.execute(null)
+        getDisposables().add(communicationPreferences.execute(null)
                 .map(PhoneNumberPresenter::extractResult)
                 .map((new PhoneNumbersMapper())::toModel)
                 .flatMapIterable(selections -> selections)
                 .filter(PhoneNumberPresenter::isValidNumber)
                 .toList()
-                .u()
+                .toObservable()
                 .zipWith(sessionLoader.loadSession(null), Pair2<List<AppointmentSelection>, Booking>::new)
                 .compose(RxSchedulers.streamSchedulers())
                 .subscribe(this::onDataLoaded, this::onDataError)
@@ -186,17 +186,17 @@ public class PhoneNumberPresenter extends AccountSettings {
 
         // The number is saved as given. This method does not run validatePhone.
         Participant participant = new Participant(clinician, phoneNumber);
-        getDisposables().c(slotSaver.selectSlot(participant)
-               .g(RxSchedulers.completableSchedulers())
-               .B(this::onSaved, this::onSaveError));
+        getDisposables().add(slotSaver.selectSlot(participant)
+               .compose(RxSchedulers.completableSchedulers())
+               .subscribe(this::onSaved, this::onSaveError));
     }
 
 
 
     @Override
-    public void validateInput(io.reactivex.rxjava3.core.q_2<String> input) {
+    public void validateInput(io.reactivex.rxjava3.core.Observable<String> input) {
         // Every emitted string is validated independently, and each result drives the view.
-        getDisposables().c(input.map(PhoneNumberPresenter::validatePhone)
+        getDisposables().add(input.map(PhoneNumberPresenter::validatePhone)
                 .compose(RxSchedulers.streamSchedulers())
                 .subscribe(this::showValidation, this::onValidationError));
     }

@@ -2,8 +2,8 @@ package app.appointment.presenter;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import inject.Provider2;
-import app.booking.mapper.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AppointmentPresenter from the two providers. Each get() reads them again, so every
@@ -11,12 +11,12 @@ import app.booking.mapper.Factory;
  */
 public final class ServicePresenterFactory implements Factory<AppointmentPresenter> {
 
-  private final Provider2<UserSessionApiService> serviceProvider;
+  private final Provider<UserSessionApiService> serviceProvider;
 
-  private final Provider2<CacheManager> viewProvider;
+  private final Provider<CacheManager> viewProvider;
 
   public ServicePresenterFactory(
-      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+      Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> viewProvider) {
     this.serviceProvider = serviceProvider;
     this.viewProvider = viewProvider;
   }
@@ -27,7 +27,7 @@ public final class ServicePresenterFactory implements Factory<AppointmentPresent
   }
 
   public static ServicePresenterFactory create(
-      Provider2<UserSessionApiService> serviceProvider, Provider2<CacheManager> viewProvider) {
+      Provider<UserSessionApiService> serviceProvider, Provider<CacheManager> viewProvider) {
     return new ServicePresenterFactory(serviceProvider, viewProvider);
   }
 

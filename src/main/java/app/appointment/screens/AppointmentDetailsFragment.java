@@ -226,7 +226,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             // The new activity is started before the flow is finished.
             navigator.finishFlow();
         } else {
-            if (dialog != null) dialog.V8();
+            if (dialog != null) dialog.dismiss();
             SnackbarHelper.showError(getView(), getString(R.string.patient_care_error)).show();
         }
     }

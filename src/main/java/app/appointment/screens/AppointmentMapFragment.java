@@ -89,11 +89,11 @@ public class AppointmentMapFragment extends Fragment implements OnMapReadyCallba
     @Override
     public void onMapReady(GoogleMap controller) {
         mapController = controller;
-        controller.getUiSettings().a(false);
-        controller.getUiSettings().b(false);
-        controller.getUiSettings().f(true);
-        controller.getUiSettings().d(true);
-        controller.getUiSettings().e(true);
+        controller.getUiSettings().setCompassEnabled(false);
+        controller.getUiSettings().setMapToolbarEnabled(false);
+        controller.getUiSettings().setZoomGesturesEnabled(true);
+        controller.getUiSettings().setRotateGesturesEnabled(true);
+        controller.getUiSettings().setScrollGesturesEnabled(true);
         centerOnLocation(getLocationArg());
     }
 

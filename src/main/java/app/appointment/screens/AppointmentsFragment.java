@@ -189,7 +189,7 @@ public class AppointmentsFragment extends SnackbarFragment implements Appointmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -26,7 +26,7 @@ import presenter.AccountSettings;
 import presenter.CallbackView;
 import schedulers.MainScheduler;
 import textevents.RxTextViews;
-import textevents.TextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import textevents.TextEvent;
 import uk.co.patient.rennevo.R;
 
@@ -119,7 +119,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
     /**
      * Mirrors the typed text into the query so getPhoneNumber and getPhoneType see it.
      */
-    private void onPhoneTextChanged(TextChangeEvent e) throws Throwable {
+    private void onPhoneTextChanged(TextViewTextChangeEvent e) throws Throwable {
 
         String query = e.getView().getText().toString();
         binding.setQuery(query);

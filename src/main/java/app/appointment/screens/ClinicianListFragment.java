@@ -44,7 +44,7 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
     private RecyclerView recyclerView;
     private TextView emptyView;
     private ProgressBar progressBar;
-    private hv.b_2 disposables = new hv.b_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     /**
      * The date is stored as Serializable and read back in getDate. showDate goes to the adapter.
@@ -93,7 +93,7 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
     public void onStop() {
         super.onStop();
         presenter.detachView();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -135,12 +135,12 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
     }
 
     private void subscribeRefreshEvents() {
-        disposables.c(source.toObservable()
+        disposables.add(source.toObservable()
                 .filter(ClinicianListFragment::isRefreshEvent).subscribe(this::onRefreshEvent, this::onRefreshError));
     }
 
     private void subscribeFilterEvents() {
-        disposables.c(source.toObservable()
+        disposables.add(source.toObservable()
                 .filter(ClinicianListFragment::isFilterEvent).subscribe(this::onFilterEvent, this::onFilterError));
     }
 

@@ -72,7 +72,7 @@ class ServiceSearchAdapter(val listener: PrescriptionView?) :
             private fun matches(searchTerm: String, name: String?): Boolean {
                 // Both strings are lowercased with Locale.ENGLISH before scoring, so case does not
                 // affect the score. name may be null.
-                val score = fy.a_2.a(searchTerm, name)
+                val score = me.xdrop.fuzzywuzzy.FuzzySearch.partialRatio(searchTerm, name)
                 return score >= minMatchScore
             }
 
@@ -154,7 +154,7 @@ class ServiceSearchAdapter(val listener: PrescriptionView?) :
         override fun bind(item: RenriZaCategoryServiceTaggedModel) {
             // Looked up again on every bind. The !! throws if no data binding is attached to
             // itemView.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
             if(item is ActionItem) {
                 // ActionItem rows only set the title; BookingSlot rows also bind the slot and its
                 // delivery methods.

@@ -10,9 +10,9 @@ public enum SignInMethod {
 
     private final String type;
 
-    private static final qw.a_2 $ENTRIES = qw.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static qw.a_2<SignInMethod> getEntries() {
+    public static kotlin.enums.EnumEntries<SignInMethod> getEntries() {
         return $ENTRIES;
     }
 

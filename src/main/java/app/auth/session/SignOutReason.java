@@ -12,9 +12,9 @@ public enum SignOutReason {
 
     private final String type;
 
-    private static final qw.a_2 $ENTRIES = qw.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static qw.a_2<SignOutReason> getEntries() {
+    public static kotlin.enums.EnumEntries<SignOutReason> getEntries() {
         return $ENTRIES;
     }
 

@@ -25,11 +25,11 @@ import app.databinding.AppointmentCardBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.LabelBinding;
 
-import ew.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import rx.RxSchedulers;
 
@@ -174,7 +174,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof AppointmentViewHolder && ((AppointmentViewHolder) holder).compositeDisposable != null) {
-            ((AppointmentViewHolder) holder).compositeDisposable.e();
+            ((AppointmentViewHolder) holder).compositeDisposable.clear();
             ((AppointmentViewHolder) holder).compositeDisposable = null;
         }
     }
@@ -234,7 +234,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
 
         TitleViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         @Override
@@ -242,11 +242,11 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
             // Assumes view type 2 only ever receives TitleItem. Non-bold titles get
             // DarkGrayBoldRegularText, and bold ones keep the layout style.
             TitleItem titleItem = (TitleItem) item;
-            binding.L(215, titleItem.getText());
+            binding.setVariable(215, titleItem.getText());
             if (!titleItem.isBold()) {
                 binding.labelView.setTextAppearance(itemView.getContext(), R.style.DarkGrayBoldRegularText);
             }
-            binding.n();
+            binding.executePendingBindings();
         }
     }
 
@@ -256,7 +256,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
 
         ActionHeaderViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         @Override
@@ -280,11 +280,11 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
 
     private class AppointmentViewHolder extends ViewHolder {
         private final AppointmentCardBinding binding;
-        private b_2 compositeDisposable;
+        private CompositeDisposable compositeDisposable;
 
         AppointmentViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         private String getDescription(Appointment appointment) {
@@ -314,9 +314,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
         }
 
         private void bindAppointment(Appointment appointment) {
-            binding.L(4, appointment);
-            binding.L(5, getDescription(appointment));
-            binding.n();
+            binding.setVariable(4, appointment);
+            binding.setVariable(5, getDescription(appointment));
+            binding.executePendingBindings();
         }
 
         /**
@@ -327,9 +327,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
         private void startCountdown(Date endTime, final AppointmentCardBinding binding) {
             final long secondsRemaining = secondsUntilJoinOpens(endTime);
             if (secondsRemaining > 0) {
-                compositeDisposable.c(q_2.interval(1L, TimeUnit.SECONDS)
+                compositeDisposable.add(Observable.interval(1L, TimeUnit.SECONDS)
                         .take(secondsRemaining)
-                        .compose(RxSchedulers.forScheduler(a_2.e()))
+                        .compose(RxSchedulers.forScheduler(Schedulers.io()))
                         .subscribe(
                                 AppointmentListAdapter.AppointmentViewHolder::onCountdownTick,
                                 throwable -> AppointmentListAdapter.AppointmentViewHolder.hideCountdownOnError(binding, throwable),
@@ -372,9 +372,9 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
         private void startJoinWindowTimer(Appointment appointment, final AppointmentCardBinding binding) {
             final long secondsRemaining = this.secondsUntilJoinWindowEnd(appointment.getStartDate());
             if (secondsRemaining > 0L) {
-                compositeDisposable.c(q_2.interval(1L, TimeUnit.SECONDS)
+                compositeDisposable.add(Observable.interval(1L, TimeUnit.SECONDS)
                         .take(secondsRemaining)
-                        .compose(RxSchedulers.forScheduler(a_2.e()))
+                        .compose(RxSchedulers.forScheduler(Schedulers.io()))
                         .subscribe(
                                 AppointmentListAdapter.AppointmentViewHolder::onJoinTick,
                                 throwable -> AppointmentListAdapter.AppointmentViewHolder.hideCountdownOnFailure(binding, throwable),
@@ -409,7 +409,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
          */
         @Override
         protected void bind(AppointmentItem baseItem) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
 
             Appointment appointment = (Appointment) baseItem;
             bindAppointment(appointment);

@@ -91,14 +91,14 @@ public class AppointmentTypeAdapter extends RecyclerView.Adapter<AppointmentType
         if (filteredItems.get(holder.getAdapterPosition()) instanceof ActionItem) {
             AppointmentTypeItemHolder appointmentTypeItemHolder = (AppointmentTypeItemHolder) holder;
             ActionItem item = (ActionItem) filteredItems.get(position);
-            appointmentTypeItemHolder.getBinding().L(6, item);
+            appointmentTypeItemHolder.getBinding().setVariable(6, item);
 
             int resId = getTypeIcon(item.getActionType());
             if (0 != resId) {
                 appointmentTypeItemHolder.binding.imageIcon.setImageDrawable(appointmentTypeItemHolder.binding.getRoot().getContext().getResources().getDrawable(resId));
             }
             appointmentTypeItemHolder.binding.imageIcon.setContentDescription(getTypeDescription(appointmentTypeItemHolder.binding.getRoot().getContext(), item.getActionType()));
-            appointmentTypeItemHolder.getBinding().n();
+            appointmentTypeItemHolder.getBinding().executePendingBindings();
             // The click is logged to analytics with the item label before the item is handed to
             // onItemClick.
             appointmentTypeItemHolder.getBinding().getRoot().setOnClickListener(new DebouncedClickListener() {
@@ -193,7 +193,7 @@ public class AppointmentTypeAdapter extends RecyclerView.Adapter<AppointmentType
         private ItemIconTextBinding binding;
         AppointmentTypeItemHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
         ItemIconTextBinding getBinding() {
             return binding;

@@ -2,7 +2,7 @@ package app.binding.appointments
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.appointment.screens.GpAppointmentsTabFragment
 import app.careprovider.ServicesFragment
 import app.model7.ServiceItem
@@ -13,7 +13,7 @@ class ServiceTabsAdapter(
     private val tabs: List<ServiceItem>,
     private val arguments: ServiceSelection,
     private val isNewFlow: Boolean
-) : e0_2(fm, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(fm, 1) { // 1: only the current fragment is resumed
 
     /**
      * The tab count comes from tabs, but only position 0 and, in the new flow, position 1 have a

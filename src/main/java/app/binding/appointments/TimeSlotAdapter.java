@@ -53,8 +53,8 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
     public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
         final AppointmentTimeRange slot = timeSlots.get(position);
 
-        holder.getBinding().L(214, slot);
-        holder.getBinding().n();
+        holder.getBinding().setVariable(214, slot);
+        holder.getBinding().executePendingBindings();
         final RadioButton radioButton = holder.getBinding().getRoot().findViewById(R.id.rb_time_slot);
         // Clicks do nothing until setSelectionListener has given a listener. The slot's label is
         // reported, not the slot itself, and the button stops being focusable first.
@@ -95,7 +95,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSl
 
         TimeSlotViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         RadioItemBinding getBinding() {

@@ -166,7 +166,7 @@ class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
     }
 
     override fun showError(errorMsg: String) {
-        SnackbarHelper.showError(view, errorMsg).W()
+        SnackbarHelper.showError(view, errorMsg).show()
     }
 
     companion object CdsWebFragmentFactory {

@@ -294,7 +294,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
             container,
             false
         )
-        binding = DataBindingUtil.a<ButtonBarBinding>(view)!!
+        binding = DataBindingUtil.bind<ButtonBarBinding>(view)!!
 
         setupBackButton()
         return view
@@ -322,7 +322,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     private fun setupBackButton() {
         binding.icon.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
-                activity?.onBackPressedDispatcher?.f()
+                activity?.onBackPressedDispatcher?.onBackPressed()
             }
         })
     }

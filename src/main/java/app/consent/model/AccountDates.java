@@ -1,19 +1,19 @@
 package app.consent.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three date-time values as text; nothing here parses them.
  */
 public class AccountDates {
 
-    @c_2("lastLoginDateTime")
+    @SerializedName("lastLoginDateTime")
     private final String lastLoginDateTime;
 
-    @c_2("accountCreationDateTime")
+    @SerializedName("accountCreationDateTime")
     private final String accountCreationDateTime;
 
-    @c_2("linkedToGPDateTime")
+    @SerializedName("linkedToGPDateTime")
     private final String linkedToGPDateTime;
 
     /**

@@ -1,6 +1,6 @@
 package app.consent.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.registration.AccountLinkageRequest;
 
@@ -13,25 +13,25 @@ public class AccountRequest {
      * build.
      */
     public static final class AccountUser {
-        @c_2("agreeToTerms")
+        @SerializedName("agreeToTerms")
         private boolean agreeToTerms;
 
-        @c_2("confirmPassword")
+        @SerializedName("confirmPassword")
         private String confirmPassword;
 
-        @c_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         private String dateOfBirth;
 
-        @c_2("email")
+        @SerializedName("email")
         private String email;
 
-        @c_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
 
-        @c_2("password")
+        @SerializedName("password")
         private String password;
 
-        @c_2("surname")
+        @SerializedName("surname")
         private String surname;
 
         /**
@@ -106,10 +106,10 @@ public class AccountRequest {
         }
     }
 
-    @c_2("letter")
+    @SerializedName("letter")
     private AccountLinkageRequest letter;
 
-    @c_2("user")
+    @SerializedName("user")
     private AccountUser user;
 
     /**

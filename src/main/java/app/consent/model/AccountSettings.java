@@ -1,6 +1,6 @@
 package app.consent.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class represent user account configurations metadata
@@ -11,198 +11,198 @@ public class AccountSettings {
      * Every boolean field starts false and every object or string field starts null, so an
      * instance whose fields were never assigned reports each feature as off.
      */
-    @c_2("optedInForMail")
+    @SerializedName("optedInForMail")
     private boolean optedInForMail;
 
     /**
      * renriZaEnabled and renriZaEnabledByPostCode are separate flags; each getter returns
      * only its own field, and nothing in this class combines them.
      */
-    @c_2("renriZaEnabled")
+    @SerializedName("renriZaEnabled")
     private boolean renriZaEnabled;
 
-    @c_2("renriZaEnabledByPostCode")
+    @SerializedName("renriZaEnabledByPostCode")
     private boolean renriZaEnabledByPostCode;
 
-    @c_2("personalHealthRecordEnabled")
+    @SerializedName("personalHealthRecordEnabled")
     private boolean personalHealthRecordEnabled;
 
     /**
      * Reversed sense: true here means disabled, unlike the enabled flags around it.
      */
-    @c_2("isPfsDisabled")
+    @SerializedName("isPfsDisabled")
     private boolean isPfsDisabled;
 
-    @c_2("practiceDetailsEnabled")
+    @SerializedName("practiceDetailsEnabled")
     private boolean practiceDetailsEnabled;
 
     /**
      * Also reversed: true reports that something is not available.
      */
-    @c_2("isPracticeOrgNotAvailable")
+    @SerializedName("isPracticeOrgNotAvailable")
     private boolean isPracticeOrgNotAvailable;
 
-    @c_2("prescribingEnabled")
+    @SerializedName("prescribingEnabled")
     private boolean prescribingEnabled;
 
-    @c_2("enableProxyServiceAggregatorIntegration")
+    @SerializedName("enableProxyServiceAggregatorIntegration")
     private boolean enableProxyServiceAggregatorIntegration;
 
-    @c_2("proxyUserEnabled")
+    @SerializedName("proxyUserEnabled")
     private boolean proxyUserEnabled;
 
-    @c_2("recordSharingEnabled")
+    @SerializedName("recordSharingEnabled")
     private boolean recordSharingEnabled;
 
-    @c_2("isResearchManagerEnabled")
+    @SerializedName("isResearchManagerEnabled")
     private boolean isResearchManagerEnabled;
 
     /**
      * UserPermissions has a flag with the same name. The two are separate fields and nothing here
      * keeps them in step.
      */
-    @c_2("isRestrictedUser")
+    @SerializedName("isRestrictedUser")
     private boolean isRestrictedUser;
 
-    @c_2("shouldShowDemoTour")
+    @SerializedName("shouldShowDemoTour")
     private boolean shouldShowDemoTour;
 
-    @c_2("showExternalGPNotSupportedMsg")
+    @SerializedName("showExternalGPNotSupportedMsg")
     private boolean showExternalGPNotSupportedMsg;
 
-    @c_2("enableNhsLoginLinkageOption")
+    @SerializedName("enableNhsLoginLinkageOption")
     private boolean enableNhsLoginLinkageOption;
 
-    @c_2("isAlvoNiaEnabled")
+    @SerializedName("isAlvoNiaEnabled")
     private boolean isAlvoNiaEnabled;
 
-    @c_2("alvoNiaUpSellEnabled")
+    @SerializedName("alvoNiaUpSellEnabled")
     private boolean alvoNiaUpSellEnabled;
 
-    @c_2("triageEnabled")
+    @SerializedName("triageEnabled")
     private boolean triageEnabled;
 
     /**
      * Kept apart from triageEnabled; each getter reports only its own field.
      */
-    @c_2("triageEnabledByOdsCode")
+    @SerializedName("triageEnabledByOdsCode")
     private boolean triageEnabledByOdsCode;
 
-    @c_2("updateContactsEnabled")
+    @SerializedName("updateContactsEnabled")
     private boolean updateContactsEnabled;
 
-    @c_2("updateDemographicsEnabled")
+    @SerializedName("updateDemographicsEnabled")
     private boolean updateDemographicsEnabled;
 
-    @c_2("supportPAVideoAppointment")
+    @SerializedName("supportPAVideoAppointment")
     private boolean supportPAVideoAppointment;
 
-    @c_2("viewAccountUsage")
+    @SerializedName("viewAccountUsage")
     private boolean viewAccountUsage;
 
-    @c_2("vaccinationRecordsEnabled")
+    @SerializedName("vaccinationRecordsEnabled")
     private boolean vaccinationRecordsEnabled;
 
-    @c_2("enableMedicalRecordConsent")
+    @SerializedName("enableMedicalRecordConsent")
     private boolean enableMedicalRecordConsent;
 
     /**
      * Held as text exactly as given; nothing here parses or compares it.
      */
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     private String apiVersion;
 
     /**
      * Null until assigned, which is neither IAM nor CLINICIAN, so a switch over it needs a null
      * check first.
      */
-    @c_2("authenticationType")
+    @SerializedName("authenticationType")
     private AuthenticationType authenticationType;
 
     /**
      * May be null until assigned; check it before calling its getters.
      */
-    @c_2("feedBackSettings")
+    @SerializedName("feedBackSettings")
     private FeedbackSettings feedBackSettings;
 
-    @c_2("stripePublishableKey")
+    @SerializedName("stripePublishableKey")
     private String stripePublishableKey;
 
-    @c_2("supportUrl")
+    @SerializedName("supportUrl")
     private String supportUrl;
 
-    @c_2("userFullName")
+    @SerializedName("userFullName")
     private String userFullName;
 
     /**
      * Independent of authenticationType: a value of IAM does not set this flag, nor the reverse.
      */
-    @c_2("hasIamAccount")
+    @SerializedName("hasIamAccount")
     private boolean hasIamAccount;
 
-    @c_2("appointmentsEnabled")
+    @SerializedName("appointmentsEnabled")
     private boolean appointmentsEnabled;
 
     /**
      * isClinicalSystemDown, isClosedUser and hideLinkToAnotherPatient read true for the negative
      * case, like isPfsDisabled.
      */
-    @c_2("isClinicalSystemDown")
+    @SerializedName("isClinicalSystemDown")
     private boolean isClinicalSystemDown;
 
-    @c_2("isClosedUser")
+    @SerializedName("isClosedUser")
     private boolean isClosedUser;
 
-    @c_2("enableAccountDeletionFeature")
+    @SerializedName("enableAccountDeletionFeature")
     private boolean enableAccountDeletionFeature;
 
-    @c_2("enableEventlogForExternalProvider")
+    @SerializedName("enableEventlogForExternalProvider")
     private boolean enableEventlogForExternalProvider;
 
-    @c_2("enableExtendedCareProvidersSearch")
+    @SerializedName("enableExtendedCareProvidersSearch")
     private boolean enableExtendedCareProvidersSearch;
 
-    @c_2("enableMedicationManager")
+    @SerializedName("enableMedicationManager")
     private boolean enableMedicationManager;
 
-    @c_2("enableOnlineRegistrationFeature")
+    @SerializedName("enableOnlineRegistrationFeature")
     private boolean enableOnlineRegistrationFeature;
 
-    @c_2("enableRead")
+    @SerializedName("enableRead")
     private boolean enableRead;
 
-    @c_2("hideLinkToAnotherPatient")
+    @SerializedName("hideLinkToAnotherPatient")
     private boolean hideLinkToAnotherPatient;
 
     /**
      * isLegacySystemPwdUpdated is stored apart from isLegacyUser; nothing here requires one when
      * the other is set.
      */
-    @c_2("isLegacySystemPwdUpdated")
+    @SerializedName("isLegacySystemPwdUpdated")
     private boolean isLegacySystemPwdUpdated;
 
-    @c_2("isLegacyUser")
+    @SerializedName("isLegacyUser")
     private boolean isLegacyUser;
 
-    @c_2("medicalRecordEnabled")
+    @SerializedName("medicalRecordEnabled")
     private boolean medicalRecordEnabled;
 
-    @c_2("medicalRecordShareAuditEnabled")
+    @SerializedName("medicalRecordShareAuditEnabled")
     private boolean medicalRecordShareAuditEnabled;
 
-    @c_2("isLorbeRixEnabled")
+    @SerializedName("isLorbeRixEnabled")
     private boolean isLorbeRixEnabled;
 
-    @c_2("messagingEnabled")
+    @SerializedName("messagingEnabled")
     private boolean messagingEnabled;
 
-    @c_2("nhsConsentPromptEnabled")
+    @SerializedName("nhsConsentPromptEnabled")
     private boolean nhsConsentPromptEnabled;
 
     /**
      * Another reversed flag: true means not dependent.
      */
-    @c_2("isNotDependOnClinicalSystem")
+    @SerializedName("isNotDependOnClinicalSystem")
     private boolean isNotDependOnClinicalSystem;
 
     /**
@@ -210,8 +210,8 @@ public class AccountSettings {
      * renaming or reordering the constants leaves those values as they are.
      */
     public enum AuthenticationType {
-        @c_2("0") IAM,
-        @c_2("1") CLINICIAN
+        @SerializedName("0") IAM,
+        @SerializedName("1") CLINICIAN
     }
 
     /**
@@ -219,16 +219,16 @@ public class AccountSettings {
      * AccountSettings and cannot be created without one.
      */
     public class FeedbackSettings {
-        @c_2("feedbackUrlEnabled")
+        @SerializedName("feedbackUrlEnabled")
         private boolean feedbackUrlEnabled;
 
-        @c_2("gpBookingFeedbackUrl")
+        @SerializedName("gpBookingFeedbackUrl")
         private String gpBookingFeedbackUrl;
 
-        @c_2("pharmacyBookingFeedbackUrl")
+        @SerializedName("pharmacyBookingFeedbackUrl")
         private String pharmacyBookingFeedbackUrl;
 
-        @c_2("accountDeletionFeedbackUrl")
+        @SerializedName("accountDeletionFeedbackUrl")
         private String accountDeletionFeedbackUrl;
 
         public String getAccountDeletionFeedbackUrl() {

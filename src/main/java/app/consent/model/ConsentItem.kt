@@ -1,6 +1,6 @@
 package app.consent.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * typeName carries the serialized "consentType" string, not an enum, so unknown values still

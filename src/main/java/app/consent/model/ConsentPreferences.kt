@@ -1,6 +1,6 @@
 package app.consent.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ConsentPreferences(@SerializedName("consents") val consents: List<ConsentItem>? = null) {
     /**

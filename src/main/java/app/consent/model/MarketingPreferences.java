@@ -1,13 +1,13 @@
 package app.consent.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MarketingPreferences {
 
-    @c_2("optInForMarketingEmails")
+    @SerializedName("optInForMarketingEmails")
     private boolean optInForMarketingEmails;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
     /**

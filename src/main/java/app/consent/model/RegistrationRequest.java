@@ -1,25 +1,25 @@
 package app.consent.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class represent the request parameters for user online registration
  */
 public final class RegistrationRequest {
 
-    @c_2("forename")
+    @SerializedName("forename")
     private String forename;
 
-    @c_2("surname")
+    @SerializedName("surname")
     private String surname;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("optInForMail")
+    @SerializedName("optInForMail")
     private boolean optInForMail;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
     /**

@@ -2,7 +2,7 @@ package app.consent.model;
 
 import java.util.List;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access flags for each service area, plus lists of static and dynamic service links. Object
@@ -14,13 +14,13 @@ public class UserPermissions {
      * passed as a list of the other.
      */
     public static class DynamicServiceLink {
-        @c_2("id")
+        @SerializedName("id")
         private String id;
-        @c_2("title")
+        @SerializedName("title")
         private String title;
-        @c_2("shortTitle")
+        @SerializedName("shortTitle")
         private String shortTitle;
-        @c_2("url")
+        @SerializedName("url")
         private String url;
 
         public String getId() {
@@ -41,7 +41,7 @@ public class UserPermissions {
     }
 
     public static class DynamicServiceList {
-        @c_2("dynamicServices")
+        @SerializedName("dynamicServices")
         private List<DynamicServiceLink> dynamicServices;
 
         /**
@@ -56,14 +56,14 @@ public class UserPermissions {
         /**
          * This class defines no named constants for its values.
          */
-        @c_2("serviceType")
+        @SerializedName("serviceType")
         private int serviceType;
         /**
          * practiceEnabled and patientEnabled are stored separately; nothing here combines them.
          */
-        @c_2("practiceEnabled")
+        @SerializedName("practiceEnabled")
         private boolean practiceEnabled;
-        @c_2("patientEnabled")
+        @SerializedName("patientEnabled")
         private boolean patientEnabled;
 
         public int getServiceType() {
@@ -80,13 +80,13 @@ public class UserPermissions {
     }
 
     public static class StaticServiceLink {
-        @c_2("id")
+        @SerializedName("id")
         private String id;
-        @c_2("title")
+        @SerializedName("title")
         private String title;
-        @c_2("shortTitle")
+        @SerializedName("shortTitle")
         private String shortTitle;
-        @c_2("url")
+        @SerializedName("url")
         private String url;
 
         public String getId() {
@@ -107,7 +107,7 @@ public class UserPermissions {
     }
 
     public static class StaticServiceList {
-        @c_2("staticServices")
+        @SerializedName("staticServices")
         private List<StaticServiceLink> staticServices;
 
         public List<StaticServiceLink> getStaticServices() {
@@ -118,28 +118,28 @@ public class UserPermissions {
     /**
      * Five areas share ServiceAccess. Any of them may be null, so check before reading its flags.
      */
-    @c_2("appointments")
+    @SerializedName("appointments")
     private ServiceAccess appointments;
-    @c_2("dynamicServices")
+    @SerializedName("dynamicServices")
     private DynamicServiceList dynamicServices;
-    @c_2("medicalRecord")
+    @SerializedName("medicalRecord")
     private ServiceAccess medicalRecord;
-    @c_2("messaging")
+    @SerializedName("messaging")
     private ServiceAccess messaging;
-    @c_2("prescribing")
+    @SerializedName("prescribing")
     private ServiceAccess prescribing;
-    @c_2("staticServices")
+    @SerializedName("staticServices")
     private StaticServiceList staticServices;
-    @c_2("updateDetails")
+    @SerializedName("updateDetails")
     private ServiceAccess updateDetails;
-    @c_2("canEnableAtPractice")
+    @SerializedName("canEnableAtPractice")
     private boolean canEnableAtPractice;
     /**
      * Has the same name as the flag in AccountSettings but is a separate field.
      */
-    @c_2("isRestrictedUser")
+    @SerializedName("isRestrictedUser")
     private boolean isRestrictedUser;
-    @c_2("quarantine")
+    @SerializedName("quarantine")
     private boolean quarantine;
 
     public ServiceAccess getAppointments() {

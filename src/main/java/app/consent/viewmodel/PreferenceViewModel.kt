@@ -1,7 +1,7 @@
 package app.consent.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import app.client.ClientConfig
 import app.client.DashboardTab
 import app.client.KeyValuePair
@@ -11,7 +11,7 @@ import app.request.TopicOptRequest
 import app.resource.BaseViewModel2
 import app.usecase.UpdateContentPreferencesUseCase
 import app.usecase.UpdateContentPromptUseCase
-import callbacks.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -23,7 +23,7 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
 
     private val topicRepository = UpdateContentPreferencesUseCase(apiService, cacheContext)
     val cohortRepository = UpdateContentPromptUseCase(apiService, cacheContext)
-    val saveCompleted: e0_2<Boolean> = e0_2()
+    val saveCompleted: MutableLiveData<Boolean> = MutableLiveData()
     val categoryTags: MutableMap<String, TopicOptRequest> = LinkedHashMap()
 
     /**
@@ -55,15 +55,15 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
     fun saveCategories(args: Pair2<Boolean, Boolean>, context: Context) {
         // A copy of the values is taken here, so later map changes don't affect this request.
         disposables().add(topicRepository.updateContentPreferences(ArrayList(categoryTags.values))
-                .c(Completable.i {
+                .andThen(Completable.defer {
                     saveIfChanged(args)
                 })
-                .g(RxSchedulers.mainThread())
-                .B({
+                .compose(RxSchedulers.mainThread())
+                .subscribe({
                     markSaveCompleted()
                 }, object : Consumer<Throwable> {
                     override fun accept(it: Throwable) {
-                        saveCompleted.l(false)
+                        saveCompleted.postValue(false)
                     }
                 }))
     }
@@ -74,9 +74,9 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
      */
     private fun saveIfChanged(it: Pair2<Boolean, Boolean>): CompletableSource =
             if (it.first()) cohortRepository.updateShowPrompt(it.second())
-            else Completable.f()
+            else Completable.complete()
 
     private fun markSaveCompleted() {
-        saveCompleted.l(true)
+        saveCompleted.postValue(true)
     }
 }

@@ -2,7 +2,7 @@ package app.di.bankaccount;
 
 import android.app.Application;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.stripe.android.payments.bankaccount.ui.a_2;
 import com.stripe.android.payments.bankaccount.ui.b_2;
@@ -25,7 +25,7 @@ public interface BankAccountComponent {
   interface Builder {
     Builder setArgsProvider(ArgsProvider<a_2> argsProvider);
 
-    Builder setViewModelStoreOwner(m0_2 viewModelStoreOwner);
+    Builder setViewModelStoreOwner(ViewModelStoreOwner viewModelStoreOwner);
 
     Builder setApplication(Application application);
 

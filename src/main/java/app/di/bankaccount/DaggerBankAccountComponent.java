@@ -3,7 +3,7 @@ package app.di.bankaccount;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import com.stripe.android.payments.bankaccount.ui.a_2;
@@ -21,7 +21,7 @@ import app.networking.ConnectionHelper;
 import app.networking.bank.BankAccountDataSource;
 import app.networking.bank.BankAccountRepository;
 import app.networking.bank.Verifier;
-import app.di.internal.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -40,7 +40,7 @@ public final class DaggerBankAccountComponent  {
 
     private ArgsProvider<a_2> argsProvider;
 
-    private m0_2 viewModelStoreOwner;
+    private ViewModelStoreOwner viewModelStoreOwner;
 
     @Override
     public BuilderImpl setApplication(Application application) {
@@ -62,7 +62,7 @@ public final class DaggerBankAccountComponent  {
     }
 
     @Override
-    public BuilderImpl setViewModelStoreOwner(m0_2 viewModelStoreOwner) {
+    public BuilderImpl setViewModelStoreOwner(ViewModelStoreOwner viewModelStoreOwner) {
       this.viewModelStoreOwner = Preconditions.checkNotNull(viewModelStoreOwner);
       return this;
     }
@@ -75,7 +75,7 @@ public final class DaggerBankAccountComponent  {
 
       Preconditions.checkBuilderRequirement(argsProvider, ArgsProvider.class);
 
-      Preconditions.checkBuilderRequirement(viewModelStoreOwner, m0_2.class);
+      Preconditions.checkBuilderRequirement(viewModelStoreOwner, ViewModelStoreOwner.class);
 
       Preconditions.checkBuilderRequirement(parentBuilder, ParentComponent.Builder.class);
 
@@ -96,7 +96,7 @@ public final class DaggerBankAccountComponent  {
 
     private final Application application;
 
-    private final m0_2 viewModelStoreOwner;
+    private final ViewModelStoreOwner viewModelStoreOwner;
 
     private Provider<RequestHelper> stripeRepositoryProvider;
 
@@ -110,7 +110,7 @@ public final class DaggerBankAccountComponent  {
                                      StripeRepositoryModule stripeRepositoryModule,
                                      Application applicationParam,
                                      ArgsProvider<a_2> argsProviderParam,
-                                     m0_2 viewModelStoreOwnerParam,
+                                     ViewModelStoreOwner viewModelStoreOwnerParam,
                                      ParentComponent.Builder parentBuilderParam) {
       this.parentBuilder = parentBuilderParam;
       this.argsProvider = argsProviderParam;
@@ -126,7 +126,7 @@ public final class DaggerBankAccountComponent  {
     private void initialize(ConnectionModule connectionModule,
                             StripeRepositoryModule stripeRepositoryModule,
                             Application application, ArgsProvider<a_2> argsProvider,
-                            m0_2 viewModelStoreOwner,
+                            ViewModelStoreOwner viewModelStoreOwner,
                             ParentComponent.Builder parentBuilder) {
 
       // DoubleCheck caches the first result, so every lookup on this component returns the same
@@ -187,7 +187,7 @@ public final class DaggerBankAccountComponent  {
           stripeRepositoryProvider.get());
    }
 
-    private Supplier<String> providePublishableKeyFactory(){
+    private Function0<String> providePublishableKeyFactory(){
       // A Supplier is requested from BankAccountModule on each call; nothing is cached here.
       return ProvidePublishableKeyFactory.providePublishableKey(parentBuilder);
     }

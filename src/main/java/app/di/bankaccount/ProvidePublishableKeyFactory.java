@@ -1,14 +1,14 @@
 package app.di.bankaccount;
 
-import app.di.internal.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.di.parent.ParentComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidePublishableKeyFactory implements Factory<Supplier<String>> {
+public final class ProvidePublishableKeyFactory implements Factory<Function0<String>> {
 
-  public static Supplier<String> providePublishableKey(
+  public static Function0<String> providePublishableKey(
       ParentComponent.Builder parentComponentBuilder){
     // checkNotNullFromProvides turns a null from BankAccountModule into a NullPointerException.
     return Preconditions

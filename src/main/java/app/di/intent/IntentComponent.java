@@ -7,7 +7,7 @@ import app.extra.ExtraParamKey;
 import java.util.Map;
 
 import app.intent.IntentRequester;
-import app.options.RequestOptions;
+import com.stripe.android.core.networking.ApiRequest;
 import app.source.IntentSource;
 
 public interface IntentComponent {
@@ -15,7 +15,7 @@ public interface IntentComponent {
 
   interface Builder {
     Builder setStripeIntent(StripeIntent stripeIntent);
-    Builder setRequestOptions(RequestOptions requestOptions);
+    Builder setRequestOptions(ApiRequest.Options requestOptions);
     Builder setPublishableKey(String publishableKey);
     /**
      * Extra params and headers are separate maps of one type; the compiler cannot catch a mix-up.

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.mvp.ConsentPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for ConsentPresenter. */
 
@@ -16,26 +16,26 @@ public final class AccountServiceFactory implements Factory<ConsentPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager passed second to the module.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public AccountServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public AccountServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static AccountServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static AccountServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new AccountServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static ConsentPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
 		// The module's result goes through NullGuard.checkNotNull before it is returned.
-		return NullGuard.checkNotNull(module.provideAuditAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAuditAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter4.Presenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.presenter4 Presenter through provideAddressAccess. The a_2 fields defer
  * construction to get().
  */
-public final class AddressAccessFactory implements e_2<Presenter> {
+public final class AddressAccessFactory implements Factory<Presenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public AddressAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class AddressAccessFactory implements e_2<Presenter> {
 
   public static AddressAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new AddressAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class AddressAccessFactory implements e_2<Presenter> {
    */
   public static Presenter provideAddressAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideAddressAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddressAccess(userSessionApiService, config));
   }
 }

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.view.documents.UploadPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.view.documents UploadPresenter through ServiceModule.provideAllergyAccess. The a_2
  * fields defer all construction to get().
  */
-public final class AllergyAccessFactory implements e_2<UploadPresenter> {
+public final class AllergyAccessFactory implements Factory<UploadPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public AllergyAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class AllergyAccessFactory implements e_2<UploadPresenter> {
 
   public static AllergyAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new AllergyAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static UploadPresenter provideAllergyAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideAllergyAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideAllergyAccess(userSessionApiService, config));
   }
 }

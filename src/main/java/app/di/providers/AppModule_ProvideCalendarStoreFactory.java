@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.triage3.BaseSessionPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BaseSessionPresenter from module.provideCalendarStore, fed by the two providers
  * stored at construction.
  */
-public final class AppModule_ProvideCalendarStoreFactory implements e_2<BaseSessionPresenter> {
+public final class AppModule_ProvideCalendarStoreFactory implements Factory<BaseSessionPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideCalendarStoreFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideCalendarStoreFactory implements e_2<BaseSess
 
   public static AppModule_ProvideCalendarStoreFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideCalendarStoreFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideCalendarStoreFactory implements e_2<BaseSess
    * i_2.e.
    */
   public static BaseSessionPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideCalendarStore(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideCalendarStore(apiService, sessionManager));
   }
 
   @Override

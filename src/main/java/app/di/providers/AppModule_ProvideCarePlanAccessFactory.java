@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.view.booking.SummaryPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SummaryPresenter from module.provideCarePlanAccess, fed by the two providers kept
  * from construction.
  */
-public final class AppModule_ProvideCarePlanAccessFactory implements e_2<SummaryPresenter> {
+public final class AppModule_ProvideCarePlanAccessFactory implements Factory<SummaryPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideCarePlanAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideCarePlanAccessFactory implements e_2<Summary
 
   public static AppModule_ProvideCarePlanAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideCarePlanAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideCarePlanAccessFactory implements e_2<Summary
    * i_2.e.
    */
   public static SummaryPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideCarePlanAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideCarePlanAccess(apiService, sessionManager));
   }
 
   @Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter.patient.BaseMedicationPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BaseMedicationPresenter from module.provideClinicAccess, fed by the two providers
  * stored at construction.
  */
-public final class AppModule_ProvideClinicAccessFactory implements e_2<BaseMedicationPresenter> {
+public final class AppModule_ProvideClinicAccessFactory implements Factory<BaseMedicationPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideClinicAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideClinicAccessFactory implements e_2<BaseMedic
 
   public static AppModule_ProvideClinicAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideClinicAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideClinicAccessFactory implements e_2<BaseMedic
    * i_2.e.
    */
   public static BaseMedicationPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideClinicAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideClinicAccess(apiService, sessionManager));
   }
 
   @Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.booking.mvp.CareProviderPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CareProviderPresenter from module.provideDepartmentAccess, fed by the two providers
  * kept from construction.
  */
-public final class AppModule_ProvideDepartmentAccessFactory implements e_2<CareProviderPresenter> {
+public final class AppModule_ProvideDepartmentAccessFactory implements Factory<CareProviderPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideDepartmentAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideDepartmentAccessFactory implements e_2<CareP
 
   public static AppModule_ProvideDepartmentAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideDepartmentAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideDepartmentAccessFactory implements e_2<CareP
    * i_2.e.
    */
   public static CareProviderPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideDepartmentAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideDepartmentAccess(apiService, sessionManager));
   }
 
   @Override

@@ -2,26 +2,26 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import views.ScreenPresenter;
 
 /**
  * Supplies a ScreenPresenter from module.provideFormAccess, fed by the two providers stored at
  * construction.
  */
-public final class AppModule_ProvideFormAccessFactory implements e_2<ScreenPresenter> {
+public final class AppModule_ProvideFormAccessFactory implements Factory<ScreenPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideFormAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideFormAccessFactory implements e_2<ScreenPrese
 
   public static AppModule_ProvideFormAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideFormAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideFormAccessFactory implements e_2<ScreenPrese
    * i_2.e.
    */
   public static ScreenPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideFormAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideFormAccess(apiService, sessionManager));
   }
 
   @Override

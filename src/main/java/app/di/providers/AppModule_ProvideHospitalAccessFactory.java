@@ -2,26 +2,26 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
+import javax.inject.Provider;
 import profile.ProfilePresenter;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfilePresenter from module.provideHospitalAccess, fed by the two providers stored
  * at construction.
  */
-public final class AppModule_ProvideHospitalAccessFactory implements e_2<ProfilePresenter> {
+public final class AppModule_ProvideHospitalAccessFactory implements Factory<ProfilePresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideHospitalAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideHospitalAccessFactory implements e_2<Profile
 
   public static AppModule_ProvideHospitalAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideHospitalAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideHospitalAccessFactory implements e_2<Profile
    * i_2.e.
    */
   public static ProfilePresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideHospitalAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideHospitalAccess(apiService, sessionManager));
   }
 
   @Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.AppointmentFilterPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an AppointmentFilterPresenter from module.provideIdentityAccess, fed by the two
  * providers kept from construction.
  */
-public final class AppModule_ProvideIdentityAccessFactory implements e_2<AppointmentFilterPresenter> {
+public final class AppModule_ProvideIdentityAccessFactory implements Factory<AppointmentFilterPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideIdentityAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideIdentityAccessFactory implements e_2<Appoint
 
   public static AppModule_ProvideIdentityAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideIdentityAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideIdentityAccessFactory implements e_2<Appoint
    * i_2.e.
    */
   public static AppointmentFilterPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideIdentityAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideIdentityAccess(apiService, sessionManager));
   }
 
   @Override

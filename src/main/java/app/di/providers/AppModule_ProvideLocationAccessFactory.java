@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.CancelReasonPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CancelReasonPresenter from module.provideLocationAccess, fed by the two providers
  * kept from construction.
  */
-public final class AppModule_ProvideLocationAccessFactory implements e_2<CancelReasonPresenter> {
+public final class AppModule_ProvideLocationAccessFactory implements Factory<CancelReasonPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideLocationAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideLocationAccessFactory implements e_2<CancelR
 
   public static AppModule_ProvideLocationAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideLocationAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideLocationAccessFactory implements e_2<CancelR
    * i_2.e.
    */
   public static CancelReasonPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideLocationAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideLocationAccess(apiService, sessionManager));
   }
 
   @Override

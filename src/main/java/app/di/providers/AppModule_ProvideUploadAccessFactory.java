@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.view.documents.DocumentListPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DocumentListPresenter from module.provideUploadAccess, fed by the two providers
  * stored at construction.
  */
-public final class AppModule_ProvideUploadAccessFactory implements e_2<DocumentListPresenter> {
+public final class AppModule_ProvideUploadAccessFactory implements Factory<DocumentListPresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideUploadAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideUploadAccessFactory implements e_2<DocumentL
 
   public static AppModule_ProvideUploadAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideUploadAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideUploadAccessFactory implements e_2<DocumentL
    * i_2.e.
    */
   public static DocumentListPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideUploadAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideUploadAccess(apiService, sessionManager));
   }
 
   @Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.SelectTimePresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SelectTimePresenter from module.provideWardAccess, fed by the two providers stored at
  * construction.
  */
-public final class AppModule_ProvideWardAccessFactory implements e_2<SelectTimePresenter> {
+public final class AppModule_ProvideWardAccessFactory implements Factory<SelectTimePresenter> {
   private final AppModule module;
 
-  private final a_2<UserSessionApiService> apiServiceProvider;
+  private final Provider<UserSessionApiService> apiServiceProvider;
 
-  private final a_2<CacheManager> sessionManagerProvider;
+  private final Provider<CacheManager> sessionManagerProvider;
 
   public AppModule_ProvideWardAccessFactory(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -29,8 +29,8 @@ public final class AppModule_ProvideWardAccessFactory implements e_2<SelectTimeP
 
   public static AppModule_ProvideWardAccessFactory create(
       AppModule module,
-      a_2<UserSessionApiService> apiServiceProvider,
-      a_2<CacheManager> sessionManagerProvider) {
+      Provider<UserSessionApiService> apiServiceProvider,
+      Provider<CacheManager> sessionManagerProvider) {
     return new AppModule_ProvideWardAccessFactory(module, apiServiceProvider, sessionManagerProvider);
   }
 
@@ -39,7 +39,7 @@ public final class AppModule_ProvideWardAccessFactory implements e_2<SelectTimeP
    * i_2.e.
    */
   public static SelectTimePresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
-    return i_2.e(module.provideWardAccess(apiService, sessionManager));
+    return Preconditions.checkNotNullFromProvides(module.provideWardAccess(apiService, sessionManager));
   }
 
   @Override

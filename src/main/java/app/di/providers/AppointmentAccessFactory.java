@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.DocumentPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the app.presenter5 DocumentPresenter, not the app.view.documents one that
  * EncounterAccessFactory builds.
  */
-public final class AppointmentAccessFactory implements e_2<DocumentPresenter> {
+public final class AppointmentAccessFactory implements Factory<DocumentPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public AppointmentAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class AppointmentAccessFactory implements e_2<DocumentPresenter> {
 
   public static AppointmentAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new AppointmentAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class AppointmentAccessFactory implements e_2<DocumentPresenter> {
    */
   public static DocumentPresenter provideAppointmentAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideAppointmentAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppointmentAccess(userSessionApiService, config));
   }
 }

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.booking.GlobalSettingsHolder;
 import app.booking.mvp.ContactValidationPresenter;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for ContactValidationPresenter. */
 
@@ -16,26 +16,26 @@ public final class AppointmentDetailsFactory implements Factory<ContactValidatio
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the GlobalSettingsHolder handed to the module second.
 	 */
-	private final Provider2<GlobalSettingsHolder> storageProvider;
+	private final Provider<GlobalSettingsHolder> storageProvider;
 
-	public AppointmentDetailsFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public AppointmentDetailsFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.storageProvider = storageProvider;
 	}
 
-	public static AppointmentDetailsFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public static AppointmentDetailsFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		return new AppointmentDetailsFactory(module, configProvider, storageProvider);
 	}
 
 	public static ContactValidationPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, GlobalSettingsHolder globalSettingsHolder) {
 		// The module's result passes through NullGuard.checkNotNull on its way out.
-		return NullGuard.checkNotNull(module.provideOfflineStore(useCasesWrapper, globalSettingsHolder));
+		return Preconditions.checkNotNull(module.provideOfflineStore(useCasesWrapper, globalSettingsHolder));
 	}
 
 	@Override

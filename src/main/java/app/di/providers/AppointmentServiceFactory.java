@@ -3,9 +3,9 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.mvp.PracticeListPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for PracticeListPresenter. */
 
@@ -16,20 +16,20 @@ public final class AppointmentServiceFactory implements Factory<PracticeListPres
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager passed second to the module.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public AppointmentServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public AppointmentServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static AppointmentServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static AppointmentServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new AppointmentServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -37,7 +37,7 @@ public final class AppointmentServiceFactory implements Factory<PracticeListPres
 	 * Usable directly when the session service and cache are already in hand.
 	 */
 	public static PracticeListPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideConfigAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideConfigAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -4,28 +4,28 @@ import app.booking.mvp.ProviderListPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the app.booking.mvp ProviderListPresenter. CoreFactory builds a different class with the
  * same simple name, from appointment.mvp.
  */
-public final class AuthPatientClientFactory implements e_2<ProviderListPresenter> {
+public final class AuthPatientClientFactory implements Factory<ProviderListPresenter> {
   private final ServiceModule module;
 
-  private final a_2<AuthorizationApiService> authorizationApiServiceProvider;
+  private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public AuthPatientClientFactory(
       ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiServiceProvider,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.authorizationApiServiceProvider = authorizationApiServiceProvider;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
@@ -45,9 +45,9 @@ public final class AuthPatientClientFactory implements e_2<ProviderListPresenter
 
   public static AuthPatientClientFactory create(
       ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiServiceProvider,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new AuthPatientClientFactory(
         module, authorizationApiServiceProvider, userSessionApiServiceProvider, configProvider);
   }
@@ -60,7 +60,7 @@ public final class AuthPatientClientFactory implements e_2<ProviderListPresenter
       AuthorizationApiService authorizationApiService,
       UserSessionApiService userSessionApiService,
       CacheManager config) {
-    return i_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAuthPatientClient(authorizationApiService, userSessionApiService, config));
   }
 }

@@ -4,9 +4,9 @@ import app.presenter.patient.AbstractPrescriptionPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AbstractPrescriptionPresenter from the authorization and session services plus the cache.
@@ -15,15 +15,15 @@ import inject.Preconditions;
 public final class AuthSessionFactory implements Factory<AbstractPrescriptionPresenter> {
   private final AppModule module;
 
-  private final Provider2<AuthorizationApiService> authorizationApi;
+  private final Provider<AuthorizationApiService> authorizationApi;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public AuthSessionFactory(AppModule module, Provider2<AuthorizationApiService> authorizationApi,
-                            Provider2<UserSessionApiService> userSessionApi,
-                            Provider2<CacheManager> sessionCache) {
+  public AuthSessionFactory(AppModule module, Provider<AuthorizationApiService> authorizationApi,
+                            Provider<UserSessionApiService> userSessionApi,
+                            Provider<CacheManager> sessionCache) {
     this.module = module;
     this.authorizationApi = authorizationApi;
     this.userSessionApi = userSessionApi;
@@ -31,8 +31,8 @@ public final class AuthSessionFactory implements Factory<AbstractPrescriptionPre
   }
 
   public static AuthSessionFactory create(AppModule module,
-      Provider2<AuthorizationApiService> authorizationApi,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<AuthorizationApiService> authorizationApi,
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new AuthSessionFactory(module, authorizationApi, userSessionApi, sessionCache);
   }
 

@@ -4,9 +4,9 @@ import appointment.mvp.DialogPresenterBase;
 import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DialogPresenterBase from the authorization and session services plus the cache. Only
@@ -15,15 +15,15 @@ import inject.Preconditions;
 public final class AuthSessionTokenFactory implements Factory<DialogPresenterBase> {
   private final AppModule module;
 
-  private final Provider2<AuthorizationApiService> authorizationApi;
+  private final Provider<AuthorizationApiService> authorizationApi;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public AuthSessionTokenFactory(AppModule module, Provider2<AuthorizationApiService> authorizationApi,
-                                 Provider2<UserSessionApiService> userSessionApi,
-                                 Provider2<CacheManager> sessionCache) {
+  public AuthSessionTokenFactory(AppModule module, Provider<AuthorizationApiService> authorizationApi,
+                                 Provider<UserSessionApiService> userSessionApi,
+                                 Provider<CacheManager> sessionCache) {
     this.module = module;
     this.authorizationApi = authorizationApi;
     this.userSessionApi = userSessionApi;
@@ -31,8 +31,8 @@ public final class AuthSessionTokenFactory implements Factory<DialogPresenterBas
   }
 
   public static AuthSessionTokenFactory create(AppModule module,
-      Provider2<AuthorizationApiService> authorizationApi,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<AuthorizationApiService> authorizationApi,
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new AuthSessionTokenFactory(module, authorizationApi, userSessionApi, sessionCache);
   }
 

@@ -4,9 +4,9 @@ import app.repo.CacheManager;
 import auth.BasePresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for BasePresenter. */
 
@@ -21,20 +21,20 @@ public final class AuthTokenFactory implements Factory<BasePresenter> {
 	 * The authorization service comes first here. InsuranceServiceFactory puts the session service
 	 * first instead.
 	 */
-	private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+	private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public AuthTokenFactory(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public AuthTokenFactory(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.authorizationApiServiceProvider = authorizationApiServiceProvider;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static AuthTokenFactory create(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static AuthTokenFactory create(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new AuthTokenFactory(module, authorizationApiServiceProvider, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -43,7 +43,7 @@ public final class AuthTokenFactory implements Factory<BasePresenter> {
 	 * fails to compile rather than misroutes.
 	 */
 	public static BasePresenter provide(ServiceModule module, AuthorizationApiService authorizationApiService, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideAuthAccess(authorizationApiService, userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAuthAccess(authorizationApiService, userSessionApiService, cacheManager));
 	}
 
 	@Override

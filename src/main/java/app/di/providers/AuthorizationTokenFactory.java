@@ -1,9 +1,9 @@
 package app.di.providers;
 
 import com.rennevo.network.AuthorizationApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import auth.AuthorizationModel;
 import app.repo.CacheManager;
 
@@ -14,19 +14,19 @@ import app.repo.CacheManager;
 public final class AuthorizationTokenFactory implements Factory<AuthorizationModel> {
   private final AppModule module;
 
-  private final Provider2<AuthorizationApiService> authorizationApi;
+  private final Provider<AuthorizationApiService> authorizationApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public AuthorizationTokenFactory(AppModule module, Provider2<AuthorizationApiService> authorizationApi,
-                                   Provider2<CacheManager> sessionCache) {
+  public AuthorizationTokenFactory(AppModule module, Provider<AuthorizationApiService> authorizationApi,
+                                   Provider<CacheManager> sessionCache) {
     this.module = module;
     this.authorizationApi = authorizationApi;
     this.sessionCache = sessionCache;
   }
 
   public static AuthorizationTokenFactory create(AppModule module,
-      Provider2<AuthorizationApiService> authorizationApi, Provider2<CacheManager> sessionCache) {
+      Provider<AuthorizationApiService> authorizationApi, Provider<CacheManager> sessionCache) {
     return new AuthorizationTokenFactory(module, authorizationApi, sessionCache);
   }
 

@@ -4,28 +4,28 @@ import app.repo.CacheManager;
 import appointment.mvp.SearchPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the appointment.mvp SearchPresenter, which differs from the app.presenter5
  * SearchPresenter that BookingAccessFactory builds. The imports decide which one a binding means.
  */
-public final class AuthorizedServiceFactory implements e_2<SearchPresenter> {
+public final class AuthorizedServiceFactory implements Factory<SearchPresenter> {
   private final ServiceModule module;
 
-  private final a_2<AuthorizationApiService> authorizationApiServiceProvider;
+  private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public AuthorizedServiceFactory(
       ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiServiceProvider,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.authorizationApiServiceProvider = authorizationApiServiceProvider;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
@@ -45,9 +45,9 @@ public final class AuthorizedServiceFactory implements e_2<SearchPresenter> {
 
   public static AuthorizedServiceFactory create(
       ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiServiceProvider,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new AuthorizedServiceFactory(
         module, authorizationApiServiceProvider, userSessionApiServiceProvider, configProvider);
   }
@@ -60,7 +60,7 @@ public final class AuthorizedServiceFactory implements e_2<SearchPresenter> {
       AuthorizationApiService authorizationApiService,
       UserSessionApiService userSessionApiService,
       CacheManager config) {
-    return i_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAuthAccountClient(authorizationApiService, userSessionApiService, config));
   }
 }

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.booking.mvp.ServiceSearchPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ServiceSearchPresenter through ServiceModule.provideBillingAccess. The a_2 fields defer
  * construction to get().
  */
-public final class BillingAccessFactory implements e_2<ServiceSearchPresenter> {
+public final class BillingAccessFactory implements Factory<ServiceSearchPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public BillingAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class BillingAccessFactory implements e_2<ServiceSearchPresenter> {
 
   public static BillingAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new BillingAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class BillingAccessFactory implements e_2<ServiceSearchPresenter> {
    */
   public static ServiceSearchPresenter provideBillingAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideBillingAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideBillingAccess(userSessionApiService, config));
   }
 }

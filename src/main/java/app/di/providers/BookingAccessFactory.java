@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.SearchPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the app.presenter5 SearchPresenter through provideBookingAccess. Do not confuse it with
  * the appointment.mvp type of the same simple name.
  */
-public final class BookingAccessFactory implements e_2<SearchPresenter> {
+public final class BookingAccessFactory implements Factory<SearchPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public BookingAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class BookingAccessFactory implements e_2<SearchPresenter> {
 
   public static BookingAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new BookingAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static SearchPresenter provideBookingAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideBookingAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingAccess(userSessionApiService, config));
   }
 }

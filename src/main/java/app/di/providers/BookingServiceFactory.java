@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.booking.mvp.SlotPresenter;
 import data.store.PatientDataStore;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for SlotPresenter. */
 
@@ -16,25 +16,25 @@ public final class BookingServiceFactory implements Factory<SlotPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the PatientDataStore, which is the module's second argument.
 	 */
-	private final Provider2<PatientDataStore> cacheProvider;
+	private final Provider<PatientDataStore> cacheProvider;
 
-	public BookingServiceFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<PatientDataStore> cacheProvider) {
+	public BookingServiceFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<PatientDataStore> cacheProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.cacheProvider = cacheProvider;
 	}
 
-	public static BookingServiceFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<PatientDataStore> cacheProvider) {
+	public static BookingServiceFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<PatientDataStore> cacheProvider) {
 		return new BookingServiceFactory(module, configProvider, cacheProvider);
 	}
 
 	public static SlotPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, PatientDataStore patientDataStore) {
-		return NullGuard.checkNotNull(module.provideCacheStore(useCasesWrapper, patientDataStore));
+		return Preconditions.checkNotNull(module.provideCacheStore(useCasesWrapper, patientDataStore));
 	}
 
 	@Override

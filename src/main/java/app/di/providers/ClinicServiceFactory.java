@@ -3,9 +3,9 @@ package app.di.providers;
 import app.booking.mvp.ProviderPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for ProviderPresenter. */
 
@@ -16,26 +16,26 @@ public final class ClinicServiceFactory implements Factory<ProviderPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager passed second to the module.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public ClinicServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public ClinicServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ClinicServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static ClinicServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new ClinicServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static ProviderPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
 		// The module's result goes through NullGuard.checkNotNull before it is returned.
-		return NullGuard.checkNotNull(module.provideSearchStore(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideSearchStore(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.booking.GlobalSettingsHolder;
 import app.booking.mvp.CardPresenter;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for CardPresenter. */
 
@@ -16,25 +16,25 @@ public final class ConfigRepositoryFactory implements Factory<CardPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the GlobalSettingsHolder, which is the module's second argument.
 	 */
-	private final Provider2<GlobalSettingsHolder> storageProvider;
+	private final Provider<GlobalSettingsHolder> storageProvider;
 
-	public ConfigRepositoryFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public ConfigRepositoryFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.storageProvider = storageProvider;
 	}
 
-	public static ConfigRepositoryFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public static ConfigRepositoryFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		return new ConfigRepositoryFactory(module, configProvider, storageProvider);
 	}
 
 	public static CardPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, GlobalSettingsHolder globalSettingsHolder) {
-		return NullGuard.checkNotNull(module.provideRemoteStore(useCasesWrapper, globalSettingsHolder));
+		return Preconditions.checkNotNull(module.provideRemoteStore(useCasesWrapper, globalSettingsHolder));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.booking.GlobalSettingsHolder;
 import app.booking.mvp.LocationPresenter;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for LocationPresenter. */
 
@@ -16,25 +16,25 @@ public final class ConfigStoreFactory implements Factory<LocationPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the GlobalSettingsHolder passed second to the module.
 	 */
-	private final Provider2<GlobalSettingsHolder> storageProvider;
+	private final Provider<GlobalSettingsHolder> storageProvider;
 
-	public ConfigStoreFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public ConfigStoreFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.storageProvider = storageProvider;
 	}
 
-	public static ConfigStoreFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<GlobalSettingsHolder> storageProvider) {
+	public static ConfigStoreFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<GlobalSettingsHolder> storageProvider) {
 		return new ConfigStoreFactory(module, configProvider, storageProvider);
 	}
 
 	public static LocationPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, GlobalSettingsHolder globalSettingsHolder) {
-		return NullGuard.checkNotNull(module.provideLocalCacheStore(useCasesWrapper, globalSettingsHolder));
+		return Preconditions.checkNotNull(module.provideLocalCacheStore(useCasesWrapper, globalSettingsHolder));
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
 import hub.BaseHubPresenter;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a hub BaseHubPresenter through ServiceModule.provideContactAccess. Construction waits
  * until get() is called.
  */
-public final class ContactAccessFactory implements e_2<BaseHubPresenter> {
+public final class ContactAccessFactory implements Factory<BaseHubPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public ContactAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class ContactAccessFactory implements e_2<BaseHubPresenter> {
 
   public static ContactAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new ContactAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class ContactAccessFactory implements e_2<BaseHubPresenter> {
    */
   public static BaseHubPresenter provideContactAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideContactAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactAccess(userSessionApiService, config));
   }
 }

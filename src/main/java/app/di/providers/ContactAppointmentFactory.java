@@ -4,9 +4,9 @@ import app.articles.UseCasesWrapper;
 import app.authorization.AuthorizationRepoWrapper;
 import app.security.KeyStoreKeyProvider;
 import appointment.mvp.SymptomPresenter;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds SymptomPresenter from three providers. The factory holds only providers, never a built
@@ -15,23 +15,23 @@ import inject.Preconditions;
 public final class ContactAppointmentFactory implements Factory<SymptomPresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<AuthorizationRepoWrapper> visitStore;
+  private final Provider<AuthorizationRepoWrapper> visitStore;
 
-  private final Provider2<KeyStoreKeyProvider> clock;
+  private final Provider<KeyStoreKeyProvider> clock;
 
-  public ContactAppointmentFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                                   Provider2<AuthorizationRepoWrapper> visitStore,
-                                   Provider2<KeyStoreKeyProvider> clock) {
+  public ContactAppointmentFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                                   Provider<AuthorizationRepoWrapper> visitStore,
+                                   Provider<KeyStoreKeyProvider> clock) {
     this.module = module;
     this.contactApi = contactApi;
     this.visitStore = visitStore;
     this.clock = clock;
   }
 
-  public static ContactAppointmentFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<AuthorizationRepoWrapper> visitStore, Provider2<KeyStoreKeyProvider> clock) {
+  public static ContactAppointmentFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<AuthorizationRepoWrapper> visitStore, Provider<KeyStoreKeyProvider> clock) {
     return new ContactAppointmentFactory(module, contactApi, visitStore, clock);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.usecase.FormStore;
 import appointment.mvp.OnlineConsultationPresenter;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds OnlineConsultationPresenter from contactApi and formStore. Nothing is cached between
@@ -14,18 +14,18 @@ import inject.Preconditions;
 public final class ContactFormFactory implements Factory<OnlineConsultationPresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<FormStore> formStore;
+  private final Provider<FormStore> formStore;
 
-  public ContactFormFactory(AppModule module, Provider2<UseCasesWrapper> contactApi, Provider2<FormStore> formStore) {
+  public ContactFormFactory(AppModule module, Provider<UseCasesWrapper> contactApi, Provider<FormStore> formStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.formStore = formStore;
   }
 
-  public static ContactFormFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<FormStore> formStore) {
+  public static ContactFormFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<FormStore> formStore) {
     return new ContactFormFactory(module, contactApi, formStore);
   }
 

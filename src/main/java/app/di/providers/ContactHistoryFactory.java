@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.usecase2.HomeRepoWrapper;
 import presenters.PrescriptionsPresenter;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PrescriptionsPresenter from contactApi and historyStore. Each get() makes a fresh
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class ContactHistoryFactory implements Factory<PrescriptionsPresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<HomeRepoWrapper> historyStore;
+  private final Provider<HomeRepoWrapper> historyStore;
 
-  public ContactHistoryFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                               Provider2<HomeRepoWrapper> historyStore) {
+  public ContactHistoryFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                               Provider<HomeRepoWrapper> historyStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.historyStore = historyStore;
   }
 
-  public static ContactHistoryFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<HomeRepoWrapper> historyStore) {
+  public static ContactHistoryFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<HomeRepoWrapper> historyStore) {
     return new ContactHistoryFactory(module, contactApi, historyStore);
   }
 

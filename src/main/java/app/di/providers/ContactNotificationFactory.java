@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.presenter.patient.AbstractSummaryPresenter;
 import data.store.PatientDataStore;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AbstractSummaryPresenter. No instance is stored, so each get() triggers a new
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class ContactNotificationFactory implements Factory<AbstractSummaryPresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<PatientDataStore> contactStore;
+  private final Provider<PatientDataStore> contactStore;
 
-  public ContactNotificationFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                                    Provider2<PatientDataStore> contactStore) {
+  public ContactNotificationFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                                    Provider<PatientDataStore> contactStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.contactStore = contactStore;
   }
 
-  public static ContactNotificationFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<PatientDataStore> contactStore) {
+  public static ContactNotificationFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<PatientDataStore> contactStore) {
     return new ContactNotificationFactory(module, contactApi, contactStore);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import com.rennevo.login.ContactModel;
 import data.store.PatientDataStore;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ContactModel and caches nothing, so each get() yields whatever the module returns for
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class ContactProviderFactory implements Factory<ContactModel> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<PatientDataStore> contactStore;
+  private final Provider<PatientDataStore> contactStore;
 
-  public ContactProviderFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                                Provider2<PatientDataStore> contactStore) {
+  public ContactProviderFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                                Provider<PatientDataStore> contactStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.contactStore = contactStore;
   }
 
-  public static ContactProviderFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<PatientDataStore> contactStore) {
+  public static ContactProviderFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<PatientDataStore> contactStore) {
     return new ContactProviderFactory(module, contactApi, contactStore);
   }
 

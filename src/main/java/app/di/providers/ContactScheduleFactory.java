@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.presenter5.TimelinePresenter;
 import data.store.PatientDataStore;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TimelinePresenter from contactApi and contactStore. Nothing is cached here.
@@ -13,19 +13,19 @@ import inject.Preconditions;
 public final class ContactScheduleFactory implements Factory<TimelinePresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<PatientDataStore> contactStore;
+  private final Provider<PatientDataStore> contactStore;
 
-  public ContactScheduleFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                                Provider2<PatientDataStore> contactStore) {
+  public ContactScheduleFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                                Provider<PatientDataStore> contactStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.contactStore = contactStore;
   }
 
-  public static ContactScheduleFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<PatientDataStore> contactStore) {
+  public static ContactScheduleFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<PatientDataStore> contactStore) {
     return new ContactScheduleFactory(module, contactApi, contactStore);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.presentation.BankAccountPresenter;
 import data.store.PatientDataStore;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BankAccountPresenter from contactApi and contactStore, keeping no result between calls.
@@ -13,19 +13,19 @@ import inject.Preconditions;
 public final class ContactSettingsFactory implements Factory<BankAccountPresenter> {
   private final AppModule module;
 
-  private final Provider2<UseCasesWrapper> contactApi;
+  private final Provider<UseCasesWrapper> contactApi;
 
-  private final Provider2<PatientDataStore> contactStore;
+  private final Provider<PatientDataStore> contactStore;
 
-  public ContactSettingsFactory(AppModule module, Provider2<UseCasesWrapper> contactApi,
-                                Provider2<PatientDataStore> contactStore) {
+  public ContactSettingsFactory(AppModule module, Provider<UseCasesWrapper> contactApi,
+                                Provider<PatientDataStore> contactStore) {
     this.module = module;
     this.contactApi = contactApi;
     this.contactStore = contactStore;
   }
 
-  public static ContactSettingsFactory create(AppModule module, Provider2<UseCasesWrapper> contactApi,
-      Provider2<PatientDataStore> contactStore) {
+  public static ContactSettingsFactory create(AppModule module, Provider<UseCasesWrapper> contactApi,
+      Provider<PatientDataStore> contactStore) {
     return new ContactSettingsFactory(module, contactApi, contactStore);
   }
 

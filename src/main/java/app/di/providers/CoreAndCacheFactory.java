@@ -3,25 +3,25 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.presenter5.AppointmentListPresenter;
 import data.store.PatientDataStore;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AppointmentListPresenter through ServiceModule.provideSchedulerStore. Only the a_2
  * fields are stored, so nothing is built until get() runs.
  */
-public final class CoreAndCacheFactory implements e_2<AppointmentListPresenter> {
+public final class CoreAndCacheFactory implements Factory<AppointmentListPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UseCasesWrapper> coreProvider;
+  private final Provider<UseCasesWrapper> coreProvider;
 
-  private final a_2<PatientDataStore> cacheProvider;
+  private final Provider<PatientDataStore> cacheProvider;
 
   public CoreAndCacheFactory(
       ServiceModule module,
-      a_2<UseCasesWrapper> coreProvider,
-      a_2<PatientDataStore> cacheProvider) {
+      Provider<UseCasesWrapper> coreProvider,
+      Provider<PatientDataStore> cacheProvider) {
     this.module = module;
     this.coreProvider = coreProvider;
     this.cacheProvider = cacheProvider;
@@ -36,13 +36,13 @@ public final class CoreAndCacheFactory implements e_2<AppointmentListPresenter> 
 
   public static CoreAndCacheFactory create(
       ServiceModule module,
-      a_2<UseCasesWrapper> coreProvider,
-      a_2<PatientDataStore> cacheProvider) {
+      Provider<UseCasesWrapper> coreProvider,
+      Provider<PatientDataStore> cacheProvider) {
     return new CoreAndCacheFactory(module, coreProvider, cacheProvider);
   }
 
   public static AppointmentListPresenter provideSchedulerStore(
       ServiceModule instance, UseCasesWrapper core, PatientDataStore cache) {
-    return i_2.e(instance.provideSchedulerStore(core, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideSchedulerStore(core, cache));
   }
 }

@@ -2,20 +2,20 @@ package app.di.providers;
 
 import app.articles.UseCasesWrapper;
 import appointment.mvp.ProviderListPresenter;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the appointment.mvp ProviderListPresenter through provideContextStore. This is not the
  * app.booking.mvp class of the same simple name.
  */
-public final class CoreFactory implements e_2<ProviderListPresenter> {
+public final class CoreFactory implements Factory<ProviderListPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UseCasesWrapper> coreProvider;
+  private final Provider<UseCasesWrapper> coreProvider;
 
-  public CoreFactory(ServiceModule module, a_2<UseCasesWrapper> coreProvider) {
+  public CoreFactory(ServiceModule module, Provider<UseCasesWrapper> coreProvider) {
     this.module = module;
     this.coreProvider = coreProvider;
   }
@@ -27,12 +27,12 @@ public final class CoreFactory implements e_2<ProviderListPresenter> {
   }
 
   public static CoreFactory create(
-      ServiceModule module, a_2<UseCasesWrapper> coreProvider) {
+      ServiceModule module, Provider<UseCasesWrapper> coreProvider) {
     return new CoreFactory(module, coreProvider);
   }
 
   public static ProviderListPresenter provideContextStore(
       ServiceModule instance, UseCasesWrapper core) {
-    return i_2.e(instance.provideContextStore(core));
+    return Preconditions.checkNotNullFromProvides(instance.provideContextStore(core));
   }
 }

@@ -2,20 +2,20 @@ package app.di.providers;
 
 import app.articles.UseCasesWrapper;
 import appointment.mvp.VideoCallPresenter;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VideoCallPresenter through ServiceModule.provideBaseStore from a single
  * UseCasesWrapper.
  */
-public final class CoreServiceFactory implements e_2<VideoCallPresenter> {
+public final class CoreServiceFactory implements Factory<VideoCallPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UseCasesWrapper> coreProvider;
+  private final Provider<UseCasesWrapper> coreProvider;
 
-  public CoreServiceFactory(ServiceModule module, a_2<UseCasesWrapper> coreProvider) {
+  public CoreServiceFactory(ServiceModule module, Provider<UseCasesWrapper> coreProvider) {
     this.module = module;
     this.coreProvider = coreProvider;
   }
@@ -27,12 +27,12 @@ public final class CoreServiceFactory implements e_2<VideoCallPresenter> {
   }
 
   public static CoreServiceFactory create(
-      ServiceModule module, a_2<UseCasesWrapper> coreProvider) {
+      ServiceModule module, Provider<UseCasesWrapper> coreProvider) {
     return new CoreServiceFactory(module, coreProvider);
   }
 
   public static VideoCallPresenter provideBaseStore(
       ServiceModule instance, UseCasesWrapper core) {
-    return i_2.e(instance.provideBaseStore(core));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseStore(core));
   }
 }

@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import java.text.SimpleDateFormat;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DateFormatFactoryL implements Factory<SimpleDateFormat> {
   private final DateFormatComponent module;

@@ -1,14 +1,14 @@
 package app.di.providers;
 
 import java.text.SimpleDateFormat;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared UK "EEEE, HH:mm" format, read from DateFormats on each get and passed
  * through i_2.e.
  */
-public final class DayTimeFormatUkProvider implements e_2<SimpleDateFormat> {
+public final class DayTimeFormatUkProvider implements Factory<SimpleDateFormat> {
   private final DateFormats dateFormats;
 
   public DayTimeFormatUkProvider(DateFormats dateFormats) {
@@ -20,7 +20,7 @@ public final class DayTimeFormatUkProvider implements e_2<SimpleDateFormat> {
   }
 
   public static SimpleDateFormat provide(DateFormats dateFormats) {
-    return i_2.e(dateFormats.getDayTimeFormatUk());
+    return Preconditions.checkNotNullFromProvides(dateFormats.getDayTimeFormatUk());
   }
 
   @Override

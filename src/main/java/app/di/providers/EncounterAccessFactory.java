@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.view.documents.DocumentPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the app.view.documents DocumentPresenter. AppointmentAccessFactory builds a different
  * DocumentPresenter, from app.presenter5.
  */
-public final class EncounterAccessFactory implements e_2<DocumentPresenter> {
+public final class EncounterAccessFactory implements Factory<DocumentPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public EncounterAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -37,13 +37,13 @@ public final class EncounterAccessFactory implements e_2<DocumentPresenter> {
 
   public static EncounterAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new EncounterAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static DocumentPresenter provideEncounterAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideEncounterAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideEncounterAccess(userSessionApiService, config));
   }
 }

@@ -2,10 +2,10 @@ package app.di.providers;
 
 import app.articles.UseCasesWrapper;
 import app.usecase2.HomeRepoWrapper;
-import iw.Provider2;
+import javax.inject.Provider;
 import presenters.SectionPresenter;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for SectionPresenter. */
 
@@ -16,25 +16,25 @@ public final class EventServiceFactory implements Factory<SectionPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the HomeRepoWrapper, which is the module's second argument.
 	 */
-	private final Provider2<HomeRepoWrapper> eventProvider;
+	private final Provider<HomeRepoWrapper> eventProvider;
 
-	public EventServiceFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<HomeRepoWrapper> eventProvider) {
+	public EventServiceFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<HomeRepoWrapper> eventProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.eventProvider = eventProvider;
 	}
 
-	public static EventServiceFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<HomeRepoWrapper> eventProvider) {
+	public static EventServiceFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<HomeRepoWrapper> eventProvider) {
 		return new EventServiceFactory(module, configProvider, eventProvider);
 	}
 
 	public static SectionPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, HomeRepoWrapper homeRepoWrapper) {
-		return NullGuard.checkNotNull(module.provideDeviceStore(useCasesWrapper, homeRepoWrapper));
+		return Preconditions.checkNotNull(module.provideDeviceStore(useCasesWrapper, homeRepoWrapper));
 	}
 
 	@Override

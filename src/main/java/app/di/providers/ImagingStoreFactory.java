@@ -2,26 +2,26 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
+import javax.inject.Provider;
 import presenters.AllergiesPresenter;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AllergiesPresenter through ServiceModule.provideImagingStore. Only the a_2 fields are
  * held, so construction waits for get().
  */
-public final class ImagingStoreFactory implements e_2<AllergiesPresenter> {
+public final class ImagingStoreFactory implements Factory<AllergiesPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public ImagingStoreFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class ImagingStoreFactory implements e_2<AllergiesPresenter> {
 
   public static ImagingStoreFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new ImagingStoreFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static AllergiesPresenter provideImagingStore(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideImagingStore(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideImagingStore(userSessionApiService, config));
   }
 }

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.ValueLookupPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a ValueLookupPresenter through ServiceModule.provideInsuranceAccess from a session API
  * service and a CacheManager.
  */
-public final class InsuranceAccessFactory implements e_2<ValueLookupPresenter> {
+public final class InsuranceAccessFactory implements Factory<ValueLookupPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public InsuranceAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class InsuranceAccessFactory implements e_2<ValueLookupPresenter> {
 
   public static InsuranceAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new InsuranceAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static ValueLookupPresenter provideInsuranceAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideInsuranceAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideInsuranceAccess(userSessionApiService, config));
   }
 }

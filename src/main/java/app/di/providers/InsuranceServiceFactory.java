@@ -4,9 +4,9 @@ import app.repo.CacheManager;
 import com.rennevo.login.LoginPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for LoginPresenter. */
 
@@ -17,24 +17,24 @@ public final class InsuranceServiceFactory implements Factory<LoginPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * The session service comes before the authorization service here, unlike AuthTokenFactory and
 	 * VisitServiceFactory.
 	 */
-	private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+	private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public InsuranceServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public InsuranceServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.authorizationApiServiceProvider = authorizationApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static InsuranceServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static InsuranceServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new InsuranceServiceFactory(module, userSessionApiServiceProvider, authorizationApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -43,7 +43,7 @@ public final class InsuranceServiceFactory implements Factory<LoginPresenter> {
 	 * misordered call does not compile.
 	 */
 	public static LoginPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, AuthorizationApiService authorizationApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideAuthConsentAccess(userSessionApiService, authorizationApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAuthConsentAccess(userSessionApiService, authorizationApiService, cacheManager));
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.FileSelectPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FileSelectPresenter through ServiceModule.provideLabAccess. Only the a_2 fields are
  * held, so nothing is built before get().
  */
-public final class LabAccessFactory implements e_2<FileSelectPresenter> {
+public final class LabAccessFactory implements Factory<FileSelectPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public LabAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class LabAccessFactory implements e_2<FileSelectPresenter> {
 
   public static LabAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new LabAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static FileSelectPresenter provideLabAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideLabAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideLabAccess(userSessionApiService, config));
   }
 }

@@ -3,11 +3,11 @@ package app.di.providers;
 import app.study.presenter.ListPresenter;
 import app.study.presenter.ListView;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
+import javax.inject.Provider;
 import messages.model.NotificationMessage;
 import app.repo.CacheManager;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for ListPresenter<ListView<NotificationMessage>>. */
 
@@ -18,26 +18,26 @@ public final class ListingStreamFactory implements Factory<ListPresenter<ListVie
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager that the module receives second.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public ListingStreamFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public ListingStreamFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ListingStreamFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static ListingStreamFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new ListingStreamFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static ListPresenter<ListView<NotificationMessage>> provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
 		// The module's result goes through NullGuard.checkNotNull before it reaches the caller.
-		return NullGuard.checkNotNull(module.provideLookupAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideLookupAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import app.repo.CacheManager;
 import com.rennevo.login.AuthorizationPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for AuthorizationPresenter. */
 
@@ -21,20 +21,20 @@ public final class LocationServiceFactory implements Factory<AuthorizationPresen
 	 * The authorization service is the first argument, as in AuthTokenFactory and
 	 * VisitServiceFactory.
 	 */
-	private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+	private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public LocationServiceFactory(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public LocationServiceFactory(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.authorizationApiServiceProvider = authorizationApiServiceProvider;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static LocationServiceFactory create(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static LocationServiceFactory create(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new LocationServiceFactory(module, authorizationApiServiceProvider, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -43,7 +43,7 @@ public final class LocationServiceFactory implements Factory<AuthorizationPresen
 	 * arguments fails to compile.
 	 */
 	public static AuthorizationPresenter provide(ServiceModule module, AuthorizationApiService authorizationApiService, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideAuthValidator(authorizationApiService, userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAuthValidator(authorizationApiService, userSessionApiService, cacheManager));
 	}
 
 	@Override

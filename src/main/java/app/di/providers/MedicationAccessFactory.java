@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter.contract.QueryPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a QueryPresenter from app.presenter.contract through provideMedicationAccess. The a_2
  * fields defer construction to get().
  */
-public final class MedicationAccessFactory implements e_2<QueryPresenter> {
+public final class MedicationAccessFactory implements Factory<QueryPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public MedicationAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -37,8 +37,8 @@ public final class MedicationAccessFactory implements e_2<QueryPresenter> {
 
   public static MedicationAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new MedicationAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -47,6 +47,6 @@ public final class MedicationAccessFactory implements e_2<QueryPresenter> {
    */
   public static QueryPresenter provideMedicationAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideMedicationAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideMedicationAccess(userSessionApiService, config));
   }
 }

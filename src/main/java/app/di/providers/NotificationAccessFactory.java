@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.views.ViewPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.views ViewPresenter through provideNotificationAccess. Only the a_2 fields are
  * stored until get() runs.
  */
-public final class NotificationAccessFactory implements e_2<ViewPresenter> {
+public final class NotificationAccessFactory implements Factory<ViewPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public NotificationAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -37,13 +37,13 @@ public final class NotificationAccessFactory implements e_2<ViewPresenter> {
 
   public static NotificationAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new NotificationAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static ViewPresenter provideNotificationAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideNotificationAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationAccess(userSessionApiService, config));
   }
 }

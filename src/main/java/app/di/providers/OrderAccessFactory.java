@@ -3,25 +3,25 @@ package app.di.providers;
 import app.booking.mvp.ProfilePresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.booking.mvp ProfilePresenter through ServiceModule.provideOrderAccess.
  * Construction is deferred until get().
  */
-public final class OrderAccessFactory implements e_2<ProfilePresenter> {
+public final class OrderAccessFactory implements Factory<ProfilePresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public OrderAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class OrderAccessFactory implements e_2<ProfilePresenter> {
 
   public static OrderAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new OrderAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class OrderAccessFactory implements e_2<ProfilePresenter> {
    */
   public static ProfilePresenter provideOrderAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideOrderAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderAccess(userSessionApiService, config));
   }
 }

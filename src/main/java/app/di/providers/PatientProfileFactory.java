@@ -2,10 +2,10 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
+import javax.inject.Provider;
 import patient.AppointmentsPresenter;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for AppointmentsPresenter. */
 
@@ -17,25 +17,25 @@ public final class PatientProfileFactory implements Factory<AppointmentsPresente
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager handed to the module second.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public PatientProfileFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public PatientProfileFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static PatientProfileFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static PatientProfileFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new PatientProfileFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static AppointmentsPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideReminderAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideReminderAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

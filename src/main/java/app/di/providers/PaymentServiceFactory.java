@@ -5,9 +5,9 @@ import app.security.KeyStoreKeyProvider;
 import com.rennevo.login.PersonalDetailsPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for PersonalDetailsPresenter. */
 
@@ -18,18 +18,18 @@ public final class PaymentServiceFactory implements Factory<PersonalDetailsPrese
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-	private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+	private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
 	/**
 	 * Supplies the KeyStoreKeyProvider, which is the module's fourth and last argument.
 	 */
-	private final Provider2<KeyStoreKeyProvider> settingsProvider;
+	private final Provider<KeyStoreKeyProvider> settingsProvider;
 
-	public PaymentServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<CacheManager> sessionStoreProvider, Provider2<KeyStoreKeyProvider> settingsProvider) {
+	public PaymentServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<CacheManager> sessionStoreProvider, Provider<KeyStoreKeyProvider> settingsProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.authorizationApiServiceProvider = authorizationApiServiceProvider;
@@ -37,7 +37,7 @@ public final class PaymentServiceFactory implements Factory<PersonalDetailsPrese
 		this.settingsProvider = settingsProvider;
 	}
 
-	public static PaymentServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<CacheManager> sessionStoreProvider, Provider2<KeyStoreKeyProvider> settingsProvider) {
+	public static PaymentServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<CacheManager> sessionStoreProvider, Provider<KeyStoreKeyProvider> settingsProvider) {
 		return new PaymentServiceFactory(module, userSessionApiServiceProvider, authorizationApiServiceProvider, sessionStoreProvider, settingsProvider);
 	}
 
@@ -46,7 +46,7 @@ public final class PaymentServiceFactory implements Factory<PersonalDetailsPrese
 	 * service, cache, key provider. All four types differ, so a swap fails to compile.
 	 */
 	public static PersonalDetailsPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, AuthorizationApiService authorizationApiService, CacheManager cacheManager, KeyStoreKeyProvider keyStoreKeyProvider) {
-		return NullGuard.checkNotNull(module.provideAuthorizedProfileAccess(userSessionApiService, authorizationApiService, cacheManager, keyStoreKeyProvider));
+		return Preconditions.checkNotNull(module.provideAuthorizedProfileAccess(userSessionApiService, authorizationApiService, cacheManager, keyStoreKeyProvider));
 	}
 
 	@Override

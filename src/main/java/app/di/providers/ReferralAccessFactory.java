@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.DetailPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.presenter5 DetailPresenter through provideReferralAccess from a session API
  * service and a CacheManager.
  */
-public final class ReferralAccessFactory implements e_2<DetailPresenter> {
+public final class ReferralAccessFactory implements Factory<DetailPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public ReferralAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -37,13 +37,13 @@ public final class ReferralAccessFactory implements e_2<DetailPresenter> {
 
   public static ReferralAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new ReferralAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static DetailPresenter provideReferralAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideReferralAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideReferralAccess(userSessionApiService, config));
   }
 }

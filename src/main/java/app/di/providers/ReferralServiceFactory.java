@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter5.ConfirmPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for ConfirmPresenter. */
 
@@ -16,20 +16,20 @@ public final class ReferralServiceFactory implements Factory<ConfirmPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager passed as the module's second argument.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public ReferralServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public ReferralServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ReferralServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static ReferralServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new ReferralServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -37,7 +37,7 @@ public final class ReferralServiceFactory implements Factory<ConfirmPresenter> {
 	 * Usable directly once the session service and cache are already resolved.
 	 */
 	public static ConfirmPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideHistoryAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideHistoryAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

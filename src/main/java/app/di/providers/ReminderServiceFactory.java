@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter.contract.BookingPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for BookingPresenter. */
 
@@ -16,26 +16,26 @@ public final class ReminderServiceFactory implements Factory<BookingPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager that becomes the second module argument.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public ReminderServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public ReminderServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ReminderServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static ReminderServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new ReminderServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static BookingPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
 		// The module's result passes through NullGuard.checkNotNull on its way out.
-		return NullGuard.checkNotNull(module.provideAttachmentAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAttachmentAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

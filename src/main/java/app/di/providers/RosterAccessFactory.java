@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import app.view.booking.ServicePresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an app.view.booking ServicePresenter through ServiceModule.provideRosterAccess.
  * Construction waits until get() is called.
  */
-public final class RosterAccessFactory implements e_2<ServicePresenter> {
+public final class RosterAccessFactory implements Factory<ServicePresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public RosterAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class RosterAccessFactory implements e_2<ServicePresenter> {
 
   public static RosterAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new RosterAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class RosterAccessFactory implements e_2<ServicePresenter> {
    */
   public static ServicePresenter provideRosterAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideRosterAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideRosterAccess(userSessionApiService, config));
   }
 }

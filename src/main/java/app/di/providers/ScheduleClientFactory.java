@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter.patient.AbstractDetailsPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AbstractDetailsPresenter through ServiceModule.provideScheduleClient. Only the a_2
  * fields are held, so construction waits for get().
  */
-public final class ScheduleClientFactory implements e_2<AbstractDetailsPresenter> {
+public final class ScheduleClientFactory implements Factory<AbstractDetailsPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public ScheduleClientFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -37,8 +37,8 @@ public final class ScheduleClientFactory implements e_2<AbstractDetailsPresenter
 
   public static ScheduleClientFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new ScheduleClientFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -47,6 +47,6 @@ public final class ScheduleClientFactory implements e_2<AbstractDetailsPresenter
    */
   public static AbstractDetailsPresenter provideScheduleClient(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideScheduleClient(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleClient(userSessionApiService, config));
   }
 }

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter5.SummaryPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for SummaryPresenter. */
 
@@ -16,20 +16,20 @@ public final class SchedulingServiceFactory implements Factory<SummaryPresenter>
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager given to the module as its second argument.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public SchedulingServiceFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public SchedulingServiceFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static SchedulingServiceFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static SchedulingServiceFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new SchedulingServiceFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -37,7 +37,7 @@ public final class SchedulingServiceFactory implements Factory<SummaryPresenter>
 	 * Static so callers with resolved dependencies can skip the providers.
 	 */
 	public static SummaryPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideLocaleAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideLocaleAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

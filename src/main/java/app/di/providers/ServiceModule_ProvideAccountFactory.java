@@ -3,24 +3,24 @@ package app.di.providers;
 import app.presenter.patient.AbstractAppointmentPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AbstractAppointmentPresenter through provideAccountAccess, so callers receive a
  * PrescriptionDetailsPresenter.
  */
 public final class ServiceModule_ProvideAccountFactory
-    implements e_2<AbstractAppointmentPresenter> {
+    implements Factory<AbstractAppointmentPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideAccountFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -38,14 +38,14 @@ public final class ServiceModule_ProvideAccountFactory
    * Equivalent to calling the constructor with the same arguments.
    */
   public static ServiceModule_ProvideAccountFactory create(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
             return new ServiceModule_ProvideAccountFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
 
   public static AbstractAppointmentPresenter provideAccountAccessInstance(
       ServiceModule instance, UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2.e(instance.provideAccountAccess(userSessionApi, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountAccess(userSessionApi, cacheManager));
   }
 }

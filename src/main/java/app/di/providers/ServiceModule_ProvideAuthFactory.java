@@ -5,28 +5,28 @@ import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ContactCardPresenter through provideAuthorizedAccountStore, which builds an
  * AccountDetailsPresenter from four dependencies.
  */
 public final class ServiceModule_ProvideAuthFactory
-    implements e_2<ContactCardPresenter> {
+    implements Factory<ContactCardPresenter> {
 
   private final ServiceModule module;
-  private final a_2<AuthorizationApiService> authorizationApiProvider;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
-  private final a_2<KeyStoreKeyProvider> keyProviderProvider;
+  private final Provider<AuthorizationApiService> authorizationApiProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<KeyStoreKeyProvider> keyProviderProvider;
 
   public ServiceModule_ProvideAuthFactory(ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiProvider,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider,
-      a_2<KeyStoreKeyProvider> keyProviderProvider) {
+      Provider<AuthorizationApiService> authorizationApiProvider,
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<KeyStoreKeyProvider> keyProviderProvider) {
     this.module = module;
     this.authorizationApiProvider = authorizationApiProvider;
     this.userSessionApiProvider = userSessionApiProvider;
@@ -45,10 +45,10 @@ public final class ServiceModule_ProvideAuthFactory
   }
 
   public static ServiceModule_ProvideAuthFactory create(ServiceModule module,
-      a_2<AuthorizationApiService> authorizationApiProvider,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider,
-      a_2<KeyStoreKeyProvider> keyProviderProvider) {
+      Provider<AuthorizationApiService> authorizationApiProvider,
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider,
+      Provider<KeyStoreKeyProvider> keyProviderProvider) {
     return new ServiceModule_ProvideAuthFactory(module, authorizationApiProvider,
         userSessionApiProvider, cacheManagerProvider, keyProviderProvider);
   }
@@ -61,8 +61,8 @@ public final class ServiceModule_ProvideAuthFactory
       ServiceModule instance, AuthorizationApiService authorizationApi,
       UserSessionApiService userSessionApi,
       CacheManager cacheManager, KeyStoreKeyProvider keyStorage) {
-    return i_2
-        .e(
+    return Preconditions
+        .checkNotNullFromProvides(
             instance.provideAuthorizedAccountStore(authorizationApi, userSessionApi, cacheManager,
                 keyStorage));
   }

@@ -2,25 +2,25 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
+import javax.inject.Provider;
 import presenters.MedicalHistoryPresenter;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MedicalHistoryPresenter through provideDataStore, which builds a
  * MedicalHistoryPresenterImpl from the session service and the cache.
  */
 public final class ServiceModule_ProvideBookingFactory
-    implements e_2<MedicalHistoryPresenter> {
+    implements Factory<MedicalHistoryPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideBookingFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -36,8 +36,8 @@ public final class ServiceModule_ProvideBookingFactory
   }
 
   public static ServiceModule_ProvideBookingFactory create(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
 
 
     return new ServiceModule_ProvideBookingFactory(module, userSessionApiProvider,
@@ -52,6 +52,6 @@ public final class ServiceModule_ProvideBookingFactory
       UserSessionApiService userSessionApi, CacheManager cacheManager) {
 
 
-    return i_2.e(instance.provideDataStore(userSessionApi, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataStore(userSessionApi, cacheManager));
   }
 }

@@ -1,23 +1,23 @@
 package app.di.providers;
 
 import app.presenter.patient.AbstractRegistrationPresenter;
-import iw.a_2;
+import javax.inject.Provider;
 import app.articles.UseCasesWrapper;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AbstractRegistrationPresenter through provideContextHolder, which builds a
  * PrescriptionPresenter from the use-case wrapper alone.
  */
 public final class ServiceModule_ProvideContextFactory
-    implements e_2<AbstractRegistrationPresenter> {
+    implements Factory<AbstractRegistrationPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UseCasesWrapper> useCasesProvider;
+  private final Provider<UseCasesWrapper> useCasesProvider;
 
   public ServiceModule_ProvideContextFactory(ServiceModule module,
-      a_2<UseCasesWrapper> useCasesProvider) {
+      Provider<UseCasesWrapper> useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -29,12 +29,12 @@ public final class ServiceModule_ProvideContextFactory
   }
 
   public static ServiceModule_ProvideContextFactory create(ServiceModule module,
-      a_2<UseCasesWrapper> useCasesProvider) {
+      Provider<UseCasesWrapper> useCasesProvider) {
     return new ServiceModule_ProvideContextFactory(module, useCasesProvider);
   }
 
   public static AbstractRegistrationPresenter provideContextInstance(ServiceModule instance,
       UseCasesWrapper useCases) {
-    return i_2.e(instance.provideContextHolder(useCases));
+    return Preconditions.checkNotNullFromProvides(instance.provideContextHolder(useCases));
   }
 }

@@ -1,14 +1,14 @@
 package app.di.providers;
 
 import app.study.presenter.NestedPresenter;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers, because provideDefaultStore takes no arguments.
  */
 public final class ServiceModule_ProvideDefaultsFactory
-    implements e_2<NestedPresenter> {
+    implements Factory<NestedPresenter> {
 
   private final ServiceModule module;
 
@@ -31,6 +31,6 @@ public final class ServiceModule_ProvideDefaultsFactory
   public static NestedPresenter provideStore(ServiceModule instance) {
 
 
-    return i_2.e(instance.provideDefaultStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultStore());
   }
 }

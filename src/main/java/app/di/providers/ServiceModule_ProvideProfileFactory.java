@@ -3,24 +3,24 @@ package app.di.providers;
 import app.presenter5.UploadPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UploadPresenter through provideRecordAccess, giving an AccountPresenter.
  * ServiceModule_ProvideSettingsFactory supplies the same type through provideProfileLoader as a
  * FileListPresenter.
  */
-public final class ServiceModule_ProvideProfileFactory implements e_2<UploadPresenter> {
+public final class ServiceModule_ProvideProfileFactory implements Factory<UploadPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideProfileFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -34,14 +34,14 @@ public final class ServiceModule_ProvideProfileFactory implements e_2<UploadPres
   }
 
   public static ServiceModule_ProvideProfileFactory create(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     return new ServiceModule_ProvideProfileFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
 
   public static UploadPresenter provideRecordAccessInstance(ServiceModule instance,
       UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2.e(instance.provideRecordAccess(userSessionApi, cacheManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecordAccess(userSessionApi, cacheManager));
   }
 }

@@ -3,28 +3,28 @@ package app.di.providers;
 import app.appointment.DailyAppointmentsBase;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DailyAppointmentsBase through ServiceModule.provideSessionAccess. Look for that method,
  * not for one named RenneVo.
  */
 public final class ServiceModule_ProvideRenneVoFactory
-    implements e_2<DailyAppointmentsBase> {
+    implements Factory<DailyAppointmentsBase> {
 
   /**
    * Holds the module passed to the constructor. Both get() and provideSessionAccessInstance call
    * provideSessionAccess on it.
    */
   private final ServiceModule ServiceModule_ProvideRenneVoFactory;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideRenneVoFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     ServiceModule_ProvideRenneVoFactory = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -39,8 +39,8 @@ public final class ServiceModule_ProvideRenneVoFactory
   }
 
   public static ServiceModule_ProvideRenneVoFactory create(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     return new ServiceModule_ProvideRenneVoFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
@@ -51,7 +51,7 @@ public final class ServiceModule_ProvideRenneVoFactory
    */
   public static DailyAppointmentsBase provideSessionAccessInstance(
       ServiceModule instance, UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2
-        .e(instance.provideSessionAccess(userSessionApi, cacheManager));
+    return Preconditions
+        .checkNotNullFromProvides(instance.provideSessionAccess(userSessionApi, cacheManager));
   }
 }

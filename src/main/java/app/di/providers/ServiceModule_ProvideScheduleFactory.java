@@ -2,24 +2,24 @@ package app.di.providers;
 
 import app.presenter5.ProfilePresenter;
 import data.store.PatientDataStore;
-import iw.a_2;
+import javax.inject.Provider;
 import app.articles.UseCasesWrapper;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProfilePresenter through ServiceModule.provideSyncStore, which builds a ProfileData
  * from the use cases and PatientDataStore.
  */
-public final class ServiceModule_ProvideScheduleFactory implements e_2<ProfilePresenter> {
+public final class ServiceModule_ProvideScheduleFactory implements Factory<ProfilePresenter> {
 
   private final ServiceModule module;
-  private final a_2<UseCasesWrapper> useCasesProvider;
-  private final a_2<PatientDataStore> patientDataStoreProvider;
+  private final Provider<UseCasesWrapper> useCasesProvider;
+  private final Provider<PatientDataStore> patientDataStoreProvider;
 
   public ServiceModule_ProvideScheduleFactory(ServiceModule module,
-      a_2<UseCasesWrapper> useCasesProvider,
-      a_2<PatientDataStore> patientDataStoreProvider) {
+      Provider<UseCasesWrapper> useCasesProvider,
+      Provider<PatientDataStore> patientDataStoreProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
     this.patientDataStoreProvider = patientDataStoreProvider;
@@ -32,8 +32,8 @@ public final class ServiceModule_ProvideScheduleFactory implements e_2<ProfilePr
   }
 
   public static ServiceModule_ProvideScheduleFactory create(ServiceModule module,
-      a_2<UseCasesWrapper> useCasesProvider,
-      a_2<PatientDataStore> patientDataStoreProvider) {
+      Provider<UseCasesWrapper> useCasesProvider,
+      Provider<PatientDataStore> patientDataStoreProvider) {
     return new ServiceModule_ProvideScheduleFactory(module, useCasesProvider,
         patientDataStoreProvider);
   }
@@ -43,7 +43,7 @@ public final class ServiceModule_ProvideScheduleFactory implements e_2<ProfilePr
    */
   public static ProfilePresenter provideSyncStoreInstance(
       ServiceModule instance, UseCasesWrapper useCases, PatientDataStore patientDataStore) {
-    return i_2
-        .e(instance.provideSyncStore(useCases, patientDataStore));
+    return Preconditions
+        .checkNotNullFromProvides(instance.provideSyncStore(useCases, patientDataStore));
   }
 }

@@ -3,24 +3,24 @@ package app.di.providers;
 import appointment.mvp.ReferralPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ReferralPresenter through provideSessionLoader, so callers receive an
  * ErrorAwarePresenter.
  */
 public final class ServiceModule_ProvideSessionFactory
-    implements e_2<ReferralPresenter> {
+    implements Factory<ReferralPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideSessionFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -35,8 +35,8 @@ public final class ServiceModule_ProvideSessionFactory
   }
 
   public static ServiceModule_ProvideSessionFactory create(
-      ServiceModule module, a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      ServiceModule module, Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     return new ServiceModule_ProvideSessionFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
@@ -47,7 +47,7 @@ public final class ServiceModule_ProvideSessionFactory
    */
   public static ReferralPresenter provideSessionLoaderInstance(
       ServiceModule instance, UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2
-        .e(instance.provideSessionLoader(userSessionApi, cacheManager));
+    return Preconditions
+        .checkNotNullFromProvides(instance.provideSessionLoader(userSessionApi, cacheManager));
   }
 }

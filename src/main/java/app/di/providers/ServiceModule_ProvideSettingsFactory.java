@@ -3,23 +3,23 @@ package app.di.providers;
 import app.presenter5.UploadPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UploadPresenter through provideProfileLoader, giving a FileListPresenter.
  * ServiceModule_ProvideProfileFactory returns the same type as an AccountPresenter.
  */
-public final class ServiceModule_ProvideSettingsFactory implements e_2<UploadPresenter> {
+public final class ServiceModule_ProvideSettingsFactory implements Factory<UploadPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideSettingsFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -33,15 +33,15 @@ public final class ServiceModule_ProvideSettingsFactory implements e_2<UploadPre
   }
 
   public static ServiceModule_ProvideSettingsFactory create(
-      ServiceModule module, a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      ServiceModule module, Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     return new ServiceModule_ProvideSettingsFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
 
   public static UploadPresenter provideProfileLoaderInstance(ServiceModule instance,
       UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2
-        .e(instance.provideProfileLoader(userSessionApi, cacheManager));
+    return Preconditions
+        .checkNotNullFromProvides(instance.provideProfileLoader(userSessionApi, cacheManager));
   }
 }

@@ -3,24 +3,24 @@ package app.di.providers;
 import app.presentation.ProgressPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProgressPresenter through provideTokenStore, so callers receive a
  * FormSectionsPresenter.
  */
 public final class ServiceModule_ProvideTokenFactory
-    implements e_2<ProgressPresenter> {
+    implements Factory<ProgressPresenter> {
 
   private final ServiceModule module;
-  private final a_2<UserSessionApiService> userSessionApiProvider;
-  private final a_2<CacheManager> cacheManagerProvider;
+  private final Provider<UserSessionApiService> userSessionApiProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   public ServiceModule_ProvideTokenFactory(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     this.module = module;
     this.userSessionApiProvider = userSessionApiProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -35,8 +35,8 @@ public final class ServiceModule_ProvideTokenFactory
   }
 
   public static ServiceModule_ProvideTokenFactory create(ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiProvider,
-      a_2<CacheManager> cacheManagerProvider) {
+      Provider<UserSessionApiService> userSessionApiProvider,
+      Provider<CacheManager> cacheManagerProvider) {
     return new ServiceModule_ProvideTokenFactory(module, userSessionApiProvider,
         cacheManagerProvider);
   }
@@ -46,7 +46,7 @@ public final class ServiceModule_ProvideTokenFactory
    */
   public static ProgressPresenter provideTokenStoreInstance(
       ServiceModule instance, UserSessionApiService userSessionApi, CacheManager cacheManager) {
-    return i_2
-        .e(instance.provideTokenStore(userSessionApi, cacheManager));
+    return Preconditions
+        .checkNotNullFromProvides(instance.provideTokenStore(userSessionApi, cacheManager));
   }
 }

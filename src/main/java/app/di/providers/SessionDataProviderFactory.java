@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter5.FilterPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for FilterPresenter. */
 
@@ -16,26 +16,26 @@ public final class SessionDataProviderFactory implements Factory<FilterPresenter
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager passed as the module's second argument.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public SessionDataProviderFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public SessionDataProviderFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static SessionDataProviderFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static SessionDataProviderFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new SessionDataProviderFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
 	public static FilterPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
 		// The module's result goes through NullGuard.checkNotNull before the caller sees it.
-		return NullGuard.checkNotNull(module.provideSearchAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideSearchAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -4,28 +4,28 @@ import app.analytics.AnalyticsTracker;
 import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AnalyticsTracker from a session API service, a KeyStoreKeyProvider and a CacheManager.
  * All three are held as a_2 fields until get() runs.
  */
-public final class SessionJourneyFactory implements e_2<AnalyticsTracker> {
+public final class SessionJourneyFactory implements Factory<AnalyticsTracker> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<KeyStoreKeyProvider> keyProvider;
+  private final Provider<KeyStoreKeyProvider> keyProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public SessionJourneyFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<KeyStoreKeyProvider> keyProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<KeyStoreKeyProvider> keyProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.keyProvider = keyProvider;
@@ -45,6 +45,6 @@ public final class SessionJourneyFactory implements e_2<AnalyticsTracker> {
       UserSessionApiService userSessionApiService,
       KeyStoreKeyProvider keyProvider,
       CacheManager config) {
-    return i_2.e(instance.provideDocumentAccess(userSessionApiService, keyProvider, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentAccess(userSessionApiService, keyProvider, config));
   }
 }

@@ -2,10 +2,10 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
+import javax.inject.Provider;
 import presenters.AppointmentsPresenter;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for AppointmentsPresenter. */
 
@@ -16,20 +16,20 @@ public final class SessionProviderFactory implements Factory<AppointmentsPresent
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager that becomes the module's second argument.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public SessionProviderFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public SessionProviderFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static SessionProviderFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static SessionProviderFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new SessionProviderFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -37,7 +37,7 @@ public final class SessionProviderFactory implements Factory<AppointmentsPresent
 	 * Usable without a factory instance when both dependencies are already resolved.
 	 */
 	public static AppointmentsPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideAppointmentStore(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAppointmentStore(userSessionApiService, cacheManager));
 	}
 
 	@Override

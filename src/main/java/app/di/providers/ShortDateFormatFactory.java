@@ -1,8 +1,8 @@
 package app.di.providers;
 
 import java.text.SimpleDateFormat;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for SimpleDateFormat. */
 
@@ -22,7 +22,7 @@ public final class ShortDateFormatFactory implements Factory<SimpleDateFormat> {
 	}
 
 	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
-		return NullGuard.checkNotNull(dateFormatModule.getDayTimeFormat());
+		return Preconditions.checkNotNull(dateFormatModule.getDayTimeFormat());
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.articles.UseCasesWrapper;
 import app.presenter5.DocumentPresenter;
 import data.store.PatientDataStore;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for DocumentPresenter. */
 
@@ -16,25 +16,25 @@ public final class SlotServiceFactory implements Factory<DocumentPresenter> {
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UseCasesWrapper> configProvider;
+	private final Provider<UseCasesWrapper> configProvider;
 
 	/**
 	 * Supplies the PatientDataStore passed second to the module.
 	 */
-	private final Provider2<PatientDataStore> cacheProvider;
+	private final Provider<PatientDataStore> cacheProvider;
 
-	public SlotServiceFactory(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<PatientDataStore> cacheProvider) {
+	public SlotServiceFactory(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<PatientDataStore> cacheProvider) {
 		this.module = module;
 		this.configProvider = configProvider;
 		this.cacheProvider = cacheProvider;
 	}
 
-	public static SlotServiceFactory create(ServiceModule module, Provider2<UseCasesWrapper> configProvider, Provider2<PatientDataStore> cacheProvider) {
+	public static SlotServiceFactory create(ServiceModule module, Provider<UseCasesWrapper> configProvider, Provider<PatientDataStore> cacheProvider) {
 		return new SlotServiceFactory(module, configProvider, cacheProvider);
 	}
 
 	public static DocumentPresenter provide(ServiceModule module, UseCasesWrapper useCasesWrapper, PatientDataStore patientDataStore) {
-		return NullGuard.checkNotNull(module.provideEventStore(useCasesWrapper, patientDataStore));
+		return Preconditions.checkNotNull(module.provideEventStore(useCasesWrapper, patientDataStore));
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package app.di.providers;
 
 import java.text.SimpleDateFormat;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared HH:mm format in Locale.ENGLISH, read from DateFormats on each get with
  * nothing cached.
  */
-public final class TimeFormatEnglishProvider implements e_2<SimpleDateFormat> {
+public final class TimeFormatEnglishProvider implements Factory<SimpleDateFormat> {
   private final DateFormats dateFormats;
 
   public TimeFormatEnglishProvider(DateFormats dateFormats) {
@@ -20,7 +20,7 @@ public final class TimeFormatEnglishProvider implements e_2<SimpleDateFormat> {
   }
 
   public static SimpleDateFormat provide(DateFormats dateFormats) {
-    return i_2.e(dateFormats.getTimeFormatEnglish());
+    return Preconditions.checkNotNullFromProvides(dateFormats.getTimeFormatEnglish());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di.providers;
 
 import java.text.SimpleDateFormat;
-import su.e_2;
-import su.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the shared static HH:mm UK format from DateFormats on each get; nothing is cached here.
  */
-public final class TimeFormatUkProvider implements e_2<SimpleDateFormat> {
+public final class TimeFormatUkProvider implements Factory<SimpleDateFormat> {
   private final DateFormats dateFormats;
 
   public TimeFormatUkProvider(DateFormats dateFormats) {
@@ -19,7 +19,7 @@ public final class TimeFormatUkProvider implements e_2<SimpleDateFormat> {
   }
 
   public static SimpleDateFormat provide(DateFormats dateFormats) {
-    return i_2.e(dateFormats.getTimeFormatUk());
+    return Preconditions.checkNotNullFromProvides(dateFormats.getTimeFormatUk());
   }
 
   @Override

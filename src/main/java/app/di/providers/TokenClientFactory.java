@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter.patient.AbstractSearchPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AbstractSearchPresenter through ServiceModule.provideTokenClient from a session API
  * service and a CacheManager.
  */
-public final class TokenClientFactory implements e_2<AbstractSearchPresenter> {
+public final class TokenClientFactory implements Factory<AbstractSearchPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public TokenClientFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,8 +36,8 @@ public final class TokenClientFactory implements e_2<AbstractSearchPresenter> {
 
   public static TokenClientFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new TokenClientFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
@@ -46,6 +46,6 @@ public final class TokenClientFactory implements e_2<AbstractSearchPresenter> {
    */
   public static AbstractSearchPresenter provideTokenClient(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideTokenClient(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenClient(userSessionApiService, config));
   }
 }

@@ -2,10 +2,10 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
+import javax.inject.Provider;
 import patient.AppointmentDetailPresenter;
-import su.Factory;
-import su.NullGuard;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for AppointmentDetailPresenter. */
 
@@ -16,20 +16,20 @@ public final class UserProfileFactory implements Factory<AppointmentDetailPresen
 	 */
 	private final ServiceModule module;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
 	/**
 	 * Supplies the CacheManager that the module receives second.
 	 */
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public UserProfileFactory(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public UserProfileFactory(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static UserProfileFactory create(ServiceModule module, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static UserProfileFactory create(ServiceModule module, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new UserProfileFactory(module, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -38,7 +38,7 @@ public final class UserProfileFactory implements Factory<AppointmentDetailPresen
 	 * shown here.
 	 */
 	public static AppointmentDetailPresenter provide(ServiceModule module, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideNoteAccess(userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideNoteAccess(userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package app.di.providers;
 import views.BasePresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds BasePresenter and holds providers only, so every get() resolves the session API and cache
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionBillingFactory implements Factory<BasePresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionBillingFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                   Provider2<CacheManager> sessionCache) {
+  public UserSessionBillingFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                   Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionBillingFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionBillingFactory(module, userSessionApi, sessionCache);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.adapters.BaseMedicationsPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BaseMedicationsPresenter. Only providers are held, so every get() resolves both and calls
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionDeviceFactory implements Factory<BaseMedicationsPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionDeviceFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                  Provider2<CacheManager> sessionCache) {
+  public UserSessionDeviceFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                  Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionDeviceFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionDeviceFactory(module, userSessionApi, sessionCache);
   }
 

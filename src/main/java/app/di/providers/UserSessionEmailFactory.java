@@ -3,9 +3,9 @@ package app.di.providers;
 import app.booking.mvp.BookingPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds BookingPresenter from a session API and a cache. Nothing is stored here, so each get()
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionEmailFactory implements Factory<BookingPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionEmailFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                 Provider2<CacheManager> sessionCache) {
+  public UserSessionEmailFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                 Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionEmailFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionEmailFactory(module, userSessionApi, sessionCache);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presentation.ItemSelectionPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ItemSelectionPresenter and keeps no instance between get() calls.
@@ -13,19 +13,19 @@ import inject.Preconditions;
 public final class UserSessionExportFactory implements Factory<ItemSelectionPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionExportFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                  Provider2<CacheManager> sessionCache) {
+  public UserSessionExportFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                  Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionExportFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionExportFactory(module, userSessionApi, sessionCache);
   }
 

@@ -4,9 +4,9 @@ import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 import appointment.mvp.AppointmentDetailsPresenter;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AppointmentDetailsPresenter from three providers. No instance is cached, so each get()
@@ -15,15 +15,15 @@ import inject.Preconditions;
 public final class UserSessionPaymentFactory implements Factory<AppointmentDetailsPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  private final Provider2<KeyStoreKeyProvider> clock;
+  private final Provider<KeyStoreKeyProvider> clock;
 
-  public UserSessionPaymentFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                   Provider2<CacheManager> sessionCache,
-                                   Provider2<KeyStoreKeyProvider> clock) {
+  public UserSessionPaymentFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                   Provider<CacheManager> sessionCache,
+                                   Provider<KeyStoreKeyProvider> clock) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
@@ -31,8 +31,8 @@ public final class UserSessionPaymentFactory implements Factory<AppointmentDetai
   }
 
   public static UserSessionPaymentFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache,
-      Provider2<KeyStoreKeyProvider> clock) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache,
+      Provider<KeyStoreKeyProvider> clock) {
     return new UserSessionPaymentFactory(module, userSessionApi, sessionCache, clock);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presentation.PaymentMethodsPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PaymentMethodsPresenter and stores nothing between calls, so each get() resolves both
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionPreferenceFactory implements Factory<PaymentMethodsPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionPreferenceFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                      Provider2<CacheManager> sessionCache) {
+  public UserSessionPreferenceFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                      Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionPreferenceFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionPreferenceFactory(module, userSessionApi, sessionCache);
   }
 

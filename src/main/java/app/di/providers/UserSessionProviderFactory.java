@@ -3,9 +3,9 @@ package app.di.providers;
 import appointment.mvp.AppointmentSummaryPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AppointmentSummaryPresenter from two providers. It keeps no instance itself, so each
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionProviderFactory implements Factory<AppointmentSummaryPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApiService;
+  private final Provider<UserSessionApiService> userSessionApiService;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionProviderFactory(AppModule module, Provider2<UserSessionApiService> userSessionApiService,
-                                    Provider2<CacheManager> sessionCache) {
+  public UserSessionProviderFactory(AppModule module, Provider<UserSessionApiService> userSessionApiService,
+                                    Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApiService = userSessionApiService;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionProviderFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApiService, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApiService, Provider<CacheManager> sessionCache) {
     return new UserSessionProviderFactory(module, userSessionApiService, sessionCache);
   }
 

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter5.DocumentPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DocumentPresenter without caching, so two get() calls make two module calls and two
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionRecordFactory implements Factory<DocumentPresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionRecordFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                  Provider2<CacheManager> sessionCache) {
+  public UserSessionRecordFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                  Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionRecordFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionRecordFactory(module, userSessionApi, sessionCache);
   }
 

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presentation.MessagePresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a MessagePresenter through ServiceModule.provideCredentialStore from a
  * UserSessionApiService and a CacheManager. Construction is deferred to get().
  */
-public final class UserSessionServiceFactory implements e_2<MessagePresenter> {
+public final class UserSessionServiceFactory implements Factory<MessagePresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public UserSessionServiceFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class UserSessionServiceFactory implements e_2<MessagePresenter> {
 
   public static UserSessionServiceFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new UserSessionServiceFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static MessagePresenter provideCredentialStore(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideCredentialStore(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideCredentialStore(userSessionApiService, config));
   }
 }

@@ -3,9 +3,9 @@ package app.di.providers;
 import app.presenter5.NotePresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import provider.Provider2;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds NotePresenter. It holds providers only, so every get() resolves both of them and calls
@@ -14,19 +14,19 @@ import inject.Preconditions;
 public final class UserSessionTaskFactory implements Factory<NotePresenter> {
   private final AppModule module;
 
-  private final Provider2<UserSessionApiService> userSessionApi;
+  private final Provider<UserSessionApiService> userSessionApi;
 
-  private final Provider2<CacheManager> sessionCache;
+  private final Provider<CacheManager> sessionCache;
 
-  public UserSessionTaskFactory(AppModule module, Provider2<UserSessionApiService> userSessionApi,
-                                Provider2<CacheManager> sessionCache) {
+  public UserSessionTaskFactory(AppModule module, Provider<UserSessionApiService> userSessionApi,
+                                Provider<CacheManager> sessionCache) {
     this.module = module;
     this.userSessionApi = userSessionApi;
     this.sessionCache = sessionCache;
   }
 
   public static UserSessionTaskFactory create(AppModule module,
-      Provider2<UserSessionApiService> userSessionApi, Provider2<CacheManager> sessionCache) {
+      Provider<UserSessionApiService> userSessionApi, Provider<CacheManager> sessionCache) {
     return new UserSessionTaskFactory(module, userSessionApi, sessionCache);
   }
 

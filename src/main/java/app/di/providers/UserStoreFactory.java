@@ -3,25 +3,25 @@ package app.di.providers;
 import app.repo.CacheManager;
 import appointment.mvp.AppointmentConfirmPresenter;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AppointmentConfirmPresenter through ServiceModule.provideUserStore from a session API
  * service and a CacheManager.
  */
-public final class UserStoreFactory implements e_2<AppointmentConfirmPresenter> {
+public final class UserStoreFactory implements Factory<AppointmentConfirmPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public UserStoreFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class UserStoreFactory implements e_2<AppointmentConfirmPresenter> 
 
   public static UserStoreFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new UserStoreFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static AppointmentConfirmPresenter provideUserStore(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideUserStore(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserStore(userSessionApiService, config));
   }
 }

@@ -4,9 +4,9 @@ import app.repo.CacheManager;
 import appointment.mvp.InfoPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import iw.Provider2;
-import su.Factory;
-import su.NullGuard;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /* Factory for InfoPresenter. */
 
@@ -20,20 +20,20 @@ public final class VisitServiceFactory implements Factory<InfoPresenter> {
 	/**
 	 * The authorization service comes first, matching provideAuthRefresher's first parameter.
 	 */
-	private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+	private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
-	private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+	private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-	private final Provider2<CacheManager> sessionStoreProvider;
+	private final Provider<CacheManager> sessionStoreProvider;
 
-	public VisitServiceFactory(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public VisitServiceFactory(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		this.module = module;
 		this.authorizationApiServiceProvider = authorizationApiServiceProvider;
 		this.userSessionApiServiceProvider = userSessionApiServiceProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static VisitServiceFactory create(ServiceModule module, Provider2<AuthorizationApiService> authorizationApiServiceProvider, Provider2<UserSessionApiService> userSessionApiServiceProvider, Provider2<CacheManager> sessionStoreProvider) {
+	public static VisitServiceFactory create(ServiceModule module, Provider<AuthorizationApiService> authorizationApiServiceProvider, Provider<UserSessionApiService> userSessionApiServiceProvider, Provider<CacheManager> sessionStoreProvider) {
 		return new VisitServiceFactory(module, authorizationApiServiceProvider, userSessionApiServiceProvider, sessionStoreProvider);
 	}
 
@@ -42,7 +42,7 @@ public final class VisitServiceFactory implements Factory<InfoPresenter> {
 	 * result passes through NullGuard.checkNotNull.
 	 */
 	public static InfoPresenter provide(ServiceModule module, AuthorizationApiService authorizationApiService, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-		return NullGuard.checkNotNull(module.provideAuthRefresher(authorizationApiService, userSessionApiService, cacheManager));
+		return Preconditions.checkNotNull(module.provideAuthRefresher(authorizationApiService, userSessionApiService, cacheManager));
 	}
 
 	@Override

@@ -3,25 +3,25 @@ package app.di.providers;
 import app.presenter5.RefreshPresenter;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import iw.a_2;
-import su.e_2;
-import su.i_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RefreshPresenter through ServiceModule.provideVitalsAccess. Only the a_2 fields are
  * stored, so nothing is built before get().
  */
-public final class VitalsAccessFactory implements e_2<RefreshPresenter> {
+public final class VitalsAccessFactory implements Factory<RefreshPresenter> {
   private final ServiceModule module;
 
-  private final a_2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final a_2<CacheManager> configProvider;
+  private final Provider<CacheManager> configProvider;
 
   public VitalsAccessFactory(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     this.module = module;
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.configProvider = configProvider;
@@ -36,13 +36,13 @@ public final class VitalsAccessFactory implements e_2<RefreshPresenter> {
 
   public static VitalsAccessFactory create(
       ServiceModule module,
-      a_2<UserSessionApiService> userSessionApiServiceProvider,
-      a_2<CacheManager> configProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<CacheManager> configProvider) {
     return new VitalsAccessFactory(module, userSessionApiServiceProvider, configProvider);
   }
 
   public static RefreshPresenter provideVitalsAccess(
       ServiceModule instance, UserSessionApiService userSessionApiService, CacheManager config) {
-    return i_2.e(instance.provideVitalsAccess(userSessionApiService, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideVitalsAccess(userSessionApiService, config));
   }
 }

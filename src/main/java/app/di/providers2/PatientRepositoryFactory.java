@@ -4,24 +4,24 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.repo.CacheManager;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new PharmacyProfileViewModel, taking both dependencies from their providers at
  * that moment.
  */
-public final class PatientRepositoryFactory implements e_2<PharmacyProfileViewModel> {
-    private final a_2<UserSessionApiService> apiServiceProvider;
-    private final a_2<CacheManager> configProvider;
+public final class PatientRepositoryFactory implements Factory<PharmacyProfileViewModel> {
+    private final Provider<UserSessionApiService> apiServiceProvider;
+    private final Provider<CacheManager> configProvider;
 
-    public PatientRepositoryFactory(a_2<UserSessionApiService> apiServiceProvider, a_2<CacheManager> configProvider) {
+    public PatientRepositoryFactory(Provider<UserSessionApiService> apiServiceProvider, Provider<CacheManager> configProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.configProvider = configProvider;
     }
 
-    public static PatientRepositoryFactory create(a_2<UserSessionApiService> apiServiceProvider, a_2<CacheManager> configProvider) {
+    public static PatientRepositoryFactory create(Provider<UserSessionApiService> apiServiceProvider, Provider<CacheManager> configProvider) {
         return new PatientRepositoryFactory(apiServiceProvider, configProvider);
     }
 

@@ -4,24 +4,24 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.repo.CacheManager;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new PharmacySearchViewModel, taking both dependencies from their providers at
  * that moment.
  */
-public final class SessionRepositoryFactory implements e_2<PharmacySearchViewModel> {
-    private final a_2<UserSessionApiService> apiServiceProvider;
-    private final a_2<CacheManager> configProvider;
+public final class SessionRepositoryFactory implements Factory<PharmacySearchViewModel> {
+    private final Provider<UserSessionApiService> apiServiceProvider;
+    private final Provider<CacheManager> configProvider;
 
-    public SessionRepositoryFactory(a_2<UserSessionApiService> apiServiceProvider, a_2<CacheManager> configProvider) {
+    public SessionRepositoryFactory(Provider<UserSessionApiService> apiServiceProvider, Provider<CacheManager> configProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.configProvider = configProvider;
     }
 
-    public static SessionRepositoryFactory create(a_2<UserSessionApiService> apiServiceProvider, a_2<CacheManager> configProvider) {
+    public static SessionRepositoryFactory create(Provider<UserSessionApiService> apiServiceProvider, Provider<CacheManager> configProvider) {
         return new SessionRepositoryFactory(apiServiceProvider, configProvider);
     }
 

@@ -2,22 +2,22 @@ package app.di.providers2;
 
 import app.articles.UseCasesWrapper;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new PharmacyNominationViewModel from the provider's current value; no instance
  * is cached here.
  */
-public final class ViewModelProviderFactory implements e_2<PharmacyNominationViewModel> {
-    private final a_2<UseCasesWrapper> provider;
+public final class ViewModelProviderFactory implements Factory<PharmacyNominationViewModel> {
+    private final Provider<UseCasesWrapper> provider;
 
-    public ViewModelProviderFactory(a_2<UseCasesWrapper> provider) {
+    public ViewModelProviderFactory(Provider<UseCasesWrapper> provider) {
         this.provider = provider;
     }
 
-    public static ViewModelProviderFactory create(a_2<UseCasesWrapper> provider) {
+    public static ViewModelProviderFactory create(Provider<UseCasesWrapper> provider) {
         return new ViewModelProviderFactory(provider);
     }
 

@@ -1,16 +1,16 @@
 package app.forms.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters only; the identifier is an Integer and may be null.
  */
 public final class FormCategory {
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("id")
+    @SerializedName("id")
     private Integer identifier;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public final Integer getIdentifier() {

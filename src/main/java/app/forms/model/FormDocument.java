@@ -1,21 +1,21 @@
 package app.forms.model;
 
-import bc.k_2;
-import cc.c_2;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /*Osnovni model dokumenta forme*/
 public final class FormDocument {
-    @c_2("formName")
+    @SerializedName("formName")
     private final String formName;
-    @c_2("topicName")
+    @SerializedName("topicName")
     private final String topicName;
-    @c_2("completionDateTime")
+    @SerializedName("completionDateTime")
     private final String completionDateTime;
-    @c_2("pages")
+    @SerializedName("pages")
     private final List<FormPage> pages;
-    @c_2("summaryQuestions")
+    @SerializedName("summaryQuestions")
     private final List<SummaryQuestion> summaryQuestions;
 
     /**
@@ -33,16 +33,16 @@ public final class FormDocument {
      * One answered field; the type is limited to the FormFieldType constants.
      */
     public final static class FormField {
-        @c_2("id")
+        @SerializedName("id")
         private final String fieldId;
-        @c_2("type")
+        @SerializedName("type")
         private final FormFieldType fieldType;
-        @c_2("value")
-        private final k_2 fieldValue;
-        @c_2("question")
+        @SerializedName("value")
+        private final JsonElement fieldValue;
+        @SerializedName("question")
         private final String question;
 
-        public FormField(String fieldId, FormFieldType fieldType, k_2 fieldValue, String question) {
+        public FormField(String fieldId, FormFieldType fieldType, JsonElement fieldValue, String question) {
             this.fieldId = fieldId;
             this.fieldType = fieldType;
             this.fieldValue = fieldValue;
@@ -54,11 +54,11 @@ public final class FormDocument {
      * Boolean wrappers, so alert and selected may be null.
      */
     public final static class FormFlag {
-        @c_2("alert")
+        @SerializedName("alert")
         private final Boolean alert;
-        @c_2("name")
+        @SerializedName("name")
         private final String name;
-        @c_2("selected")
+        @SerializedName("selected")
         private final Boolean selected;
 
         public FormFlag(Boolean alert, String name, Boolean selected) {
@@ -72,9 +72,9 @@ public final class FormDocument {
      * Holds a page's fields in list order.
      */
     public final static class FormPage {
-        @c_2("name")
+        @SerializedName("name")
         private final String name;
-        @c_2("fields")
+        @SerializedName("fields")
         private final List<FormField> fields;
 
         public FormPage(String name, List<FormField> fields) {
@@ -87,16 +87,16 @@ public final class FormDocument {
      * Here type is a plain String, unlike FormField's enum type.
      */
     public final static class SummaryQuestion {
-        @c_2("question")
+        @SerializedName("question")
         private final String question;
-        @c_2("type")
+        @SerializedName("type")
         private final String type;
-        @c_2("clinicalTerms")
+        @SerializedName("clinicalTerms")
         private final List<String> clinicalTerms;
-        @c_2("answer")
-        private final k_2 answer;
+        @SerializedName("answer")
+        private final JsonElement answer;
 
-        public SummaryQuestion(String question, String type, List<String> clinicalTerms, k_2 answer) {
+        public SummaryQuestion(String question, String type, List<String> clinicalTerms, JsonElement answer) {
             this.question = question;
             this.type = type;
             this.clinicalTerms = clinicalTerms;

@@ -1,7 +1,7 @@
 package app.forms.model;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Question field types; values() order sets getEntries() order.
@@ -9,12 +9,12 @@ import qw.b_2;
 public enum FormFieldType {
     Text, Textarea, Select, Radio, Checkbox, Date, Header, Paragraph, Email, Tel;
 
-    public static a_2<FormFieldType> getEntries() {
+    public static EnumEntries<FormFieldType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values() when the class loads.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.forms.model;
 
-import bc.k_2;
-import cc.c_2;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -10,42 +10,42 @@ import java.util.Map;
  * Form definition and status with getters only; every reference-typed getter may return null.
  */
 public final class FormSummary {
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("id")
+    @SerializedName("id")
     private Integer identifier;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     private String createdOn;
-    @c_2("updatedOn")
+    @SerializedName("updatedOn")
     private String updatedOn;
-    @c_2("confirmationText")
+    @SerializedName("confirmationText")
     private String confirmationText;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
     /**
      * Each page is a ConditionGroup; its operator is kept as a raw String.
      */
-    @c_2("pages")
+    @SerializedName("pages")
     private List<ConditionGroup> pages;
     /**
      * Primitive, so it is never null and starts false, unlike the Integer and Boolean fields.
      */
-    @c_2("isDisabled")
+    @SerializedName("isDisabled")
     private boolean disabled;
-    @c_2("resumeOnDate")
+    @SerializedName("resumeOnDate")
     private String resumeOnDate;
     /**
      * Integer, so it may be null; check before unboxing.
      */
-    @c_2("responsePeriod")
+    @SerializedName("responsePeriod")
     private Integer responsePeriod;
-    @c_2("location")
+    @SerializedName("location")
     private String location;
 
     public final String getDescription() {
@@ -105,13 +105,13 @@ public final class FormSummary {
     }
 
     public final static class ConditionGroup {
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("operator")
+        @SerializedName("operator")
         private String operator;
-        @c_2("conditions")
+        @SerializedName("conditions")
         private List<FormRowCondition> conditions;
-        @c_2("fields")
+        @SerializedName("fields")
         private List<FormQuestion> fields;
 
         public final List<FormQuestion> getFields() {
@@ -135,9 +135,9 @@ public final class FormSummary {
      * Pairs a form row with one of its options, both as raw Strings.
      */
     public final static class FormRowCondition {
-        @c_2("formRow")
+        @SerializedName("formRow")
         private String formRow;
-        @c_2("formRowOption")
+        @SerializedName("formRowOption")
         private String formRowOption;
 
         public final String getFormRow() {
@@ -150,31 +150,31 @@ public final class FormSummary {
     }
 
     public final static class FormQuestion {
-        @c_2("id")
-        private k_2 questionId;
+        @SerializedName("id")
+        private JsonElement questionId;
         /**
          * The type is limited to FormFieldType; validationType allows only Email or Tel.
          */
-        @c_2("type")
+        @SerializedName("type")
         private FormFieldType type;
-        @c_2("readOnly")
+        @SerializedName("readOnly")
         private Boolean readOnly;
-        @c_2("options")
+        @SerializedName("options")
         private QuestionOptions options;
         /**
          * Alerts are keyed by Integer; a StopMessage's stop flag is a Boolean and may be null.
          */
-        @c_2("alerts")
+        @SerializedName("alerts")
         private Map<Integer, StopMessage> alerts;
-        @c_2("clinicalTerms")
+        @SerializedName("clinicalTerms")
         private Map<Integer, String> clinicalTerms;
-        @c_2("summaryName")
+        @SerializedName("summaryName")
         private String summaryName;
-        @c_2("summaryDisplay")
+        @SerializedName("summaryDisplay")
         private Boolean summaryDisplay;
-        @c_2("validationType")
+        @SerializedName("validationType")
         private FormValidationType validationType;
-        @c_2("value")
+        @SerializedName("value")
         private String value;
 
         public final Map<Integer, StopMessage> getAlerts() {
@@ -185,7 +185,7 @@ public final class FormSummary {
             return this.type;
         }
 
-        public final k_2 getQuestionId() {
+        public final JsonElement getQuestionId() {
             return this.questionId;
         }
 
@@ -222,9 +222,9 @@ public final class FormSummary {
     }
 
     public final static class StopMessage {
-        @c_2("content")
+        @SerializedName("content")
         private String content;
-        @c_2("stop")
+        @SerializedName("stop")
         private Boolean stop;
 
         public final String getContent() {
@@ -240,24 +240,24 @@ public final class FormSummary {
         /**
          * Constraints are keyed by String; choices are keyed by Integer.
          */
-        @c_2("constraints")
-        private Map<String, k_2> constraints;
-        @c_2("data")
+        @SerializedName("constraints")
+        private Map<String, JsonElement> constraints;
+        @SerializedName("data")
         private String data;
-        @c_2("label")
+        @SerializedName("label")
         private String label;
-        @c_2("required")
+        @SerializedName("required")
         private Boolean required;
-        @c_2("placeholder")
-        private k_2 placeholder;
-        @c_2("choices")
+        @SerializedName("placeholder")
+        private JsonElement placeholder;
+        @SerializedName("choices")
         private Map<Integer, RiskChoice> choices;
 
         public final String getData() {
             return this.data;
         }
 
-        public final Map<String, k_2> getConstraints() {
+        public final Map<String, JsonElement> getConstraints() {
             return this.constraints;
         }
 
@@ -265,7 +265,7 @@ public final class FormSummary {
             return this.label;
         }
 
-        public final k_2 getPlaceholder() {
+        public final JsonElement getPlaceholder() {
             return this.placeholder;
         }
 
@@ -279,9 +279,9 @@ public final class FormSummary {
     }
 
     public final static class RiskChoice {
-        @c_2("displayValue")
+        @SerializedName("displayValue")
         private String displayValue;
-        @c_2("isHighRisk")
+        @SerializedName("isHighRisk")
         private Boolean highRisk;
 
         public final String getDisplayValue() {

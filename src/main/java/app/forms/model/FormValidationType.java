@@ -1,7 +1,7 @@
 package app.forms.model;
 
-import qw.a_2;
-import qw.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only two validation kinds exist: Email and Tel.
@@ -9,9 +9,9 @@ import qw.b_2;
 public enum FormValidationType {
     Email, Tel;
 
-    public static a_2<FormValidationType> getEntries() {
+    public static EnumEntries<FormValidationType> getEntries() {
         return $ENTRIES;
     }
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

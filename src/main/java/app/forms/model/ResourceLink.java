@@ -1,22 +1,22 @@
 package app.forms.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ceMarked is primitive and never null; the identifier is an Integer and may be null.
  */
 public final class ResourceLink {
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("id")
+    @SerializedName("id")
     private Integer identifier;
-    @c_2("link")
+    @SerializedName("link")
     private String link;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("ceMarked")
+    @SerializedName("ceMarked")
     private boolean ceMarked;
 
     public final boolean isCeMarked() {

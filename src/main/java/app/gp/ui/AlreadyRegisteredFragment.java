@@ -33,10 +33,10 @@ public class AlreadyRegisteredFragment extends NonEnglandLetterFragment {
     @Override
     public void showAlreadyRegisteredDialog(String message) {
         dialog = new AlertDialog.Builder(getContext())
-                .s(createMessageView())
-                .n(R.string.text_ok, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
-                .d(false)
-                .a();
+                .setView(createMessageView())
+                .setPositiveButton(R.string.text_ok, (dialogInterface, which) -> dismissDialog(dialogInterface, which))
+                .setCancelable(false)
+                .create();
         dialog.show();
     }
 

@@ -38,7 +38,7 @@ import app.util.AndroidUtils;
 import app.util.ScreenTracker;
 import app.injection.factory.LoginViewModel;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   private void setupValidations() {
     // Each stream must read fields from the layout the user sees. Otherwise errors land on hidden
     // views.
-    List<q_2<FieldAction>> actions = new ArrayList<>();
+    List<Observable<FieldAction>> actions = new ArrayList<>();
     if (isLinkedRegistration()) {
       actions.add(linkedLastNameFocusStream());
       actions.add(linkedBirthDateChangeStream());
@@ -310,7 +310,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     return getRegistrationType().equals(NavigationTargets.Linked.INSTANCE.getValue()) || getRegistrationType().equals(NavigationTargets.ClinicalSystem.INSTANCE.getValue());
   }
 
-  private q_2<FieldAction> firstNameFocusStream() {
+  private Observable<FieldAction> firstNameFocusStream() {
     ValidatedEditTextView here = binding.firstNameField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isFirstNameUnfocused).map(v -> firstNameFocusRule(here, v));
   }
@@ -342,7 +342,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(R.string.registration_first_name_is_invalid_error);
   }
 
-  private q_2<FieldAction> lastNameFocusStream() {
+  private Observable<FieldAction> lastNameFocusStream() {
     ValidatedEditTextView here = binding.emailField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isLastNameUnfocused).map(v -> lastNameFocusRule(here, v));
   }
@@ -374,7 +374,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(R.string.registration_last_name_is_invalid_error);
   }
 
-  private q_2<FieldAction> birthDateChangeStream() {
+  private Observable<FieldAction> birthDateChangeStream() {
     ValidatedDatePickerView here = binding.dateOfBirthPicker;
     // Dates are validated on every text change, not on focus loss.
     return here.getTextChangesSource().map(v -> birthDateChangeRule(here, v));
@@ -401,7 +401,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(null);
   }
 
-  private q_2<FieldAction> houseNumberFocusStream() {
+  private Observable<FieldAction> houseNumberFocusStream() {
     ValidatedEditTextView here = binding.lastNameField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isHouseNumberUnfocused).map(v -> houseNumberFocusRule(here, v));
   }
@@ -433,7 +433,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(R.string.registration_house_name_is_invalid_error);
   }
 
-  private q_2<FieldAction> postcodeFocusStream() {
+  private Observable<FieldAction> postcodeFocusStream() {
     ValidatedEditTextView here = binding.phoneField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isPostcodeUnfocused).map(v -> postcodeFocusRule(here, v));
   }
@@ -465,7 +465,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(R.string.registration_post_code_is_not_valid_error);
   }
 
-  private q_2<FieldAction> genderChangeStream() {
+  private Observable<FieldAction> genderChangeStream() {
     // The checked id from the event is ignored. The rule re-reads the selection.
     return genderHelper.getCheckedChanges().map(v -> genderRule(v));
   }
@@ -508,7 +508,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     binding.hintText.setVisibility(View.GONE);
   }
 
-  private q_2<FieldAction> linkedLastNameFocusStream() {
+  private Observable<FieldAction> linkedLastNameFocusStream() {
     ValidatedEditTextView here = binding.toolbarInclude.linkedLastNameField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isNotFocusedLinked).map(v -> linkedLastNameFocusRule(here, v));
   }
@@ -540,7 +540,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     here.setError(R.string.registration_last_name_is_invalid_error);
   }
 
-  private q_2<FieldAction> linkedBirthDateChangeStream() {
+  private Observable<FieldAction> linkedBirthDateChangeStream() {
     ValidatedDatePickerView here = binding.toolbarInclude.linkedDateOfBirthPicker;
     // Linked dates are also validated on every text change.
     return here.getTextChangesSource().map(v -> birthDateFocusRule(here, v));

@@ -36,7 +36,7 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
 
     @Override
     public void showError(String error) {
-        SnackbarHelper.showError(getView(), error).W();
+        SnackbarHelper.showError(getView(), error).show();
     }
 
     /**

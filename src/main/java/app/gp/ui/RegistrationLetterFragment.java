@@ -58,7 +58,7 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
         // Sets the soft input mode on the activity window, so it still applies after this fragment
         // goes away.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         return binding.getRoot();
     }
 
@@ -102,7 +102,7 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
 
     @Override
     public void showError(String error) {
-        SnackbarHelper.showError(getView(), error).W();
+        SnackbarHelper.showError(getView(), error).show();
     }
 
     @Override

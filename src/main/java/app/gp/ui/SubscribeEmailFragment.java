@@ -33,7 +33,7 @@ import app.ui3.SnackbarHelper;
 import app.util.AndroidUtils;
 import app.util.ScreenTracker;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
 
   private void setupValidations() {
     // One stream per field. Each emits a FieldAction for the presenter to evaluate.
-    List<q_2<FieldAction>> actions = new ArrayList<>();
+    List<Observable<FieldAction>> actions = new ArrayList<>();
     actions.add(emailFocusStream());
     actions.add(firstNameFocusStream());
     actions.add(lastNameFocusStream());
@@ -169,7 +169,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
   }
 
   // Validates the e-mail field each time it loses focus
-  private q_2<FieldAction> emailFocusStream() {
+  private Observable<FieldAction> emailFocusStream() {
     ValidatedEditTextView here = binding.firstField;
     // Only focus loss passes the filter. The field is trimmed and then validated.
     return here.getFocusChangesSource().filter(SubscribeEmailFragment::isNotFocusedEmail).map(v -> emailFocusRule(here, v));
@@ -211,7 +211,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
     return !focused;
   }
 
-  private q_2<FieldAction> lastNameFocusStream() {
+  private Observable<FieldAction> lastNameFocusStream() {
     ValidatedEditTextView here = binding.secondField;
     return here.getFocusChangesSource().map(v -> lastNameFocusRule(here, v));
   }
@@ -245,7 +245,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
   /**
    * The first-name rule reads thirdField and runs only when focus is lost.
    */
-  private q_2<FieldAction> firstNameFocusStream() {
+  private Observable<FieldAction> firstNameFocusStream() {
     ValidatedEditTextView here = binding.thirdField;
     return here.getFocusChangesSource().filter(SubscribeEmailFragment::isNotFocusedFirstName).map(v -> firstNameFocusRule(here, v));
   }

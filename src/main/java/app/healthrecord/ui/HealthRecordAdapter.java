@@ -56,12 +56,12 @@ public class HealthRecordAdapter extends RecyclerView.Adapter<HealthRecordAdapte
 
         HealthRecordViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(StringPair stringPair) {
-            binding.L(47, stringPair);
-            binding.n();
+            binding.setVariable(47, stringPair);
+            binding.executePendingBindings();
         }
     }
 }

@@ -70,12 +70,12 @@ public class HealthRecordCategoryAdapter extends RecyclerView.Adapter<HealthReco
 
         CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         void bind(MessageHeader messageHeader) {
-            binding.L(46, messageHeader);
-            binding.n();
+            binding.setVariable(46, messageHeader);
+            binding.executePendingBindings();
         }
 
         View getItemView() {

@@ -6,12 +6,12 @@ import app.model8.CategoryList;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.Collection;
 import java.util.List;
 import model2.DatedText;
 
-public class HealthRecordCategoriesUseCase extends BaseUseCase<q_2<List<DatedText>>, Void> {
+public class HealthRecordCategoriesUseCase extends BaseUseCase<Observable<List<DatedText>>, Void> {
     private DateRecordMapper categoryMapper;
 
     public HealthRecordCategoriesUseCase(UserSessionApiService service, CacheManager cacheManager) {
@@ -19,7 +19,7 @@ public class HealthRecordCategoriesUseCase extends BaseUseCase<q_2<List<DatedTex
         this.categoryMapper = new DateRecordMapper();
     }
 
-    public q_2<List<DatedText>> getHealthRecordCategories(Void Null) {
+    public Observable<List<DatedText>> getHealthRecordCategories(Void Null) {
         EntityCache<DatedText> entityCache = cacheManager.get(DatedText.class);
         // The network is called only when the cache holds nothing; any cached entries are served
         // as they are, however old.
@@ -31,8 +31,8 @@ public class HealthRecordCategoriesUseCase extends BaseUseCase<q_2<List<DatedTex
         }
         // Cached entries are flattened and gathered again so the caller gets a new list, not the
         // cache's own collection.
-        return q_2.just(entityCache.getAll()).flatMapIterable(
-                HealthRecordCategoriesUseCase::toIterable).toList().u();
+        return Observable.just(entityCache.getAll()).flatMapIterable(
+                HealthRecordCategoriesUseCase::toIterable).toList().toObservable();
     }
 
     private static Iterable toIterable(Collection collection) throws Throwable {

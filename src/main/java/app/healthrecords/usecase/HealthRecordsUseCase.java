@@ -7,11 +7,11 @@ import app.mapper3.DateMapper;
 import app.model8.ViewGroupModel;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.Date;
 import model2.Schedule;
 
-public class HealthRecordsUseCase extends BaseUseCase<q_2<Schedule>, HealthRecordsUseCase.HealthRecordsParams> {
+public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, HealthRecordsUseCase.HealthRecordsParams> {
     private DateMapper dateFormatter;
     private AppointmentMapper healthRecordMapper;
 
@@ -21,13 +21,13 @@ public class HealthRecordsUseCase extends BaseUseCase<q_2<Schedule>, HealthRecor
         this.healthRecordMapper = new AppointmentMapper();
     }
 
-    public q_2<Schedule> getHealthRecords(HealthRecordsParams params) {
+    public Observable<Schedule> getHealthRecords(HealthRecordsParams params) {
         Schedule healthRecords = cacheManager.find(Schedule.class);
 
         // Cached records are reused only for a range that is not open; an open range always
         // refetches, even when a cache entry exists.
         if (healthRecords != null && !DateRange.isOpenRange(params)) {
-            return q_2.just(healthRecords);
+            return Observable.just(healthRecords);
         }
         // Both dates pass through the formatter before the request; the patient id is sent as
         // given.

@@ -16,7 +16,7 @@ import app.navigation.args.WebViewArguments
 import app.ui3.DebouncedClickListener
 import app.util.CustomTabsLauncher
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.m_2
+import com.squareup.picasso.NetworkPolicy
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R
 
@@ -113,7 +113,7 @@ class ArticleListAdapter(
 
         override fun bind(model: ArticleItem) {
             model as ReadsFeedItem
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
             // Uses the generic label when the feed item has no title.
             binding.caption.text = model.item?.title ?: context.getString(R.string.text_home_read_more)
             binding.card.setOnClickListener(object : DebouncedClickListener() {
@@ -131,8 +131,8 @@ class ArticleListAdapter(
 
         override fun bind(model: ArticleItem) {
             model as ArticleLink
-            binding = DataBindingUtil.a(itemView)!!
-            Picasso.get().load(model.imgUrl).i(m_2.NO_STORE).j(R.color.gray).d(R.color.gray).e().into(binding.iconView)
+            binding = DataBindingUtil.bind(itemView)!!
+            Picasso.get().load(model.imgUrl).networkPolicy(NetworkPolicy.NO_STORE).placeholder(R.color.gray).error(R.color.gray).fit().into(binding.iconView)
             binding.valueView.text = model.title
             binding.titleView.text = model.author
             binding.cardView.setOnClickListener(object : DebouncedClickListener() {

@@ -12,8 +12,7 @@ import app.databinding.ProfileCardBinding2
 import app.home.feed.ReadArticleModel
 import com.rennevo.RenneVo
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.m_2
-import fx.d1
+import com.squareup.picasso.NetworkPolicy
 import logging.ErrorLogger
 import app.promo.fragment.PromoSectionFragment
 import ui.adapters.ValueConsumer
@@ -61,9 +60,9 @@ class ForYouFeedAdapter(
                         holder.binding.badgeContainer.id = id
                         val promoFragment = PromoSectionFragment.factory.newInstance(BannerStyle.YOUR_READ, source)
                         fragmentManager?.apply {
-                            p()
-                                ?.s(id, promoFragment)
-                                ?.j()
+                            beginTransaction()
+                                ?.replace(id, promoFragment)
+                                ?.commitAllowingStateLoss()
                         }
                         // Shown only after the fragment steps finish. If an exception occurs,
                         // visibility is left unchanged.
@@ -85,9 +84,9 @@ class ForYouFeedAdapter(
             val promoFragment = fragmentManager?.findFragmentById(holder.binding.badgeContainer.id)
             promoFragment?.let {
                 fragmentManager?.apply {
-                    p()
-                        ?.r(it)
-                        ?.j()
+                    beginTransaction()
+                        ?.remove(it)
+                        ?.commitAllowingStateLoss()
                 }
             }
             holder.binding.badgeContainer.visibility = View.GONE
@@ -118,7 +117,7 @@ class ForYouFeedAdapter(
     }
 
     inner class ForYouViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding = DataBindingUtil.a<ProfileCardBinding2>(itemView)!!
+        val binding = DataBindingUtil.bind<ProfileCardBinding2>(itemView)!!
 
         fun bind(items: ReadArticleModel, position: Int) {
             // The header is expanded only on the first row, and only when headerEnabled is set.
@@ -151,17 +150,17 @@ class ForYouFeedAdapter(
         }
 
         private fun bindImageItem(items: ReadArticleModel) {
-            binding.titleText.text =d1(items.imgUrl).toString()
+            binding.titleText.text =items.imgUrl.trim().toString()
             // The title field is loaded as the image source. An empty one shows the default image
             // without starting a request.
             if (items.title.isNotEmpty()) {
                 Picasso.get()
                     .load(items.title)
-                    .i(m_2.NO_STORE)
-                    .j(R.color.light_gray)
-                    .d(R.color.light_gray)
-                    .e()
-                    .a()
+                    .networkPolicy(NetworkPolicy.NO_STORE)
+                    .placeholder(R.color.light_gray)
+                    .error(R.color.light_gray)
+                    .fit()
+                    .centerCrop()
                     .into(binding.leftIcon)
             } else {
                 binding.leftIcon.setImageResource(R.drawable.bg_feed_default_image)
@@ -175,15 +174,15 @@ class ForYouFeedAdapter(
         }
 
         private fun bindTextItem(items: ReadArticleModel) {
-            binding.subtitleText.text = d1(items.imgUrl).toString()
+            binding.subtitleText.text = items.imgUrl.trim().toString()
             if (items.title.isNotEmpty()) {
                 Picasso.get()
                     .load(items.title)
-                    .i(m_2.NO_STORE)
-                    .j(R.color.light_gray)
-                    .d(R.color.light_gray)
-                    .e()
-                    .a()
+                    .networkPolicy(NetworkPolicy.NO_STORE)
+                    .placeholder(R.color.light_gray)
+                    .error(R.color.light_gray)
+                    .fit()
+                    .centerCrop()
                     .into(binding.rightIcon)
             } else {
                 binding.rightIcon.setImageResource(R.drawable.bg_feed_default_image)

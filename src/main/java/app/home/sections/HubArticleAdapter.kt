@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
 import analytics2.AnalyticsTracker.EventCategory
@@ -21,7 +21,7 @@ import app.ui3.DebouncedClickListener
 import app.util.CustomTabsLauncher
 import com.rennevo.RenneVo
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.m_2
+import com.squareup.picasso.NetworkPolicy
 import uk.co.patient.rennevo.R
 
 class HubArticleAdapter(
@@ -98,9 +98,9 @@ class HubArticleAdapter(
                 binding.descriptionText.setMaxLines(3)
                 binding.descriptionText.setTextSize(20f)
                 Picasso.get()
-                    .j(article.imgUrl)
-                    .j(R.color.gray)
-                    .d(R.color.gray)
+                    .load(article.imgUrl)
+                    .placeholder(R.color.gray)
+                    .error(R.color.gray)
                     .into(binding.statusIcon)
             } else {
                 binding.descriptionText.setLines(4)
@@ -145,7 +145,7 @@ class HubArticleAdapter(
 
         init {
             // The item layout must bind to DrugCardBinding; any other binding fails this cast.
-            binding = f_2.a<ViewDataBinding>(itemView)!! as DrugCardBinding
+            binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as DrugCardBinding
         }
     }
 
@@ -157,11 +157,11 @@ class HubArticleAdapter(
             // The title view is always hidden on these cards.
             binding.titleView.setVisibility(View.GONE)
             Picasso.get()
-                .j(article.imgUrl)
-                .i(m_2.NO_STORE)
-                .j(R.color.gray)
-                .d(R.color.gray)
-                .e()
+                .load(article.imgUrl)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .placeholder(R.color.gray)
+                .error(R.color.gray)
+                .fit()
                 .into(binding.iconView)
             // Rebound on every bind so the click follows the article now shown.
             binding.cardView.setOnClickListener(ArticleClickListener(article, telemetryHubModel))
@@ -196,7 +196,7 @@ class HubArticleAdapter(
 
         init {
             // The item layout must bind to CardActionBinding; any other binding fails this cast.
-            binding = f_2.a<ViewDataBinding>(itemView)!! as CardActionBinding
+            binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as CardActionBinding
         }
     }
 }

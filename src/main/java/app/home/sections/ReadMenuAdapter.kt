@@ -55,7 +55,7 @@ class ReadMenuAdapter(
         }
 
         override fun bind(model: ContentPreferenceCategoriesModel, position: Int) {
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
 
             // New params on every bind, since margins depend on position and holders are recycled.
             val layoutParams = LinearLayout.LayoutParams(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.articles.StringUtils
@@ -70,8 +70,8 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
             }
             // Both calls get the decoration matching isLatest; the assertions hold because both
             // were created above.
-            recyclerView.i1((if (isLatest) spacingDecoration else gridDecoration)!!)
-            recyclerView.j((if (isLatest) spacingDecoration else gridDecoration)!!)
+            recyclerView.removeItemDecoration((if (isLatest) spacingDecoration else gridDecoration)!!)
+            recyclerView.addItemDecoration((if (isLatest) spacingDecoration else gridDecoration)!!)
         }
 
         private fun isLatestTopic(topicsModel: ArticleGroup): Boolean {
@@ -93,7 +93,7 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
             val adapter = HubArticleAdapter(context, isLatest, browserUtil)
             val spanCount = if (RenneVo.isTablet()) 3 else 2
             val layoutManager = GridLayoutManager(context, spanCount)
-            layoutManager.Q2(1)
+            layoutManager.setOrientation(1)
             layoutManager.setSpanSizeLookup(
                 SubHubSpanSizeLookup(
                     isLatest
@@ -121,7 +121,7 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
         }
 
         init {
-            binding = f_2.a<ViewDataBinding>(itemView)!! as RecyclerListBinding3
+            binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as RecyclerListBinding3
         }
     }
 }

@@ -71,7 +71,7 @@ class TrendingTopicsAdapter(
             // with no articles still shows this one entry.
             items.add(ReadsFeedItem(model.banner))
 
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
 
             binding.titleText.text = model.categoryName
 

@@ -4,9 +4,9 @@ import app.security.KeyStoreKeyProvider;
 
 import app.articles.UseCasesWrapper;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import registration.RepositoryWrapper;
 
@@ -18,26 +18,26 @@ public final class AppointmentListFactory implements Factory<LoginViewModel> {
   /**
    * Supplies the UseCasesWrapper, whatever the field name says.
    */
-  private final Provider2<UseCasesWrapper> patientProvider;
+  private final Provider<UseCasesWrapper> patientProvider;
 
-  private final Provider2<RepositoryWrapper> repositoryProvider;
+  private final Provider<RepositoryWrapper> repositoryProvider;
 
   /**
    * Supplies the KeyStoreKeyProvider that becomes the view model's third argument.
    */
-  private final Provider2<KeyStoreKeyProvider> apiProvider;
+  private final Provider<KeyStoreKeyProvider> apiProvider;
 
-  public AppointmentListFactory(Provider2<UseCasesWrapper> patientProvider,
-      Provider2<RepositoryWrapper> repositoryProvider,
-      Provider2<KeyStoreKeyProvider> apiProvider) {
+  public AppointmentListFactory(Provider<UseCasesWrapper> patientProvider,
+      Provider<RepositoryWrapper> repositoryProvider,
+      Provider<KeyStoreKeyProvider> apiProvider) {
     this.patientProvider = patientProvider;
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static AppointmentListFactory create(Provider2<UseCasesWrapper> patientProvider,
-      Provider2<RepositoryWrapper> repositoryProvider,
-      Provider2<KeyStoreKeyProvider> apiProvider) {
+  public static AppointmentListFactory create(Provider<UseCasesWrapper> patientProvider,
+      Provider<RepositoryWrapper> repositoryProvider,
+      Provider<KeyStoreKeyProvider> apiProvider) {
     return new AppointmentListFactory(patientProvider, repositoryProvider, apiProvider);
   }
 

@@ -6,34 +6,34 @@ import com.rennevo.network.UserSessionApiService;
 import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NhsLoginLinkViewModel on every get(), pulling each dependency from its provider at
  * that moment.
  */
 public final class AuthenticatedSessionFactory implements Factory<NhsLoginLinkViewModel> {
-  private final Provider2<UserSessionApiService> userSessionApiServiceProvider;
+  private final Provider<UserSessionApiService> userSessionApiServiceProvider;
 
-  private final Provider2<AuthorizationApiService> authorizationApiServiceProvider;
+  private final Provider<AuthorizationApiService> authorizationApiServiceProvider;
 
   /**
    * Despite its name, this provider supplies the CacheManager.
    */
-  private final Provider2<CacheManager> bookingPresenterProvider;
+  private final Provider<CacheManager> bookingPresenterProvider;
 
   /**
    * Despite its name, this provider supplies the KeyStoreKeyProvider.
    */
-  private final Provider2<KeyStoreKeyProvider> patientApiProvider;
+  private final Provider<KeyStoreKeyProvider> patientApiProvider;
 
   public AuthenticatedSessionFactory(
-      Provider2<UserSessionApiService> userSessionApiServiceProvider,
-      Provider2<AuthorizationApiService> authorizationApiServiceProvider,
-      Provider2<CacheManager> bookingPresenterProvider,
-      Provider2<KeyStoreKeyProvider> patientApiProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<CacheManager> bookingPresenterProvider,
+      Provider<KeyStoreKeyProvider> patientApiProvider) {
     this.userSessionApiServiceProvider = userSessionApiServiceProvider;
     this.authorizationApiServiceProvider = authorizationApiServiceProvider;
     this.bookingPresenterProvider = bookingPresenterProvider;
@@ -45,10 +45,10 @@ public final class AuthenticatedSessionFactory implements Factory<NhsLoginLinkVi
    * constructor.
    */
   public static AuthenticatedSessionFactory create(
-      Provider2<UserSessionApiService> userSessionApiServiceProvider,
-      Provider2<AuthorizationApiService> authorizationApiServiceProvider,
-      Provider2<CacheManager> bookingPresenterProvider,
-      Provider2<KeyStoreKeyProvider> patientApiProvider) {
+      Provider<UserSessionApiService> userSessionApiServiceProvider,
+      Provider<AuthorizationApiService> authorizationApiServiceProvider,
+      Provider<CacheManager> bookingPresenterProvider,
+      Provider<KeyStoreKeyProvider> patientApiProvider) {
     return new AuthenticatedSessionFactory(userSessionApiServiceProvider, authorizationApiServiceProvider, bookingPresenterProvider, patientApiProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.injection.factory
 
 import app.config.UserAccount
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns a back-end linkage error code into the message and support flag sent on

@@ -1,14 +1,14 @@
 package app.injection.factory
 
 import account.AccountLink.AccountLinkType
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import app.config.Appointment
 import config.PatientDetails
 import app.config.UserAccount
 import dates.DateUtils
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import javax.crypto.SecretKey
 import account.linkage.PatientProfile
 import net.openid.appauth.AuthState
@@ -77,13 +77,13 @@ class NhsLoginLinkViewModel(
 
     val isProxyOnly: Boolean get() = mIsProxyOnly
 
-    val userInfoLiveData: e0_2<Resource<NHSLoginUserInfo>> = e0_2()
+    val userInfoLiveData: MutableLiveData<Resource<NHSLoginUserInfo>> = MutableLiveData()
 
-    val registrationFlagLiveData: e0_2<Resource<Boolean>> = e0_2()
+    val registrationFlagLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
 
-    val linkageErrorLiveData: e0_2<Resource<NhsLinkageError>> = e0_2()
+    val linkageErrorLiveData: MutableLiveData<Resource<NhsLinkageError>> = MutableLiveData()
 
-    val linkageStatusLiveData: e0_2<Resource<Boolean>> = e0_2()
+    val linkageStatusLiveData: MutableLiveData<Resource<Boolean>> = MutableLiveData()
 
     private var mIsReadyForRegistration = false
     private var mIsProxyOnly = false
@@ -191,7 +191,7 @@ class NhsLoginLinkViewModel(
                     // An active search filter skips the practice lookup and uses the account's
                     // access level instead.
                     if (userEntity.searchFilter.isActive) {
-                        return@flatMap q_2.just(userEntity.accessLevel)
+                        return@flatMap Observable.just(userEntity.accessLevel)
                     }
 
                     gpSessionRepository.execute(odsCode)
@@ -234,15 +234,15 @@ class NhsLoginLinkViewModel(
     fun requestRegistrationCheck() {
         disposables.add(
             registrationStatusRepository.execute(StoreLoginFlagsUseCase.LoginFlags(true))
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B({ }, RegistrationCheckErrorConsumer))
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe({ }, RegistrationCheckErrorConsumer))
     }
 
     fun requestOnlineRegistration(enabled: Boolean) {
         disposables.add(
             registrationStatusRepository.execute(StoreLoginFlagsUseCase.LoginFlags(onlineRegistrationEnabled = enabled))
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B({ }, OnlineRegistrationErrorConsumer))
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe({ }, OnlineRegistrationErrorConsumer))
     }
 
     /**
@@ -251,8 +251,8 @@ class NhsLoginLinkViewModel(
     fun loadLinkageState() {
         disposables.add(
             practiceRepository.execute(null)
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B({ mIsLinkageCompleted = true }
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe({ mIsLinkageCompleted = true }
                 )
                 { handleError(it) })
     }
@@ -284,8 +284,8 @@ class NhsLoginLinkViewModel(
                     PreferenceKeys.IV_SSO_KEY
                 )
             )
-                .d(RxSchedulers.applySingleSchedulers())
-                .q({ authState ->
+                .compose(RxSchedulers.applySingleSchedulers())
+                .subscribe({ authState ->
 
                     if (authState.isEmpty()) {
                         // An empty decrypted string means no auth state is stored.
@@ -322,7 +322,7 @@ class NhsLoginLinkViewModel(
     }
 
     fun clearRegistrationFlag() {
-        registrationFlagLiveData.n(null)
+        registrationFlagLiveData.setValue(null)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.injection.factory
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Online registration errors are ignored. Having a handler keeps them off RxJava's global error

@@ -64,12 +64,12 @@ class DeleteReminderDialog : BaseDialogFragment() {
     private fun onCancelClicked(view: View) {
         // Cancel reports false and confirm reports true.
         valueCallback?.accept2(false)
-        V8()
+        dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
         valueCallback?.accept2(true)
-        V8()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class DeleteReminderDialog : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_delete_reminder, container, false)
         // The binding must be assigned before setupViews, which reads it; a lateinit read before
         // that would throw.
-        binding = DataBindingUtil.a(view)!!
+        binding = DataBindingUtil.bind(view)!!
         setupViews()
 
         return view

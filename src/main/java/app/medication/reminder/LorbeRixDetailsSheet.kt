@@ -96,17 +96,17 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         // instances here so a sheet opened later does not immediately receive this sheet's last
         // Loading, Success or Error value.
         viewModel
-            .showSingleReminder.m(
+            .showSingleReminder.removeObserver(
                 reminderDetailsObserver
             )
         viewModel.apply { setShowSingleReminder(MutableLiveData()) }
         viewModel
-            .deleteReminderResult.m(
+            .deleteReminderResult.removeObserver(
                 pauseStateObserver
             )
         viewModel.apply { setDeleteReminderResult(MutableLiveData()) }
         viewModel
-            .removeState.m(deleteStatusObserver)
+            .removeState.removeObserver(deleteStatusObserver)
 
         viewModel.apply { setRemoveState(MutableLiveData()) }
 
@@ -430,7 +430,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                         else
                             "${resourceOfReminderDetails.data.recurrencePattern.interval} days",
                     )
-                    viewModel.apply { formState.l(model) }
+                    viewModel.apply { formState.postValue(model) }
                 }
             }
         }
@@ -518,12 +518,12 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         // Back and outside taps cannot dismiss the sheet. It closes only through its own buttons
         // or a successful delete.
         isCancelable = false
-        behavior?.I0(false)
-        behavior?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Keep the sheet expanded instead of letting it collapse
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    behavior?.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
@@ -533,7 +533,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
     }
 
     private fun showError(string: String?) {
-        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).W()
+        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show()
     }
 
     /**

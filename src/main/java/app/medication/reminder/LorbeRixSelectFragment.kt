@@ -158,7 +158,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
         // A true result re-runs deleteReminderUseCase and a false one leaves the screen through
         // rxRouter.
         reminderBottomSheet.setResultCallback(ValueConsumer(::onDialogResult))
-        reminderBottomSheet.i9(
+        reminderBottomSheet.show(
             childFragmentManager,
             ReminderBottomSheetDialog::class.java.name
         )
@@ -209,8 +209,8 @@ class LorbeRixSelectFragment : SnackbarFragment() {
 
     override fun onDetach() {
         viewModel.reminderDetailState.observe(this, medicationsObserver)
-        viewModel.reminderDetailState.m(medicationsObserver)
-        viewModel.reminderConsentState.m(selectionObserver)
+        viewModel.reminderDetailState.removeObserver(medicationsObserver)
+        viewModel.reminderConsentState.removeObserver(selectionObserver)
         viewModel.setReminderDetailState(MutableLiveData())
         super.onDetach()
     }

@@ -11,9 +11,9 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SummaryDetailsBinding
 import app.dates.ReminderUtil
@@ -48,7 +48,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
     /**
      * Kept in a field so onDetach can remove the same instance it registered.
      */
-    private var stateObserver: f0_2<Resource<Boolean>> = f0_2<Resource<Boolean>> {
+    private var stateObserver: Observer<Resource<Boolean>> = Observer<Resource<Boolean>> {
         onReminderStateChanged(
             it
         )
@@ -71,7 +71,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
     private fun remindersViewModel(): ReminderViewModel {
         if (!::medsRemindersViewModel.isInitialized) {
             medsRemindersViewModel =
-                y0_2.d(activity!!, viewModelFactory).a(ReminderViewModel::class.java)
+                ViewModelProviders.of(activity!!, viewModelFactory).get(ReminderViewModel::class.java)
         }
         return medsRemindersViewModel
     }
@@ -87,7 +87,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
         val sp = SpannableString(txtProxyUser)
         SpanUtils.applyBoldSpan(sp, txtProxyUser, proxyPart)
         SpanUtils.applyClickSpan(
-            sp, sp.toString(), proxyPart, androidx.core.content.a_2.c(
+            sp, sp.toString(), proxyPart, androidx.core.content.ContextCompat.getColor(
                 context!!,
                 R.color.link_color
             )
@@ -128,7 +128,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
         binding.viewModel = remindersViewModel().reminderSettings
         // Nothing is bound while formState has no value.
         val reminderSettings =
-            remindersViewModel().formState.e()
+            remindersViewModel().formState.getValue()
         if (reminderSettings != null) {
             val frequencyType = reminderSettings.frequencyType
             // A frequency type other than these three leaves the label empty.
@@ -231,7 +231,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The binding must exist before setUpViews, which writes to its views.
-        binding = androidx.databinding.f_2.h(
+        binding = androidx.databinding.DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_meds_reminder_summary,
             container,
@@ -246,8 +246,8 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
      * reachable through that field.
      */
     override fun onDetach() {
-        remindersViewModel().conflictState.m(stateObserver)
-        remindersViewModel().conflictState = e0_2()
+        remindersViewModel().conflictState.removeObserver(stateObserver)
+        remindersViewModel().conflictState = MutableLiveData()
         super.onDetach()
     }
 
@@ -257,7 +257,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
      */
     override fun onStart() {
         super.onStart()
-        remindersViewModel().conflictState.h(viewLifecycleOwner, stateObserver)
+        remindersViewModel().conflictState.observe(viewLifecycleOwner, stateObserver)
         setUpViews()
         bindSummary()
     }
@@ -266,7 +266,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
      * The argument is not used; the generic API failure text is always shown.
      */
     override fun showError(s: String) {
-        SnackbarHelper.showError(view, getString(R.string.error_api_failure)).W()
+        SnackbarHelper.showError(view, getString(R.string.error_api_failure)).show()
     }
 
     companion object {

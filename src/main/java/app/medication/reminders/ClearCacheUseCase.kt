@@ -4,12 +4,12 @@ import app.articles.BaseUseCase
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-class ClearCacheUseCase(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) : BaseUseCase<b_2, Void?>(apiService, cacheContext) {
+class ClearCacheUseCase(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) : BaseUseCase<Completable, Void?>(apiService, cacheContext) {
 
-    override fun buildObservable(params: Void?): b_2 {
-        return b_2.n {
+    override fun buildObservable(params: Void?): Completable {
+        return Completable.fromAction {
             // Only these two keys are removed from secure file storage. The stored reminders
             // themselves are left in place.
             val cacheManager = serviceLocator.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)

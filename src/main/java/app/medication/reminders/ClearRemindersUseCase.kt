@@ -3,14 +3,14 @@ package app.medication.reminders
 import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import data.store.ReminderStore
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-class ClearRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private val lorbeRixRepo: ReminderStore) : BaseUseCase<b_2, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+class ClearRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private val lorbeRixRepo: ReminderStore) : BaseUseCase<Completable, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
-    override fun buildObservable(params: Void?) : b_2
+    override fun buildObservable(params: Void?) : Completable
     {
            // Clears only the local reminder store. Nothing is sent to the server.
-           return b_2.n{ lorbeRixRepo.clear() }
+           return Completable.fromAction{ lorbeRixRepo.clear() }
     }
 
 

@@ -4,11 +4,11 @@ import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-class DeleteReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<b_2, String?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+class DeleteReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Completable, String?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
-    override fun buildObservable(reminderId: String?): b_2 {
+    override fun buildObservable(reminderId: String?): Completable {
         // The key is removed as soon as the observable is built, before and regardless of whether
         // the server delete is subscribed or succeeds.
         val cacheManager = serviceLocator.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)

@@ -4,13 +4,13 @@ import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import app.mapper3.PathologyResultMapper
 import app.medication.MedicationGroups
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetMedicationsUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<q_2<MedicationGroups>, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+class GetMedicationsUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<MedicationGroups>, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
     val mapper = PathologyResultMapper()
 
-    override fun buildObservable(params: Void?): q_2<MedicationGroups> {
+    override fun buildObservable(params: Void?): Observable<MedicationGroups> {
         // sortedBy on a Boolean puts false first, so inactive medications come first. The sort is
         // stable, so server order holds within each group; [active A, inactive B] becomes [B, A].
         return useCasesWrapper.userSessionApiService.getAllMedication().map { list ->

@@ -4,15 +4,15 @@ import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import app.mapper3.SourceMapper
 import app.medication.ReminderSummary
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<q_2<ReminderSummary>, String>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
+class GetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<ReminderSummary>, String>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
 
     val mapper = SourceMapper()
 
     fun getReminder(
             reminderId :  String?
-    ): q_2<ReminderSummary> {
+    ): Observable<ReminderSummary> {
         // Each response is mapped through SourceMapper. A null reminderId is passed to the service
         // as it is.
         return useCasesWrapper.getUserSessionApiService().getReminder(reminderId).map { response -> mapper.map(response) }

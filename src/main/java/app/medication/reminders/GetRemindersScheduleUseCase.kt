@@ -8,14 +8,14 @@ import app.medication.MedsSchedule
 import app.medication.schedule.MedsScheduleReminderResponse
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import io.reactivex.rxjava3.core.q_2
-import jv.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) :
-    BaseUseCase<q_2<MedsSchedule>,
+    BaseUseCase<Observable<MedsSchedule>,
             Void>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
 
-    fun getSchedule(nothing: Void?) : q_2<MedsSchedule> {
+    fun getSchedule(nothing: Void?) : Observable<MedsSchedule> {
         val entityMapper = ScheduleEntityMapper()
         val keyValueCache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
         // Read once per getSchedule call, not once per emission. A missing value becomes "", which
@@ -28,7 +28,7 @@ class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) 
     /**
      * Wraps ScheduleEntityMapper so that it can be passed to map.
      */
-    internal class ScheduleMapper(val scheduleMapper : ScheduleEntityMapper) : o_2<MedsScheduleReminderResponse, MedsSchedule> {
+    internal class ScheduleMapper(val scheduleMapper : ScheduleEntityMapper) : Function<MedsScheduleReminderResponse, MedsSchedule> {
 
         fun mapToSchedule(r: MedsScheduleReminderResponse): MedsSchedule {
               return scheduleMapper.mapSchedule(r)
@@ -41,7 +41,7 @@ class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) 
     // Marks the schedule as changed and caches its timestamp when it differs from the cached one
     internal class ScheduleUpdater(private val lastUpdateTime : String,
                                    val keyValueCache: SingleValueCache)
-        : o_2<MedsSchedule,MedsSchedule> {
+        : Function<MedsSchedule,MedsSchedule> {
         /**
          * Sets the flag on the same instance it returns.
          */

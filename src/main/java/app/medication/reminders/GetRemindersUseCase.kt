@@ -4,13 +4,13 @@ import app.articles.BaseUseCase
 import app.articles.UseCasesWrapper
 import app.mapper3.ListMapper
 import app.medication.MedicationReminderList
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class GetRemindersUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<q_2<MedicationReminderList>, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+class GetRemindersUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<MedicationReminderList>, Void?>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
     val mapper = ListMapper()
 
-    override fun buildObservable(params: Void?): q_2<MedicationReminderList> {
+    override fun buildObservable(params: Void?): Observable<MedicationReminderList> {
 
         // Fetches from the server on each subscription. One mapper instance is reused for every
         // response of this use case.

@@ -10,17 +10,17 @@ import app.medication.MedicationReminder
 import app.medication.MedicationReminderList
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import io.reactivex.rxjava3.core.q_2
-import jv.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrapper) :
-        BaseUseCase<q_2<List<MedicationReminder>>,
+        BaseUseCase<Observable<List<MedicationReminder>>,
                         Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
 
     private val medicationMapper = PathologyResultMapper()
     private val reminderMapper = ListMapper()
 
-    fun getMedicationReminders(nothing: Void?): q_2<List<MedicationReminder>> {
+    fun getMedicationReminders(nothing: Void?): Observable<List<MedicationReminder>> {
         val cache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
         val localDeletedReminderStoreStr : String? = cache.get(PreferenceKeys.SHOWN_DELETED_REMINDERS_KEY, String::class.java)
         // A missing stored value becomes "", which splits into one empty entry, so the list handed
@@ -30,7 +30,7 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
         val toDisplayReminders : MutableList<MedicationReminder> = arrayListOf()
         // combineLatest emits only after both calls have emitted, then again whenever either one
         // emits.
-        return q_2.combineLatest(
+        return Observable.combineLatest(
                 usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
                 usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
                 ReminderFilter(toDisplayReminders, localDeletedReminderList))
@@ -39,7 +39,7 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
     // Collects reminders whose drug is not in the medication record, then drops those whose id is in the stored list
     internal class ReminderFilter(private val filtered: MutableList<MedicationReminder>,
                                   private val deletedReminderStore: List<String>) :
-            c_2<MedicationGroups, MedicationReminderList, List<MedicationReminder>> {
+            BiFunction<MedicationGroups, MedicationReminderList, List<MedicationReminder>> {
         /**
          * Appends to the list passed in the constructor and returns either that list or a filtered
          * copy.

@@ -6,19 +6,19 @@ import app.mapper3.PathologyResultMapper
 import app.medication.MedicationGroups
 import app.medication.MedicationItem
 import app.medication.ReminderRecurrence
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
-class MedicationRemindersUseCase(private val usesCasesWrapper: UseCasesWrapper) : BaseUseCase<q_2<List<ReminderRecurrence>>, List<ReminderRecurrence>>(usesCasesWrapper.userSessionApiService, usesCasesWrapper.cacheContext) {
+class MedicationRemindersUseCase(private val usesCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<List<ReminderRecurrence>>, List<ReminderRecurrence>>(usesCasesWrapper.userSessionApiService, usesCasesWrapper.cacheContext) {
 
     private val mapper = PathologyResultMapper()
 
-    override fun buildObservable(args: List<ReminderRecurrence>): q_2<List<ReminderRecurrence>> {
-        var medications: q_2<MedicationGroups> = usesCasesWrapper.userSessionApiService.getAllMedication().map { list ->
+    override fun buildObservable(args: List<ReminderRecurrence>): Observable<List<ReminderRecurrence>> {
+        var medications: Observable<MedicationGroups> = usesCasesWrapper.userSessionApiService.getAllMedication().map { list ->
                 mapper.map7(list)
         }
          // args is wrapped with just, so this emits once per medications emission. The same list
          // objects are changed in place and returned, so the caller's reminders carry the flag.
-         return q_2.combineLatest(medications, q_2.just(args)) { medicationEntities,reminderRecurrenceEntities ->
+         return Observable.combineLatest(medications, Observable.just(args)) { medicationEntities,reminderRecurrenceEntities ->
              var medicationItems = mutableListOf<MedicationItem>()
 
              // Acute and repeat items are pooled, since only the match count matters.

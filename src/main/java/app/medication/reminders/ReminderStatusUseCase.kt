@@ -8,19 +8,19 @@ import app.medication.MedicationGroups
 import app.medication.MedicationItem
 import app.medication.MedicationReminder
 import app.medication.MedicationReminderList
-import io.reactivex.rxjava3.core.q_2
-import jv.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
-        BaseUseCase<q_2<MedicationReminderList>,
+        BaseUseCase<Observable<MedicationReminderList>,
                         Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
 
     private val medicationMapper = PathologyResultMapper()
     private val reminderMapper = ListMapper()
 
-    fun getRemindersWithStatus(nothing: Void?): q_2<MedicationReminderList> {
+    fun getRemindersWithStatus(nothing: Void?): Observable<MedicationReminderList> {
         // Emits once both calls have emitted, then on each new emission from either one.
-        return q_2.combineLatest(
+        return Observable.combineLatest(
                 usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
                 usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
                 ReminderStatusCombiner)
@@ -28,7 +28,7 @@ class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
 
     // Flags reminders whose drug is no longer in the medication record as deleted
     private object ReminderStatusCombiner :
-            c_2<MedicationGroups, MedicationReminderList, MedicationReminderList> {
+            BiFunction<MedicationGroups, MedicationReminderList, MedicationReminderList> {
         override fun apply(medicationEntities: MedicationGroups,
                            reminders: MedicationReminderList): MedicationReminderList {
             val allMedication = arrayListOf<MedicationItem>()

@@ -6,16 +6,16 @@ import app.dates.ReminderUtil
 import app.medication.AlarmReminder
 import app.medication.MedsSchedule
 import data.store.ReminderStore
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-class SaveRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private val lorbeRixRepo: ReminderStore) : BaseUseCase<b_2, MedsSchedule>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+class SaveRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private val lorbeRixRepo: ReminderStore) : BaseUseCase<Completable, MedsSchedule>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
     /**
      * Daily, interval and weekly reminders are joined in that order. setReminders always runs, and
      * gets an empty list when all three builders return nothing.
      */
-    override fun buildObservable(args: MedsSchedule): b_2 {
-        return b_2.n {
+    override fun buildObservable(args: MedsSchedule): Completable {
+        return Completable.fromAction {
             val reminders: MutableList<AlarmReminder> = mutableListOf()
 
             ReminderUtil.buildDailyReminders(args).also {

@@ -1,13 +1,13 @@
 package app.medication.schedule;
 
 public final class MedicationDrug {
-    @cc.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String id;
-    @cc.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
-    @cc.c_2("dosage")
+    @com.google.gson.annotations.SerializedName("dosage")
     private final String dosage;
-    @cc.c_2("codeId")
+    @com.google.gson.annotations.SerializedName("codeId")
     private final String codeId;
 
     /**

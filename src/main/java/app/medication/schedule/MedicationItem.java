@@ -4,25 +4,25 @@ package app.medication.schedule;
  * Every field is an object type, so an absent value reads as null rather than zero or false.
  */
 public final class MedicationItem {
-    @cc.c_2("codeId")
+    @com.google.gson.annotations.SerializedName("codeId")
     private String codeId;
-    @cc.c_2("dosage")
+    @com.google.gson.annotations.SerializedName("dosage")
     private String dosage;
-    @cc.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private Integer duration;
-    @cc.c_2("furtherInformation")
+    @com.google.gson.annotations.SerializedName("furtherInformation")
     private String furtherInformation;
-    @cc.c_2("hasReminder")
+    @com.google.gson.annotations.SerializedName("hasReminder")
     private Boolean hasReminder;
-    @cc.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
-    @cc.c_2("lastIssuedDate")
+    @com.google.gson.annotations.SerializedName("lastIssuedDate")
     private String lastIssuedDate;
-    @cc.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @cc.c_2("nextIssueDate")
+    @com.google.gson.annotations.SerializedName("nextIssueDate")
     private String nextIssueDate;
-    @cc.c_2("quantity")
+    @com.google.gson.annotations.SerializedName("quantity")
     private String quantity;
 
     public final String getCodeId() {

@@ -1,13 +1,13 @@
 package app.medication.schedule;
 
 public final class MedicationReminderRequest {
-    @cc.c_2("drug")
+    @com.google.gson.annotations.SerializedName("drug")
     private final MedicationDrug drug;
-    @cc.c_2("recurrencePattern")
+    @com.google.gson.annotations.SerializedName("recurrencePattern")
     private final RecurrencePattern recurrencePattern;
-    @cc.c_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     private final String startDate;
-    @cc.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
 
     /**

@@ -1,6 +1,6 @@
 package app.medication.schedule
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "medicationReminderManager", so renaming the property leaves the key unchanged.

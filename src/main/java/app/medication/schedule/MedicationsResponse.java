@@ -3,11 +3,11 @@ package app.medication.schedule;
 import java.util.List;
 
 public final class MedicationsResponse {
-    @cc.c_2("acuteMedications")
+    @com.google.gson.annotations.SerializedName("acuteMedications")
     private List<MedicationItem> acuteMedications;
-    @cc.c_2("repeatDispensingMedications")
+    @com.google.gson.annotations.SerializedName("repeatDispensingMedications")
     private List<MedicationItem> repeatDispensingMedications;
-    @cc.c_2("repeatMedications")
+    @com.google.gson.annotations.SerializedName("repeatMedications")
     private List<MedicationItem> repeatMedications;
 
     public final List<MedicationItem> getAcuteMedications() {

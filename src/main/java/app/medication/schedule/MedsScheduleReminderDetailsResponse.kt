@@ -1,6 +1,6 @@
 package app.medication.schedule
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * reminders is non-null and empty by default, while eventTime and type may still be null.

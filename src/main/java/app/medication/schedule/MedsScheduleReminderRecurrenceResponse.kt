@@ -1,6 +1,6 @@
 package app.medication.schedule
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * drug defaults to null, and recurrencePattern defaults to a pattern with empty lists and interval

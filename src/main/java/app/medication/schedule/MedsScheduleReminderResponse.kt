@@ -1,6 +1,6 @@
 package app.medication.schedule
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other lists here, schedule defaults to null, so callers must null-check it.

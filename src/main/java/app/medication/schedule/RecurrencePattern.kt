@@ -1,6 +1,6 @@
 package app.medication.schedule
 
-import cc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields are nullable despite their defaults, so callers must handle null as well as empty

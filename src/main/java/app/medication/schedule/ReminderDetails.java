@@ -5,15 +5,15 @@ package app.medication.schedule;
  * for callers to parse.
  */
 public final class ReminderDetails {
-    @cc.c_2("nextReminderDate")
+    @com.google.gson.annotations.SerializedName("nextReminderDate")
     private String nextReminderDate;
-    @cc.c_2("recurrencePattern")
+    @com.google.gson.annotations.SerializedName("recurrencePattern")
     private RecurrencePattern recurrencePattern;
-    @cc.c_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     private String startDate;
-    @cc.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
-    @cc.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
     public final String getNextReminderDate() {

@@ -1,13 +1,13 @@
 package app.medication.schedule;
 
 public final class ReminderUpdateRequest {
-    @cc.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
-    @cc.c_2("recurrencePattern")
+    @com.google.gson.annotations.SerializedName("recurrencePattern")
     private final RecurrencePattern recurrencePattern;
-    @cc.c_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     private final String startDate;
-    @cc.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private final String status;
 
     /**

@@ -1,7 +1,7 @@
 package app.medication.schedule;
 
 public final class ReminderWrapper {
-    @cc.c_2("reminder")
+    @com.google.gson.annotations.SerializedName("reminder")
     private ReminderDetails reminder;
 
     /**

@@ -3,7 +3,7 @@ package app.medication.schedule;
 import java.util.List;
 
 public final class RemindersList {
-    @cc.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     private List<ReminderItem> items;
 
     /**

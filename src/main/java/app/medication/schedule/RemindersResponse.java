@@ -1,7 +1,7 @@
 package app.medication.schedule;
 
 public final class RemindersResponse {
-    @cc.c_2("reminders")
+    @com.google.gson.annotations.SerializedName("reminders")
     private RemindersList reminders;
 
     /**

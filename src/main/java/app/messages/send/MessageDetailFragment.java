@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
@@ -69,7 +69,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
 
     private void setupViews() {
         int spacing = getResources().getDimensionPixelOffset(R.dimen.margin_medium);
-        binding.resultsList.j(
+        binding.resultsList.addItemDecoration(
                 new SpacingItemDecoration(spacing, 0, SpacingItemDecoration.Orientation.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         binding.resultsList.setLayoutManager(llm);
@@ -86,7 +86,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message_details, container, false);
 
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
 
         setupViews();
@@ -154,12 +154,12 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
         RecyclerView.SmoothScroller smoothScroller =
                 new LinearSmoothScroller(getContext()) {
                     @Override
-                    protected int B() {
+                    protected int getVerticalSnapPreference() {
                         return 1;
                     }
                 };
-        smoothScroller.p(position);
-        binding.resultsList.getLayoutManager().Z1(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        binding.resultsList.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
 
     @Override
     public void showApiError(String s) {
-        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
     @Override
     public void showEmpty() {
         SnackbarHelper.showNeutral(getView(),
-                getString(R.string.message_delete_thread_success)).W();
+                getString(R.string.message_delete_thread_success)).show();
         navigator.returnToScreen("MESSAGES_VIEW_LIST_SCREEN");
     }
 
@@ -264,13 +264,13 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
 
     private AlertDialog buildDeleteDialog() {
         return new AlertDialog.Builder(getActivity())
-                .q(R.string.delete_thread_dialog_title)
-                .g(R.string.delete_thread_dialog_text)
-                .n(R.string.delete_thread_dialog_positive_btn_txt,
+                .setTitle(R.string.delete_thread_dialog_title)
+                .setMessage(R.string.delete_thread_dialog_text)
+                .setPositiveButton(R.string.delete_thread_dialog_positive_btn_txt,
                         this::onDeleteConfirmed)
-                .i(R.string.delete_thread_dialog_negative_btn_txt, null)
-                .d(false)
-                .a();
+                .setNegativeButton(R.string.delete_thread_dialog_negative_btn_txt, null)
+                .setCancelable(false)
+                .create();
     }
 
     /**
@@ -387,7 +387,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
     }
 
     private void showNoPdfViewerError() {
-        SnackbarHelper.showError(getView(), getString(R.string.error_no_pdf_viewer)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_no_pdf_viewer)).show();
     }
 
     /**

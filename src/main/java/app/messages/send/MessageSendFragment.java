@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rxwidget.RxSpinner;
+import com.jakewharton.rxbinding4.widget.RxAdapterView;
 
 import uk.co.patient.rennevo.R;
 
@@ -200,7 +200,7 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
 
     private Observable<FieldAction> recipientChanges() {
         // skip the selection emitted on subscription
-        return RxSpinner.itemSelections(this.binding.typeSpinner).skip(1).map(integer -> {
+        return RxAdapterView.itemSelections(this.binding.typeSpinner).skip(1).map(integer -> {
             return findRecipient(integer);
         }).map(recipient -> {
             return buildRecipientValidation(recipient);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import analytics2.AnalyticsTracker;
@@ -48,7 +48,7 @@ public class MessagesListFragment extends SnackbarFragment
             adapter = new MessagePreviewAdapter(this::openMessage, this::scrollToPositionIfVisible);
         }
         DividerDecoration divider = new DividerDecoration(getActivity());
-        binding.list.j(divider);
+        binding.list.addItemDecoration(divider);
         binding.list.setAdapter(adapter);
     }
 
@@ -56,7 +56,7 @@ public class MessagesListFragment extends SnackbarFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_messages_list, container, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         setupList();
         binding.actionButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class MessagesListFragment extends SnackbarFragment
 
     @Override
     public void showError(String error) {
-        SnackbarHelper.showError(getView(), error).W();
+        SnackbarHelper.showError(getView(), error).show();
     }
 
     private static class DividerDecoration extends ListDividerDecoration {
@@ -156,8 +156,8 @@ public class MessagesListFragment extends SnackbarFragment
 
     private void scrollToPositionIfVisible(int position) {
         LinearLayoutManager tlm = (LinearLayoutManager) binding.list.getLayoutManager();
-        if (tlm.l2() == position) {
-            tlm.M1(position);
+        if (tlm.findFirstCompletelyVisibleItemPosition() == position) {
+            tlm.scrollToPosition(position);
         }
     }
 

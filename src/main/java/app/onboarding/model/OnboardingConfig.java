@@ -1,6 +1,6 @@
 package app.onboarding.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * onboardingType is a primitive int, so it reads 0 when never set. The feature list may be null.
  */
 public final class OnboardingConfig {
-    @c_2("onboardingFeatures")
+    @SerializedName("onboardingFeatures")
     private List<OnboardingSlide> onboardingFeatures;
-    @c_2("onboardingType")
+    @SerializedName("onboardingType")
     private int onboardingType;
 
     public final List<OnboardingSlide> getOnboardingFeatures() {

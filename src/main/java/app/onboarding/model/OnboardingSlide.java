@@ -1,27 +1,27 @@
 package app.onboarding.model;
 
-import cc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null and no setter is shown, so any getter can return null. Check
  * sequenceNumber and skipTour for null before unboxing them.
  */
 public final class OnboardingSlide {
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("header")
+    @SerializedName("header")
     private String header;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @c_2("nativeImageUrl")
+    @SerializedName("nativeImageUrl")
     private String nativeImageUrl;
-    @c_2("sequenceNumber")
+    @SerializedName("sequenceNumber")
     private Integer sequenceNumber;
-    @c_2("shortTitle")
+    @SerializedName("shortTitle")
     private String shortTitle;
-    @c_2("skipTour")
+    @SerializedName("skipTour")
     private Boolean skipTour;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public final String getDescription() {

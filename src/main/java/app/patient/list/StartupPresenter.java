@@ -69,9 +69,9 @@ import com.rennevo.startup.PatientListPresenter;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import e9.Task;
+import com.google.android.gms.tasks.Task;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -136,7 +136,7 @@ public class StartupPresenter extends PatientListPresenter {
     private ClearCacheUseCase ssoCredentialRepository;
     private IncrementCounterUseCase credentialRepository;
     private GetCachedLong loginCountStoreRepository;
-    private b_2 reminderDisposables;
+    private CompositeDisposable reminderDisposables;
     private SaveSsoSessionUseCase userSessionRepository;
 
     public StartupPresenter(UseCasesWrapper sessionDeps,
@@ -183,7 +183,7 @@ public class StartupPresenter extends PatientListPresenter {
         this.ssoCredentialRepository = new ClearCacheUseCase(apiService, cacheContext);
         this.credentialRepository = new IncrementCounterUseCase(apiService, cacheContext);
         this.loginCountStoreRepository = new GetCachedLong(apiService, cacheContext);
-        this.reminderDisposables = new b_2();
+        this.reminderDisposables = new CompositeDisposable();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class StartupPresenter extends PatientListPresenter {
         // Observable.defer holds back refreshAccessToken, and so the key lookup, until that
         // observable is subscribed rather than when this chain is built.
         try {
-            getDisposables().c(
+            getDisposables().add(
                     userSessionRepository
                             .buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(
                                     authState,
@@ -243,7 +243,7 @@ public class StartupPresenter extends PatientListPresenter {
         try {
             // Any value that is not a UserAccount reaches setupPushToken as null. The search is
             // cleared on both the success and the error path.
-            getDisposables().c(
+            getDisposables().add(
                     dorsalinRepository.execute(null)
                             .compose(RxSchedulers.applyObservable())
                             .subscribe(
@@ -263,7 +263,7 @@ public class StartupPresenter extends PatientListPresenter {
     public void loadPushConsent() {
         // A value that is not a Boolean counts as not opted in, so handlePushConsent then grants
         // push consent. Errors are reported under the same tag as the session-expiry listener.
-        getDisposables().c(
+        getDisposables().add(
                 loginCountRepository.buildConsentFlow(null)
                         .map(StartupPresenter::hasPushNotificationEnabled)
                         .compose(RxSchedulers.applyObservable())
@@ -300,7 +300,7 @@ public class StartupPresenter extends PatientListPresenter {
         // gives true and an even count gives false, e.g. 3 gives true and 4 gives false. When the
         // check returns true the result is false. The value drives setRefreshing. On error,
         // refreshing is forced off and the error goes to handleError.
-        getDisposables().c(
+        getDisposables().add(
                 loginRepository
                         .execute(null)
                         .j(data -> checkUserLoginCount((Boolean) data))
@@ -316,7 +316,7 @@ public class StartupPresenter extends PatientListPresenter {
     public void checkAppVersion(String version) {
         // A supported version shows the empty state and an unsupported one dismisses. A failed
         // check navigates back.
-        getDisposables().c(
+        getDisposables().add(
                 authRepository
                         .isVersionSupported(version)
                         .compose(RxSchedulers.applyObservable())
@@ -339,7 +339,7 @@ public class StartupPresenter extends PatientListPresenter {
                     reminder.getType());
         }
 
-        reminderDisposables.c(
+        reminderDisposables.add(
                 reminderCredentialRepository.buildClear(null)
                         .g(RxSchedulers.applyCompletable())
                         .B(
@@ -352,7 +352,7 @@ public class StartupPresenter extends PatientListPresenter {
     @Override
     public void beginSession() {
         // On error an empty message is shown in place of the name, then the error is reported.
-        getDisposables().c(
+        getDisposables().add(
                 globalSettingsRepository.execute(PreferenceKeys.USER_FIRST_NAME_KEY)
                         .d(RxSchedulers.applySingle())
                         .q(
@@ -366,7 +366,7 @@ public class StartupPresenter extends PatientListPresenter {
     public void checkSession(RxBus rxBus) {
         // The filter admits only UnauthorizedException, so the cast cannot fail. Each such event
         // triggers a view refresh.
-        getDisposables().c(
+        getDisposables().add(
                 rxBus.toObservable()
                         .filter(StartupPresenter::isSessionExpiredEvent)
                         .cast(UnauthorizedException.class)
@@ -384,7 +384,7 @@ public class StartupPresenter extends PatientListPresenter {
         // ENCRYPTED_SSO_KEY with IV_SSO_KEY. signInWith decrypts from the same pair.
         // loginWithAuthCodeString parses authCode with AuthState.jsonDeserialize, so authCode must
         // be a serialized AuthState JSON string, not a bare authorization code.
-        getDisposables().c(
+        getDisposables().add(
                 authCodeRepository
                         .execute(null)
                         .c(userAttributeRepository.execute(null))
@@ -413,7 +413,7 @@ public class StartupPresenter extends PatientListPresenter {
 
         // Reads the auth state stored by signInWithCredentials. An empty or non-String result ends
         // the flow in refreshTokenOrFail with only the keyboard hidden.
-        getDisposables().c(
+        getDisposables().add(
                 authTokenRepository.execute(new DecryptSecureDataTask.DecryptParams(
                                 getEncryptionKey(),
                                 PreferenceKeys.ENCRYPTED_SSO_KEY,
@@ -433,7 +433,7 @@ public class StartupPresenter extends PatientListPresenter {
             // emits, once both have emitted. For example, secret "a" with pending email "b" gives
             // ("a", true). The encrypt and store-flag streams are merged into the same
             // subscription.
-            getDisposables().c(
+            getDisposables().add(
                     Observable.combineLatest(
                             dorsalinRepository.execute(null),
                             userDetailsRepository.decryptCachedSecret(getEncryptionKey()),
@@ -583,7 +583,7 @@ public class StartupPresenter extends PatientListPresenter {
     private void checkSessionState() {
         // combineLatest fires once both sources have emitted and again on each later emission, so
         // handleSessionState may run more than once.
-        getDisposables().c(
+        getDisposables().add(
                 Observable.combineLatest(
                         dorsalinRepository.execute(null),
                         loginCountRepository.buildConsentFlow(null),
@@ -752,7 +752,7 @@ public class StartupPresenter extends PatientListPresenter {
      */
     private void setAnalyticsUser(RemoteConfig config) {
         if (config != null) {
-            getDisposables().c(
+            getDisposables().add(
                     appAuthRepository.saveSettings(config)
                             .g(RxSchedulers.applyCompletable())
                             .B(
@@ -804,7 +804,7 @@ public class StartupPresenter extends PatientListPresenter {
      * step.
      */
     private void loadAccountSettings() {
-        getDisposables().c(
+        getDisposables().add(
                 sessionRepository
                         .execute(null)
                         .g(RxSchedulers.applyCompletable())
@@ -820,7 +820,7 @@ public class StartupPresenter extends PatientListPresenter {
      * onAnalyticsDisableError.
      */
     private void loadGlobalSettings() {
-        getDisposables().c(
+        getDisposables().add(
                 biometricRepository
                         .count(SettingsKind.GLOBAL_SETTINGS)
                         .u()
@@ -951,7 +951,7 @@ public class StartupPresenter extends PatientListPresenter {
      * RemoteConfig become null, which setAnalyticsUser ignores.
      */
     private void loadUserDetails() {
-        getDisposables().c(
+        getDisposables().add(
                 deviceRepository.loadGlobalSettings(null)
                         .compose(RxSchedulers.applyObservable())
                         .doOnComplete(this::loadAccountSettings)
@@ -1024,7 +1024,7 @@ public class StartupPresenter extends PatientListPresenter {
                         ConsentItem.ConsentType.PushNotification.getTypeName(),
                         true));
 
-        getDisposables().c(
+        getDisposables().add(
                 pushTokenRepository
                         .updateConsent(new UpdateUserConsentUseCase.UpdateConsentArgs(consents))
                         .compose(RxSchedulers.applyObservable())
@@ -1040,7 +1040,7 @@ public class StartupPresenter extends PatientListPresenter {
      * field validators. Errors are only reported.
      */
     private void loadRegExps() {
-        getDisposables().c(
+        getDisposables().add(
                 biometricRepository
                         .count(SettingsKind.REGEX)
                         .u()
@@ -1059,7 +1059,7 @@ public class StartupPresenter extends PatientListPresenter {
      * Tracked in reminderDisposables together with the reminder work, not in getDisposables().
      */
     private void clearSsoData() {
-        reminderDisposables.c(
+        reminderDisposables.add(
                 ssoCredentialRepository.buildCompletable(null)
                         .g(RxSchedulers.applyCompletable())
                         .B(
@@ -1073,7 +1073,7 @@ public class StartupPresenter extends PatientListPresenter {
      * Errors are reported under the login-count tag. Success does nothing further.
      */
     private void clearSavedCredentials() {
-        getDisposables().c(
+        getDisposables().add(
                 credentialRepository.buildCompletable(null)
                         .g(RxSchedulers.applyCompletable())
                         .B(
@@ -1087,7 +1087,7 @@ public class StartupPresenter extends PatientListPresenter {
      * Loads the stored reminders and shows any that exist.
      */
     private void deleteExistingReminders() {
-        reminderDisposables.c(
+        reminderDisposables.add(
                 reminderRepository.getReminderList(null)
                         .d(RxSchedulers.applySingle())
                         .q(

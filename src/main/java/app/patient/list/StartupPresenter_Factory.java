@@ -4,24 +4,24 @@ import app.articles.UseCasesWrapper;
 import app.authorization.AuthorizationRepoWrapper;
 import app.security.KeyStoreKeyProvider;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds StartupPresenter from three providers. get() creates a new presenter on every call,
  * reading each dependency from its provider at that moment.
  */
-public final class StartupPresenter_Factory implements e_2<StartupPresenter> {
-  private final a_2<UseCasesWrapper> sessionDepsProvider;
+public final class StartupPresenter_Factory implements Factory<StartupPresenter> {
+  private final Provider<UseCasesWrapper> sessionDepsProvider;
 
-  private final a_2<AuthorizationRepoWrapper> authDepsProvider;
+  private final Provider<AuthorizationRepoWrapper> authDepsProvider;
 
-  private final a_2<KeyStoreKeyProvider> keyProviderProvider;
+  private final Provider<KeyStoreKeyProvider> keyProviderProvider;
 
-  public StartupPresenter_Factory(a_2<UseCasesWrapper> sessionDepsProvider,
-      a_2<AuthorizationRepoWrapper> authDepsProvider,
-      a_2<KeyStoreKeyProvider> keyProviderProvider) {
+  public StartupPresenter_Factory(Provider<UseCasesWrapper> sessionDepsProvider,
+      Provider<AuthorizationRepoWrapper> authDepsProvider,
+      Provider<KeyStoreKeyProvider> keyProviderProvider) {
     this.sessionDepsProvider = sessionDepsProvider;
     this.authDepsProvider = authDepsProvider;
     this.keyProviderProvider = keyProviderProvider;
@@ -33,9 +33,9 @@ public final class StartupPresenter_Factory implements e_2<StartupPresenter> {
   }
 
   public static StartupPresenter_Factory create(
-      a_2<UseCasesWrapper> sessionDepsProvider,
-      a_2<AuthorizationRepoWrapper> authDepsProvider,
-      a_2<KeyStoreKeyProvider> keyProviderProvider) {
+      Provider<UseCasesWrapper> sessionDepsProvider,
+      Provider<AuthorizationRepoWrapper> authDepsProvider,
+      Provider<KeyStoreKeyProvider> keyProviderProvider) {
     return new StartupPresenter_Factory(sessionDepsProvider, authDepsProvider, keyProviderProvider);
   }
 

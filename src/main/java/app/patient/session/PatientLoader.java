@@ -19,15 +19,15 @@ import app.profile.UserType;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class PatientLoader extends BaseUseCase<q_2<List<PatientRecord>>, Void> {
+public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, Void> {
 
     /**
      * Keeps only patients whose association type maps to an AccessMode other than NONE.
@@ -68,11 +68,11 @@ public class PatientLoader extends BaseUseCase<q_2<List<PatientRecord>>, Void> {
                 : personName.getFirstName();
     }
 
-    private z_2<Collection<PatientRecord>> loadCached() {
-        return z_2.l(() -> loadLocal());
+    private Single<Collection<PatientRecord>> loadCached() {
+        return Single.fromCallable(() -> loadLocal());
     }
 
-    private q_2<List<PatientRecord>> loadRemote() {
+    private Observable<List<PatientRecord>> loadRemote() {
         // The server list is mapped and then replaces the cached records, so later loads can be
         // served from the cache.
         return ((UserSessionApiService) service).getPatients()
@@ -97,7 +97,7 @@ public class PatientLoader extends BaseUseCase<q_2<List<PatientRecord>>, Void> {
         account.setGuardian(sessionInfo.isUserActAsSelf());
         account.setAccountType(sessionInfo.getUserType());
 
-        List<PatientSummary> sorted = (List<PatientSummary>) q_2
+        List<PatientSummary> sorted = (List<PatientSummary>) Observable
                 .fromIterable(sessionInfo.getPatients())
                 .filter(item -> hasRelation(item))
                 .toList()
@@ -155,7 +155,7 @@ public class PatientLoader extends BaseUseCase<q_2<List<PatientRecord>>, Void> {
         return items;
     }
 
-    public q_2<List<PatientRecord>> load(Void v) {
+    public Observable<List<PatientRecord>> load(Void v) {
         // A non-empty cache is used as it is. Otherwise switchIfEmpty fetches from the server, so
         // an empty cache always leads to a network load. Failures from either source become an
         // empty list.

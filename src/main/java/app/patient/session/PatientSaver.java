@@ -4,13 +4,13 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.repo.CacheManager;
 
 import app.config.UserAccount;
 
-public class PatientSaver extends BaseUseCase<b_2, PatientSaver.PatientSelection> {
+public class PatientSaver extends BaseUseCase<Completable, PatientSaver.PatientSelection> {
 
     private void persistSelection(PatientSelection selection) throws Throwable {
         UserAccount account = cacheManager.get(UserAccount.class);
@@ -27,8 +27,8 @@ public class PatientSaver extends BaseUseCase<b_2, PatientSaver.PatientSelection
         cacheManager.save(account);
     }
 
-    public b_2 save(PatientSelection selection) {
-        return b_2.n(() -> persistSelection(selection));
+    public Completable save(PatientSelection selection) {
+        return Completable.fromAction(() -> persistSelection(selection));
     }
 
     public PatientSaver(UserSessionApiService service, CacheManager cache) {

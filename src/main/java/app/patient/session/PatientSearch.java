@@ -10,15 +10,15 @@ import app.config.UserAccount;
 
 import app.repo.CacheManager;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public class PatientSearch extends BaseUseCase<q_2<List<PatientRecord>>, String> {
+public class PatientSearch extends BaseUseCase<Observable<List<PatientRecord>>, String> {
 
     /**
      * Orders ascending by the integer value of each record's status; equal values keep their
@@ -75,7 +75,7 @@ public class PatientSearch extends BaseUseCase<q_2<List<PatientRecord>>, String>
         return items;
     }
 
-    public q_2<List<PatientRecord>> search(String search) {
+    public Observable<List<PatientRecord>> search(String search) {
         // Errors raised while removing the account's own record are also turned into an empty
         // list, because onErrorReturn comes after that step.
         return observeMatches(search).u()
@@ -88,7 +88,7 @@ public class PatientSearch extends BaseUseCase<q_2<List<PatientRecord>>, String>
         super(service, cache);
     }
 
-    private z_2<Collection<PatientRecord>> observeMatches(String search) {
-        return z_2.l(() -> loadMatching(search));
+    private Single<Collection<PatientRecord>> observeMatches(String search) {
+        return Single.fromCallable(() -> loadMatching(search));
     }
 }

@@ -4,13 +4,13 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.repo.CacheManager;
 
 import app.config.UserAccount;
 
-public class SelectionReset extends BaseUseCase<b_2, Void> {
+public class SelectionReset extends BaseUseCase<Completable, Void> {
 
     private void clearSelection() throws Throwable {
         UserAccount account = cacheManager.get(UserAccount.class);
@@ -20,8 +20,8 @@ public class SelectionReset extends BaseUseCase<b_2, Void> {
         cacheManager.save(account);
     }
 
-    public b_2 reset(Void v) {
-        return b_2.n(() -> clearSelection());
+    public Completable reset(Void v) {
+        return Completable.fromAction(() -> clearSelection());
     }
 
     public SelectionReset(UserSessionApiService service, CacheManager cache) {

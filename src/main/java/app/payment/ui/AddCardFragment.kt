@@ -18,13 +18,13 @@ import app.ui3.SnackbarHelper
 import app.util.ScreenTracker
 import com.rennevo.initialization.InitializationActivity
 import com.rennevo.profile.activity.ProfileActivity
-import com.stripe.android.model.r_2
+import com.stripe.android.model.PaymentMethod
 import data.payment.CardParamMapper
 import javax.inject.Inject
 import stripe.payments.ResultCallback
 import uk.co.patient.rennevo.R
 
-class AddCardFragment : PaymentFragment(), ResultCallback<r_2>, QueryView {
+class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryView {
 
     @Inject
     lateinit var presenter: QueryPresenter
@@ -60,7 +60,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<r_2>, QueryView {
      * With the toggle on, the id goes to the presenter; otherwise it goes straight to showQuery. A
      * null id throws here.
      */
-    override fun onSuccess(result: r_2) {
+    override fun onSuccess(result: PaymentMethod) {
         if (binding.toggle.isChecked)
             presenter.submitQuery(result.v!!)
         else

@@ -1,6 +1,6 @@
 package app.payments.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model mapped by SerializedName keys. The amounts are boxed Float, so their getters return

@@ -63,7 +63,7 @@ public abstract class AbstractSearchPresenter extends ErrorHandlingPresenter<Sea
     }
 
     public void search(String destination, String message) {
-        getDisposables().c(createPatternObservable()
+        getDisposables().add(createPatternObservable()
                 .g(RxSchedulers.scheduler())
                 .B(
                         () -> filterMatches(message, destination),

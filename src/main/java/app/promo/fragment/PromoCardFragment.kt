@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import analytics2.AnalyticsTracker
 import app.articles.RxBus
@@ -123,7 +123,7 @@ class PromoCardFragment: BaseScreenFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_promo_card_item, container, false)
-        binding = f_2.a<ViewDataBinding>(rootView)!! as PromoCardBinding
+        binding = DataBindingUtil.a<ViewDataBinding>(rootView)!! as PromoCardBinding
         // Captured once, so the click callback does not read the arguments bundle on each tap.
         val cardModel = this.cardModel
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.banners.BannerAction
@@ -99,12 +99,12 @@ open class PromoSectionFragment : SnackbarFragment() {
 
         // Only pagers with more than one card listen for page changes.
         if (cards.size > 1) {
-            binding.viewPager.c(object : ViewPager.j_2 {
-                override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 // Outside CARD sections, the last page moves the padding to the left edge because
                 // no page follows it. Every other page keeps it on the right.
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     val pos = binding.viewPager.currentItem
                     val size: Int = if (binding.viewPager.adapter != null) binding.viewPager.adapter!!.count else 0
                     if (displayScreen != BannerStyle.CARD)
@@ -115,7 +115,7 @@ open class PromoSectionFragment : SnackbarFragment() {
                         }
                 }
 
-                override fun b(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
             })
@@ -151,7 +151,7 @@ open class PromoSectionFragment : SnackbarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_promo_section, container, false)
-        binding = f_2.a<ViewDataBinding>(rootView)!! as TabbedPagerBinding3
+        binding = DataBindingUtil.a<ViewDataBinding>(rootView)!! as TabbedPagerBinding3
         setupSection()
         return rootView
     }

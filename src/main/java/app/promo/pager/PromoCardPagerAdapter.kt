@@ -2,7 +2,7 @@ package app.promo.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.banners.CardCollection
 import app.banners.CardModel
@@ -11,7 +11,7 @@ import app.promo.fragment.PromoCardFragment
 /**
  * Pager adapter that shows one [PromoCardFragment] per card.
  */
-class PromoCardPagerAdapter(fragmentManager: FragmentManager) : b0_2(fragmentManager, 1) {
+class PromoCardPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
     /**
      * Set only by setCards; v throws UninitializedPropertyAccessException if it runs before
      * setCards.
@@ -23,7 +23,7 @@ class PromoCardPagerAdapter(fragmentManager: FragmentManager) : b0_2(fragmentMan
      * Copies the collection's display screen and telemetry model onto the card's params before
      * building its fragment.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val cardModel = cardModels[position]
         cardModel.params.setDisplayScreen(promoCardModel.displayScreen)
         cardModel.params.setTelemetryHubModel(promoCardModel.telemetryHubModel)
@@ -38,10 +38,10 @@ class PromoCardPagerAdapter(fragmentManager: FragmentManager) : b0_2(fragmentMan
         this.promoCardModel = promoCardModel
         cardModels.clear()
         cardModels.addAll(cardModel)
-        l()
+        notifyDataSetChanged()
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return cardModels.size
     }
 }

@@ -51,7 +51,7 @@ public class MedicalRecordsTestResultHistoryAdapter extends RecyclerView.Adapter
 
         TestResultHistoryViewHolder(View itemView) {
             super(itemView);
-            binding = (AbnormalStatusBinding) androidx.databinding.f_2.a(itemView);
+            binding = (AbnormalStatusBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         void bind(Treatment item) {

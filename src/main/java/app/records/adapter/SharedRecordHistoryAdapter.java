@@ -122,7 +122,7 @@ public class SharedRecordHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         SharedRecordViewHolder(View itemView) {
             super(itemView);
-            binding = (ListSectionBinding) androidx.databinding.f_2.a(itemView);
+            binding = (ListSectionBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         View getRootView() {
@@ -140,7 +140,7 @@ public class SharedRecordHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         InactiveRecordViewHolder(View itemView) {
             super(itemView);
-            binding = (ListItemBinding2) androidx.databinding.f_2.a(itemView);
+            binding = (ListItemBinding2) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         void bind(ClinicProfile profile) {

@@ -91,7 +91,7 @@ public class TestResultAdapter extends RecyclerView.Adapter<TestResultAdapter.Te
 
         TestResultViewHolder(View itemView) {
             super(itemView);
-            binding = (SectionTextBinding) androidx.databinding.f_2.a(itemView);
+            binding = (SectionTextBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         }
     }
 }

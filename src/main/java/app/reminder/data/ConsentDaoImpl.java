@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.research3.StudyConsent;
 
-import b4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -40,20 +40,20 @@ public final class ConsentDaoImpl implements ConsentDao {
             }
 
             @Override
-            protected void bind(m_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     StudyConsent entity) {
                 // Null studyId takes its own branch. Parameter indexes 1 to 3 follow the column
                 // order in the insert query.
                 if (entity.getStudyId() == null) {
-                    statement.G0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getStudyId());
+                    statement.bindString(1, entity.getStudyId());
                 }
                 // Booleans are stored as integers: true as 1, false as 0.
                 final int _tmp = entity.getOldConsent() ? 1 : 0;
-                statement.b0(2, _tmp);
+                statement.bindLong(2, _tmp);
                 final int _tmp_1 = entity.getNewConsent() ? 1 : 0;
-                statement.b0(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
             }
         };
         this.deleteAllQuery = new SharedSQLiteStatement(database) {
@@ -92,11 +92,11 @@ public final class ConsentDaoImpl implements ConsentDao {
             _statement.bindString(1, studyId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = z3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfStudyId = z3.a_2.e(_cursor, "studyId");
-            final int _cursorIndexOfOldConsent = z3.a_2.e(_cursor, "oldConsent");
-            final int _cursorIndexOfNewConsent = z3.a_2.e(_cursor, "newConsent");
+            final int _cursorIndexOfStudyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "studyId");
+            final int _cursorIndexOfOldConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oldConsent");
+            final int _cursorIndexOfNewConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "newConsent");
             final StudyConsent _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpStudyId;
@@ -121,7 +121,7 @@ public final class ConsentDaoImpl implements ConsentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
@@ -130,11 +130,11 @@ public final class ConsentDaoImpl implements ConsentDao {
         final String _sql = "SELECT * from PelteNorStudyConsent";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = z3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfStudyId = z3.a_2.e(_cursor, "studyId");
-            final int _cursorIndexOfOldConsent = z3.a_2.e(_cursor, "oldConsent");
-            final int _cursorIndexOfNewConsent = z3.a_2.e(_cursor, "newConsent");
+            final int _cursorIndexOfStudyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "studyId");
+            final int _cursorIndexOfOldConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oldConsent");
+            final int _cursorIndexOfNewConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "newConsent");
             // An empty table gives an empty list, not null.
             final List<StudyConsent> _result = new ArrayList<StudyConsent>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -159,18 +159,18 @@ public final class ConsentDaoImpl implements ConsentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
-        final m_2 _stmt = deleteAllQuery.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
         try {
             database.beginTransaction();
             try {
-                _stmt.F();
+                _stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

@@ -3,8 +3,8 @@ package app.reminder.data;
 import app.config2.RemoteConfig;
 import app.config2.ValidationPatterns;
 
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * saveConsent and getConsent exchange a RemoteConfig; status updates and the status stream use
@@ -19,11 +19,11 @@ public interface ConsentRepository {
 
     RemoteConfig getConsent();
 
-    q_2<ValidationPatterns> observeStatus();
+    Observable<ValidationPatterns> observeStatus();
 
-    z_2<Integer> observePendingCount();
+    Single<Integer> observePendingCount();
 
-    z_2<Integer> observeSyncCount();
+    Single<Integer> observeSyncCount();
 
     void refresh();
 }

@@ -2,16 +2,16 @@ package app.reminder.data;
 
 import android.database.Cursor;
 
-import androidx.room.a0_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import b4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.medication.AlarmReminder;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,15 +23,15 @@ import java.util.concurrent.Callable;
  * AlarmReminder with seven columns.
  */
 public final class LorbeRixDao_Impl implements LorbeRixDao {
-  private final u_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<AlarmReminder> __insertionAdapterOfAlarmReminder;
+  private final EntityInsertionAdapter<AlarmReminder> __insertionAdapterOfAlarmReminder;
 
-  private final a0_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public LorbeRixDao_Impl(u_2 __db) {
+  public LorbeRixDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlarmReminder = new i_2<AlarmReminder>(__db) {
+    this.__insertionAdapterOfAlarmReminder = new EntityInsertionAdapter<AlarmReminder>(__db) {
       @Override
       protected String createQuery() {
         // INSERT OR REPLACE makes a row that conflicts with a stored row on a unique key replace
@@ -41,41 +41,41 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
       }
 
       @Override
-      protected void bind(m_2 statement, AlarmReminder value) {
+      protected void bind(SupportSQLiteStatement statement, AlarmReminder value) {
         // Indexes must match the column list in createQuery. alarmId and interval are bound with
         // no null check, and each of the five String fields takes a separate branch when null.
-        statement.b0(1, value.getAlarmId());
+        statement.bindLong(1, value.getAlarmId());
         if (value.getReminderId() == null) {
-          statement.G0(2);
+          statement.bindNull(2);
         } else {
-          statement.y(2, value.getReminderId());
+          statement.bindString(2, value.getReminderId());
         }
         if (value.getStartDate() == null) {
-          statement.G0(3);
+          statement.bindNull(3);
         } else {
-          statement.y(3, value.getStartDate());
+          statement.bindString(3, value.getStartDate());
         }
         if (value.getType() == null) {
-          statement.G0(4);
+          statement.bindNull(4);
         } else {
-          statement.y(4, value.getType());
+          statement.bindString(4, value.getType());
         }
         // Index 5 is interval, a long that getAll reads back with getLong. It is bound through the
         // same call as alarmId.
-        statement.b0(5, value.getInterval());
+        statement.bindLong(5, value.getInterval());
         if (value.getTime() == null) {
-          statement.G0(6);
+          statement.bindNull(6);
         } else {
-          statement.y(6, value.getTime());
+          statement.bindString(6, value.getTime());
         }
         if (value.getDay() == null) {
-          statement.G0(7);
+          statement.bindNull(7);
         } else {
-          statement.y(7, value.getDay());
+          statement.bindString(7, value.getDay());
         }
       }
     };
-    this.__preparedStmtOfClear = new a0_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so clear removes every reminder row.
@@ -106,11 +106,11 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
     this.__db.assertNotSuspendingTransaction();
     // The statement is borrowed from __preparedStmtOfClear and must be handed back in the outer
     // finally, even when the delete or the transaction throws.
-    final m_2 _stmt = this.__preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClear.acquire();
     try {
       this.__db.beginTransaction();
       try {
-        _stmt.F();
+        _stmt.executeUpdateDelete();
         this.__db.setTransactionSuccessful();
       } finally {
         this.__db.endTransaction();
@@ -124,19 +124,19 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
   @Override
   public List<AlarmReminder> getAll() {
     final String _sql = "SELECT * from LorbeRix";
-    final x_2 _statement = x_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = z3.b_2.c(this.__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the table's column order
       // does not matter here.
-      final int _cursorIndexOfAlarmId = z3.a_2.e(_cursor, "alarmId");
-      final int _cursorIndexOfReminderId = z3.a_2.e(_cursor, "reminderId");
-      final int _cursorIndexOfStartDate = z3.a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfType = z3.a_2.e(_cursor, "type");
-      final int _cursorIndexOfInterval = z3.a_2.e(_cursor, "interval");
-      final int _cursorIndexOfTime = z3.a_2.e(_cursor, "time");
-      final int _cursorIndexOfDay = z3.a_2.e(_cursor, "day");
+      final int _cursorIndexOfAlarmId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+      final int _cursorIndexOfReminderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reminderId");
+      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "day");
       // The list is sized to the row count. An empty table yields an empty list, never null.
       final List<AlarmReminder> _result = new ArrayList<AlarmReminder>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -184,7 +184,7 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
     } finally {
       // The cursor and the statement are both released here, whether mapping succeeds or throws.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -193,21 +193,21 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
    * and it may run more than once.
    */
   @Override
-  public z_2<List<AlarmReminder>> observeAll() {
+  public Single<List<AlarmReminder>> observeAll() {
     final String _sql = "SELECT * from LorbeRix";
-    final x_2 _statement = x_2.h(_sql, 0);
-    return y3.f_2.g(new Callable<List<AlarmReminder>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.rxjava3.RxRoom.createSingle(new Callable<List<AlarmReminder>>() {
       @Override
       public List<AlarmReminder> call() throws Exception {
-        final Cursor _cursor = z3.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlarmId = z3.a_2.e(_cursor, "alarmId");
-          final int _cursorIndexOfReminderId = z3.a_2.e(_cursor, "reminderId");
-          final int _cursorIndexOfStartDate = z3.a_2.e(_cursor, "startDate");
-          final int _cursorIndexOfType = z3.a_2.e(_cursor, "type");
-          final int _cursorIndexOfInterval = z3.a_2.e(_cursor, "interval");
-          final int _cursorIndexOfTime = z3.a_2.e(_cursor, "time");
-          final int _cursorIndexOfDay = z3.a_2.e(_cursor, "day");
+          final int _cursorIndexOfAlarmId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+          final int _cursorIndexOfReminderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reminderId");
+          final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
+          final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfDay = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "day");
           final List<AlarmReminder> _result = new ArrayList<AlarmReminder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AlarmReminder _item;
@@ -259,7 +259,7 @@ public final class LorbeRixDao_Impl implements LorbeRixDao {
       // _statement is released only when this Callable is finalized, because later runs reuse it.
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

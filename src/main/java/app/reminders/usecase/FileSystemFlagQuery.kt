@@ -4,11 +4,11 @@ import app.articles.BaseActionUseCase
 import app.articles.UseCasesWrapper
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 
 class FileSystemFlagQuery(
     private val useCasesWrapper: UseCasesWrapper
-) : BaseActionUseCase<z_2<Boolean>, Void>(
+) : BaseActionUseCase<Single<Boolean>, Void>(
     useCasesWrapper.authorizationUseCase,
     useCasesWrapper.cacheContext
 ) {
@@ -20,6 +20,6 @@ class FileSystemFlagQuery(
         return cache.get(PreferenceKeys.CAN_SHOW_NOTIFICATION_PROMPT_KEY, Boolean::class.java, true)
     }
 
-    override fun execute(request: Void?): z_2<Boolean> =
-        z_2.l { readFlag(this) }
+    override fun execute(request: Void?): Single<Boolean> =
+        Single.l { readFlag(this) }
 }

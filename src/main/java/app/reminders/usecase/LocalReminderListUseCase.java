@@ -5,11 +5,11 @@ import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LocalReminderListUseCase extends BaseUseCase<q_2<List<AccessStatus>>, Void> {
+public class LocalReminderListUseCase extends BaseUseCase<Observable<List<AccessStatus>>, Void> {
     private final EntityCache<AccessStatus> reminderCache;
 
     public LocalReminderListUseCase(UserSessionApiService service, CacheManager cacheManager) {
@@ -17,9 +17,9 @@ public class LocalReminderListUseCase extends BaseUseCase<q_2<List<AccessStatus>
         this.reminderCache = this.cacheManager.get(AccessStatus.class);
     }
 
-    public q_2<List<AccessStatus>> getCachedReminders(Void Null) {
+    public Observable<List<AccessStatus>> getCachedReminders(Void Null) {
         // The cache is read when the callable runs, and the entries are copied into a new
         // ArrayList so caller changes never reach the cache.
-        return q_2.fromCallable(reminderCache::getAll).map(ArrayList::new);
+        return Observable.fromCallable(reminderCache::getAll).map(ArrayList::new);
     }
 }

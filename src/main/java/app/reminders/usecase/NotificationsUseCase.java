@@ -9,13 +9,13 @@ import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-public class NotificationsUseCase extends BaseUseCase<q_2<List<AccessStatus>>, Void> {
+public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStatus>>, Void> {
     private final EntityCache<AccessStatus> notificationCache;
     private final AlertMapper notificationMapper;
     private final FunctionalAlertMapper functionalNotificationMapper;
@@ -24,8 +24,8 @@ public class NotificationsUseCase extends BaseUseCase<q_2<List<AccessStatus>>, V
      * Alerts and functional alerts are combined. A failed functional request is replaced by a
      * fallback, so the alerts still arrive and are cached.
      */
-    private q_2<List<AccessStatus>> buildNotificationStream() {
-        return q_2.combineLatest(
+    private Observable<List<AccessStatus>> buildNotificationStream() {
+        return Observable.combineLatest(
                 ((UserSessionApiService) service).getNotifications(),
                 ((UserSessionApiService) service).getFunctionalNotifications().onErrorReturn(NotificationsUseCase::fallbackNotifications),
                 (notifications, functionalNotifications) -> combineNotifications(notifications, functionalNotifications)).doOnNext(combined -> cacheNotifications(combined));
@@ -66,9 +66,9 @@ public class NotificationsUseCase extends BaseUseCase<q_2<List<AccessStatus>>, V
         this.functionalNotificationMapper = new FunctionalAlertMapper();
     }
 
-    public q_2<List<AccessStatus>> getNotifications(Void Null) {
+    public Observable<List<AccessStatus>> getNotifications(Void Null) {
         EntityCache<AccessStatus> entityCache = notificationCache;
-        return q_2.fromCallable(
+        return Observable.fromCallable(
                         entityCache::getAll)
                 .filter(notifications -> hasCachedItems(notifications))
                 .switchIfEmpty(buildNotificationStream())

@@ -4,9 +4,9 @@ import app.articles.BaseUseCase;
 import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-public class ReminderClearUseCase extends BaseUseCase<b_2, Void> {
+public class ReminderClearUseCase extends BaseUseCase<Completable, Void> {
 
     public ReminderClearUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -24,9 +24,9 @@ public class ReminderClearUseCase extends BaseUseCase<b_2, Void> {
         return status.getCode() == 3;
     }
 
-    public b_2 clearExpiredReminders(Void Null) {
+    public Completable clearExpiredReminders(Void Null) {
         // The parameter is unused; deleteExpiredReminders is handed over here rather than called
         // directly.
-        return b_2.n(this::deleteExpiredReminders);
+        return Completable.fromAction(this::deleteExpiredReminders);
     }
 }

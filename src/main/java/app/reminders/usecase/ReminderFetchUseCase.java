@@ -4,10 +4,10 @@ import app.articles.BaseUseCase;
 import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.b_2;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-public class ReminderFetchUseCase extends BaseUseCase<q_2<AccessStatus>, b_2> {
+public class ReminderFetchUseCase extends BaseUseCase<Observable<AccessStatus>, Completable> {
 
     public ReminderFetchUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -24,7 +24,7 @@ public class ReminderFetchUseCase extends BaseUseCase<q_2<AccessStatus>, b_2> {
     /**
      * The parameter is ignored; the cache is read each time the callable runs.
      */
-    public q_2<AccessStatus> fetchReminder(b_2 Null) {
-        return q_2.fromCallable(this::loadReminder);
+    public Observable<AccessStatus> fetchReminder(Completable Null) {
+        return Observable.fromCallable(this::loadReminder);
     }
 }

@@ -5,9 +5,9 @@ import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 import com.rennevo.network.UserSessionApiService;
-import io.reactivex.rxjava3.core.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-public class ReminderRemoveUseCase extends BaseUseCase<b_2, Integer> {
+public class ReminderRemoveUseCase extends BaseUseCase<Completable, Integer> {
     private final EntityCache<AccessStatus> reminderCache;
 
     public ReminderRemoveUseCase(UserSessionApiService service, CacheManager cacheManager) {
@@ -16,8 +16,8 @@ public class ReminderRemoveUseCase extends BaseUseCase<b_2, Integer> {
         this.reminderCache = this.cacheManager.get(AccessStatus.class);
     }
 
-    public b_2 removeReminder(Integer id) {
-        return b_2.n(() -> removeMatching(id));
+    public Completable removeReminder(Integer id) {
+        return Completable.fromAction(() -> removeMatching(id));
     }
 
     private void removeMatching(Integer id) throws Throwable {

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import analytics.AnalyticsConfig;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
-import options.RequestOptions;
+import com.stripe.android.core.networking.ApiRequest;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * All three providers are read only when get is called, so each get sees their current values.
  */
-public final class AnalyticsConfigFactory implements app.booking.mapper.Factory<AnalyticsConfig> {
-	private final Provider2<Context> contextProvider;
-	private final Provider2<Boolean> booleanProvider;
-	private final Provider2<RequestOptions> optionsProvider;
+public final class AnalyticsConfigFactory implements dagger.internal.Factory<AnalyticsConfig> {
+	private final Provider<Context> contextProvider;
+	private final Provider<Boolean> booleanProvider;
+	private final Provider<ApiRequest.Options> optionsProvider;
 
-	public AnalyticsConfigFactory(Provider2<Context> contextProvider, Provider2<Boolean> booleanProvider, Provider2<RequestOptions> optionsProvider) {
+	public AnalyticsConfigFactory(Provider<Context> contextProvider, Provider<Boolean> booleanProvider, Provider<ApiRequest.Options> optionsProvider) {
 		this.contextProvider = contextProvider;
 		this.booleanProvider = booleanProvider;
 		this.optionsProvider = optionsProvider;
 	}
 
-	public static AnalyticsConfigFactory create(Provider2<Context> contextProvider, Provider2<Boolean> booleanProvider, Provider2<RequestOptions> optionsProvider) {
+	public static AnalyticsConfigFactory create(Provider<Context> contextProvider, Provider<Boolean> booleanProvider, Provider<ApiRequest.Options> optionsProvider) {
 		return new AnalyticsConfigFactory(contextProvider, booleanProvider, optionsProvider);
 	}
 
-	public static AnalyticsConfig provideAnalyticsConfig(Context context, boolean value, RequestOptions options) {
-		return Checks.checkProvided(AuthenticatorModule.Companion.provideAnalyticsConfig(context, value, options));
+	public static AnalyticsConfig provideAnalyticsConfig(Context context, boolean value, ApiRequest.Options options) {
+		return Preconditions.checkNotNullFromProvides(AuthenticatorModule.Companion.provideAnalyticsConfig(context, value, options));
 	}
 
 	@Override

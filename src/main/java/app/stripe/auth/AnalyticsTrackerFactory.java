@@ -2,9 +2,9 @@ package app.stripe.auth;
 
 import android.content.Context;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import tracking.AnalyticsTracker;
 
@@ -12,19 +12,19 @@ import tracking.AnalyticsTracker;
  * Builds an AnalyticsTracker for the Context read from the provider at each get. The constructor
  * and create only store the provider.
  */
-public final class AnalyticsTrackerFactory implements app.booking.mapper.Factory<AnalyticsTracker> {
-	private final Provider2<Context> contextProvider;
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory<AnalyticsTracker> {
+	private final Provider<Context> contextProvider;
 
-	public AnalyticsTrackerFactory(Provider2<Context> contextProvider) {
+	public AnalyticsTrackerFactory(Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
-	public static AnalyticsTrackerFactory create(Provider2<Context> contextProvider) {
+	public static AnalyticsTrackerFactory create(Provider<Context> contextProvider) {
 		return new AnalyticsTrackerFactory(contextProvider);
 	}
 
 	public static AnalyticsTracker provideTracker(Context context) {
-		return Checks.checkProvided(PaymentLauncherModule.Companion.provideAnalyticsTracker(context));
+		return Preconditions.checkNotNullFromProvides(PaymentLauncherModule.Companion.provideAnalyticsTracker(context));
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package app.stripe.auth
 
 import android.content.Context
-import mt.a_2
-import mt.b_2
-import nt.f0_2
-import ow.g_2
+import com.stripe.android.stripe3ds2.service.StripeThreeDs2Service
+import com.stripe.android.stripe3ds2.service.StripeThreeDs2ServiceImpl
+import com.stripe.android.stripe3ds2.transaction.MessageVersionRegistry
+import kotlin.coroutines.CoroutineContext
 
 abstract class AuthenticatorModule {
 
@@ -15,15 +15,15 @@ abstract class AuthenticatorModule {
         fun provideStripeAuthenticator(
             context: Context,
             challengeFlowEnabled: Boolean,
-            workContext: g_2
-        ): a_2 = b_2(
+            workContext: CoroutineContext
+        ): StripeThreeDs2Service = StripeThreeDs2ServiceImpl(
             context,
             challengeFlowEnabled,
             workContext
         )
 
-        fun provideEnabledFallbackAuthenticator(): f0_2 {
-            return f0_2()
+        fun provideEnabledFallbackAuthenticator(): MessageVersionRegistry {
+            return MessageVersionRegistry()
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.stripe.auth
 
 import android.app.Application
-import com.stripe.android.payments.core.authentication.threeds2.c_2
-import nt.a0_2
-import nt.z_2
-import ow.g_2
+import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionContract
+import com.stripe.android.stripe3ds2.transaction.InitChallengeRepositoryFactory
+import com.stripe.android.stripe3ds2.transaction.InitChallengeRepository
+import kotlin.coroutines.CoroutineContext
 
 class ChallengeFlowFactory {
 
     fun createChallengeFlow(
         application: Application,
-        args: c_2.a_2,
-        workContext: g_2
-    ): z_2 {
+        args: Stripe3ds2TransactionContract.Args,
+        workContext: CoroutineContext
+    ): InitChallengeRepository {
         // The values from args are passed positionally, so reordering them changes which value
         // fills each constructor parameter.
-        return a0_2(
+        return InitChallengeRepositoryFactory(
             application,
             args.r().r0(),
             args.l(),
@@ -23,6 +23,6 @@ class ChallengeFlowFactory {
             args.c().a().e(),
             args.b(),
             workContext
-        ).a()
+        ).create()
     }
 }

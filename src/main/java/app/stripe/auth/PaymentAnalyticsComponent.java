@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import options.RequestOptions;
+import com.stripe.android.core.networking.ApiRequest;
 
 import repository.AnalyticsRepository;
 
@@ -29,13 +29,13 @@ public interface PaymentAnalyticsComponent {
 
 		PaymentAnalyticsComponent.Builder setProductUsageSet(Set<String> s);
 
-		PaymentAnalyticsComponent.Builder setPublishableKeyProvider(Supplier<String> s);
+		PaymentAnalyticsComponent.Builder setPublishableKeyProvider(Function0<String> s);
 
 		PaymentAnalyticsComponent.Builder setProductUsage(Map<String, String> s);
 
-		PaymentAnalyticsComponent.Builder setSecondaryRequestOptions(RequestOptions s);
+		PaymentAnalyticsComponent.Builder setSecondaryRequestOptions(ApiRequest.Options s);
 
-		PaymentAnalyticsComponent.Builder setRequestOptions(RequestOptions s);
+		PaymentAnalyticsComponent.Builder setRequestOptions(ApiRequest.Options s);
 
 		PaymentAnalyticsComponent.Builder setRequestFactory(PaymentAnalyticsRequestFactory s);
 

@@ -2,7 +2,7 @@ package app.stripe.auth;
 
 import android.content.Context;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ public interface PaymentComponent {
 
 		PaymentComponent.ComponentBuilder setProductUsage(Set<String> s);
 
-		PaymentComponent.ComponentBuilder setPublishableKeyProvider(Supplier<String> s);
+		PaymentComponent.ComponentBuilder setPublishableKeyProvider(Function0<String> s);
 
 		PaymentComponent.ComponentBuilder setCustomerSession(boolean s);
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.stripe.android.model.StripeIntent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
-import com.stripe.android.view.n_2;
+import com.stripe.android.view.AuthActivityStarterHost;
 
 import challenge.ChallengeAuthenticatorFactory;
 
-import app.booking.mapper.CachedProvider;
-import app.booking.mapper.Checks;
-import app.booking.mapper.DelegateProvider;
-import app.booking.mapper.ProviderMap;
-import app.booking.mapper.ValueFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.DelegateFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.InstanceFactory;
 
-import functions.Callback1;
-import functions.Supplier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import launcher.PaymentConfig;
 import launcher.PaymentStarter;
@@ -24,9 +24,9 @@ import launcher.ResultStarter;
 import logging.ErrorReporterFactory;
 import logging.ErrorReporterModule;
 
-import options.RequestOptions;
+import com.stripe.android.core.networking.ApiRequest;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import reporting.ErrorReporter;
 
@@ -66,17 +66,17 @@ public final class PaymentComponents {
 	}
 
 	/**
-	 * Every setter passes its value through Checks.checkNotNull. The boolean setters box their
+	 * Every setter passes its value through Preconditions.checkNotNull. The boolean setters box their
 	 * argument, so those values can never be null.
 	 */
 	private static final class PaymentComponentBuilder implements PaymentAnalyticsComponent.Builder {
 	 private Context context;
 	 private PaymentAnalyticsRequestFactory requestFactory;
 	 private Boolean enableLogging;
-	 private RequestOptions requestOptions;
-	 private RequestOptions secondaryRequestOptions;
+	 private ApiRequest.Options requestOptions;
+	 private ApiRequest.Options secondaryRequestOptions;
 	 private Map<String, String> productUsage;
-	 private Supplier<String> publishableKeyProvider;
+	 private Function0<String> publishableKeyProvider;
 	 private Set<String> productUsageSet;
 	 private Boolean customerSession;
 	 private Boolean instantApp;
@@ -84,61 +84,61 @@ public final class PaymentComponents {
 
 	 @Override
 	 public PaymentComponentBuilder setRequestFactory(PaymentAnalyticsRequestFactory requestFactory) {
-		this.requestFactory = Checks.checkNotNull(requestFactory);
+		this.requestFactory = Preconditions.checkNotNull(requestFactory);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setContext(Context context) {
-		this.context = Checks.checkNotNull(context);
+		this.context = Preconditions.checkNotNull(context);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setEnableLogging(boolean enableLogging) {
-		this.enableLogging = Checks.checkNotNull(enableLogging);
+		this.enableLogging = Preconditions.checkNotNull(enableLogging);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setInstantApp(boolean instantApp) {
-		this.instantApp = Checks.checkNotNull(instantApp);
+		this.instantApp = Preconditions.checkNotNull(instantApp);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setCustomerSession(boolean customerSession) {
-		this.customerSession = Checks.checkNotNull(customerSession);
+		this.customerSession = Preconditions.checkNotNull(customerSession);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setProductUsageSet(Set<String> productUsageSet) {
-		this.productUsageSet = Checks.checkNotNull(productUsageSet);
+		this.productUsageSet = Preconditions.checkNotNull(productUsageSet);
 		return this;
 	 }
 
 	 @Override
-	 public PaymentComponentBuilder setPublishableKeyProvider(Supplier<String> publishableKeyProvider) {
-		this.publishableKeyProvider = Checks.checkNotNull(publishableKeyProvider);
+	 public PaymentComponentBuilder setPublishableKeyProvider(Function0<String> publishableKeyProvider) {
+		this.publishableKeyProvider = Preconditions.checkNotNull(publishableKeyProvider);
 		return this;
 	 }
 
 	 @Override
 	 public PaymentComponentBuilder setProductUsage(Map<String, String> productUsage) {
-		this.productUsage = Checks.checkNotNull(productUsage);
+		this.productUsage = Preconditions.checkNotNull(productUsage);
 		return this;
 	 }
 
 	 @Override
-	 public PaymentComponentBuilder setSecondaryRequestOptions(RequestOptions secondaryRequestOptions) {
-		this.secondaryRequestOptions = Checks.checkNotNull(secondaryRequestOptions);
+	 public PaymentComponentBuilder setSecondaryRequestOptions(ApiRequest.Options secondaryRequestOptions) {
+		this.secondaryRequestOptions = Preconditions.checkNotNull(secondaryRequestOptions);
 		return this;
 	 }
 
 	 @Override
-	 public PaymentComponentBuilder setRequestOptions(RequestOptions requestOptions) {
-		this.requestOptions = Checks.checkNotNull(requestOptions);
+	 public PaymentComponentBuilder setRequestOptions(ApiRequest.Options requestOptions) {
+		this.requestOptions = Preconditions.checkNotNull(requestOptions);
 		return this;
 	 }
 
@@ -146,16 +146,16 @@ public final class PaymentComponents {
 	 public PaymentAnalyticsComponent build() {
 		// All ten fields go through checkSet before any provider is created. A new field needs its
 		// own check here and a constructor parameter.
-		Checks.checkSet(this.context, Context.class);
-		Checks.checkSet(this.requestFactory, PaymentAnalyticsRequestFactory.class);
-		Checks.checkSet(this.enableLogging, Boolean.class);
-		Checks.checkSet(this.requestOptions, RequestOptions.class);
-		Checks.checkSet(this.secondaryRequestOptions, RequestOptions.class);
-		Checks.checkSet(this.productUsage, Map.class);
-		Checks.checkSet(this.publishableKeyProvider, Supplier.class);
-		Checks.checkSet(this.productUsageSet, Set.class);
-		Checks.checkSet(this.customerSession, Boolean.class);
-		Checks.checkSet(this.instantApp, Boolean.class);
+		Preconditions.checkBuilderRequirement(this.context, Context.class);
+		Preconditions.checkBuilderRequirement(this.requestFactory, PaymentAnalyticsRequestFactory.class);
+		Preconditions.checkBuilderRequirement(this.enableLogging, Boolean.class);
+		Preconditions.checkBuilderRequirement(this.requestOptions, ApiRequest.Options.class);
+		Preconditions.checkBuilderRequirement(this.secondaryRequestOptions, ApiRequest.Options.class);
+		Preconditions.checkBuilderRequirement(this.productUsage, Map.class);
+		Preconditions.checkBuilderRequirement(this.publishableKeyProvider, Function0.class);
+		Preconditions.checkBuilderRequirement(this.productUsageSet, Set.class);
+		Preconditions.checkBuilderRequirement(this.customerSession, Boolean.class);
+		Preconditions.checkBuilderRequirement(this.instantApp, Boolean.class);
 		// New module instances are created for each component, so two built components share no
 		// module state.
 		return new PaymentComponents.PaymentComponentImpl(new IntentRetrieverModule(), new ErrorReporterModule(), this.context,
@@ -166,38 +166,38 @@ public final class PaymentComponents {
 	}
 
  /**
-  * Values from the builder are wrapped with ValueFactory, and derived objects with
-  * CachedProvider.of. apiRequestFactory and intentRetriever are the exceptions and are stored
+  * Values from the builder are wrapped with InstanceFactory, and derived objects with
+  * DoubleCheck.of. apiRequestFactory and intentRetriever are the exceptions and are stored
   * bare.
   */
  private static final class PaymentComponentImpl implements PaymentAnalyticsComponent {
-	private Provider2<Context> appContext;
-	private Provider2<ErrorReporter> errorReporter;
-	private Provider2<RequestOptions> requestOptions;
-	private Provider2<RequestOptions> secondaryRequestOptions;
-	private Provider2<ApiRequestFactory> apiRequestFactory;
-	private Provider2<PaymentAnalyticsRequestFactory> requestFactory;
-	private Provider2<Supplier<String>> publishableKeyProvider;
-	private Provider2<Boolean> customerSession;
-	private Provider2<Set<String>> productUsageSet;
-	private Provider2<ApiRepository> stripeApiRepository;
-	private Provider2<AnalyticsRepository> analyticsRepository;
-	private Provider2<Callback1<n_2, PaymentStarter>> paymentLauncher;
-	private Provider2<AnalyticsTracker> analyticsTracker;
-	private Provider2<Map<Class<? extends StripeIntent.a_2>, IntentRetriever<StripeIntent>>> retrieverMap;
-	private Provider2<Map<String, String>> productUsageMap;
-	private Provider2<PaymentFlowRepository> paymentFlowRepository;
-	private Provider2<IntentRetriever<StripeIntent>> intentRetriever;
-	private Provider2<IntentRepository> intentRepository;
-	private Provider2<IntentFetcher> stripeIntentFetcher;
-	private Provider2<SetupIntentRepository> setupIntentRepository;
-	private Provider2<PaymentIntentRepository> paymentIntentRepository;
-	private Provider2<CardAccountRepository> cardAccountRepository;
-	private Provider2<Callback1<n_2, ResultStarter>> challengeLauncher;
-	private Provider2<PaymentConfig> paymentConfigurationProvider;
-	private Provider2<com.stripe.android.payments.core.authentication.threeds2.b_2> challengeFlowHandler;
-	private Provider2<Boolean> debugEnabled;
-	private Provider2<Boolean> enableLogging;
+	private Provider<Context> appContext;
+	private Provider<ErrorReporter> errorReporter;
+	private Provider<ApiRequest.Options> requestOptions;
+	private Provider<ApiRequest.Options> secondaryRequestOptions;
+	private Provider<ApiRequestFactory> apiRequestFactory;
+	private Provider<PaymentAnalyticsRequestFactory> requestFactory;
+	private Provider<Function0<String>> publishableKeyProvider;
+	private Provider<Boolean> customerSession;
+	private Provider<Set<String>> productUsageSet;
+	private Provider<ApiRepository> stripeApiRepository;
+	private Provider<AnalyticsRepository> analyticsRepository;
+	private Provider<Function1<AuthActivityStarterHost, PaymentStarter>> paymentLauncher;
+	private Provider<AnalyticsTracker> analyticsTracker;
+	private Provider<Map<Class<? extends StripeIntent.NextActionData>, IntentRetriever<StripeIntent>>> retrieverMap;
+	private Provider<Map<String, String>> productUsageMap;
+	private Provider<PaymentFlowRepository> paymentFlowRepository;
+	private Provider<IntentRetriever<StripeIntent>> intentRetriever;
+	private Provider<IntentRepository> intentRepository;
+	private Provider<IntentFetcher> stripeIntentFetcher;
+	private Provider<SetupIntentRepository> setupIntentRepository;
+	private Provider<PaymentIntentRepository> paymentIntentRepository;
+	private Provider<CardAccountRepository> cardAccountRepository;
+	private Provider<Function1<AuthActivityStarterHost, ResultStarter>> challengeLauncher;
+	private Provider<PaymentConfig> paymentConfigurationProvider;
+	private Provider<com.stripe.android.payments.core.authentication.threeds2.Stripe3DS2Authenticator> challengeFlowHandler;
+	private Provider<Boolean> debugEnabled;
+	private Provider<Boolean> enableLogging;
 	private final PaymentComponentImpl component = this;
 
 	/**
@@ -206,87 +206,87 @@ public final class PaymentComponents {
 	 */
 	private void initialize(IntentRetrieverModule blikModule, ErrorReporterModule errorReporterModule, Context context,
 	                        PaymentAnalyticsRequestFactory requestFactory, Boolean enableLogging,
-	                        RequestOptions requestOptions, RequestOptions secondaryRequestOptions,
-	                        Map<String, String> productUsageMap, Supplier<String> publishableKeyProvider,
+	                        ApiRequest.Options requestOptions, ApiRequest.Options secondaryRequestOptions,
+	                        Map<String, String> productUsageMap, Function0<String> publishableKeyProvider,
 	                        Set<String> productUsage, Boolean customerSession, Boolean instantApp) {
 	 // The repository is wired in last, once everything depending on it exists.
-	 analyticsRepository = new DelegateProvider<>();
-	 // Both launchers capture the DelegateProvider, not a finished repository. The repository
+	 analyticsRepository = new DelegateFactory<>();
+	 // Both launchers capture the DelegateFactory, not a finished repository. The repository
 	 // depends back on them through stripeIntentFetcher and stripeApiRepository, so the cycle is
 	 // closed only when the delegate is set.
-	 challengeLauncher = CachedProvider.of(PaymentResultFactory.create(analyticsRepository));
+	 challengeLauncher = DoubleCheck.provider(PaymentResultFactory.create(analyticsRepository));
 	 // stripeIntentFetcher shares challengeLauncher. The three intent repositories and the
 	 // analytics repository all take it.
-	 stripeIntentFetcher = CachedProvider.of(IntentFetcherFactory.create(challengeLauncher));
-	 appContext = ValueFactory.of(context);
-	 analyticsTracker = CachedProvider.of(AnalyticsTrackerFactory.create(appContext));
-	 paymentLauncher = CachedProvider.of(
+	 stripeIntentFetcher = DoubleCheck.provider(IntentFetcherFactory.create(challengeLauncher));
+	 appContext = InstanceFactory.create(context);
+	 analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory.create(appContext));
+	 paymentLauncher = DoubleCheck.provider(
 			 PaymentLauncherFactory.create(analyticsRepository, analyticsTracker) );
 	 // debugEnabled carries the builder's enableLogging flag. It feeds the error reporter, both
 	 // API repositories and the challenge handler.
-	 debugEnabled = ValueFactory.of(enableLogging);
-	 errorReporter = CachedProvider.of(ErrorReporterFactory.create(errorReporterModule, debugEnabled));
-	 this.requestOptions = ValueFactory.of(requestOptions);
+	 debugEnabled = InstanceFactory.create(enableLogging);
+	 errorReporter = DoubleCheck.provider(ErrorReporterFactory.create(errorReporterModule, debugEnabled));
+	 this.requestOptions = InstanceFactory.create(requestOptions);
 	 apiRequestFactory = ApiRequestFactoryFactory.create(errorReporter,
 	 		this.requestOptions
 	 );
-	 this.requestFactory = ValueFactory.of(requestFactory);
-	 this.secondaryRequestOptions = ValueFactory.of(secondaryRequestOptions);
-	 this.publishableKeyProvider = ValueFactory.of(publishableKeyProvider);
-	 this.customerSession = ValueFactory.of(customerSession);
+	 this.requestFactory = InstanceFactory.create(requestFactory);
+	 this.secondaryRequestOptions = InstanceFactory.create(secondaryRequestOptions);
+	 this.publishableKeyProvider = InstanceFactory.create(publishableKeyProvider);
+	 this.customerSession = InstanceFactory.create(customerSession);
 	 // stripeApiRepository takes both launchers, so it must come after them and before the
 	 // delegate is set.
-	 stripeApiRepository = CachedProvider.of(
+	 stripeApiRepository = DoubleCheck.provider(
 			 ApiRepositoryFactory.create(paymentLauncher, challengeLauncher, apiRequestFactory, this.requestFactory, debugEnabled, this.secondaryRequestOptions, this.publishableKeyProvider, this.customerSession));
-	 intentRepository = CachedProvider.of(IntentRepositoryFactory.create(challengeLauncher));
+	 intentRepository = DoubleCheck.provider(IntentRepositoryFactory.create(challengeLauncher));
 	 intentRetriever = StripeIntentRetrieverFactory.create(blikModule, intentRepository);
-	 this.productUsageMap = ValueFactory.of(productUsageMap);
+	 this.productUsageMap = InstanceFactory.create(productUsageMap);
 	 // paymentFlowRepository backs most of the map entries below, as well as the payment, setup
 	 // and card-account repositories.
-	 paymentFlowRepository = CachedProvider.of(
+	 paymentFlowRepository = DoubleCheck.provider(
 			 PaymentFlowRepositoryFactory.create(paymentLauncher, apiRequestFactory, this.requestFactory, debugEnabled, this.secondaryRequestOptions, this.productUsageMap, this.publishableKeyProvider, this.customerSession,
 					 analyticsTracker)
 	 );
 	 // These three repositories take paymentFlowRepository and stripeIntentFetcher, so both must
 	 // already exist.
-	 paymentIntentRepository = CachedProvider.of(PaymentIntentRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
-	 setupIntentRepository = CachedProvider.of(SetupIntentRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
-	 cardAccountRepository = CachedProvider.of(CardAccountRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
-	 // StripeConfigFactory.create returns the shared holder instance, and CachedProvider.of wraps
+	 paymentIntentRepository = DoubleCheck.provider(PaymentIntentRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
+	 setupIntentRepository = DoubleCheck.provider(SetupIntentRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
+	 cardAccountRepository = DoubleCheck.provider(CardAccountRepositoryFactory.create(paymentFlowRepository, stripeIntentFetcher));
+	 // StripeConfigFactory.create returns the shared holder instance, and DoubleCheck.of wraps
 	 // it for this component.
-	 paymentConfigurationProvider = CachedProvider.of(StripeConfigFactory.create());
-	 this.productUsageSet = ValueFactory.of(productUsage);
-	 challengeFlowHandler = CachedProvider.of(
+	 paymentConfigurationProvider = DoubleCheck.provider(StripeConfigFactory.create());
+	 this.productUsageSet = InstanceFactory.create(productUsage);
+	 challengeFlowHandler = DoubleCheck.provider(
 			 ChallengeAuthenticatorFactory.create(paymentConfigurationProvider, debugEnabled, this.publishableKeyProvider, this.productUsageSet));
 	 // The capacity 10 equals the number of put calls. Keep the two in step when adding a key.
 	 // Several keys share paymentFlowRepository.
-	 retrieverMap = ProviderMap.builder(10).put(StripeIntent.a_2.l_2.class, intentRetriever).put(StripeIntent.a_2.h_2.a_3.class,
-			 paymentFlowRepository).put(StripeIntent.a_2.g_2.class,
-			 paymentFlowRepository).put(StripeIntent.a_2.a_3.class,
-			 paymentFlowRepository).put(StripeIntent.a_2.f_2.class,
-			 paymentIntentRepository).put(StripeIntent.a_2.e_2.class,
-			 setupIntentRepository).put(StripeIntent.a_2.d_2.class,
-			 cardAccountRepository).put(StripeIntent.a_2.c_2.class,
-			 paymentFlowRepository).put(StripeIntent.a_2.i_2.class,
-			 paymentFlowRepository).put(StripeIntent.a_2.h_2.b_2.class,
+	 retrieverMap = MapFactory.builder(10).put(StripeIntent.NextActionData.l_2.class, intentRetriever).put(StripeIntent.NextActionData.h_2.a_3.class,
+			 paymentFlowRepository).put(StripeIntent.NextActionData.g_2.class,
+			 paymentFlowRepository).put(StripeIntent.NextActionData.a_3.class,
+			 paymentFlowRepository).put(StripeIntent.NextActionData.f_2.class,
+			 paymentIntentRepository).put(StripeIntent.NextActionData.e_2.class,
+			 setupIntentRepository).put(StripeIntent.NextActionData.d_2.class,
+			 cardAccountRepository).put(StripeIntent.NextActionData.c_2.class,
+			 paymentFlowRepository).put(StripeIntent.NextActionData.i_2.class,
+			 paymentFlowRepository).put(StripeIntent.NextActionData.h_2.b_2.class,
 			 challengeFlowHandler).build();
-	 this.enableLogging = ValueFactory.of(instantApp);
+	 this.enableLogging = InstanceFactory.create(instantApp);
 	 // Set last, after every provider that captured analyticsRepository exists.
-	 DelegateProvider.setDelegate(analyticsRepository, CachedProvider.of(
+	 DelegateFactory.setDelegate(analyticsRepository, DoubleCheck.provider(
 			 AnalyticsRepositoryFactory.create(stripeIntentFetcher, stripeApiRepository, retrieverMap, this.enableLogging)));
 	}
 
 	@Override
 	public AnalyticsRepository getAnalyticsRepository() {
-	 // Reads through the DelegateProvider, whose delegate is the CachedProvider set at the end of
+	 // Reads through the DelegateFactory, whose delegate is the DoubleCheck set at the end of
 	 // initialize.
 	 return analyticsRepository.get();
 	}
 
 	private PaymentComponentImpl(IntentRetrieverModule blikModule, ErrorReporterModule errorReporterModule, Context context,
 	                             PaymentAnalyticsRequestFactory requestFactory, Boolean enableLogging,
-	                             RequestOptions requestOptions, RequestOptions secondaryRequestOptions,
-	                             Map<String, String> productUsage, Supplier<String> publishableKeyProvider, Set<String> productUsageSet,
+	                             ApiRequest.Options requestOptions, ApiRequest.Options secondaryRequestOptions,
+	                             Map<String, String> productUsage, Function0<String> publishableKeyProvider, Set<String> productUsageSet,
 	                             Boolean customerSession, Boolean instantApp) {
 	 super();
 	 // All wiring runs in the constructor, so the graph is complete before build returns the

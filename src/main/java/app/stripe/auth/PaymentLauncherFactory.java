@@ -1,17 +1,17 @@
 package app.stripe.auth;
 
-import com.stripe.android.view.n_2;
+import com.stripe.android.view.AuthActivityStarterHost;
 
-import app.booking.mapper.CachedProvider;
-import app.booking.mapper.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import launcher.PaymentStarter;
 
-import lazyload.LazyRef;
+import dagger.Lazy;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import repository.AnalyticsRepository;
 
@@ -21,27 +21,27 @@ import tracking.AnalyticsTracker;
  * Produces the payment launcher callback from an analytics repository and a tracker. The tracker
  * is resolved at get.
  */
-public final class PaymentLauncherFactory implements app.booking.mapper.Factory<Callback1<n_2, PaymentStarter>> {
-	private final Provider2<AnalyticsRepository> repositoryProvider;
-	private final Provider2<AnalyticsTracker> trackerProvider;
+public final class PaymentLauncherFactory implements dagger.internal.Factory<Function1<AuthActivityStarterHost, PaymentStarter>> {
+	private final Provider<AnalyticsRepository> repositoryProvider;
+	private final Provider<AnalyticsTracker> trackerProvider;
 
-	public PaymentLauncherFactory(Provider2<AnalyticsRepository> repositoryProvider, Provider2<AnalyticsTracker> trackerProvider) {
+	public PaymentLauncherFactory(Provider<AnalyticsRepository> repositoryProvider, Provider<AnalyticsTracker> trackerProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.trackerProvider = trackerProvider;
 	}
 
-	public static PaymentLauncherFactory create(Provider2<AnalyticsRepository> repositoryProvider, Provider2<AnalyticsTracker> trackerProvider) {
+	public static PaymentLauncherFactory create(Provider<AnalyticsRepository> repositoryProvider, Provider<AnalyticsTracker> trackerProvider) {
 		return new PaymentLauncherFactory(repositoryProvider, trackerProvider);
 	}
 
-	public static Callback1<n_2, PaymentStarter> provideLauncher(LazyRef<AnalyticsRepository> repositoryProvider, AnalyticsTracker analyticsTracker) {
-		return Checks.checkProvided(PaymentLauncherModule.Companion.providePaymentLauncher(repositoryProvider, analyticsTracker));
+	public static Function1<AuthActivityStarterHost, PaymentStarter> provideLauncher(Lazy<AnalyticsRepository> repositoryProvider, AnalyticsTracker analyticsTracker) {
+		return Preconditions.checkNotNullFromProvides(PaymentLauncherModule.Companion.providePaymentLauncher(repositoryProvider, analyticsTracker));
 	}
 
 	@Override
-	public Callback1<n_2, PaymentStarter> get() {
-		// The repository goes in through CachedProvider.lazy as a LazyRef rather than get(). In
+	public Function1<AuthActivityStarterHost, PaymentStarter> get() {
+		// The repository goes in through DoubleCheck.lazy as a Lazy rather than get(). In
 		// PaymentComponents this factory is wired before the repository's delegate is set.
-		return provideLauncher(CachedProvider.lazy(this.repositoryProvider), trackerProvider.get());
+		return provideLauncher(DoubleCheck.lazy(this.repositoryProvider), trackerProvider.get());
 	}
 }

@@ -1,26 +1,26 @@
 package app.stripe.auth
 
 import android.content.Context
-import com.stripe.android.view.n_2
-import es.c_2
-import stripe.payments.r_2
-import stripe.payments.w_2
+import com.stripe.android.view.AuthActivityStarterHost
+import com.stripe.android.payments.core.authentication.DefaultPaymentAuthenticatorRegistry
+import com.stripe.android.PaymentBrowserAuthStarter
+import com.stripe.android.PaymentRelayStarter
 
 abstract class PaymentLauncherModule {
 
     companion object {
-        fun provideDefaultReturnUrl(context: Context): yr.a_2 {
-            return yr.a_2.b.a(context)
+        fun provideDefaultReturnUrl(context: Context): com.stripe.android.payments.DefaultReturnUrl {
+            return com.stripe.android.payments.DefaultReturnUrl.Companion.create(context)
         }
 
         fun providePaymentResultCallback(
-            lazyRegistry: pu.a_2<c_2>,
-            defaultReturnUrl: yr.a_2
-        ): (n_2) -> r_2 {
+            lazyRegistry: dagger.Lazy<DefaultPaymentAuthenticatorRegistry>,
+            defaultReturnUrl: com.stripe.android.payments.DefaultReturnUrl
+        ): (AuthActivityStarterHost) -> PaymentBrowserAuthStarter {
             // The lazy registry is read each time the callback runs, not when it is provided. A
             // null f() falls back to host and the default return URL.
             return { host ->
-                lazyRegistry.get().f()?.let { r_2.b_2(it) } ?: r_2.a_2(
+                lazyRegistry.get().paymentBrowserAuthLauncher?.let { PaymentBrowserAuthStarter.Modern(it) } ?: PaymentBrowserAuthStarter.Legacy(
                     host,
                     defaultReturnUrl
                 )
@@ -28,12 +28,12 @@ abstract class PaymentLauncherModule {
         }
 
         fun provideSetupResultCallback(
-            lazyRegistry: pu.a_2<c_2>,
-        ): (n_2) -> w_2 {
+            lazyRegistry: dagger.Lazy<DefaultPaymentAuthenticatorRegistry>,
+        ): (AuthActivityStarterHost) -> PaymentRelayStarter {
             // This follows the same pattern, but the fallback built when g() is null takes only
             // host, with no return URL.
             return { host ->
-                lazyRegistry.get().g()?.let { w_2.c_2(it) } ?: w_2.b_2(host)
+                lazyRegistry.get().paymentRelayLauncher?.let { PaymentRelayStarter.Modern(it) } ?: PaymentRelayStarter.Legacy(host)
             }
         }
     }

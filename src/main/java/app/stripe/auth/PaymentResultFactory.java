@@ -1,42 +1,42 @@
 package app.stripe.auth;
 
-import com.stripe.android.view.n_2;
+import com.stripe.android.view.AuthActivityStarterHost;
 
-import app.booking.mapper.CachedProvider;
-import app.booking.mapper.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import launcher.ResultStarter;
 
-import lazyload.LazyRef;
+import dagger.Lazy;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import repository.AnalyticsRepository;
 
 /**
  * Produces the result-starter callback from the analytics repository.
  */
-public final class PaymentResultFactory implements app.booking.mapper.Factory<Callback1<n_2, ResultStarter>> {
-	private final Provider2<AnalyticsRepository> repositoryProvider;
+public final class PaymentResultFactory implements dagger.internal.Factory<Function1<AuthActivityStarterHost, ResultStarter>> {
+	private final Provider<AnalyticsRepository> repositoryProvider;
 
-	public PaymentResultFactory(Provider2<AnalyticsRepository> repositoryProvider) {
+	public PaymentResultFactory(Provider<AnalyticsRepository> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 
-	public static PaymentResultFactory create(Provider2<AnalyticsRepository> repositoryProvider) {
+	public static PaymentResultFactory create(Provider<AnalyticsRepository> repositoryProvider) {
 		return new PaymentResultFactory(repositoryProvider);
 	}
 
-	public static Callback1<n_2, ResultStarter> provideResultHandler(LazyRef<AnalyticsRepository> repositoryProvider) {
-		return Checks.checkProvided(PaymentLauncherModule.Companion.provideResultStarter(repositoryProvider));
+	public static Function1<AuthActivityStarterHost, ResultStarter> provideResultHandler(Lazy<AnalyticsRepository> repositoryProvider) {
+		return Preconditions.checkNotNullFromProvides(PaymentLauncherModule.Companion.provideResultStarter(repositoryProvider));
 	}
 
 	@Override
-	public Callback1<n_2, ResultStarter> get() {
-		// Only a LazyRef over the repository is passed. PaymentComponents creates this factory
+	public Function1<AuthActivityStarterHost, ResultStarter> get() {
+		// Only a Lazy over the repository is passed. PaymentComponents creates this factory
 		// before that repository's delegate is set.
-		return provideResultHandler(CachedProvider.lazy(repositoryProvider));
+		return provideResultHandler(DoubleCheck.lazy(repositoryProvider));
 	}
 }

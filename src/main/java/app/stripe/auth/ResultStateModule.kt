@@ -1,15 +1,15 @@
 package app.stripe.auth
 
-import stripe.payments.q_2
+import com.stripe.android.PaymentAuthConfig
 
 abstract class ResultStateModule {
 
     companion object {
         /**
-         * This returns whatever q_2.b.a() yields, and no state is held here.
+         * This returns whatever PaymentAuthConfig.b.a() yields, and no state is held here.
          */
-        fun provideResultState(): q_2 {
-            return q_2.b.a()
+        fun provideResultState(): PaymentAuthConfig {
+            return PaymentAuthConfig.get()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.stripe.auth;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
 import threeds.ThreeDsConfig;
 
@@ -8,13 +8,13 @@ import threeds.ThreeDsConfig;
  * Stateless factory for ThreeDsConfig. One shared instance comes from the holder, while each get
  * calls the module again.
  */
-public final class StripeComponentFactory implements app.booking.mapper.Factory<ThreeDsConfig> {
+public final class StripeComponentFactory implements dagger.internal.Factory<ThreeDsConfig> {
 	public static StripeComponentFactory create() {
 		return StripeComponentFactory.StripeComponentHolder.getInstance();
 	}
 
 	public static ThreeDsConfig provideInstance() {
-		return Checks.checkProvided(AuthenticatorModule.Companion.provideThreeDsConfig());
+		return Preconditions.checkNotNullFromProvides(AuthenticatorModule.Companion.provideThreeDsConfig());
 	}
 
 	@Override

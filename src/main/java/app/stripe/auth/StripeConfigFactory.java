@@ -1,6 +1,6 @@
 package app.stripe.auth;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
 import launcher.PaymentConfig;
 
@@ -8,13 +8,13 @@ import launcher.PaymentConfig;
  * Stateless factory. create hands out one shared instance, but each get asks the module for the
  * config again.
  */
-public final class StripeConfigFactory implements app.booking.mapper.Factory<PaymentConfig> {
+public final class StripeConfigFactory implements dagger.internal.Factory<PaymentConfig> {
 	public static StripeConfigFactory create() {
 		return StripeConfigFactory.StripeConfigHolder.getInstance();
 	}
 
 	public static PaymentConfig provideConfig() {
-		return Checks.checkProvided(PaymentConfigModule.Companion.providePaymentConfig());
+		return Preconditions.checkNotNullFromProvides(PaymentConfigModule.Companion.providePaymentConfig());
 	}
 
 	@Override

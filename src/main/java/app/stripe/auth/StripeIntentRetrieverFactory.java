@@ -2,9 +2,9 @@ package app.stripe.auth;
 
 import com.stripe.android.model.StripeIntent;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import repository.IntentRepository;
 import repository.IntentRetriever;
@@ -13,22 +13,22 @@ import repository.IntentRetriever;
  * Builds an IntentRetriever for StripeIntent through the module, using the repository read from
  * the provider at each get.
  */
-public final class StripeIntentRetrieverFactory implements app.booking.mapper.Factory<IntentRetriever<StripeIntent>> {
+public final class StripeIntentRetrieverFactory implements dagger.internal.Factory<IntentRetriever<StripeIntent>> {
   private final IntentRetrieverModule module;
 
-  private final Provider2<IntentRepository> intentRepositoryProvider;
+  private final Provider<IntentRepository> intentRepositoryProvider;
 
-  public StripeIntentRetrieverFactory(IntentRetrieverModule module, Provider2<IntentRepository> intentRepositoryProvider) {
+  public StripeIntentRetrieverFactory(IntentRetrieverModule module, Provider<IntentRepository> intentRepositoryProvider) {
     this.module = module;
     this.intentRepositoryProvider = intentRepositoryProvider;
   }
 
-  public static StripeIntentRetrieverFactory create(IntentRetrieverModule module, Provider2<IntentRepository> intentRepositoryProvider) {
+  public static StripeIntentRetrieverFactory create(IntentRetrieverModule module, Provider<IntentRepository> intentRepositoryProvider) {
     return new StripeIntentRetrieverFactory(module, intentRepositoryProvider);
   }
 
   public static IntentRetriever<StripeIntent> provideIntentRetriever(IntentRetrieverModule module, IntentRepository intentRepository) {
-    return Checks.checkProvided(module.provideIntentRetriever(intentRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideIntentRetriever(intentRepository));
   }
 
   @Override

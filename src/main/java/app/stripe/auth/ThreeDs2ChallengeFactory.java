@@ -2,17 +2,17 @@ package app.stripe.auth;
 
 import android.app.Application;
 
-import app.booking.mapper.Checks;
+import dagger.internal.Preconditions;
 
-import options.RequestOptions;
+import com.stripe.android.core.networking.ApiRequest;
 
 import threeds.ChallengeHandler;
 
-public final class ThreeDs2ChallengeFactory implements app.booking.mapper.Factory<ChallengeHandler> {
+public final class ThreeDs2ChallengeFactory implements dagger.internal.Factory<ChallengeHandler> {
 	public static ChallengeHandler provideChallengeHandler(
-			ChallengeFlowFactory challengeFlowFactory, Application application, com.stripe.android.payments.core.authentication.threeds2.c_2.a_2 args, RequestOptions requestOptions) {
+			ChallengeFlowFactory challengeFlowFactory, Application application, com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionContract.Args args, ApiRequest.Options requestOptions) {
 		// Static helper only: the handler comes from the given ChallengeFlowFactory and passes
-		// through Checks.checkProvided.
-		return Checks.checkProvided(challengeFlowFactory.createChallengeFlow(application, args, requestOptions));
+		// through Preconditions.checkProvided.
+		return Preconditions.checkNotNullFromProvides(challengeFlowFactory.createChallengeFlow(application, args, requestOptions));
 	}
 }

@@ -2,7 +2,7 @@ package app.stripe.auth;
 
 import android.app.Application;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public interface ThreeDs2Component {
 	com.stripe.android.payments.core.authentication.threeds2.e_2 getAuthenticator();
@@ -12,12 +12,12 @@ public interface ThreeDs2Component {
 	 * component returned by build.
 	 */
 	public interface ThreeDs2ComponentBuilder {
-		ThreeDs2Component.ThreeDs2ComponentBuilder setViewModelStoreOwner(m0_2 s);
+		ThreeDs2Component.ThreeDs2ComponentBuilder setViewModelStoreOwner(ViewModelStoreOwner s);
 
 		ThreeDs2Component.ThreeDs2ComponentBuilder setApplication(Application s);
 
 		ThreeDs2Component.ThreeDs2ComponentBuilder setChallengeArgs(
-				com.stripe.android.payments.core.authentication.threeds2.c_2.a_2 s);
+				com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionContract.Args s);
 
 		ThreeDs2Component build();
 	}

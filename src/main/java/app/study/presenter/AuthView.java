@@ -2,7 +2,7 @@ package app.study.presenter;
 
 import app.schedule.dialog.BaseView;
 
-import net.openid.appauth.c_2;
+import net.openid.appauth.AuthState;
 
 /**
  * View that shows messages and a countdown in seconds, and receives the auth response.
@@ -13,5 +13,5 @@ public interface AuthView extends BaseView {
 
     void onCountdown(long secondsLeft);
 
-    void handleAuthResponse(c_2 response);
+    void handleAuthResponse(AuthState response);
 }

@@ -2,13 +2,13 @@ package app.triage.ui;
 
 import app.form.model.TextFlag;
 
-import common.UnitResult;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public interface CallbackRegistrar {
 	/**
 	 * Registers the callback that is invoked with a string and its TextFlag.
 	 */
-	void setResultCallback(Function2<? super String, ? super TextFlag, UnitResult> function2);
+	void setResultCallback(Function2<? super String, ? super TextFlag, Unit> function2);
 }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.stripe.android.paymentsheet.s0_2;
-import com.stripe.android.paymentsheet.t0_2;
+import com.stripe.android.paymentsheet.R;
 
 public final class LoadingBinding implements ViewBinding {
 
@@ -41,16 +40,16 @@ public final class LoadingBinding implements ViewBinding {
      */
     public static LoadingBinding bind(View view) {
         // id holds the view that was looked up last, so the error names the missing one
-        int id = s0_2.a;
+        int id = R.id.a;
         ImageView leadingIcon1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (leadingIcon1 != null) {
-            id = s0_2.b;
+            id = R.id.b;
             CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator)ViewBindings.findChildViewById(view, id);
             if (circularProgressIndicator != null) {
-                id = s0_2.f;
+                id = R.id.f;
                 ComposeView composeView1 = (ComposeView)ViewBindings.findChildViewById(view, id);
                 if (composeView1 != null) {
-                    id = s0_2.g;
+                    id = R.id.g;
                     ImageView trailingIcon1 = (ImageView)ViewBindings.findChildViewById(view, id);
                     if (trailingIcon1 != null) {
                         return new LoadingBinding(view, leadingIcon1, circularProgressIndicator, composeView1, trailingIcon1);
@@ -72,7 +71,7 @@ public final class LoadingBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         } else {
-            inflater.inflate(t0_2.e, parent);
+            inflater.inflate(R.layout.e, parent);
             return bind(parent);
         }
     }

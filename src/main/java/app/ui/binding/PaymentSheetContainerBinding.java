@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.stripe.android.paymentsheet.t0_2;
+import com.stripe.android.paymentsheet.R;
 
 public final class PaymentSheetContainerBinding implements ViewBinding {
 
@@ -40,7 +40,7 @@ public final class PaymentSheetContainerBinding implements ViewBinding {
     public static PaymentSheetContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params but is added to only when attachToParent is true. A null
         // parent is allowed only when attachToParent is false.
-        View view = inflater.inflate(t0_2.b, parent, false);
+        View view = inflater.inflate(R.layout.b, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.stripe.android.paymentsheet.t0_2;
+import com.stripe.android.paymentsheet.R;
 
 public final class PaymentSheetFragmentBinding implements ViewBinding {
 
@@ -40,7 +40,7 @@ public final class PaymentSheetFragmentBinding implements ViewBinding {
     public static PaymentSheetFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent still supplies layout params. The view is added only when
         // asked, and parent may be null only then.
-        View view = inflater.inflate(t0_2.a, parent, false);
+        View view = inflater.inflate(R.layout.a, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

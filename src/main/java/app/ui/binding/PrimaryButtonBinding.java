@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.stripe.android.paymentsheet.s0_2;
-import com.stripe.android.paymentsheet.t0_2;
+import com.stripe.android.paymentsheet.R;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
 public final class PrimaryButtonBinding implements ViewBinding {
@@ -28,10 +27,10 @@ public final class PrimaryButtonBinding implements ViewBinding {
     }
 
     /**
-     * The root is cast to FrameLayout unchecked. The child under s0_2.h must exist.
+     * The root is cast to FrameLayout unchecked. The child under R.id.h must exist.
      */
     public static PrimaryButtonBinding bind(View view) {
-        int id = s0_2.h;
+        int id = R.id.h;
         PrimaryButton button = (PrimaryButton)ViewBindings.findChildViewById(view, id);
         if (button == null) {
             // Naming the resource in the message identifies the missing view by name instead of a
@@ -46,7 +45,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
     public static PrimaryButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, then added to parent only on request. A null parent is
         // allowed only if attachToParent is false.
-        View view = inflater.inflate(t0_2.c, parent, false);
+        View view = inflater.inflate(R.layout.c, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

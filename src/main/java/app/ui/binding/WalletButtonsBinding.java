@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.wallet.button.PayButton;
-import com.stripe.android.paymentsheet.s0_2;
-import com.stripe.android.paymentsheet.t0_2;
+import com.stripe.android.paymentsheet.R;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
 public final class WalletButtonsBinding implements ViewBinding {
@@ -38,13 +37,13 @@ public final class WalletButtonsBinding implements ViewBinding {
      */
     public static WalletButtonsBinding bind(View view) {
         // id holds the view that was looked up last, so the error names the missing one
-        int id = s0_2.c;
+        int id = R.id.c;
         RelativeLayout layout1 = (RelativeLayout)ViewBindings.findChildViewById(view, id);
         if (layout1 != null) {
-            id = s0_2.d;
+            id = R.id.d;
             PayButton payButton1 = (PayButton)ViewBindings.findChildViewById(view, id);
             if (payButton1 != null) {
-                id = s0_2.e;
+                id = R.id.e;
                 PrimaryButton primaryButton1 = (PrimaryButton)ViewBindings.findChildViewById(view, id);
                 if (primaryButton1 != null) {
                     return new WalletButtonsBinding(view, layout1, payButton1, primaryButton1);
@@ -65,7 +64,7 @@ public final class WalletButtonsBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         } else {
-            inflater.inflate(t0_2.d, parent);
+            inflater.inflate(R.layout.d, parent);
             return bind(parent);
         }
     }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.rennevo.base.SessionActivity;
 import com.rennevo.profile.activity.LinkageFlowActivity;
@@ -29,7 +29,7 @@ import app.payment.NewsletterDialogFragment;
 
 import app.databinding.ProfileScreenBaseBinding;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.articles.RxBus;
 import app.articles.StringUtils;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 import presenters.ProfileView;
 import presenters.SectionPresenter;
 
-import jw.j0_2;
+import kotlin.Unit;
 
 import app.linkage.ContentPreferenceDialog;
 
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     private ProfileScreenBaseBinding binding;
     private SsoAuthorizationService authService;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private SessionViewModel viewModel = null;
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -139,9 +139,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // calls that follow.
         final View view = inflater.inflate(R.layout.fragment_home, container, false);
         if (getActivity() != null) {
-            viewModel = y0_2.d(getActivity(), viewModelFactory).a(SessionViewModel.class);
+            viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(SessionViewModel.class);
         }
-        binding = (ProfileScreenBaseBinding) androidx.databinding.f_2.a(view);
+        binding = (ProfileScreenBaseBinding) androidx.databinding.DataBindingUtil.bind(view);
         authService = new SsoAuthorizationService(getActivity());
         setUpListeners();
         addHubSection();
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // authService is only created in onCreateView, so it is null if the view was never
         // created.
         if (authService != null) {
-            authService.c();
+            authService.dispose();
         }
     }
 
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         super.onResume();
         // viewModel stays null when the fragment had no activity in onCreateView, so pending
         // navigation is skipped.
-        if (viewModel != null && viewModel.getUserLiveData().e() != null) {
-            AppointmentFlowArgs args = viewModel.getUserLiveData().e();
+        if (viewModel != null && viewModel.getUserLiveData().getValue() != null) {
+            AppointmentFlowArgs args = viewModel.getUserLiveData().getValue();
             // Only pending args that carry a readId are consumed here; args without one are left
             // untouched.
             if (args.getParameters() != null && args.getParameters().containsKey("readId")) {
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                 } else {
                     openReadDetail(readId, args.getScreen().equals(Route.READ_HUB_VIEW));
                 }
-                viewModel.getUserLiveData().n(null);
+                viewModel.getUserLiveData().setValue(null);
             }
         }
     }
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     public void onStop() {
         super.onStop();
         presenter.detachView();
-        disposables.e();
+        disposables.clear();
     }
 
 
@@ -267,9 +267,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag("HubSectionFragment") == null) {
             final Fragment fragment = HubSectionFragment.newInstance(getHubId());
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_hub_topics, fragment, "HubSectionFragment")
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_hub_topics, fragment, "HubSectionFragment")
+                    .commit();
         }
     }
 
@@ -304,9 +304,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(AppointmentSectionFragment.TAG) == null) {
             final Fragment fragment = AppointmentSectionFragment.newInstance(true);
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_appointment, fragment, AppointmentSectionFragment.TAG)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_appointment, fragment, AppointmentSectionFragment.TAG)
+                    .commit();
         }
 
     }
@@ -328,9 +328,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.bannerView.joinButton.setAlpha(1.0f);
         // Falls back to the generic API failure text when no message is given.
         if (StringUtils.isNotEmpty(message)) {
-            SnackbarHelper.showError(getView(), message).W();
+            SnackbarHelper.showError(getView(), message).show();
         } else {
-            SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).W();
+            SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show();
         }
     }
 
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(DeletedLorbeRixFragment.class.getName()) == null) {
             final DeletedLorbeRixFragment dialog = DeletedLorbeRixFragment.newInstance(new LorbeRixDeletedArgument(data));
             dialog.setCallback(this::onCategorySelected);
-            dialog.i9(getChildFragmentManager(), DeletedLorbeRixFragment.class.getName());
+            dialog.show(getChildFragmentManager(), DeletedLorbeRixFragment.class.getName());
         }
         // The presenter is told the reminders were shown even when the dialog already existed and
         // no new one was created.
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     public void setEnabled(final boolean status) {
         if (status) {
             if (getChildFragmentManager().findFragmentByTag(WidgetBottomSheetFragment.class.getName()) == null) {
-                WidgetBottomSheetFragment.newInstance().i9(getChildFragmentManager(), WidgetBottomSheetFragment.class.getName());
+                WidgetBottomSheetFragment.newInstance().show(getChildFragmentManager(), WidgetBottomSheetFragment.class.getName());
             }
         }
     }
@@ -384,9 +384,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(MessagesSection.TAG) == null) {
             final MessagesSection contactFragment = MessagesSection.newInstance();
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_messages, contactFragment, MessagesSection.TAG)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_messages, contactFragment, MessagesSection.TAG)
+                    .commit();
         }
 
     }
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                         false,
                         getString(R.string.enter_email_address)), HomeFragment::onNewsletterEmailEntered);
         // Shown through the parent fragment manager rather than the child one, under its own tag.
-        dialog.i9(getFragmentManager(), "NEWS_LETTER_SUCCESS");
+        dialog.show(getFragmentManager(), "NEWS_LETTER_SUCCESS");
         binding.bannerView.setBannerVisibility(View.GONE);
     }
 
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(MedicationManagerDialog.class.getName()) == null) {
             final MedicationManagerDialog dialog = MedicationManagerDialog.newInstance(false);
             dialog.setValueCallback(this::onPreferenceSaved);
-            dialog.i9(getChildFragmentManager(), MedicationManagerDialog.class.getName());
+            dialog.show(getChildFragmentManager(), MedicationManagerDialog.class.getName());
         }
     }
 
@@ -468,9 +468,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.noteFrame.setVisibility(View.VISIBLE);
         if (getChildFragmentManager().findFragmentByTag(HomeTriageFragment.getTagName()) == null) {
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_triage, HomeTriageFragment.newInstance(), HomeTriageFragment.Companion.getFragmentTag())
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_triage, HomeTriageFragment.newInstance(), HomeTriageFragment.Companion.getFragmentTag())
+                    .commit();
         }
 
     }
@@ -480,9 +480,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.dateFrame.setVisibility(View.VISIBLE);
         if (getChildFragmentManager().findFragmentByTag(PrescriptionSection.TAG) == null) {
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_prescription, PrescriptionSection.newInstance(), PrescriptionSection.TAG)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_prescription, PrescriptionSection.newInstance(), PrescriptionSection.TAG)
+                    .commit();
         }
 
     }
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     @Override
     public void showSettings() {
         ContentPreferenceDialog.newInstance(new ContentPreferenceOption.HomePagePreference())
-                .i9(getChildFragmentManager(), "Content Preference");
+                .show(getChildFragmentManager(), "Content Preference");
         presenter.onContentPreferenceShown();
     }
 
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void showApiError(String errorMessage) {
-        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).W();
+        SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show();
     }
 
     @Override
@@ -599,7 +599,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(PharmacyConsentBottomSheet.class.getName()) == null) {
             final PharmacyConsentBottomSheet dialog = PharmacyConsentBottomSheet.newInstance(value);
             dialog.setResultCallback(this::handleLoadResult);
-            dialog.i9(getChildFragmentManager(), PharmacyConsentBottomSheet.class.getName());
+            dialog.show(getChildFragmentManager(), PharmacyConsentBottomSheet.class.getName());
         }
     }
 
@@ -619,9 +619,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.nominatedPharmacyFrame.setVisibility(View.VISIBLE);
         if (getChildFragmentManager().findFragmentByTag(NominatedPharmacySection.TAG) == null) {
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_nominated_pharmacy, NominatedPharmacySection.newInstance(), NominatedPharmacySection.TAG)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_nominated_pharmacy, NominatedPharmacySection.newInstance(), NominatedPharmacySection.TAG)
+                    .commit();
         }
     }
 
@@ -648,7 +648,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(ResearchManagerBottomSheet.class.getName()) == null) {
             final ResearchManagerBottomSheet dialog = ResearchManagerBottomSheet.newInstance();
             dialog.setValueCallback(this::onCategoryConfirmed);
-            dialog.i9(getChildFragmentManager(), ResearchManagerBottomSheet.class.getName());
+            dialog.show(getChildFragmentManager(), ResearchManagerBottomSheet.class.getName());
         }
     }
 
@@ -674,9 +674,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // show the loading frame, which navigateBack hides.
         if (getChildFragmentManager().findFragmentByTag(CategoryServiceFragment.getTagName()) == null) {
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.category_service_container, CategoryServiceFragment.newInstance(careCategory), CategoryServiceFragment.getTagName())
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.category_service_container, CategoryServiceFragment.newInstance(careCategory), CategoryServiceFragment.getTagName())
+                    .commit();
         }
     }
 
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     private void observeEvents() {
-        disposables.c(eventBus.toObservable()
+        disposables.add(eventBus.toObservable()
                 .filter(HomeFragment::isNavigableEvent)
                 .subscribe(this::handleEvent));
     }
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             scrollToCard();
         } else if (event instanceof AppointmentsChangedEvent) {
             final AppointmentsChangedEvent changedEvent = (AppointmentsChangedEvent) event;
-            SnackbarHelper.showNeutral(getView(), changedEvent.getMessage()).W();
+            SnackbarHelper.showNeutral(getView(), changedEvent.getMessage()).show();
         } else {
             presenter.refresh();
         }
@@ -844,9 +844,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         openUrl("https://support.healthapp.example/release-notes/version-support");
     }
 
-    private j0_2 onEmailEntered(String email) {
+    private Unit onEmailEntered(String email) {
         presenter.joinNewsletter(true, email);
-        return j0_2.a;
+        return Unit.INSTANCE;
     }
 
     private void onAlternateCredentialClicked(final String mobileNumber, final String isMobileVerified) {
@@ -872,8 +872,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         presenter.onMedicationManagerResult();
     }
 
-    private static j0_2 onNewsletterEmailEntered(String email) {
-        return j0_2.a;
+    private static Unit onNewsletterEmailEntered(String email) {
+        return Unit.INSTANCE;
     }
 
     private void onNhsLoginNonGpClicked() {
@@ -946,9 +946,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // existing one.
         if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getFactoryBannerTag()) == null) {
             getChildFragmentManager()
-                    .p()
-                    .t(R.id.section_promo_banner, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryBannerTag())
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.section_promo_banner, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryBannerTag())
+                    .commit();
         }
     }
 
@@ -956,7 +956,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         if (getChildFragmentManager().findFragmentByTag(NotificationDialogFragment.class.getName()) == null) {
             final NotificationDialogFragment dialog = NotificationDialogFragment.newInstance();
             dialog.setValueCallback(this::onNotificationPermissionResult);
-            dialog.i9(getChildFragmentManager(), NotificationDialogFragment.class.getName());
+            dialog.show(getChildFragmentManager(), NotificationDialogFragment.class.getName());
         }
     }
 
@@ -969,9 +969,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.setShowContent(hasActiveCards);
         if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getFactoryCardTag()) == null) {
             getChildFragmentManager()
-                    .p()
-                    .t(R.id.section_pharmacy_promo_cards, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryCardTag())
-                    .i();
+                    .beginTransaction()
+                    .replace(R.id.section_pharmacy_promo_cards, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryCardTag())
+                    .commit();
         }
     }
 
@@ -979,9 +979,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         final String joinVideoTagName = VideoAppointmentSectionFragment.TAG;
         if (getChildFragmentManager().findFragmentByTag(joinVideoTagName) == null) {
             getChildFragmentManager()
-                    .p()
-                    .c(R.id.section_join_video_appointment, VideoAppointmentSectionFragment.newInstance(), joinVideoTagName)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.section_join_video_appointment, VideoAppointmentSectionFragment.newInstance(), joinVideoTagName)
+                    .commit();
         }
     }
 
@@ -994,7 +994,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                         getString(R.string.text_submit),
                         true,
                         getString(R.string.enter_email_address)), this::onEmailEntered);
-        dialog.i9(getFragmentManager(), "EMAIL_PROMPT");
+        dialog.show(getFragmentManager(), "EMAIL_PROMPT");
     }
 
     /** Bind data to the Migration layout
@@ -1091,7 +1091,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             // card's position in the scroll content. A parent at 400 with the card at 120 inside
             // it gives 520. This only holds while noteFrame sits one container below the scrolling
             // content.
-            binding.scrollView.U(0, ((View) noteFrame.getParent())
+            binding.scrollView.smoothScrollTo(0, ((View) noteFrame.getParent())
                     .getTop() + noteFrame.getTop());
 
         }

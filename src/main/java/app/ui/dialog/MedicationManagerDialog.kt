@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.appointments.UserTrackingViewModel
 import app.config.SupportLink
 import app.databinding.ScrollableFormBinding
@@ -76,12 +76,12 @@ class MedicationManagerDialog(
         // The cast throws if the layout's binding is not a ScrollableFormBinding.
         binding = dataBinding as ScrollableFormBinding
 
-        viewModel = y0_2.b(this, viewModelFactory).a(UserTrackingViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(UserTrackingViewModel::class.java)
         // Registered in onCreateView with the fragment as owner, so the observer is tied to the
         // fragment lifecycle.
         viewModel.medicationAssistantState.observe(this, observer)
 
-        f9(false)
+        isCancelable = false
 
         return binding.root
     }
@@ -127,7 +127,7 @@ class MedicationManagerDialog(
                 handleResult(isSelected.data == true)
 
                 if (isSelected.data == false && closeOnDeselect || isSelected.data == true) {
-                    V8()
+                    dismiss()
                 }
             }
             // Passes data on unchanged, so the callback can receive null.
@@ -135,7 +135,7 @@ class MedicationManagerDialog(
                 binding.progressBar.isVisible = false
                 valueCallback?.accept(isSelected.data)
                 if (isSelected.data == false && closeOnDeselect || isSelected.data == true) {
-                    V8()
+                    dismiss()
                 }
             }
             else -> {}
@@ -148,7 +148,7 @@ class MedicationManagerDialog(
             showErrorMessage(getString(R.string.error_api_failure))
         } else {
             valueCallback?.accept(false)
-            V8()
+            dismiss()
         }
     }
 
@@ -200,17 +200,17 @@ class MedicationManagerDialog(
             .findViewById<View>(com.dorsalin.sdk.R.id.design_bottom_sheet)
         bottomSheet?.let { sheet ->
             val bottomSheetBehavior = BottomSheetBehavior.from(sheet)
-            bottomSheetBehavior.C0(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(view: View, newState: Int) {
                     // Don't let the sheet be dragged out of the expanded state
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
                 override fun onSlide(view: View, slideOffset: Float) {}
             })
             // The sheet starts expanded, not collapsed or half height.
-            bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.appointments.UserTrackingViewModel
 import app.databinding.CardActionBinding2
 import app.payment.ErrorBottomSheetFragment
@@ -40,7 +40,7 @@ class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean) : Er
             // If bottom sheet goes to dragging state
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // Set state back to expanded
-                behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 
@@ -60,8 +60,8 @@ class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean) : Er
 
         sheetInternal?.let {
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
-            bottomSheetBehavior.C0(SheetStateCallback(bottomSheetBehavior))
-            bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setBottomSheetCallback(SheetStateCallback(bottomSheetBehavior))
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -86,7 +86,7 @@ class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean) : Er
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_meds_manager_and_reminder_dialog_bottom_sheet, container, false)
 
-        viewModel = y0_2.b(this, viewModelFactory).a(UserTrackingViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(UserTrackingViewModel::class.java)
 
         isCancelable = false
 

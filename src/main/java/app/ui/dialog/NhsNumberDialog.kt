@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelProviders
 import app.appointments.UserTrackingViewModel
 import app.config.SupportLink
 import app.databinding.ActionCardBinding
@@ -60,9 +60,9 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
         )
         binding = dataBinding as ActionCardBinding
 
-        f9(false)
+        isCancelable = false
 
-        viewModel = y0_2.b(this, viewModelFactory).a(UserTrackingViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(UserTrackingViewModel::class.java)
         // The prompt is requested before the observers are attached.
         viewModel.showPrompt()
         viewModel.nhsNumberState.observe(this, stateObserver)
@@ -186,7 +186,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
                     isError = true,
                     canShowConsentMessage = viewModel.canShowConsentMessage.value ?: false
                 ))
-                V8()
+                dismiss()
             }
         }
     }
@@ -200,7 +200,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
                 ConsentState(
                 canShowConsentMessage = viewModel.canShowConsentMessage.value ?: false
             ))
-            V8()
+            dismiss()
         }
     }
 

@@ -23,7 +23,7 @@ import app.util.ScreenTracker;
 import presenters.ReferralsPresenter;
 import presenters.ReferralsView;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
     RxBus eventBus;
     NominatedPharmacyBinding2 binding;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static Fragment newInstance() {
         return new NominatedPharmacySectionFragment();
@@ -73,7 +73,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
     @Override
     public void onStop() {
         super.onStop();
-        disposables.e();
+        disposables.clear();
         presenter.detach();
     }
 
@@ -223,7 +223,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
 
     void observeEvents() {
         // Only NominatedPharmacyEvent triggers a refresh. Other bus events are filtered out.
-        disposables.c(eventBus.toObservable()
+        disposables.add(eventBus.toObservable()
                 .filter(o -> o instanceof NominatedPharmacyEvent)
                 .subscribe(o -> refreshPharmacy(o)));
     }

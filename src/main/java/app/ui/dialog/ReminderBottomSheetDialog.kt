@@ -65,7 +65,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
         viewModel = ViewModelProviders.of(this, viewModelFactory)[UserTrackingViewModel::class.java]
         viewModel.medicationReminderState.observe(this, resultObserver)
 
-        f9(false)
+        isCancelable = false
         return binding.root
     }
 
@@ -81,8 +81,8 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 if (bottomSheetInternal != null) {
                     val bottomSheetBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheetInternal)
 
-                    bottomSheetBehavior.C0(ReminderSheetCallback(bottomSheetBehavior))
-                    bottomSheetBehavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setBottomSheetCallback(ReminderSheetCallback(bottomSheetBehavior))
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 }
             }
@@ -97,7 +97,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             when(newState){
                 BottomSheetBehavior.STATE_DRAGGING ->
-                    behavior.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             }
         }
@@ -184,7 +184,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 // && binds before ||, so true always reaches V8, false reaches it only with
                 // dismissOnFalse, and null never does.
                 if(data.data == false && dismissOnFalse || data.data == true) {
-                    V8()
+                    dismiss()
                 }
             }
 
@@ -196,7 +196,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 handleResult(data.data == true)
 
                 if(data.data == false && dismissOnFalse || data.data == true) {
-                    V8()
+                    dismiss()
                 }
             }
         }
@@ -207,7 +207,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
             showErrorMessage(getString(R.string.error_api_failure))
         } else {
             resultCallback?.accept2(false)
-            V8()
+            dismiss()
         }
     }
 

@@ -21,7 +21,7 @@ import app.databinding.DualButtonBinding;
 import com.rennevo.appointments.activity.AppointmentDetailsActivity;
 import com.rennevo.appointments.model.Appointment;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 
@@ -39,7 +39,7 @@ public class VideoAppointmentSectionFragment extends BaseScreenFragment {
     RxBus eventBus;
     private DualButtonBinding binding;
     ScreenTracker navigator;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class VideoAppointmentSectionFragment extends BaseScreenFragment {
     @Override
     public void onStop() {
         super.onStop();
-        disposables.e();
+        disposables.clear();
     }
 
     public static Fragment newInstance() {
@@ -72,7 +72,7 @@ public class VideoAppointmentSectionFragment extends BaseScreenFragment {
     }
 
     private void observeEvents() {
-        disposables.c(eventBus.toObservable().subscribe(o -> onEventReceived(o)));
+        disposables.add(eventBus.toObservable().subscribe(o -> onEventReceived(o)));
     }
 
     private void onEventReceived(final Object event) throws Throwable {

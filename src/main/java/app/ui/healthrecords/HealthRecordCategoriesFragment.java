@@ -115,7 +115,7 @@ public class HealthRecordCategoriesFragment extends SnackbarFragment implements 
 
     @Override
     public void showErrorSnackbar(String str) {
-        SnackbarHelper.showError(getView(), str).W();
+        SnackbarHelper.showError(getView(), str).show();
     }
 
     @Override

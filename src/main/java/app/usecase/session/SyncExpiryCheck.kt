@@ -6,13 +6,13 @@ import app.mapper3.DateMapper
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 class SyncExpiryCheck(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : BaseUseCase<z_2<Boolean>, Void>(apiService, cacheContext) {
+) : BaseUseCase<Single<Boolean>, Void>(apiService, cacheContext) {
 
     private val dateConverter = DateMapper()
 
@@ -32,8 +32,8 @@ class SyncExpiryCheck(
         return days >= DAYS_THRESHOLD
     }
 
-    override fun execute(request: Void?): z_2<Boolean> =
-        z_2.l { isExpired(this) }
+    override fun execute(request: Void?): Single<Boolean> =
+        Single.l { isExpired(this) }
 
     companion object {
         private const val DAYS_THRESHOLD: Long = 3

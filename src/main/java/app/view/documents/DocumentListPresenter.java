@@ -3,7 +3,7 @@ package app.view.documents;
 import app.fields.FieldAction;
 import app.messages3.HomeSection;
 import app.presenter2.ErrorHandlingPresenter;
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public abstract class DocumentListPresenter extends ErrorHandlingPresenter<Docum
     public abstract void refresh();
     public abstract void filter(final HomeSection type, final String startTime,
             final String endTime, final Integer arraySize);
-    public abstract void showItems(final List<q_2<FieldAction>> entity);
+    public abstract void showItems(final List<Observable<FieldAction>> entity);
 }

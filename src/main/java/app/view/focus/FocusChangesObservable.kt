@@ -1,7 +1,7 @@
 package app.view.focus
 
 import android.view.View
-import disposable.BaseDisposable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observer
 import observable.ValueObservable
 
@@ -25,7 +25,7 @@ internal class FocusChangesObservable(private val view: View) : ValueObservable<
   }
 
   private class FocusListener(private val view: View, private val observer: Observer<in Boolean>) :
-      BaseDisposable(),
+      MainThreadDisposable(),
       View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus : Boolean) {
       // Focus events that arrive after disposal are dropped.

@@ -23,9 +23,9 @@ fun isBatteryConstraintMet(future: SettableFuture<ListenableWorker.Result>): Boo
  * cancelled.
  */
 private fun checkNetworkConstraint(future: SettableFuture<ListenableWorker.Result>): Boolean {
-    return future.set(ListenableWorker.Result.a())
+    return future.set(ListenableWorker.Result.failure())
 }
 
 private fun checkBatteryConstraint(future: SettableFuture<ListenableWorker.Result>): Boolean {
-    return future.set(ListenableWorker.Result.b())
+    return future.set(ListenableWorker.Result.retry())
 }

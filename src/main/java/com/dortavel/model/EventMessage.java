@@ -1,6 +1,6 @@
 package com.dortavel.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event passed to EventMessageListener. HubConnection sets mibevoTokenDetails only for
@@ -8,11 +8,11 @@ import ra.c_2;
  */
 public class EventMessage
 {
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("messageType")
+    @SerializedName("messageType")
     private String messageType;
-    @c_2("mibevoTokenDetails")
+    @SerializedName("mibevoTokenDetails")
     private MibevoToken mibevoTokenDetails;
 
     public String getMessage()
@@ -50,9 +50,9 @@ public class EventMessage
      */
     public class MibevoToken
     {
-        @c_2("resourceId")
+        @SerializedName("resourceId")
         private String resourceId;
-        @c_2("token")
+        @SerializedName("token")
         private String token;
 
         public String getResourceId()

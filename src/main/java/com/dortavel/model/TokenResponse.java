@@ -1,6 +1,6 @@
 package com.dortavel.model;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including the times and expires_in. No format is imposed here, so any
@@ -10,35 +10,35 @@ import ra.c_2;
  */
 public class TokenResponse
 {
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @c_2("apiHostName")
+    @SerializedName("apiHostName")
     private String apiHostName;
     /**
      * Held as the raw string; this class does not parse or check it.
      */
-    @c_2("appointment_end_time")
+    @SerializedName("appointment_end_time")
     private String appointmentEndTime;
-    @c_2("appointment_interlocutor")
+    @SerializedName("appointment_interlocutor")
     private String appointmentInterlocutor;
-    @c_2("appointment_start_time")
+    @SerializedName("appointment_start_time")
     private String appointmentStartTime;
-    @c_2("clientType")
+    @SerializedName("clientType")
     private String clientType;
-    @c_2("connection_endpoint")
+    @SerializedName("connection_endpoint")
     private String connectionEndPoint;
     /**
      * A String, not a number. Parse it before using it as a duration.
      */
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     private String expiresIn;
-    @c_2("identity_name")
+    @SerializedName("identity_name")
     private String identityName;
-    @c_2("identity_type")
+    @SerializedName("identity_type")
     private String identityType;
-    @c_2("patient_origin")
+    @SerializedName("patient_origin")
     private String patientOrigin;
-    @c_2("mibevoHost")
+    @SerializedName("mibevoHost")
     private String mibevoHost;
 
     public String getAccessToken()

@@ -1,6 +1,6 @@
 package com.dortavel.signalr;
 
-import qa.Argument;
+import com.google.gson.JsonElement;
 
 /**
  * Mutable holder for one hub message. getArguments returns the stored array itself, so callers
@@ -9,15 +9,15 @@ import qa.Argument;
 public class HubMessage {
     private String invocationId;
     private String target;
-    private Argument[] arguments;
+    private JsonElement[] arguments;
 
-    public HubMessage(String invocationId, String target, Argument[] arguments) {
+    public HubMessage(String invocationId, String target, JsonElement[] arguments) {
         this.invocationId = invocationId;
         this.target = target;
         this.arguments = arguments;
     }
 
-    public Argument[] getArguments() {
+    public JsonElement[] getArguments() {
         return arguments;
     }
 
@@ -29,7 +29,7 @@ public class HubMessage {
         return target;
     }
 
-    public void setArguments(Argument[] arguments) {
+    public void setArguments(JsonElement[] arguments) {
         this.arguments = arguments;
     }
 

@@ -1,17 +1,17 @@
 package com.dortavel.signalr;
 
-import qa.Argument;
+import com.google.gson.JsonElement;
 
 /**
  * Mutable bean for a message's fields. Type and nonBlocking are boxed and stay null until set.
  */
 public class SignalRMessage {
 
-    public Argument[] getArguments() {
+    public JsonElement[] getArguments() {
         return arguments;
     }
 
-    private Argument[] arguments;
+    private JsonElement[] arguments;
     private java.lang.String invocationId;
 
     public java.lang.String getInvocationId() {
@@ -39,7 +39,7 @@ public class SignalRMessage {
     private Integer type;
 
 
-    public void setArguments(Argument[] arguments) {
+    public void setArguments(JsonElement[] arguments) {
         this.arguments = arguments;
     }
 

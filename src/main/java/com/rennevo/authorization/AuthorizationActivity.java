@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.rennevo.base.BaseActivity;
 import com.rennevo.initialization.InitializationActivity;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.articles.RxBus;
 import app.articles.StringUtils;
@@ -37,7 +37,7 @@ public class AuthorizationActivity extends BaseActivity {
     RxBus eventBus;
     SettingsStore idleTimer;
 
-    private b_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     /**
      * Maps screen keys to fragments shown in container_fragment. Any key not listed in
@@ -169,10 +169,10 @@ public class AuthorizationActivity extends BaseActivity {
         authorizedAccess = true;
         // -1 is the same value SessionActivity holds before any user interaction.
         idleTimer.setScreenLockTime(-1);
-        subscriptions = new b_2();
+        subscriptions = new CompositeDisposable();
         // The cast only works because the filter lets nothing through except
         // AppointmentsChangedEvent.
-        subscriptions.c(eventBus.observe()
+        subscriptions.add(eventBus.observe()
                 .filter(AuthorizationActivity::isClientEvent)
                 .cast(AppointmentsChangedEvent.class)
                 .subscribe(this::showMessage));
@@ -182,7 +182,7 @@ public class AuthorizationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // This relies on onCreate having created subscriptions.
-        subscriptions.e();
+        subscriptions.clear();
         super.onDestroy();
     }
 

@@ -24,9 +24,9 @@ import uk.co.patient.rennevo.R;
  * Base for all screens. It locks portrait orientation, sets the layout and sends the user to
  * AuthorizationActivity when the process has not been through it.
  */
-public abstract class BaseActivity extends SecureScreenActivity implements qu.e_2 {
+public abstract class BaseActivity extends SecureScreenActivity implements dagger.android.HasAndroidInjector {
 
-    qu.c_2<Object> androidInjector;
+    dagger.android.DispatchingAndroidInjector<Object> androidInjector;
     protected ScreenLifecycle screenLifecycle;
     protected ScreenTracker screenNavigator;
     protected ViewModelProvider.Factory viewModelFactory;
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends SecureScreenActivity implements qu.e_
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        qu.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Subclasses choose the layout through getLayoutId. SessionActivity needs its own layout
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends SecureScreenActivity implements qu.e_
     }
 
     @Override
-    public qu.b_2<Object> p() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 }

@@ -19,7 +19,7 @@ public final class BaseActivityInjector {
     target.busRegistrar = busRegistrar;
   }
 
-  public static void setAndroidInjector(BaseActivity target, qu.c_2<Object> androidInjector) {
+  public static void setAndroidInjector(BaseActivity target, dagger.android.DispatchingAndroidInjector<Object> androidInjector) {
     target.androidInjector = androidInjector;
   }
 

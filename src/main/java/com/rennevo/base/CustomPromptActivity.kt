@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.careprovider.ServiceDescriptionFragment
-import s10.ScreenNavigator
+import ru.terrakok.cicerone.Navigator
 import uk.co.patient.rennevo.R
 import app.ui3.FragmentBackNavigator
 
@@ -69,7 +69,7 @@ class CustomPromptActivity : SessionActivity() {
         }
     }
 
-    override fun getScreenProvider(): ScreenNavigator {
+    override fun getScreenProvider(): Navigator {
         return screenNavigator3
     }
 

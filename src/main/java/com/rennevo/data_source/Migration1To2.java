@@ -1,12 +1,12 @@
 package com.rennevo.data_source;
 
-import b4.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * The versions passed to the superclass must match the class name, and the next migration has to
  * start where this one ends.
  */
-final class Migration1To2 extends x3.b_2 {
+final class Migration1To2 extends androidx.room.migration.Migration {
 
     public Migration1To2() {
         super(1, 2);
@@ -14,11 +14,11 @@ final class Migration1To2 extends x3.b_2 {
 
     // Creates the regex and global settings tables.
     @Override
-    public void a(i_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // IF NOT EXISTS lets this step run again without failing if the table is already there.
         // Every pattern column is NOT NULL with no default, so each insert must supply all of
         // them.
-        database.x("CREATE TABLE IF NOT EXISTS `RegexpsEntity` (`postcodePattern` TEXT NOT NULL, " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `RegexpsEntity` (`postcodePattern` TEXT NOT NULL, " +
                 "`userIdPattern` TEXT NOT NULL, `emailAddressPatternForV2` TEXT NOT NULL, " +
                 "`namePattern` TEXT NOT NULL, `anyCharacters` TEXT NOT NULL, " +
                 "`base64Pattern` TEXT NOT NULL, `numbersAndLettersPattern` TEXT NOT NULL, " +
@@ -33,7 +33,7 @@ final class Migration1To2 extends x3.b_2 {
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // SQLite has no boolean type, so the is* flags are INTEGER columns. As above, each column
         // is NOT NULL without a default.
-        database.x("CREATE TABLE IF NOT EXISTS `GlobalSettingsEntity` (`isFeedbackEnabled` INTEGER NOT NULL, " +
+        database.execSQL("CREATE TABLE IF NOT EXISTS `GlobalSettingsEntity` (`isFeedbackEnabled` INTEGER NOT NULL, " +
                 "`autoLogoutTimeout` INTEGER NOT NULL, `supportUrl` TEXT NOT NULL, " +
                 "`videoTokenUrl` TEXT NOT NULL, `isTelemetryTrackingEnabled` INTEGER NOT NULL, " +
                 "`promoCardOneServiceId` TEXT NOT NULL, `promoCardTwoServiceId` TEXT NOT NULL, " +

@@ -1,8 +1,8 @@
 package com.rennevo.data_source;
 
-import b4.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class Migration2To3 extends x3.b_2 {
+final class Migration2To3 extends androidx.room.migration.Migration {
 
     public Migration2To3() {
         super(2, 3);
@@ -10,11 +10,11 @@ final class Migration2To3 extends x3.b_2 {
 
     // Adds the patient info search redirection and referral columns.
     @Override
-    public void a(i_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // SQLite rejects adding a NOT NULL column without a DEFAULT. Rows already in the table get
         // 0 and the two URLs below.
-        database.x("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `enablePatientInfoSearchRedirection` INTEGER NOT NULL DEFAULT 0");
-        database.x("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `patientInfoSearchRedirectionUrl` TEXT NOT NULL DEFAULT 'https://health-info.example/search.asp'");
-        database.x("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `nhsReferralUrl` TEXT NOT NULL DEFAULT 'https://health-info.example/treatment-medication/self-referral'");
+        database.execSQL("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `enablePatientInfoSearchRedirection` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `patientInfoSearchRedirectionUrl` TEXT NOT NULL DEFAULT 'https://health-info.example/search.asp'");
+        database.execSQL("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `nhsReferralUrl` TEXT NOT NULL DEFAULT 'https://health-info.example/treatment-medication/self-referral'");
     }
 }

@@ -1,8 +1,8 @@
 package com.rennevo.data_source;
 
-import b4.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class Migration3To4 extends x3.b_2 {
+final class Migration3To4 extends androidx.room.migration.Migration {
 
     public Migration3To4() {
         super(3, 4);
@@ -10,8 +10,8 @@ final class Migration3To4 extends x3.b_2 {
 
     // Adds the rating prompt flag column.
     @Override
-    public void a(i_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // The DEFAULT gives existing rows 0 and satisfies NOT NULL.
-        database.x("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `showRatingPrompt` INTEGER NOT NULL DEFAULT 0");
+        database.execSQL("ALTER TABLE `GlobalSettingsEntity` ADD COLUMN `showRatingPrompt` INTEGER NOT NULL DEFAULT 0");
     }
 }

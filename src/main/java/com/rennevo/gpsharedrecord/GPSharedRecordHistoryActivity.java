@@ -19,7 +19,7 @@ import app.ui3.o_2;
 public class GPSharedRecordHistoryActivity extends SessionActivity {
 
     @NonNull
-    private s10.d_2 screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
         protected Fragment d(String screenName, Object arguments) {
@@ -40,7 +40,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
     };
 
     @NonNull
-    private hv.b_2 subscriptions = new hv.b_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public static Intent createIntent(Context context) {
         return new Intent(context, GPSharedRecordHistoryActivity.class);
@@ -63,7 +63,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
 
     @NonNull
     @Override
-    protected s10.d_2 getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenHost() {
         return screenHost;
     }
 

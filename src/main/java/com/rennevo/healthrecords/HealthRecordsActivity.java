@@ -21,7 +21,7 @@ import app.ui3.o_2;
 
 public class HealthRecordsActivity extends SessionActivity {
 
-    private s10.d_2 screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
         protected Fragment d(String screenName, Object arguments) {
@@ -72,7 +72,7 @@ public class HealthRecordsActivity extends SessionActivity {
     }
 
     @Override
-    protected s10.d_2 getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenHost() {
         return screenHost;
     }
 

@@ -50,7 +50,7 @@ import com.rennevo.profile.activity.ProfileNominatedPharmacyActivity;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
 import com.rennevo.usersession.UserSessionActivity;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import personaldetails.PersonalDetailsMismatchEvent;
 
@@ -58,7 +58,7 @@ import events.OnBoardingBackPressedEvent;
 
 import app.articles.RxBus;
 
-import s10.d_2;
+import ru.terrakok.cicerone.Navigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -73,7 +73,7 @@ public class InitializationActivity extends ToolbarActivity {
      * for another activity (i). Keys must match the strings used in getStartScreen and
      * handleScreenChange.
      */
-    private d_2 screenNavigator4 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private Navigator screenNavigator4 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment d(String screenKey, Object data) {
             switch (screenKey) {
@@ -178,7 +178,7 @@ public class InitializationActivity extends ToolbarActivity {
         }
     };
 
-    private b_2 disposables2 = new b_2();
+    private CompositeDisposable disposables2 = new CompositeDisposable();
 
     public static Intent createIntent(Context context) {
         Intent intent =  new Intent(context, InitializationActivity.class);
@@ -278,13 +278,13 @@ public class InitializationActivity extends ToolbarActivity {
 
     private void observeScreenChanges() {
         // The subscription is handed to disposables2, on which onDestroy calls e().
-        disposables2.c(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
+        disposables2.add(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
     }
 
     private void observeMismatchErrors() {
         // The bus carries other event types too. Filtering before the cast means the cast never
         // fails.
-        disposables2.c(navigator.toObservable()
+        disposables2.add(navigator.toObservable()
                 .filter(InitializationActivity::isMismatchError)
                 .cast(PersonalDetailsMismatchEvent.class)
                 .subscribe(this::showPersonalDetailsMismatch)
@@ -299,7 +299,7 @@ public class InitializationActivity extends ToolbarActivity {
     }
 
     @Override
-    protected d_2 getScreenProvider() {
+    protected Navigator getScreenProvider() {
         return screenNavigator4;
     }
 
@@ -324,7 +324,7 @@ public class InitializationActivity extends ToolbarActivity {
         super.onDestroy();
         // Called after super.onDestroy on the same disposables2 that both subscriptions were added
         // to.
-        disposables2.e();
+        disposables2.clear();
     }
 
 }

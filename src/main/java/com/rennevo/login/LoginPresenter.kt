@@ -25,11 +25,11 @@ import app.session.SessionInitializer
 import com.rennevo.RenneVo
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import javax.crypto.SecretKey
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.t_2
+import net.openid.appauth.TokenResponse
 import registration.OsuReleaseRequest
 import registration.UpdateContactCardUseCase
 import registration.UserRegistrationRequest.UserRegistrationParams
@@ -137,7 +137,7 @@ abstract class LoginPresenter<T : LoginView>(
                     )
                 )
                 .andThen(
-                    q_2.defer { createLoginRequest(method) })
+                    Observable.defer { createLoginRequest(method) })
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(
                     { entity ->
@@ -198,7 +198,7 @@ abstract class LoginPresenter<T : LoginView>(
                 // later in handleTokenResponse.
                 authorizationService.performTokenRequest(authorizationService
                     .buildRefreshTokenRequest(authState)
-                ) { response: t_2?, error: AuthorizationException? ->
+                ) { response: TokenResponse?, error: AuthorizationException? ->
                     handleTokenResponse(
                         authState,
                         preventLogin,
@@ -216,7 +216,7 @@ abstract class LoginPresenter<T : LoginView>(
     private fun handleTokenResponse(
         authState: AuthState,
         preventLogin: Boolean,
-        response: t_2?,
+        response: TokenResponse?,
         error: AuthorizationException?
     ) {
         // An error takes precedence over a response. If both are null, nothing happens.

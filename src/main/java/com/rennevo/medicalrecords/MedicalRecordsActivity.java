@@ -42,9 +42,9 @@ import com.rennevo.medicationreminders.activity.MedicationRemindersActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
 import com.rennevo.prescriptions.activity.RequestPrescriptionActivity;
 
-import hv.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import s10.d_2;
+import ru.terrakok.cicerone.Navigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -53,7 +53,7 @@ public class MedicalRecordsActivity extends SessionActivity {
     /**
      * Unknown fragment keys throw in d, while unknown intent keys return null in i.
      */
-    private d_2 screenNavigator5 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private Navigator screenNavigator5 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment d(String screenKey, Object data) {
             switch (screenKey) {
@@ -169,7 +169,7 @@ public class MedicalRecordsActivity extends SessionActivity {
         }
     };
 
-    private b_2 disposables3 = new b_2();
+    private CompositeDisposable disposables3 = new CompositeDisposable();
 
     /**
      * No task flags are set, unlike InitializationActivity. The start screen extra is read by
@@ -202,7 +202,7 @@ public class MedicalRecordsActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         setBackNavigation(this::popScreen);
         // The subscription is kept in disposables3, on which onDestroy calls e().
-        disposables3.c(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
+        disposables3.add(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
 
         // Bound to this activity's lifecycle, so the callback is removed on destroy.
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
@@ -239,14 +239,14 @@ public class MedicalRecordsActivity extends SessionActivity {
     }
 
     @Override
-    protected d_2 getScreenProvider() {
+    protected Navigator getScreenProvider() {
         return screenNavigator5;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables3.e();
+        disposables3.clear();
     }
 
     private String getStartScreen2() {

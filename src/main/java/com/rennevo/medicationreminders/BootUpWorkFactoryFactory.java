@@ -2,22 +2,22 @@ package com.rennevo.medicationreminders;
 
 import data.store.ReminderStore;
 
-import iw.a_2;
+import javax.inject.Provider;
 
-import su.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new BootUpWorkFactory, taking the ReminderStore from the provider at that
  * moment rather than at construction.
  */
-public final class BootUpWorkFactoryFactory implements e_2<BootUpWork.BootUpWorkFactory> {
-    private final a_2<ReminderStore> provider;
+public final class BootUpWorkFactoryFactory implements Factory<BootUpWork.BootUpWorkFactory> {
+    private final Provider<ReminderStore> provider;
 
-    public BootUpWorkFactoryFactory(a_2<ReminderStore> provider) {
+    public BootUpWorkFactoryFactory(Provider<ReminderStore> provider) {
         this.provider = provider;
     }
 
-    public static BootUpWorkFactoryFactory create(a_2<ReminderStore> provider) {
+    public static BootUpWorkFactoryFactory create(Provider<ReminderStore> provider) {
         return new BootUpWorkFactoryFactory(provider);
     }
 

@@ -7,7 +7,7 @@ import app.registration.RegistrationForm;
 import app.registration.RegistrationRequest;
 import app.registration.UserAccount;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -30,40 +30,40 @@ public interface AuthorizationApiService {
      * Retrofit URL-encodes the postcode or name as one path segment, and radius is always sent.
      */
     @GET("api/Practice/find/{postcodeOrName}/near")
-    q_2<PracticeSearch> findPracticeNear(@Path(value = "postcodeOrName") String str, @Query("radius") int i);
+    Observable<PracticeSearch> findPracticeNear(@Path(value = "postcodeOrName") String str, @Query("radius") int i);
 
     @GET("api/General/dictionaries")
-    q_2<ProfileOptions> getGeneralDictionaries();
+    Observable<ProfileOptions> getGeneralDictionaries();
 
     /**
      * The leading slash makes Retrofit resolve this from the host root, dropping any path in the
      * base URL. Paths without one are relative to the base URL.
      */
     @GET("/api/General/settings/global")
-    q_2<AppConfig> getGlobalSettings();
+    Observable<AppConfig> getGlobalSettings();
 
     @GET("api/General/settings/regexp")
-    q_2<ValidationPatterns> getRegexps();
+    Observable<ValidationPatterns> getRegexps();
 
     @GET("api/General/trendingtopics")
-    q_2<List<Object>> getTrendingTopics();
+    Observable<List<Object>> getTrendingTopics();
 
     /**
      * Host-root path, like getGlobalSettings.
      */
     @GET("/api/ClientSettings")
-    q_2<AppVersionInfo> getClientSettings();
+    Observable<AppVersionInfo> getClientSettings();
 
     @POST("api/Register/createaccount")
-    q_2<UserAccount> registerUser(@Body RegistrationRequest registrationRequest);
+    Observable<UserAccount> registerUser(@Body RegistrationRequest registrationRequest);
 
     @POST("api/Register/letter")
-    q_2<UserAccount> registerROSU(@Body LetterUserPair letterUserPair);
+    Observable<UserAccount> registerROSU(@Body LetterUserPair letterUserPair);
 
     @POST("api/Register/online")
-    q_2<UserAccount> registerOSU(@Body RegistrationForm registrationForm);
+    Observable<UserAccount> registerOSU(@Body RegistrationForm registrationForm);
 
     @POST("api/Authorization/signin")
-    q_2<Object> signIn(@Body LoginCredentials loginCredentials);
+    Observable<Object> signIn(@Body LoginCredentials loginCredentials);
 
 }

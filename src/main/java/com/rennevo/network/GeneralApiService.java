@@ -1,6 +1,6 @@
 package com.rennevo.network;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -10,5 +10,5 @@ import retrofit2.http.Url;
 
 public interface GeneralApiService {
     @GET
-    q_2<Response<ResponseBody>> downloadPdfFile(@Url String str);
+    Observable<Response<ResponseBody>> downloadPdfFile(@Url String str);
 }

@@ -17,8 +17,8 @@ import app.api.model.SlotInfoWrapperResponse;
 import app.api.model.SlotsResponse;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.q_2;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -172,35 +172,35 @@ public interface UserSessionApiService {
 
 
     @GET("api/MedicalRecord/summary")
-    q_2<MedicalRecordSummary> getMedicalRecordSummary();
+    Observable<MedicalRecordSummary> getMedicalRecordSummary();
 
     @GET("api/MedicalRecord/settings")
-    q_2<MedicalRecordOptions> getMedicalRecordOptions();
+    Observable<MedicalRecordOptions> getMedicalRecordOptions();
 
     /**
      * A null from or to is left out of the query string, so the request carries only the bounds
      * that are non-null.
      */
     @GET("api/MedicalRecord/consultations")
-    q_2<Consultations> getConsultations(@Query("from") String from, @Query("to") String to);
+    Observable<Consultations> getConsultations(@Query("from") String from, @Query("to") String to);
 
     @GET("api/MedicalRecord/immunizations")
-    q_2<Immunizations> getImmunizations(@Query("from") String from, @Query("to") String to);
+    Observable<Immunizations> getImmunizations(@Query("from") String from, @Query("to") String to);
 
     @GET("api/MedicalRecord/problems")
-    q_2<MedicalProblems> getMedicalProblems();
+    Observable<MedicalProblems> getMedicalProblems();
 
     @GET("api/MedicalRecord/vaccinations")
-    q_2<Vaccinations> getVaccinations();
+    Observable<Vaccinations> getVaccinations();
 
     @GET("api/MedicalRecord/medications")
-    q_2<Medications> getMedications();
+    Observable<Medications> getMedications();
 
     @GET("api/MedicalRecord/allergies")
-    q_2<Allergies> getAllergies(@Query("from") String from, @Query("to") String to);
+    Observable<Allergies> getAllergies(@Query("from") String from, @Query("to") String to);
 
     @GET("api/MedicalRecord/tests")
-    q_2<TestResults> getTestResults(
+    Observable<TestResults> getTestResults(
             @Query("from") String queryFromDate,
             @Query("to") String toDate,
             @Query("id") String order,
@@ -209,48 +209,48 @@ public interface UserSessionApiService {
     );
 
     @GET("api/MedicalRecord/export")
-    q_2<MedicalRecordExport> getMedicalRecordExport();
+    Observable<MedicalRecordExport> getMedicalRecordExport();
 
     /**
      * This shares its path with getMedicalRecordExport. GET reads the export options, and this
      * POST submits the chosen format.
      */
     @POST("api/MedicalRecord/export")
-    q_2<ExportResponse> postMedicalRecordExport(@Body FormatSelectionRequest formatSelectionRequest);
+    Observable<ExportResponse> postMedicalRecordExport(@Body FormatSelectionRequest formatSelectionRequest);
 
     @GET("api/MedicalRecord/documents/{id}")
-    q_2<MedicalDocument> getDocument(@Path(value = "id") String documentId);
+    Observable<MedicalDocument> getDocument(@Path(value = "id") String documentId);
 
     @GET("api/MedicalRecord/documents")
-    q_2<MedicalDocuments> getDocuments(
+    Observable<MedicalDocuments> getDocuments(
             @Query("from") String queryFromDate,
             @Query("to") String toDate
     );
 
     @GET("api/HealthKitPatient")
-    q_2<HealthRecords> getHealthRecords(
+    Observable<HealthRecords> getHealthRecords(
             @Query("categoryCode") String categoryCode,
             @Query("from") String from,
             @Query("to") String to
     );
 
     @GET("api/HealthKitPatient/categories")
-    q_2<HealthRecordCategories> getHeathRecordCategories();
+    Observable<HealthRecordCategories> getHeathRecordCategories();
 
     /**
      * The trailing 3 is a fixed path segment, not a parameter, so it cannot vary per call.
      * includeAll is a primitive and is always sent.
      */
     @GET("api/DynamicCards/3")
-    q_2<CardResponse> getWelleNia(@Query("includeall") boolean includeAll);
+    Observable<CardResponse> getWelleNia(@Query("includeall") boolean includeAll);
 
     @POST("api/WelleNia/GetWelleNia")
-    q_2<CardResponse> getDynamicPromoCard(
+    Observable<CardResponse> getDynamicPromoCard(
             @Body TagSearchRequest tagList
     );
 
     @GET("/api/Read/TopicCategories")
-    q_2<List<UserInfo>> getTopicCategories();
+    Observable<List<UserInfo>> getTopicCategories();
 
     /**
      * This shares its path with getTopicCategories above. POST writes the preferences, and
@@ -262,10 +262,10 @@ public interface UserSessionApiService {
     );
 
     @GET("/api/v2/Read/foryou")
-    q_2<ForYouFeed> getForYouFeeds();
+    Observable<ForYouFeed> getForYouFeeds();
 
     @GET("api/Appointment/available")
-    q_2<List<AppointmentSlot>> getAvailableAppointments(
+    Observable<List<AppointmentSlot>> getAvailableAppointments(
             @Query("filteredLocationId") String filteredLocationId,
             @Query("appointmentTypeId") String appointmentTypeId
     );
@@ -276,7 +276,7 @@ public interface UserSessionApiService {
      * path.
      */
     @PUT("api/Appointment/{id}")
-    q_2<ApiResponse> bookAppointment(
+    Observable<ApiResponse> bookAppointment(
             @Path("id") String appointmentId,
             @Body TelephoneUpdateRequest telephoneUpdateRequest
     );
@@ -292,10 +292,10 @@ public interface UserSessionApiService {
     );
 
     @GET("api/v3/Appointment/{id}")
-    q_2<BookedAppointment> getBookedAppointment(@Path("id") String id);
+    Observable<BookedAppointment> getBookedAppointment(@Path("id") String id);
 
     @GET("api/Appointment/properties/hierarchy")
-    q_2<AppointmentProperties> getAppointmentProperties();
+    Observable<AppointmentProperties> getAppointmentProperties();
 
     @DELETE("/api/RenriZa/appointments/release/{appointmentId}")
     Completable releaseAppointment(
@@ -303,31 +303,31 @@ public interface UserSessionApiService {
     );
 
     @GET("/api/Appointment/refund/{id}")
-    q_2<PaymentSummary> getRefundDetail(@Path(value = "id") String id);
+    Observable<PaymentSummary> getRefundDetail(@Path(value = "id") String id);
 
     @GET("api/v3/Appointment")
-    q_2<BookedAppointmentsResponse> getBookedAppointments();
+    Observable<BookedAppointmentsResponse> getBookedAppointments();
 
     @GET("api/RecentlyBookedAppointment")
-    q_2<Object> getRecentlyBookedAppointment();
+    Observable<Object> getRecentlyBookedAppointment();
 
     /**
      * This overload of bookAppointment is selected by its AppointmentCancelRequest argument and
      * hits a different path and verb from the PUT above.
      */
     @POST("/api/v2/PatientCare/appointments/book")
-    q_2<BookAppointmentResponse> bookAppointment(
+    Observable<BookAppointmentResponse> bookAppointment(
             @Body AppointmentCancelRequest appointmentCancelRequest
     );
 
     @POST("/api/RenriZa/appointments/hold")
-    q_2<HeldAppointment> getHoldAppointments(@Body SlotBookingRequest slotBookingRequest);
+    Observable<HeldAppointment> getHoldAppointments(@Body SlotBookingRequest slotBookingRequest);
 
     @POST("api/RenriZa/appointments/pay")
-    q_2<PaymentThreeDSecureResponse> pay(@Body PaymentRequest paymentRequest);
+    Observable<PaymentThreeDSecureResponse> pay(@Body PaymentRequest paymentRequest);
 
     @PUT("api/V2/Cds/Evaluate")
-    q_2<FluJabEvaluation> evaluateFluJabDetails(@Body QuestionnaireSubmissionRequest questionnaireSubmissionRequest);
+    Observable<FluJabEvaluation> evaluateFluJabDetails(@Body QuestionnaireSubmissionRequest questionnaireSubmissionRequest);
 
     /**
      * formId is an int and is written into the path as its decimal form.
@@ -336,13 +336,13 @@ public interface UserSessionApiService {
     Completable updateEmailTriageNotification(@Path(value = "formId") int formId, @Body TopicSubscriptionRequest topicSubscription);
 
     @GET("/api/triage/topics")
-    q_2<List<FormCategory>> getTriageTopics();
+    Observable<List<FormCategory>> getTriageTopics();
 
     @GET("/api/triage/topics/{topicId}/resources")
-    q_2<List<ResourceLink>> getTriageResources(@Path(value = "topicId") int topicId);
+    Observable<List<ResourceLink>> getTriageResources(@Path(value = "topicId") int topicId);
 
     @GET("/api/v2/triage/topics/{topicId}/resource/{formResourceId}")
-    q_2<FormSummary> getTriageFormResource(@Path(value = "topicId") int topicId, @Path(value = "formResourceId") int formResourceId);
+    Observable<FormSummary> getTriageFormResource(@Path(value = "topicId") int topicId, @Path(value = "formResourceId") int formResourceId);
 
     /**
      * topicId and formId both fill path segments, and their order here does not affect which
@@ -359,14 +359,14 @@ public interface UserSessionApiService {
      * Both flags are primitives and are sent on every call.
      */
     @GET("api/RenriZa/servicecategories")
-    q_2<CategoriesResponse> getRenriZaCategories(@Query("includeOnlineServices") boolean includeOnlineServices,
+    Observable<CategoriesResponse> getRenriZaCategories(@Query("includeOnlineServices") boolean includeOnlineServices,
                                                      @Query("canShowHomeDelivery") boolean canShowHomeDelivery);
 
     @GET("/api/RenriZa/servicedescription/{serviceId}")
-    q_2<ServiceDescription> getRenriZaServiceDescription(@Path(value = "serviceId") String serviceId);
+    Observable<ServiceDescription> getRenriZaServiceDescription(@Path(value = "serviceId") String serviceId);
 
     @POST("/api/RenriZa/slotinfo")
-    q_2<SlotInfoWrapperResponse> getSlotInfo(
+    Observable<SlotInfoWrapperResponse> getSlotInfo(
             @Body SlotInfoRequest slotInfoRequest
     );
 
@@ -378,7 +378,7 @@ public interface UserSessionApiService {
      * removes. Only the HTTP method tells them apart.
      */
     @GET("/api/Payment/source")
-    q_2<List<PaymentResponse>> getPaymentSource();
+    Observable<List<PaymentResponse>> getPaymentSource();
 
     @POST("/api/Payment/source")
     Completable addPaymentSource(
@@ -396,44 +396,44 @@ public interface UserSessionApiService {
     );
 
     @POST("/api/RenriZa/availableappointments")
-    q_2<SlotsResponse> getAvailableAppointmentsForRenriZa(
+    Observable<SlotsResponse> getAvailableAppointmentsForRenriZa(
             @Body BookingLimitRequest bookingLimitRequest
     );
 
     @POST("/api/v2/PatientCare/careproviders")
-    q_2<CareProvidersResponse> getServiceCareProviders(@Body CareProviderSearchRequest request);
+    Observable<CareProvidersResponse> getServiceCareProviders(@Body CareProviderSearchRequest request);
 
     @POST("api/RenriZa/services/search")
-    q_2<ServiceSearchResponse> searchServiceCatalogue(
+    Observable<ServiceSearchResponse> searchServiceCatalogue(
             @Body ServiceFiltersRequest
                     serviceFilterRequest
     );
 
     @GET("/api/prescribing/pharmacyprofile/{careProviderId}")
-    q_2<PharmacyDetailsResponse> getPharmacyProfile(@Path(value = "careProviderId") String careProviderId);
+    Observable<PharmacyDetailsResponse> getPharmacyProfile(@Path(value = "careProviderId") String careProviderId);
 
     /**
-     * This returns z_2, unlike the neighbouring prescribing calls that return q_2. Changing it to
+     * This returns Single, unlike the neighbouring prescribing calls that return Observable. Changing it to
      * match would change how every caller consumes the result.
      */
     @POST("api/v2/Prescribing/pharmacy")
-    z_2<PharmacySearchResponse> findPharmacies(@Body SearchPharmacyRequest request);
+    Single<PharmacySearchResponse> findPharmacies(@Body SearchPharmacyRequest request);
 
     @POST("api/Prescribing/nomination")
     Completable nominatePharmacy(@Body PharmacyQuery pharmacyQuery);
 
     @GET("/api/v3/Prescribing/requests")
-    q_2<PrescriptionRequestsResponse> getPrescriptionsRequests();
+    Observable<PrescriptionRequestsResponse> getPrescriptionsRequests();
 
     @GET("/api/Prescribing/prescriptions/all")
-    q_2<MedicationsResponse> getAllMedication();
+    Observable<MedicationsResponse> getAllMedication();
 
     /**
-     * This returns z_2 like findPharmacies. Keep it in step with its callers if the return type is
+     * This returns Single like findPharmacies. Keep it in step with its callers if the return type is
      * changed.
      */
     @GET("api/Prescribing/nomination")
-    z_2<PharmacySettings> getNominatedPharmacy();
+    Single<PharmacySettings> getNominatedPharmacy();
 
     /**
      * nacsCode is URL-encoded into the path, so it must be non-null.
@@ -451,13 +451,13 @@ public interface UserSessionApiService {
     Completable deletePrescriptionRequest(@Query(value = "requestId") String requestId, @Query("comment") String comment);
 
     @GET("api/Prescribing/prescriptions")
-    q_2<PrescriptionRepeats> getPrescriptions();
+    Observable<PrescriptionRepeats> getPrescriptions();
 
     @GET("api/Account/patients")
-    q_2<SessionInfo> getPatients();
+    Observable<SessionInfo> getPatients();
 
     @GET("api/Account/contact")
-    q_2<ContactDetails> getContactData();
+    Observable<ContactDetails> getContactData();
 
     @POST("api/v2/Account/contact")
     Completable updateContactData(@Body PasswordChange passwordChange);
@@ -466,13 +466,13 @@ public interface UserSessionApiService {
     Completable updateContactCard(@Body ContactCardRequest contactCardRequest);
 
     @GET("api/Account")
-    q_2<UserProfile> getAccount();
+    Observable<UserProfile> getAccount();
 
     @GET("api/Account/User")
-    q_2<UserProfile> getUser();
+    Observable<UserProfile> getUser();
 
     @GET("api/Practice/current")
-    q_2<Practice> getCurrentPractice();
+    Observable<Practice> getCurrentPractice();
 
     @POST("api/Authorization/signout")
     Completable signOut();
@@ -496,10 +496,10 @@ public interface UserSessionApiService {
     );
 
     @POST("api/v3/Register/letter")
-    q_2<UserAccount> registerUser(@Body LetterUserPair letterUserPair);
+    Observable<UserAccount> registerUser(@Body LetterUserPair letterUserPair);
 
     @POST("api/Register/onlineV2")
-    q_2<UserAccount> registerOSUV2(@Body RegistrationForm registrationForm);
+    Observable<UserAccount> registerOSUV2(@Body RegistrationForm registrationForm);
 
     @POST("api/Account/migrate")
     Completable migrateAccount(@Body RegistrationRequest registrationRequest);
@@ -513,32 +513,32 @@ public interface UserSessionApiService {
     Completable deleteAccount(@Body PasswordRequest passwordRequest);
 
     @GET("api/Account/services")
-    q_2<UserPermissions> getAccountServices();
+    Observable<UserPermissions> getAccountServices();
 
     /**
      * onlySummary is a primitive, so the flag is always present in the query.
      */
     @GET("/api/Account/gpsharedhistory")
-    q_2<GpWelteTorHistory> getGpWelteTorHistory(@Query("onlySummary") boolean onlySummary);
+    Observable<GpWelteTorHistory> getGpWelteTorHistory(@Query("onlySummary") boolean onlySummary);
 
     @GET("api/Account/usage")
-    q_2<AccountDates> getAccountUsage();
+    Observable<AccountDates> getAccountUsage();
 
     @GET("api/MedicalRecordShare/summary") // Returns all selectable record options.
-    q_2<ShareableRecordOptions> getShareMedicalRecordOptions();
+    Observable<ShareableRecordOptions> getShareMedicalRecordOptions();
 
     @POST("api/MedicalRecordShare") // Selects Entries to be displayed in created share.
-    q_2<SharedRecord> shareMedicalRecord(@Body ContentSelectionRequest contentSelectionRequest);
+    Observable<SharedRecord> shareMedicalRecord(@Body ContentSelectionRequest contentSelectionRequest);
 
     /**
      * accessCode is sent as a URL query parameter, not in a body, and a null value drops it from
      * the request.
      */
     @GET("api/MedicalRecordShare/{id}")
-    q_2<SharedRecordDetails> getSharedRecordHistory(@Path(value = "id") String id, @Query("accessCode") String accessCode);
+    Observable<SharedRecordDetails> getSharedRecordHistory(@Path(value = "id") String id, @Query("accessCode") String accessCode);
 
     @GET("api/MedicalRecordShare") // Returns history of all shared records.
-    q_2<List<SharedRecordHistoryEntry>> getWelteTorHistory();
+    Observable<List<SharedRecordHistoryEntry>> getWelteTorHistory();
 
     @DELETE("api/MedicalRecordShare/{id}") // Stops access to a specific share.
     Completable stopShare(@Path(value = "id") String id);
@@ -547,10 +547,10 @@ public interface UserSessionApiService {
     Completable stopShareAll();
 
     @GET("api/v2/UserConsent") // returns the users consent status for the app.
-    q_2<ConsentPreferences> getUserConsent();
+    Observable<ConsentPreferences> getUserConsent();
 
     @POST("api/v2/UserConsent") // updates the users consent status for the app.
-    q_2<ConsentPreferences> updateUserConsent(
+    Observable<ConsentPreferences> updateUserConsent(
             @Body ConsentPreferences consentPrefs
     );
 
@@ -558,52 +558,52 @@ public interface UserSessionApiService {
     Completable updateMarketingPreference(@Body MarketingPreferences marketingPreferences);
 
     @GET("/api/Alert/types")
-    q_2<AlertSettings> getFunctionalNotifications();
+    Observable<AlertSettings> getFunctionalNotifications();
 
     @GET("api/Alert")
-    q_2<AlertsResponse> getNotifications();
+    Observable<AlertsResponse> getNotifications();
 
     @GET("api/Message/recipients")
-    q_2<RecipientsResponse> getRecipients();
+    Observable<RecipientsResponse> getRecipients();
 
     @POST("api/Message")
     Completable sendMessage(@Body MessageRequest messageRequest);
 
     @GET("api/Message")
-    q_2<MessageListResponse> getInboxMessages();
+    Observable<MessageListResponse> getInboxMessages();
 
     @GET("api/Message/{id}")
-    q_2<Message2> getMessageDetails(@Path(value = "id") String id);
+    Observable<Message2> getMessageDetails(@Path(value = "id") String id);
 
     @POST("api/Message/export")
-    q_2<ExportResponse> postMessageExport(@Body MessageIdRequest messageIdRequest);
+    Observable<ExportResponse> postMessageExport(@Body MessageIdRequest messageIdRequest);
 
     @DELETE("api/Message/{id}")
     Completable deleteThread(@Path(value = "id") String id);
 
     @GET("api/v2/Account/settings")
-    q_2<AccountSettings> getAccountSettings();
+    Observable<AccountSettings> getAccountSettings();
 
     @GET("api/Hub/{hubId}")
-    q_2<HubDetails> getHubDetails(@Path(value = "hubId") String hubId);
+    Observable<HubDetails> getHubDetails(@Path(value = "hubId") String hubId);
 
     @GET("api/Hub/{hubid}/all")
-    q_2<HubDetails> getHubAllDetails(@Path(value = "hubid") String hubId);
+    Observable<HubDetails> getHubAllDetails(@Path(value = "hubid") String hubId);
 
     /**
      * As in getWelleNia, the trailing 3 is a literal segment; only hubid varies.
      */
     @GET("api/Hub/welleNia/{hubid}/3")
-    q_2<CardResponse> getHubWelleNia(@Path(value = "hubid") String hubId);
+    Observable<CardResponse> getHubWelleNia(@Path(value = "hubid") String hubId);
 
     @GET("api/practice/{orgId}")
-    q_2<Practice> getOrgDetails(@Path(value = "orgId") String organizationCode);
+    Observable<Practice> getOrgDetails(@Path(value = "orgId") String organizationCode);
 
     @GET("api/TwoFactorAuthorization/email")
-    q_2<MaskedContactToken> sendUserEmailVerificationLink();
+    Observable<MaskedContactToken> sendUserEmailVerificationLink();
 
     @GET("api/TwoFactorAuthorization/mobile")
-    q_2<MaskedContactToken> sendUserPhoneVerificationCode();
+    Observable<MaskedContactToken> sendUserPhoneVerificationCode();
 
     @POST("api/TwoFactorAuthorization/confirm")
     Completable verifyPhone(@Body KeyCodePair keyCodePair);
@@ -615,10 +615,10 @@ public interface UserSessionApiService {
     Completable updateMfaGraceInfo();
 
     @POST("api/authorization/postsignin")
-    q_2<SignInResponse> postSignIn(@Body LoginMethodRequest loginMethodRequest);
+    Observable<SignInResponse> postSignIn(@Body LoginMethodRequest loginMethodRequest);
 
     @GET
-    q_2<Response<ResponseBody>> downloadExportFile(@Url String url);
+    Observable<Response<ResponseBody>> downloadExportFile(@Url String url);
 
     @POST("api/usersettings/nominationpharmacyalert")
     Completable updateNominationPharmacyAlertFlag(@Body PharmacyAlertState pharmacyAlertState);
@@ -627,7 +627,7 @@ public interface UserSessionApiService {
     Completable updateContactDetails(@Body UpdateContactDetailsRequest updateContactDetailsRequest);
 
     @GET("/api/Onboarding/OnboardingFeatures")
-    q_2<OnboardingConfig> getOnBoardingFeature();
+    Observable<OnboardingConfig> getOnBoardingFeature();
 
     @POST("/api/Onboarding")
     Completable updateOnBoardingStatus(
@@ -635,16 +635,16 @@ public interface UserSessionApiService {
     );
 
     @GET("/api/Read/banners/{clientType}")
-    q_2<CardResponse> getReadBannersDetails(@Path(value = "clientType") String clientType);
+    Observable<CardResponse> getReadBannersDetails(@Path(value = "clientType") String clientType);
 
     @GET("/api/Read/category/{topicCategoryID}")
-    q_2<TopicCategoryView> getReadTopicCategoryDetails(@Path(value = "topicCategoryID") String topicCategoryID);
+    Observable<TopicCategoryView> getReadTopicCategoryDetails(@Path(value = "topicCategoryID") String topicCategoryID);
 
     @GET("/api/Read/hub/{topicHubId}")
-    q_2<TopicCategoryView> getReadTopicHubDetails(@Path(value = "topicHubId") String topicHubId);
+    Observable<TopicCategoryView> getReadTopicHubDetails(@Path(value = "topicHubId") String topicHubId);
 
     @GET("/api/Read/article/{articleId}")
-    q_2<TopicCategory> getArticleView(
+    Observable<TopicCategory> getArticleView(
             @Path("articleId") String articleId,
             @Query("type") String type
 
@@ -664,7 +664,7 @@ public interface UserSessionApiService {
     Completable updateNhsLoginPromptUserTracking(@Body NhsLoginPromptRequestWrapper promptRequest);
 
     @GET("/api/User/tracking")
-    q_2<UserTrackingResponseWrapper> getUserTracking();
+    Observable<UserTrackingResponseWrapper> getUserTracking();
 
     @POST("/api/User/tracking")
     Completable updateShowContentPreferencePrompt(@Body ContentPromptRequest promptRequest);
@@ -676,22 +676,22 @@ public interface UserSessionApiService {
     Completable updateMedicationReminderManagerUserTracking(@Body MedicationReminderWrapper trackingRequest);
 
     @GET("/api/Reminder/medication/{reminderId}")
-    q_2<ReminderWrapper> getReminder(@Path("reminderId") String reminderId);
+    Observable<ReminderWrapper> getReminder(@Path("reminderId") String reminderId);
 
     @PUT("/api/Reminder/medication/{reminderId}")
     Completable updateReminder(@Path("reminderId") String reminderId, @Body ReminderUpdateRequest request);
 
     @GET("/api/ClinicalStudies")
-    q_2<ClinicalStudies> getClinicalStudies();
+    Observable<ClinicalStudies> getClinicalStudies();
 
     @GET("/api/ClinicalStudies/{studyId}")
-    q_2<ClinicalStudyDetails> getClinicalStudyDetails(@Path("studyId") String studyId);
+    Observable<ClinicalStudyDetails> getClinicalStudyDetails(@Path("studyId") String studyId);
 
     @DELETE("/api/Reminder/medication/{reminderId}")
     Completable deleteReminder(@Path("reminderId") String reminderId);
 
     @GET("/api/Reminder/medication")
-    q_2<RemindersResponse> getReminderList();
+    Observable<RemindersResponse> getReminderList();
 
     @POST("/api/User/tracking")
     Completable updateResearchManagerUserTracking(@Body ResearchConfig trackingData);
@@ -703,10 +703,10 @@ public interface UserSessionApiService {
     Completable registerStudy(@Path(value = "studyId") String studyId);
 
     @GET("/api/ClinicalStudies/landingpage")
-    q_2<ClinicalStudiesLandingPage> getClinicalStudiesLandingPage();
+    Observable<ClinicalStudiesLandingPage> getClinicalStudiesLandingPage();
 
     @GET("/api/Reminder/schedule")
-    q_2<MedsScheduleReminderResponse> getRemindersSchedule();
+    Observable<MedsScheduleReminderResponse> getRemindersSchedule();
 
     @DELETE("/api/ClinicalStudies/{studyId}")
     Completable revokeStudy(@Path(value = "studyId") String studyId);

@@ -14,7 +14,7 @@ import app.ui3.FragmentBackNavigator;
 
 import com.rennevo.base.SessionActivity;
 
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import routing.ScreenNavigator;
 
@@ -45,7 +45,7 @@ public class ProxyUsersActivity extends SessionActivity {
             }
         }
     };
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Enabled from construction, so once onCreate registers it, every back press goes to the
      * navigator's exit() instead of the default finish.

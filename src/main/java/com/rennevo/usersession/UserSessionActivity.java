@@ -132,15 +132,15 @@ import app.widget.WidgetPrefs;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-public class UserSessionActivity extends SessionActivity implements UserSessionView, ma.b_2 {
+public class UserSessionActivity extends SessionActivity implements UserSessionView, com.google.android.play.core.install.InstallStateUpdatedListener {
     private RadioGroup navigationGroup;
     RadioButton[] navigationButtons;
-    private hv.b_2 eventSubscription;
+    private io.reactivex.rxjava3.disposables.CompositeDisposable eventSubscription;
     private int notificationCount;
     private TextView titleView;
     private View toolbarShadow;
     private boolean navigationReady;
-    private ja.b_2 inAppUpdateManager;
+    private com.google.android.play.core.appupdate.AppUpdateManager inAppUpdateManager;
 
     UserSessionPresenter sessionPresenter;
     RxBus eventBus;
@@ -250,12 +250,12 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                     return AvailableServicesActivity.createIntent(UserSessionActivity.this, (MessageSendFragment.MessageSendArgs) data);
                 case "CLINICAL_RESEARCH_STUDIES":
                     // Ignores data. The args come from the view model's stored deep link data.
-                    return PelteNorActivity.createIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().e());
+                    return PelteNorActivity.createIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
                 case "SMART_PHARMACY_SERVICES":
                     return AlvoNiaServicesActivity.createIntent(UserSessionActivity.this, (SmartPharmacyServicesArgs) data);
                 case "VACCINATION_DETAIL_SCREEN":
                     return VaccinationDetailActivity.createIntent(UserSessionActivity.this, (VaccinationRecord) data);
-                case "MEDICATION_REMINDERS": return MedicationRemindersActivity.createNotificationIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().e());
+                case "MEDICATION_REMINDERS": return MedicationRemindersActivity.createNotificationIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
                 case "SELECT_MEDICATION_REMINDERS": return MedicationRemindersActivity.createSelectionIntent(UserSessionActivity.this, true);
                 case "GP_SHARED_RECORD_HISTORY_SCREEN": return GPSharedRecordHistoryActivity.createIntent(UserSessionActivity.this);
                 case "PHARMACY_NOMINATION_SCREEN": return ProfileNominatedPharmacyActivity.createSkipNominatedIntent(UserSessionActivity.this, false);
@@ -383,7 +383,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (eventSubscription != null) eventSubscription.e();
+        if (eventSubscription != null) eventSubscription.clear();
     }
 
     @Override
@@ -406,8 +406,8 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         }
         sessionPresenter.loadNotifications();
         sessionPresenter.checkForUpdates();
-        inAppUpdateManager = ja.c_2.a(this);
-        inAppUpdateManager.e(UserSessionActivity.this);
+        inAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        inAppUpdateManager.registerListener(UserSessionActivity.this);
         navigationButtons = new RadioButton[]{
                 ((MainLayoutBinding) binding).bottomNavigation.navigationHome,
                 ((MainLayoutBinding) binding).bottomNavigation.navigationHub,
@@ -421,7 +421,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         super.onStop();
         sessionPresenter.detachView();
         if (inAppUpdateManager != null) {
-            inAppUpdateManager.a(this);
+            inAppUpdateManager.unregisterListener(this);
         }
     }
 
@@ -431,16 +431,16 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     private void observeInAppUpdates(boolean force) {
-        inAppUpdateManager.c().f(userUpdate -> handleUpdateState(force, userUpdate));
+        inAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(userUpdate -> handleUpdateState(force, userUpdate));
     }
 
-    private void handleUpdateState(boolean force, ja.a_2 result) {
+    private void handleUpdateState(boolean force, com.google.android.play.core.appupdate.AppUpdateInfo result) {
         // A downloaded update always takes priority. An available update only prompts when force
         // is set, availability is UPDATE_AVAILABLE and the IMMEDIATE type check passes.
-        if (result.a() == InstallStatus.DOWNLOADED) {
+        if (result.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateDialog(UpdateStep.UPDATE_DOWNLOADED);
-        } else if (force && result.d() == UpdateAvailability.UPDATE_AVAILABLE
-                && result.b(AppUpdateType.IMMEDIATE)) {
+        } else if (force && result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             showUpdateDialog(UpdateStep.UPDATE_AVAILABLE);
         }
     }
@@ -461,8 +461,8 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     @Override
-    public void p0(InstallState installState) {
-        if (installState.c() == InstallStatus.DOWNLOADED) {
+    public void onStateUpdate(InstallState installState) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateDialog(UpdateStep.UPDATE_DOWNLOADED);
         }
     }
@@ -477,9 +477,9 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             if (holder.getStatus() == UpdateStep.UPDATE_BANNER_CLOSED) {
                 sessionPresenter.onUpdateDeclined();
             } else if (holder.getStatus() == UpdateStep.SHOW_IN_APP_UPDATE) {
-                inAppUpdateManager.c().f(appUpdateInfo -> tryStartUpdate(appUpdateInfo));
+                inAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> tryStartUpdate(appUpdateInfo));
             } else if (holder.getStatus() == UpdateStep.INSTALL_UPDATE) {
-                inAppUpdateManager.b();
+                inAppUpdateManager.completeUpdate();
             }
         }
 
@@ -496,16 +496,16 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         return event instanceof TextHolder || event instanceof FlagHolder;
     }
 
-    private void tryStartUpdate(ja.a_2 info) {
+    private void tryStartUpdate(com.google.android.play.core.appupdate.AppUpdateInfo info) {
         try {
-            inAppUpdateManager.d(info, AppUpdateType.IMMEDIATE, UserSessionActivity.this, 10001);
+            inAppUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, UserSessionActivity.this, 10001);
         } catch (Exception ignored) {
         }
     }
 
     private void onNavigationItemSelected(UserModel user, RadioGroup group, int checked) {
         if (checked != R.id.navigation_appointments) {
-            getViewModel().getSelectedNavigationId().n(checked);
+            getViewModel().getSelectedNavigationId().setValue(checked);
         } else {
             // The appointments tab is never stored as the selected tab. Checking the saved id
             // fires this listener again for that id, so its selectTab runs before the appointments
@@ -522,7 +522,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
      */
     private int getSavedNavigationId() {
         try {
-            return (Integer) getViewModel().getSelectedNavigationId().e();
+            return (Integer) getViewModel().getSelectedNavigationId().getValue();
         } catch (Exception e) {
             return R.id.navigation_home;
         }
@@ -562,8 +562,8 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         setSupportActionBar(userSessionToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(false);
-            actionBar.u(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -610,10 +610,10 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     private void subscribeToEvents() {
-        eventSubscription = new hv.b_2();
-        eventSubscription.c(eventBus.toObservable()
+        eventSubscription = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        eventSubscription.add(eventBus.toObservable()
                 .filter(event -> isSubscriptionEvent(event))
-                .observeOn(gv.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> handleNavigationEvent(data)));
 
     }
@@ -627,7 +627,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     public void handleDeepLink(AppointmentFlowArgs args, final UserAccount userAccount) {
         // The args are stored before routing. CLINICAL_RESEARCH_STUDIES and MEDICATION_REMINDERS
         // take their arguments from this stored value, not from the navigation data.
-        getViewModel().getDeepLinkData().n(args);
+        getViewModel().getDeepLinkData().setValue(args);
         switch (args.getType()) {
             case MESSAGES:
                 if (userAccount.getFeatures().isMessagingEnabled()) {
@@ -883,7 +883,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 }else {
                     // Ineligible users have the stored deep link data cleared and reset before
                     // going home.
-                    getViewModel().getDeepLinkData().n(null);
+                    getViewModel().getDeepLinkData().setValue(null);
                     getViewModel().onDeepLinkReset();
                     screenRouter.navigateTo("HOME_SCREEN");
                 }
@@ -892,7 +892,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 if (userAccount != null && !userAccount.isRestrictedUser() && userAccount.getFeatures().isLorbeRixEnabled()) {
                     screenRouter.navigateTo("NAVIGATION_MORE_SCREEN");
                 }else {
-                    getViewModel().getDeepLinkData().n(null);
+                    getViewModel().getDeepLinkData().setValue(null);
                     getViewModel().onDeepLinkReset();
                     screenRouter.navigateTo("HOME_SCREEN");
                 }
@@ -1138,7 +1138,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
 
 
     private void startInAppUpdate() {
-        inAppUpdateManager.c().f(appUpdateInfo -> retryInAppUpdate(appUpdateInfo));
+        inAppUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> retryInAppUpdate(appUpdateInfo));
     }
 
 
@@ -1194,12 +1194,12 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     private void installUpdate() {
-        inAppUpdateManager.b();
+        inAppUpdateManager.completeUpdate();
     }
 
-    private void retryInAppUpdate(ja.a_2 info) {
+    private void retryInAppUpdate(com.google.android.play.core.appupdate.AppUpdateInfo info) {
         try {
-            inAppUpdateManager.d(info, AppUpdateType.IMMEDIATE, UserSessionActivity.this, 10001);
+            inAppUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, UserSessionActivity.this, 10001);
         } catch (Exception ignored) {
         }
     }

@@ -13,7 +13,7 @@ import appointment.isVideo
 import appointment.toIconPair
 import app.booking.TooltipHelper
 import databinding.AppointmentModeBinding
-import hv.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.navigation.args.AppointmentModeArguments
 import app.navigation.args.DeliveryIconPair
 import uk.co.patient.rennevo.R
@@ -34,7 +34,7 @@ class AppointmentModeView @JvmOverloads constructor(
     class ButtonState(val buttonId: Int, val sortOrder: Int)
 
     var binding: AppointmentModeBinding = AppointmentModeBinding.inflate(LayoutInflater.from(context), this, true)
-    private val requestScope = b_2()
+    private val requestScope = CompositeDisposable()
     private var buttonStates = arrayListOf<ButtonState>()
     private var hasThreeOptions: Boolean = false
     private var onSelect: ((DeliveryMethod) -> Unit)? = null
@@ -227,11 +227,11 @@ class AppointmentModeView @JvmOverloads constructor(
 
         if (hasThreeOptions) {
             val constraintSet = ConstraintSet()
-            constraintSet.n(binding.rootLayout)
+            constraintSet.clone(binding.rootLayout)
             for (buttonState in buttonStates) {
                 constraintSet.t(buttonState.buttonId, buttonState.sortOrder)
             }
-            constraintSet.i(binding.rootLayout)
+            constraintSet.applyTo(binding.rootLayout)
         }
     }
 

@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.SearchBarBinding2;
 
-import rxtext.RxTextViews;
-import rxtext.SearchResultEvent;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewEditorActionEvent;
 
 import uk.co.patient.rennevo.R;
 
@@ -47,16 +47,16 @@ public class LocationSearchView extends FrameLayout {
         // Inflated without attaching so the binding can be created first. The view is added once
         // setup finishes.
         View searchBarRootView = inflater.inflate(R.layout.view_location_search, this, false);
-        binding = (SearchBarBinding2) f_2.a(searchBarRootView);
+        binding = (SearchBarBinding2) DataBindingUtil.bind(searchBarRootView);
         // Runs after binding exists, since it writes the hint into it. Without attributes a
         // default hint is used.
         readHintAttribute(context, attrs);
         // Only a search action with non-empty text submits. Other IME actions are ignored.
-        RxTextViews.editorActionEvents(binding.searchInput)
+        RxTextView.editorActionEvents(binding.searchInput)
                 .filter(LocationSearchView::isSearchType)
                 .filter(LocationSearchView::hasText)
                 .subscribe(this::onResultSelected);
-        RxTextViews.textChanges(binding.searchInput).subscribe(this::updateSubmitEnabled);
+        RxTextView.textChanges(binding.searchInput).subscribe(this::updateSubmitEnabled);
         binding.searchButton.setOnClickListener(this::onSearchClicked);
         binding.clearButton.setOnClickListener(this::onClearClicked);
         addView(searchBarRootView);
@@ -131,15 +131,15 @@ public class LocationSearchView extends FrameLayout {
     }
 
     // 3 is the "search" IME action
-    private static boolean isSearchType(SearchResultEvent event) throws Throwable {
+    private static boolean isSearchType(TextViewEditorActionEvent event) throws Throwable {
         return event.getActionId() == 3;
     }
 
-    private static boolean hasText(SearchResultEvent event) throws Throwable {
+    private static boolean hasText(TextViewEditorActionEvent event) throws Throwable {
         return StringUtils.isNotEmpty(event.getView().getText().toString());
     }
 
-    private void onResultSelected(SearchResultEvent event) throws Throwable {
+    private void onResultSelected(TextViewEditorActionEvent event) throws Throwable {
         showQueryState();
     }
 

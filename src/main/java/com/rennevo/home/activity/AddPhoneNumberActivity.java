@@ -27,7 +27,7 @@ import app.ui3.o_2;
 public class AddPhoneNumberActivity extends SessionActivity {
 
     @NonNull
-    private s10.d_2 screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
         protected Fragment d(String screenName, Object arguments) {
@@ -87,7 +87,7 @@ public class AddPhoneNumberActivity extends SessionActivity {
     }
 
     @Override
-    protected s10.d_2 getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenHost() {
         return screenHost;
     }
 

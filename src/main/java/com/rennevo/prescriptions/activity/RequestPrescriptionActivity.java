@@ -22,7 +22,7 @@ import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PharmacyConfirmationFragment;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 import app.prescription2.SelectPrescriptionFragment;
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.ui3.FragmentBackNavigator;
 
 import uk.co.patient.rennevo.R;
@@ -88,7 +88,7 @@ public class RequestPrescriptionActivity extends SessionActivity {
    * Package-private so RequestPrescriptionFlowInjector can assign it from the same package.
    */
   RxBus flowHandler;
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * The flag is stored under "isFromWidget" and read back by isFromWidget().

@@ -34,7 +34,7 @@ import app.linkage.UntetheredContactDetailsFragment;
 import app.linkage.UntetheredEditContactDetailsFragment;
 import app.linkage.UserPracticeFragment;
 import app.linkage.VerifyPhoneFragment;
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.auth.session.SignOutReason;
 import app.ui3.FragmentBackNavigator;
 import app.util.DialogHelper;
@@ -53,7 +53,7 @@ import uk.co.patient.rennevo.R;
  */
 public class ProfileActivity extends SessionActivity {
 
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   private ScreenNavigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
       R.id.container_fragment) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.ActionCallback;
 
@@ -51,7 +51,7 @@ public class MigrationMessageView extends CardView {
         // Inflated without attaching so the binding can be built first; the view is added by hand
         // below.
         final View rootView = LayoutInflater.from(context).inflate(R.layout.view_migration_message, this, false);
-        binding = f_2.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         // Makes link spans in the message clickable; the spanned overloads of setMessage rely on
         // this.
         binding.detail.setMovementMethod(LinkMovementMethod.getInstance());

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ContentDetailBinding;
 
@@ -44,7 +44,7 @@ public class ProfileLocationView extends FrameLayout {
   }
 
   private void bindView(View rootView) {
-    binding = f_2.a(rootView);
+    binding = DataBindingUtil.bind(rootView);
     // Lets link spans in the directions label receive taps.
     binding.mFourthLabel.setMovementMethod(new LinkMovementMethod());
   }

@@ -36,7 +36,7 @@ import com.rennevo.nhs.activity.NhsPromptActivity;
 import com.rennevo.profile.activity.ProfileActivity;
 import com.rennevo.usersession.UserSessionActivity;
 
-import rx.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import injection.CardStatus;
 
@@ -53,7 +53,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     RxBus errorSource;
     ScreenTracker navigator;
     LoginViewModel viewModel;
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
     private ScreenNavigator fragmentNavigator = new FragmentBackNavigator(this, getSupportFragmentManager(), uk.co.patient.rennevo.R.id.container_fragment) {
 
         @Override
@@ -178,7 +178,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
         // Each observer is attached before the call that produces its result: registration state
         // before loadData, silent login before handleSilentLogin. The back callback is added last.
         super.onCreate(savedInstanceState);
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         observeRegistrationState();
         getViewModel().loadData();
         subscribeToErrors();

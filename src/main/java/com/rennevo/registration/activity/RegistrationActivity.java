@@ -24,10 +24,10 @@ import com.rennevo.util.ui.FragmentNavigator;
 import uk.co.patient.rennevo.R;
 
 public class RegistrationActivity extends BaseActivity {
-    private b.a.b.a_2 subscriptions;
+    private io.reactivex.disposables.CompositeDisposable subscriptions;
     ErrorEvents errorEvents;
     ScreenChangeEvents screenEvents;
-    private e.a.a.d_2 navigator = new FragmentNavigator(this, f(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator navigator = new FragmentNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Intent a(String screenName, Object params) {
             Intent result;
@@ -107,7 +107,7 @@ public class RegistrationActivity extends BaseActivity {
     }
 
     @Override
-    protected e.a.a.d_2 getNavigator() {
+    protected ru.terrakok.cicerone.Navigator getNavigator() {
         return navigator;
     }
 
@@ -123,7 +123,7 @@ public class RegistrationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This must be created before the subscribe calls below add to it. errorEvents and
         // screenEvents must already be set here, or those calls throw NullPointerException.
-        subscriptions = new b.a.b.a_2();
+        subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
         subscribeToErrors();
         subscribeToScreens();
@@ -131,7 +131,7 @@ public class RegistrationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        subscriptions.a();
+        subscriptions.clear();
 
         super.onDestroy();
     }
@@ -166,13 +166,13 @@ public class RegistrationActivity extends BaseActivity {
     private void subscribeToErrors() {
         // The filter runs before the cast, so the cast never fails; all other error types are
         // ignored by this activity.
-        subscriptions.a(errorEvents.observeErrors()
+        subscriptions.add(errorEvents.observeErrors()
                 .filter(RegistrationActivity::isPersonalDetailsError)
                 .cast(PersonalDetailsError.class)
                 .subscribe(this::showPersonalDetailsError));
     }
 
     private void subscribeToScreens() {
-        subscriptions.a(screenEvents.observeScreenChanges().subscribe(this::showScreen));
+        subscriptions.add(screenEvents.observeScreenChanges().subscribe(this::showScreen));
     }
 }

@@ -27,7 +27,7 @@ import model.TriageResourceModel
 import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.util.RetryListener
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.patient.rennevo.R
 import ui.usersession.UserSessionViewModel
 

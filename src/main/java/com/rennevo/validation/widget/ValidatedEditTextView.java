@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TextInputBinding;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import rxview.RxViews;
-import rxwidget.RxTextViews;
-import rxwidget.TextEvent;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
 import uk.co.patient.rennevo.R;
 
@@ -130,18 +130,18 @@ public class ValidatedEditTextView extends FrameLayout {
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_edit_text_validated, this, false);
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
         // Attributes are applied to the inflated view before it is attached.
         applyAttributes(attrs);
         addView(view);
     }
     
     private ObservableSource<String> textChangesObservable() throws Throwable {
-        return RxTextViews.textChangeEvents(binding.mInput)
+        return RxTextView.textChangeEvents(binding.mInput)
                 .map(ValidatedEditTextView::extractText);
     }
     
-    private static String extractText(TextEvent textViewTextChangeEvent) throws Throwable {
+    private static String extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Throwable {
         return textViewTextChangeEvent.view().getText().toString();
     }
     
@@ -243,7 +243,7 @@ public class ValidatedEditTextView extends FrameLayout {
     }
     
     public Observable<Boolean> getFocusChangesSource() {
-        return RxViews.focusChanges(binding.mInput);
+        return RxView.focusChanges(binding.mInput);
     }
     
     public String getText() {

@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 import com.dortavel.model.EventMessage;
 
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +84,8 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
      * call carries "".
      */
     private String sessionToken = "";
-    private androidx.appcompat.app.c_2 connectingDialog;
-    private DisposableBag subscriptions;
+    private androidx.appcompat.app.AlertDialog connectingDialog;
+    private CompositeDisposable subscriptions;
 
     public static Intent createIntent(Context context, VideoAppointment appointment) {
         Intent intent = new Intent(context, VideoAppointmentActivity.class);
@@ -285,7 +285,7 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
      * between those two calls.
      */
     private void subscribeToCallEvents() {
-        subscriptions = new DisposableBag();
+        subscriptions = new CompositeDisposable();
         subscriptions.add(callEvents.events().subscribe(this::handleCallEvent));
     }
 

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import uk.co.patient.rennevo.R;
+
+/** The resource pipeline and a binding class meet: the app's layout inflates into its own binding. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutBindingTest {
+
+    @Test
+    public void appointmentFilterLayoutInflatesIntoItsBinding() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.fragment_appointment_filter, null);
+
+        AppointmentFiltersBinding binding = new AppointmentFiltersBinding(null, root);
+
+        assertSame(root, binding.getRoot());
+        assertEquals(R.id.btn_book_appointment_apply_filters, binding.backButton.getId());
+        assertEquals(R.id.btn_filter_close, binding.closeButton.getId());
+        assertEquals(R.id.rv_filter_languages, binding.secondaryList.getId());
+    }
+}
