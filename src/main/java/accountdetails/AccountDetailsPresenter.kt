@@ -25,7 +25,7 @@ import app.settings2.DefaultSettingsUseCase
 import app.mapper2.ProfileMapper
 import app.resource.BaseViewModel2
 import app.resource.Resource
-import rx.SchedulerTransformers
+import app.rx.RxSchedulers
 import app.security.SaveBooleanFlagTask
 import app.session.SessionInitializer
 import app.config2.RemoteConfig
@@ -82,7 +82,7 @@ class AccountDetailsPresenter(
         disposables.add(
             userEntityUseCase.execute(null)
                 .map(UserEntityMapper)
-                .compose(SchedulerTransformers.forObservable())
+                .compose(RxSchedulers.forObservable())
                 .subscribe(
                     {
                         userEntity.postValue(it)
@@ -108,7 +108,7 @@ class AccountDetailsPresenter(
         // normal path that clears loading.
         disposables.add(
             servicesUseCase.loadAndSaveAccountServices(null)
-                .compose(SchedulerTransformers.forCompletable())
+                .compose(RxSchedulers.forCompletable())
                 .subscribe(
                     { onServicesLoaded() },
                     { throwable ->
@@ -125,7 +125,7 @@ class AccountDetailsPresenter(
         // servicesLoadState, the same holder the services load uses.
         disposables.add(
             onBoardingUseCase.execute(null)
-                .compose(SchedulerTransformers.forObservable())
+                .compose(RxSchedulers.forObservable())
                 .subscribe(
                     IgnoreServicesConsumer,
                     { throwable ->
@@ -141,7 +141,7 @@ class AccountDetailsPresenter(
                 .doOnNext { globalSettingsEntity ->
                     bookAppointmentUseCase.save(globalSettingsEntity.getGeneralDictionary())
                 }
-                .compose(SchedulerTransformers.forObservable())
+                .compose(RxSchedulers.forObservable())
                 .subscribe(
                     IgnoreSettingsConsumer,
                     { throwable ->
@@ -160,7 +160,7 @@ class AccountDetailsPresenter(
      */
     private fun addUserFirstNameDisposable() {
         disposables.add(
-            userFirstNameUseCase.execute(CacheMode.STANDARD).compose(SchedulerTransformers.forSingle())
+            userFirstNameUseCase.execute(CacheMode.STANDARD).compose(RxSchedulers.forSingle())
                 .subscribe({ userName ->
                     userFirstName.postValue(if (userName == null) "" else userName)
                 },
@@ -179,7 +179,7 @@ class AccountDetailsPresenter(
      */
     fun setBiometricLogin(enabled: Boolean) {
         disposables.add(biometricLoginUseCase.execute(enabled)
-            .compose(SchedulerTransformers.forCompletable())
+            .compose(RxSchedulers.forCompletable())
             .subscribe(
                 { onBiometricSet() },
                 { throwable ->
@@ -220,7 +220,7 @@ class AccountDetailsPresenter(
                         globalSettingsUseCase.execute(null)) { userEntity, globalSettingsEntity ->
                     Pair(userEntity, globalSettingsEntity)
                 }
-                        .compose(SchedulerTransformers.forObservable())
+                        .compose(RxSchedulers.forObservable())
                         .subscribe(
                                 { pair ->
                                     val userEntity = pair.first
@@ -254,7 +254,7 @@ class AccountDetailsPresenter(
      * (x, isOnBoardingComplete). loading is cleared on every path, including the error path.
      */
     private fun handleOnBoarding(x: Boolean, w: UserAccount?) {
-        disposables.add(releaseAppointmentUseCase.execute(null).compose(SchedulerTransformers.forObservable())
+        disposables.add(releaseAppointmentUseCase.execute(null).compose(RxSchedulers.forObservable())
             .subscribe(
                 { onBoardingItemEntities ->
                     loading.postValue(false)

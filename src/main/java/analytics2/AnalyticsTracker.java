@@ -592,6 +592,10 @@ public final class AnalyticsTracker {
         return isTrue ? "True" : "False";
     }
 
+    public static String convertBooleanAsStringForAnalytics(final Boolean isTrue) {
+        return booleanToString(isTrue);
+    }
+
     /**
      * Builds the properties common to every event: label, client type, device model, OS, app
      * version and the session identifiers, followed by the caller's parameters. eventParams may be
@@ -644,6 +648,22 @@ public final class AnalyticsTracker {
         EventProperties eventDetails = buildEvent(eventName, null);
         sendEvent(eventCategory, eventDetails);
     }
+    /**
+     * Tracks an event by its name (a page view or an external action) with the caller's data.
+     * Null values are left out.
+     */
+    public static void trackEvent(final String eventName, final Map<String, ?> eventData) {
+        EventProperties eventProperties = new EventProperties();
+        for (Map.Entry<String, ?> e : eventData.entrySet()) {
+            if (e.getValue() != null) eventProperties.set(e.getKey(), String.valueOf(e.getValue()));
+        }
+        Analytics.trackEvent(eventName, eventProperties);
+    }
+
+    public static void logEvent(final String eventName, final Map<String, ?> eventData) {
+        trackEvent(eventName, eventData);
+    }
+
     /**
      * Method to track event with event parameters
      */

@@ -25,7 +25,7 @@ import com.rennevo.network.UserSessionApiService
 import javax.crypto.SecretKey
 import io.reactivex.rxjava3.functions.Consumer
 import net.openid.appauth.AuthState
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Turns a deep link URL into a NavigationTarget, runs it after a session check, and maps its route

@@ -14,7 +14,7 @@ import app.databinding.HomeTriageErrorBinding
 import app.databinding.TriageTopicBinding
 import app.databinding.TriageViewAllTopicBinding
 import app.ui3.DebouncedClickListener
-import model.TriageTopicModel
+import app.form.model.TriageTopicModel
 import java.util.Locale
 
 /**

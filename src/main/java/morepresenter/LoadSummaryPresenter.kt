@@ -5,7 +5,7 @@ import app.config.UserAccount
 import app.settings2.CommunicationPreferencesUseCase
 import app.view.booking.ServicePresenter
 import app.repo.CacheManager
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 
 public class LoadSummaryPresenter(
     private val apiService: UserSessionApiService,

@@ -38,9 +38,9 @@ import app.settings2.CommunicationPreferencesUseCase;
 import app.settings2.RemindersUseCase;
 import app.settings2.SharedRecordUseCase;
 
-import rg.SingleValueCache;
+import app.cache.SingleValueCache;
 
-import sp.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Presenter for the More screen. It loads the account, turns it into a ProfileState and renders

@@ -8,7 +8,7 @@ import app.mapper2.ServiceMapper
 import onboarding.OnBoardingFeature
 import app.view.booking.SummaryPresenter
 import app.repo.CacheManager
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 
 public class TriageTopicsPresenter(
     private val apiService: UserSessionApiService,

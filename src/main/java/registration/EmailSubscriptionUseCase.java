@@ -1,5 +1,7 @@
 package registration;
 
+import app.booking2.ServiceLocator;
+
 import account.linkage.PatientProfile;
 
 import app.articles.BaseUseCase;

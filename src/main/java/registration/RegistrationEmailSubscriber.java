@@ -1,5 +1,7 @@
 package registration;
 
+import app.booking2.ServiceLocator;
+
 import com.rennevo.network.AuthorizationApiService;
 
 import account.linkage.PatientProfile;

@@ -3,10 +3,10 @@ package app.analytics
 import app.authorization.DecryptCachedSecretUseCase
 import app.repo.CacheManager
 import app.security.KeyStoreKeyProvider
-import app.tracking.Analytics
-import app.tracking.Analytics.EventCategory
-import app.tracking.Analytics.EventName
-import app.tracking.Analytics.EventParameter
+import analytics2.AnalyticsTracker as Analytics
+import analytics2.AnalyticsTracker.EventCategory
+import analytics2.AnalyticsTracker.EventName
+import analytics2.AnalyticsTracker.EventParameter
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.rx.RxSchedulers

@@ -7,13 +7,13 @@ import app.appointment.CareProviderModel
 import app.appointment.AppointmentSlot
 import app.appointment.DeliveryMethod
 import app.appointment.ItemCollection
-import app.resource.MessageViewModel
+import app.resource.BaseViewModel2
 import app.model7.ServiceItem
 import com.rennevo.appointments.model.ServiceSelection
 import app.articles.StringUtils
 import java.text.DecimalFormat
 
-class AppointmentViewModel : MessageViewModel() {
+class AppointmentViewModel : BaseViewModel2() {
 
     var canBook = false
     var available = false

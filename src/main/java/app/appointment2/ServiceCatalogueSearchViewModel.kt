@@ -20,7 +20,7 @@ import app.mappers.AddressMapper
 import app.mappers.ProviderListMapper
 import app.mappers.TagsMapper
 import app.repo.CacheManager
-import app.resource.MessageViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
 import app.rx.RxSchedulers
 import analytics2.AnalyticsTracker
@@ -34,7 +34,7 @@ import com.rennevo.network.UserSessionApiService
 class ServiceCatalogueSearchViewModel(
     useCasesWrapper: UseCasesWrapper,
     repoWrapper: GlobalSettingsHolder
-) : MessageViewModel() {
+) : BaseViewModel2() {
 
 
     private val authorizationService: AuthorizationApiService = useCasesWrapper.authorizationUseCase
@@ -82,7 +82,7 @@ class ServiceCatalogueSearchViewModel(
      * notified when this finishes.
      */
     fun loadBookingCount() {
-        disposables().add(
+        disposables.add(
             appointmentBookingLoader.run( null)
                 .compose(RxSchedulers.observableTransformer())
                 .subscribe(
@@ -104,7 +104,7 @@ class ServiceCatalogueSearchViewModel(
 
     fun loadServiceSearch() {
         showLoading(serviceSearchResult)
-        disposables().add(
+        disposables.add(
             locationLoader
                 .execute(null)
                 .flatMap {
@@ -133,7 +133,7 @@ class ServiceCatalogueSearchViewModel(
     fun loadServiceList() {
         showLoading(serviceListState)
 
-        disposables().add(
+        disposables.add(
             serviceEntityLoader.execute( null)
                 .map {
                     entityMapper.map(it)
@@ -157,7 +157,7 @@ class ServiceCatalogueSearchViewModel(
     fun searchServices(serviceIds: List<String>, token: String?, distance: Int?, radiusUnit: String, requestId: String?) {
         showLoading(searchState)
 
-        disposables().add(
+        disposables.add(
             serviceSearcher.execute(
                 ServiceSearchUseCase.SearchParams(
                     serviceIds = serviceIds,
@@ -184,7 +184,7 @@ class ServiceCatalogueSearchViewModel(
 
         // A null slotId or slotName is sent as an empty string, and a null selectable is sent as
         // false.
-        disposables().add(
+        disposables.add(
             serviceUpdater.execute(
                 UpdateServiceSelection.ServiceSelection(
                     selectedService.slotId ?: "",
@@ -218,7 +218,7 @@ class ServiceCatalogueSearchViewModel(
     fun checkBookingAvailability() {
         showLoading(bookingCheckState)
 
-        disposables().addAll(
+        disposables.addAll(
             availabilityChecker.execute( null)
                 .compose(RxSchedulers.singleTransformer())
                 .subscribe(

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.booking.GetCachedSearchResult
 import app.mappers.TimeSlotMapper2
 import app.repo.CacheManager
-import app.resource.MessageViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
 import app.rx.RxSchedulers
-import app.appointment.ServiceDescriptionModel
+import app.appointment.RenriZaServiceDescriptionModel as ServiceDescriptionModel
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 
@@ -19,7 +19,7 @@ class ServiceDetailViewModel(
     private val authorizationApiService: AuthorizationApiService,
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
-) : MessageViewModel() {
+) : BaseViewModel2() {
 
     private val descriptionLoader = GetCachedSearchResult(apiService, cacheContext)
     private val descriptionMapper = TimeSlotMapper2()
@@ -31,7 +31,7 @@ class ServiceDetailViewModel(
      * message instead of the cause.
      */
     fun loadServiceDescription() {
-        disposables().add(
+        disposables.add(
             descriptionLoader.getSearchResult( null)
                 .map { descriptionMapper.map(it) }
                 .compose(RxSchedulers.singleTransformer())

@@ -8,9 +8,9 @@ import app.booking2.SortedSlotsLoader
 import app.settings2.CommunicationPreferencesUseCase
 import app.mapping5.AppointmentTypeMapper
 import app.repo.CacheManager
-import app.resource.MessageViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
-import app.scheduler.RxSchedulers
+import app.rx.RxSchedulers
 import com.rennevo.appointments.model.ActionItem
 import com.rennevo.network.UserSessionApiService
 
@@ -18,7 +18,7 @@ import com.rennevo.network.UserSessionApiService
  * ViewModel for the appointment booking screen. It checks if the user has access to book
  * appointments and loads the relevant slots to display.
  */
-class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : MessageViewModel() {
+class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseViewModel2() {
 
     private val slotRepository = AppointmentPropertiesSaver(apiService, cacheContext)
     private val gpRepository = SortedSlotsLoader(apiService, cacheContext)

@@ -17,10 +17,10 @@ import app.flags.ViewState
 import app.mapper4.ItemListMapper
 import app.medication.reminders.LorbeRixRepoWrapper
 import app.navigation.args.WebViewArguments
-import app.resource.BaseViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
 import io.reactivex.rxjava3.functions.BiFunction
-import app.rx.Pair2
+import app.common.Pair2
 import app.rx.RxSchedulers
 import app.repo.CacheManager
 import app.ui3.SpanUtils
@@ -36,7 +36,7 @@ import uk.co.patient.rennevo.R
 class CommunicationPreferenceViewModel(
     useCasesWrapper: UseCasesWrapper,
     repoWrapper: LorbeRixRepoWrapper
-) : BaseViewModel(useCasesWrapper, repoWrapper) {
+) : BaseViewModel2() {
 
     private val userSessionService = useCasesWrapper.userSessionApiService
     private val cacheContext: CacheManager = useCasesWrapper.cacheContext

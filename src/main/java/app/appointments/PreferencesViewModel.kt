@@ -9,12 +9,12 @@ import app.contact.ErrorState
 import app.contact.LinkageState
 import app.contact.SelectableItem
 import app.http2.ApiException
-import app.json.JsonParser
+import json.JsonParser
 import app.mapper4.ConsentMapper
 import app.model3.LoginResult
 import app.repo.CacheManager
 import app.resource.Resource
-import app.scheduler.RxSchedulers
+import app.rx.RxSchedulers
 import app.usecase.DeleteAccountUseCase
 import app.usecase.GetTopicCategoriesUseCase
 import com.rennevo.network.UserSessionApiService

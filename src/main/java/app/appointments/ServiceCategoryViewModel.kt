@@ -9,7 +9,7 @@ import app.model7.ServiceItem
 import app.repo.CacheManager
 import app.resource.BaseViewModel2
 import app.resource.Resource
-import app.scheduler.RxSchedulers
+import app.rx.RxSchedulers
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.booking.UpdateMfaGraceInfoUseCase
 import app.repo.CacheManager
 import app.resource.BaseViewModel2
-import app.scheduler.io.IoScheduler
-import app.scheduler.main.MainScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.rennevo.network.UserSessionApiService
 
 /**
@@ -29,8 +29,8 @@ class StatusViewModel(
         // Both outcomes publish a value, so observers always get an answer. Any failure becomes
         // false, with no distinction between error kinds.
         acknowledgementRepository.updateMfaGraceInfo2(null)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { acknowledgedLiveData.setValue(true) },
                 { acknowledgedLiveData.setValue(false) }

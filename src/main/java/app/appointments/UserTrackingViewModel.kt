@@ -14,7 +14,7 @@ import app.usecase.UpdateUserConsentUseCase
 import app.mapper4.ItemListMapper
 import app.consent.model.ConsentItem
 import app.settings2.CommunicationPreferencesUseCase
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import app.flags.ViewState
 import app.pharmacy2.ConsentState
 import app.usertracking.UpdateMedicationAssistanceUseCase
@@ -77,7 +77,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     val canShowConsentMessage = MutableLiveData<Boolean>()
 
     fun showPrompt() {
-        compositeDisposable.add(
+        disposables.add(
             nhsNumberUseCase.updateNhsConsent(false)
                 .compose(RxSchedulers.applyCompletableSchedulers())
                 .retry(2)
@@ -99,7 +99,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.add(
+        disposables.add(
             medicationUseCase.updateMedicationAssistance(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
@@ -128,7 +128,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.add(
+        disposables.add(
             reminderUseCase.updateMedicationReminder(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
@@ -167,7 +167,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             optInList.add(medical)
         }
 
-        compositeDisposable.add(
+        disposables.add(
             nhsNumberUseCase.updateNhsConsent(isConsentAccepted)
                 .startWith(consentUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(optInList)))
                 .compose(RxSchedulers.applySchedulers())
@@ -218,7 +218,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
         val list = mapped.items
-        compositeDisposable.add(
+        disposables.add(
             researchUseCase.updateResearchManager(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
@@ -296,7 +296,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             medicalRecords = isConsentAccepted,
             canShowMedicalConsent = canShowConsentMessage.value == true
         )
-        compositeDisposable.add(
+        disposables.add(
             nhsNumberUseCase.updateNhsConsent(isConsentAccepted)
                 .compose(RxSchedulers.applyCompletableSchedulers())
                 .subscribe(
@@ -315,7 +315,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     }
 
     fun refreshCanShowConsentMessage() {
-        compositeDisposable.add(
+        disposables.add(
             communicationUseCase.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(

@@ -1,5 +1,7 @@
 package app.belvelix;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import healthrecord.MedicalRecordDocument;
 import app.model.Observation;

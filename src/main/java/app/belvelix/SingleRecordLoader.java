@@ -1,5 +1,7 @@
 package app.belvelix;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.model.DocumentRecord;
 import app.model.RecordSelection;

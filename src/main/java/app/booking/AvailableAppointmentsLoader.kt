@@ -1,6 +1,6 @@
 package app.booking
 
-import app.api.model.RenriZaAvailableAppointment
+import app.api.model.SlotsResponse as RenriZaAvailableAppointment
 import app.api.model.SlotsForDate
 import app.articles.BaseUseCase
 import app.dates.DateUtils2

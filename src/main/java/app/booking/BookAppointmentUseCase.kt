@@ -3,8 +3,7 @@ package app.booking
 import com.rennevo.network.UserSessionApiService
 
 import app.model4.BookingFormState
-import bookingmodel.BookAppointmentResponse
-
+import app.api.model.BookAppointmentResponse
 import app.articles.BaseUseCase
 
 import app.mapper3.EncounterMapper

@@ -2,7 +2,7 @@ package app.booking
 
 import app.articles.BaseUseCase
 import app.model4.BookingViewState
-import app.model4.RenriZaServiceDescription
+import app.model4.RenriZaServiceDescriptionEntity as RenriZaServiceDescription
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Single

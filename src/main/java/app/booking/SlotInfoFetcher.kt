@@ -3,7 +3,7 @@ package app.booking
 import app.articles.BaseUseCase
 import app.mapper3.RecordDetailMapper
 import app.model4.BookingFormState
-import app.model4.SlotInfo
+import app.model4.SlotInfoEntity as SlotInfo
 import app.repo.CacheManager
 import app.request.SlotInfoRequest
 import com.rennevo.network.UserSessionApiService

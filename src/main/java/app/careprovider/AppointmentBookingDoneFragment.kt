@@ -16,7 +16,7 @@ import app.appointment.AppointmentDetails
 import app.appointment.ConsultationType
 import app.appointment.DeliveryMethod
 import app.appointment.screens.AddressBottomSheet
-import app.articles.TextHelper
+import app.articles.StringUtils
 import app.booking.mvp.SlotPresenter
 import app.booking.mvp.SlotView
 import app.booking2.DateTextFormatter
@@ -203,7 +203,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
     }
 
     private fun showFeedbackLink(roomNumber: String?) {
-        binding.showDetails = TextHelper.hasValue(roomNumber)
+        binding.showDetails = StringUtils.hasValue(roomNumber)
         binding.textFive.text = SpanUtils.createIconSpan(context, getString(R.string.text_booking_feedback_url), R.drawable.ic_nhs_referral_link_wrapper)
         binding.textFive.contentDescription = getString(R.string.text_booking_feedback_url_description)
         binding.textFive.setOnClickListener { v -> onFeedbackClick(roomNumber, v) }

@@ -330,7 +330,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         }
     }
 
-    override fun onErrorState(errorMode: BaseView.ErrorModel?) {
+    override fun showErrorState(errorMode: BaseView.ErrorModel?) {
         hideLoading()
         // Only connection errors go to the base class handling. Every other error shows the same
         // generic snackbar.

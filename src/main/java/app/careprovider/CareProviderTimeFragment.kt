@@ -94,7 +94,7 @@ class CareProviderTimeFragment : BaseScreenFragment(), DateSelectionView, TimeSl
     override fun onError(errorMessage: String?) {
     }
 
-    override fun onMessage(errorModel: BaseView.ErrorModel?) {
+    override fun showErrorState(errorModel: BaseView.ErrorModel?) {
     }
 
     /**

@@ -2,7 +2,7 @@ package app.careprovider
 
 import app.appointments.dates.CareProviderAdapter
 import app.appointments.dates.CareProviderListAdapter
-import analytics.Analytics
+import analytics2.AnalyticsTracker as Analytics
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -181,7 +181,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
             binding.showList = true
             AndroidUtils.hideKeyboard(context, binding.helpButton)
             bottomSheetBehavior?.state = AnchorBottomSheetBehavior.STATE_EXPANDED
-            AccessibilityHelper.helper.focusView(binding.numberPicker)
+            AccessibilityHelper.focusView(binding.numberPicker)
         }
 
         binding.fourthLabel.setOnClickListener {
@@ -525,7 +525,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 viewModel.setCurrency(items.options?.get(newVal - 1)?.currency ?: "")
                 binding.firstLabel.text = viewModel.priceText
                 binding.numberPicker.contentDescription = viewModel.priceText
-                AccessibilityHelper.helper.focusView(binding.numberPicker)
+                AccessibilityHelper.focusView(binding.numberPicker)
             }
         } else {
             binding.isConfirmed = false
@@ -651,7 +651,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         updateMapMarkers(careProviders ?: emptyList(), true, userLocation)
     }
 
-    override fun showError(error: BaseView.ErrorModel) {
+    override fun showErrorState(error: BaseView.ErrorModel) {
         SnackbarHelper.showError(view, getString(R.string.patient_care_error)).show()
     }
 

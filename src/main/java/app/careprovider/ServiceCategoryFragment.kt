@@ -43,8 +43,8 @@ import com.rennevo.appointments.model.ActionItem
 import javax.inject.Inject
 import navigation2.AnalyticsEvent
 import navigation2.NavigationEvent
-import tracking.EventLogger
-import tracking.EventLogger.EventParameter
+import analytics2.AnalyticsTracker as EventLogger
+import analytics2.AnalyticsTracker.EventParameter
 import ui.adapters.PrescriptionView
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R
@@ -414,8 +414,8 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
             else -> {}
         }
         EventLogger.trackEventWithParams(
-            EventLogger.EventName.SERVICE_SEARCH,
-            EventLogger.EventCategory.SERVICE_CATALOGUE,
+            EventLogger.EventCategory.SERVICE_SEARCH,
+            EventLogger.EventName.SERVICE_CATALOGUE,
             eventMap
         )
     }
@@ -437,7 +437,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
             data["serviceId"] = item.slotId ?: ""
             data["serviceName"] = item.slotName ?: ""
             data["section_Name"] = "ServiceCategory"
-            AnalyticsTracker.instance.trackEvent(EventType.EVENT_PAGEVIEW.eventName, data)
+            AnalyticsTracker.trackEvent(EventType.EVENT_PAGEVIEW.eventName, data)
         }
     }
 

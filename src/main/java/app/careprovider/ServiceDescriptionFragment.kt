@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.appointment.ServiceDescriptionModel
+import app.appointment.RenriZaServiceDescriptionModel as ServiceDescriptionModel
 import app.appointment2.ServiceDescriptionViewModel
 import app.articles.RxBus
 import app.databinding.InfoDialogBinding

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ValueCallback
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.appointment.BookingSlot
 import app.appointment.CareCategoryModel
 import app.appointment.ServiceProviderSummary
@@ -39,10 +39,10 @@ import app.logging.ErrorLogger
 import app.navigation.args.WebViewArguments
 import app.appointment2.AppointmentViewModel
 import app.payment.SnackbarFragment
-import app.tracking.EventTracker
-import app.tracking.EventTracker.EventCategory
-import app.tracking.EventTracker.EventName
-import app.tracking.EventTracker.EventParameter
+import analytics2.AnalyticsTracker as EventTracker
+import analytics2.AnalyticsTracker.EventCategory
+import analytics2.AnalyticsTracker.EventName
+import analytics2.AnalyticsTracker.EventParameter
 import app.ui3.LayoutFactories
 import app.ui3.SpanUtils
 import app.util.ScreenTracker

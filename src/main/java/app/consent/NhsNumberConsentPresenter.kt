@@ -12,8 +12,8 @@ import com.rennevo.login.RegistrationCompleteView
 import consent.UpdatePromptConsent
 import io.reactivex.rxjava3.core.Completable
 import app.settings2.CommunicationPreferencesUseCase
-import tuples.Pair2
-import schedulers.RxSchedulers
+import app.common.Pair2
+import app.rx.RxSchedulers
 
 /**
  * Each subscription is added to disposables, so work started here is tracked by the base class.

@@ -1,6 +1,6 @@
 package app.contact
 
-import analytics2.AnalyticsTracker.ScreenName.CONTENT_PREFERENCE
+import analytics2.AnalyticsTracker.ScreenName.CONTENT_PREFERENCES as CONTENT_PREFERENCE
 import analytics2.AnalyticsTracker.ScreenName.HOME_PAGE
 import analytics2.AnalyticsTracker.ScreenName.YOUR_READS
 import android.os.Parcel

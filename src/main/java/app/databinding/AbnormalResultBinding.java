@@ -197,15 +197,15 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
         if ((dirtyFlags & 0x30) != 0) {
 
             // Subtitle goes to labelText, title to unitText and description to dateText.
-            app.binding.adapters.TextBindingAdapter.setText(this.labelText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, subtitle);
         }
         if ((dirtyFlags & 0x22) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.unitText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, title);
         }
         if ((dirtyFlags & 0x21) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.dateText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, description);
         }
     }
     /* flag mapping

@@ -285,7 +285,7 @@ public class AppointmentCardBinding3 extends app.databinding.AppointmentCardMode
             // setImageTintList exists only from API 21. On older builds the icon keeps the tint
             // its layout gives it.
             if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                this.iconView.setImageTintList(app.bindingadapters.ColorBindingAdapter.getTintList(iconViewTint));
+                this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(iconViewTint));
             }
         }
         // Mask 0x5 covers a subtitle change or a full rebind. The title colour, by contrast,

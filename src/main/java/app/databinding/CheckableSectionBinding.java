@@ -87,7 +87,7 @@ public class CheckableSectionBinding extends CheckableSectionBaseBinding {
       }
     }
     if ((pendingFlagsCopy & 0x3L) != 0) {
-      app.ui.common.TextBindingAdapter.setText(this.label, checkableItemLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, checkableItemLabel);
     }
   }
 

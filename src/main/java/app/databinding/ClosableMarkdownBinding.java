@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.appointment.ServiceDescriptionModel;
+import app.appointment.RenriZaServiceDescriptionModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
@@ -91,7 +91,7 @@ public class ClosableMarkdownBinding extends InfoDialogBinding {
     }
 
     @Override
-    public void setViewModel(ServiceDescriptionModel viewModel) {
+    public void setViewModel(RenriZaServiceDescriptionModel viewModel) {
         // Stores the model only. No dirty bit, notification or rebind follows, so setting it
         // refreshes no view.
         this.viewModel = viewModel;

@@ -109,7 +109,7 @@ public class ConsultationDetailsBinding extends ListProgressBinding {
         // applied on the first pass and again only after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
             AppCompatTextView pinView = this.phoneView;
-            TextViewBindings.setDrawable(pinView, AppCompatResources.getDrawable(pinView.getContext(),
+            TextViewBindings.setStartDrawable(pinView, AppCompatResources.getDrawable(pinView.getContext(),
                     uk.co.patient.rennevo.R.drawable.ic_pin_small_grey));
         }
     }

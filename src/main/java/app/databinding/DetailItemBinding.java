@@ -79,7 +79,7 @@ public class DetailItemBinding extends ImageTextBinding2 {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindings.iconPairInt(this.iconView, androidxdatabindingViewDataBindingSafeUnboxItemGetFirst);
+      TextViewBindings.setImageRes(this.iconView, androidxdatabindingViewDataBindingSafeUnboxItemGetFirst);
 
       // The second value is used through setText(int), so it is taken as a string resource id, not
       // as text.

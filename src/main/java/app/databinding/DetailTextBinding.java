@@ -128,9 +128,9 @@ public class DetailTextBinding extends LayoutTextBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.labelView, modelLabel);
-            app.binding.adapters.TextBindingAdapter.setText(this.valueView, modelValue);
-            app.binding.adapters.TextBindingAdapter.setText(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, modelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, modelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }
     }
     /* flag mapping

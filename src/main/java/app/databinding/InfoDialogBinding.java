@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.appointment.ServiceDescriptionModel;
-
+import app.appointment.RenriZaServiceDescriptionModel;
 /**
  * This is the base binding for an info dialog. viewModel and title are the bindable variables, and
  * all views are fixed at construction.
@@ -30,7 +29,7 @@ public abstract class InfoDialogBinding extends ViewDataBinding {
   /**
    * Along with title, this stays null until its setter is called. Both setters accept null.
    */
-  protected ServiceDescriptionModel viewModel;
+  protected RenriZaServiceDescriptionModel viewModel;
 
   @NonNull
   public final TextView subtitleText;
@@ -68,7 +67,7 @@ public abstract class InfoDialogBinding extends ViewDataBinding {
     this.bodyText = bodyText;
   }
 
-  public abstract void setViewModel(@Nullable ServiceDescriptionModel viewModel);
+  public abstract void setViewModel(@Nullable RenriZaServiceDescriptionModel viewModel);
 
   public abstract void setTitle(@Nullable String title);
 }

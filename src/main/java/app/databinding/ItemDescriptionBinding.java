@@ -82,8 +82,8 @@ public class ItemDescriptionBinding extends ItemDescriptionBaseBinding {
       }
     }
     if ((pendingFlagsCopy & 0x3L) != 0) {
-      app.ui.common.TextBindingAdapter.setText(this.titleText, descriptionModelFirst);
-      app.ui.common.TextBindingAdapter.setText(this.descriptionText, descriptionModelSecond);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, descriptionModelFirst);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionModelSecond);
     }
   }
 

@@ -142,20 +142,20 @@ public class ListItemBinding extends ListItemBaseBinding {
     }
     // The colour int is turned into a drawable before it is set as the background.
     if ((pendingFlagsCopy & 0x5L) != 0) {
-      app.ui.common.BackgroundBindingAdapter.setBackground(this.rootLayout, app.ui.common.ColorBindingAdapter.colorToDrawable(androidxDatabindingViewDataBindingSafeUnboxResultIsReadViewDataBindingGetColorFromResourceRootLayoutAndroidRColorWhiteViewDataBindingGetColorFromResourceRootLayoutAndroidRColorMessageItemUnreadBgColor));
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxResultIsReadViewDataBindingGetColorFromResourceRootLayoutAndroidRColorWhiteViewDataBindingGetColorFromResourceRootLayoutAndroidRColorMessageItemUnreadBgColor));
       this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxResultIsReadViewGONEViewVISIBLE);
-      app.ui.common.TextBindingAdapter.setText(this.titleText, resultSubject);
-      app.ui.common.TextBindingAdapter.setText(this.subtitleText, resultRecipientName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, resultSubject);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, resultRecipientName);
     }
     // 0x6 matches a subtitle change (0x2) or a full rebind, so contentText updates without
     // re-reading result.
     if ((pendingFlagsCopy & 0x6L) != 0) {
-      app.ui.common.TextBindingAdapter.setText(this.contentText, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, subtitle);
     }
     // The arrow never changes, so it is set only on a full rebind: the first pass or
     // invalidateAll.
     if ((pendingFlagsCopy & 0x4L) != 0) {
-      ui.adapters.TextViewBindings.setEndDrawable(this.iconView, app.ui.resources.DrawableLoader.getDrawable(iconView.getContext(), R.drawable.ic_arrow_right));
+      ui.adapters.TextViewBindings.setEndDrawable(this.iconView, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_arrow_right));
     }
   }
 

@@ -200,7 +200,7 @@ public class NavigationBinding extends CardPracticeMessageBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             // Icon, text and description are all derived from the same checked value, so they
             // always agree.
-            TextViewBindings.setCompoundDrawable(this.optionFive, optionFiveIcon);
+            TextViewBindings.setTopDrawable(this.optionFive, optionFiveIcon);
             TextViewBindingAdapter.setText(this.optionFive, optionFiveLabel);
             if (getBuildSdkInt() >= 4) {
                 this.optionFive.setContentDescription(optionFiveLabel);

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import app.bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -704,7 +704,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             etPostcode.setHint(oxfordLabelHint);
             etPostcode.setTextColor(oxfordLabelFontColor);
             etPostcode.setHintTextColor(oxfordLabelHintColor);
-            ImageBindingAdapter.setImage(ivCurrentLocation, searchLabel);
+            ImageViewBindingAdapter.setImageDrawable(ivCurrentLocation, searchLabel);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             etSearch.setCursorVisible(showShowList_unboxed);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
 import app.menu.MenuFeature;
-import ui.images.ImageBindingAdapter;
+import ui.adapters.TextViewBindings;
 
 public class ReplyIconBinding extends IconLabelItemBinding {
 
@@ -61,7 +61,7 @@ public class ReplyIconBinding extends IconLabelItemBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            ImageBindingAdapter.setImageRes(this.icon, iconResId);
+            TextViewBindings.setImageRes(this.icon, iconResId);
             this.label.setText(labelResId);
         }
     }

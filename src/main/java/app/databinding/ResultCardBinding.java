@@ -133,13 +133,13 @@ public class ResultCardBinding extends TextItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.titleView, itemSubject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemSubject);
             this.iconView.setVisibility(RvItemIConVISIBLEViewFlags);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The title variable goes to subtitleView. titleView shows the item's subject instead.
-            app.binding.adapters.TextBindingAdapter.setText(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
     /* flag mapping

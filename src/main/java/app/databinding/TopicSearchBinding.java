@@ -124,7 +124,7 @@ public class TopicSearchBinding extends TopicSearchBaseBinding {
       }
     }
     if ((pendingFlagsCopy & 0x3L) != 0) {
-      app.ui.common.TextBindingAdapter.setText(this.titleText, titleTextAndroidStringTextHomeTriageTitleAndroidStringTextHomeTriageTitleUntetherTitleTextAndroidStringTextHomeTriageTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringTextHomeTriageTitleAndroidStringTextHomeTriageTitleUntetherTitleTextAndroidStringTextHomeTriageTitle);
     }
   }
 

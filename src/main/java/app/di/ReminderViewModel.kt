@@ -28,11 +28,11 @@ import app.medication.reminders.LorbeRixRepoWrapper
 import app.medication.reminders.ReminderActiveStatusUseCase
 import app.medication.reminders.ReminderStatusUseCase
 import app.medication.reminders.SetReminderUseCase
-import app.resource.BaseViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
 import resource.postError
 import resource.postErrorWithFlag
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import app.settings2.DefaultSettingsUseCase
 import app.usecase.FetchUserConsentUseCase
 import app.articles.UseCasesWrapper
@@ -44,7 +44,7 @@ import app.articles.UseCasesWrapper
 class ReminderViewModel(
     useCasesWrapper: UseCasesWrapper,
     repoWrapper: LorbeRixRepoWrapper
-) : BaseViewModel(useCasesWrapper, repoWrapper) {
+) : BaseViewModel2() {
 
     private val useCases = useCasesWrapper
     private val repos = repoWrapper

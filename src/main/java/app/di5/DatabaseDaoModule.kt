@@ -9,11 +9,11 @@ import com.rennevo.data_source.RenneVoDatabase
  */
 class DatabaseDaoModule {
     fun providePelteNorStudyDao(database: RenneVoDatabase): ConsentDao {
-        return database.studyDao()
+        return database.getStudyDao()
     }
 
     fun provideMedsDao(database: RenneVoDatabase): RecordStore {
-        return database.patientDao()
+        return database.getPatientDao()
     }
 
 }

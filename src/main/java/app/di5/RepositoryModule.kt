@@ -21,7 +21,7 @@ class RepositoryModule {
 
     fun provideGlobalAndRegexDao(database: RenneVoDatabase): ConsentRepository {
         // The DAO itself serves as the ConsentRepository, with no wrapper around it.
-        return database.siteDao()
+        return database.getSiteDao()
     }
 
     fun provideGlobalAndRegexRepository(

@@ -39,6 +39,6 @@ public final class RepositoryProviderFactory implements Factory<ConsentRepositor
   public static ConsentRepository provideRepository(RepositoryModule module,
       RenneVoDatabase provider) {
     // The result of module.provideConsentRepository is passed through su.i_2.e.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConsentRepository(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexDao(provider));
   }
 }

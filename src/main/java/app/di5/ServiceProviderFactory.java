@@ -37,6 +37,6 @@ public final class ServiceProviderFactory implements Factory<CatalogRepository> 
    */
   public static CatalogRepository provideService(RepositoryModule module, ConsentDao provider) {
     // The result of module.provideGlobalAndRegexDao is passed through su.i_2.e.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexDao(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePelteNorStudyRepository(provider));
   }
 }

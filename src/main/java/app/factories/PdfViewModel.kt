@@ -8,7 +8,7 @@ import app.resource.BaseViewModel2
 import app.resource.Resource
 import com.rennevo.network.GeneralApiService
 import java.io.File
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Downloads a PDF through PdfDownloader and publishes the resulting Resource on pdfFileLiveData.
@@ -26,7 +26,7 @@ class PdfViewModel(
     fun downloadPdf(file: File, pdfUrl: String, title: String) {
         // Kept in disposables() alongside the other subscriptions. Errors are ignored, so a
         // failure posts nothing to pdfFileLiveData.
-        disposables().add(
+        disposables.add(
             pdfRepository.downloadPdf(PdfDownloader.DownloadRequest(file, pdfUrl, title))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(

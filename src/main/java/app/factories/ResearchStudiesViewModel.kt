@@ -23,7 +23,7 @@ import app.resource.Resource
 import app.alvonia.mapping.SectionMapper
 import com.rennevo.network.UserSessionApiService
 import wellenia.PromoCardRepository
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Feed and topic results are posted only after the promo card request ends, whether that request

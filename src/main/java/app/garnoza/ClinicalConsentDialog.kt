@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FragmentShareClinicalConsentDialogBinding
+import app.databinding.WebDetailBinding as FragmentShareClinicalConsentDialogBinding
 import app.logging.ErrorLogger
 import app.navigation.args.HtmlArguments
 import app.payment.ErrorBottomSheetFragment

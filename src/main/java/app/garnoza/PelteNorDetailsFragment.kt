@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.articles.RxBus
-import app.databinding.FragmentPelteNorDetailsContainerBinding
+import app.databinding.TabbedPagerBinding5 as FragmentPelteNorDetailsContainerBinding
 import app.payment.SnackbarFragment
 import app.research.PelteNorViewModel
 import app.resource.Resource

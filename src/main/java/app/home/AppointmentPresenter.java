@@ -16,8 +16,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import presenters.AppointmentsPresenter;
 import presenters.AppointmentsView;
-import rx.RxSchedulers;
-import schedulers.IoScheduler;
+import app.rx.RxSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Presenter for the next booked appointment on the home screen. It also sets timers that refresh
@@ -275,7 +275,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
         if (seconds > 0) {
             getDisposables().add(Observable.interval(1, TimeUnit.SECONDS)
                     .take(seconds)
-                    .compose(RxSchedulers.applySchedulers(IoScheduler.get()))
+                    .compose(RxSchedulers.applySchedulers(Schedulers.io()))
                     .subscribe(
                             AppointmentPresenter::onTick,
                             super::handleError,
@@ -291,7 +291,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
         if (seconds > 0) {
             getDisposables().add(Observable.interval(1, TimeUnit.SECONDS)
                     .take(seconds)
-                    .compose(RxSchedulers.applySchedulers(IoScheduler.get()))
+                    .compose(RxSchedulers.applySchedulers(Schedulers.io()))
                     .subscribe(
                             AppointmentPresenter::onEndTick,
                             super::handleError,
@@ -309,7 +309,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
         if (seconds > 0) {
             getDisposables().add(Observable.interval(1, TimeUnit.SECONDS)
                     .take(seconds)
-                    .compose(RxSchedulers.applySchedulers(IoScheduler.get()))
+                    .compose(RxSchedulers.applySchedulers(Schedulers.io()))
                     .subscribe(
                             AppointmentPresenter::onRecheckTick,
                             super::handleError,

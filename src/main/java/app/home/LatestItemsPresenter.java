@@ -9,7 +9,7 @@ import java.util.List;
 import messaging.usecases.InboxUseCase;
 import presenters.AllergiesPresenter;
 import presenters.AllergiesView;
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Presenter for the latest message previews on the home screen.

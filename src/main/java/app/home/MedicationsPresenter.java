@@ -27,7 +27,7 @@ import messages.model.PrescriptionRequestNavigationModel;
 import messages.model.PrescriptionSummary;
 import presenters.PrescriptionsPresenter;
 import presenters.PrescriptionsView;
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Home-screen presenter that merges the user account, prescriptions, tracking state and nominated

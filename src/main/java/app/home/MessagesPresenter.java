@@ -15,7 +15,7 @@ import appointment.mvp.AppointmentSummaryView;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Home presenter for the messaging summary and the contact options list.

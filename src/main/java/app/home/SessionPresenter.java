@@ -12,7 +12,7 @@ import presenters.ReferralsView;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import app.util.Pair2;
+import app.common.Pair2;
 
 import app.usertracking.UserTrackingCombiner;
 

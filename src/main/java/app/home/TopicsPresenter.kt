@@ -6,7 +6,7 @@ import app.triage4.TriageTopicLoader
 import com.rennevo.network.UserSessionApiService
 import app.settings2.CommunicationPreferencesUseCase
 import presenters.MedicalHistoryPresenter
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class TopicsPresenter(
         apiService: UserSessionApiService,

@@ -35,7 +35,7 @@ import app.settings2.CommunicationPreferencesUseCase;
 
 import app.articles.StringUtils;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import screens.ScreenPresenter;
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import screens.ListScreenPresenter;
 import screens.ListScreenView;

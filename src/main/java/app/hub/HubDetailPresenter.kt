@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.repository.HubAllDetailsFetcher
 import app.reports.ReportMapper
 import app.repo.CacheManager
-import scheduling.RxSchedulers
+import app.rx.RxSchedulers
 import app.alvonia.mapping.SectionMapper
 
 /**

@@ -6,7 +6,7 @@ import hubbase.BasePresenter
 import app.repository.HubDetailsFetcher
 import app.reports.ReportMapper
 import app.repo.CacheManager
-import scheduling.RxSchedulers
+import app.rx.RxSchedulers
 
 class HubInfoPresenter(private val apiService: AuthorizationApiService, private val userSessionApiService: UserSessionApiService, private val cacheContext: CacheManager) : BasePresenter() {
     private val hubRepository = HubDetailsFetcher(userSessionApiService, cacheContext)

@@ -34,7 +34,7 @@ import messaging.usecases.SendMessageUseCase;
 
 import app.repo.CacheManager;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Loads the profile with its appointments, and checks search text against a name pattern before

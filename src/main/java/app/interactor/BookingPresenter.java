@@ -42,7 +42,7 @@ import app.settings2.CommunicationPreferencesUseCase;
 
 import app.repo.CacheManager;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Loads, uploads and deletes message data, and books only when the text contains no

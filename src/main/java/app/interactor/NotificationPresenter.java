@@ -15,7 +15,7 @@ import app.settings2.CommunicationPreferencesUseCase;
 
 import app.repo.CacheManager;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.patient.session.SelectionReset;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.appointments.CommunicationPreferenceViewModel
 import app.consent.model.ConsentItem
-import app.consent.model.ConsentType
+import app.consent.model.ConsentItem.ConsentType
 import app.contact.TypeInfo
 import app.contact.TypeList
 import app.databinding.FragmentSettingsBinding

@@ -55,7 +55,7 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
       public void onSingleClick(View v) {
         // The analytics event is logged on every tap, before the presenter has judged the input.
         AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.ACCOUNT_SETTINGS,
-            AnalyticsTracker.EventAction.UPDATED_PASSWORD);
+            AnalyticsTracker.EventName.UPDATED_PASSWORD);
         AndroidUtils.hideKeyboard(getContext(), v);
         presenter.onAppointmentLoaded(buildChangeRequest());
       }

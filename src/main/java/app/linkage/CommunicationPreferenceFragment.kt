@@ -45,7 +45,7 @@ import app.util.Notifications
 import app.util.ScreenTracker
 import app.util.SettingsStore
 import uk.co.patient.rennevo.R
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import datetime.ReminderDateFormatter
 import java.util.HashMap
 import java.util.TimeZone

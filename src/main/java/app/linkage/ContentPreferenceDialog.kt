@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.appointments.PreferencesViewModel
 import app.articles.RxBus
 import app.contact.ContentPreferenceOption
-import app.databinding.ContentPreferenceDialogBinding
+import app.databinding.CoordinatorBinding as ContentPreferenceDialogBinding
 import app.payment.ErrorBottomSheetFragment
 import app.ui3.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.payment.BaseScreenFragment
-import common.Pair2
+import app.common.Pair2
 import app.databinding.ProgressIncludeBinding
 import app.databinding.ProgressRecyclerBinding
 import ui.spacing.SpacingDecoration

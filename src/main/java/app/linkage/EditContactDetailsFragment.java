@@ -15,7 +15,7 @@ import analytics2.AnalyticsTracker;
 import app.articles.StringUtils;
 import app.booking.TooltipHelper;
 import app.contact.PaymentRecord;
-import app.databinding.FragmentEditContactDetailsBinding;
+import app.databinding.ValidatedFormBinding6;
 import app.fields.FieldAction;
 import app.fields.FieldAction.FieldType;
 import app.fields.ValueState;
@@ -43,7 +43,7 @@ public class EditContactDetailsFragment extends SnackbarFragment implements Clin
 
   ClinicalProxyPresenter presenter;
   ScreenTracker navigator;
-  private FragmentEditContactDetailsBinding binding;
+  private ValidatedFormBinding6 binding;
 
   public static Fragment newInstance() {
     return new EditContactDetailsFragment();

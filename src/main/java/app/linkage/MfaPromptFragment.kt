@@ -171,7 +171,7 @@ class MfaPromptFragment : BaseScreenFragment() {
         val dialogFragment = CustomDialogFragment()
         DialogArguments().let {
             it.setTitle(getString(R.string.text_mfa_info_title))
-            it.setDescription(SpannableString(getString(R.string.text_mfa_info_description)))
+            it.setMessage(SpannableString(getString(R.string.text_mfa_info_description)))
             it.setButtonText(getString(R.string.ok_button))
             dialogFragment.setDialogData(
                 it,

@@ -1,6 +1,7 @@
 package app.linkage;
 
 import appointment.mvp.InfoPresenter;
+import appointment.mvp.PhoneNumberPresenter;
 
 import app.util.ScreenTracker;
 
@@ -15,5 +16,12 @@ public final class ProfileFragmentInjector {
 
     public static void injectAnalytics(SignOutDialogFragment fragment, ScreenTracker tracker) {
         fragment.router = tracker;
+    }
+
+    /**
+     * Sets the presenter field of ProfileFragment. The field is package-private.
+     */
+    public static void setPresenter(ProfileFragment instance, PhoneNumberPresenter presenter) {
+        instance.presenter = presenter;
     }
 }

@@ -1,19 +1,18 @@
 package app.mapper3;
 
 import app.api.model.ServiceDescription;
-import app.model4.RenriZaServiceDescription;
-
-public final class LocationMapper extends Mapper<ServiceDescription, RenriZaServiceDescription> {
+import app.model4.RenriZaServiceDescriptionEntity;
+public final class LocationMapper extends Mapper<ServiceDescription, RenriZaServiceDescriptionEntity> {
 
     @Override
-    public RenriZaServiceDescription map(ServiceDescription service) {
+    public RenriZaServiceDescriptionEntity map(ServiceDescription service) {
         String serviceId;
         String serviceName;
         String description;
         String piLink;
         String categoryId;
         String categoryName;
-        RenriZaServiceDescription result;
+        RenriZaServiceDescriptionEntity result;
         // A null service gives an object with all six fields null. No empty-string defaults are
         // applied here.
         serviceId = service != null ? service.getServiceId() : null;
@@ -24,12 +23,12 @@ public final class LocationMapper extends Mapper<ServiceDescription, RenriZaServ
         categoryName = service != null ? service.getCategoryName() : null;
         // Order must match the constructor: id, name, description, link, category id, category
         // name.
-        result = new RenriZaServiceDescription(serviceId, serviceName, description, piLink, categoryId, categoryName);
+        result = new RenriZaServiceDescriptionEntity(serviceId, serviceName, description, piLink, categoryId, categoryName);
         return result;
     }
 
     @Override
-    public ServiceDescription reverse(RenriZaServiceDescription description) {
+    public ServiceDescription reverse(RenriZaServiceDescriptionEntity description) {
         return null;
     }
 

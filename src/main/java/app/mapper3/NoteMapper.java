@@ -1,7 +1,7 @@
 package app.mapper3;
 
-import app.util.CollectionHelper;
-import app.util.TextHelper;
+import app.articles.CollectionUtils;
+import app.articles.StringUtils;
 import java.util.List;
 import healthrecord.AssociatedText;
 
@@ -28,11 +28,11 @@ public class NoteMapper extends Mapper<AssociatedText, String> {
      */
     public String joinNotes(List<AssociatedText> sources) {
         // A null or empty list gives "".
-        if (CollectionHelper.isEmpty(sources)) {
+        if (CollectionUtils.isEmpty(sources)) {
             return "";
         }
         // Example: texts "a" and "b" give "a\nb".
-        return TextHelper.join(mapAll(sources), "\n");
+        return StringUtils.join(mapAll(sources), "\n");
     }
 
     @Override

@@ -1,19 +1,18 @@
 package app.mapper3;
 
 import app.api.model.SlotInfoResponse;
-import app.model4.SlotInfo;
-
-public final class RecordDetailMapper extends Mapper<SlotInfoResponse, SlotInfo> {
+import app.model4.SlotInfoEntity;
+public final class RecordDetailMapper extends Mapper<SlotInfoResponse, SlotInfoEntity> {
     /**
      * One instance is reused for every slot.
      */
     private final NameAddressMapper nameAddressMapper = new NameAddressMapper();
 
     @Override
-    public SlotInfo map(SlotInfoResponse source) {
-        // A null source still yields a SlotInfo: the time fields are null and the delivery options
+    public SlotInfoEntity map(SlotInfoResponse source) {
+        // A null source still yields a SlotInfoEntity: the time fields are null and the delivery options
         // hold empty strings, since NameAddressMapper accepts null.
-        return new SlotInfo(
+        return new SlotInfoEntity(
                 source != null ? source.getSlotId() : null,
                 source != null ? source.getStartTime() : null,
                 source != null ? source.getEndTime() : null,
@@ -28,7 +27,7 @@ public final class RecordDetailMapper extends Mapper<SlotInfoResponse, SlotInfo>
     }
 
     @Override
-    public SlotInfoResponse reverse(SlotInfo target) {
+    public SlotInfoResponse reverse(SlotInfoEntity target) {
         // Reverse mapping is not supported
         return null;
     }

@@ -2,12 +2,11 @@ package app.mapping4;
 
 import app.booking3.Vaccine;
 import app.mapper3.Mapper;
-import app.model.VaccineRecord;
 
-public final class AddressMapper extends Mapper<VaccineRecord, Vaccine>
+public final class AddressMapper extends Mapper<app.model.Vaccine, Vaccine>
 {
     @Override
-    public Vaccine map2(VaccineRecord from)
+    public Vaccine map2(app.model.Vaccine from)
     {
         // Accepts a null record. Every field falls back to an empty string, so Vaccine never
         // receives null values.
@@ -27,7 +26,7 @@ public final class AddressMapper extends Mapper<VaccineRecord, Vaccine>
      * Reverse always throws.
      */
     @Override
-    public VaccineRecord reverse(Vaccine to) {
+    public app.model.Vaccine reverse(Vaccine to) {
         throw new IllegalStateException("not implemented");
     }
 }

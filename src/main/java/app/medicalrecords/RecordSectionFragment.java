@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import bindings.MedicalRecordsTabsBinding;
+import app.databinding.TabbedPagerBinding4;
 import files.AttachmentPicker;
 import app.payment.SnackbarFragment;
 import app.model.RecordType;
@@ -29,7 +29,7 @@ import uk.co.patient.rennevo.R;
  */
 public abstract class RecordSectionFragment extends SnackbarFragment implements UploadView {
 
-    protected MedicalRecordsTabsBinding binding;
+    protected TabbedPagerBinding4 binding;
     private AttachmentPicker picker;
 
     @Override

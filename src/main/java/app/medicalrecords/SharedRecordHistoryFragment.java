@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import analytics2.AnalyticsTracker;
-import bindings.SharedRecordHistoryTopBinding;
+import app.databinding.RecyclerListBinding6;
 import app.records.adapter.SharedRecordViewAdapter;
 import app.booking3.ClinicProfile;
 import app.presenter5.FilterPresenter;
@@ -41,7 +41,7 @@ public class SharedRecordHistoryFragment extends BaseWelteTorFragment<ClinicProf
         return R.string.text_shared_record_history_title;
     }
 
-    private SharedRecordHistoryTopBinding listBinding;
+    private RecyclerListBinding6 listBinding;
 
     private void setupHeaderView() {
         View topView = createHeaderView();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import analytics2.AnalyticsTracker;
-import bindings.SharedRecordsHistoryBinding;
+import app.databinding.RecyclerListBinding8;
 import app.articles.CollectionUtils;
 import app.payment.SnackbarFragment;
 import app.records.adapter.SharedRecordHistoryAdapter;
@@ -31,7 +31,7 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
 
     private SharedRecordHistoryAdapter primaryAdapter;
     private SharedRecordHistoryAdapter secondaryAdapter;
-    private SharedRecordsHistoryBinding binding;
+    private RecyclerListBinding8 binding;
 
     ConfirmPresenter presenter;
 

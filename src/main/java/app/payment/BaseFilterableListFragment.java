@@ -63,7 +63,7 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
 
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.j(getLayoutManager());
+        binding.recyclerView.addItemDecoration(getLayoutManager());
         binding.recyclerView.setAdapter(getAdapter());
     }
 

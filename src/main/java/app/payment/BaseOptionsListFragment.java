@@ -68,7 +68,7 @@ public abstract class BaseOptionsListFragment<T extends IntPair> extends Snackba
         binding.emptyText.setText(getTitleResId());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.j(createItemDecoration());
+        binding.recyclerView.addItemDecoration(createItemDecoration());
         return view;
     }
 

@@ -94,9 +94,9 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         parentLayout?.let { layout ->
             val behaviour = BottomSheetBehavior.from(layout)
             // The state listener is attached before expanding, so every later drag is caught.
-            behaviour.C0(BottomSheetStateListener(behaviour))
+            behaviour.setBottomSheetCallback(BottomSheetStateListener(behaviour))
             // Opens the sheet fully expanded instead of at its initial position.
-            behaviour.Q0(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -132,7 +132,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         override fun onStateChanged(view: View, newState: Int) {
             // Dragging puts the sheet back into the expanded state, locking it in place
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.Q0(3)
+                behavior.setState(3)
             }
         }
 

@@ -162,8 +162,8 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
             getPresenter().load();
         }
 
-        map.getUiSettings().a(false);
-        map.getUiSettings().b(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
         binding.setSearchText(getSearchHint());
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.resultsList.setAdapter(adapter);
-        binding.resultsList.j(adapter.createLayoutManager(getContext()));
+        binding.resultsList.addItemDecoration(adapter.createLayoutManager(getContext()));
         binding.locationSearch.setSearchViewEventListener(this);
 
         setupMapFragment();

@@ -20,7 +20,7 @@ class NewsletterViewModel : BaseViewModel2() {
     // Each callback from the validator is run by RunnableConsumer, and stream errors go to
     // handleError. The subscription is handed to disposables.
     disposables
-        .c(
+        .add(
             validator
                 .observeCallbacks(
                     validationSource, true

@@ -67,7 +67,7 @@ public abstract class PharmacyAgreementFragment extends SnackbarFragment impleme
         String epsText = getString(R.string.text_request_prescription_agreement_eps);
         String text = String.format(getString(R.string.text_request_prescription_agreement_url_description), epsText, pharmacyTitle);
         SpannableString spannableString = new SpannableString(text);
-        SpanUtils.applyClickSpan(spannableString, text, epsText, ContextCompat.c(getContext(), R.color.link_color), () -> onEpsLinkClicked(epsText));
+        SpanUtils.applyClickSpan(spannableString, text, epsText, ContextCompat.getColor(getContext(), R.color.link_color), () -> onEpsLinkClicked(epsText));
         binding.tertiaryText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tertiaryText.setText(spannableString);
     }

@@ -6,7 +6,7 @@ import app.ui3.SnackbarHelper;
 public abstract class SnackbarFragment extends BaseScreenFragment implements BaseView {
 
     @Override
-    public void showErrorModel(BaseView.ErrorModel error) {
+    public void showErrorState(BaseView.ErrorModel error) {
         SnackbarHelper.showNetworkError(getView(), error);
     }
 }

@@ -158,7 +158,7 @@ public class WebViewFragment extends BaseScreenFragment {
         binding.iconImage.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                navigator.d();
+                navigator.exit();
             }
         });
 
@@ -245,7 +245,7 @@ public class WebViewFragment extends BaseScreenFragment {
             default_.set(false);
             SnackbarHelper.showError(getView(), getString(R.string.error_no_browser)).show();
         } else {
-            navigator.e();
+            navigator.finishChain();
         }
     }
 }

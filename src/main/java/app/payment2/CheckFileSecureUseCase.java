@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import clinic.RecordKind;
 
-import app.storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 import app.repo.CacheManager;
 

@@ -15,7 +15,7 @@ import app.mapper3.DateMapper;
 
 import clinic.RecordKind;
 
-import app.storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 import app.repo.CacheManager;
 

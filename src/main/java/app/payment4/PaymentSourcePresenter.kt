@@ -1,7 +1,7 @@
 package app.payment4
 
 import app.http2.ApiException
-import app.json.JsonParser
+import json.JsonParser
 import app.messages4.ApiMessage
 import app.presenter.contract.QueryPresenter
 import app.repo.CacheManager

@@ -20,6 +20,6 @@ class FetchStudyStatus(
     }
 
     fun fetchStudyStatus(args: String): Single<StudyConsent> {
-        return Single.l { loadStudyStatus(args) }
+        return Single.fromCallable { loadStudyStatus(args) }
     }
 }

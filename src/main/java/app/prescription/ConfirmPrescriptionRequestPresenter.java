@@ -64,7 +64,7 @@ import messages.model.PrescriptionSummary;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Confirms a repeat prescription request. It loads the confirmation data, optionally records
@@ -134,7 +134,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     // Completes at once when the pattern is already cached, else loads and caches it first.
     private Completable ensurePatternLoaded() {
-        return this.filterPattern != null ? Completable.f() : this.medicalRecordRepository.loadSelectedLabel(null).map(Pattern::compile).doOnNext(this::setFilterPattern).ignoreElements();
+        return this.filterPattern != null ? Completable.complete() : this.medicalRecordRepository.loadSelectedLabel(null).map(Pattern::compile).doOnNext(this::setFilterPattern).ignoreElements();
     }
 
     private AppointmentSearch buildViewModel(UserAccount userAccount, MedicationRequest medicationRequest, PharmacyEntity pharmacyEntity, ConsentPreferences consentPreferences) throws Throwable {
@@ -236,7 +236,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     private void validateAndSubmit(String str) {
         // Validation waits for the pattern to load, so extractMatches gets a compiled pattern.
-        getDisposables().add(ensurePatternLoaded().g(RxSchedulers.applyCompletableSchedulers()).A(() -> validateInput(str)));
+        getDisposables().add(ensurePatternLoaded().compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> validateInput(str)));
     }
 
     private void showServerError(ApiException apiException) {
@@ -268,7 +268,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         getView().showLoading();
         // Disabled until the request fails, which blocks a second submit while one is in flight.
         getView().setSubmitEnabled(false);
-        getDisposables().add(this.locationRepository.buildConfirmation(str).g(RxSchedulers.applyCompletableSchedulers()).B(this::reloadConfirmation, this::onConfirmationError));
+        getDisposables().add(this.locationRepository.buildConfirmation(str).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::reloadConfirmation, this::onConfirmationError));
     }
 
     private void onPrescriptionSent(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) throws Throwable {
@@ -328,6 +328,6 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     @Override
     public void showConsent(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) {
         PrescriptionRequestNavigationEntity map = new PrescriptionRequestNavigationMapper().map(prescriptionRequestNavigationModel);
-        getDisposables().add(this.submitRepository.saveEntity(map).g(RxSchedulers.applyCompletableSchedulers()).B(() -> onPrescriptionSent(prescriptionRequestNavigationModel), this::handleError));
+        getDisposables().add(this.submitRepository.saveEntity(map).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> onPrescriptionSent(prescriptionRequestNavigationModel), this::handleError));
     }
 }

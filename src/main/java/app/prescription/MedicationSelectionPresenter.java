@@ -103,8 +103,8 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
     @Override
     public void loadInitialState() {
         getDisposables().add(repeatDispensingRepo.execute(null)
-                .g(RxSchedulers.ioScheduler())
-                .B(MedicationSelectionPresenter::onInitComplete, this::showLoadFailure));
+                .compose(RxSchedulers.ioScheduler())
+                .subscribe(MedicationSelectionPresenter::onInitComplete, this::showLoadFailure));
     }
 
     @Override
@@ -133,8 +133,8 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // just selected or deselected.
         if (item.isRepeatDispensing()) {
             getDisposables().add(markRepo.updateRequestFlag(new UpdateRequestFlagUseCase.UpdateRequest(item.getName(), item.isSelected()))
-                    .g(RxSchedulers.ioScheduler())
-                    .B(MedicationSelectionPresenter::onMarkComplete, this::handleError));
+                    .compose(RxSchedulers.ioScheduler())
+                    .subscribe(MedicationSelectionPresenter::onMarkComplete, this::handleError));
         }
 
         // Deselecting an item that is not in the set is a no-op. The count is refreshed in both
@@ -155,7 +155,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // The pharmacy result decides the outcome in handleSelectionResult: navigate on or show a
         // notification.
         getDisposables().add(patientRepo.execute(null)
-                .y(accountRepo.loadPharmacyFlow(null))
+                .startWith(accountRepo.loadPharmacyFlow(null))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSelectionResult, this::handleError));
     }
@@ -166,7 +166,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // into the stored request.
         getDisposables().add(medicationSaveRepo
                 .save(medicationMapper.toDomainList(new ArrayList<>(selectedMedications)))
-                .d(Observable.combineLatest(sessionRepo.loadPreferences(null), accountRepo
+                .andThen(Observable.combineLatest(sessionRepo.loadPreferences(null), accountRepo
                                 .loadPharmacyFlow(null)
                                 .doOnNext(this::forwardFilter),
                         MedicationSelectionPresenter::canSubmit))
@@ -180,8 +180,8 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // Until then this call does nothing.
         if (selectionResult != null) {
             getDisposables().add(repeatRepo.submitCode(selectionResult.getId())
-                    .g(RxSchedulers.ioScheduler())
-                    .A(this::onSubmitComplete));
+                    .compose(RxSchedulers.ioScheduler())
+                    .subscribe(this::onSubmitComplete));
         }
     }
 

@@ -8,7 +8,7 @@ import app.repo.CacheManager;
 
 import com.rennevo.network.UserSessionApiService;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class PrescriptionCompletionPresenter extends SessionPresenter {
     private CachePrescriptionUseCase completionRepository;
@@ -37,6 +37,6 @@ public class PrescriptionCompletionPresenter extends SessionPresenter {
         getView().showLoading();
         // logoutUseCase and userData are inherited and not declared here.
         getDisposables().add(this.logoutUseCase.loadSession(this.userData.getUserId()).flatMapCompletable(this.completionRepository::cacheCompletion)
-                .g(RxSchedulers.applyCompletableSchedulers()).B(this::showCompletion, this::showCompletionError));
+                .compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showCompletion, this::showCompletionError));
     }
 }

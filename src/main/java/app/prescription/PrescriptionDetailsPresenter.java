@@ -36,7 +36,7 @@ import messages.model.PrescriptionSummary2;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
     private OrderSummaryGroupMapper detailsMapper;
@@ -158,13 +158,13 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
         getDisposables().add(Observable.combineLatest(this.prescriptionRepository.execute(null), this.medicationsRepository.execute(null), this.consentRepository.fetchPharmacy(null), this::buildViewData)
                 .compose(RxSchedulers.applySchedulersWithLoading(true)).subscribe(this::showPrescriptionData, this::showLoadError, this::hideError));
         // This subscription is separate from the one above, so it does not wait for the view data.
-        getDisposables().add(this.ordersRepository.execute(null).i(PrescriptionDetailsPresenter::isTrue).d(RxSchedulers.applyFlowableSchedulers()).k(this::onSuccessfulRequest));
+        getDisposables().add(this.ordersRepository.execute(null).filter(PrescriptionDetailsPresenter::isTrue).compose(RxSchedulers.applyFlowableSchedulers()).subscribe(this::onSuccessfulRequest));
     }
 
     @Override
     public void showAppointment(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) {
         // A new mapper is created on every call.
         PrescriptionRequestNavigationEntity map = new PrescriptionRequestNavigationMapper().map(prescriptionRequestNavigationModel);
-        getDisposables().add(this.reminderRepository.saveEntity(map).g(RxSchedulers.applyCompletableSchedulers()).B(this::showSuccessMessage, this::handleError));
+        getDisposables().add(this.reminderRepository.saveEntity(map).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showSuccessMessage, this::handleError));
     }
 }

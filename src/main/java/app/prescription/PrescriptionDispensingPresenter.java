@@ -22,7 +22,7 @@ import app.settings2.CommunicationPreferencesUseCase;
 
 import retrofit2.Response;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
     private DeletePrescriptionUseCase confirmationRepository;
@@ -48,7 +48,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         // message.
         if ((th instanceof ApiException) && (response = ((ApiException) th).getResponse()) != null && response.code() == 409) {
             // string() consumes the error body, so it cannot be read a second time.
-            str = new Gson().j(response.errorBody().string(), ApiMessage.class).getMessage();
+            str = new Gson().fromJson(response.errorBody().string(), ApiMessage.class).getMessage();
         } else {
             str = "";
         }
@@ -65,7 +65,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         getView().showLoading();
         // Earlier results are cleared before the request starts.
         getView().clearResults();
-        getDisposables().add(this.confirmationRepository.deletePrescription(new DeletePrescriptionUseCase.DeleteRequest(str, str2)).g(RxSchedulers.applyCompletableSchedulers()).B(this::onRequestSuccess, this::onRequestError));
+        getDisposables().add(this.confirmationRepository.deletePrescription(new DeletePrescriptionUseCase.DeleteRequest(str, str2)).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::onRequestSuccess, this::onRequestError));
     }
 
     @Override

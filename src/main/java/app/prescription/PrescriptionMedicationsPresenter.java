@@ -39,7 +39,7 @@ import messages.model.PrescriptionItem;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresenter {
     private CachedPrescriptionsLoader medicationsRepository;
@@ -162,6 +162,6 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
     @Override
     public void showPrescription(PrescriptionItem prescriptionItem) {
         // Sends the item's name with its current selected state.
-        getDisposables().add(this.reminderRepository.execute(new UpdateRequestFlagUseCase.UpdateRequest(prescriptionItem.getName(), prescriptionItem.isSelected())).g(RxSchedulers.applyCompletableSchedulers()).A(this::showRefillSuccess));
+        getDisposables().add(this.reminderRepository.execute(new UpdateRequestFlagUseCase.UpdateRequest(prescriptionItem.getName(), prescriptionItem.isSelected())).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showRefillSuccess));
     }
 }

@@ -25,7 +25,7 @@ import messages.model.NotificationMessage;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class PrescriptionPharmacySearchPresenter extends ListPresenter<ListView<NotificationMessage>> {
     private CommunicationPreferencesUseCase locationRepository;
@@ -76,9 +76,9 @@ public class PrescriptionPharmacySearchPresenter extends ListPresenter<ListView<
         getView().showRetry();
         // The mapped list is flattened into single items so scan can number them, then gathered
         // back into one list.
-        getDisposables().add(this.searchRepository.searchPharmacies(str).u().map(this.positionMapper::map).flatMapIterable(list -> list)
-                .scan(PrescriptionPharmacySearchPresenter::accumulateCount).toList().d(RxSchedulers.applyMaybeSchedulers())
-                .q(this::showLocations, this::onFindLocationsError));
+        getDisposables().add(this.searchRepository.searchPharmacies(str).toObservable().map(this.positionMapper::map).flatMapIterable(list -> list)
+                .scan(PrescriptionPharmacySearchPresenter::accumulateCount).toList().compose(RxSchedulers.applyMaybeSchedulers())
+                .subscribe(this::showLocations, this::onFindLocationsError));
     }
 
     @Override

@@ -144,7 +144,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
         binding.sectionList.servicesList.apply {
             // Tablets show services in a two-column grid with spacing. Phones show a single-column
             // list.
-            layoutManager = if (RenneVo.isTablet) {
+            layoutManager = if (RenneVo.isTablet()) {
                 androidx.recyclerview.widget.GridLayoutManager(
                     context, 2
                 )
@@ -152,7 +152,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                 LinearLayoutManager(activity)
             }
 
-            if (RenneVo.isTablet) {
+            if (RenneVo.isTablet()) {
                 addItemDecoration(
                     GridSpacingDecoration2(
                         2,
@@ -222,20 +222,20 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                     .get()
                     .load(it)
                     .memoryPolicy(MemoryPolicy.NO_STORE)
-                    .j(R.color.white)
-                    .d(R.color.white)
-                    .e()
-                    .a()
+                    .placeholder(R.color.white)
+                    .error(R.color.white)
+                    .fit()
+                    .centerCrop()
                     .into(binding.leadingIcon)
 
                 Picasso
                     .get()
                     .load(it)
                     .memoryPolicy(MemoryPolicy.NO_STORE)
-                    .j(R.color.white)
-                    .d(R.color.white)
-                    .e()
-                    .a()
+                    .placeholder(R.color.white)
+                    .error(R.color.white)
+                    .fit()
+                    .centerCrop()
                     .into(binding.trailingIcon)
             }
         }
@@ -392,7 +392,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
     private fun bindActions(pharmacy: Pharmacy?) {
         // Tablets show the phone number itself as the title. Phones show a generic call label.
         binding.title =
-            if (RenneVo.isTablet) pharmacy?.telephone else getString(R.string.text_pharmacy_call_pharmacy)
+            if (RenneVo.isTablet()) pharmacy?.telephone else getString(R.string.text_pharmacy_call_pharmacy)
 
         binding.infoLayout.setOnClickListener {
             callPharmacy(pharmacy?.telephone)
@@ -426,7 +426,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
 
         // The binding must exist before setupListeners, because the listeners read views through
         // it.
-        binding = DataBindingUtil.a<ContentCardBinding>(view)!!
+        binding = DataBindingUtil.bind<ContentCardBinding>(view)!!
 
         setupListeners()
 

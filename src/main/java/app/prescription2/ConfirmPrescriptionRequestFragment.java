@@ -189,7 +189,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
      * The error model is not read; the generic snackbar is always used.
      */
     @Override
-    public void showError(BaseView.ErrorModel errorModel) {
+    public void showErrorState(BaseView.ErrorModel errorModel) {
         showError("");
     }
 

@@ -66,7 +66,7 @@ class MoreSectionFragment : BaseScreenFragment() {
 
         // The binding must be set before setupRecyclerView, which reads the recycler view through
         // it.
-        binding = DataBindingUtil.a<RecyclerTextBinding>(view)!!
+        binding = DataBindingUtil.bind<RecyclerTextBinding>(view)!!
 
         setupRecyclerView()
 

@@ -90,9 +90,9 @@ class NominatedPharmacyFragment : ErrorBottomSheetFragment() {
         // close icon do.
         setCancelable(false)
 
-        getBehavior()?.I0(false)
+        getBehavior()?.setHideable(false)
 
-        getBehavior()?.Y(object : BottomSheetBehavior.BottomSheetCallback() {
+        getBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
@@ -101,7 +101,7 @@ class NominatedPharmacyFragment : ErrorBottomSheetFragment() {
             // Keeps the sheet expanded whenever it would collapse
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    getBehavior()?.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                    getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 }
             }

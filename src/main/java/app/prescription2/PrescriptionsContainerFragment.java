@@ -231,7 +231,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.text_prescriptions_tab_requests);
@@ -245,7 +245,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // Each page is built fresh with this container's widget flag.
@@ -260,7 +260,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return selectedPosition;
         }
 

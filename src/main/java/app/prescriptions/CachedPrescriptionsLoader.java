@@ -36,7 +36,7 @@ public class CachedPrescriptionsLoader extends BaseUseCase<Observable<List<Named
         // Subscribers get items from the store stream. The fetch only writes to the store and
         // emits nothing itself.
         return loadFromStore().mergeWith(
-                fetchAndCache().G()
+                fetchAndCache().toObservable()
         );
     }
 
@@ -70,7 +70,7 @@ public class CachedPrescriptionsLoader extends BaseUseCase<Observable<List<Named
     }
 
     private CompletableSource saveAsCompletable(List<NamedItem> list) throws Throwable {
-        return Completable.n(() -> saveToStore(list));
+        return Completable.fromAction(() -> saveToStore(list));
     }
 
     private void saveToStore(List<NamedItem> list) throws Throwable {

@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.mapper3.PrescriptionItemMapper;
 import app.pharmacy.model.PharmacyEntity;
@@ -30,8 +32,8 @@ public class FindPharmaciesUseCase extends BaseUseCase<Single<List<PharmacyEntit
         // "custompostcode".
         return service
                 .findPharmacies(new SearchPharmacyRequest(postcode, (postcode != null) ? "custompostcode" : null, true))
-                .n(response -> toPharmacyList(postcode, response))
-                .t();
+                .map(response -> toPharmacyList(postcode, response))
+                .toMaybe();
     }
 
     private List toPharmacyList(String postcode, PharmacySearchResponse response) throws Throwable {
@@ -76,14 +78,14 @@ public class FindPharmaciesUseCase extends BaseUseCase<Single<List<PharmacyEntit
             // Results fetched without a postcode are not cached, because toPharmacyList only
             // caches when a postcode is given.
             return fetchPharmacies(null)
-                    .f(items -> isNotEmptyList(items))
-                    .s()
-                    .n(items -> new ArrayList(items));
+                    .filter(items -> isNotEmptyList(items))
+                    .toSingle()
+                    .map(items -> new ArrayList(items));
         }
         return cachedPharmaciesFlow(postcode)
-                .i(items -> isNotEmptyCollection(items))
-                .q(fetchPharmacies(postcode))
-                .s()
-                .n(items -> new ArrayList(items));
+                .filter(items -> isNotEmptyCollection(items))
+                .switchIfEmpty(fetchPharmacies(postcode))
+                .toSingle()
+                .map(items -> new ArrayList(items));
     }
 }

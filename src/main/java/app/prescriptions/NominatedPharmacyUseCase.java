@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.flags.ViewState;
 import app.mapper3.PrescriptionItemMapper;
@@ -37,8 +39,8 @@ public class NominatedPharmacyUseCase extends BaseUseCase<Observable<PharmacyEnt
     private Observable<? extends PharmacyEntity> fetchNominatedPharmacy() {
         return service
                 .getNominatedPharmacy()
-                .n(settings -> mapNominationResponse(settings))
-                .u()
+                .map(settings -> mapNominationResponse(settings))
+                .toObservable()
                 .onErrorReturn(error ->  fallbackOnError(error));
     }
 

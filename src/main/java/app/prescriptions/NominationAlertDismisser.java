@@ -24,7 +24,7 @@ public class NominationAlertDismisser extends BaseUseCase<Completable, Void> {
     public Completable execute(Void data) {
         return service
                 .updateNominationPharmacyAlertFlag(new PharmacyAlertState(true))
-                .j(this::markAlertShown)
+                .doOnComplete(this::markAlertShown)
                 ;
     }
 

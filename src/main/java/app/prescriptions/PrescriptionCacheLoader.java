@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.config.PatientDetails;
 import app.config.UserAccount;

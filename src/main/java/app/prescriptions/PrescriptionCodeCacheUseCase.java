@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.pharmacy.model.MedicationRequest;
 import app.pharmacy.model.PharmacyEntity;

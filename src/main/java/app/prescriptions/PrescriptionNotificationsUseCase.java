@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import alerts.model.AlertsResponse;
 
 import app.articles.BaseUseCase;

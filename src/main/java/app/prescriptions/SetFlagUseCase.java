@@ -1,5 +1,7 @@
 package app.prescriptions;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.flags2.FeatureFlags;
 import app.repo.CacheManager;

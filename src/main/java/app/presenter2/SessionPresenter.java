@@ -13,7 +13,7 @@ import app.prescriptions.PrescriptionByCodeUseCase;
 
 import app.repo.CacheManager;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Loads a record by the code passed as the title and shows it in the attached view. Errors go to

@@ -39,8 +39,8 @@ import kotlin.Triple
 import lorberix.FrequencyType
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
-import schedulers.RxSchedulers
-import logging.ErrorLogger
+import app.rx.RxSchedulers
+import app.logging.ErrorLogger
 import alarms.ReminderDateFormatter
 import java.util.concurrent.TimeUnit
 
@@ -87,8 +87,8 @@ class SessionPresenter2(
     private fun loadReminders(context: Context) {
         loadDisposables.add(
             getReminderList.getReminderList(null)
-            .d(RxSchedulers.singleSchedulers())
-            .q(
+            .compose(RxSchedulers.singleSchedulers())
+            .subscribe(
                 { rescheduleReminders(context, it) },
                  LogErrorConsumer2
             )
@@ -109,8 +109,8 @@ class SessionPresenter2(
         }
 
         loadDisposables.add(
-            clearReminders.buildClear(null).g(RxSchedulers.completableSchedulers())
-                .B(
+            clearReminders.buildClear(null).compose(RxSchedulers.completableSchedulers())
+                .subscribe(
                     {
                         // With an empty schedule, the old alarms and entries are removed and
                         // nothing new is saved or scheduled.
@@ -151,14 +151,14 @@ class SessionPresenter2(
         if(authState !=null) {
             try {
                 authState.performActionWithFreshTokens(
-                    AuthorizationService(RenneVo.appContext), { _, _, ex ->
+                    AuthorizationService(RenneVo.getAppContext()), { _, _, ex ->
                         if (ex != null) {
                             view?.showMessage(SignOutReason.MANUAL_SIGN_OUT.type)
                         }
                         // This check is separate from the error check above. Even after an error,
                         // the state still reaches the view and is persisted whenever authState.f()
                         // is non-empty.
-                        if (StringUtils.isNotEmpty(authState.f())) {
+                        if (StringUtils.isNotEmpty(authState.getAccessToken())) {
                             view?.handleAuthResponse(authState)
                             persistSession(authState)
                         }
@@ -179,17 +179,17 @@ class SessionPresenter2(
     private fun persistSession(authState: AuthState?) {
         disposables.add(
             clearLegacySecureData.execute(null)
-                .c(
+                .andThen(
                     encryptSecureData.execute(
                         EncryptSecureDataTask.EncryptParams(
                             getSecretKey(),
                             PreferenceKeys.ENCRYPTED_SSO_KEY,
                             PreferenceKeys.IV_SSO_KEY,
-                            authState?.n()
+                            authState?.jsonSerializeString()
                         )
                     )
                 )
-                .c(
+                .andThen(
                     saveSsoSession.buildCompletable(
                         SaveSsoSessionUseCase.SsoSaveParams(
                             authState,
@@ -197,8 +197,8 @@ class SessionPresenter2(
                         )
                     )
                 )
-                .g(RxSchedulers.completableSchedulers())
-                .B( { postSignIn() }, IgnoreErrorConsumer2)
+                .compose(RxSchedulers.completableSchedulers())
+                .subscribe( { postSignIn() }, IgnoreErrorConsumer2)
         )
     }
 
@@ -214,8 +214,8 @@ class SessionPresenter2(
                     PreferenceKeys.ENCRYPTED_SSO_KEY,
                     PreferenceKeys.IV_SSO_KEY
                 ))
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     { authState ->
                         if (StringUtils.isNotEmpty(authState)) {
                             refreshToken(AuthState.jsonDeserialize(authState!!))
@@ -241,8 +241,8 @@ class SessionPresenter2(
                     PreferenceKeys.ENCRYPTED_SSO_KEY,
                     PreferenceKeys.IV_SSO_KEY
                 ))
-                .d(RxSchedulers.singleSchedulers())
-                .q(
+                .compose(RxSchedulers.singleSchedulers())
+                .subscribe(
                     {
                             resultSso ->
                         if (StringUtils.isNotEmpty(resultSso)) {
@@ -362,8 +362,8 @@ class SessionPresenter2(
     private fun scheduleAlerts(context: Context) {
         loadDisposables.add(
             getReminderList.getReminderList(null)
-            .d(RxSchedulers.singleSchedulers())
-            .q(
+            .compose(RxSchedulers.singleSchedulers())
+            .subscribe(
                 { reminders ->
 
                     if (reminders.isNotEmpty()) {
@@ -415,8 +415,8 @@ class SessionPresenter2(
     private fun scheduleReminderConfig(context: Context, schedule: MedsSchedule) {
         loadDisposables.add(
             saveReminders.buildSave(schedule)
-            .g(RxSchedulers.completableSchedulers())
-            .B(
+            .compose(RxSchedulers.completableSchedulers())
+            .subscribe(
                 { scheduleAlerts(context) },
                  LogErrorConsumer
             )
@@ -443,8 +443,8 @@ class SessionPresenter2(
             // Once the timeout has passed, the stored flag is written as false and the inactive
             // sign-out message is tied to that write.
             storeBooleanFlag.buildCompletable(false)
-                .j { view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type) }
-                .z()
+                .doOnComplete { view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type) }
+                .subscribe()
 
         } else if (startTime != -1L) {
             // The countdown restarts with only the time left, not the full timeout.

@@ -67,8 +67,8 @@ class AvailableSlotsPresenter(
     override fun onLoad() {
         disposables.add(
             refreshUseCase.createCompletable(null)
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B({ view.onProviderCleared() }) { error: Throwable -> this.handleError(error) })
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe({ view.onProviderCleared() }) { error: Throwable -> this.handleError(error) })
     }
 
     override fun showProvider(query: SlotQuery) {
@@ -236,8 +236,8 @@ class AvailableSlotsPresenter(
                     timeSlotMapper.map(timeSlot)
                 )
             )
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B({ }) { throwable: Throwable ->
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe({ }) { throwable: Throwable ->
                     this.onLoad()
                 }
         )

@@ -5,7 +5,7 @@ import app.mappers.ProviderListMapper
 import app.booking.mvp.ServicePresenter
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class CareCategoryPresenter(
     apiService: UserSessionApiService,

@@ -9,7 +9,7 @@ import app.model4.BookingViewState
 import app.model4.ProviderService
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import sp.RxSchedulers
+import app.rx.RxSchedulers
 
 class CareProviderDetailsPresenter(
     private val apiService: UserSessionApiService,

@@ -18,11 +18,11 @@ import app.schedule.dialog.LoadingView
 import analytics2.AnalyticsTracker
 import com.rennevo.network.UserSessionApiService
 import events.AnalyticsEvent
-import events.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import io.reactivex.rxjava3.core.Observable
 import java.net.HttpURLConnection
 import app.settings2.CommunicationPreferencesUseCase
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 
 class CareProviderListPresenter(apiService: UserSessionApiService,
                                 private val cacheContext: CacheManager)
@@ -40,9 +40,9 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
     override fun loadBooking() {
         disposables.add(
                 userLocationRepository.execute(SecureFlagWriter.SecureFlagArgs(true))
-                        .c(userEntityRepository.execute(StatusRecordSetter.StatusArgs(true,null)))
-                        .g(RxSchedulers.completableTransformer())
-                        .B(
+                        .andThen(userEntityRepository.execute(StatusRecordSetter.StatusArgs(true,null)))
+                        .compose(RxSchedulers.completableTransformer())
+                        .subscribe(
                                 { view.onLocationReceived() },
                                 {
                                     handleError(it)
@@ -162,8 +162,8 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
         (view as? LoadingView)?.showLoading()
         disposables.add(
                 telephoneStatusRepository.createCompletable(status)
-                        .g(RxSchedulers.completableTransformer())
-                        .B(
+                        .compose(RxSchedulers.completableTransformer())
+                        .subscribe(
                                 { (view as? LoadingView)?.hideLoading() },
                                 {
                                     AnalyticsTracker.reportError(it, logTag, "updateTelephoneStatus")

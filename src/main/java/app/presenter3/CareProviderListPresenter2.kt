@@ -18,7 +18,7 @@ import app.repo.CacheManager
 import analytics2.AnalyticsTracker
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.functions.Consumer
-import sp.RxSchedulers
+import app.rx.RxSchedulers
 
 class CareProviderListPresenter2(
     apiService: UserSessionApiService,

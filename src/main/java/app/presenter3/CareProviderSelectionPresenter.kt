@@ -9,7 +9,7 @@ import app.model4.BookingViewState
 import app.model4.ProviderService
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 
 class CareProviderSelectionPresenter(apiService: UserSessionApiService,
         private val cacheContext: CacheManager) : ProfilePresenter() {

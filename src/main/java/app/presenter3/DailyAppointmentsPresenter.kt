@@ -6,7 +6,7 @@ import app.mappers.AvailabilityMapper
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
 import java.util.Date
-import sp.RxSchedulers
+import app.rx.RxSchedulers
 
 class DailyAppointmentsPresenter(
     private val apiService: UserSessionApiService,

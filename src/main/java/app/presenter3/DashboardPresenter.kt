@@ -17,7 +17,7 @@ import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.DefaultSettingsUseCase
 import payment.SavedPaymentSource
 import rm.PaymentMapper
-import sp.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Every subscription below is added to disposables, so its lifetime is tied to that collection

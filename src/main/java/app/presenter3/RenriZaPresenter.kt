@@ -20,9 +20,9 @@ import events.ScreenChangeEvent
 import app.event.ScreenNameWrapper
 import app.model4.BookingFormState
 import app.model4.BookingViewState
-import entity.ConsultationType
+import com.rennevo.appointments.model.ConsultationType
 import app.model4.RequirementLevel
-import app.model4.SlotInfo
+import app.model4.SlotInfoEntity as SlotInfo
 import app.model5.MessageModel
 import app.mappers.BannerMapper
 import app.mappers.CardDetailMapper
@@ -44,10 +44,10 @@ import app.config.UserAccount
 import app.messages4.ApiMessage
 import paymentmapper.PaymentSourceMapper
 import payment.SavedPaymentSource
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import app.config2.ValidationPatterns
 import app.dates.DateUtils2
-import json.JsonConverter
+import json.JsonParser
 import com.rennevo.base.mapper.DateStringMapper
 import com.rennevo.base.mapper.DateStringMapper.DatePattern
 import io.reactivex.rxjava3.core.Observable
@@ -250,7 +250,7 @@ class RenriZaPresenter(
             // throws, a null message is shown instead.
             if (response != null && response.code() == 400) {
                 try {
-                    val converter = JsonConverter()
+                    val converter = JsonParser()
                     val body = response.errorBody()
                     val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
                     view?.showError(apiMessage?.message())
@@ -521,7 +521,7 @@ class RenriZaPresenter(
                             // Same 400/404 mapping as fetchAppointmentDetailsError, but without
                             // 409 and without catching parse failures.
                             if (response != null && response.code() == 400) {
-                                val converter = JsonConverter()
+                                val converter = JsonParser()
                                 val body = response.errorBody()
                                 val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
                                 view?.showError(apiMessage?.message())

@@ -23,8 +23,8 @@ import app.user.UserModel
 import app.util.ScreenTracker
 import com.rennevo.network.UserSessionApiService
 import java.util.Locale
-import logging.ErrorLogger
-import schedulers.RxSchedulers
+import app.logging.ErrorLogger
+import app.rx.RxSchedulers
 import app.settings2.CommunicationPreferencesUseCase
 
 /**

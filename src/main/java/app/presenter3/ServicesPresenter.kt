@@ -76,7 +76,7 @@ class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSet
         // reach showBookingSummary.
         view?.showBookingSummaryEmpty()
         disposables.add(organisationUseCase.execute(null)
-            .d(categoryUseCase.execute(null))
+            .andThen(categoryUseCase.execute(null))
             .compose<UserAccount>(RxSchedulers.applyDefaultSchedulers<UserAccount>())
             .subscribe({ it: UserAccount ->
                 view?.disableSubmit()

@@ -152,7 +152,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         getView().showProgress();
         // Both the success and the error path hide the progress shown above.
         getDisposables().add(submitService.execute(list)
-                        .d(fetchService.requestExport(null))
+                        .andThen(fetchService.requestExport(null))
                         .map(resultMapper::map)
                         .flatMap(step -> uploadFile(path, step))
                         .compose(RxSchedulers.applySchedulers())

@@ -72,7 +72,7 @@ public abstract class UploadPresenter extends ErrorHandlingPresenter<UploadView>
         List<Integer> list = Collections.singletonList(record);
         getView().showProgress();
         getDisposables().add(submitService.execute(list)
-                .d(fetchService.requestExport(null))
+                .andThen(fetchService.requestExport(null))
                 .map(resultMapper::map)
                 .flatMap(step -> uploadFile(path, step))
                 .compose(RxSchedulers.applySchedulers())

@@ -26,7 +26,7 @@ import app.mapper4.ReferenceMapper;
 import app.profile.MaskedContactToken;
 import app.profile.UserType;
 import app.repo.CacheManager;
-import app.schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.security.CheckSecureDataTask;
 import app.security.EncryptSecureDataTask;
 import app.security.KeyStoreKeyProvider;

@@ -192,8 +192,8 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
     @Override
     public void onSubmit() {
         getDisposables().add(authUseCase.execute(null)
-                .d(RxSchedulers.mainThread())
-                .q(this::onUserLoaded, this::onUserLoadError)
+                .compose(RxSchedulers.mainThread())
+                .subscribe(this::onUserLoaded, this::onUserLoadError)
         );
     }
 

@@ -58,7 +58,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private RegistrationResponse parseErrorBody(String json) {
 		RegistrationResponse registrationResponse = null;
 		try {
-			registrationResponse = new Gson().j(json, RegistrationResponse.class);
+			registrationResponse = new Gson().fromJson(json, RegistrationResponse.class);
 		} catch (Exception iOException) {
 			// an unparsable body leaves the result null
 		}
@@ -174,7 +174,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private ApiError parseApiError(String json) {
 		ApiError apiError = null;
 		try {
-			apiError = new Gson().j(json, ApiError.class);
+			apiError = new Gson().fromJson(json, ApiError.class);
 		} catch (Exception iOException) {
 			// an unparsable body leaves the result null
 		}

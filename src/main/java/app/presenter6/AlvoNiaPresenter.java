@@ -16,7 +16,7 @@ import app.pharmacy.model.PharmacyEntity;
 import app.prescriptions.NominatedPharmacyUseCase;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
-import app.tuple.Pair2;
+import app.common.Pair2;
 import app.usecase.DeletePharmacyUseCase;
 import app.usertracking.UserTrackingCombiner;
 import app.util.ScreenTracker;

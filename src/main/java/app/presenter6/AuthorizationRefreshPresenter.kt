@@ -6,7 +6,7 @@ import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import app.repo.CacheManager
 import app.settings2.StoreBooleanFlagCompletable
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class AuthorizationRefreshPresenter(
         private val authorizationApiService: AuthorizationApiService,

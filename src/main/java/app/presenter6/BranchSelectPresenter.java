@@ -60,7 +60,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
      */
     private Observable selectBranch(PatientDetails.Address address, AuthorizationUseCase.AuthorizationResult response) throws Throwable {
         if (response.getSession().isValid()) {
-            return Observable.just(response).startWith(branchUseCase.save(new SaveUserProfileUseCase.ProfileParams(response.getUserId(), address.getLine2(), address.getLine3())).G());
+            return Observable.just(response).startWith(branchUseCase.save(new SaveUserProfileUseCase.ProfileParams(response.getUserId(), address.getLine2(), address.getLine3())).toObservable());
         }
         return Observable.just(response);
     }
@@ -81,9 +81,9 @@ public class BranchSelectPresenter extends DialogPresenterBase {
         getView().showLoading();
         // The list comes from the cached profile only; no network call is made.
         getDisposables().add(io.reactivex.rxjava3.core.Single.just((PatientProfile) accountContext.get(PatientProfile.class))
-                        .n(this::branchesOf)
-                        .d(RxSchedulers.mainThread())
-                        .q(this::showBranches, this::handleError)
+                        .map(this::branchesOf)
+                        .compose(RxSchedulers.mainThread())
+                        .subscribe(this::showBranches, this::handleError)
         );
     }
 

@@ -14,7 +14,7 @@ import authorization.ConsentUseCase
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class ContactDetailsPresenter(
     private val authApiService: AuthorizationApiService,

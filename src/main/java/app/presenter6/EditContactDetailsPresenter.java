@@ -67,7 +67,7 @@ public class EditContactDetailsPresenter extends ClinicalProxyPresenter {
 		// to the user is derived from the account emitted at the end of the chain.
 		if (bl) {
 			UserAccount userAccount = this.mapper.toUserAccount(paymentRecord);
-			return this.lookupUseCase.lookup(userAccount.getContactMethod()).d(this.updateUseCase.execute(null))
+			return this.lookupUseCase.lookup(userAccount.getContactMethod()).andThen(this.updateUseCase.execute(null))
 					.map(updatedAccount -> this.mapChangeState(updatedAccount));
 		}
 		// Unchanged details skip both network calls and report NOT_CHANGED straight away.

@@ -56,7 +56,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 					return;
 				}
 				// string() consumes the error body, so it can be read only once here.
-				ApiMessage apiMessage = new Gson().j(response.errorBody().string(), ApiMessage.class);
+				ApiMessage apiMessage = new Gson().fromJson(response.errorBody().string(), ApiMessage.class);
 				this.getView().showErrorMessage(apiMessage.getMessage());
 				return;
 			}

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import navigation.StepCompletedEvent
 import registration.LoadPreferenceListUseCase
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Drives the linkage flow. It loads the step map, then updates the view from step-completed and

@@ -67,7 +67,7 @@ public class LocationPresenter extends SearchPresenter {
 		// goes to onAuthorizationError.
 		return Observable.just(authorizationResult).startWith(
 				this.pharmacyUseCase.execute(new SaveUserProfileUseCase.ProfileParams(authorizationResult.getUserId(),
-						postalAddress.getPostcode(), postalAddress.getCountry())).G());
+						postalAddress.getPostcode(), postalAddress.getCountry())).toObservable());
 	}
 
 	private void onAuthorizationSuccess(AuthorizationUseCase.AuthorizationResult authorizationResult) throws Throwable {

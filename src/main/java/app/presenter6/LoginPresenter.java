@@ -7,7 +7,7 @@ import app.contact.FormField;
 import app.fields.FieldAction;
 import app.fields.FieldValidator;
 import app.http2.ApiException;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.model3.EmailHolder;
 import app.model3.LoginResult;
 import app.settings2.CommunicationPreferencesUseCase;

@@ -22,7 +22,7 @@ import app.consent.model.ConsentPreferences;
 import app.contact.PaymentAccountState;
 import app.environment.Environment2;
 import app.json.JsonParseException;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.model3.LoginResult;
 import app.http2.ApiException;
 import app.registration.RegistrationResponse;
@@ -37,7 +37,7 @@ import app.usecase.ClearPracticeCacheUseCase;
 import app.usecase.FetchUserConsentUseCase;
 import app.usecase.GetCurrentUserUseCase;
 import app.usecase.LinkProxyUseCase;
-import app.util.Pair2;
+import app.common.Pair2;
 
 import appointment.mvp.SymptomPresenter;
 import appointment.mvp.SymptomView;
@@ -229,8 +229,8 @@ public class MainPresenter extends SymptomPresenter {
             handleError5(authorizationException);
             authorizationException.printStackTrace();
         } else if (tokenResponse != null) {
-            state.r(tokenResponse, authorizationException);
-            loginWithToken(state.n(), LoginUseCase.LoginMethod.PASSWORD, hasFilter);
+            state.update(tokenResponse, authorizationException);
+            loginWithToken(state.jsonSerializeString(), LoginUseCase.LoginMethod.PASSWORD, hasFilter);
         }
     }
 
@@ -288,7 +288,7 @@ public class MainPresenter extends SymptomPresenter {
         if (shouldUseNhsNumber((ConsentPreferences) data.getFirst(), (UserAccount) data.getSecond())) {
             return updatePromptConsent.execute(((ConsentPreferences) data.getFirst()).isOptedIn(ConsentItem.ConsentType.UseNhsNumber));
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
     private void onRefreshComplete(Boolean hasFilter) throws Throwable {
@@ -309,7 +309,7 @@ public class MainPresenter extends SymptomPresenter {
     }
 
     private void onTokenExchanged(String token, LoginUseCase.LoginMethod method, boolean hasFilter) throws Throwable {
-        storeSession(AuthState.k(token), method, hasFilter);
+        storeSession(AuthState.jsonDeserialize(token), method, hasFilter);
     }
 
     /**
@@ -321,8 +321,8 @@ public class MainPresenter extends SymptomPresenter {
 
     private void initializeSession(boolean hasFilter) {
         getDisposables().add(sessionInitializer.initialize(null)
-                .g(RxSchedulers.ioScheduler())
-                .B(() -> onRefreshed(hasFilter), this::onRefreshError));
+                .compose(RxSchedulers.ioScheduler())
+                .subscribe(() -> onRefreshed(hasFilter), this::onRefreshError));
     }
 
     /**
@@ -378,9 +378,9 @@ public class MainPresenter extends SymptomPresenter {
 
         getDisposables().add(encryptSecureDataTask.execute(new EncryptSecureDataTask.EncryptParams(currentToken(),
                 PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY, token))
-                .c(userInfoUseCase.execute(null))
-                .g(RxSchedulers.ioScheduler())
-                .A(() -> onTokenExchanged(token, loginMethod, hasFilter)));
+                .andThen(userInfoUseCase.execute(null))
+                .compose(RxSchedulers.ioScheduler())
+                .subscribe(() -> onTokenExchanged(token, loginMethod, hasFilter)));
     }
 
     /**
@@ -390,7 +390,7 @@ public class MainPresenter extends SymptomPresenter {
     private void storeSession(AuthState authState, LoginUseCase.LoginMethod loginMethod, boolean hasFilter) {
 
         getDisposables().add(saveSsoSessionUseCase.buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)))
-                .d(Observable.defer(() -> requestToken(loginMethod)))
+                .andThen(Observable.defer(() -> requestToken(loginMethod)))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(session -> onSessionSaved(hasFilter, session), this::onSessionError));
     }
@@ -404,7 +404,7 @@ public class MainPresenter extends SymptomPresenter {
                 .zipWith(accountUseCase.execute(null), Pair2::new)
                 .compose(RxSchedulers.ioToMain())
                 .flatMapCompletable(this::linkNhsNumber)
-                .B(() -> onRefreshComplete(hasFilter), error -> onRefreshFailed(hasFilter, error)));
+                .subscribe(() -> onRefreshComplete(hasFilter), error -> onRefreshFailed(hasFilter, error)));
     }
 
     @Override
@@ -452,8 +452,8 @@ public class MainPresenter extends SymptomPresenter {
             getDisposables().add(getCurrentUserUseCase.getCurrentUser(null)
                     .map(patientProfile -> mapUserDetails(symptom, patientProfile))
                     .flatMapCompletable(linkProxyUseCase::execute)
-                    .c(clearPracticeCacheUseCase.execute(null))
-                    .d(accountUseCase.execute(null)
+                    .andThen(clearPracticeCacheUseCase.execute(null))
+                    .andThen(accountUseCase.execute(null)
                             .map(this::isIxvoVel))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(this::loadPatients, this::onSearchError));

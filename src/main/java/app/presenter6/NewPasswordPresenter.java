@@ -7,7 +7,7 @@ import app.fields.FieldAction;
 import app.fields.FieldValidator;
 import app.http2.ApiException;
 import app.json.JsonParseException;
-import app.json.JsonParser;
+import json.JsonParser;
 import app.model3.LoginResult;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
@@ -97,8 +97,8 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
         return Observable.fromIterable(Arrays.asList(hasMixedCase2, hasNonAlphanum, hasMixedCharacters, hasMixedCase, has12Chars, hasNumber))
                 .filter(NewPasswordPresenter::isTrue)
                 .toList()
-                .n(List::size)
-                .c();
+                .map(List::size)
+                .blockingGet();
     }
 
     private static boolean isTrue(Boolean value) throws Throwable {
@@ -188,7 +188,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
      */
     private CompletableSource requestPasswordChange(PersonDetails details) throws Throwable {
         if (!details.isPrimary()) {
-            return Completable.f();
+            return Completable.complete();
         }
 
         return tokenUseCase.execute(new SaveEncryptedCredentialsTask.EncryptParams(tokenStore.getOrCreateKey(), details.getFirstName()));
@@ -220,9 +220,9 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
             getView().showLoading();
 
             getDisposables().add(changePasswordUseCase.execute(new ChangePasswordUseCase.ChangePasswordParams(details.getTitle(), details.getFirstName()))
-                            .c(Completable.i(() -> requestPasswordChange(details)))
-                            .g(RxSchedulers.ioScheduler())
-                            .B(this::onPasswordChanged, this::onSubmitError)
+                            .andThen(Completable.defer(() -> requestPasswordChange(details)))
+                            .compose(RxSchedulers.ioScheduler())
+                            .subscribe(this::onPasswordChanged, this::onSubmitError)
             );
         }
     }

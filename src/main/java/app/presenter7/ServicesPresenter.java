@@ -106,7 +106,7 @@ public class ServicesPresenter extends ConfirmPresenter {
         // On completion there is no value; onLinksLinked hides loading and clears the confirm
         // state.
         getDisposables().add(linksApi.execute(null)
-                .g(RxSchedulers.applyCompletableSchedulers())
-                .B(() -> presenter.onLinksLinked(), error -> presenter.onServicesError(error)));
+                .compose(RxSchedulers.applyCompletableSchedulers())
+                .subscribe(() -> presenter.onLinksLinked(), error -> presenter.onServicesError(error)));
     }
 }

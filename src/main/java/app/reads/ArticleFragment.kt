@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsLogger
+import analytics2.AnalyticsTracker as AnalyticsLogger
 import app.articles.StringUtils
 import app.common.Pair2
 import app.databinding.WebContentBinding
@@ -324,9 +324,9 @@ class ArticleFragment : SnackbarFragment() {
         if (thumbnailUrl.isNotEmpty()) {
             Picasso.get().load(thumbnailUrl)
                 .memoryPolicy(MemoryPolicy.NO_STORE)
-                .j(R.color.light_gray)
-                .d(R.color.light_gray)
-                .e().a().into(binding.iconFour)
+                .placeholder(R.color.light_gray)
+                .error(R.color.light_gray)
+                .fit().centerCrop().into(binding.iconFour)
         }
     }
 

@@ -14,7 +14,7 @@ import app.home.feed.FeedSource
 import app.payment.SnackbarFragment
 import app.util.ScreenTracker
 import events.BackPressedEvent
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.patient.rennevo.R
 

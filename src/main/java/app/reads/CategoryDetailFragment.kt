@@ -32,11 +32,11 @@ import app.ui3.SnackbarHelper
 import app.ui3.ToastUtils
 import app.util.ScreenTracker
 import com.rennevo.RenneVo
-import common.Pair2
-import telemetry.TelemetryTracker
-import telemetry.TelemetryTracker.EventAction
-import telemetry.TelemetryTracker.EventCategory
-import telemetry.TelemetryTracker.EventParameter
+import app.common.Pair2
+import analytics2.AnalyticsTracker as TelemetryTracker
+import analytics2.AnalyticsTracker.EventName as EventAction
+import analytics2.AnalyticsTracker.EventCategory
+import analytics2.AnalyticsTracker.EventParameter
 import uk.co.patient.rennevo.R
 import ui.adapters.ValueConsumer
 

@@ -11,15 +11,14 @@ import app.model.MedicalRecordDetail;
 import app.model.Observation;
 
 import app.model4.AppointmentDaySlots;
-import app.model4.RenriZaServiceDescription;
+import app.model4.RenriZaServiceDescriptionEntity;
 import app.booking.BookingSummary;
-import app.model4.SlotInfo;
+import app.model4.SlotInfoEntity;
 import app.model4.CategoryGroup;
 import app.model4.ServiceSearch;
 import app.booking.ServiceDetail;
 import app.model4.AvailableDate;
-import app.model4.BookAppointmentResponse;
-
+import app.api.model.BookAppointmentResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
@@ -73,7 +72,7 @@ import app.flags.ViewState;
 import account.linkage.ToggleState;
 
 import app.storage.InMemorySingleValueCache;
-import app.storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 import app.articles.StringUtils;
 
@@ -125,7 +124,7 @@ public class CacheManager {
         entityCaches.put(TriageTopicEntity.class, new InMemoryCache<TriageTopicEntity>());
         entityCaches.put(TriageResourceEntity.class, new InMemoryCache<TriageResourceEntity>());
         entityCaches.put(CategoryGroup.class, new InMemoryCache<CategoryGroup>());
-        entityCaches.put(RenriZaServiceDescription.class, new InMemoryCache<RenriZaServiceDescription>());
+        entityCaches.put(RenriZaServiceDescriptionEntity.class, new InMemoryCache<RenriZaServiceDescriptionEntity>());
         entityCaches.put(ServiceSearch.class, new InMemoryCache<ServiceSearch>());
         entityCaches.put(ServiceDetail.class, new InMemoryCache<ServiceDetail>());
         entityCaches.put(AvailableDate.class, new InMemoryCache<AvailableDate>());
@@ -138,7 +137,7 @@ public class CacheManager {
         entityCaches.put(BookingSummary.class, new InMemoryCache<BookingSummary>());
         entityCaches.put(NavigationTarget.class, new InMemoryCache<NavigationTarget>());
         entityCaches.put(MedicationPage.class, new InMemoryCache<MedicationPage>());
-        entityCaches.put(SlotInfo.class,new InMemoryCache<SlotInfo>());
+        entityCaches.put(SlotInfoEntity.class,new InMemoryCache<SlotInfoEntity>());
         entityCaches.put(Option.class, new InMemoryCache<Option>());
         entityCaches.put(PlanDto.class, new InMemoryCache<PlanDto>());
         entityCaches.put(ViewState.class, new InMemoryCache<ViewState>());

@@ -81,7 +81,7 @@ class PelteNorViewModel(
     var consentStatus: Study = Study()
 
     private fun loadResearchConsent() {
-        disposables().add(landingPageUseCase.buildConsentFlow(null)
+        disposables.add(landingPageUseCase.buildConsentFlow(null)
             .compose(RxSchedulers.applyObservableSchedulers())
             .subscribe(object : Consumer<ConsentPreferences> {
                 override fun accept(it: ConsentPreferences) {
@@ -115,7 +115,7 @@ class PelteNorViewModel(
     }
 
     fun loadLandingPage() {
-        disposables().add(clinicalStudiesUseCase.fetchLandingPage(null)
+        disposables.add(clinicalStudiesUseCase.fetchLandingPage(null)
             .compose(RxSchedulers.applyObservableSchedulers())
             .map(object : Function<StudyInfo, StudyContent> {
                 override fun apply(it: StudyInfo): StudyContent {
@@ -135,7 +135,7 @@ class PelteNorViewModel(
         // request.
         postLoading(studyState)
         if (studyId.isNotEmpty()) {
-            disposables().add(consentUpdateUseCase.fetchStudyDetails(studyId)
+            disposables.add(consentUpdateUseCase.fetchStudyDetails(studyId)
                 .compose(RxSchedulers.applyObservableSchedulers())
                 .map(object : Function<StudyDetailsEntity, StudyWrapper> {
                     override fun apply(it: StudyDetailsEntity): StudyWrapper {
@@ -159,7 +159,7 @@ class PelteNorViewModel(
         // combineLatest waits until both the registered-studies source and the clinical-studies
         // source have emitted once. After that it rebuilds the partition whenever either source
         // emits again, so consentsState can be posted more than once per call.
-        disposables().add(Observable.combineLatest(consentsUseCase.fetchRegisteredStudies(null),
+        disposables.add(Observable.combineLatest(consentsUseCase.fetchRegisteredStudies(null),
             studiesUseCase.fetchClinicalStudies(null),
             object : BiFunction<List<StudyConsent>, StudyGroups, StudyPartition> {
                 override fun apply(
@@ -196,7 +196,7 @@ class PelteNorViewModel(
         postLoading(settingsState)
         // settingsState is set to loading here but gets its final value only in
         // loadResearchConsent. The remote config feeds nothing but supportUrl.
-        disposables().add(settingsUseCase.fetchGlobalSettings(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
+        disposables.add(settingsUseCase.fetchGlobalSettings(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
             Consumer<RemoteConfig> {
             override fun accept(it: RemoteConfig) {
                 val remoteSupportUrl = it.supportUrl
@@ -219,7 +219,7 @@ class PelteNorViewModel(
             ConsentItem(ConsentItem.ConsentType.ResearchManger.typeName, true),
             ConsentItem(ConsentItem.ConsentType.ResearchInformation.typeName, true)
         )
-        disposables().add(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(consents))
+        disposables.add(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(consents))
             .compose(RxSchedulers.applyObservableSchedulers())
             .subscribe(object : Consumer<ConsentPreferences> {
                 override fun accept(it: ConsentPreferences) = postCompleted(researchInfoState)
@@ -230,9 +230,9 @@ class PelteNorViewModel(
     }
 
     private fun fetchStudyDetails(studyId: String, study: StudyWrapper) {
-        disposables().add(consentRepository.fetchStudyStatus(studyId)
-            .d(RxSchedulers.applySingleSchedulers())
-            .q(object : Consumer<StudyConsent> {
+        disposables.add(consentRepository.fetchStudyStatus(studyId)
+            .compose(RxSchedulers.applySingleSchedulers())
+            .subscribe(object : Consumer<StudyConsent> {
                 override fun accept(studyConsentEntity: StudyConsent) {
                     val studyRecordId = studyConsentEntity.studyId
                     val isConsented = studyConsentEntity.newConsent
@@ -257,18 +257,18 @@ class PelteNorViewModel(
     fun withdrawFromStudy(studyId: String) {
         postLoading(withdrawState)
         // The local registration is updated whether or not the revoke request succeeds
-        disposables().add(studyWithdrawUseCase.revokeStudy2(studyId)
-            .g(RxSchedulers.applyCompletableSchedulers())
-            .B({ updateConsentFor(studyId, false) }, object : Consumer<Throwable> {
+        disposables.add(studyWithdrawUseCase.revokeStudy2(studyId)
+            .compose(RxSchedulers.applyCompletableSchedulers())
+            .subscribe({ updateConsentFor(studyId, false) }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) = updateWithdrawStatus(studyId)
             }))
     }
 
     private fun updateStudyRegistration(studyId: String, status: Boolean) {
-        disposables().add(studyEnrollUseCase.updateRegistration(
+        disposables.add(studyEnrollUseCase.updateRegistration(
             UpdateStudyRegistration.StudyRegistrationParams(studyId, status))
-            .g(RxSchedulers.applyCompletableSchedulers())
-            .B({ onConsentUpdated(studyId, status) }, ConsentErrorHandler(status, this@PelteNorViewModel)))
+            .compose(RxSchedulers.applyCompletableSchedulers())
+            .subscribe({ onConsentUpdated(studyId, status) }, ConsentErrorHandler(status, this@PelteNorViewModel)))
     }
 
     private fun onConsentUpdated(studyId: String, status: Boolean) {
@@ -293,9 +293,9 @@ class PelteNorViewModel(
     fun enrollInStudy(studyId: String) {
         postLoading(enrollState)
         // The local registration is updated whether or not the register request succeeds
-        disposables().add(studyUseCase.registerStudy2(studyId)
-            .g(RxSchedulers.applyCompletableSchedulers())
-            .B({ enrollAfterSuccess(studyId) }, object : Consumer<Throwable> {
+        disposables.add(studyUseCase.registerStudy2(studyId)
+            .compose(RxSchedulers.applyCompletableSchedulers())
+            .subscribe({ enrollAfterSuccess(studyId) }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) = updateConsentFor(studyId, true)
             }))
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.belvelix.DocumentUseCase
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
-import scheduler.RxSchedulers
+import app.rx.RxSchedulers
 
 class DocumentViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseViewModel2() {
 

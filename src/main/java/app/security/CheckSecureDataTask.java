@@ -1,11 +1,13 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
 import app.repo.PreferenceKeys;
 import com.rennevo.network.AuthorizationApiService;
 import io.reactivex.rxjava3.core.Single;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Reports whether biometric login is enabled and both the SSO ciphertext and its IV are stored.

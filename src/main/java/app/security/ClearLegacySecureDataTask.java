@@ -1,11 +1,13 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
 import app.repo.PreferenceKeys;
 import com.rennevo.network.AuthorizationApiService;
 import io.reactivex.rxjava3.core.Completable;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Removes the SSO ciphertext and its IV. CheckSecureDataTask requires exactly this pair, so

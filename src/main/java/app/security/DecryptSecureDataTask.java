@@ -1,5 +1,7 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
 import com.rennevo.network.AuthorizationApiService;
@@ -7,7 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Reads a ciphertext and its IV from secure file storage and decrypts them with AES-GCM under the

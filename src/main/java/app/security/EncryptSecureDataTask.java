@@ -1,5 +1,7 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import android.security.keystore.KeyProperties;
 import app.articles.BaseActionUseCase;
 import app.repo.CacheManager;
@@ -7,7 +9,7 @@ import com.rennevo.network.AuthorizationApiService;
 import io.reactivex.rxjava3.core.Completable;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Encrypts a string with AES-GCM and stores the ciphertext and IV under caller-chosen keys in

@@ -1,11 +1,13 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import app.articles.BaseUseCase;
 import app.repo.CacheManager;
 import app.repo.PreferenceKeys;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Completable;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Stores the biometric login flag that CheckSecureDataTask reads. With false stored, that check

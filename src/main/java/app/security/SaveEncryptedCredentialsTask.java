@@ -1,5 +1,7 @@
 package app.security;
 
+import app.booking2.ServiceLocator;
+
 import android.security.keystore.KeyProperties;
 import app.articles.BaseUseCase;
 import app.repo.CacheManager;
@@ -8,7 +10,7 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Completable;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 /**
  * Encrypts a password with AES-GCM and stores it under the fixed password keys that

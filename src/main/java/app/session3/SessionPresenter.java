@@ -14,7 +14,7 @@ import notification.contract.ReminderView;
 
 import app.articles.StringUtils;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class SessionPresenter extends ReminderPresenter {
     private final GpWelteTorLoader sessionUseCase;

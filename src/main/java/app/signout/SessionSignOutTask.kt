@@ -21,7 +21,7 @@ class SessionSignOutTask constructor(userSessionApiService: UserSessionApiServic
      */
     override fun signOut() {
         val self = this
-        getDisposables().add(sessionRepo.execute(null).g(RxSchedulers.completableSchedulers()).B(
+        getDisposables().add(sessionRepo.execute(null).compose(RxSchedulers.completableSchedulers()).subscribe(
                 { runLogout(self) }, { error: Throwable -> handleError(error) }))
     }
 

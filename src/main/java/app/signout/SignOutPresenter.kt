@@ -71,7 +71,7 @@ class SignOutPresenter constructor(
         // The key may be null here when the keystore lookup failed.
         val decryptParams = DecryptSecureDataTask.DecryptParams(loadSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY,
                 PreferenceKeys.IV_SSO_KEY)
-        getDisposables().add(authStateRepo.decrypt(decryptParams).d(RxSchedulers.singleSchedulers()).q({ authState: String ->
+        getDisposables().add(authStateRepo.decrypt(decryptParams).compose(RxSchedulers.singleSchedulers()).subscribe({ authState: String ->
             if (StringUtils.hasText(authState)) {
                 if (needsSignOut(self, args)) {
                     signOutNow(self)
@@ -96,7 +96,7 @@ class SignOutPresenter constructor(
     override fun checkSecureData() {
         val self = this
         // Any failure is reported as not authenticated rather than passed on as an error.
-        getDisposables().add(authCheckRepo.execute(null).d(RxSchedulers.singleSchedulers()).q({ isAuthenticated: Boolean ->
+        getDisposables().add(authCheckRepo.execute(null).compose(RxSchedulers.singleSchedulers()).subscribe({ isAuthenticated: Boolean ->
             val view = viewOf(self)
             view?.onSecureDataChecked(isAuthenticated)
         }, { throwable: Throwable ->
@@ -135,7 +135,7 @@ class SignOutPresenter constructor(
      */
     private fun performSignOut() {
         val self = this
-        getDisposables().add(signOutSessionRepo.run(true).c(signOutGateway.run(null)).x(sessionEndRepo.execute(null)).g(RxSchedulers.completableSchedulers()).B(
+        getDisposables().add(signOutSessionRepo.run(true).andThen(signOutGateway.run(null)).startWith(sessionEndRepo.execute(null)).compose(RxSchedulers.completableSchedulers()).subscribe(
                 { closeView(self) },
                 { throwable: Throwable ->
                     val view = viewOf(self)

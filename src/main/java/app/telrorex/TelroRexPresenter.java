@@ -7,7 +7,7 @@ import app.patient.session.PatientLoader;
 import app.presenter4.Presenter;
 import app.presenter4.PresenterView;
 import app.repo.CacheManager;
-import app.schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 import app.settings2.CommunicationPreferencesUseCase;
 
 import com.rennevo.network.UserSessionApiService;

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics2.AnalyticsTracker
-import analytics2.AnalyticsTracker.EventAction
+import analytics2.AnalyticsTracker.EventName as EventAction
 import analytics2.AnalyticsTracker.EventCategory
 import analytics2.AnalyticsTracker.EventParameter
 import androidx.core.content.ContextCompat

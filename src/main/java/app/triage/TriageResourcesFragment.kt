@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
 import app.analytics.AnalyticsEvent
-import app.analytics.EventLogger
+import analytics2.AnalyticsTracker as EventLogger
 import app.articles.StringUtils
 import app.databinding.TriageResourcesBinding
 import app.form.model.ResourceType
@@ -210,7 +210,7 @@ public class TriageResourcesFragment : SnackbarFragment(), SelectionView {
      * Connection errors use the base handling. All others show the retry section, and the message
      * is ignored.
      */
-    override fun onError(errorModel: BaseView.ErrorModel) {
+    override fun showErrorState(errorModel: BaseView.ErrorModel) {
         if (errorModel.type === BaseView.ErrorType.CONNECTION_ERROR) {
             super.onError(errorModel)
         } else {

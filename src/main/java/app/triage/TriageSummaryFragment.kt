@@ -92,7 +92,7 @@ class TriageSummaryFragment : SnackbarFragment(), GroupedView {
         mRouter.pushScreen("TRIAGE_FORM_SENT_SCREEN")
     }
 
-    override fun onError(error: BaseView.ErrorModel?) {
+    override fun showErrorState(error: BaseView.ErrorModel?) {
         // Only connection errors go to the base handler. Every other type, including a null error,
         // goes to this fragment's showError.
         if (error?.type == BaseView.ErrorType.CONNECTION_ERROR) {

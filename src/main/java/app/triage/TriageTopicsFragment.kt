@@ -20,10 +20,10 @@ import app.presentation.MessagePresenter
 import app.schedule.dialog.BaseView
 import app.triage6.TriageTopicAdapter
 import tracking.AnalyticsEvent
-import tracking.EventTracker
+import analytics2.AnalyticsTracker as EventTracker
 import app.ui3.SpacingItemDecoration
 import app.util.ScreenTracker
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import uk.co.patient.rennevo.R
 
 /**
@@ -187,11 +187,11 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         }
     }
 
-    override fun showError(error: BaseView.ErrorModel) {
+    override fun showErrorState(error: BaseView.ErrorModel) {
         when {
             // Connection errors use the base class handling. Any other error shows the try-again
             // layout.
-            error.type == BaseView.ErrorType.CONNECTION_ERROR -> super.showError(error)
+            error.type == BaseView.ErrorType.CONNECTION_ERROR -> super.showErrorState(error)
             else -> showTryAgain("")
         }
     }

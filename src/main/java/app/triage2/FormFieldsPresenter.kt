@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.HashMap
 import java.util.Stack
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import triage.TriageFormEntity
 
 class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: CacheManager) : PaymentMethodsPresenter() {

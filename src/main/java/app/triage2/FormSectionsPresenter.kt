@@ -9,7 +9,7 @@ import app.triage4.TriageFormCache
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 
 class FormSectionsPresenter(apiService: UserSessionApiService, cacheContext: CacheManager) : ProgressPresenter() {
 	private val sectionsUseCase = TriageFormCache(apiService, cacheContext)

@@ -8,7 +8,7 @@ import app.triage4.TriageResourceLoader
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import triage.TriageResourceEntity
 
 class ResourcesPresenter(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) : ItemSelectionPresenter() {

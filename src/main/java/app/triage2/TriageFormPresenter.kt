@@ -16,14 +16,14 @@ import app.triage4.TriageResourceFilter
 import app.triage4.UpdateEmailNotification
 import app.validation.FieldValidators
 import app.validation.Validator
-import common.Pair2
+import app.common.Pair2
 import data.store.PatientDataStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import triage.TriageFormEntity
 import triage.TriageResourceEntity
 import app.settings2.CommunicationPreferencesUseCase

@@ -7,7 +7,7 @@ import app.consent.model.ConsentItem
 import app.settings2.CommunicationPreferencesUseCase
 import app.domain.ConsentUseCase
 import app.http2.ApiException
-import app.json.JsonParser
+import json.JsonParser
 import app.messages4.ApiMessage
 import app.network.FluJabDetailsUseCase
 import app.network.UpdateEmailUseCase

@@ -38,7 +38,7 @@ class TriageResourceAdapter(private val detailCallback: ValueConsumer<TriageReso
          * If this yields null, checkNotNull throws IllegalStateException when the holder is
          * created.
          */
-        private val binding: ItemCardBinding = checkNotNull(DataBindingUtil.a(itemView))
+        private val binding: ItemCardBinding = checkNotNull(DataBindingUtil.bind(itemView))
 
         fun bind(triageResourceModel: TriageResourceModel, detailCallback: ValueConsumer<TriageResourceModel>) {
             this.binding.model = triageResourceModel
@@ -52,7 +52,7 @@ class TriageResourceAdapter(private val detailCallback: ValueConsumer<TriageReso
                     detailCallback.accept(triageResourceModel)
                 }
             })
-            this.binding.n()
+            this.binding.executePendingBindings()
         }
     }
 }

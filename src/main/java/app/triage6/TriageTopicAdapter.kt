@@ -29,7 +29,7 @@ class TriageTopicAdapter(
     class TopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The `!!` throws if no binding comes back for the inflated card view.
-        private val binding = DataBindingUtil.a<CardItemBinding>(itemView)!!
+        private val binding = DataBindingUtil.bind<CardItemBinding>(itemView)!!
 
         fun bind(triageTopicModel: TriageTopicModel,
                  topicDetailCallBack: ValueConsumer<TriageTopicModel>) {
@@ -41,7 +41,7 @@ class TriageTopicAdapter(
                     topicDetailCallBack.accept(triageTopicModel)
                 }
             })
-            binding.n()
+            binding.executePendingBindings()
         }
 
     }

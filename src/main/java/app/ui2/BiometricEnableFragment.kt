@@ -48,11 +48,11 @@ class BiometricEnableFragment : SnackbarFragment() {
     super.onStart()
     getInitViewModel()
       .getUserFirstName()
-      .h(viewLifecycleOwner, userNameObserver)
+      .observe(viewLifecycleOwner, userNameObserver)
     getInitViewModel().loadUserFirstName()
     getInitViewModel()
       .getBiometricEnabled()
-      .h(viewLifecycleOwner, enableObserver)
+      .observe(viewLifecycleOwner, enableObserver)
     binding.actionButton.setOnClickListener { v: View? ->
       AnalyticsTracker.trackEvent(
         AnalyticsTracker.EventCategory.BIOMETRIC_PROMPT,

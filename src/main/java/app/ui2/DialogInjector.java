@@ -8,6 +8,6 @@ public final class DialogInjector {
      * Assigns router11 directly, which needs access from the same package.
      */
     public static void injectRouter(InitFragment instance, ScreenTracker router) {
-        instance.router11 = router;
+        instance.router = router;
     }
 }

@@ -242,8 +242,8 @@ class InitFragment : SnackbarFragment() {
      *
      * @param errorModel The ErrorModel object representing the error.
      */
-    override fun onErrorModel(errorModel: ErrorModel) {
-        super.onErrorModel(errorModel)
+    override fun showErrorState(errorModel: ErrorModel) {
+        super.showErrorState(errorModel)
         // An empty message is enough because showError ignores its argument.
         showError("")
     }

@@ -289,7 +289,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
         messageAdapter = new BaseOptionAdapter<>((service) -> onMessageClicked(service));
         // The adapters are created before the binding so they can be attached to the lists
         // straight away.
-        binding = DataBindingUtil.a(result);
+        binding = DataBindingUtil.bind(result);
         binding.recyclerView2.setAdapter(linkAdapter);
         binding.recyclerView2.addItemDecoration(createPatientNameDecoration());
         binding.recyclerView1.setAdapter(messageAdapter);

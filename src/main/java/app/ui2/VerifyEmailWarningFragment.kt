@@ -319,7 +319,7 @@ class VerifyEmailWarningFragment : BaseScreenFragment(), ServiceView {
     /**
      * Error models are ignored on this screen.
      */
-    override fun onErrorModel(error: ErrorModel?) {}
+    override fun showErrorState(error: ErrorModel?) {}
 
     /**
      * Handles the click event of the existing user information.

@@ -30,10 +30,10 @@ public final class ChartStyler {
         chart.setExtraTopOffset(30f);
         chart.setDrawBorders(false);
         chart.setDrawGridBackground(false);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         com.github.mikephil.charting.components.Description desc = new com.github.mikephil.charting.components.Description();
-        desc.o("");
+        desc.setText("");
         chart.setDescription(desc);
 
         chart.setScaleEnabled(false);
@@ -51,11 +51,11 @@ public final class ChartStyler {
         int startGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_first_gradient_color);
         int endGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
 
-        dataSet.A0(true);
-        dataSet.C0(startGradientColor);
-        dataSet.B0(endGradientColor);
-        dataSet.D0(true);
-        dataSet.z0(0.45f);
+        dataSet.setGradientEnabled(true);
+        dataSet.setGradientStartColor(startGradientColor);
+        dataSet.setGradientEndColor(endGradientColor);
+        dataSet.setShadowColorSameAsCandle(true);
+        dataSet.setBarSpace(0.45f);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ChartStyler {
     public static void bindChart(Context context, com.github.mikephil.charting.charts.BarLineChartBase chart, SearchCriteria searchCriteria) {
 
         final com.github.mikephil.charting.data.ChartData barData = searchCriteria.getFilter();
-        barData.s(false);
+        barData.setDrawValues(false);
 
         styleChart(chart);
 
@@ -73,10 +73,10 @@ public final class ChartStyler {
         final int CHART_ANIMATION_DURATION = (int) TimeUnit.SECONDS.toMillis(1);
         final com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet = barData.getDataSetByIndex(0);
         if (searchCriteria.getOrder() == Chart.ChartType.LINEAR) {
-            chart.b(CHART_ANIMATION_DURATION);
+            chart.animateX(CHART_ANIMATION_DURATION);
             styleLineDataSet(context, chart.getXAxis(), (LineDataSet) iBarDataSet);
         } else {
-            chart.c(CHART_ANIMATION_DURATION, CHART_ANIMATION_DURATION);
+            chart.animateXY(CHART_ANIMATION_DURATION, CHART_ANIMATION_DURATION);
             styleGradientDataSet(context, (com.github.mikephil.charting.data.CandleDataSet) iBarDataSet);
         }
 
@@ -92,26 +92,26 @@ public final class ChartStyler {
         int leftGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
         int rightGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_first_gradient_color);
 
-        lineDataSet.E0(true);
-        lineDataSet.G0(leftGradientColor);
-        lineDataSet.F0(rightGradientColor);
-        lineDataSet.u0(false);
-        lineDataSet.x0(4f);
+        lineDataSet.setGradientEnabled(true);
+        lineDataSet.setGradientStartColor(leftGradientColor);
+        lineDataSet.setGradientEndColor(rightGradientColor);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setLineWidth(4f);
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
 
-        if (lineDataSet.e0() == 1) {
-            lineDataSet.C0(true);
-            lineDataSet.B0(true);
-            lineDataSet.z0(leftGradientColor);
-            lineDataSet.A0(leftGradientColor);
+        if (lineDataSet.getEntryCount() == 1) {
+            lineDataSet.setDrawCircles(true);
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setCircleColor(leftGradientColor);
+            lineDataSet.setCircleHoleColor(leftGradientColor);
         } else {
             lineDataSet.D0(false);
-            lineDataSet.C0(false);
-            lineDataSet.B0(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawCircleHole(false);
         }
 
-        xAxis.N(0f);
-        xAxis.F(lineDataSet.e0());
+        xAxis.setSpaceMin(0f);
+        xAxis.setAxisMaximum(lineDataSet.getEntryCount());
     }
 
     private static void styleXAxis(Context context, SearchCriteria searchCriteria, com.github.mikephil.charting.charts.BarLineChartBase chart, com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet) {
@@ -119,42 +119,42 @@ public final class ChartStyler {
         // isAvailable selects the month-only labels and is also passed, negated, to the axis.
         xAxis.setValueFormatter(new ChartStyler.DateAxisValueFormatter(searchCriteria.getDateByValue(), searchCriteria.isAvailable()));
         xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
-        xAxis.I(false);
-        xAxis.U(!searchCriteria.isAvailable());
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(!searchCriteria.isAvailable());
 
-        xAxis.h(ContextCompat.getColor(context, R.color.primary));
-        xAxis.i(10f);
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.primary));
+        xAxis.setTextSize(10f);
 
         xAxis.W(searchCriteria.getLimit());
-        xAxis.L(iBarDataSet.e0(), true);
+        xAxis.setLabelCount(iBarDataSet.getEntryCount(), true);
     }
 
     private static void styleYAxes(Context context, com.github.mikephil.charting.charts.BarLineChartBase chart) {
-        chart.getAxisRight().H(false);
-        chart.getAxisRight().I(false);
-        chart.getAxisRight().I(false);
-        chart.getAxisRight().J(false);
+        chart.getAxisRight().setDrawAxisLine(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawLabels(false);
 
         chart.getAxisLeft().f0(false);
         chart.getAxisRight().e0(false);
 
         chart.getAxisLeft().g0(false);
-        chart.getAxisLeft().k(10f);
-        chart.getAxisLeft().j(40f);
+        chart.getAxisLeft().setYOffset(10f);
+        chart.getAxisLeft().setXOffset(40f);
 
-        chart.getAxisLeft().h(ContextCompat.getColor(context, R.color.primary));
-        chart.getAxisLeft().i(10f);
-        chart.getAxisLeft().H(false);
+        chart.getAxisLeft().setTextColor(ContextCompat.getColor(context, R.color.primary));
+        chart.getAxisLeft().setTextSize(10f);
+        chart.getAxisLeft().setDrawAxisLine(false);
         chart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         chart.getAxisLeft().setValueFormatter(new ChartStyler.DecimalValueFormatter());
         final com.github.mikephil.charting.interfaces.datasets.IDataSet iBarDataSet = chart.getData().getDataSetByIndex(0);
         // A single non-zero point gets some room below it on the left axis.
-        if (iBarDataSet.e0() == 1) {
-            final float min = iBarDataSet.F(0).b() == 0 ? 0f : iBarDataSet.l() - 2;
-            chart.getAxisLeft().G(min);
+        if (iBarDataSet.getEntryCount() == 1) {
+            final float min = iBarDataSet.getEntryForIndex(0).getY() == 0 ? 0f : iBarDataSet.getYMax() - 2;
+            chart.getAxisLeft().setAxisMinimum(min);
         }
-        chart.getAxisLeft().F(iBarDataSet.l());
+        chart.getAxisLeft().setAxisMaximum(iBarDataSet.getYMax());
     }
 
     public static class DecimalValueFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {

@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.webkit.CookieManager;
 
-import v10.ErrorLogger;
+import app.logging.ErrorLogger;
 
 public class CookieUtils {
 

@@ -18,7 +18,7 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.k0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item takes exactly one span, so position modulo spanCount is its column.
         int column = position % spanCount; // item column
 

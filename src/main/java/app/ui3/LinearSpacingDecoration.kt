@@ -16,7 +16,7 @@ class LinearSpacingDecoration(private val spacing: Int): RecyclerView.ItemDecora
         // Integer division, so neighbouring items together leave 2 × (spacing / 2) between them.
         // For example, spacing 16 leaves 16, but spacing 15 leaves 14.
         var halfSpacing = spacing / 2
-        val currentPosition = parent.k0(view)
+        val currentPosition = parent.getChildAdapterPosition(view)
 
         // Headers get only side insets, with no top or bottom gap.
         if (parent.adapter?.getItemViewType(currentPosition) == LayoutLimits.lowerBound) {
@@ -45,7 +45,7 @@ class LinearSpacingDecoration(private val spacing: Int): RecyclerView.ItemDecora
             outRect.left = spacing
             outRect.right = spacing
             outRect.top = if (positionInSection == 0) spacing else halfSpacing
-            val upperBound: Int = parent.layoutManager!!.n0() - 1
+            val upperBound: Int = parent.layoutManager!!.getItemCount() - 1
 
             // Only the item at n0() - 1 gets the full bottom gap.
             outRect.bottom = if (currentPosition == upperBound) spacing else halfSpacing

@@ -59,7 +59,7 @@ public class RadioGroupManager {
             if (onCheckedChangeListener != null) {
                 onCheckedChangeListener.onCheckedChanged(radioGroup, checkedId);
             }
-            if (checkedSubject != null && checkedSubject.b()) {
+            if (checkedSubject != null && checkedSubject.hasObservers()) {
                 checkedSubject.onNext(checkedId);
             }
         }

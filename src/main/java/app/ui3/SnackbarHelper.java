@@ -56,7 +56,7 @@ public class SnackbarHelper {
         if(view==null || view.getContext() == null) return;
         Context context = view.getContext();
         String message;
-        switch (errorType.getErrorType()){
+        switch (errorType.getType()){
             case CONNECTION_ERROR:
                 message = context.getString(R.string.error_network_connection);
                 break;

@@ -24,9 +24,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Example with spacing 16: the first item gets 16 before and 8 after, middle items get 8
         // on each side, so every gap is 16. Odd values round down, so 15 gives 7 per side and a 14
         // gap.
-        final int itemPosition = parent.k0(view);
+        final int itemPosition = parent.getChildAdapterPosition(view);
         final boolean isFirst = itemPosition == 0;
-        final boolean isLast = itemPosition == state.b() - 1;
+        final boolean isLast = itemPosition == state.getItemCount() - 1;
         // BOTH applies the horizontal and vertical rules together.
         if (orientation == Orientation.HORIZONTAL || orientation == Orientation.BOTH) {
             outRect.left = isFirst ? horizontalSpacing : horizontalSpacing / 2;

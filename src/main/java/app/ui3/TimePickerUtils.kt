@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TimePicker
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 internal class TimePickerUtils {
     companion object {

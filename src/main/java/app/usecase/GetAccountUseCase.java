@@ -12,13 +12,13 @@ import app.mapper3.AppointmentMapper4;
 
 import app.profile.UserProfile;
 
-import app.storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 import app.config.UserAccount;
 
 import app.repo.CacheManager;
 
-public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.Pair<UserAccount>>, Void> {
+public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.Entry<UserAccount>>, Void> {
 
     public GetAccountUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -28,9 +28,9 @@ public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.P
      * Emits the cached account and keeps following it. The network fetch only saves into the
      * cache, so its data arrives through the same observation.
      */
-    public Observable<SingleValueCache.Pair<UserAccount>> getAccount2(Void param) {
+    public Observable<SingleValueCache.Entry<UserAccount>> getAccount2(Void param) {
         return loadAccount()
-                .mergeWith(fetchAccount().G());
+                .mergeWith(fetchAccount().toObservable());
     }
 
     private Completable fetchAccount() {
@@ -39,7 +39,7 @@ public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.P
                 .flatMapCompletable(this::saveAccountCompletable);
     }
 
-    private Observable<SingleValueCache.Pair<UserAccount>> loadAccount() {
+    private Observable<SingleValueCache.Entry<UserAccount>> loadAccount() {
         return cacheManager.observe(UserAccount.class);
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 
-import app.storage.SingleValueCache;
+import app.cache.SingleValueCache;
 
 import app.mapper3.ObservationMapper;
 
@@ -20,7 +20,7 @@ import app.registration.ContactDetails;
 
 import app.repo.CacheManager;
 
-public class GetContactDataUseCase extends BaseUseCase<Observable<SingleValueCache.Pair<AuthSession>>, Void> {
+public class GetContactDataUseCase extends BaseUseCase<Observable<SingleValueCache.Entry<AuthSession>>, Void> {
 
     public GetContactDataUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -32,12 +32,12 @@ public class GetContactDataUseCase extends BaseUseCase<Observable<SingleValueCac
      * The network refresh emits no profile data of its own. It saves into the cache, so fresh
      * contact data reaches subscribers through the observed UserAccount.
      */
-    public Observable<SingleValueCache.Pair<AuthSession>> load(Void param) {
+    public Observable<SingleValueCache.Entry<AuthSession>> load(Void param) {
         return loadPaymentData()
-                .mergeWith(loadContactData().G());
+                .mergeWith(loadContactData().toObservable());
     }
 
-    private Observable<SingleValueCache.Pair<AuthSession>> loadPaymentData() {
+    private Observable<SingleValueCache.Entry<AuthSession>> loadPaymentData() {
         return cacheManager.observe(UserAccount.class)
                 .map(GetContactDataUseCase::ensurePaymentDetails)
                 .map(GetContactDataUseCase::wrapResult);
@@ -47,15 +47,15 @@ public class GetContactDataUseCase extends BaseUseCase<Observable<SingleValueCac
      * Requires a non-null account in the pair. A null session is replaced in place with a default,
      * so wrapResult never passes on a null session.
      */
-    private static SingleValueCache.Pair<UserAccount> ensurePaymentDetails(SingleValueCache.Pair<UserAccount> pair) throws Throwable {
+    private static SingleValueCache.Entry<UserAccount> ensurePaymentDetails(SingleValueCache.Entry<UserAccount> pair) throws Throwable {
         if (pair.getFirst().getSession() == null) {
             pair.getFirst().setSession(new AuthSession.DefaultAuthSession());
         }
         return pair;
     }
 
-    private static SingleValueCache.Pair<AuthSession> wrapResult(SingleValueCache.Pair<UserAccount> pair) throws Throwable {
-        return new SingleValueCache.Pair<>(pair.getFirst().getSession(), pair.getSecond());
+    private static SingleValueCache.Entry<AuthSession> wrapResult(SingleValueCache.Entry<UserAccount> pair) throws Throwable {
+        return new SingleValueCache.Entry<>(pair.getKey(), pair.getFirst().getSession(), pair.getSecond());
     }
 
     private Completable loadContactData() {

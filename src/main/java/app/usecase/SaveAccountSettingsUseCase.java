@@ -30,7 +30,7 @@ public class SaveAccountSettingsUseCase extends BaseUseCase<io.reactivex.rxjava3
         return service.getAccountSettings()
                 .map(mapper::map)
                 .flatMapCompletable(this::storeSettingsCompletable)
-                .w(2L);
+                .retry(2L);
     }
 
     private CompletableSource storeSettingsCompletable(Appointment settings) throws Throwable {

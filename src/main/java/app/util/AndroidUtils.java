@@ -37,7 +37,7 @@ import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Locale;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import uk.co.patient.rennevo.R;
 

@@ -1,7 +1,7 @@
 package app.util
 
 import app.http2.ApiException
-import app.json.JsonParser
+import json.JsonParser
 import app.profile.PromptMessage
 
 class ErrorMessageParser {

@@ -6,14 +6,13 @@ import app.articles.StringUtils;
 
 import events.EventSubject;
 
-import navigation.ScreenRouter;
 
 import java.util.Stack;
 
 /**
  * Handle current screen.
  */
-public class ScreenTracker extends ScreenRouter {
+public class ScreenTracker extends ru.terrakok.cicerone.Router {
 
     /**
      * Screen names are emitted here, and the stack mirrors the router's back stack.

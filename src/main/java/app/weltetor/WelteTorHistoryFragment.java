@@ -74,7 +74,7 @@ public class WelteTorHistoryFragment extends SnackbarFragment implements Reminde
     private void setupRecyclerView() {
 
         adapter = new WelteTorAdapter();
-        binding.itemsList.j(new ColoredDividerDecoration(getContext()));
+        binding.itemsList.addItemDecoration(new ColoredDividerDecoration(getContext()));
         binding.itemsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity()));
         binding.itemsList.setAdapter(adapter);
     }

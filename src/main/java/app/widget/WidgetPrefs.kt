@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.content.Article
-import app.json.JsonParser
+import json.JsonParser
 import app.util.PreferencesHelper
 import com.google.gson.reflect.TypeToken
 import com.rennevo.widgets.widgetprovider.OrderStatusWidget

@@ -75,11 +75,11 @@ public class HubConnection implements HubConnectionListener
             // the first argument failed.
             try
             {
-                messageType = message.getArguments()[0].i();
+                messageType = message.getArguments()[0].getAsString();
                 if(messageType.equals("MibevoCallInitiated"))
-                    mibevoTokenDetails = message.getArguments()[1].d().toString();
+                    mibevoTokenDetails = message.getArguments()[1].getAsJsonObject().toString();
                 else
-                    messageText = message.getArguments()[1].i();
+                    messageText = message.getArguments()[1].getAsString();
             }
             catch (Exception e)
             {
@@ -92,7 +92,7 @@ public class HubConnection implements HubConnectionListener
             if(messageType.equals("MibevoCallInitiated"))
             {
                 Gson gson = new Gson();
-                event.setMibevoTokenDetails(gson.i(mibevoTokenDetails, EventMessage.MibevoToken.class));
+                event.setMibevoTokenDetails(gson.fromJson(mibevoTokenDetails, EventMessage.MibevoToken.class));
             }
             else
                 event.setMessage(messageText);

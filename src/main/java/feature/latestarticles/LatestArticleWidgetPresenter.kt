@@ -17,7 +17,7 @@ import articlewidget.ArticleWidgetPresenter
 import articlewidget.ArticleWidgetView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 import uk.co.patient.rennevo.R
 
 /**

@@ -11,7 +11,7 @@ import app.di.ReminderViewModel
 import app.dates.ReminderUtil
 import app.payment.ErrorBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import lorberix.SetReminderModel
 import uk.co.patient.rennevo.R
 import java.text.SimpleDateFormat

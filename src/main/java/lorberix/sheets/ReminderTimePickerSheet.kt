@@ -12,7 +12,7 @@ import app.payment.ErrorBottomSheetFragment
 import app.ui3.TimePickerUtils
 import app.ui3.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import lorberix.FrequencyType
 import lorberix.SetReminderModel
 import uk.co.patient.rennevo.R

@@ -16,18 +16,18 @@ public class AllergyDiffCallback extends androidx.recyclerview.widget.DiffUtil.C
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems == null ? 0 : oldItems.size();
     }
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems == null ? 0 : newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
         FilterOption oldItem = oldItems.get(oldItemPosition);
         FilterOption newItem = newItems.get(newItemPosition);
@@ -64,7 +64,7 @@ public class AllergyDiffCallback extends androidx.recyclerview.widget.DiffUtil.C
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         FilterOption oldItem = oldItems.get(oldItemPosition);
         FilterOption newItem = newItems.get(newItemPosition);
 

@@ -26,18 +26,18 @@ public class AppointmentDiffCallback extends androidx.recyclerview.widget.DiffUt
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems == null ? 0 : oldItems.size();
     }
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems == null ? 0 : newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Both lists are indexed directly, so neither may be null here, even though the size
         // methods treat null as empty.
         AppointmentItem oldItem = oldItems.get(oldItemPosition);
@@ -75,7 +75,7 @@ public class AppointmentDiffCallback extends androidx.recyclerview.widget.DiffUt
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         AppointmentItem oldItem = oldItems.get(oldItemPosition);
         AppointmentItem newItem = newItems.get(newItemPosition);
 

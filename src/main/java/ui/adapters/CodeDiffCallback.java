@@ -16,18 +16,18 @@ public class CodeDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems == null ? 0 : oldItems.size();
     }
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems == null ? 0 : newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         MessagePreview oldItem = oldItems.get(oldItemPosition);
         MessagePreview newItem = newItems.get(newItemPosition);
 
@@ -41,7 +41,7 @@ public class CodeDiffCallback extends androidx.recyclerview.widget.DiffUtil.Call
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         MessagePreview oldItem = oldItems.get(oldItemPosition);
         MessagePreview newItem = newItems.get(newItemPosition);
         // Contents compare by full equals, not just the subject and date used above.

@@ -17,18 +17,18 @@ public class MedicationDiffCallback extends androidx.recyclerview.widget.DiffUti
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return CollectionUtils.isEmpty(oldItems) ? 0 : oldItems.size();
     }
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return CollectionUtils.isEmpty(newItems) ? 0 : newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         ListItem oldItem = oldItems.get(oldItemPosition);
 
         // Only the old item is read here. Any old header row matches any new row, and every other
@@ -38,7 +38,7 @@ public class MedicationDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         ListItem oldItem = oldItems.get(oldItemPosition);
         ListItem newItem = newItems.get(newItemPosition);
 

@@ -114,7 +114,7 @@ class PharmacyListFragment : BaseScreenFragment() {
 
     private fun showPharmacyDialog(pharmacy: PharmacyModel) {
         PharmacyDetailsFragment.newInstance(pharmacy, args.alvoNia, args.isAlvoNiaEvent, args.fromWidget)
-                .i9(childFragmentManager, PharmacyDetailsFragment::class.java.name)
+                .show(childFragmentManager, PharmacyDetailsFragment::class.java.name)
     }
 
     private fun showPharmacies(pharmacies: List<PharmacyModel>) {

@@ -12,7 +12,7 @@ import app.config.UserAccount;
 import app.http2.ApiException;
 import app.mapping5.AppointmentMapper;
 import app.model7.Appointment;
-import app.model7.AppointmentAvailability;
+import app.model7.Availability;
 import app.model7.Booking;
 import app.model7.BookingEntry;
 import app.model7.ClinicianSummary;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import presenters.BookingView;
 import presenters.NotificationSettings;
 import retrofit2.Response;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Shows the booking summary, reserves the appointment and maps booking errors to specific views.
@@ -62,7 +62,7 @@ public class AppointmentBookingPresenter extends NotificationSettings {
      * availability. Entry ids are joined with commas, so entries a and b give "a,b". The video
      * access method is compared ignoring case.
      */
-    private AppointmentBooking buildAppointment(Booking booking, AppointmentAvailability availability) throws Throwable {
+    private AppointmentBooking buildAppointment(Booking booking, Availability availability) throws Throwable {
         List<String> list = new ArrayList<>(booking.getEntries().size());
 
         for (BookingEntry bookingEntry : booking.getEntries()) {

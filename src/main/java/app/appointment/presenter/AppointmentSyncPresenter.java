@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.settings2.DefaultSettingsUseCase;
 import presenters.BookingPresenter;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Loads settings and account status, and syncs appointments when remote config allows it.

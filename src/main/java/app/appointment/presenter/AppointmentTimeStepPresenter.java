@@ -25,7 +25,7 @@ import contract.SelectTimeView;
 
 import app.model7.Booking;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.mapping5.PersonMapper;
 import app.mapping5.PhoneMapper;

@@ -9,7 +9,7 @@ import app.booking2.SetFlagTask;
 import app.http2.ApiException;
 import app.mapping5.AppointmentSlotsMapper;
 import app.model3.ContentState;
-import app.model7.AppointmentAvailability;
+import app.model7.Availability;
 import app.model7.Booking;
 import app.model7.Clinician;
 import app.model7.Consultation;
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.functions.Function;
 import navigation2.AnalyticsEvent;
 import presenters.AppointmentBookingContext;
 import retrofit2.Response;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Drives the branch step of booking. It listens on the config bus for two kinds of event:
@@ -63,7 +63,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
      * set on the booking and branch selection is enabled on the availability, so the mapper sees
      * the flag. With no clinician, both are left as they were.
      */
-    private LinkedHashMap<String, BookingStep> buildBranchMap(AppointmentAvailability availability, Consultation consultation, Booking booking) {
+    private LinkedHashMap<String, BookingStep> buildBranchMap(Availability availability, Consultation consultation, Booking booking) {
         Clinician clinician = (Clinician) availability.getClinicians().get(consultation.getId());
 
         if (clinician != null) {
@@ -90,7 +90,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
 
         Observable data;
 
-        AppointmentAvailability availability = (AppointmentAvailability) cacheManager.get(AppointmentAvailability.class);
+        Availability availability = (Availability) cacheManager.get(Availability.class);
 
         // With nothing cached, the notification check starts only after session init completes.
         // Otherwise init, the notification check and clearing the primary selection run together.
@@ -107,7 +107,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
         }
 
         // Build mapper
-        Function<AppointmentAvailability, BookingState> mapper = availability2 -> {
+        Function<Availability, BookingState> mapper = availability2 -> {
             // The consultation is matched by its id being equal to the config title. With no
             // match, the result falls back to a single SELECT_BRANCH step.
             Consultation consultation = cacheManager.getCache(Consultation.class).find(cache -> {
@@ -223,7 +223,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
     private AnalyticsEvent cacheBranches(AnalyticsEvent result) throws Throwable {
         // Cache branches
         Booking booking = (Booking) cacheManager.get(Booking.class);
-        AppointmentAvailability availability = cacheManager.get(AppointmentAvailability.class);
+        Availability availability = cacheManager.get(Availability.class);
         branches = buildBranchMap(availability, booking.getMethod(), booking);
 
         return result;

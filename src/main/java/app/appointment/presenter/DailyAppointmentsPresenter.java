@@ -26,7 +26,7 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Function;
 import presenters.AppointmentListPresenter;
 import presenters.AppointmentListView;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Loads a day's appointment groups and the current selection filters.

@@ -9,7 +9,7 @@ import app.study.presenter.ItemListPresenter;
 import app.study.presenter.ItemListView;
 import com.rennevo.network.UserSessionApiService;
 import java.util.List;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Lists items from the reset task and the branch loader, and selects a clinician by code.

@@ -14,7 +14,7 @@ import app.repo.CacheManager;
 
 import contract.CancelReasonPresenter;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.mapping5.PatientMapper;
 

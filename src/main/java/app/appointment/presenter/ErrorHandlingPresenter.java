@@ -14,7 +14,7 @@ import app.messages4.ApiMessage;
 
 import app.booking2.AppointmentCanceller;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.http2.ApiException;
 

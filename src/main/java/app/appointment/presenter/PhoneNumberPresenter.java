@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import app.settings2.CommunicationPreferencesUseCase;
 
-import util.Pair2;
+import app.common.Pair2;
 
 import app.booking2.SessionLoader;
 import app.booking2.SlotSaver;
@@ -32,7 +32,7 @@ import app.model7.ClinicianSummary;
 
 import app.mapping5.PhoneNumbersMapper;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import app.config.PatientProfile2;
 

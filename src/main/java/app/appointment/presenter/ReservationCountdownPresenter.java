@@ -2,7 +2,7 @@ package app.appointment.presenter;
 
 import com.rennevo.appointments.model.Appointment;
 import com.rennevo.network.UserSessionApiService;
-import threading.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.Calendar;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import app.repo.CacheManager;
 import presenters.AppointmentDetailPresenter;
-import reactive.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
 
@@ -79,7 +79,7 @@ public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
         if (delay > 0) {
             getDisposables().add(Observable.interval(1, TimeUnit.SECONDS)
                     .take(delay)
-                    .compose(RxSchedulers.observeOn(IoScheduler.instance()))
+                    .compose(RxSchedulers.observeOn(Schedulers.io()))
                     .subscribe(tick -> onTick(tick), t -> onTickError(t), () -> onCountdownFinished()));
         }
     }
@@ -91,7 +91,7 @@ public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
         if (delay > 0) {
             getDisposables().add(Observable.interval(1, TimeUnit.SECONDS)
                     .take(delay)
-                    .compose(RxSchedulers.observeOn(IoScheduler.instance()))
+                    .compose(RxSchedulers.observeOn(Schedulers.io()))
                     .subscribe(tick -> onTickStarted(tick), t -> onExpiryError(t), () -> onExpiryComplete()));
         }
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.appointment.AppointmentMode;
+import app.appointment.DeliveryMethod;
 import app.appointment.presenter.AppointmentDetailsView;
 import app.appointment.presenter.DetailPresenterBase;
 import app.articles.StringUtils;
@@ -331,7 +331,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             // it in the outer else.
             if (!appointment.isHidden() && appointment.getStatus() == Appointment.AppointmentStatus.BOOKED) {
                 if (appointment.isOnline() || appointment.isHidden() || !appointment.isVisitType()) {
-                    if (appointment.getAppointmentMode() == AppointmentMode.TELEPHONE) {
+                    if (appointment.getAppointmentMode() == DeliveryMethod.TELEPHONE) {
                         SpannableString descriptionMessage = appointment.hasPhoneNumber() ? buildPendingApprovalText() :
                                 new SpannableString(String.format(getString(appointment.getAppointmentMode().getTelephoneDescriptionStringId(false)), appointment.getFormattedPhone()));
 
@@ -341,7 +341,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
                         binding.descriptionText.setText(descriptionMessage);
                         binding.descriptionText.setVisibility(View.VISIBLE);
 
-                    } else if (appointment.getAppointmentMode() == AppointmentMode.VIDEO) {
+                    } else if (appointment.getAppointmentMode() == DeliveryMethod.VIDEO) {
                         String learnMore = getString(R.string.learn_more);
                         // The metadata URL, or an empty string when the join action or its
                         // metadata is missing.
@@ -464,7 +464,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // For offline appointments this is recomputed from getAppointmentType(), which must be
         // non-null. Video or telephone types hide the rows; any other type shows them, whatever
         // the mode check gave.
-        int visibility = appointment.getAppointmentMode() == AppointmentMode.ON_SITE && StringUtils.isNotBlank(provider) ? View.VISIBLE : View.GONE;
+        int visibility = appointment.getAppointmentMode() == DeliveryMethod.ON_SITE && StringUtils.isNotBlank(provider) ? View.VISIBLE : View.GONE;
         binding.providerLabel.setVisibility(visibility);
         binding.directionsRow.setVisibility(visibility);
         if (!appointment.isOnline()) {

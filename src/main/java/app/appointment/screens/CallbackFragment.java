@@ -24,7 +24,7 @@ import java.util.List;
 import navigation2.AnalyticsEvent;
 import presenter.AccountSettings;
 import presenter.CallbackView;
-import schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import textevents.RxTextViews;
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import textevents.TextEvent;
@@ -140,7 +140,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
 
         // Held in disposables, which onStop clears.
         disposables.add(RxTextViews.textChangeEvents(binding.searchField)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPhoneTextChanged));
     }
 

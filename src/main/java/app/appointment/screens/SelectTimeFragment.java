@@ -27,7 +27,7 @@ import com.rennevo.appointments.model.AppointmentDateOption;
 import com.rennevo.appointments.model.AppointmentPage;
 import com.rennevo.appointments.model.AppointmentTimeRange;
 import disposables.DisposableGroup;
-import schedulers.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import presenter.SelectTimePresenter;
 import presenter.SelectTimeView;
 import slotevents.ContinueEvent;
@@ -259,7 +259,7 @@ public class SelectTimeFragment extends SnackbarFragment
         // Only slot events pass through, and they are handled on the main thread. The subscription
         // is cleared in onStop.
         disposables.add(eventBus.toObservable().filter(SelectTimeFragment::isSlotEvent)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleEvent));
     }
 

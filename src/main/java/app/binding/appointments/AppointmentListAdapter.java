@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 import ui.adapters.AppointmentDiffCallback;
 import ui.adapters.ValueConsumer;

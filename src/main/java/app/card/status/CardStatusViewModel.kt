@@ -2,9 +2,9 @@ package app.card.status
 
 import androidx.lifecycle.MutableLiveData
 import app.repo.CacheManager
-import app.resource.BaseViewModel
+import app.resource.BaseViewModel2
 import app.rx.RxSchedulers
-import app.usertracking.CardStatusRequest
+import app.jaltavan.JaltaVanFlags as CardStatusRequest
 import app.usertracking.UpdateNhsLoginPromptUseCase
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
@@ -14,7 +14,7 @@ class CardStatusViewModel(
     authorizationApiService: AuthorizationApiService,
     apiService: UserSessionApiService,
     cacheContext: CacheManager,
-) : BaseViewModel() {
+) : BaseViewModel2() {
 
     private val fetchUseCase = UpdateNhsLoginPromptUseCase(
         apiServiceProvider = apiService,
@@ -39,7 +39,7 @@ class CardStatusViewModel(
                     hasBeenPrompted = nhsLoginPromptRequired,
                 )
             )
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(RxSchedulers.mainThread<Any>())
                 .subscribe()
         )
     }

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import schedulers.RxSchedulers
-import tuple.Pair2
+import app.rx.RxSchedulers
+import app.common.Pair2
 
 open class PreferenceViewModel(private val apiService: UserSessionApiService,
                                val cacheContext: CacheManager) : BaseViewModel2() {
@@ -54,7 +54,7 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
      */
     fun saveCategories(args: Pair2<Boolean, Boolean>, context: Context) {
         // A copy of the values is taken here, so later map changes don't affect this request.
-        disposables().add(topicRepository.updateContentPreferences(ArrayList(categoryTags.values))
+        disposables.add(topicRepository.updateContentPreferences(ArrayList(categoryTags.values))
                 .andThen(Completable.defer {
                     saveIfChanged(args)
                 })

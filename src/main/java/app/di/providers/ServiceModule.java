@@ -10,9 +10,7 @@ import app.appointment.DetailPresenterBase;
 import app.appointment.ErrorPresenterBase;
 import app.appointment.NotificationSettings;
 import app.appointment.SelectTimePresenter;
-import app.appointment.presenter.AccountSettingsImpl;
 import app.appointment.presenter.AppointmentBookingPresenter;
-import app.appointment.presenter.AppointmentFilterPresenterImpl;
 import app.appointment.presenter.AppointmentTimeStepPresenter;
 import app.appointment.presenter.CancelReasonPresenterImpl;
 import app.appointment.presenter.DailyAppointmentsPresenter;
@@ -26,15 +24,14 @@ import app.authorization.impl.AuthorizationModelImpl;
 import app.booking.BookingStateStore;
 import app.booking.impl.AvailabilityPresenterImpl;
 import app.booking.impl.BookingReasonPresenterImpl;
-import app.booking.impl.CareProviderPresenterImpl;
+import app.presenter3.CareProviderListPresenter2;
 import app.booking.impl.ClinicianPresenterImpl;
 import app.booking.impl.ContactValidationPresenterImpl;
-import app.booking.impl.DateSelectionPresenterImpl;
 import app.booking.impl.LocationPresenterImpl;
-import app.booking.impl.ProviderPresenterImpl;
-import app.booking.impl.ServiceSearchPresenterImpl;
+import app.presenter3.AvailableSlotsPresenter;
+import app.presenter3.CareProviderDetailsPresenter;
 import app.booking.impl.SessionTypePresenterImpl;
-import app.booking.impl.SlotPresenterImpl;
+import app.presenter3.DashboardPresenter;
 import app.booking.mvp.AvailabilityPresenter;
 import app.booking.mvp.BookingReasonPresenter;
 import app.booking.mvp.CardPresenter;
@@ -50,13 +47,9 @@ import app.booking.mvp.SlotPresenter;
 import app.consent.ConsentStatusPresenter;
 import app.consent.ConsentStatusPresenterImpl;
 import app.consent.NhsNumberConsentPresenter;
-import app.consent.NhsNumberConsentPresenterImpl;
 import app.home.LatestItemsPresenter;
 import app.home.TopicsPresenter;
-import app.home.impl.LatestItemsPresenterImpl;
-import app.home.impl.TopicsPresenterImpl;
 import app.hub.HubInfoPresenter;
-import app.hub.impl.HubInfoPresenterImpl;
 import app.telrorex.AccessRequestPresenter;
 import app.telrorex.LinkedAccountPresenter;
 import app.telrorex.LinkedPatientDetailsPresenter;
@@ -67,16 +60,10 @@ import app.telrorex.SelectedPatientPresenter;
 import app.telrorex.impl.AccessRequestPresenterImpl;
 import app.telrorex.impl.LinkedAccountPresenterImpl;
 import app.telrorex.impl.LinkedPatientDetailsPresenterImpl;
-import app.telrorex.impl.TelroRexPresenterImpl;
-import app.telrorex.impl.PatientHeaderPresenterImpl;
-import app.telrorex.impl.ProxyUserPresenterImpl;
 import app.telrorex.impl.SelectedPatientPresenterImpl;
 import app.payment4.PaymentCardPresenter;
 import app.payment4.PaymentPresenter;
 import app.payment4.PaymentSourcePresenter;
-import app.payment.impl.PaymentCardPresenterImpl;
-import app.payment.impl.PaymentPresenterImpl;
-import app.payment.impl.PaymentSourcePresenterImpl;
 import app.preferences.PreferencesStore;
 import app.prescription.ConfirmPrescriptionRequestPresenter;
 import app.prescription.MedicationSelectionPresenter;
@@ -176,16 +163,13 @@ import app.triage2.TriageFormPresenter;
 import app.triage3.ClinicalUpdatesPresenter;
 import app.triage3.ConditionPresenter;
 import app.triage3.FluJabPresenter;
-import app.triage3.impl.ClinicalUpdatesPresenterImpl;
-import app.triage3.impl.ConditionPresenterImpl;
 import app.triage3.impl.FluJabPresenterImpl;
 import app.view.booking.BookingPresenter;
 import app.view.booking.ServicePresenter;
-import app.view.booking.impl.BookingPresenterImpl;
-import app.view.booking.impl.ProviderListPresenterImpl;
-import app.view.booking.impl.ServicePresenterImpl;
+import morepresenter.MoreOptionsPresenter;
+import morepresenter.LoadSummaryPresenter;
 import app.view.documents.DocumentListPresenter;
-import app.view.documents.impl.DocumentListPresenterImpl;
+import app.interactor.AppointmentPresenter;
 import appointment.mvp.AppointmentConfirmPresenter;
 import appointment.mvp.AppointmentSummaryPresenter;
 import appointment.mvp.ClinicalProxyPresenter;
@@ -211,16 +195,13 @@ import messages.model.NotificationMessage;
 import notification.contract.NotificationPreferencesPresenter;
 import notification.contract.ReminderPresenter;
 import notification.impl.NotificationPreferencesPresenterImpl;
-import notification.impl.ReminderPresenterImpl;
+import app.session3.SessionPresenter;
 import presenters.AllergiesPresenter;
 import app.presenter7.ImmunisationsPresenter;
 import presenters.MedicalHistoryPresenter;
 import presenters.PrescriptionsPresenter;
 import presenters.ReferralsPresenter;
 import presenters.SectionPresenter;
-import presenters.impl.AllergiesPresenterImpl;
-import presenters.impl.ImmunisationsPresenterImpl;
-import presenters.impl.MedicalHistoryPresenterImpl;
 import presenters.impl.MedicalRecordPresenterImpl;
 import presenters.impl.PrescriptionsPresenterImpl;
 import presenters.impl.ReferralsPresenterImpl;
@@ -325,7 +306,7 @@ public class ServiceModule {
      * cache.
      */
     ReminderPresenter provideReminderAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new ReminderPresenterImpl(userSessionApiService, cacheManager);
+        return new SessionPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -369,8 +350,8 @@ public class ServiceModule {
      * This is built from the use cases only. No cache is passed, unlike the API-backed
      * linked-patient presenters below.
      */
-    TelroRexPresenter provideTelroRexStore(UseCasesWrapper useCasesWrapper) {
-        return new TelroRexPresenterImpl(useCasesWrapper);
+    TelroRexPresenter provideTelroRexStore(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
+        return new TelroRexPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -385,7 +366,7 @@ public class ServiceModule {
      * ProxyUserPresenterImpl.
      */
     ProxyUserPresenter provideProxyUserAccess(UserSessionApiService userSessionApiService, AuthorizationApiService authorizationApiService, CacheManager cacheManager) {
-        return new ProxyUserPresenterImpl(userSessionApiService, authorizationApiService, cacheManager);
+        return new ProxyUserPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -399,12 +380,12 @@ public class ServiceModule {
         return new NotificationPreferencesPresenterImpl(userSessionApiService, cacheManager);
     }
 
-    NhsNumberConsentPresenter provideNhsNumberConsent(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new NhsNumberConsentPresenterImpl(userSessionApiService, cacheManager);
+    NhsNumberConsentPresenter provideNhsNumberConsent(UseCasesWrapper useCasesWrapper) {
+        return new NhsNumberConsentPresenter(useCasesWrapper);
     }
 
     ConditionPresenter provideConditionAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new ConditionPresenterImpl(userSessionApiService, cacheManager);
+        return new ConditionPresenter(userSessionApiService, cacheManager);
     }
 
     ConsentStatusPresenter provideConsentStatusAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -418,8 +399,8 @@ public class ServiceModule {
         return new AppointmentBookingPresenter(userSessionApiService, cacheManager);
     }
 
-    HubInfoPresenter provideHubAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new HubInfoPresenterImpl(userSessionApiService, cacheManager);
+    HubInfoPresenter provideHubAccess(AuthorizationApiService authorizationApiService, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
+        return new HubInfoPresenter(authorizationApiService, userSessionApiService, cacheManager);
     }
 
     /**
@@ -430,11 +411,11 @@ public class ServiceModule {
     }
 
     LatestItemsPresenter provideLatestItemsAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new LatestItemsPresenterImpl(userSessionApiService, cacheManager);
+        return new LatestItemsPresenter(userSessionApiService, cacheManager);
     }
 
     PaymentPresenter providePaymentAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new PaymentPresenterImpl(userSessionApiService, cacheManager);
+        return new PaymentPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -448,16 +429,16 @@ public class ServiceModule {
      * This is backed by BookingStateStore rather than the cache. provideProviderStore and
      * provideAvailabilityStore use the same store type.
      */
-    SlotPresenter provideSlotStore(UseCasesWrapper useCasesWrapper, BookingStateStore bookingStateStore) {
-        return new SlotPresenterImpl(useCasesWrapper, bookingStateStore);
+    SlotPresenter provideSlotStore(UseCasesWrapper useCasesWrapper, PatientDataStore patientDataStore) {
+        return new DashboardPresenter(useCasesWrapper, patientDataStore);
     }
 
     /**
      * This reads through RecordSectionStore, as do provideReferralsStore and
      * provideImmunisationsStore.
      */
-    AllergiesPresenter provideAllergiesStore(UseCasesWrapper useCasesWrapper, RecordSectionStore recordSectionStore) {
-        return new AllergiesPresenterImpl(useCasesWrapper, recordSectionStore);
+    AllergiesPresenter provideAllergiesStore(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
+        return new LatestItemsPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -500,7 +481,7 @@ public class ServiceModule {
      * It takes the same four dependencies in the same order as providePhoneNumberAccess.
      */
     PatientHeaderPresenter providePatientHeaderAccess(UserSessionApiService userSessionApiService, AuthorizationApiService authorizationApiService, CacheManager cacheManager, KeyStoreKeyProvider keyStoreKeyProvider) {
-        return new PatientHeaderPresenterImpl(userSessionApiService, authorizationApiService, cacheManager, keyStoreKeyProvider);
+        return new PatientHeaderPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -619,7 +600,7 @@ public class ServiceModule {
      * supplies is a MedicalHistoryPresenterImpl.
      */
     MedicalHistoryPresenter provideDataStore(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new MedicalHistoryPresenterImpl(userSessionApiService, cacheManager);
+        return new TopicsPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -677,7 +658,7 @@ public class ServiceModule {
     }
 
     PaymentCardPresenter providePaymentCardAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new PaymentCardPresenterImpl(userSessionApiService, cacheManager);
+        return new PaymentCardPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -689,11 +670,11 @@ public class ServiceModule {
     }
 
     BookingPresenter provideBookingAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new BookingPresenterImpl(userSessionApiService, cacheManager);
+        return new MoreOptionsPresenter(userSessionApiService, cacheManager);
     }
 
     PaymentSourcePresenter providePaymentSourceAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new PaymentSourcePresenterImpl(userSessionApiService, cacheManager);
+        return new PaymentSourcePresenter(userSessionApiService, cacheManager);
     }
 
     FluJabPresenter provideFluJabAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -709,7 +690,7 @@ public class ServiceModule {
     }
 
     CareProviderPresenter provideCareProviderAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new CareProviderPresenterImpl(userSessionApiService, cacheManager);
+        return new CareProviderListPresenter2(userSessionApiService, cacheManager);
     }
 
     DetailPresenter provideDetailAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -717,7 +698,7 @@ public class ServiceModule {
     }
 
     DocumentListPresenter provideDocumentListAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new DocumentListPresenterImpl(userSessionApiService, cacheManager);
+        return new AppointmentPresenter(userSessionApiService, cacheManager);
     }
 
     PersonalDetailsPresenter providePersonalDetailsAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -764,7 +745,7 @@ public class ServiceModule {
     }
 
     AppointmentFilterPresenter provideAppointmentFilterAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new AppointmentFilterPresenterImpl(userSessionApiService, cacheManager);
+        return new app.appointment.presenter.AppointmentFilterPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -790,7 +771,7 @@ public class ServiceModule {
     }
 
     ClinicalUpdatesPresenter provideClinicalUpdatesAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new ClinicalUpdatesPresenterImpl(userSessionApiService, cacheManager);
+        return new ClinicalUpdatesPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -801,7 +782,7 @@ public class ServiceModule {
     }
 
     DateSelectionPresenter provideDateSelectionAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new DateSelectionPresenterImpl(userSessionApiService, cacheManager);
+        return new app.presenter3.DailyAppointmentsPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -822,8 +803,8 @@ public class ServiceModule {
     /**
      * This is backed by BookingStateStore, like provideSlotStore and provideAvailabilityStore.
      */
-    ProviderPresenter provideProviderStore(UseCasesWrapper useCasesWrapper, BookingStateStore bookingStateStore) {
-        return new ProviderPresenterImpl(useCasesWrapper, bookingStateStore);
+    ProviderPresenter provideProviderStore(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
+        return new AvailableSlotsPresenter(userSessionApiService, cacheManager);
     }
 
     NotificationSettings provideNotificationSettings(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -831,23 +812,23 @@ public class ServiceModule {
     }
 
     ServicePresenter provideServiceAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new ServicePresenterImpl(userSessionApiService, cacheManager);
+        return new LoadSummaryPresenter(userSessionApiService, cacheManager);
     }
 
     AccountSettings provideAccountSettingsAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new AccountSettingsImpl(userSessionApiService, cacheManager);
+        return new app.appointment.presenter.PhoneNumberPresenter(userSessionApiService, cacheManager);
     }
 
-    ProviderListPresenter provideProviderListAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new ProviderListPresenterImpl(userSessionApiService, cacheManager);
+    ProviderListPresenter provideProviderListAccess(UseCasesWrapper useCasesWrapper) {
+        return new AlvoNiaPresenter(useCasesWrapper);
     }
 
     /**
      * ServiceSearchPresenterImpl is built on PatientDataStore, unlike the cache-backed booking
      * presenters around it.
      */
-    ServiceSearchPresenter provideServiceSearchStore(UseCasesWrapper useCasesWrapper, PatientDataStore patientDataStore) {
-        return new ServiceSearchPresenterImpl(useCasesWrapper, patientDataStore);
+    ServiceSearchPresenter provideServiceSearchStore(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
+        return new CareProviderDetailsPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -905,7 +886,7 @@ public class ServiceModule {
     }
 
     TopicsPresenter provideTopicsAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new TopicsPresenterImpl(userSessionApiService, cacheManager);
+        return new TopicsPresenter(userSessionApiService, cacheManager);
     }
 
     /**
@@ -925,8 +906,8 @@ public class ServiceModule {
     /**
      * This reads through RecordSectionStore, like provideAllergiesStore and provideReferralsStore.
      */
-    ImmunisationsPresenter provideImmunisationsStore(UseCasesWrapper useCasesWrapper, RecordSectionStore recordSectionStore) {
-        return new ImmunisationsPresenterImpl(useCasesWrapper, recordSectionStore);
+    ImmunisationsPresenter provideImmunisationsStore(UseCasesWrapper useCasesWrapper, PatientDataStore patientDataStore) {
+        return new ImmunisationsPresenter(useCasesWrapper, patientDataStore);
     }
 
     /**

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import app.settings2.CommunicationPreferencesUseCase
 import app.articles.UseCasesWrapper
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 /**
  * Nominate methods read medicalRecordsEnabled and useNhsNumber. These stay false until

@@ -9,7 +9,7 @@ import app.resource.BaseViewModel2
 import app.resource.Resource
 import com.rennevo.network.UserSessionApiService
 import messages.model.MessageWrapper
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class PharmacyProfileViewModel(apiService: UserSessionApiService, cacheContext: CacheManager): BaseViewModel2() {
 

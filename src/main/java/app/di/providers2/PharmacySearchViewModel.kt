@@ -21,7 +21,7 @@ import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 import messages.model.NotificationMessage
 import app.settings2.CommunicationPreferencesUseCase
-import schedulers.RxSchedulers
+import app.rx.RxSchedulers
 
 class PharmacySearchViewModel(apiService: UserSessionApiService, cacheContext: CacheManager) : BaseViewModel2() {
     private val pharmacyRepository = CommunicationPreferencesUseCase(apiService, cacheContext)

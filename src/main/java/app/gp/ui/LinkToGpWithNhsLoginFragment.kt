@@ -24,8 +24,8 @@ import app.auth.session.SignOutReason
 import app.authorization.SsoAuthorizationService
 import app.databinding.AppointmentDetailsBinding3
 import app.injection.factory.NhsLoginLinkViewModel
-import app.injection.factory.NhsLoginLinkViewModel.LinkageError
-import app.injection.factory.NhsLoginLinkViewModel.UserInfo
+import app.injection.factory.NhsLoginLinkViewModel.NhsLinkageError as LinkageError
+import app.injection.factory.NhsLoginLinkViewModel.NHSLoginUserInfo as UserInfo
 import app.model6.NavigationTargets
 import app.navigation.args.WebViewArguments
 import app.payment.SnackbarFragment

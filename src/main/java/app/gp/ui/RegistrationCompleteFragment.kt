@@ -29,7 +29,7 @@ import com.rennevo.login.RegistrationCompleteView
 import com.rennevo.registration.activity.LinkedRegistrationActivity
 import com.rennevo.usersession.UserSessionActivity
 import javax.inject.Inject
-import tracking.EventTracker
+import app.articles.RxBus as EventTracker
 import uk.co.patient.rennevo.R
 
 /**

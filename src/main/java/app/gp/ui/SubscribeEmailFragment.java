@@ -21,7 +21,7 @@ import app.payment.CustomDialogFragment;
 import app.payment.SnackbarFragment;
 import app.articles.RxBus;
 import app.consent.ContactDetailsPresenter;
-import databinding.MigrationFormBinding;
+import app.databinding.MigrationFormBinding2;
 import app.navigation.args.DialogArguments;
 import app.fields.FieldAction;
 import app.fields.FieldAction.FieldType;
@@ -49,7 +49,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
   @Inject SubscribeEmailPresenter presenter;
   @Inject RxBus viewModel;
 
-  protected MigrationFormBinding binding;
+  protected MigrationFormBinding2 binding;
   private boolean navigateToWelcome;
 
   /**

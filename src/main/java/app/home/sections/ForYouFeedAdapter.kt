@@ -13,7 +13,7 @@ import app.home.feed.ReadArticleModel
 import com.rennevo.RenneVo
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.NetworkPolicy
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.promo.fragment.PromoSectionFragment
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R

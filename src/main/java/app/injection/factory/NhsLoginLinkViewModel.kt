@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import app.config.Appointment
-import config.PatientDetails
+import app.config.PatientDetails
 import app.config.UserAccount
 import dates.DateUtils
 import io.reactivex.rxjava3.core.Observable
@@ -20,9 +20,9 @@ import registration.OsuSelectionRequest
 import registration.StoreLoginFlagsUseCase
 import app.repo.CacheManager
 import app.repo.PreferenceKeys
-import resource.BaseViewModel
+import app.resource.BaseViewModel2
 import app.resource.Resource
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import app.security.DecryptSecureDataTask
 import app.security.KeyStoreKeyProvider
 import app.articles.StringUtils
@@ -35,7 +35,7 @@ class NhsLoginLinkViewModel(
     private val authorizationApiService: AuthorizationApiService,
     val cacheContext: CacheManager,
     private val keyProvider: KeyStoreKeyProvider
-) : BaseViewModel() {
+) : BaseViewModel2() {
 
     private val patientRepository: CommunicationPreferencesUseCase =
         CommunicationPreferencesUseCase(

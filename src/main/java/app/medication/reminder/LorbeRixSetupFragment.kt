@@ -14,7 +14,7 @@ import analytics2.AnalyticsTracker
 import analytics2.AnalyticsTracker.EventCategory
 import analytics2.AnalyticsTracker.EventName
 import analytics2.AnalyticsTracker.EventParameter
-import analytics2.AnalyticsTracker.EventValue
+import analytics2.AnalyticsTracker.ScreenName as EventValue
 import app.payment.SnackbarFragment
 import app.databinding.SettingsSectionBinding
 import app.dates.ReminderUtil

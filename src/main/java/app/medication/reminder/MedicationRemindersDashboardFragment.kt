@@ -27,7 +27,7 @@ import app.databinding.AppointmentDetailsBinding2
 import app.ui.dialog.MedicationManagerDialog
 import app.ui.dialog.MedsManagerBottomSheetFragment
 import app.ui.dialog.ReminderBottomSheetDialog
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import lorberix.MedicationReminderList
 import lorberix.ReminderModel
 import app.navigation.args.WebViewArguments
@@ -36,7 +36,7 @@ import app.resource.ResourceState
 import app.ui3.SpanUtils
 import uk.co.patient.rennevo.R
 import app.util.CustomTabsLauncher
-import app.util.NotificationHelper
+import app.util.Notifications.NotificationHelper
 import app.util.ScreenTracker
 import app.di.ReminderViewModel
 

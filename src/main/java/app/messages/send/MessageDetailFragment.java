@@ -29,7 +29,7 @@ import app.articles.RxBus;
 import app.messages3.RegistrationRequest;
 import app.payment.SnackbarFragment;
 import app.ui.messages.MessageDetailsAdapter;
-import app.ui3.LayoutUtilsKt;
+import app.ui3.LayoutUtils;
 import app.ui3.SnackbarHelper;
 import app.ui3.SpacingItemDecoration;
 import app.ui3.ToastUtils;
@@ -314,14 +314,14 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
         // as the 2f the input takes alone when the button is hidden.
         if (!TextUtils.isEmpty(s.toString().trim()) && s.toString().trim().length() >= 1) {
             binding.submitButton.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams lp = LayoutUtilsKt.createWeighted(0.5f, 10);
+            LinearLayout.LayoutParams lp = LayoutUtils.createWeighted(0.5f, 10);
             lp.gravity = Gravity.BOTTOM;
             binding.submitButton.setLayoutParams(lp);
-            binding.inputLayout.setLayoutParams(LayoutUtilsKt.createWeighted(1.5f, 0));
+            binding.inputLayout.setLayoutParams(LayoutUtils.createWeighted(1.5f, 0));
 
         } else {
             binding.submitButton.setVisibility(View.GONE);
-            binding.inputLayout.setLayoutParams(LayoutUtilsKt.createWeighted(2f, 0));
+            binding.inputLayout.setLayoutParams(LayoutUtils.createWeighted(2f, 0));
         }
     }
 

@@ -65,8 +65,6 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.rennevo.RenneVo;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
-import com.rennevo.startup.PatientListPresenter;
-
 import app.settings2.CommunicationPreferencesUseCase;
 
 import com.google.android.gms.tasks.Task;
@@ -94,7 +92,7 @@ import net.openid.appauth.TokenResponse;
 
 import retrofit2.Response;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * Presenter for the startup sign-in flow. It restores or refreshes the stored SSO auth state and
@@ -102,7 +100,7 @@ import rx.RxSchedulers;
  * push and reminder state. Reminder and SSO-clearing subscriptions go to reminderDisposables;
  * every other subscription goes to getDisposables().
  */
-public class StartupPresenter extends PatientListPresenter {
+public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
 
     private final String TAG = StartupPresenter.class.getSimpleName();
 
@@ -220,7 +218,7 @@ public class StartupPresenter extends PatientListPresenter {
                                     authState,
                                     Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)
                             ))
-                            .d(
+                            .andThen(
                                     Observable.defer(() -> refreshAccessToken(method))
                             )
                             .compose(RxSchedulers.applyObservable())
@@ -285,11 +283,11 @@ public class StartupPresenter extends PatientListPresenter {
         // description. Nothing is shown to the user here.
         HashMap<AnalyticsTracker.EventParameter, String> params = new HashMap<>();
 
-        params.put(AnalyticsTracker.EventParameter.ERROR, ex.p());
+        params.put(AnalyticsTracker.EventParameter.ERROR, ex.toJsonString());
         params.put(AnalyticsTracker.EventParameter.ERROR_CODE,
-                String.valueOf(ex.w));
+                String.valueOf(ex.code));
         params.put(AnalyticsTracker.EventParameter.ERROR_DESCRIPTION,
-                ex.y);
+                ex.errorDescription);
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.LOGIN,
                 AnalyticsTracker.EventName.LOGIN_FAILURE, params);
     }
@@ -303,9 +301,9 @@ public class StartupPresenter extends PatientListPresenter {
         getDisposables().add(
                 loginRepository
                         .execute(null)
-                        .j(data -> checkUserLoginCount((Boolean) data))
-                        .d(RxSchedulers.applySingle())
-                        .q(
+                        .flatMap(data -> checkUserLoginCount((Boolean) data))
+                        .compose(RxSchedulers.applySingle())
+                        .subscribe(
                                 data -> applyBiometricSetting((data != null && data instanceof Boolean) ? (Boolean) data : null),
                                 err -> onCheckBiometricLoginError((Throwable) err)
                         )
@@ -341,8 +339,8 @@ public class StartupPresenter extends PatientListPresenter {
 
         reminderDisposables.add(
                 reminderCredentialRepository.buildClear(null)
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 () -> noopDeleteReminders(),
                                 err -> onDeleteReminderError((Throwable) err)
                         )
@@ -354,8 +352,8 @@ public class StartupPresenter extends PatientListPresenter {
         // On error an empty message is shown in place of the name, then the error is reported.
         getDisposables().add(
                 globalSettingsRepository.execute(PreferenceKeys.USER_FIRST_NAME_KEY)
-                        .d(RxSchedulers.applySingle())
-                        .q(
+                        .compose(RxSchedulers.applySingle())
+                        .subscribe(
                                 data -> showUserFirstName((data != null && data instanceof String) ? (String) data : null),
                                 err -> onUserFirstNameError((Throwable) err)
                         )
@@ -387,16 +385,16 @@ public class StartupPresenter extends PatientListPresenter {
         getDisposables().add(
                 authCodeRepository
                         .execute(null)
-                        .c(userAttributeRepository.execute(null))
-                        .c(profileRepository.execute(new EncryptSecureDataTask.EncryptParams(
+                        .andThen(userAttributeRepository.execute(null))
+                        .andThen(profileRepository.execute(new EncryptSecureDataTask.EncryptParams(
                                 getEncryptionKey(),
                                 PreferenceKeys.ENCRYPTED_SSO_KEY,
                                 PreferenceKeys.IV_SSO_KEY,
                                 authCode
                         )))
-                        .c(regExpRepository.execute(null))
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .andThen(regExpRepository.execute(null))
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 () -> loginWithAuthCodeString(authCode, method),
                                 err -> onSsoCredentialSaveError((Throwable) err)
                         )
@@ -419,8 +417,8 @@ public class StartupPresenter extends PatientListPresenter {
                                 PreferenceKeys.ENCRYPTED_SSO_KEY,
                                 PreferenceKeys.IV_SSO_KEY
                         ))
-                        .d(RxSchedulers.applySingle())
-                        .q(
+                        .compose(RxSchedulers.applySingle())
+                        .subscribe(
                                 authToken -> refreshTokenOrFail(method, (authToken instanceof String) ? (String) authToken : null),
                                 err -> onSsoUpdateError((Throwable) err)
                         )
@@ -522,7 +520,7 @@ public class StartupPresenter extends PatientListPresenter {
      * error still goes on to loadAccountSettings, just as a completed load does.
      */
     private void onUserDetailsError(Throwable data) throws Throwable {
-        Analytics.O(false);
+        Analytics.setEnabled(false);
 
         if (!(data instanceof SocketException) && !(data instanceof SocketTimeoutException)) {
             loadAccountSettings();
@@ -687,7 +685,7 @@ public class StartupPresenter extends PatientListPresenter {
     }
 
     private static void onAnalyticsDisableError(Throwable throwable) throws Throwable {
-        Analytics.O(false);
+        Analytics.setEnabled(false);
     }
 
     /**
@@ -731,12 +729,12 @@ public class StartupPresenter extends PatientListPresenter {
      * Passes false when the config is null, otherwise whether video is enabled.
      */
     private static void setAnalyticsUserId(RemoteConfig response) throws Throwable {
-        Analytics.O(response != null &&
+        Analytics.setEnabled(response != null &&
                 response.isVideoEnabled());
     }
 
     private static void onAnalyticsError(Throwable throwable) throws Throwable {
-        Analytics.O(false);
+        Analytics.setEnabled(false);
     }
 
     private void logLoginAnalytics(UserSessionDetails response) {
@@ -754,8 +752,8 @@ public class StartupPresenter extends PatientListPresenter {
         if (config != null) {
             getDisposables().add(
                     appAuthRepository.saveSettings(config)
-                            .g(RxSchedulers.applyCompletable())
-                            .B(
+                            .compose(RxSchedulers.applyCompletable())
+                            .subscribe(
                                     () -> setAnalyticsUserId(config),
                                     err -> onAnalyticsError((Throwable) err)
                             )
@@ -807,8 +805,8 @@ public class StartupPresenter extends PatientListPresenter {
         getDisposables().add(
                 sessionRepository
                         .execute(null)
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 this::updateUserSession,
                                 err -> onAccountSettingsError((Throwable) err)
                         )
@@ -823,7 +821,7 @@ public class StartupPresenter extends PatientListPresenter {
         getDisposables().add(
                 biometricRepository
                         .count(SettingsKind.GLOBAL_SETTINGS)
-                        .u()
+                        .toObservable()
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
                                 data -> onGlobalSettingsLoaded((data != null && data instanceof Integer) ? (Integer) data : null),
@@ -863,7 +861,7 @@ public class StartupPresenter extends PatientListPresenter {
         if (!status) {
             return loginCountStoreRepository
                     .fetchCachedLong(null)
-                    .j(this::isEvenCount);
+                    .flatMap(this::isEvenCount);
         }
         return Single.just(Boolean.FALSE);
     }
@@ -890,7 +888,7 @@ public class StartupPresenter extends PatientListPresenter {
             getView().hideKeyboard();
         } else if (tokenResponse != null) {
             authState.update(tokenResponse, ex);
-            signInWithCredentials(authState.n(), method);
+            signInWithCredentials(authState.jsonSerializeString(), method);
         }
     }
 
@@ -986,20 +984,20 @@ public class StartupPresenter extends PatientListPresenter {
      * customer.
      */
     private static void onFirebaseTokenReceived(UserAccount config, Task it) {
-        if (!it.o()) {
+        if (!it.isSuccessful()) {
             return;
         }
-        if (StringUtils.isNotEmpty((CharSequence) it.k())) {
+        if (StringUtils.isNotEmpty((CharSequence) it.getResult())) {
             Notifications.identifyCustomer(
-                    (String) it.k(),
+                    (String) it.getResult(),
                     config.getPendingEmail());
         }
     }
 
     private void setupPushToken(UserAccount config) throws Throwable {
-        FirebaseMessaging instance = FirebaseMessaging.l();
-        instance.o()
-                .b(it ->
+        FirebaseMessaging instance = FirebaseMessaging.getInstance();
+        instance.getToken()
+                .addOnCompleteListener(it ->
                         onFirebaseTokenReceived(config, it));
 
         getView().clearSearch();
@@ -1043,12 +1041,12 @@ public class StartupPresenter extends PatientListPresenter {
         getDisposables().add(
                 biometricRepository
                         .count(SettingsKind.REGEX)
-                        .u()
+                        .toObservable()
                         .flatMap(this::fetchRegExps)
                         .flatMapCompletable(this::buildProfileCompletable)
-                        .t()
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .onErrorComplete()
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 () -> noopLoadRegExps(),
                                 err -> onRegExpsError((Throwable) err)
                         )
@@ -1061,8 +1059,8 @@ public class StartupPresenter extends PatientListPresenter {
     private void clearSsoData() {
         reminderDisposables.add(
                 ssoCredentialRepository.buildCompletable(null)
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 () -> noopClearSso(),
                                 err -> onClearCredentialsError((Throwable) err)
                         )
@@ -1075,8 +1073,8 @@ public class StartupPresenter extends PatientListPresenter {
     private void clearSavedCredentials() {
         getDisposables().add(
                 credentialRepository.buildCompletable(null)
-                        .g(RxSchedulers.applyCompletable())
-                        .B(
+                        .compose(RxSchedulers.applyCompletable())
+                        .subscribe(
                                 () -> noopUpdateUser(),
                                 err -> onLoginCountUpdateError((Throwable) err)
                         )
@@ -1089,8 +1087,8 @@ public class StartupPresenter extends PatientListPresenter {
     private void deleteExistingReminders() {
         reminderDisposables.add(
                 reminderRepository.getReminderList(null)
-                        .d(RxSchedulers.applySingle())
-                        .q(
+                        .compose(RxSchedulers.applySingle())
+                        .subscribe(
                                 rems -> showExistingReminders((rems != null && rems instanceof List) ? (List) rems : null),
                                 err -> onDeleteRemindersError((Throwable) err)
                         )

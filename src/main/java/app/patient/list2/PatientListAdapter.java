@@ -85,12 +85,12 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
 
         PatientViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         void bind(LabelModel labelModel) {
-            getBinding().L(169, labelModel);
-            getBinding().n();
+            getBinding().setVariable(169, labelModel);
+            getBinding().executePendingBindings();
         }
 
         private IconTextItemBinding getBinding() {

@@ -101,7 +101,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
                 .fromIterable(sessionInfo.getPatients())
                 .filter(item -> hasRelation(item))
                 .toList()
-                .c();
+                .blockingGet();
         // Sorting happens before mapping, so the mapped list follows association type order.
         Collections.sort(sorted, (left, right) -> compareByRelation(left, right));
 
@@ -160,8 +160,8 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
         // an empty cache always leads to a network load. Failures from either source become an
         // empty list.
         return loadCached()
-                .i(items -> isNotEmpty(items))
-                .r()
+                .filter(items -> isNotEmpty(items))
+                .toObservable()
                 .switchIfEmpty(loadRemote())
                 .map(items -> removeSelf(items))
                 .onErrorReturn(throwable -> emptyOnError(throwable))

@@ -78,7 +78,7 @@ public class PatientSearch extends BaseUseCase<Observable<List<PatientRecord>>, 
     public Observable<List<PatientRecord>> search(String search) {
         // Errors raised while removing the account's own record are also turned into an empty
         // list, because onErrorReturn comes after that step.
-        return observeMatches(search).u()
+        return observeMatches(search).toObservable()
                 .map(items -> removeSelf(items))
                 .onErrorReturn(throwable -> emptyOnError(throwable))
                 .map(ArrayList::new);

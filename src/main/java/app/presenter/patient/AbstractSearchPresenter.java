@@ -7,7 +7,7 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Completable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public abstract class AbstractSearchPresenter extends ErrorHandlingPresenter<SearchView> {
 
@@ -24,7 +24,7 @@ public abstract class AbstractSearchPresenter extends ErrorHandlingPresenter<Sea
         // When a pattern is already held, nothing is loaded again, so every later search reuses
         // the first compiled pattern.
         if (pattern != null) {
-            return Completable.f();
+            return Completable.complete();
         }
         // If the label is not a valid regular expression, Pattern.compile throws and the error
         // goes to onSearchError instead of filterMatches.
@@ -64,8 +64,8 @@ public abstract class AbstractSearchPresenter extends ErrorHandlingPresenter<Sea
 
     public void search(String destination, String message) {
         getDisposables().add(createPatternObservable()
-                .g(RxSchedulers.scheduler())
-                .B(
+                .compose(RxSchedulers.scheduler())
+                .subscribe(
                         () -> filterMatches(message, destination),
                         throwable -> onSearchError(throwable))
         );

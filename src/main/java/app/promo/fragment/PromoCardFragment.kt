@@ -123,7 +123,7 @@ class PromoCardFragment: BaseScreenFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_promo_card_item, container, false)
-        binding = DataBindingUtil.a<ViewDataBinding>(rootView)!! as PromoCardBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(rootView)!! as PromoCardBinding
         // Captured once, so the click callback does not read the arguments bundle on each tap.
         val cardModel = this.cardModel
 

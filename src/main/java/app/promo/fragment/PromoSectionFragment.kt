@@ -16,7 +16,7 @@ import app.banners.CardModel
 import app.databinding.TabbedPagerBinding3
 import app.payment.SnackbarFragment
 import app.promo.pager.PromoCardPagerAdapter
-import app.util.AccessibilityHelper
+import com.rennevo.RenneVo
 import uk.co.patient.rennevo.R
 
 open class PromoSectionFragment : SnackbarFragment() {
@@ -143,7 +143,7 @@ open class PromoSectionFragment : SnackbarFragment() {
         setupPager(cards)
         binding.viewPager.adapter = adapter
         //tablets keep every card loaded
-        binding.viewPager.offscreenPageLimit = if(AccessibilityHelper.helper.isTablet(context)) cards.size else 1
+        binding.viewPager.offscreenPageLimit = if(RenneVo.isTablet()) cards.size else 1
         // The adapter gets the filtered list together with the full collection.
         adapter.setCards(cards, promoCard)
     }
@@ -151,7 +151,7 @@ open class PromoSectionFragment : SnackbarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_promo_section, container, false)
-        binding = DataBindingUtil.a<ViewDataBinding>(rootView)!! as TabbedPagerBinding3
+        binding = DataBindingUtil.bind<ViewDataBinding>(rootView)!! as TabbedPagerBinding3
         setupSection()
         return rootView
     }

@@ -73,7 +73,7 @@ public class SharedRecordHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         super.onAttachedToRecyclerView(recyclerView);
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.j(createItemDecoration(context));
+        recyclerView.addItemDecoration(createItemDecoration(context));
     }
 
     @Override
@@ -130,8 +130,8 @@ public class SharedRecordHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         void bind(ClinicProfile item) {
-            binding.L(194, item);
-            binding.n();
+            binding.setVariable(194, item);
+            binding.executePendingBindings();
         }
     }
 
@@ -144,11 +144,11 @@ public class SharedRecordHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         void bind(ClinicProfile profile) {
-            binding.L(36, profile);
+            binding.setVariable(36, profile);
             // Featured profiles show the revoked text; all others show the expired text.
             binding.mSubtitle.setText(profile.isFeatured() ?
                     R.string.text_shared_record_revoked : R.string.text_shared_record_expired);
-            binding.n();
+            binding.executePendingBindings();
         }
     }
 }

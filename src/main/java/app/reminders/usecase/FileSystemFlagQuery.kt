@@ -21,5 +21,5 @@ class FileSystemFlagQuery(
     }
 
     override fun execute(request: Void?): Single<Boolean> =
-        Single.l { readFlag(this) }
+        Single.fromCallable { readFlag(this) }
 }

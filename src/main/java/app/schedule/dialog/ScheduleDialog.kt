@@ -47,7 +47,7 @@ class ScheduleDialog: ErrorBottomSheetFragment() {
             // The label makes this read the fragment's own list rather than anything on the
             // binding receiver.
             setItems(this@ScheduleDialog.items)
-            n()
+            executePendingBindings()
 
             button.setOnClickListener(::onCloseButtonClick)
             imageView.setOnClickListener(::onDismissButtonClick)

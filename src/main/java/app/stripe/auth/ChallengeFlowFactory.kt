@@ -17,11 +17,11 @@ class ChallengeFlowFactory {
         // fills each constructor parameter.
         return InitChallengeRepositoryFactory(
             application,
-            args.r().r0(),
-            args.l(),
-            args.a().c().a(),
-            args.c().a().e(),
-            args.b(),
+            args.stripeIntent.isLiveMode,
+            args.sdkTransactionId,
+            args.config.c().a(),
+            args.nextActionData.a().e(),
+            args.enableLogging,
             workContext
         ).create()
     }

@@ -6,7 +6,7 @@ import app.form.model.ChoiceOption
 import app.form.model.QuestionModel
 import app.form.model.TextFlag
 import app.util.HtmlText
-import com.rennevo.triage.widget.TriageFormCheckBox
+import com.rennevo.triage.TriageFormCheckBox
 import uk.co.patient.rennevo.R
 
 internal class CheckboxFieldViewHolder(

@@ -123,7 +123,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     }
 
     @Override
-    public void onRetry(BaseView.ErrorModel errorModel) {
+    public void showErrorState(BaseView.ErrorModel errorModel) {
         // showError ignores its message, so the empty string has no effect. A retry only re-shows
         // the error container.
         showError("");

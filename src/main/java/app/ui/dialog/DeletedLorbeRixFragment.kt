@@ -73,13 +73,13 @@ class DeletedLorbeRixFragment : ErrorBottomSheetFragment() {
     private fun setupBottomSheet() {
         // Back press and outside taps no longer dismiss; only the two buttons close the sheet.
         isCancelable = false
-        getBehavior()?.I0(false)
-        getBehavior()?.Y(object: BottomSheetBehavior.BottomSheetCallback() {
+        getBehavior()?.setHideable(false)
+        getBehavior()?.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         // Expand the bottom sheet again when it collapses
-                        getBehavior()?.Q0(BottomSheetBehavior.STATE_EXPANDED)
+                        getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             }

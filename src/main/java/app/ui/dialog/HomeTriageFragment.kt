@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import analytics.AnalyticsEvent
-import analytics.EventLogger
+import analytics2.AnalyticsTracker as EventLogger
 import analytics2.AnalyticsTracker
 import analytics2.AnalyticsTracker.EventCategory
 import analytics2.AnalyticsTracker.EventName

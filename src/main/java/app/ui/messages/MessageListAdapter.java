@@ -1,5 +1,6 @@
 package app.ui.messages;
 
+import app.logging.ErrorLogger;
 import android.content.Context;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
             // swallowed.
             timeInMillis = new SimpleDateFormat("d MMM yyyy", Locale.UK).parse(str).getTime();
         } catch (ParseException e) {
-            v10.a_2.b(e);
+            ErrorLogger.logError(e);
         }
         return timeInMillis;
     }

@@ -33,7 +33,7 @@ class SyncExpiryCheck(
     }
 
     override fun execute(request: Void?): Single<Boolean> =
-        Single.l { isExpired(this) }
+        Single.fromCallable { isExpired(this) }
 
     companion object {
         private const val DAYS_THRESHOLD: Long = 3

@@ -24,7 +24,6 @@ import app.util.SettingsStore;
 
 import events.AppointmentsChangedEvent;
 
-import navigation.ScreenNavigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -43,7 +42,7 @@ public class AuthorizationActivity extends BaseActivity {
      * Maps screen keys to fragments shown in container_fragment. Any key not listed in
      * createFragment throws IllegalArgumentException.
      */
-    private ScreenNavigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
+    private ru.terrakok.cicerone.Navigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
             R.id.container_fragment) {
 
         @Override
@@ -92,7 +91,7 @@ public class AuthorizationActivity extends BaseActivity {
     };
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenProvider;
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.rennevo.StringHelper;
+import app.articles.StringUtils;
 import com.rennevo.authorization.presenter.SsoPresenter;
 import com.rennevo.authorization.view.AuthorizationView;
 import com.rennevo.base.Action;
@@ -139,7 +139,7 @@ public final class SSOAuthorizationActivity extends AppCompatActivity implements
     @Override
     public void setUserName(final String userName) {
         // Empty names are ignored, so the name read from the intent is kept.
-        if (StringHelper.isNotEmpty(userName))
+        if (StringUtils.isNotEmpty(userName))
             savedUserName = userName;
     }
 
@@ -247,7 +247,7 @@ public final class SSOAuthorizationActivity extends AppCompatActivity implements
     private void readSavedUserName() {
         // A missing or empty extra becomes "", so savedUserName is not null after this. It runs on
         // every onStart and replaces any name set through setUserName since the last start.
-        savedUserName = StringHelper.isNotEmpty(getIntent().getStringExtra("SAVED_USER_NAME"))
+        savedUserName = StringUtils.isNotEmpty(getIntent().getStringExtra("SAVED_USER_NAME"))
                 ? getIntent().getStringExtra("SAVED_USER_NAME")
                 : "";
     }

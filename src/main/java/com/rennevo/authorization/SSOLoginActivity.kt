@@ -237,9 +237,9 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
         val args = DialogArguments()
         args.setTitle(getString(R.string.login_text_account_is_locked))
         args.setMessage(SpannableString(getString(R.string.login_error_locked_account)))
-        args.setPositiveButtonText(getString(R.string.ok_button))
-        args.setLinkText(getString(R.string.contact_support))
-        args.setCancelable(true)
+        args.setButtonText(getString(R.string.ok_button))
+        args.setSecondaryButtonText(getString(R.string.contact_support))
+        args.setDismissible(true)
 
         val dialog = CustomDialogFragment()
         dialog.setDialogData(

@@ -82,7 +82,7 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
         // customAuthorizationService is lateinit and is set partway through onCreate, so it may
         // not exist yet when the activity is destroyed.
         if (::customAuthorizationService.isInitialized) {
-            customAuthorizationService.c()
+            customAuthorizationService.dispose()
         }
     }
 
@@ -100,7 +100,7 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
     override fun handleAuthState(authState: AuthState) {
         try {
             val endSessionRequest = customAuthorizationService.buildEndSessionRequest(authState)
-            val intent = customAuthorizationService.e(endSessionRequest)
+            val intent = customAuthorizationService.getEndSessionRequestIntent(endSessionRequest)
             customAuthorizationService.logBrowserSupport(AnalyticsTracker.EventParameter.SSO_END_SESSION.value)
             authorizationLauncher.launch(intent)
         } catch (e: Exception) {

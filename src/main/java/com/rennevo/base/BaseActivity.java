@@ -15,8 +15,6 @@ import app.util.AndroidUtils;
 import app.util.CustomTabsLauncher;
 import app.util.ScreenTracker;
 
-import navigation.ScreenLifecycle;
-import navigation.ScreenNavigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -27,7 +25,7 @@ import uk.co.patient.rennevo.R;
 public abstract class BaseActivity extends SecureScreenActivity implements dagger.android.HasAndroidInjector {
 
     dagger.android.DispatchingAndroidInjector<Object> androidInjector;
-    protected ScreenLifecycle screenLifecycle;
+    protected ru.terrakok.cicerone.NavigatorHolder screenLifecycle;
     protected ScreenTracker screenNavigator;
     protected ViewModelProvider.Factory viewModelFactory;
     CustomTabsLauncher busRegistrar;
@@ -70,14 +68,14 @@ public abstract class BaseActivity extends SecureScreenActivity implements dagge
     @Override
     protected void onPause() {
         super.onPause();
-        screenLifecycle.pause();
+        screenLifecycle.removeNavigator();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Paired with pause in onPause. The navigator is supplied on every resume.
-        screenLifecycle.resume(getScreenProvider());
+        screenLifecycle.setNavigator(getScreenProvider());
     }
 
     @Override
@@ -98,7 +96,7 @@ public abstract class BaseActivity extends SecureScreenActivity implements dagge
         // A null or empty key opens nothing. WebViewActivity relies on this.
         if (!TextUtils.isEmpty(startScreen)) {
             Object screenArgs = createScreenArgs(startScreen);
-            screenNavigator.openScreen(startScreen, screenArgs);
+            screenNavigator.newRootScreen(startScreen, screenArgs);
         }
     }
 
@@ -111,7 +109,7 @@ public abstract class BaseActivity extends SecureScreenActivity implements dagge
 
     protected abstract String getStartScreen();
 
-    protected abstract ScreenNavigator getScreenProvider();
+    protected abstract ru.terrakok.cicerone.Navigator getScreenProvider();
 
     protected int getLayoutId() {
         return R.layout.activity_base;

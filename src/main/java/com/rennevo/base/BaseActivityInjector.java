@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util.CustomTabsLauncher;
 import app.util.ScreenTracker;
 
-import navigation.ScreenLifecycle;
 
 /**
  * Assigns the injected dependencies of {@link BaseActivity}.
@@ -23,7 +22,7 @@ public final class BaseActivityInjector {
     target.androidInjector = androidInjector;
   }
 
-  public static void setScreenLifecycle(BaseActivity target, ScreenLifecycle screenLifecycle) {
+  public static void setScreenLifecycle(BaseActivity target, ru.terrakok.cicerone.NavigatorHolder screenLifecycle) {
     target.screenLifecycle = screenLifecycle;
   }
 

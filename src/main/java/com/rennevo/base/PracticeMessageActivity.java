@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import app.payment.MessagePopupFragment;
 import app.ui3.FragmentBackNavigator;
 
-import navigation.ScreenNavigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -20,7 +19,7 @@ import uk.co.patient.rennevo.R;
 public class PracticeMessageActivity extends SessionActivity {
 
 
-    private ScreenNavigator screenFactory = new FragmentBackNavigator(this, getSupportFragmentManager(),
+    private ru.terrakok.cicerone.Navigator screenFactory = new FragmentBackNavigator(this, getSupportFragmentManager(),
         R.id.container_fragment) {
 
         @Override
@@ -72,7 +71,7 @@ public class PracticeMessageActivity extends SessionActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenFactory;
     }
 

@@ -59,16 +59,16 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
         final String TAG = UserStatusFragment.class.getSimpleName();
 
         // Reuses a fragment found by tag after recreation, so the alert is not added twice.
-        proxyUserAlert = (UserStatusFragment) manager.k0(TAG);
+        proxyUserAlert = (UserStatusFragment) manager.findFragmentByTag(TAG);
 
         if (proxyUserAlert == null) {
             proxyUserAlert = new UserStatusFragment();
 
-            FragmentTransaction transaction = manager.p();
+            FragmentTransaction transaction = manager.beginTransaction();
             // The container vg_proxy_user_alert comes from activity_user_status (see getLayoutId).
-            transaction.c(R.id.vg_proxy_user_alert, proxyUserAlert, TAG);
-            transaction.i();
-            manager.f0();
+            transaction.add(R.id.vg_proxy_user_alert, proxyUserAlert, TAG);
+            transaction.commit();
+            manager.executePendingTransactions();
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
 
         // The message becomes the sign-out type in AuthorizationActivity, and the access-token
         // flag is always false here.
@@ -144,7 +144,7 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
     }
 
     @Override
-    public void onNotificationEvent(BaseView.ErrorModel errorModel) {
+    public void showErrorState(BaseView.ErrorModel errorModel) {
     }
 
     public SessionViewModel getViewModel() {
@@ -170,9 +170,9 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
         if (proxyUserAlert != null && StringUtils.isNotEmpty(proxyUserAlert.getUserName()) && !proxyUserAlert.isProxyUser()) {
             DialogArguments args = new DialogArguments();
             args.setTitle(getString(R.string.text_proxy_reminder_title));
-            args.setDescription(new SpannableString(getString(R.string.text_proxy_reminder_description, proxyUserAlert.getUserName())));
-            args.setPositiveLabel(getString(R.string.text_continue));
-            args.setNegativeLabel(getString(R.string.text_no));
+            args.setMessage(new SpannableString(getString(R.string.text_proxy_reminder_description, proxyUserAlert.getUserName())));
+            args.setButtonText(getString(R.string.text_continue));
+            args.setSecondaryButtonText(getString(R.string.text_no));
 
             CustomDialogFragment fragment = new CustomDialogFragment();
             fragment.setDialogData(args, () -> onProxyAlertContinue(continueCallback), () -> onProxyAlertCancel(cancelCallback));

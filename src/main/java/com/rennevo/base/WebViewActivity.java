@@ -12,7 +12,6 @@ import app.ui.ToolbarActivity;
 import app.ui3.FragmentBackNavigator;
 import app.util.SettingsStore;
 
-import navigation.ScreenNavigator;
 
 import uk.co.patient.rennevo.R;
 
@@ -23,7 +22,7 @@ public class WebViewActivity extends ToolbarActivity {
 
     SettingsStore sessionStore;
 
-    private ScreenNavigator screenFactory = new FragmentBackNavigator(this, getSupportFragmentManager(),
+    private ru.terrakok.cicerone.Navigator screenFactory = new FragmentBackNavigator(this, getSupportFragmentManager(),
         R.id.container_fragment) {
 
         @Override
@@ -63,7 +62,7 @@ public class WebViewActivity extends ToolbarActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenFactory;
     }
 

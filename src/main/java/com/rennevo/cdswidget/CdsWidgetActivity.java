@@ -14,7 +14,6 @@ import app.payment.CustomDialogFragment;
 import app.ui3.FragmentBackNavigator;
 import app.util.ScreenTracker;
 import com.rennevo.base.SessionActivity;
-import routing.ScreenNavigator;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -47,7 +46,7 @@ public class CdsWidgetActivity extends SessionActivity {
      * Creating a fragment also sets questionnaireMode, so back handling follows whichever screen
      * was built last. An unknown screen name throws IllegalArgumentException.
      */
-    private ScreenNavigator navigator = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator navigator = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment createFragment(final String screenName, Object args) {
             switch (screenName) {
@@ -82,8 +81,8 @@ public class CdsWidgetActivity extends SessionActivity {
             if(questionnaireMode) {
                 DialogArguments dialogArguments = new DialogArguments();
                 dialogArguments.setTitle(getString(R.string.cds_prevent_close_dialog_title));
-                dialogArguments.setPositiveButton(getString(R.string.cds_prevent_close_dialog_positive_button));
-                dialogArguments.setNegativeButton(getString(R.string.cds_prevent_close_dialog_negative_button));
+                dialogArguments.setButtonText(getString(R.string.cds_prevent_close_dialog_positive_button));
+                dialogArguments.setSecondaryButtonText(getString(R.string.cds_prevent_close_dialog_negative_button));
                 CustomDialogFragment dialogFragment = new CustomDialogFragment();
                 // Only the positive button navigates back. The negative action is null, so
                 // dismissing the dialog keeps the user on the questionnaire.
@@ -123,7 +122,7 @@ public class CdsWidgetActivity extends SessionActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return navigator;
     }
 

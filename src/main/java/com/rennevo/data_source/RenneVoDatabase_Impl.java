@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.reminder.data.ConsentDao;
 import app.reminder.data.ConsentDaoImpl;
 import app.reminder.data.ConsentRepository;
-import app.reminder.data.LorbeRixDao;
+import app.reminder.data.LorbeRixDao_Impl;
 import app.reminder.data.RecordStore;
 import app.reminder.data.SettingsDao;
 
@@ -287,8 +287,8 @@ public final class RenneVoDatabase_Impl extends RenneVoDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(RecordStore.class, LorbeRixDao.getRequiredConverters());
-    _typeConvertersMap.put(ConsentRepository.class, SettingsDao.getRequiredConverters());
+    _typeConvertersMap.put(RecordStore.class, LorbeRixDao_Impl.getDependencies());
+    _typeConvertersMap.put(ConsentRepository.class, SettingsDao.emptyClassList());
     _typeConvertersMap.put(ConsentDao.class, ConsentDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -338,7 +338,7 @@ public final class RenneVoDatabase_Impl extends RenneVoDatabase {
     } else {
       synchronized(this) {
         if(patientDao == null) {
-          patientDao = new LorbeRixDao(this);
+          patientDao = new LorbeRixDao_Impl(this);
         }
         return patientDao;
       }

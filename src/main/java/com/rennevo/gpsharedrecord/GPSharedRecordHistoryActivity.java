@@ -14,15 +14,15 @@ import com.rennevo.base.SessionActivity;
 
 import uk.co.patient.rennevo.R;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 public class GPSharedRecordHistoryActivity extends SessionActivity {
 
     @NonNull
-    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
-        protected Fragment d(String screenName, Object arguments) {
+        protected Fragment createFragment(String screenName, Object arguments) {
             // This is the only key accepted. Any other name throws, so a new screen must be added
             // here before navigating to it.
             if ("GP_SHARED_RECORD_HISTORY_SCREEN".equals(screenName)) {
@@ -34,7 +34,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
 
         // No screen here opens another activity.
         @Override
-        protected Intent i(String screenName, Object arguments) {
+        protected Intent createActivityIntent(String screenName, Object arguments) {
             return null;
         }
     };
@@ -57,7 +57,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
     }
 
     private void goBack() {
-        screenNavigator.d();
+        screenNavigator.exit();
     }
 
     @Override
@@ -72,14 +72,14 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getStartScreen() {
         // Must equal the single key the screen host accepts.
         return "GP_SHARED_RECORD_HISTORY_SCREEN";
     }
 
     @NonNull
     @Override
-    protected ru.terrakok.cicerone.Navigator getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenHost;
     }
 
@@ -90,7 +90,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            screenNavigator.d();
+            screenNavigator.exit();
         }
     };
 

@@ -17,14 +17,14 @@ import com.rennevo.base.SessionActivity;
 
 import uk.co.patient.rennevo.R;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 public class HealthRecordsActivity extends SessionActivity {
 
-    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
-        protected Fragment d(String screenName, Object arguments) {
+        protected Fragment createFragment(String screenName, Object arguments) {
             // A null screenName makes the switch throw NullPointerException, not the
             // IllegalArgumentException below.
             switch (screenName) {
@@ -41,7 +41,7 @@ public class HealthRecordsActivity extends SessionActivity {
 
         // No screen here opens another activity.
         @Override
-        protected Intent i(String screenName, Object arguments) {
+        protected Intent createActivityIntent(String screenName, Object arguments) {
             return null;
         }
     };
@@ -65,21 +65,21 @@ public class HealthRecordsActivity extends SessionActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getStartScreen() {
         // The starting screen takes no arguments, unlike SINGLE_TEST_RESULT_SCREEN, which needs a
         // MessageHeader.
         return "CATEGORIES_SCREEN";
     }
 
     @Override
-    protected ru.terrakok.cicerone.Navigator getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenHost;
     }
 
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            screenNavigator.d();
+            screenNavigator.exit();
         }
     };
 

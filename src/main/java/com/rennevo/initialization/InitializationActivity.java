@@ -36,7 +36,7 @@ import app.ui2.OnBoardingFragment;
 import app.ui2.RestrictedUserFragment;
 import app.ui2.VerifyEmailWarningFragment;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 import app.util.DialogHelper;
 
@@ -73,9 +73,9 @@ public class InitializationActivity extends ToolbarActivity {
      * for another activity (i). Keys must match the strings used in getStartScreen and
      * handleScreenChange.
      */
-    private Navigator screenNavigator4 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private Navigator screenNavigator4 = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
-        protected Fragment d(String screenKey, Object data) {
+        protected Fragment createFragment(String screenKey, Object data) {
             switch (screenKey) {
                 case "INIT_SCREEN":
                     return InitFragment.newInstance();
@@ -137,7 +137,7 @@ public class InitializationActivity extends ToolbarActivity {
         }
 
         @Override
-        protected Intent i(String screenKey, Object data) {
+        protected Intent createActivityIntent(String screenKey, Object data) {
             switch (screenKey) {
                 case "ACCOUNT_DETAILS_SCREEN":
                     // ACCOUNT_DETAILS_SCREEN is also a fragment key in d. Here it opens

@@ -34,7 +34,7 @@ import registration.OsuReleaseRequest
 import registration.UpdateContactCardUseCase
 import registration.UserRegistrationRequest.UserRegistrationParams
 import registration.UserRegistrationRequest.UserRegistrationParams.UserRegistrationParamsBuilder
-import rx.RxSchedulers
+import app.rx.RxSchedulers
 import json.JsonParser
 
 abstract class LoginPresenter<T : LoginView>(

@@ -32,7 +32,7 @@ import app.medicalrecords.TestResultsFragment;
 import app.payment.MessagePopupFragment;
 import app.payment.WebViewFragment;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 import com.rennevo.appointments.activity.AppointmentBookActivity;
 import com.rennevo.base.SessionActivity;
@@ -53,9 +53,9 @@ public class MedicalRecordsActivity extends SessionActivity {
     /**
      * Unknown fragment keys throw in d, while unknown intent keys return null in i.
      */
-    private Navigator screenNavigator5 = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private Navigator screenNavigator5 = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
-        protected Fragment d(String screenKey, Object data) {
+        protected Fragment createFragment(String screenKey, Object data) {
             switch (screenKey) {
                 case "MEDICAL_RECORDS_FLOW":
                     // The requested inner screen is passed to the flow fragment, because
@@ -140,7 +140,7 @@ public class MedicalRecordsActivity extends SessionActivity {
         }
 
         @Override
-        protected Intent i(String screenKey, Object data) {
+        protected Intent createActivityIntent(String screenKey, Object data) {
             switch (screenKey) {
                 case "REQUEST_PRESCRIPTION_SCREEN":
                     return RequestPrescriptionActivity.createIntent(MedicalRecordsActivity.this, false);

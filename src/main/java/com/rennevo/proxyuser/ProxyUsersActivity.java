@@ -16,7 +16,6 @@ import com.rennevo.base.SessionActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import routing.ScreenNavigator;
 
 public class ProxyUsersActivity extends SessionActivity {
 
@@ -24,7 +23,7 @@ public class ProxyUsersActivity extends SessionActivity {
      * Only "PROXY_USERS_SCREEN" is built here, and any other code throws IllegalArgumentException.
      * createActivityIntent returns null for every code.
      */
-    private ScreenNavigator fragmentNavigator = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator fragmentNavigator = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
 
         @Override
         protected Fragment createFragment(String screenCode, Object intentArgs) {
@@ -85,7 +84,7 @@ public class ProxyUsersActivity extends SessionActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return fragmentNavigator;
     }
 }

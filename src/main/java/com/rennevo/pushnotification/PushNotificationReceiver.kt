@@ -1,13 +1,13 @@
 package com.rennevo.pushnotification
 
-import analytics.Analytics
+import analytics2.AnalyticsTracker as Analytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dorsalin.sdk.models.NotificationData
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import org.json.JSONObject
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.articles.StringUtils
 import widget.WidgetRefresher
 import java.util.HashMap

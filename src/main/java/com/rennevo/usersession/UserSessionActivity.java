@@ -93,7 +93,6 @@ import app.messages.send.MessageSendFragment;
 
 import moreui.MoreFeatureOptionsFragment;
 
-import navigation.ScreenNavigator;
 
 import injection.CardStatus;
 
@@ -149,7 +148,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
 
     private static String deepLinkExtraKey = "EXTRA_DEEP_LINK";
 
-    private ScreenNavigator fragmentHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.content_container) {
+    private ru.terrakok.cicerone.Navigator fragmentHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.content_container) {
         @Override
         protected Fragment createFragment(String screen, Object data) {
             hideActionBar();
@@ -281,7 +280,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     };
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return fragmentHost;
     }
 
@@ -292,7 +291,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
 
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             router.exit();
         }
     };

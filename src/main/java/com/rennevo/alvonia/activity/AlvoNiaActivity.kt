@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.rennevo.base.SessionActivity
 import com.rennevo.profile.activity.ProfileNominatedPharmacyActivity
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.alvonia.ui.AlvoNiaFragment
 import uk.co.patient.rennevo.R
@@ -58,7 +57,7 @@ class AlvoNiaActivity : SessionActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_smart_pharmacy
 
-    override fun getScreenProvider(): ScreenNavigator = router
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

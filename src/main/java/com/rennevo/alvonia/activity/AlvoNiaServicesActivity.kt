@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import com.rennevo.base.SessionActivity
 import app.databinding.ToolbarBinding
 import model.SmartPharmacyServicesArgs
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.util.ScreenTracker
 import app.alvonia.ui.AlvoNiaServicesFragment
@@ -136,7 +135,7 @@ class AlvoNiaServicesActivity : SessionActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_smart_pharmacy_services
 
-    override fun getScreenProvider(): ScreenNavigator = navigator
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = navigator
 
     companion object {
 

@@ -13,7 +13,6 @@ import com.rennevo.renriza.activity.RenriZaActivity
 import com.rennevo.usersession.UserSessionActivity
 import app.di2.AppointmentDeepLinkModel
 import app.messages.send.MessageSendFragment
-import navigator.ScreenNavigator
 import app.appointment.screens.AppointmentsFragment
 import app.session2.Route
 import app.ui3.FragmentBackNavigator
@@ -119,7 +118,7 @@ class AppointmentsActivity : SessionActivity() {
         get() = SCREEN_APPOINTMENTS
 
 
-    override fun getScreenProvider(): ScreenNavigator {
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator {
         return screenNavigator
     }
 

@@ -3,7 +3,7 @@ package com.rennevo.appointments.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import appointment.DeliveryMethod;
+import app.appointment.DeliveryMethod;
 import app.model4.RequirementLevel;
 import app.model7.Consultation;
 import uk.co.patient.rennevo.R;

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import app.dates.DateUtils2;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.mapper3.Mapper;
 import app.common.time.OpeningHours;
 import app.model3.Weekday;

@@ -18,9 +18,9 @@ class AppointmentModeButton @JvmOverloads constructor(
      * below can read them during construction.
      */
     private var binding = AppointmentModeButtonBinding.inflate(LayoutInflater.from(context), this, true)
-    var textContent = binding.titleText
-    var icon = binding.icon
-    var selectableView: LinearLayout = binding.selectableView
+    var textContent = binding.titleTextView
+    var icon = binding.iconView
+    var selectableView: LinearLayout = binding.containerView
     /**
      * AppointmentModeView sets and clears this flag. Nothing in this class reads it.
      */

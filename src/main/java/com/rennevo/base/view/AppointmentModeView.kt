@@ -333,7 +333,7 @@ class AppointmentModeView @JvmOverloads constructor(
      * Also runs at the start of every rebuild.
      */
     fun cancelPendingRequests() {
-        requestScope.e()
+        requestScope.clear()
     }
 
     private fun setPaddingForParentLayout(layout: LinearLayout) {

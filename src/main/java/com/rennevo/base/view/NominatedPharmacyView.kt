@@ -99,7 +99,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
     fun setTimeComponentPadding(isNotArticle: Boolean) {
         if (isNotArticle) {
             val constraintSet = ConstraintSet()
-            constraintSet.n(binding.rootLayout)
+            constraintSet.clone(binding.rootLayout)
 
             constraintSet.connect(
                 binding.fourthImage.id,
@@ -117,7 +117,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
             )
             constraintSet.connect(binding.fourthImage.id, ConstraintSet.BOTTOM, binding.fifthText.id, ConstraintSet.BOTTOM)
 
-            constraintSet.i(binding.rootLayout)
+            constraintSet.applyTo(binding.rootLayout)
         }
     }
 

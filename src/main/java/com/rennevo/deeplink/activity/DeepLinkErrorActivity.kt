@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.util.ScreenTracker
 import com.rennevo.base.BaseActivity
@@ -22,14 +21,14 @@ class DeepLinkErrorActivity : BaseActivity() {
         return null
     }
 
-    override val screenProvider: ScreenNavigator
+    override val screenProvider: ru.terrakok.cicerone.Navigator
         get() = navigator
 
 
     @Inject
     lateinit var router: ScreenTracker
 
-    private val navigator: ScreenNavigator = object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
+    private val navigator: ru.terrakok.cicerone.Navigator = object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
 
         override fun createFragment(screenKey: String, arguments: Any?): Fragment {
             // This activity has no fragment screens, so every key throws.

@@ -157,7 +157,7 @@ class DeepLinkingActivity : AppCompatActivity(), MessageView {
      */
     override fun onError(message: String?) = Unit
 
-    override fun onNotificationEvent(errorModel: BaseView.ErrorModel?) = Unit
+    override fun showErrorState(errorModel: BaseView.ErrorModel?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

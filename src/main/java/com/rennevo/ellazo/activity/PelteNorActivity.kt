@@ -9,7 +9,6 @@ import app.appointment.AppointmentFlowArgs
 import app.garnoza.PelteNorDetailsFragment
 import app.garnoza.PelteNorFragment
 import app.home.feed.NavigationEvent
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import com.rennevo.base.SessionActivity
 import com.rennevo.hubs.activity.ReadDetailActivity
@@ -79,7 +78,7 @@ class PelteNorActivity : SessionActivity() {
         }
     }
 
-    override val screenProvider: ScreenNavigator
+    override val screenProvider: ru.terrakok.cicerone.Navigator
         get() = navigator
 
     override val shouldHideActionBar: Boolean

@@ -21,7 +21,6 @@ import forgotscreens.ForgotPasswordRecoveredFragment;
 
 import navigation.FragmentScreenNavigator;
 
-import navigator.ScreenNavigator;
 
 import practicesearch.PracticeSearchFragment;
 import practicesearch.SelectBranchFragment;
@@ -54,7 +53,7 @@ public class ForgotActivity extends BaseActivity {
      * Maps each screen key to a fragment shown in container_fragment. Only the two password
      * screens take data, and it is cast to String, so their data must be a String or null.
      */
-    private ScreenNavigator screenNavigator = new FragmentScreenNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenNavigator = new FragmentScreenNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment createFragment(String key, Object data) {
             switch (key) {
@@ -103,7 +102,7 @@ public class ForgotActivity extends BaseActivity {
     };
 
     @Override
-    protected ScreenNavigator getScreenNavigator() {
+    protected ru.terrakok.cicerone.Navigator getScreenNavigator() {
         return screenNavigator;
     }
 

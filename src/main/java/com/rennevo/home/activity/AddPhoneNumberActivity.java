@@ -19,7 +19,7 @@ import com.rennevo.base.SessionActivity;
 
 import uk.co.patient.rennevo.R;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 /**
  * Hosts the account and contact details screens used to add and verify a phone number.
@@ -27,10 +27,10 @@ import app.ui3.o_2;
 public class AddPhoneNumberActivity extends SessionActivity {
 
     @NonNull
-    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
-        protected Fragment d(String screenName, Object arguments) {
+        protected Fragment createFragment(String screenName, Object arguments) {
             // A null screenName makes the switch throw NullPointerException before the default
             // case is reached.
             switch (screenName) {
@@ -51,7 +51,7 @@ public class AddPhoneNumberActivity extends SessionActivity {
 
         // Creates the intent for a screen hosted by another activity.
         @Override
-        protected Intent i(String screenName, Object arguments) {
+        protected Intent createActivityIntent(String screenName, Object arguments) {
             // Only the authorization screen leaves this activity. Every other name falls through
             // to null.
             switch (screenName) {
@@ -81,20 +81,20 @@ public class AddPhoneNumberActivity extends SessionActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getStartScreen() {
         // The account details screen opens first and needs no arguments.
         return "EDIT_ACCOUNT_DETAILS_SCREEN";
     }
 
     @Override
-    protected ru.terrakok.cicerone.Navigator getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenHost;
     }
 
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            screenNavigator.d();
+            screenNavigator.exit();
         }
     };
 

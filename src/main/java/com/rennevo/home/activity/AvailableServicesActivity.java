@@ -18,15 +18,15 @@ import com.rennevo.base.SessionActivity;
 
 import uk.co.patient.rennevo.R;
 
-import app.ui3.o_2;
+import app.ui3.FragmentBackNavigator;
 
 public class AvailableServicesActivity extends SessionActivity {
 
     @NonNull
-    private ru.terrakok.cicerone.Navigator screenHost = new o_2(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenHost = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         // Creates the fragment for a screen key.
         @Override
-        protected Fragment d(String screenName, Object arguments) {
+        protected Fragment createFragment(String screenName, Object arguments) {
             switch (screenName) {
                 case "AVAILABLE_SERVICES_SCREEN":
                     return ServicesFragment.newInstance();
@@ -46,7 +46,7 @@ public class AvailableServicesActivity extends SessionActivity {
 
         // No screen here opens another activity.
         @Override
-        protected Intent i(String screenName, Object arguments) {
+        protected Intent createActivityIntent(String screenName, Object arguments) {
             return null;
         }
     };
@@ -85,7 +85,7 @@ public class AvailableServicesActivity extends SessionActivity {
         // Without the extra, the default initial screen opens.
         Bundle bundle = getIntent().getBundleExtra("EXTRA_SERVICES_SCREEN");
         if (bundle != null) {
-            screenNavigator.g("SERVICE_REQUEST_SCREEN", bundle);
+            screenNavigator.navigateTo("SERVICE_REQUEST_SCREEN", bundle);
         } else {
             super.openInitialScreen();
         }
@@ -97,7 +97,7 @@ public class AvailableServicesActivity extends SessionActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getStartScreen() {
         // Checks the same extra as openInitialScreen, so the reported name matches the screen that
         // was opened.
         if (getIntent().getBundleExtra("EXTRA_SERVICES_SCREEN") != null) {
@@ -108,14 +108,14 @@ public class AvailableServicesActivity extends SessionActivity {
     }
 
     @Override
-    protected ru.terrakok.cicerone.Navigator getScreenHost() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return screenHost;
     }
 
     OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            screenNavigator.d();
+            screenNavigator.exit();
         }
     };
 

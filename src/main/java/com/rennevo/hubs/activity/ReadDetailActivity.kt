@@ -16,7 +16,6 @@ import app.home.feed.ArticleArgs
 import app.home.feed.FeedSource
 import app.home.feed.NavigationEvent
 import javax.inject.Inject
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.reads.BaseArticleFragment
 import app.reads.CategoryDetailFragment
@@ -49,7 +48,7 @@ class ReadDetailActivity : SessionActivity() {
 
     override fun shouldHideActionBar(): Boolean = true
 
-    override fun getScreenProvider(): ScreenNavigator {
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator {
         return fragmentNavigator
     }
 

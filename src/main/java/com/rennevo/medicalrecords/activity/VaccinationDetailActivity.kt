@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.rennevo.base.SessionActivity
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import app.medicalrecords.VaccinationDetailFragment
 import uk.co.patient.rennevo.R
@@ -34,7 +33,7 @@ class VaccinationDetailActivity : SessionActivity() {
         return R.layout.activity_appointment_detail
     }
 
-    override fun getScreenProvider(): ScreenNavigator {
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator {
         return fragmentNavigator
     }
 

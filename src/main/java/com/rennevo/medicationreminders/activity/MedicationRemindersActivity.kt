@@ -22,7 +22,6 @@ import app.medication.reminder.LorbeRixSetupFragment
 import app.medication.reminder.LorbeRixSheet
 import app.medication.reminder.LorbeRixSummaryFragment
 import javax.inject.Inject
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import uk.co.patient.rennevo.R
 import app.util.DialogHelper
@@ -79,7 +78,7 @@ class MedicationRemindersActivity : SessionActivity() {
 
     override fun shouldHideActionBar(): Boolean = true
 
-    override fun getScreenProvider(): ScreenNavigator {
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator {
         return fragmentNavigator
     }
 

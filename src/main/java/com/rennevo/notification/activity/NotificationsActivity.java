@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.rennevo.base.SessionActivity;
 
-import navigation.ScreenNavigator;
 import app.notifications.NotificationsFragment;
 import app.ui3.FragmentBackNavigator;
 
@@ -21,7 +20,7 @@ import uk.co.patient.rennevo.R;
  */
 public class NotificationsActivity extends SessionActivity {
 
-  private ScreenNavigator screenProvider =
+  private ru.terrakok.cicerone.Navigator screenProvider =
       new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
     @Override
     protected Fragment createFragment(String screen, Object data) {
@@ -76,7 +75,7 @@ public class NotificationsActivity extends SessionActivity {
   }
 
   @Override
-  protected ScreenNavigator getScreenProvider() {
+  protected ru.terrakok.cicerone.Navigator getScreenProvider() {
     return screenProvider;
   }
 }

@@ -13,7 +13,6 @@ import com.rennevo.profile.activity.ProfileNominatedPharmacyActivity;
 import com.rennevo.alvonia.activity.AlvoNiaActivity;
 import com.rennevo.usersession.UserSessionActivity;
 
-import navigation.ScreenNavigator;
 import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 import app.ui3.FragmentBackNavigator;
@@ -26,7 +25,7 @@ import uk.co.patient.rennevo.R;
  */
 public class PrescriptionRequestDetailsActivity extends SessionActivity {
 
-  private ScreenNavigator screenProvider =
+  private ru.terrakok.cicerone.Navigator screenProvider =
       new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
     @Override
     protected Fragment createFragment(String screen, Object data) {
@@ -110,7 +109,7 @@ public class PrescriptionRequestDetailsActivity extends SessionActivity {
   }
 
   @Override
-  protected ScreenNavigator getScreenProvider() {
+  protected ru.terrakok.cicerone.Navigator getScreenProvider() {
     return screenProvider;
   }
 }

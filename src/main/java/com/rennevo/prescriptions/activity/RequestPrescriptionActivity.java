@@ -16,7 +16,6 @@ import com.rennevo.alvonia.activity.AlvoNiaActivity;
 import com.rennevo.usersession.UserSessionActivity;
 
 import app.articles.RxBus;
-import navigation.ScreenNavigator;
 import app.prescription2.ConfirmPrescriptionRequestFragment;
 import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PharmacyConfirmationFragment;
@@ -35,7 +34,7 @@ public class RequestPrescriptionActivity extends SessionActivity {
 
   private TextView stepTitle;
   private View titleDivider;
-  private ScreenNavigator screenProvider =
+  private ru.terrakok.cicerone.Navigator screenProvider =
       new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
     @Override
     protected Fragment createFragment(String screen, Object data) {
@@ -186,7 +185,7 @@ public class RequestPrescriptionActivity extends SessionActivity {
   }
 
   @Override
-  protected ScreenNavigator getScreenProvider() {
+  protected ru.terrakok.cicerone.Navigator getScreenProvider() {
     return screenProvider;
   }
 

@@ -12,18 +12,17 @@ import app.linkage.LinkageRegistrationFragment
 import app.linkage.PersonalDetailsFragment
 import app.linkage.PracticeSearchFragment
 import javax.inject.Inject
-import linkage.BaseViewModel
+import app.resource.BaseViewModel2
 import appointment.mvp.ViewModelState
 import app.contact.LinkageStep
 import navigation2.BaseMvpActivity
 import navigation2.PresenterProvider
-import navigator.ScreenNavigator
 import uk.co.patient.rennevo.R
 
 class LinkageFlowActivity : BaseMvpActivity(), ViewModelState {
 
     @Inject
-    lateinit var presenter: BaseViewModel
+    lateinit var presenter: BaseViewModel2
 
     override fun createToolbar(parent: ViewGroup?): Toolbar {
         val toolbar = layoutInflater.inflate(
@@ -68,7 +67,7 @@ class LinkageFlowActivity : BaseMvpActivity(), ViewModelState {
             }
     }
 
-    override fun getNavigator(): ScreenNavigator {
+    override fun getNavigator(): ru.terrakok.cicerone.Navigator {
         return screenNavigator
     }
 

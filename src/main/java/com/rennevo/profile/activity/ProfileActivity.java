@@ -12,7 +12,6 @@ import app.articles.RxBus;
 import app.articles.StringUtils;
 import events.PersonalDetailsMismatchEvent;
 import app.messages.send.MessageSendFragment;
-import navigation.ScreenNavigator;
 import app.payment.ui.AddCardFragment;
 import app.linkage.AboutFragment;
 import app.linkage.AccountDeletionNhsFragment;
@@ -55,7 +54,7 @@ public class ProfileActivity extends SessionActivity {
 
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  private ScreenNavigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
+  private ru.terrakok.cicerone.Navigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
       R.id.container_fragment) {
     @Override
     protected Fragment createFragment(String screen, Object data) {
@@ -288,7 +287,7 @@ public class ProfileActivity extends SessionActivity {
   }
 
   @Override
-  protected ScreenNavigator getScreenProvider() {
+  protected ru.terrakok.cicerone.Navigator getScreenProvider() {
     return screenProvider;
   }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.rennevo.base.SessionActivity;
 import com.rennevo.alvonia.activity.AlvoNiaActivity;
 
-import navigation.ScreenNavigator;
 import app.linkage.AgreementFragment;
 import app.linkage.NominatedPharmacyFragment;
 import app.linkage.PharmacyNominationFragment;
@@ -24,7 +23,7 @@ import uk.co.patient.rennevo.R;
  */
 public class ProfileNominatedPharmacyActivity extends SessionActivity {
 
-  private ScreenNavigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
+  private ru.terrakok.cicerone.Navigator screenProvider = new FragmentBackNavigator(this, getSupportFragmentManager(),
       R.id.container_fragment) {
     @Override
     protected Fragment createFragment(String screen, Object data) {
@@ -104,7 +103,7 @@ public class ProfileNominatedPharmacyActivity extends SessionActivity {
   }
 
   @Override
-  protected ScreenNavigator getScreenProvider() {
+  protected ru.terrakok.cicerone.Navigator getScreenProvider() {
     return screenProvider;
   }
 

@@ -42,7 +42,6 @@ import injection.CardStatus;
 
 import events.PersonalDetailsMismatchEvent;
 
-import routing.ScreenNavigator;
 
 /**
  * Behaviour is driven by intent extras set by the static factories below. errorSource and
@@ -54,7 +53,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     ScreenTracker navigator;
     LoginViewModel viewModel;
     private CompositeDisposable disposables;
-    private ScreenNavigator fragmentNavigator = new FragmentBackNavigator(this, getSupportFragmentManager(), uk.co.patient.rennevo.R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator fragmentNavigator = new FragmentBackNavigator(this, getSupportFragmentManager(), uk.co.patient.rennevo.R.id.container_fragment) {
 
         @Override
         protected Fragment createFragment(String screenCode, Object intentArgs) {
@@ -311,7 +310,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected ru.terrakok.cicerone.Navigator getScreenProvider() {
         return fragmentNavigator;
     }
 
@@ -324,7 +323,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     }
 
     private void observeRegistrationState() {
-        getViewModel().getDetailState().h(this, this::navigateAfterState);
+        getViewModel().getDetailState().observe(this, this::navigateAfterState);
     }
 
     private boolean isAlreadyLinkedUser() {
@@ -360,7 +359,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     }
 
     private void observeSilentLogin() {
-        getViewModel().getErrorState().h(this, this::handleSilentLoginResult);
+        getViewModel().getErrorState().observe(this, this::handleSilentLoginResult);
     }
 
     public static class RegistrationLaunchArgs {

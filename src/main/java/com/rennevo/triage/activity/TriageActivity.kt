@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment
 import com.rennevo.base.SessionActivity
 import app.triage.TriageResourcesFragment
 import app.triage.TriageTopicsFragment
-import model.TriageResourceModel
-import model.TriageTopicModel
-import navigation.ScreenNavigator
+import app.form.model.TriageResourceModel
+import app.form.model.TriageTopicModel
 import app.ui3.FragmentBackNavigator
 import uk.co.patient.rennevo.R
 import app.schedule.dialog.BaseView
@@ -80,9 +79,9 @@ class TriageActivity : SessionActivity(), BaseView {
    * Without a screen key in the extras, the activity opens on the topics screen.
    */
   override fun getStartScreen() = intent.extras?.getString("KEY_NAVIGATION_SCREEN") ?: "TRIAGE_TOPICS_SCREEN"
-  override fun getScreenProvider(): ScreenNavigator = fragmentNavigator
+  override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = fragmentNavigator
   override fun onScreenTitleChanged(title: String?) {}
-  override fun onError(errorModel: BaseView.ErrorModel?) {}
+  override fun showErrorState(errorModel: BaseView.ErrorModel?) {}
 
   override fun shouldHideActionBar() = true
 

@@ -23,8 +23,7 @@ import app.triage.TriageFormStartFragment
 import app.triage.TriageInfoDialogFragment
 import app.triage.TriageSummaryFragment
 import javax.inject.Inject
-import model.TriageResourceModel
-import navigation.ScreenNavigator
+import app.form.model.TriageResourceModel
 import app.ui3.FragmentBackNavigator
 import app.util.RetryListener
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -178,7 +177,7 @@ class TriageFormActivity : SessionActivity() {
   override fun shouldShowHomeUp() = true
   override fun getStartScreen() = "TRIAGE_FORM_START_SCREEN"
   override fun createScreenArgs(screenKey: String) = resourceModel
-  override fun getScreenProvider(): ScreenNavigator = fragmentNavigator
+  override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = fragmentNavigator
 
   fun getFormViewModel(): UserSessionViewModel? {
     // Created on first use and cached for later calls.

@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.rennevo.base.SessionActivity
 import app.triage.TriageFormSentFragment
-import navigation.ScreenNavigator
 import app.ui3.FragmentBackNavigator
 import uk.co.patient.rennevo.R
 
@@ -51,6 +50,6 @@ class TriageFormSentActivity : SessionActivity() {
    */
   private fun readPeriod(): Int = intent.getIntExtra("KEY_PERIOD", 0)
   override fun getStartScreen() = "TRIAGE_FORM_SENT_SCREEN"
-  override fun getScreenProvider(): ScreenNavigator = fragmentNavigator
+  override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = fragmentNavigator
   override fun shouldHideActionBar() = false
 }

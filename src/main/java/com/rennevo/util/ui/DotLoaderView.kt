@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.Transformation
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import app.articles.StyleableIds
 import kotlin.math.max
 import kotlin.math.min

@@ -26,7 +26,6 @@ import java.util.List;
 
 import navigation.FragmentScreenNavigator;
 
-import navigator.ScreenNavigator;
 
 import network.NetworkMonitor;
 
@@ -162,7 +161,7 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
         return ServiceIds.isMibevoService(getStringExtraOrEmpty("ARG_SERVICE_ID"));
     }
 
-    private ScreenNavigator screenNavigator = new FragmentScreenNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenNavigator = new FragmentScreenNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment createFragment(String key, Object data) {
             switch (key) {
@@ -563,7 +562,7 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
     }
 
     @Override
-    protected ScreenNavigator getScreenNavigator() {
+    protected ru.terrakok.cicerone.Navigator getScreenNavigator() {
         return screenNavigator;
     }
 

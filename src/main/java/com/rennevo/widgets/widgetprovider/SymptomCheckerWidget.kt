@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
-import analytics.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import uk.co.patient.rennevo.R
 
 /**
