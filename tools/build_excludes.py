@@ -71,12 +71,24 @@ def failing(output, tree, pattern):
     return bad
 
 
+ROUND = [0]
+
+
+def log(result):
+    """Keeps each compiler run's output (target/excludes-work/round-N.log) for a look at what is missing."""
+    ROUND[0] += 1
+    with open(os.path.join(WORK, "round-%d.log" % ROUND[0]), "w") as f:
+        f.write(result.stdout + result.stderr)
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
     lib_cp = ":".join([os.path.join(ROOT, "target/classes"), mvn_classpath("compile"), mvn_classpath("provided")])
     kc_cp = kotlin_compiler_classpath()
     parcelize = os.path.join(ROOT, "target/kotlin-plugins/kotlin-parcelize-compiler.jar")
     candidates = set(all_sources(SRC))
+    with open(os.path.join(WORK, "universe.txt"), "w") as f:
+        f.write("\n".join(sorted(candidates)) + "\n")
     if "--keep" in sys.argv:
         candidates -= set(l.strip() for l in open(LIST) if l.strip())
     stubs = set(all_sources(STUBS)) if os.path.isdir(STUBS) else set()
@@ -90,6 +102,7 @@ def main():
                                 "-d", out_kt, "-cp", lib_cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect",
                                 "-Xplugin=" + parcelize, "-Xnullability-annotations=@android.annotation:warn",
                                 "-nowarn", tree], capture_output=True, text=True)
+            log(r)
             bad = failing(r.stdout + r.stderr, tree, r"^(?:e: file://)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error:)?")
             bad_stubs = bad & stubs
             if bad_stubs:
@@ -110,6 +123,7 @@ def main():
         r = subprocess.run(["javac", "-J-Xmx8g", "-d", out_java, "-cp", os.path.join(WORK, "kt-classes") + ":" + lib_cp,
                             "-proc:none", "-nowarn", "-Xmaxerrs", "1000000", "-encoding", "UTF-8", "--release", "17",
                             "@" + os.path.join(WORK, "java-files.txt")], capture_output=True, text=True)
+        log(r)
         bad = failing(r.stdout + r.stderr, tree, r"^(\S+?\.java):\d+: error:")
         if bad & stubs:
             sys.exit("stubs/ does not compile: " + ", ".join(sorted(bad & stubs)))

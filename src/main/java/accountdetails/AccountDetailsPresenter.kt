@@ -29,6 +29,7 @@ import app.rx.RxSchedulers
 import app.security.SaveBooleanFlagTask
 import app.session.SessionInitializer
 import app.config2.RemoteConfig
+import app.common.Pair2 as Pair
 
 /**
  * Drives the account details screen. init starts four independent subscriptions, and only a
@@ -53,7 +54,7 @@ class AccountDetailsPresenter(
     private val userFirstNameUseCase = UserFirstNameUseCase(authorizationApi, cacheContext)
 
     private var accountServices =
-        MutableLiveData<Resource<Pair<String, String>>>()
+        MutableLiveData<Resource<Pair<String?, String?>>>()
     private var onBoardingStatus =
         MutableLiveData<Resource<Pair<Boolean, Boolean>>>()
     private var loading = MutableLiveData<Boolean>()
@@ -67,7 +68,7 @@ class AccountDetailsPresenter(
     val loadingState: MutableLiveData<Boolean>
         get() = loading
 
-    val accountServicesState: MutableLiveData<Resource<Pair<String, String>>>
+    val accountServicesState: MutableLiveData<Resource<Pair<String?, String?>>>
         get() = accountServices
 
     val userFirstNameState: MutableLiveData<String>

@@ -131,7 +131,7 @@ class NhsGpLinkFragment : BaseScreenFragment(), View.OnClickListener {
         // Order matters: a linked state closes the screen even when a GP is also linked.
         when {
             isLinked -> {
-                router.close()
+                router.exit()
             }
             hasLinkedGp() -> {
                 val intent = UserSessionActivity.createIntent(activity)
@@ -142,7 +142,7 @@ class NhsGpLinkFragment : BaseScreenFragment(), View.OnClickListener {
                 startActivity(intent)
             }
             else -> {
-                router.close()
+                router.exit()
             }
         }
     }

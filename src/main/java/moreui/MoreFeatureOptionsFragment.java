@@ -131,7 +131,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
         binding.emptyLayout.setOnClickListener(new DebouncedClickListener() {
             @Override public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.MORE, AnalyticsTracker.EventName.SETTING_PREFERENCE);
-                navigator.navigateWithParent("PROFILE_SCREEN", "ABOUT_SCREEN");
+                navigator.navigateTo("PROFILE_SCREEN", "ABOUT_SCREEN");
             }
         });
     }

@@ -12,4 +12,8 @@ import java.util.Date;
 public interface DateSelectionView extends DateFilteredView<StringPair> {
 
   void showSelectedDate(Date theDate);
+
+  void showLoadingIndicator();
+
+  void hideLoadingIndicator();
 }

@@ -13,7 +13,7 @@ import app.databinding.MedicationFeedbackLinkBinding
 import app.databinding.PrescriptionOrderBinding
 import app.ui3.SpanUtils
 import com.rennevo.prescriptions.model.DescriptionMessageType
-import com.rennevo.prescriptions.model.PrescribingItemRequestModel
+import messages.model.PrescriptionRequest as PrescribingItemRequestModel
 import messages.model.PrescriptionRequestDetailModel
 import messages.model.PrescriptionRequestNavigationModel
 import com.rennevo.prescriptions.model.PrescriptionsRequestModel
@@ -82,7 +82,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
 
         // Only an explicit true counts as active, so a null isEditable falls into the archived
         // group below.
-        val editableItems = data.requests?.filter { it.isEditable == true }
+        val editableItems = data.requests?.filter { it.editable == true }
         if (!editableItems.isNullOrEmpty()) {
             for (item in editableItems) {
                 items.add(ListItem(item, ACTIVE_ITEM))
@@ -90,7 +90,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
         }
 
 
-        val archiedItems = data.requests?.filter { it.isEditable != true }
+        val archiedItems = data.requests?.filter { it.editable != true }
         if (!archiedItems.isNullOrEmpty()) {
             // The header is added only when at least one archived row follows it, and it carries
             // the empty-state type and recent order count for DescriptionViewHolder.
@@ -210,7 +210,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
             binding.titleText.setOnClickListener {
                 emitOrderDetails(item)
             }
-            if (item.isRepeatPrescription) {
+            if (item.repeatPrescription) {
                 binding.bottomDivider.visibility=View.GONE
                 binding.statusText.visibility = View.GONE
                 binding.detailsText.visibility = View.GONE
@@ -264,7 +264,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
             // The selected flag is written back into the model on every bind, and it is true only
             // when the data is both eligible and nominated.
             val eligibleAlvoNia = (prescriptionsData?.isEligibleForAlvoNia == true) && (prescriptionsData?.isNominated == true)
-            item.isSelected = eligibleAlvoNia
+            item.selected = eligibleAlvoNia
             // When no data is set, the flags default to false and the feedback URL to an empty
             // string.
             binding.orderView.setConfig(MedicationOrderView.Config(item, true, true, true))
@@ -343,7 +343,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
                     prescription,
                     prescriptionsData?.isFeedbackEnabled ?: false,
                     prescriptionsData?.feedbackUrl ?: "",
-                    isReadOnly = prescriptionsData?.isReadOnly ?: false
+                    readOnly = prescriptionsData?.isReadOnly ?: false
                 ),
                 prescriptionsData?.canDeleteRequest ?: false
             )

@@ -3,7 +3,7 @@ package app.appointment
 import android.os.Parcel
 import android.os.Parcelable
 
-data class RenriZaCategoryModel(
+data class CareCategoryModel(
     private val showCategoryMenu: Boolean? = false,
     val categories: List<ServiceProviderSummary>,
     var nhsReferralUrl: String = "",
@@ -49,12 +49,12 @@ data class RenriZaCategoryModel(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<RenriZaCategoryModel> {
-        override fun createFromParcel(parcel: Parcel): RenriZaCategoryModel {
-            return RenriZaCategoryModel(parcel)
+    companion object CREATOR : Parcelable.Creator<CareCategoryModel> {
+        override fun createFromParcel(parcel: Parcel): CareCategoryModel {
+            return CareCategoryModel(parcel)
         }
 
-        override fun newArray(size: Int): Array<RenriZaCategoryModel?> {
+        override fun newArray(size: Int): Array<CareCategoryModel?> {
             return arrayOfNulls(size)
         }
     }

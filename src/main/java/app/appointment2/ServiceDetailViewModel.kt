@@ -32,7 +32,7 @@ class ServiceDetailViewModel(
      */
     fun loadServiceDescription() {
         disposables.add(
-            descriptionLoader.getSearchResult( null)
+            descriptionLoader.execute( null)
                 .map { descriptionMapper.map(it) }
                 .compose(RxSchedulers.singleTransformer())
                 .subscribe(

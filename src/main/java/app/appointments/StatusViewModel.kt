@@ -28,7 +28,7 @@ class StatusViewModel(
     fun acknowledge() {
         // Both outcomes publish a value, so observers always get an answer. Any failure becomes
         // false, with no distinction between error kinds.
-        acknowledgementRepository.updateMfaGraceInfo2(null)
+        acknowledgementRepository.buildMfaGraceInfoUpdate(null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

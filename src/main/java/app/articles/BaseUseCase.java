@@ -19,6 +19,7 @@ public abstract class BaseUseCase<R, P> {
             "configuredOperation"
     };
 
+    protected final UserSessionApiService api;
     protected final UserSessionApiService apiService;
     protected final UserSessionApiService service;
     protected final UserSessionApiService userSessionApiService;
@@ -27,6 +28,7 @@ public abstract class BaseUseCase<R, P> {
     protected final CacheManager serviceLocator;
 
     public BaseUseCase(UserSessionApiService apiService, CacheManager cacheManager) {
+        this.api = apiService;
         this.apiService = apiService;
         this.service = apiService;
         this.userSessionApiService = apiService;

@@ -31,9 +31,9 @@ class EncryptStoredCredential(
                     cipher.init(Cipher.ENCRYPT_MODE, key)
                     val cipherText: ByteArray = cipher.doFinal(it.toByteArray(Charsets.UTF_8))
 
-                    cache.putValue(PreferenceKeys.ENCRYPTED_IAM_KEY, cipherText)
+                    cache.put(PreferenceKeys.ENCRYPTED_IAM_KEY, cipherText)
                     // Store this IV; decryption in LoginUseCase cannot work without it.
-                    cache.putValue(PreferenceKeys.IAM_SSO_KEY, cipher.iv)
+                    cache.put(PreferenceKeys.IAM_SSO_KEY, cipher.iv)
                 }
 
             }

@@ -15,7 +15,7 @@ class GetCachedLong(
         // Reads the stored login count when subscribed; yields 0 when nothing is stored.
         return Single.fromCallable {
             cacheContext.getSingleValueCache(StorageType.FILE_SYSTEM_SECURE)
-                .getValueOrDefault(PreferenceKeys.USER_LOGIN_COUNT_KEY, Long::class.javaPrimitiveType, 0L) ?: 0L
+                .getOrDefault(PreferenceKeys.USER_LOGIN_COUNT_KEY, Long::class.javaPrimitiveType, 0L) ?: 0L
         }
     }
 }

@@ -16,7 +16,7 @@ class IncrementCounterUseCase(apiService: UserSessionApiService, cacheContext: C
                     // A missing count reads as 0, so the first call stores 1. Each later call
                     // stores the previous value plus one in secure file storage.
                     val count = get(PreferenceKeys.USER_LOGIN_COUNT_KEY, Long::class.java, 0L)
-                    set(PreferenceKeys.USER_LOGIN_COUNT_KEY, (count ?: 0L) + 1L)
+                    put(PreferenceKeys.USER_LOGIN_COUNT_KEY, (count ?: 0L) + 1L)
                 }
         }
     }

@@ -1,7 +1,7 @@
 package app.authorization
 
 import app.articles.BaseUseCase
-import app.config.LoginResult
+import app.config.SessionConfig as LoginResult
 import app.config.UserAccount
 import app.mapper3.AppointmentMapper3
 import app.profile.SignInResponse
@@ -19,6 +19,8 @@ class LoginUseCase(
     userSessionApiService: UserSessionApiService,
     cacheContext: CacheManager
 ): BaseUseCase<Observable<LoginResult>, LoginUseCase.LoginArgs>(userSessionApiService, cacheContext) {
+    fun login(args: LoginArgs): Observable<LoginResult> = fetchSession(args)
+
     override fun fetchSession(args: LoginArgs): Observable<LoginResult> {
         return (apiService as UserSessionApiService)
             .postSignIn(LoginMethodRequest(args.method.value))
@@ -41,11 +43,11 @@ class LoginUseCase(
             account.surname = response.previousSignInDateTime
             account.pendingEmail = response.endUserId
             account.forename = response.sessionId
-            account.emailVerified = response.isFirstTimeLogin
+            account.isEmailVerified = response.isFirstTimeLogin
             account.alternativeEmail = response.emailVerifyExpiration
-            account.proxyAccess = response.isEmailVerified
+            account.isProxyAccess = response.isEmailVerified
             // True only for FINGER_PRINT (2); FACE_ID (3) and PASSWORD give false.
-            account.consented = (loginMethod == LoginMethod.FINGER_PRINT.value)
+            account.isConsented = (loginMethod == LoginMethod.FINGER_PRINT.value)
             account.verificationCode = response.clinicalSystemType
             cacheContext.save(account)
             // A null endUserId becomes "", which never matches a stored value because only
@@ -98,7 +100,7 @@ class LoginUseCase(
             // leave it alone.
             decryptCredential(key, storedValue, encryptedStoredValue)?.let { decryptedValue ->
                 if (decryptedValue != newEmail) {
-                    cache.putValue(PreferenceKeys.BIOMETRIC_LOGIN_ENABLED_KEY, false)
+                    cache.put(PreferenceKeys.BIOMETRIC_LOGIN_ENABLED_KEY, false)
                 }
             }
         } catch (e: Exception) {

@@ -17,6 +17,8 @@ class SaveSsoSessionUseCase(apiService: UserSessionApiService, cacheContext: Cac
      * With null params, the postcode, phone number and auth state are all set to null. The saves
      * run in the block passed to Completable.n, after the user fields are set.
      */
+    fun buildCompletable(params: SsoSaveParams?): Completable = buildUseCase(params)
+
     override fun buildUseCase(params: SsoSaveParams?): Completable {
         /**
          * A missing cached account is replaced by a new UserAccount, so a user is always saved.

@@ -56,13 +56,13 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
      * Uri.Builder percent-encodes each value.
      */
     fun buildAccountEditUrl(actionName: String?, userId: String?, returnUrl: String?): String {
-        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.ENVIRONMENT))
         val accountEditUrl = baseUrl.buildUpon()
             .appendPath("account")
             .appendPath("edit")
             .appendQueryParameter(
                 "client_Id",
-                Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+                Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
             )
             .appendQueryParameter("returnUrl", returnUrl)
             .appendQueryParameter("actionName", actionName)
@@ -81,13 +81,13 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
         userId: String?,
         postCode: String?
     ): String {
-        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.ENVIRONMENT))
         val accountEditUrl = baseUrl.buildUpon()
             .appendPath("account")
             .appendPath("edit")
             .appendQueryParameter(
                 "client_Id",
-                Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+                Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
             )
             .appendQueryParameter("userId", userId)
             .appendQueryParameter("postCode", postCode ?: "")
@@ -104,10 +104,10 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
         val returnUrl = Uri.parse("/nhs/linkage")
             .buildUpon()
             .appendQueryParameter("orgid", "LinkToGpViaNHS").build()
-        return Uri.parse(Environment2.ssoNhsEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        return Uri.parse(Environment2.ssoNhsEndpointFor(PreferenceKeys.ENVIRONMENT))
             .buildUpon()
             .appendQueryParameter("provider", "NhsLogin")
-            .appendQueryParameter("client_Id", Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT))
+            .appendQueryParameter("client_Id", Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT))
             .appendQueryParameter("userId", request.iamGuid)
             .appendQueryParameter("returnUrl", returnUrl.toString())
             .build()
@@ -118,13 +118,13 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
      * Like buildAccountEditUrl, but the return URL is fixed to /account/settings.
      */
     fun buildActionUrl(actionName: String?, userId: String?): String {
-        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val baseUrl = Uri.parse(Environment2.ssoDomainFor(PreferenceKeys.ENVIRONMENT))
         val accountEditUrl = baseUrl.buildUpon()
             .appendPath("account")
             .appendPath("edit")
             .appendQueryParameter(
                 "client_Id",
-                Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+                Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
             )
             .appendQueryParameter("actionName", actionName)
             .appendQueryParameter("userId", userId)
@@ -141,9 +141,9 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
     fun buildRefreshTokenRequest(authState: AuthState?): TokenRequest {
         // endpoints not needed for this request are left empty.
         val unsupportedUri = Uri.parse("")
-        val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.ENVIRONMENT))
         val serviceConfig = AuthorizationServiceConfiguration(unsupportedUri, ssoTokenEndPoint)
-        val clientId: String = Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+        val clientId: String = Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
 
         val builder = TokenRequest.Builder(
             serviceConfig,
@@ -160,13 +160,13 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
      * The redirect URI and scopes come from string resources.
      */
     fun buildAuthorizationRequest(request: LoginOptions): AuthorizationRequest {
-        val authEndPoint = Uri.parse(Environment2.ssoAuthEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
-        val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val authEndPoint = Uri.parse(Environment2.ssoAuthEndpointFor(PreferenceKeys.ENVIRONMENT))
+        val ssoTokenEndPoint = Uri.parse(Environment2.ssoTokenEndpointFor(PreferenceKeys.ENVIRONMENT))
         val serviceConfig = AuthorizationServiceConfiguration(
             authEndPoint,
             ssoTokenEndPoint
         )
-        val clientId: String = Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+        val clientId: String = Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
         // "code" selects the OAuth authorization-code flow.
         val responseType: String = "code"
 
@@ -193,7 +193,7 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
         val unsupportedUri = Uri.parse("")
         val unsupportedUri2 = Uri.parse("")
         val unsupportedUri3 = Uri.parse("")
-        val ssoSignoutEndPoint = Uri.parse(Environment2.ssoEndSessionEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT))
+        val ssoSignoutEndPoint = Uri.parse(Environment2.ssoEndSessionEndpointFor(PreferenceKeys.ENVIRONMENT))
         val serviceConfig =
             AuthorizationServiceConfiguration(
                 unsupportedUri,
@@ -216,7 +216,7 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
      */
     fun logBrowserSupport(page: String?) {
         getBrowserDescriptor()?.let {
-            val parameters: MutableMap<AnalyticsTracker.EventParameter, String> = hashMapOf()
+            val parameters: HashMap<AnalyticsTracker.EventParameter, String> = hashMapOf()
             parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_PACKAGE] = it.packageName ?: ""
             parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_VERSION] = it.version ?: ""
             parameters[AnalyticsTracker.EventParameter.SSO_BROWSER_IS_CUSTOM_TAB] =

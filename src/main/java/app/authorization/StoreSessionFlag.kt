@@ -19,7 +19,7 @@ class StoreSessionFlag(
         return Completable.fromAction {
             cacheContext
                 .getSingleValueCache(StorageType.FILE_SYSTEM_SECURE)
-                .putValue(PreferenceKeys.PARTIAL_SIGNOUT_KEY, args)
+                .put(PreferenceKeys.PARTIAL_SIGNOUT_KEY, args)
         }
 
     }

@@ -49,11 +49,11 @@ public class ConsultationsLoader extends BaseUseCase<Observable<List<MedicalReco
         cache.addAll(list);
     }
 
-    private static List extractConsultations(Consultations consultations) throws Throwable {
+    private static List<records.RecordEntry> extractConsultations(Consultations consultations) throws Throwable {
         return consultations.getPayload().getConsultations();
     }
 
-    private static List mapConsultations(List list) throws Throwable {
+    private static List<MedicalRecordDetail> mapConsultations(List<records.RecordEntry> list) throws Throwable {
         return new ReferralMapper().mapAll(list);
     }
 }

@@ -1,6 +1,6 @@
 package app.belvelix
 
-import app.model.DocumentEntity
+import app.model.Observation
 import app.repo.CacheManager
 import app.repo.EntityCache
 import com.rennevo.network.UserSessionApiService
@@ -10,7 +10,7 @@ import app.articles.BaseUseCase
 class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManager) :
         BaseUseCase<Observable<String>, String>(apiService,cacheContext) {
 
-    private fun matchesDocument(documentId: String?, otherDocumentEntity: DocumentEntity): Boolean =
+    private fun matchesDocument(documentId: String?, otherDocumentEntity: Observation): Boolean =
             otherDocumentEntity.id == documentId
 
     /**
@@ -18,7 +18,7 @@ class DocumentUseCase(apiService: UserSessionApiService,cacheContext: CacheManag
      * null.
      */
     override fun fetch(args: String?): Observable<String> {
-        val cache: EntityCache<DocumentEntity> = cacheManager.getCache(DocumentEntity::class.java)
+        val cache: EntityCache<Observation> = cacheManager.getCache(Observation::class.java)
 
         val entity = cache.find { matchesDocument(args, it) }
 

@@ -51,12 +51,12 @@ public class DocumentsLoader extends BaseUseCase<Observable<List<Observation>>, 
                 .doOnNext(documents -> cacheDocuments(documentCache, documents));
     }
 
-    private static List reverseList(ArrayList documents) throws Throwable {
+    private static List<Observation> reverseList(ArrayList<Observation> documents) throws Throwable {
         Collections.reverse(documents);
         return documents;
     }
 
-    private static List extractDocuments(MedicalRecordDocuments response) throws Throwable {
+    private static List<healthrecord.Document> extractDocuments(MedicalRecordDocuments response) throws Throwable {
         return response.getPayload().getItems();
     }
 

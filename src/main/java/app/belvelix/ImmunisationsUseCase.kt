@@ -10,7 +10,7 @@ import app.repo.EntityCache
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 import healthrecord.BelvelixRecord
-import response.Observation
+import healthrecord.Observation
 import app.articles.BaseUseCase
 import app.articles.StringUtils
 
@@ -54,7 +54,7 @@ class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheM
 
         private fun filterEligible(response: BelvelixRecord): List<Observation> {
                 // Observations with an empty observationId are dropped before mapping.
-                return response.immunisations.immunisations.filter {  StringUtils.isNotEmpty(it.observationId) }
+                return response.immunisations.items.filter {  StringUtils.isNotEmpty(it.observationId) }
         }
     }
 
@@ -63,7 +63,7 @@ class ImmunisationsUseCase(service: UserSessionApiService?, cacheContext: CacheM
         override fun apply(immunisations: List<Observation>) = toEntities(immunisations)
 
         private fun toEntities(immunisations: List<Observation>) =
-            ReferenceMapper().map(immunisations)
+            ReferenceMapper().mapAll(immunisations)
     }
 
 }

@@ -67,7 +67,7 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
         for (ContentItem item : contentItems) {
             MedicalRecordSummaryEntry[] entries = summary.getEntries();
             for (MedicalRecordSummaryEntry entry : entries) {
-                if (item.getTypeName() != entry.getTypeName()) {
+                if (!item.getTypeName().equals(entry.getTypeName())) {
                     continue;
                 }
                 int startYear = item.getStartYear();

@@ -71,7 +71,7 @@ public class ShareListLoader extends BaseUseCase<Observable<List<ClinicalReport>
         return record;
     }
 
-    private static Iterable extractEntries(EntityCache<ClinicalReport> cache, TestResults response) throws Throwable {
+    private static Iterable<ShareEntry> extractEntries(EntityCache<ClinicalReport> cache, TestResults response) throws Throwable {
         // Runs once per response, before any entry is mapped, so the cache ends up holding only
         // this response's reports and details.
         cache.clear(false);
@@ -82,7 +82,7 @@ public class ShareListLoader extends BaseUseCase<Observable<List<ClinicalReport>
         // Null or empty detail lists add nothing.
         if (entries != null) {
             if (!entries.isEmpty()) {
-                List<ClinicalReport> details = mapper.mapAll(entries);
+                List<ClinicalReport> details = mapper.mapAll(new ArrayList<>(entries));
                 // use parent name ignore details name
                 for (ClinicalReport detail : details) {
                     detail.setName(name);

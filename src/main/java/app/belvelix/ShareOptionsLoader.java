@@ -54,11 +54,11 @@ public class ShareOptionsLoader extends BaseUseCase<Observable<List<FilterOption
         return option;
     }
 
-    private static Iterable asIterable(List options) throws Throwable {
+    private static Iterable<FilterOption> asIterable(List<FilterOption> options) throws Throwable {
         return options;
     }
 
-    private List mapOptions(ShareMedicalRecordOptions response) throws Throwable {
+    private List<FilterOption> mapOptions(ShareMedicalRecordOptions response) throws Throwable {
         return optionsMapper.mapAll(response.getItems());
     }
 

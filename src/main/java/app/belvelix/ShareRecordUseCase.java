@@ -9,7 +9,7 @@ import app.repo.CacheManager;
 
 import app.request.ContentSelectionRequest;
 
-import healthrecord.ShareMedicalRecordOptions;
+import healthrecord.ShareMedicalRecordResponse;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -56,7 +56,7 @@ public class ShareRecordUseCase extends BaseUseCase<Observable<String>, Void> {
         return cacheManager.get(RecordSelection.class).getSelectedIds();
     }
 
-    private ObservableSource<ShareMedicalRecordOptions> shareRecord(ContentSelectionRequest request) throws Throwable {
+    private ObservableSource<ShareMedicalRecordResponse> shareRecord(ContentSelectionRequest request) throws Throwable {
         return ((UserSessionApiService) api).shareMedicalRecord(request);
     }
 }

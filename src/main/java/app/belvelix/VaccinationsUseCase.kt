@@ -1,6 +1,6 @@
 package app.belvelix
 
-import app.mapper3.VaccinationMapper
+import app.mapper3.VaccinationsMapper
 import app.model.PatientRecord
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
@@ -10,7 +10,7 @@ import app.articles.BaseUseCase
 class VaccinationsUseCase(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) :
         BaseUseCase<Observable<PatientRecord>, Void>(apiService, cacheContext) {
 
-    private val mapper = VaccinationMapper()
+    private val mapper = VaccinationsMapper()
 
     /**
      * args is ignored, and every call goes to the API with no cache lookup here.

@@ -25,7 +25,7 @@ import app.booking.mvp.ContactValidationPresenter
 import app.booking.mvp.ContactValidationView
 import app.databinding.PaymentCardBinding3
 import app.event.DescriptionHolder
-import app.event.NavigationEvent
+import app.home.feed.NavigationEvent
 import app.event.PaymentMethodChoice
 import app.event.ActivityResultEvent
 import app.model4.AvailabilityStatus
@@ -156,7 +156,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
 
     override fun showLoading() {
         // The done screen is pushed before navigating back, and the order matters.
-        router.pushScreen("PATIENT_CARE_BOOKING_DONE")
+        router.navigateTo("PATIENT_CARE_BOOKING_DONE")
         router.navigateBack()
     }
 

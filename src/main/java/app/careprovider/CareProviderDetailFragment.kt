@@ -45,7 +45,7 @@ import app.util.ScreenTracker
 import com.rennevo.appointments.model.AppointmentDateList
 import com.rennevo.appointments.model.AppointmentDateOption
 import io.reactivex.disposables.CompositeDisposable
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import uk.co.patient.rennevo.R
 import java.util.Date
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import app.ui3.SnackbarHelper
 import app.ui3.SpacingItemDecoration
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import uk.co.patient.rennevo.R
 import ui.adapters.MedicationListView
 import ui.adapters.ValueConsumer

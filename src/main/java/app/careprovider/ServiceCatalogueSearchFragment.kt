@@ -29,7 +29,7 @@ import app.articles.RxBus
 import app.articles.StringUtils
 import app.databinding.SettingsFormBinding
 import navigation2.AnalyticsEvent
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import app.appointment2.AppointmentViewModel
 import app.appointment2.ServiceCatalogueSearchViewModel
 import app.payment.SnackbarFragment

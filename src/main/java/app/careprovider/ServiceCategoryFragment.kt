@@ -42,7 +42,7 @@ import com.rennevo.appointments.activity.AppointmentBookActivity
 import com.rennevo.appointments.model.ActionItem
 import javax.inject.Inject
 import navigation2.AnalyticsEvent
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import analytics2.AnalyticsTracker as EventLogger
 import analytics2.AnalyticsTracker.EventParameter
 import ui.adapters.PrescriptionView

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import app.appointment.RenriZaServiceDescriptionModel as ServiceDescriptionModel
-import app.appointment2.ServiceDescriptionViewModel
+import app.appointment2.ServiceDetailViewModel as ServiceDescriptionViewModel
 import app.articles.RxBus
 import app.databinding.InfoDialogBinding
 import app.image.ImageOptions
@@ -75,7 +75,7 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         super.onStart()
         // Only ResourceState.Error triggers logging and binding. Every other state leaves the view
         // unchanged.
-        serviceDescriptionViewModel.getDescriptionState().observe(viewLifecycleOwner, {
+        serviceDescriptionViewModel.descriptionStateValue.observe(viewLifecycleOwner, {
             when (it.state) {
                 ResourceState.Error -> {
                     logServiceDescriptionView(it.data)

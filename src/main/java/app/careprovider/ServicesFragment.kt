@@ -33,7 +33,7 @@ import app.articles.StringUtils
 import app.booking.mvp.BookingSummaryView
 import app.booking.mvp.CardPresenter
 import app.databinding.ScreenContentBinding
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import app.events.ScreenEvent
 import app.logging.ErrorLogger
 import app.navigation.args.WebViewArguments

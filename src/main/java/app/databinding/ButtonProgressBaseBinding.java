@@ -17,14 +17,17 @@ public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
 
+    /** The same view as actionButton, under the name its screen uses. */
+    public final Button agreeButton;
 
     @NonNull
     public final FrameLayout contentFrame;
 
-
     @NonNull
     public final ProgressBar loadingBar;
 
+    /** The same view as loadingBar, under the name its screen uses. */
+    public final ProgressBar progressBar;
 
     @NonNull
     public final TextView messageText;
@@ -38,10 +41,12 @@ public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
         super (bindingComponent, view, fieldCount);
 
         this.actionButton = acsButton;
+        this.agreeButton = acsButton;
 
         this.contentFrame = buttonContent;
 
         this.loadingBar = progressBar;
+        this.progressBar = progressBar;
 
         this.messageText = nativeCallbackTextView;
 

@@ -77,4 +77,9 @@ public abstract class CardListBinding2 extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable VaccinationRecord value);
 
+    @Nullable
+    public VaccinationRecord getModel() {
+        return model;
+    }
+
 }

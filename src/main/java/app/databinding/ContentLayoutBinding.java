@@ -28,6 +28,9 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentContainer;
 
+  /** The same view as contentContainer, under the name its screen uses. */
+  public final LinearLayout contentLayout;
+
   /**
    * Not set by the constructor, so it is null until assigned.
    */
@@ -71,6 +74,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
     this.contentContainer = contentContainer;
+    this.contentLayout = contentContainer;
     this.iconImage = iconImage;
     this.progressBar = progressBar;
     this.titleText = titleText;

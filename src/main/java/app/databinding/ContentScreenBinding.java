@@ -12,23 +12,47 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
 
     public final android.widget.Button primaryButton;
 
+    /** The same view as primaryButton, under the name its screen uses. */
+    public final android.widget.Button exportButton;
+
     public final android.widget.LinearLayout buttonContainer;
+
+    /** The same view as buttonContainer, under the name its screen uses. */
+    public final android.widget.LinearLayout exportLayout;
 
     public final CardBinding2 headerView;
 
+    /** The same view as headerView, under the name its screen uses. */
+    public final CardBinding2 picker;
+
+    /** The same view as headerView, under the name its screen uses. */
+    public final CardBinding2 notificationLayout;
+
     public final android.widget.ProgressBar loadingBar;
+
+    /** The same view as loadingBar, under the name its screen uses. */
+    public final android.widget.ProgressBar progressBar;
 
     public final android.widget.RelativeLayout contentLayout;
 
     public final androidx.recyclerview.widget.RecyclerView itemList;
 
+    /** The same view as itemList, under the name its screen uses. */
+    public final androidx.recyclerview.widget.RecyclerView sectionsList;
+
     public final android.widget.TextView label;
+
+    /** The same view as label, under the name its screen uses. */
+    public final android.widget.TextView emptyView;
 
     public final android.widget.TextView message;
 
     public final android.view.View divider;
 
     public final android.widget.TextView footerText;
+
+    /** The same view as footerText, under the name its screen uses. */
+    public final android.widget.TextView exportInfoText;
 
     /**
      * Each subclass must pass its views in this parameter order. Every field is final, so a view
@@ -48,15 +72,23 @@ public abstract class ContentScreenBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
+        this.exportButton = primaryButton;
         this.buttonContainer = buttonContainer;
+        this.exportLayout = buttonContainer;
         this.headerView = headerView;
+        this.picker = headerView;
+        this.notificationLayout = headerView;
         this.loadingBar = loadingBar;
+        this.progressBar = loadingBar;
         this.contentLayout = contentLayout;
         this.itemList = itemList;
+        this.sectionsList = itemList;
         this.label = label;
+        this.emptyView = label;
         this.message = message;
         this.divider = divider;
         this.footerText = footerText;
+        this.exportInfoText = footerText;
     }
 
     //variables

@@ -93,7 +93,7 @@ public class DetailTextBinding extends LayoutTextBinding  {
     }
 
     public void setModel(@Nullable AppointmentViewModel Model) {
-        this.model = Model;
+        this.mComponent = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class DetailTextBinding extends LayoutTextBinding  {
         java.lang.String modelTitle = null;
         java.lang.String modelLabel = null;
         java.lang.String modelValue = null;
-        app.appointments.AppointmentViewModel model = this.model;
+        app.appointments.AppointmentViewModel model = this.mComponent;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model, all three views are given null text.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import appointment.AppointmentViewModel;
+import app.appointments.AppointmentViewModel;
 
 /**
  * Layout binding for view

@@ -30,6 +30,9 @@ public abstract class ListProgressBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvEmpty;
 
+    /** The same view as tvEmpty, under the name its screen uses. */
+    public final TextView emptyText;
+
     protected ListProgressBinding(@Nullable Object component, @NonNull View root,
                                   int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView,
                                   TextView tvEmpty) {
@@ -37,6 +40,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.tvEmpty = tvEmpty;
+        this.emptyText = tvEmpty;
     }
 
     public abstract void setModel(@Nullable Provider2 model);

@@ -19,14 +19,23 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardContainer;
 
+  /** The same view as cardContainer, under the name its screen uses. */
+  public final CardView vaccinationStatusContainer;
+
   @NonNull
   public final TextView footerText;
 
   @NonNull
   public final LinearLayout footerLayout;
 
+  /** The same view as footerLayout, under the name its screen uses. */
+  public final LinearLayout listContainer;
+
   @NonNull
   public final LinearLayout buttonLayout;
+
+  /** The same view as buttonLayout, under the name its screen uses. */
+  public final LinearLayout emptyView;
 
   @NonNull
   public final ProgressBar loadingIndicator;
@@ -37,11 +46,17 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout overlayContainer;
 
+  /** The same view as overlayContainer, under the name its screen uses. */
+  public final FrameLayout vaccinationsSection;
+
   @NonNull
   public final TextView actionText;
 
   @NonNull
   public final RecyclerView recyclerView;
+
+  /** The same view as recyclerView, under the name its screen uses. */
+  public final RecyclerView problemsList;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -55,14 +70,23 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar secondaryProgressBar;
 
+  /** The same view as secondaryProgressBar, under the name its screen uses. */
+  public final ProgressBar vaccinationProgress;
+
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
   public final CardBinding2 includedLayout;
 
+  /** The same view as includedLayout, under the name its screen uses. */
+  public final CardBinding2 notificationLayout;
+
   @NonNull
   public final TextView detailText;
+
+  /** The same view as detailText, under the name its screen uses. */
+  public final TextView vaccinationErrorText;
 
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, View topDivider, CardBinding2 includedLayout, CardView cardContainer,
@@ -74,19 +98,27 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.topDivider = topDivider;
     this.includedLayout = includedLayout;
+    this.notificationLayout = includedLayout;
     this.cardContainer = cardContainer;
+    this.vaccinationStatusContainer = cardContainer;
     this.loadingIndicator = loadingIndicator;
     this.secondaryProgressBar = secondaryProgressBar;
+    this.vaccinationProgress = secondaryProgressBar;
     this.recyclerView = recyclerView;
+    this.problemsList = recyclerView;
     this.footerLayout = footerLayout;
+    this.listContainer = footerLayout;
     this.scrollView = scrollView;
     this.buttonLayout = buttonLayout;
+    this.emptyView = buttonLayout;
     this.overlayContainer = overlayContainer;
+    this.vaccinationsSection = overlayContainer;
     this.footerText = footerText;
     this.actionText = actionText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.headerLayout = headerLayout;
     this.detailText = detailText;
+    this.vaccinationErrorText = detailText;
   }
 }

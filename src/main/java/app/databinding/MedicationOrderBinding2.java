@@ -21,64 +21,62 @@ import messages.model.PrescriptionRequest;
  */
 public abstract class MedicationOrderBinding2 extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView close;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout contentViewGroup;
 
-    public final TextView titleView;
+    public final TextView descriptionOne;
 
-    public final TextView subtitleView;
+    public final TextView descriptionTwo;
 
-    public final TextView dateView;
+    public final TextView dispatchCodeView;
 
-    public final TextView timeView;
+    public final TextView feedbackText;
 
-    public final TextView statusView;
+    public final TextView gpCommentLabel;
 
-    public final LinearLayout statusContainer;
+    public final LinearLayout dispatchContainer;
 
-    public final TextView detailView;
+    public final TextView repeatLabel;
 
-    public final View divider;
+    public final View gpTitleDivider;
 
-    public final LinearLayout actionsContainer;
+    public final LinearLayout header;
 
-    public final TextView actionLabel;
+    public final TextView nominatedPharmacyView;
 
-    public final ImageView leadingIcon;
+    public final ImageView ivBullet1;
 
-    public final ImageView trailingIcon;
+    public final ImageView ivBullet2;
 
-    /**
-     * A custom view, so callers work with its own methods rather than a plain container.
-     */
     public final MedicationOrderView medicationOrderView;
 
-    public final TextView quantityView;
+    public final TextView messageForYourGPLabel;
 
-    public final TextView dosageView;
+    public final TextView prescriberView;
 
-    public final TextView instructionsView;
+    public final TextView notificationText;
 
-    public final TextView repeatView;
+    public final TextView statusLabelView;
 
-    public final TextView footerView;
+    public final TextView LLNonRepeatSection;
 
-    public final FrameLayout medicationFrame;
+    public final FrameLayout paLinkContainer;
 
-    public final LinearLayout detailsContainer;
+    public final LinearLayout pharmacyContainer;
 
     public final ProgressBar progressBar;
 
-    public final CardView card;
+    public final CardView secondaryCard;
 
-    public final LinearLayout summaryContainer;
+    public final LinearLayout text1;
 
-    public final LinearLayout actionRow;
+    public final LinearLayout text2;
 
-    public final View separator;
+    public final View titleDivider;
 
-    public final TextView footerText;
+    public final TextView tvTitle;
+
     /**
      * Subclasses write this in setEnabled. It is boxed, so null is a possible value.
      */
@@ -87,40 +85,56 @@ public abstract class MedicationOrderBinding2 extends ViewDataBinding {
      * Subclasses write this in setMedication.
      */
     protected PrescriptionRequest model;
+
     /**
-     * The 28 views are positional. Many share a type such as TextView or LinearLayout, so a caller
-     * that swaps two of them still compiles but wires the wrong view to each field.
+     * The 28 views in the order of the subclass's constructor call (fragment_prescription_request_details).
      */
-    protected MedicationOrderBinding2(Object bindingComponent, View view, int localFieldCount, ImageView icon, ConstraintLayout container, TextView titleView, TextView subtitleView, TextView dateView, TextView timeView, TextView statusView, LinearLayout statusContainer, TextView detailView, View divider, LinearLayout actionsContainer, TextView actionLabel, ImageView leadingIcon, ImageView trailingIcon, MedicationOrderView medicationOrderView, TextView quantityView, TextView dosageView, TextView instructionsView, TextView repeatView, TextView footerView, FrameLayout medicationFrame, LinearLayout detailsContainer, ProgressBar progressBar, CardView card, LinearLayout summaryContainer, LinearLayout actionRow, View separator, TextView footerText) {
+    protected MedicationOrderBinding2(Object bindingComponent, View view, int localFieldCount, ImageView close, ConstraintLayout contentViewGroup, TextView descriptionOne, TextView descriptionTwo, TextView dispatchCodeView, TextView feedbackText, TextView gpCommentLabel, LinearLayout dispatchContainer, TextView repeatLabel, View gpTitleDivider, LinearLayout header, TextView nominatedPharmacyView, ImageView ivBullet1, ImageView ivBullet2, MedicationOrderView medicationOrderView, TextView messageForYourGPLabel, TextView prescriberView, TextView notificationText, TextView statusLabelView, TextView LLNonRepeatSection, FrameLayout paLinkContainer, LinearLayout pharmacyContainer, ProgressBar progressBar, CardView secondaryCard, LinearLayout text1, LinearLayout text2, View titleDivider, TextView tvTitle) {
         super(bindingComponent, view, localFieldCount);
-        this.icon = icon;
-        this.container = container;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.dateView = dateView;
-        this.timeView = timeView;
-        this.statusView = statusView;
-        this.statusContainer = statusContainer;
-        this.detailView = detailView;
-        this.divider = divider;
-        this.actionsContainer = actionsContainer;
-        this.actionLabel = actionLabel;
-        this.leadingIcon = leadingIcon;
-        this.trailingIcon = trailingIcon;
+        this.close = close;
+        this.contentViewGroup = contentViewGroup;
+        this.descriptionOne = descriptionOne;
+        this.descriptionTwo = descriptionTwo;
+        this.dispatchCodeView = dispatchCodeView;
+        this.feedbackText = feedbackText;
+        this.gpCommentLabel = gpCommentLabel;
+        this.dispatchContainer = dispatchContainer;
+        this.repeatLabel = repeatLabel;
+        this.gpTitleDivider = gpTitleDivider;
+        this.header = header;
+        this.nominatedPharmacyView = nominatedPharmacyView;
+        this.ivBullet1 = ivBullet1;
+        this.ivBullet2 = ivBullet2;
         this.medicationOrderView = medicationOrderView;
-        this.quantityView = quantityView;
-        this.dosageView = dosageView;
-        this.instructionsView = instructionsView;
-        this.repeatView = repeatView;
-        this.footerView = footerView;
-        this.medicationFrame = medicationFrame;
-        this.detailsContainer = detailsContainer;
+        this.messageForYourGPLabel = messageForYourGPLabel;
+        this.prescriberView = prescriberView;
+        this.notificationText = notificationText;
+        this.statusLabelView = statusLabelView;
+        this.LLNonRepeatSection = LLNonRepeatSection;
+        this.paLinkContainer = paLinkContainer;
+        this.pharmacyContainer = pharmacyContainer;
         this.progressBar = progressBar;
-        this.card = card;
-        this.summaryContainer = summaryContainer;
-        this.actionRow = actionRow;
-        this.separator = separator;
-        this.footerText = footerText;
+        this.secondaryCard = secondaryCard;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.titleDivider = titleDivider;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * The two variables are told apart by type: the request, or the enabled flag.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof PrescriptionRequest) {
+            setMedication((PrescriptionRequest) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 
     /**

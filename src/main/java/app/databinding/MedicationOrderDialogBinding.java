@@ -186,7 +186,7 @@ public class MedicationOrderDialogBinding extends MedicationOrderBinding2 {
                 modelDispatchCode = model.getDispatchCode();
                 modelStatusLabel = model.getStatusLabel();
                 modelPrescriber = model.getPrescriber();
-                modelIsRepeatPrescription = model.isRepeatPrescription();
+                modelIsRepeatPrescription = model.getRepeatPrescription();
                 modelNominatedPharmacy = model.getNominatedPharmacy();
             }
             if ((dirtyFlags & 0x6L) != 0) {

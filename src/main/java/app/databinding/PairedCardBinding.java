@@ -43,5 +43,15 @@ public abstract class PairedCardBinding extends ViewDataBinding {
 
   public abstract void setSectionModel(@Nullable app.booking3.Vaccine sectionModel);
 
+  @Nullable
+  public app.booking3.Vaccine getSectionModel() {
+    return mSectionModel;
+  }
+
   public abstract void setItemModel(@Nullable VaccinationRecord itemModel);
+
+  @Nullable
+  public VaccinationRecord getItemModel() {
+    return mItemModel;
+  }
 }

@@ -30,7 +30,7 @@ public abstract class ServicesPanelBinding extends ViewDataBinding {
   /**
    * This is an included layout's binding, not a view, so its views are reached through it.
    */
-  public final ButtonCardBinding header;
+  public final AppModule header;
 
   public final ConstraintLayout rootLayout;
 
@@ -53,7 +53,7 @@ public abstract class ServicesPanelBinding extends ViewDataBinding {
 
   protected ServicesPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, Button cancelButton, ImageView leftIcon, ImageView rightIcon,
-      ImageView closeIcon, LinearLayout contentLayout, ButtonCardBinding header,
+      ImageView closeIcon, LinearLayout contentLayout, AppModule header,
       ConstraintLayout rootLayout, LinearLayout footerLayout, LinearLayout actionLayout,
       ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView messageText) {
     // The base class is set up first; the views are then stored exactly as passed.

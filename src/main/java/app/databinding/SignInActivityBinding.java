@@ -139,13 +139,13 @@ public class SignInActivityBinding extends ServicesPanelBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeHeader((ButtonCardBinding) object, fieldId);
+				return onChangeHeader((AppModule) object, fieldId);
 			default:
 				return false;
 		}
 	}
 
-	private boolean onChangeHeader(ButtonCardBinding Header, int fieldId) {
+	private boolean onChangeHeader(AppModule Header, int fieldId) {
 		// 0 is the library's id for a change to the whole object; other property ids are ignored.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -165,7 +165,7 @@ public class SignInActivityBinding extends ServicesPanelBinding {
 				, (ImageView) bindings[4]
 				, (ImageView) bindings[8]
 				, (LinearLayout) bindings[1]
-				, (ButtonCardBinding) bindings[2]
+				, (AppModule) bindings[2]
 				, (ConstraintLayout) bindings[0]
 				, (LinearLayout) bindings[11]
 				, (LinearLayout) bindings[3]

@@ -17,7 +17,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Declares no variables. It only locates views at slots 1 to 6, with the root at slot 0.
  */
-public class WelteTorBinding extends RecyclerListBinding5 {
+public class WelteTorBinding extends FragmentGpWelteTorHistoryBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -66,6 +66,12 @@ public class WelteTorBinding extends RecyclerListBinding5 {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 
     @Override

@@ -95,6 +95,11 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
             new StartupBindings(),
             new HomeBindings(),
             new BackgroundBindings(),
+            new RecordsBindings(),
+            new SignInBindings(),
+            new MessagesBindings(),
+            new PrescriptionBindings(),
+            new CareBindings(),
     };
 
     // Modules, public so that the areas can build their providers from the *Factory classes.

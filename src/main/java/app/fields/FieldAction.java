@@ -129,5 +129,25 @@ public class FieldAction {
       this.onFailure = failure;
       return this;
     }
+
+    public Builder type(FieldType fieldType) {
+      return setType(fieldType);
+    }
+
+    public Builder value(ValueState value) {
+      return setValue(value);
+    }
+
+    public Builder onSuccess(OnSuccess success) {
+      return setOnSuccess(success);
+    }
+
+    public Builder onFailure(OnFailure failure) {
+      return setOnFailure(failure);
+    }
+
+    public Builder onEmpty(OnEmpty onEmpty) {
+      return setOnEmpty(onEmpty);
+    }
   }
 }

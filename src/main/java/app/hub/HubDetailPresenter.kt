@@ -5,7 +5,7 @@ import app.banners.CardCollection
 import com.rennevo.network.UserSessionApiService
 import wellenia.HubCardsRepository
 import app.home.feed.Hub
-import hubbase.BaseHubPresenter
+import app.hub.BaseHubPresenter
 import io.reactivex.rxjava3.functions.Consumer
 import app.repository.HubAllDetailsFetcher
 import app.reports.ReportMapper
@@ -32,7 +32,7 @@ class HubDetailPresenter(apiService: UserSessionApiService, cacheContext: CacheM
                     // A missing featured entry or title becomes an empty string rather than
                     // failing the whole load.
                     val hub = Hub(it.featured?.hubName ?: "", it.title ?: "")
-                    view().showHubItems(it.items ?: emptyList(), hub)
+                    view().showSubHubs(it.items ?: emptyList(), hub)
                     view().hideLoading()
                     // Pages are requested only after details succeed, so a details error means no
                     // cards are shown.
@@ -60,7 +60,7 @@ class HubDetailPresenter(apiService: UserSessionApiService, cacheContext: CacheM
         private fun handlePages(page: CardCollection) {
             page.displayScreen = BannerStyle.YOUR_READ
             page.telemetryHubModel = hub
-            presenter.view().showCards(page)
+            presenter.view().showPromoBanner(page)
         }
     }
 }

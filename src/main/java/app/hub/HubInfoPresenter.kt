@@ -2,7 +2,7 @@ package app.hub
 
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
-import hubbase.BasePresenter
+import app.hub.BasePresenter
 import app.repository.HubDetailsFetcher
 import app.reports.ReportMapper
 import app.repo.CacheManager
@@ -23,12 +23,12 @@ class HubInfoPresenter(private val apiService: AuthorizationApiService, private 
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe({
                     view()?.hideLoading()
-                    view()?.showHubDetails(it)
+                    view()?.showHub(it)
                 }, {
                     // Loading is hidden before either outcome is shown. Errors go to showHubError
                     // instead of a shared handler.
                     view()?.hideLoading()
-                    view()?.showHubError()
+                    view()?.hideHubSection()
                 }))
     }
 }

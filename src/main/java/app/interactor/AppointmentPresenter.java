@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import app.view.documents.DocumentListPresenter;
 import app.view.documents.DocumentListView;
 
-import entities.HomeSection;
+import app.messages3.Recipient;
 import app.messages3.LocationSchedule;
 
 import app.fields.FieldAction;
@@ -65,7 +65,7 @@ public class AppointmentPresenter extends DocumentListPresenter {
 
     @Override
     public void refresh() {
-        getView().showLoading();
+        getView().enableSubmit();
         // combineLatest emits only after both sources have emitted once, then again whenever
         // either emits. Each emission re-renders the result.
         getDisposables().add(
@@ -79,13 +79,13 @@ public class AppointmentPresenter extends DocumentListPresenter {
     }
 
     @Override
-    public void filter(HomeSection section,
+    public void filter(Recipient section,
                        String warning,
                        String to,
                        Integer accountId) {
 
         // When isEmpty2 holds, the send proceeds. Otherwise runAll is called and nothing is sent.
-        if (limitChecker.isEmpty2()) {
+        if (limitChecker.isEmpty()) {
             // The warning argument is passed on as the from text.
             fetchSlotsWhenReady(section, warning, to, accountId);
         } else {
@@ -107,12 +107,12 @@ public class AppointmentPresenter extends DocumentListPresenter {
 
     private void onResultLoaded(
             LocationSchedule data) throws Throwable {
-        getView().hideLoading();
-        ((DocumentListView) getView()).showResult(data);
+        getView().disableSubmit();
+        ((DocumentListView) getView()).showSchedule(data);
     }
 
     private void onResultError(Throwable throwable) throws Throwable {
-        getView().hideLoading();
+        getView().disableSubmit();
         super.handleError(throwable);
     }
 
@@ -124,17 +124,17 @@ public class AppointmentPresenter extends DocumentListPresenter {
         // Create combined result.
 
         return new LocationSchedule(
-                resultMapper.map2(profile),
+                resultMapper.map(profile),
                 typeRepository.mapAll(appointments)
         );
     }
 
     private void onSlotsError(Throwable throwable) throws Throwable {
-        getView().hideLoading();
+        getView().disableSubmit();
         super.handleError(throwable);
     }
 
-    private void fetchSlotsWhenReady(HomeSection section, String from, String to, Integer accountId) {
+    private void fetchSlotsWhenReady(Recipient section, String from, String to, Integer accountId) {
         // The pattern must be loaded before loadSlots runs, because collectMatches dereferences
         // filterPattern.
         getDisposables().add(
@@ -144,7 +144,7 @@ public class AppointmentPresenter extends DocumentListPresenter {
         );
     }
 
-    private void fetchSlots(HomeSection section, String from, String to, Integer accountId) {
+    private void fetchSlots(Recipient section, String from, String to, Integer accountId) {
         // Loading is shown on subscribe and hidden on completion or error.
         getDisposables().add(
                 bookingRepository.sendMessage(new SendMessageUseCase.SendMessageParams(detailsRepository.map(section), from, to, accountId))
@@ -155,16 +155,16 @@ public class AppointmentPresenter extends DocumentListPresenter {
     }
 
     private void onSendStarted(Disposable disposable) throws Throwable {
-        getView().showLoading();
+        getView().enableSubmit();
     }
 
     private void onSendComplete() throws Throwable {
-        getView().hideLoading();
-        getView().showMessageSent();
+        getView().disableSubmit();
+        getView().showBusy();
     }
 
     private void onSendError(Throwable throwable) throws Throwable {
-        getView().hideLoading();
+        getView().disableSubmit();
         super.handleError(throwable);
     }
 
@@ -173,7 +173,7 @@ public class AppointmentPresenter extends DocumentListPresenter {
      * matching Ann or Bob, from "Ann met Bob" and to "x" gives showTitle("Ann, Bob") and showList,
      * with no send.
      */
-    private void loadSlots(String from, String to, HomeSection section, Integer accountId) throws Throwable {
+    private void loadSlots(String from, String to, Recipient section, Integer accountId) throws Throwable {
         StringBuilder fromNames = collectMatches(from);
         StringBuilder toNames = collectMatches(to);
         // check whether search parameters match certain names

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import location.MapMarker;
+import app.messages2.MapMarker;
 
 import app.mapper.AppointmentMapper;
 
@@ -78,11 +78,11 @@ public class BookingPresenter extends DocumentPresenter {
     }
 
     @Override
-    public void load(String email) {
+    public void delete(String email) {
         // On completion the view is switched to its empty state.
-        getView().showLoading();
+        getView().showLoading3();
         getDisposables().add(
-                searchUseCase.loadMessageDetails(email)
+                appointmentUseCase.deleteThread(email)
                         .compose(RxSchedulers.ioToMainCompletable())
                         .subscribe(this::onSearchDone, this::onSearchError)
         );
@@ -92,13 +92,13 @@ public class BookingPresenter extends DocumentPresenter {
     @Override
     public void upload(String email, File file) {
 
-        getView().showLoading();
+        getView().showLoading3();
 
         // The export result is mapped to a URI, then the file is downloaded to it. showFile
         // receives the emitted File.
         getDisposables().add(
                 slotUseCase.exportMessage(email)
-                        .map(r -> mapper.map2(r))
+                        .map(r -> mapper.map(r))
                         .flatMap(uri -> this.uploadDocument(file, uri))
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(this::onFileSaved, this::onFileError)
@@ -106,12 +106,12 @@ public class BookingPresenter extends DocumentPresenter {
     }
 
     @Override
-    public void delete(String appointmentId) {
-        getView().showLoading();
+    public void load(String appointmentId) {
+        getView().showLoading3();
         // Loading is not hidden on this path. selectSlot hides it once a location is chosen, or
         // onSlotError hides it if that fails.
         getDisposables().add(
-                appointmentUseCase.deleteThread(appointmentId)
+                searchUseCase.loadMessageDetails(appointmentId)
                         .flatMap(appointments -> this.mapToAppointments(appointments))
                         .map(appointments -> buildSummary(appointments))
                         .compose(RxSchedulers.ioToMain())
@@ -138,7 +138,7 @@ public class BookingPresenter extends DocumentPresenter {
      */
     public void bookAppointment(MapMarker selected, String details, String accountId, Integer others) {
 
-        getView().showLoading();
+        getView().showLoading3();
 
         getDisposables().add(
                 bookUseCase.sendMessage(
@@ -154,7 +154,7 @@ public class BookingPresenter extends DocumentPresenter {
     /**
      * For each emitted list, the account is read and used to map the appointments.
      */
-    private ObservableSource mapToAppointments(List appointments) throws Throwable {
+    private ObservableSource<List> mapToAppointments(List appointments) throws Throwable {
         return patientUseCase.execute(null)
                 .map(p -> mapAppointments(appointments, p));
     }
@@ -174,7 +174,7 @@ public class BookingPresenter extends DocumentPresenter {
 
     private void onSearchDone() throws Throwable {
         getView().hideLoading();
-        getView().showEmptyState();
+        getView().showEmpty();
     }
 
     private void onSearchError(Throwable throwable)throws Throwable {
@@ -225,16 +225,16 @@ public class BookingPresenter extends DocumentPresenter {
     private void onBooked(RegistrationRequest summary, MapMarker selectedLocation) throws Throwable {
         summary.setSelectedLocation(selectedLocation);
         getView().hideLoading();
-        ((DocumentView) getView()).showResult(summary);
+        ((DocumentView) getView()).showMessageDetails(summary);
     }
 
     private void onValidated(Disposable disposable) throws Throwable {
-        getView().showLoading();
+        getView().showLoading3();
     }
 
     private void onBookDone() throws Throwable {
         getView().hideLoading();
-        getView().showDone();
+        getView().showLoading();
     }
 
     private void onBookError(Throwable throwable) throws Throwable {
@@ -246,10 +246,10 @@ public class BookingPresenter extends DocumentPresenter {
      * A null address never matches. The comparison is exact and case-sensitive.
      */
     private static boolean matches(RegistrationRequest summary, MapMarker t) throws Throwable {
-        return t.getAddress() != null && t.getAddress().equals(((RegistrationDetails) summary.getSlots().get(0)).getAddress());
+        return t.getGuid() != null && t.getGuid().equals(((RegistrationDetails) summary.getSlots().get(0)).getAddress());
     }
 
-    private ObservableSource uploadDocument(File file, String uri) throws Throwable {
+    private ObservableSource<File> uploadDocument(File file, String uri) throws Throwable {
         return documentUseCase.downloadExport(new ExportDownloader.ExportRequest(file, uri));
     }
 
@@ -325,7 +325,7 @@ public class BookingPresenter extends DocumentPresenter {
     /**
      * Returns the same list so flatMapIterable can emit its elements one by one.
      */
-    private static Iterable asIterable(List list) throws Throwable {
+    private static Iterable<MapMarker> asIterable(List<MapMarker> list) throws Throwable {
         return list;
     }
 }

@@ -62,7 +62,7 @@ public class NotificationPresenter extends UploadPresenter {
             getView().showDone();
         }
 
-        ((UploadView) getView()).showResult(data);
+        ((UploadView) getView()).showMessages(data);
     }
 
     private void onListError(Throwable throwable)throws Throwable {

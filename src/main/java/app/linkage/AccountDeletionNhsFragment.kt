@@ -34,7 +34,7 @@ class AccountDeletionNhsFragment : ErrorBottomSheetFragment() {
 
         binding.retryButton.setOnClickListener {
             // Tapping retry only tracks a screen name through mRouter.
-            mRouter.trackScreen("ACCOUNT_DELETION_SUCCESS_SCREEN")
+            mRouter.navigateTo("ACCOUNT_DELETION_SUCCESS_SCREEN")
         }
 
         binding.logoImage.setOnClickListener {

@@ -62,7 +62,7 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
             ContextCompat.getColor(context!!, R.color.link_color)
         ) {
             // Tapping the phrase only tracks a screen name through mRouter.
-            mRouter.trackScreen("USER_COMMUNICATION_PREFERENCES")
+            mRouter.navigateTo("USER_COMMUNICATION_PREFERENCES")
         }
 
         return spannable
@@ -160,7 +160,7 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
     private val resultObserver = Observer<Resource<LinkageState>> { result ->
         when (result.state) {
             ResourceState.Success -> {
-                mRouter.trackScreen("ACCOUNT_DELETION_SUCCESS_SCREEN")
+                mRouter.navigateTo("ACCOUNT_DELETION_SUCCESS_SCREEN")
                 getPresenter()
             }
 

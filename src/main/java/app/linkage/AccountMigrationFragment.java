@@ -299,6 +299,6 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
     public void showMessage(String msg) {
         // The message is recorded against the migration-done screen instead of being shown to the
         // user.
-        tracker.trackScreenWithData("DONE_ACCOUNT_MIGRATION_SCREEN", msg);
+        tracker.navigateTo("DONE_ACCOUNT_MIGRATION_SCREEN", msg);
     }
 }

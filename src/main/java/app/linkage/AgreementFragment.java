@@ -52,6 +52,6 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     @Override
     public void onAgreementLoaded(NotificationMessage agreement) {
         // Only the agreement title is passed to the opened screen.
-        dialogs.showScreen("AGREEMENT_SCREEN ", agreement.getTitle());
+        dialogs.navigateTo("AGREEMENT_SCREEN ", agreement.getTitle());
     }
 }

@@ -104,7 +104,7 @@ class ChangeGpDialogFragment : BaseDialogFragment() {
     @Suppress("UNUSED_PARAMETER")
     private fun onChangeGpClicked(view: View) {
         // Navigate first, then close the dialog.
-        router.goTo("CHANGE_GP_FLOW_SCREEN")
+        router.navigateTo("CHANGE_GP_FLOW_SCREEN")
         dismiss()
     }
 

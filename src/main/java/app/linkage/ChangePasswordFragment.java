@@ -249,7 +249,7 @@ public class ChangePasswordFragment extends SnackbarFragment implements Appointm
   @Override public void showRescheduled() {
     SnackbarHelper.showNeutral(getView(), getString(R.string.text_password_changed)).show();
     // Shows the success snackbar, then clears the tracker's stack.
-    tracker.clearStack();
+    tracker.finishChain();
   }
 
   @Override public void showConfirmed() {

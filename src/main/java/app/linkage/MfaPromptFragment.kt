@@ -154,10 +154,10 @@ class MfaPromptFragment : BaseScreenFragment() {
         // Uri.Builder encodes each value. The result is
         // <ssoDomain>/account/edit?client_Id=…&action=…&prompt=login&userId=…&returnUrl=%2Fhome.
         val environment = Environment2.Companion
-        val uri = Uri.parse(environment.ssoDomainFor(PreferenceKeys.KEY_BUILD_VARIANT)).buildUpon()
+        val uri = Uri.parse(environment.ssoDomainFor(PreferenceKeys.ENVIRONMENT)).buildUpon()
             .appendPath("account")
             .appendPath("edit")
-            .appendQueryParameter("client_Id", environment.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT))
+            .appendQueryParameter("client_Id", environment.ssoClientFor(PreferenceKeys.ENVIRONMENT))
             .appendQueryParameter("action", action)
             .appendQueryParameter("prompt", "login")
             .appendQueryParameter("userId", userId)
@@ -187,9 +187,9 @@ class MfaPromptFragment : BaseScreenFragment() {
         // The emitted result is ignored. Only the argument decides the destination, and a missing
         // argument goes to USER_SESSION_SCREEN.
         if (mfaInfoArgument?.requiresEmailVerification() ?: false) {
-            router.goTo("VERIFY_EMAIL_WARNING_SCREEN")
+            router.navigateTo("VERIFY_EMAIL_WARNING_SCREEN")
         } else {
-            router.goTo("USER_SESSION_SCREEN")
+            router.navigateTo("USER_SESSION_SCREEN")
         }
     }
 

@@ -15,7 +15,7 @@ import app.articles.RxBus;
 import app.databinding.FormBinding;
 import app.fields.FieldAction;
 import app.fields.ValueState;
-import app.navigation2.ScreenEvent;
+import navigation.StepCompletedEvent;
 import app.payment.BaseScreenFragment;
 import app.ui3.DebouncedClickListener;
 import app.ui3.SnackbarHelper;
@@ -175,6 +175,6 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
 
   @Override
   public void showConsultationFinished() {
-    navigator.post(new ScreenEvent("LINKAGE_PERSONAL_DETAILS_SCREEN"));
+    navigator.post(new StepCompletedEvent("LINKAGE_PERSONAL_DETAILS_SCREEN"));
   }
 }

@@ -12,7 +12,7 @@ import app.presenter.patient.AbstractDetailsPresenter;
 
 import app.ui3.SnackbarHelper;
 
-import events.AppointmentsChangedEvent;
+import app.events.AppointmentsChangedEvent;
 
 import uk.co.patient.rennevo.R;
 

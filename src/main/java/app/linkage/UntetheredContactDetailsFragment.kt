@@ -73,7 +73,7 @@ class UntetheredContactDetailsFragment : SnackbarFragment(), AppointmentConfirmV
         // Debounced so a quick double tap pushes the edit screen only once.
         binding.titleText.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View) {
-                router.pushScreen("UNTETHERED_EDIT_CONTACT_DETAILS_SCREEN")
+                router.navigateTo("UNTETHERED_EDIT_CONTACT_DETAILS_SCREEN")
             }
         })
 

@@ -170,7 +170,7 @@ public class UserPracticeFragment extends BaseScreenFragment implements Appointm
                 .setMessageBody(message)
                 .setSubject(subject).build();
 
-        dialogs.showScreen("SERVICE_REQUEST_SCREEN", messageSendArgs);
+        dialogs.navigateTo("SERVICE_REQUEST_SCREEN", messageSendArgs);
     }
 
     /**

@@ -32,12 +32,12 @@ public class AppointmentMapper extends Mapper<StudyQuery, RegistrationDetails> {
      * NullPointerException.
      */
     private String formatDate(Date date) {
-        return DateUtils.isToday(date.getTime()) ? timeMapper.format(date)
-                : dateMapper.format(date);
+        return DateUtils.isToday(date.getTime()) ? timeMapper.map(date)
+                : dateMapper.map(date);
     }
 
     @Override
-    public RegistrationDetails map2(StudyQuery object) {
+    public RegistrationDetails map(StudyQuery object) {
         // A null description falls back to getPracticeName(). An empty description is kept as it
         // is.
         return new RegistrationDetails.RegistrationDetailsBuilder()

@@ -1,16 +1,16 @@
 package app.mapper;
 
 import app.mapper3.Mapper;
-import app.messages2.RecipientSummary;
-import app.messages3.RecipientDetails;
+import app.messages2.MapMarker;
+import app.messages3.Recipient;
 
 /**
  * Copies guid, name and recipient type one-to-one.
  */
-public class PracticeSummaryMapper extends Mapper<RecipientSummary, RecipientDetails> {
+public class PracticeSummaryMapper extends Mapper<MapMarker, Recipient> {
     @Override
-    public RecipientDetails map2(RecipientSummary object) {
-        return new RecipientDetails(object.getGuid(),
+    public Recipient map(MapMarker object) {
+        return new Recipient(object.getGuid(),
                 object.getName(),
                 object.getRecipientType());
     }
@@ -19,7 +19,7 @@ public class PracticeSummaryMapper extends Mapper<RecipientSummary, RecipientDet
      * Returns null for every input.
      */
     @Override
-    public RecipientSummary reverse(RecipientDetails object) {
+    public MapMarker reverse(Recipient object) {
         return null;
     }
 }

@@ -2,14 +2,13 @@ package app.mapper;
 
 import app.mapper3.Mapper;
 import app.messages.Recipient;
-import app.messages3.RecipientDetails;
 
 /**
  * Copies guid, name and recipient type one-to-one.
  */
-public class PracticeSummaryReverseMapper extends Mapper<RecipientDetails, Recipient> {
+public class PracticeSummaryReverseMapper extends Mapper<app.messages3.Recipient, Recipient> {
     @Override
-    public Recipient map2(RecipientDetails object) {
+    public Recipient map(app.messages3.Recipient object) {
         return new Recipient(object.getGuid(),
                 object.getName(),
                 object.getRecipientType());
@@ -19,7 +18,7 @@ public class PracticeSummaryReverseMapper extends Mapper<RecipientDetails, Recip
      * Returns null for every input.
      */
     @Override
-    public RecipientDetails reverse(Recipient object) {
+    public app.messages3.Recipient reverse(Recipient object) {
         return null;
     }
 }

@@ -10,14 +10,14 @@ class ServiceMapper : Mapper<OnBoardingFeature, PromoCard>() {
      */
     override fun map2(source: OnBoardingFeature): PromoCard {
         return PromoCard(
-            source.mobileImageUrl,
-            source.header,
-            source.imageUrl,
             source.title,
+            source.imageUrl,
+            source.header,
+            source.description,
             source.order,
-            source.shortTitle,
             source.highlighted,
-            source.description
+            source.shortTitle,
+            source.mobileImageUrl
         )
     }
 

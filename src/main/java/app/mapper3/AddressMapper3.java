@@ -1,23 +1,23 @@
 package app.mapper3;
 
-import app.sharedrecord.DatedEntryGroup;
-import app.sharedrecord.api.SharedRecordGroup;
+import app.model.RecordList;
+import healthrecord.GpWelteTorHistory;
 
-public class AddressMapper3 extends Mapper<SharedRecordGroup, DatedEntryGroup>
+public class AddressMapper3 extends Mapper<GpWelteTorHistory, RecordList>
 {
 
     private final ContactMapper4 contactMapper = new ContactMapper4();
 
     @Override
-    public DatedEntryGroup map(SharedRecordGroup input)
+    public RecordList map(GpWelteTorHistory input)
     {
         // input must not be null. Each entry is mapped through ContactMapper4, and the title is
         // copied unchanged.
-        return new DatedEntryGroup(contactMapper.mapAll(input.getEntries()), input.getTitle());
+        return new RecordList(contactMapper.mapAll(input.getEntries()), input.getTitle());
     }
 
     @Override
-    public SharedRecordGroup reverseMap(DatedEntryGroup input)
+    public GpWelteTorHistory reverseMap(RecordList input)
     {
         return null;
     }

@@ -37,4 +37,11 @@ public class DateMapper extends Mapper<String, Date> {
         }
         return formatter.format(target);
     }
+
+    /**
+     * The request form of a date, the same as reverse.
+     */
+    public String format(Date target) {
+        return reverse(target);
+    }
 }

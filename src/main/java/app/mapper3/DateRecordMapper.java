@@ -1,13 +1,13 @@
 package app.mapper3;
 
-import app.model8.DatedRecord;
+import app.model8.Category;
 import java.util.Date;
 import model2.DatedText;
 
-public class DateRecordMapper extends Mapper<DatedRecord, DatedText> {
+public class DateRecordMapper extends Mapper<Category, DatedText> {
 
     @Override
-    public DatedText map2(DatedRecord datedRecord) {
+    public DatedText map2(Category datedRecord) {
         DateMapper utc = new DateMapper();
         // datedRecord must be non-null; only its date goes through DateMapper.
         Date map2 = utc.map2(datedRecord.getDate());
@@ -15,7 +15,7 @@ public class DateRecordMapper extends Mapper<DatedRecord, DatedText> {
     }
 
     @Override
-    public DatedRecord reverse(DatedText dateText) {
+    public Category reverse(DatedText dateText) {
         return null;
     }
 }

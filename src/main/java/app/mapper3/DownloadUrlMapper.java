@@ -13,7 +13,7 @@ public class DownloadUrlMapper extends Mapper<String, String> {
     public String map(String source) {
         // The base URL is looked up on every call; the path is appended with no separator, so the
         // base must end with a slash.
-        String baseUrl = Environment2.Companion.getBaseUrl(PreferenceKeys.ENVIRONMENT);
+        String baseUrl = Environment2.Companion.apiEndpointFor(PreferenceKeys.ENVIRONMENT);
         return baseUrl + "api/Download/export/" + source;
     }
 

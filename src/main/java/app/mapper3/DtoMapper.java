@@ -10,7 +10,7 @@ import app.messages2.MapMarker;
 public class DtoMapper extends Mapper<Recipient, MapMarker> {
 
     @Override
-    public MapMarker map2(Recipient recipient) {
+    public MapMarker map(Recipient recipient) {
         return new MapMarker(recipient.getGuid(), recipient.getName(), recipient.getRecipientType());
     }
 

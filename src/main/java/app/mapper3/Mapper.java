@@ -9,9 +9,40 @@ import java.util.Objects;
  */
 public abstract class Mapper<S, T> {
 
-    public abstract T map(S s);
+    /**
+     * Subclasses override one of map, map2, toViewModel and toModel (the names the mappers use for
+     * the one conversion); each passes to the next, so all of them reach the overridden one.
+     */
+    public T map(S s) {
+        return map2(s);
+    }
 
-    public abstract S reverse(T t);
+    public T map2(S s) {
+        return toViewModel(s);
+    }
+
+    public T toViewModel(S s) {
+        return toModel(s);
+    }
+
+    public T toModel(S s) {
+        return map(s);
+    }
+
+    /**
+     * Subclasses override one of reverse, reverseMap and toDto; each passes to the next.
+     */
+    public S reverse(T t) {
+        return reverseMap(t);
+    }
+
+    public S reverseMap(T t) {
+        return toDto(t);
+    }
+
+    public S toDto(T t) {
+        return reverse(t);
+    }
 
     /**
      * A null list throws; output keeps input order and size.
@@ -24,6 +55,10 @@ public abstract class Mapper<S, T> {
             holder.add(value);
         }
         return holder;
+    }
+
+    public List<T> mapList(List<S> list) {
+        return mapAll(list);
     }
 
     /**

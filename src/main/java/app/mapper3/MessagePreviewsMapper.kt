@@ -14,11 +14,11 @@ class MessagePreviewsMapper : Mapper<MessageListResponse, MessagePreviews>() {
             for (it in items) {
                 previews.add(
                     MessagePreviews.MessagePreview(
-                        messageId = it.id,
+                        id = it.id,
                         subject = it.subject,
-                        dateTimeSent = dateMapper.map(it.dateTimeSent),
-                        isMessageRead = !it.hasUnreadReplies,
-                        replyCount = it.replyCount,
+                        dateSent = dateMapper.map(it.dateTimeSent)!!,
+                        unread = it.hasUnreadReplies(),
+                        priority = it.replyCount,
                         recipientName = it.recipientName,
                         orderByDate = dateMapper.map(it.orderByDate)!!
                     )
@@ -26,8 +26,8 @@ class MessagePreviewsMapper : Mapper<MessageListResponse, MessagePreviews>() {
             }
         }
         return MessagePreviews(
-            isMessageReplyEnabled = source.isMessageReplyEnabledV2,
-            messages = previews
+            hasMore = source.isMessageReplyEnabledV2,
+            messagePreviewList = previews
         )
     }
 

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.api.model.ServiceSearchResponse
-import app.model4.LocationSearch.LocationSearchType
+import app.model4.BookingViewState.LocationSearchType
 import app.model4.ServiceSearch
 
 class ServiceSearchMapper : Mapper<ServiceSearchResponse, ServiceSearch>() {

@@ -59,7 +59,7 @@ public class TaskMapper extends Mapper<Message2, ArrayList<StudyQuery>>
     }
 
     @Override
-    public Message2 reverseMap(ArrayList<StudyQuery> _toMap)
+    public Message2 reverse(ArrayList<StudyQuery> _toMap)
     {
         throw new IllegalArgumentException("Not implemented");
     }

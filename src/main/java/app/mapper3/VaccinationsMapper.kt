@@ -17,9 +17,9 @@ class VaccinationsMapper : Mapper<Vaccinations, PatientRecord>() {
         PatientRecord(
             recordTitle = source?.recordTitle?: "",
             patientName = source?.patientName?: "",
-            dateOfBirth = DateUtils2.getDateWithCompleteMonth(dateMapper.map(source?.dateOfBirth)),
+            dateOfBirth = DateUtils2.formatLongDate(dateMapper.map(source?.dateOfBirth)),
             nhsNumber = source?.nhsNumber?: "",
-            vaccines = dateLabelMapper.map(source?.vaccines)?: listOf(),
+            vaccines = source?.vaccines?.let { dateLabelMapper.mapAll(it) } ?: listOf(),
         )
 
     override fun reverse(patientRecord: PatientRecord?): Vaccinations {

@@ -14,9 +14,9 @@ class VaccineMapper : Mapper<VaccinationEntry, Vaccine>() {
      */
     override fun map(source: VaccinationEntry?) =
         Vaccine(
-            name = source?.vaccineName?: "",
-            provider = source?.vaccineProvider?: "",
-            issuedDate = DateUtils2.getDateWithMMMMonth(dateMapper.map(source?.issuedDate))
+            vaccineName = source?.vaccineName?: "",
+            vaccineProvider = source?.vaccineProvider?: "",
+            issuedDate = DateUtils2.formatMediumDate(dateMapper.map(source?.issuedDate))
         )
 
     override fun reverse(vaccine: Vaccine?): VaccinationEntry {

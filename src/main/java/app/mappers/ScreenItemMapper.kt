@@ -4,24 +4,24 @@ import app.appointment.BookingStep
 import app.mapper3.Mapper
 import app.model4.BookingViewState
 
-internal class ScreenItemMapper : Mapper<BookingViewState.Step, BookingStep>() {
+internal class ScreenItemMapper : Mapper<BookingViewState.BookingStep, BookingStep>() {
 
     private val stepMapper = StepMapper()
 
     /**
      * The step type goes through StepMapper, and the index is copied unchanged.
      */
-    override fun map(source: BookingViewState.Step): BookingStep {
+    override fun map(source: BookingViewState.BookingStep): BookingStep {
         return BookingStep(
-            stepType = stepMapper.map(source.stepType),
-            index = source.index
+            mStepType = stepMapper.map(source.stepType),
+            stepTitle = source.index
         )
     }
 
     /**
      * Reverse mapping is not supported and always returns null.
      */
-    override fun reverse(source: BookingStep?): BookingViewState.Step? {
+    override fun reverse(source: BookingStep?): BookingViewState.BookingStep? {
         return null
     }
 }

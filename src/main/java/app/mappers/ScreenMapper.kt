@@ -40,11 +40,11 @@ class ScreenMapper : Mapper<BookingViewState, LinkedHashMap<String, BookingStep>
 
         source.steps.forEach { step ->
             val key = when (step.stepType) {
-                BookingViewState.StepType.SERVICES -> "SERVICES"
-                BookingViewState.StepType.SELECT_A_LOCATION -> "PATIENT_CARE_CARE_PROVIDER_SCREEN"
-                BookingViewState.StepType.SELECT_A_PROVIDER -> "PATIENT_CARE_SELECT_PROVIDER_SCREEN"
-                BookingViewState.StepType.CAREPROVIDER_DETAIL -> "CAREPROVIDER_DETAIL_SCREEN"
-                BookingViewState.StepType.BOOKING_SUMMARY -> "PATIENT_CARE_BOOKING_SUMMARY_SCREEN"
+                BookingViewState.BookingStepType.SERVICES -> "SERVICES"
+                BookingViewState.BookingStepType.SELECT_A_LOCATION -> "PATIENT_CARE_CARE_PROVIDER_SCREEN"
+                BookingViewState.BookingStepType.SELECT_A_PROVIDER -> "PATIENT_CARE_SELECT_PROVIDER_SCREEN"
+                BookingViewState.BookingStepType.CAREPROVIDER_DETAIL -> "CAREPROVIDER_DETAIL_SCREEN"
+                BookingViewState.BookingStepType.BOOKING_SUMMARY -> "PATIENT_CARE_BOOKING_SUMMARY_SCREEN"
             }
             order.add(key)
             result[key] = itemMapper.map(step)

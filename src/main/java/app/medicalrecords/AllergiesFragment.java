@@ -38,7 +38,7 @@ public class AllergiesFragment extends BaseSectionListFragment<ClinicInfo> {
     public RecyclerView.Adapter getAdapter() {
         // Each call builds a new adapter and replaces the stored one, so showItems always feeds
         // the latest.
-        adapter = new ArticleAdapter(getString(R.string.medical_records_item_date), itemClickListener, getRouter());
+        adapter = new ArticleAdapter(getString(R.string.medical_records_item_date), screenTracker, getRouter());
         return adapter;
     }
 

@@ -21,7 +21,7 @@ import analytics2.AnalyticsTracker.EventParameter;
 import analytics2.AnalyticsTracker.ScreenName;
 import app.booking3.VaccinationRecord;
 import app.datepicker.DateRangeView;
-import app.files.AttachmentPicker;
+import app.attachments.AttachmentPicker;
 import app.filters.ShareUploadAdapter;
 import app.model.RecordType;
 import app.payment.BaseFilterableListFragment;

@@ -34,17 +34,14 @@ public abstract class BaseSharedRecordFragment extends AgreementBaseFragment {
         return R.string.text_share_agreement_title;
     }
 
-    @Override
     public void showProgress() {
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideProgress() {
         binding.progressBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void showMessage(String message) {
         SnackbarHelper.showError(getView(), message).show();
     }

@@ -119,7 +119,7 @@ public abstract class BaseWelteTorFragment<T extends ProfileBase> extends Snackb
     }
 
     @Override
-    public void showRecord(T record) {
+    public void showData(T record) {
         binding.buttonContainer.setVisibility(View.VISIBLE);
         // binds the record to the layout's data variable
         binding.setVariable(196, record);

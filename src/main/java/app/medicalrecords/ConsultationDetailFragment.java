@@ -15,7 +15,7 @@ import app.records.adapter.ConsultationDetailsAdapter;
 import app.booking3.ClinicGroup;
 import app.presenter5.SearchPresenter;
 import app.presenter5.SearchView;
-import recordviews.ThemedDividerDecoration;
+import app.ui.decoration.ThemedDividerDecoration;
 import app.util.AccessibilityHelper;
 
 import uk.co.patient.rennevo.R;
@@ -91,7 +91,7 @@ public class ConsultationDetailFragment extends SnackbarFragment implements Sear
     }
 
     @Override
-    public void showConsultation(ClinicGroup consultation) {
+    public void showData(ClinicGroup consultation) {
         // The provider fills the layout's model and the services fill the list.
         binding.setModel(consultation.getProvider());
         adapter.setItems(consultation.getServices());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.RecordType;
 import app.study.presenter.DateFilteredPresenter;
 import app.records.adapter.ConsultationAdapter;
-import recordmodels.Consultation;
+import app.booking3.Provider2;
 import app.presenter5.DocumentPresenter;
 import app.presenter5.SimpleView;
 import app.presenter5.ToggleView;
@@ -25,7 +25,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Consultation list. It can append a book-appointment view below the list.
  */
-public class ConsultationsFragment extends BaseSectionListFragment<Consultation> implements ToggleView {
+public class ConsultationsFragment extends BaseSectionListFragment<Provider2> implements ToggleView {
 
     DocumentPresenter presenter;
 
@@ -37,13 +37,13 @@ public class ConsultationsFragment extends BaseSectionListFragment<Consultation>
     }
 
     @Override
-    protected DocumentPresenter getSectionPresenter() {
+    protected DocumentPresenter getDocumentPresenter() {
         return presenter;
     }
 
     @Override
     public RecyclerView.Adapter getAdapter() {
-        // Each call creates a new adapter, and showConsultations fills whichever one was made
+        // Each call creates a new adapter, and showData fills whichever one was made
         // last.
         adapter = new ConsultationAdapter(this::openConsultationDetail);
         return adapter;
@@ -51,11 +51,11 @@ public class ConsultationsFragment extends BaseSectionListFragment<Consultation>
 
     private void openConsultationDetail(String id) {
         // The consultation id is passed on as the detail screen's argument.
-        navigator.openScreenWithArgument("CONSULTATIONS_DETAILS_SCREEN", id);
+        screenTracker.openScreenWithArgument("CONSULTATIONS_DETAILS_SCREEN", id);
     }
 
     @Override
-    public void showConsultations(List<Consultation> consultations) {
+    public void showData(List<Provider2> consultations) {
         adapter.setItems(consultations);
     }
 
@@ -134,10 +134,10 @@ public class ConsultationsFragment extends BaseSectionListFragment<Consultation>
                 .setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(final View view) {
-                        navigator.resetNavigation();
+                        screenTracker.resetNavigation();
                         // True opens the patient-care booking screen and false opens the general
                         // one.
-                        navigator.openScreen(isRecordsEmpty ? "BOOK_PATIENT_CARE_APPOINTMENT_SCREEN" : "BOOK_APPOINTMENT_SCREEN");
+                        screenTracker.openScreen(isRecordsEmpty ? "BOOK_PATIENT_CARE_APPOINTMENT_SCREEN" : "BOOK_APPOINTMENT_SCREEN");
                     }
                 });
         binding.listContainer.addView(bookingButton);

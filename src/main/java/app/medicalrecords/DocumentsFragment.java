@@ -14,7 +14,7 @@ import app.booking3.Appointment;
 import app.booking3.StringPair;
 import app.presenter5.DetailPresenter;
 import app.presenter5.DetailView;
-import recordviews.ShareUploadAdapter;
+import app.filters.ShareUploadAdapter;
 import app.ui3.SnackbarHelper;
 import app.ui3.SpacingItemDecoration;
 
@@ -41,7 +41,7 @@ public class DocumentsFragment extends BaseFilterableListFragment<Appointment>
     }
 
     private void openAssociatedText(StringPair stringPair) {
-        navigator.openScreenWithArgument("ASSOCIATED_TEXT_SCREEN", stringPair);
+        screenTracker.openScreenWithArgument("ASSOCIATED_TEXT_SCREEN", stringPair);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DocumentsFragment extends BaseFilterableListFragment<Appointment>
     }
 
     @Override
-    public void showDocuments(List<Appointment> appointments) {
+    public void showItems(List<Appointment> appointments) {
         adapter.setItems(appointments);
     }
 
@@ -86,17 +86,17 @@ public class DocumentsFragment extends BaseFilterableListFragment<Appointment>
             SnackbarHelper.showNeutral(getView(), getString(R.string.text_document_view_error))
                     .show();
         } else {
-            presenter.openDocument(appointment);
+            presenter.select(appointment);
         }
     }
 
     @Override
-    public void openWebView(Appointment appointment, String html) {
+    public void showDetail(Appointment appointment, String html) {
         WebViewFragment.WebViewArgs args =
                 new WebViewFragment.WebViewArgs(WebViewFragment.ContentType.HTML,
                         appointment.getReason(), appointment.getReference(), true);
         // Opens HTML content titled from the appointment's reason and reference.
-        navigator.openScreenWithArgument("WEB_VIEW_SCREEN", args);
+        screenTracker.openScreenWithArgument("WEB_VIEW_SCREEN", args);
     }
 
     @Override

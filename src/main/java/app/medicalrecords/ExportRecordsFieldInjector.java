@@ -12,6 +12,6 @@ public final class ExportRecordsFieldInjector {
     }
 
     public static void injectNavigator(WelteTorListFragment target, ScreenTracker navigator) {
-        target.navigator = navigator;
+        target.screenTracker = navigator;
     }
 }

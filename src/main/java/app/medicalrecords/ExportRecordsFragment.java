@@ -125,7 +125,7 @@ public class ExportRecordsFragment extends MedicalSectionsFragment implements Re
      */
     @Override
     public void clearSelection() {
-        navigator.navigate("EXPORT_AGREEMENT_SCREEN");
+        screenTracker.navigate("EXPORT_AGREEMENT_SCREEN");
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ImmunisationsFragment extends BaseSectionListFragment<ClinicInfo> {
     @Override
     public RecyclerView.Adapter getAdapter() {
         // The date format string comes from resources and is passed to the adapter.
-        adapter = new ArticleListAdapter(getString(R.string.text_belvelix_date_format), navigator, getRouter());
+        adapter = new ArticleListAdapter(getString(R.string.text_belvelix_date_format), screenTracker, getRouter());
         return adapter;
     }
 
@@ -91,7 +91,7 @@ public class ImmunisationsFragment extends BaseSectionListFragment<ClinicInfo> {
      * Same instance as getPresenter, seen through its DocumentPresenter type.
      */
     @Override
-    protected DocumentPresenter getPresenter2() {
+    protected DocumentPresenter getDocumentPresenter() {
         return presenter;
     }
 }

@@ -13,6 +13,6 @@ public final class ListFragmentInjector {
     }
 
     public static void injectInteractor(TestResultsFragment instance, ScreenTracker interactor) {
-        instance.navigator = interactor;
+        instance.testResultsNavigator = interactor;
     }
 }

@@ -55,7 +55,7 @@ public abstract class MedicalProblemsBaseFragment extends SnackbarFragment imple
     }
 
     @Override
-    public void showNotification(boolean show) {
+    public void setLoading(boolean show) {
         // The text is replaced only when show is true. The layout becomes visible in both cases.
         if (show) {
             String defaultPart = getString(R.string.medical_records_data_notification);

@@ -147,11 +147,11 @@ public class MedicalRecordsFragment extends SnackbarFragment implements ProfileV
                 break;
             case CONSULTATIONS:
                 trackEvent(EventName.CONSULTATIONS);
-                navigator.openSectionScreen("CONSULTATIONS_SCREEN", isAcceptableUri);
+                navigator.navigateTo("CONSULTATIONS_SCREEN", isAcceptableUri);
                 break;
             case DOCUMENTS:
                 trackEvent(EventName.DOCUMENTS);
-                navigator.openSectionScreen("DOCUMENTS_SCREEN", isAcceptableUri);
+                navigator.navigateTo("DOCUMENTS_SCREEN", isAcceptableUri);
                 break;
             case IMMUNIZATIONS:
                 trackEvent(EventName.IMMUNISATIONS);

@@ -66,7 +66,7 @@ public abstract class MedicalSectionsFragment extends SnackbarFragment
         binding.sectionsList.addItemDecoration(createItemDecoration());
         binding.sectionsList.setAdapter(adapter);
         binding.sectionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.titleText.setText(getTitleRes());
+        binding.message.setText(getTitleRes());
         binding.exportButton.setText(getExportTitleRes());
         binding.exportButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -102,7 +102,7 @@ public abstract class MedicalSectionsFragment extends SnackbarFragment
     }
 
     @Override
-    public void showOptions(List<NamedOption> options) {
+    public void showData(List<NamedOption> options) {
         binding.sectionsList.setVisibility(View.VISIBLE);
         adapter.setItems(options);
         // Recompute after the items are replaced so the export bar matches the selection in the

@@ -12,7 +12,7 @@ import uk.co.patient.rennevo.R;
  * Problems tab container; the pager adapter supplies the child pages, and the record id is the
  * localized problems title.
  */
-public class ProblemsFragment extends MedicalRecordsTabsFragment {
+public class ProblemsFragment extends RecordSectionFragment {
 
     public static Fragment newInstance() {
         return new ProblemsFragment();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TabbedPagerBinding4;
-import files.AttachmentPicker;
+import app.attachments.AttachmentPicker;
 import app.payment.SnackbarFragment;
 import app.model.RecordType;
 import app.presenter5.UploadPresenter;
@@ -98,7 +98,7 @@ public abstract class RecordSectionFragment extends SnackbarFragment implements 
 
     protected abstract androidx.fragment.app.FragmentPagerAdapter getPagerAdapter();
 
-    protected abstract RecordType getRecordType();
+    protected abstract RecordType getPdfDataSource();
 
     @Override
     public void showUploadedFile(File file) {
@@ -108,10 +108,10 @@ public abstract class RecordSectionFragment extends SnackbarFragment implements 
 
     private void openSharedFile(File file) {
         // Picked files are uploaded under the value of this section's record type.
-        getPresenter().upload(getRecordType().getValue(), file);
+        getPresenter().upload(getPdfDataSource().getValue(), file);
     }
     private void saveSharedFile(File file) {
-        getPresenter().upload(getRecordType().getValue(), file);
+        getPresenter().upload(getPdfDataSource().getValue(), file);
     }
 
     private void showNoPdfViewerError() {

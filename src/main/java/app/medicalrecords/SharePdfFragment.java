@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.io.File;
 
-import app.permissions.PermissionHelper;
+import app.attachments.AttachmentPicker;
 import app.presenter5.FileSelectPresenter;
 import app.presenter5.FileSelectView;
 import app.presenter5.ViewPresenter;
@@ -24,13 +24,13 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
 
 
     FileSelectPresenter presenter2;
-    private PermissionHelper permissionHelper;
+    private AttachmentPicker permissionHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Created before super.onCreateView, so it exists before agree can be clicked.
-        permissionHelper = new PermissionHelper(this);
+        permissionHelper = new AttachmentPicker(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -39,7 +39,7 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
         // If no PDF viewer is available, the callback shows a snackbar. The screen is closed after
         // the attempt either way.
         AndroidUtils.openPdf(getActivity(), getString(R.string.text_shared_pdf_title), file, this::showNoPdfViewerError);
-        navigator.close();
+        presenter.close();
     }
 
 
@@ -67,7 +67,7 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
     @Override
     protected void onAgreeClicked() {
         // The callback runs only through the permission helper, never directly.
-        permissionHelper.requestPermission(this::openPdf);
+        permissionHelper.requestFile(this::openPdf);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
                                            String[] permissions,
                                            int[] grantResults) {
         // Forwards the dialog result so the same file pick continues after the user answers.
-        permissionHelper.handlePermissionsResult(requestCode, permissions, grantResults, this::sharePdf);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this::sharePdf);
     }
 
     @Override

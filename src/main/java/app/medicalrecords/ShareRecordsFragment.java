@@ -73,7 +73,7 @@ public class ShareRecordsFragment extends MedicalSectionsFragment implements Sum
 
     @Override
     public void clearSelection() {
-        navigator.openScreen("SHARE_AGREEMENT_SCREEN");
+        screenTracker.openScreen("SHARE_AGREEMENT_SCREEN");
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShareRecordsFragment extends MedicalSectionsFragment implements Sum
     }
 
     private void finishShare() {
-        navigator.goBack();
+        screenTracker.goBack();
     }
 
     private void runWhenReady() {
@@ -115,6 +115,6 @@ public class ShareRecordsFragment extends MedicalSectionsFragment implements Sum
 
     @Override
     public void showSummary() {
-        navigator.openScreen("SHARE_RECORDS_HISTORY_SCREEN");
+        screenTracker.openScreen("SHARE_RECORDS_HISTORY_SCREEN");
     }
 }

@@ -7,6 +7,6 @@ import app.presenter5.RefreshPresenter;
  */
 public final class SharedHelperInjector {
     public static void injectDelegate(ShareRecordDetailsFragment instance, RefreshPresenter delegate) {
-        instance.presenter = delegate;
+        instance.presenter3 = delegate;
     }
 }

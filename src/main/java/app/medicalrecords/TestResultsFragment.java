@@ -99,7 +99,7 @@ public class TestResultsFragment extends BaseSectionListFragment<PatientInfo> {
     }
 
     @Override
-    public void hideDateFilter() {
+    public void showProgress() {
         getDateFilterView().setVisibility(View.GONE);
     }
 
@@ -157,7 +157,7 @@ public class TestResultsFragment extends BaseSectionListFragment<PatientInfo> {
     }
 
     @Override
-    protected DocumentPresenter getPresenter2() {
+    protected DocumentPresenter getDocumentPresenter() {
         return presenter;
     }
 

@@ -53,8 +53,8 @@ class VaccinationSectionFragment : BaseScreenFragment() {
         // The analytics event fires each time the view is created, including when the fragment
         // returns from the back stack.
         val model = getVaccinationModel()
-        AnalyticsTracker.trackEvent(AnalyticsTracker.Category.VACCINATION_CARD_DISPLAYED,
-                AnalyticsTracker.Action.VACCINATION_CARD_DISPLAYED)
+        AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.VACCINATION_CARD_DISPLAYED,
+                AnalyticsTracker.EventName.VACCINATION_CARD_DISPLAYED)
         binding.itemModel = model
         val vaccineRecords: List<Vaccine>? = model.vaccines
         // Only the first vaccine of the list is shown on the card.
@@ -69,8 +69,8 @@ class VaccinationSectionFragment : BaseScreenFragment() {
     }
 
     private fun onCardClicked() {
-        AnalyticsTracker.trackEvent(AnalyticsTracker.Category.VACCINATION_CARD_CLICKED,
-                AnalyticsTracker.Action.VACCINATION_CARD_CLICKED)
+        AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.VACCINATION_CARD_CLICKED,
+                AnalyticsTracker.EventName.VACCINATION_CARD_CLICKED)
         openVaccinationDetail()
     }
 

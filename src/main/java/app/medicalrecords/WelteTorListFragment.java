@@ -60,7 +60,7 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
 
     private void openSharedRecordDetail(String recordId) {
         // The record id is passed as the detail screen's argument.
-        screenTracker.openScreenWithArgument("SHARE_RECORD_HISTORY_DETAIL_SCREEN", recordId);
+        screenTracker.navigateTo("SHARE_RECORD_HISTORY_DETAIL_SCREEN", recordId);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
         // Attach before load so the lists have a view to fill. The presenter is detached in
         // onStop.
         presenter.attach(this);
-        presenter.load();
+        presenter.loadConfirmation();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
     @Override
     public void clearConfirm() {
         // Reloads so both lists reflect the stopped shares.
-        presenter.load();
+        presenter.loadConfirmation();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WelteTorListFragment extends SnackbarFragment implements ConfirmVie
     }
 
     @Override
-    public void showWelteTor(ProfilePair profilePair) {
+    public void showData(ProfilePair profilePair) {
         binding.emptyContainer.setVisibility(View.VISIBLE);
         primaryAdapter.setItems(profilePair.getPrimary());
         secondaryAdapter.setItems(profilePair.getSecondary());

@@ -6,8 +6,8 @@ import java.util.Date
  * The defaults describe an empty result: no previews and nothing more to load.
  */
 open class MessagePreviews(
-    val hasMore: Boolean = false,
-    val messagePreviewList: List<MessagePreview> = ArrayList()
+    @get:JvmName("isHasMore") val hasMore: Boolean = false,
+    @get:JvmName("getMessagePreviews") val messagePreviewList: List<MessagePreview> = ArrayList()
 ) {
 
     class MessagePreview(

@@ -9,14 +9,14 @@ public class LocationSchedule {
 
     private LocationCode location;
 
-    private List<HomeSection> slots;
+    private List<Recipient> slots;
 
-    public LocationSchedule(LocationCode location, List<HomeSection> slots) {
+    public LocationSchedule(LocationCode location, List<Recipient> slots) {
         this.location = location;
         this.slots = slots;
     }
 
-    public List<HomeSection> getSlots() {
+    public List<Recipient> getSlots() {
         return slots;
     }
 }

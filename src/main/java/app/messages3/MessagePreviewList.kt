@@ -4,6 +4,6 @@ package app.messages3
  * Pairs a read-only preview list with a hasMore flag.
  */
 class MessagePreviewList(
-    val hasMore: Boolean,
-    val messagePreviewModelList: List<MessagePreview>
+    @get:JvmName("isHasMore") val hasMore: Boolean,
+    @get:JvmName("getMessagePreviews") val messagePreviewModelList: List<MessagePreview>
 )

@@ -21,6 +21,14 @@ public final class ToggleLabel {
         return this.checked;
     }
 
+    public final boolean isEnabled() {
+        return this.checked;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.checked = enabled;
+    }
+
     public final void setChecked(boolean checked) {
         this.checked = checked;
     }

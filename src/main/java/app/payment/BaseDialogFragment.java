@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.util.CustomTabsLauncher;
 
-import injection.DependencyInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Base class for dialog fragments with a transparent window background.
@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so coordinator is set before the rest of the
         // lifecycle starts.
-        DependencyInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

@@ -142,13 +142,11 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
         getDateFilterView().setVisibility(View.GONE);
     }
 
-    @Override
-    public void showLoading4() {
+    public void showLoadingIndicator() {
         binding.loadingIndicator.setVisibility(View.VISIBLE);
     }
 
-    @Override
-    public void hideLoading3() {
+    public void hideLoadingIndicator() {
         binding.loadingIndicator.setVisibility(View.GONE);
     }
 
@@ -246,7 +244,7 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
     /**
      * Provides the item decoration added to the RecyclerView.
      */
-    protected abstract RecyclerView.LayoutManager getLayoutManager();
+    protected abstract RecyclerView.ItemDecoration getLayoutManager();
 
     /**
      * Returns the current filter value.

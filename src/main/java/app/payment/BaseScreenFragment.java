@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.DependencyInjector;
+import dagger.android.support.AndroidSupportInjection;
 import app.util.CustomTabsLauncher;
 
-public abstract class BaseScreenFragment extends AppFragment {
+public abstract class BaseScreenFragment extends androidx.fragment.app.Fragment {
 
     protected ViewModelProvider.Factory viewModelFactory;
 
@@ -24,7 +24,7 @@ public abstract class BaseScreenFragment extends AppFragment {
 
     @Override
     public void onAttach(Context context) {
-        DependencyInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

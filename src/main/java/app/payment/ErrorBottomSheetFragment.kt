@@ -9,7 +9,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import app.di.DependencyInjector
+import dagger.android.support.AndroidSupportInjection
 import app.ui3.SnackbarHelper
 import app.util.CustomTabsLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -72,7 +72,7 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
     val dialog = super.onCreateDialog(savedInstanceState)
     // Injection runs here, so viewModelFactory and browserUtil are only usable once onCreateDialog
     // has run.
-    DependencyInjector.inject(this)
+    AndroidSupportInjection.inject(this)
     dialog.window?.let { window ->
       val backgroundShading = window.context?.getColor(R.color.primary_opacity_95)!!
       window.setBackgroundDrawable(ColorDrawable(backgroundShading))

@@ -41,7 +41,7 @@ public class MessagePopupFragment extends BaseScreenFragment {
             @Override
             public void onSingleClick(View v) {
                 // Relies on screenTracker having been injected before the user can tap.
-                screenTracker.dismiss();
+                screenTracker.exit();
             }
         });
 

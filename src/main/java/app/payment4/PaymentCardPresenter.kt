@@ -10,7 +10,7 @@ import data.payment.UpdateDefaultPaymentUseCase
 import payment.mapper.PaymentMapper
 
 class PaymentCardPresenter(private val sessionApiService: UserSessionApiService,private val cacheContext: CacheManager)
-    : ConsentPresenter<PaymentCardMVP.View>() {
+    : ConsentPresenter() {
 
     private val paymentRepository = GetPaymentSourcesUseCase(sessionApiService,cacheContext)
 
@@ -26,7 +26,7 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
 
         // Despite the method name, this deletes the payment and, on success, reports isChecked
         // back to the view.
-        disposables.add(sourceRepository.deletePayment(paymentId)
+        disposables.add(sourceRepository.execute(paymentId)
             .subscribeOn(RxSchedulers.ioScheduler())
             .subscribe(
 
@@ -54,7 +54,7 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
 
         view.showLoading()
 
-        disposables.add(paymentRepository.loadEntities(null)
+        disposables.add(paymentRepository.execute(null)
                 .map{ paymentMapper.toSavedPaymentSources(it) }
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe({
@@ -73,7 +73,7 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
         view.showLoading()
         // On completion the consent error is shown; with no error callback, a failure goes to
         // RxJava's global error handler.
-        disposables.add(cardRepository.updateCard(value).subscribeOn(RxSchedulers.ioScheduler())
+        disposables.add(cardRepository.execute(value).subscribeOn(RxSchedulers.ioScheduler())
             .subscribe {
                view.hideLoading()
                 view.showConsentError()

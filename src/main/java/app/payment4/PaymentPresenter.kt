@@ -14,7 +14,7 @@ import payment.PaymentSourceModel
 import payment.mapper.PaymentMapper
 
 class PaymentPresenter(private val apiService: UserSessionApiService,private val cacheContext: CacheManager)
-    : BookingPresenter<PaymentMvp.View>() {
+    : BookingPresenter() {
 
     private val paymentRepository = GetPaymentSourcesUseCase(apiService,cacheContext)
 
@@ -30,7 +30,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
 
         // Mapping runs before observeOn, so only the view update moves to the main thread; errors
         // are dropped without any view change.
-        disposables.add(paymentSourceRepository.getCachedPayment(null)
+        disposables.add(paymentSourceRepository.execute(null)
             .map{paymentMapper.toSavedPaymentSource(it)}
             .observeOn(RxSchedulers.mainScheduler())
             .subscribe(
@@ -46,7 +46,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
     override fun onBookingCancelled() {
 
         view.showLoading()
-        disposables.add(paymentRepository.loadEntities(null)
+        disposables.add(paymentRepository.execute(null)
             .map{ paymentMapper.toSavedPaymentSources(it) }
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe({
@@ -73,7 +73,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
             MessageModel(null, null, null, null, null)
         else
             paymentMapper.toMessageModel(paymentAdapterModel.paymentSource as PaymentSourceModel)
-        paymentUpdateRepository.createCompletable(paymentEntity)
+        paymentUpdateRepository.execute(paymentEntity)
             .subscribeOn(RxSchedulers.ioScheduler())
             .subscribe(
                 {
@@ -101,7 +101,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
 
     private fun updatePaymentCard(userId:String?) {
 
-        disposables.add(cardRepository.updateCard(userId)
+        disposables.add(cardRepository.execute(userId)
             .subscribeOn(RxSchedulers.ioScheduler())
             .subscribe (
                 {

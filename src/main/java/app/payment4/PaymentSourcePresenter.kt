@@ -9,13 +9,13 @@ import app.rx.RxSchedulers
 import com.rennevo.network.UserSessionApiService
 import data.payment.AddPaymentSourceUseCase
 
-class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:CacheManager) : QueryPresenter<PaymentSourceMVP.View>() {
+class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:CacheManager) : QueryPresenter() {
 
     private val sourceRepository=AddPaymentSourceUseCase(apiService,cacheContext)
 
-    override fun removeSource(sourceId: String) {
+    override fun loadQuery(sourceId: String) {
         // No observeOn is applied, so both callbacks run on the IO scheduler.
-        disposables.add(sourceRepository.deleteSource(sourceId)
+        disposables.add(sourceRepository.execute(sourceId)
             .subscribeOn(RxSchedulers.ioScheduler())
             .subscribe(
                 {

@@ -291,7 +291,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
             getView().navigateNext();
         } else {
             this.selectionResult = selectionMapper.map(nominatedPharmacy);
-            getView().showNotification(selectionResult);
+            getView().showRecord(selectionResult);
         }
     }
 

@@ -21,6 +21,6 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     @Override
     protected void onAgreementSelected(NotificationMessage message) {
         // The selected message's id is passed as the AGREEMENT_SCREEN argument.
-        navigator.openScreenWithArgs("AGREEMENT_SCREEN", message.getId());
+        navigator.navigateTo("AGREEMENT_SCREEN", message.getId());
     }
 }

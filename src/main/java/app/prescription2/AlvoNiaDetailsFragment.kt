@@ -193,7 +193,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                         )
                     )
                 } else {
-                    rxRouter.route(
+                    rxRouter.navigateTo(
                         "SMART_PHARMACY_SERVICES",
                         ServiceSelectedEvent(
                             pharmacy?.pharmacyCareProviderId ?: "",

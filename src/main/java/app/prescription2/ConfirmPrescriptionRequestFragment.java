@@ -99,7 +99,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.WIDGET, AnalyticsTracker.EventName.MEDICATION_ORDERED);
 
         WidgetPrefs.helper.updateWidget(getContext());
-        navigator.openScreenWithValue("REQUEST_DETAILS_SCREEN", pharmacyName);
+        navigator.navigateTo("REQUEST_DETAILS_SCREEN", pharmacyName);
     }
 
     /**

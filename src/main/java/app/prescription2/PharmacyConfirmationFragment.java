@@ -45,6 +45,6 @@ public class PharmacyConfirmationFragment extends PharmacyAgreementFragment {
     @Override
     public void showDetails() {
         // Presents CONFIRMATION_SCREEN.
-        navigator.presentScreen("CONFIRMATION_SCREEN");
+        navigator.navigateTo("CONFIRMATION_SCREEN");
     }
 }

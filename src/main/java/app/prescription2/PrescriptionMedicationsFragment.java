@@ -48,7 +48,7 @@ public class PrescriptionMedicationsFragment extends SnackbarFragment implements
                 AnalyticsTracker.ScreenName.YOUR_MEDICATION.getValue());
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.MEDICATION_REMINDERS, AnalyticsTracker.EventName.MEDICATION_REMINDERS, eventParametersMap);
 
-        navigator.showScreen("MEDICATION_REMINDERS");
+        navigator.navigateTo("MEDICATION_REMINDERS");
     }
 
     private void showSelectMedicationReminders() {
@@ -57,7 +57,7 @@ public class PrescriptionMedicationsFragment extends SnackbarFragment implements
                 AnalyticsTracker.ScreenName.SELECT_MEDICATION.getValue());
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.MEDICATION_REMINDERS, AnalyticsTracker.EventName.MEDICATION_REMINDERS, eventParametersMap);
 
-        navigator.showScreen("SELECT_MEDICATION_REMINDERS");
+        navigator.navigateTo("SELECT_MEDICATION_REMINDERS");
     }
 
     /**
@@ -83,7 +83,7 @@ public class PrescriptionMedicationsFragment extends SnackbarFragment implements
     @Override
     public void hideRetry() {
         // Opens REQUEST_PRESCRIPTION_SCREEN and passes the widget flag on.
-        navigator.openScreenWithArgs("REQUEST_PRESCRIPTION_SCREEN", isFromWidget());
+        navigator.navigateTo("REQUEST_PRESCRIPTION_SCREEN", isFromWidget());
     }
 
     @Override

@@ -193,7 +193,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
                         .subject(subject)
                         .build();
 
-                navigator.openScreenWithArgs("AVAILABLE_SERVICES_SCREEN", args);
+                navigator.navigateTo("AVAILABLE_SERVICES_SCREEN", args);
             }
 
             @Override

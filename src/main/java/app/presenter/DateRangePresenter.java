@@ -47,18 +47,18 @@ public class DateRangePresenter extends ScreenPresenter {
      */
     private void onRangeLoaded(Date fromDate, Date toDate, MessageQuery query) throws Throwable {
 
-        super.handleResults(fromDate, toDate, query.getRecipients());
+        super.showResults(fromDate, toDate, query.getRecipients());
         // show the date of the first result, if any
         if (!CollectionUtils.isEmpty(query.getRecipients())) {
 
-            String rangeText = formatter.format(((StringPair) query.getRecipients().get(0)).getFirst());
-            getView().showDateText(rangeText);
+            Date rangeText = formatter.reverse(((StringPair) query.getRecipients().get(0)).getFirst());
+            getView().showSelectedDate(rangeText);
         }
         else {
 
             // Still calls showDateText when there are no results, so each response updates the
             // date text.
-            getView().showDateText(null);
+            getView().showSelectedDate(null);
         }
     }
 
@@ -67,7 +67,7 @@ public class DateRangePresenter extends ScreenPresenter {
      */
     private void onRangeFailed(Throwable error) throws Throwable {
 
-        getView().hideLoading();
+        getView().hideLoadingIndicator();
         handleError(error);
     }
 
@@ -75,11 +75,11 @@ public class DateRangePresenter extends ScreenPresenter {
     public void loadFiltered(Date fromDate, Date toDate, Object arguments) {
 
         // load range
-        getView().showLoading();
+        getView().showLoadingIndicator();
 
-        getView().clearResults();
+        getView().showRetryButton();
 
-        getView().hideNoResults();
+        getView().hideEmptyMessage();
         // just in case cancel pending request
         if (pendingRequest != null && !pendingRequest.isDisposed()) {
 
@@ -88,14 +88,14 @@ public class DateRangePresenter extends ScreenPresenter {
             pendingRequest.dispose();
         }
 
-        // arguments must be a String or null, or the cast throws ClassCastException. pageIndex and
-        // pageSize are inherited.
+        // arguments must be a String or null, or the cast throws ClassCastException. The last shown
+        // range is the one the new period is compared with.
         HealthRecordsUseCase.HealthRecordsParams params = new HealthRecordsUseCase
-                .HealthRecordsParams((String)arguments, fromDate, toDate, pageIndex, pageSize);
+                .HealthRecordsParams((String)arguments, fromDate, toDate, this.startDate, this.endDate);
 
         // load health records
         DateRangePresenter presenter = this;
-        pendingRequest = repository.getHealthRecords2(params)
+        pendingRequest = repository.getHealthRecords(params)
                 .map(mapper::map2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe((query) -> presenter.onRangeLoaded(fromDate, toDate, query),

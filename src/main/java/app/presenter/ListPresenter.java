@@ -36,13 +36,13 @@ public class ListPresenter extends BasePresenter {
      */
     private void onItemsLoaded(List services) throws Throwable {
 
-        getView().hideLoading();
+        getView().hideProgress();
         if (!CollectionUtils.isEmpty(services)) {
 
             ((MessagesView) getView()).showItems(services);
         } else {
 
-            getView().showEmptyView();
+            getView().showError();
         }
 
     }
@@ -52,7 +52,7 @@ public class ListPresenter extends BasePresenter {
      */
     private void onLoadFailed(Throwable error)  throws Throwable {
 
-        getView().hideLoading();
+        getView().hideProgress();
         handleError(error);
     }
 
@@ -61,13 +61,13 @@ public class ListPresenter extends BasePresenter {
 
         // Resets the screen to a loading-only state, so content or the empty view from the last
         // load doesn't stay visible.
-        getView().showLoading();
+        getView().showProgress();
 
-        getView().hideContent();
+        getView().showLoading();
 
         // The callbacks go through this alias into onItemsLoaded or onLoadFailed.
         ListPresenter presenter = this;
-        getView().hideEmptyView();
+        getView().showEmpty();
 
         // load services
         getDisposables().add(repository.getHealthRecordCategories(null)

@@ -33,6 +33,34 @@ public class MvpPresenter<V extends ErrorView> {
     }
 
     /**
+     * The same as attach, under the name the screens of the other presenter contract call.
+     */
+    public void attachView(V view) {
+        attach(view);
+    }
+
+    /**
+     * The same as detach.
+     */
+    public void detachView() {
+        detach();
+    }
+
+    /**
+     * The same as attach, under the name the medical record screens call.
+     */
+    public void bind(V view) {
+        attach(view);
+    }
+
+    /**
+     * The same as detach.
+     */
+    public void unbind() {
+        detach();
+    }
+
+    /**
      * Only an ApiException that has a response with a code other than 401 reaches the view. Any
      * other throwable, or a missing view, shows nothing.
      */

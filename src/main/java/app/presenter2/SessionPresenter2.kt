@@ -4,11 +4,11 @@ import android.content.Context
 import app.articles.StringUtils
 import app.articles.UseCasesWrapper
 import app.auth.session.SignOutReason
-import app.authorization.GlobalSettingsUseCase
+import app.session.GlobalSettingsUseCase
 import app.authorization.LoginUseCase
 import app.authorization.SaveSsoSessionUseCase
 import app.authorization.UserStatusRepoWrapper
-import app.config.PostSignInEntity
+import app.config.SessionConfig as PostSignInEntity
 import app.consent.model.ConsentItem
 import app.dates.DateUtils2
 import app.environment.Environment2
@@ -41,7 +41,7 @@ import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationService
 import app.rx.RxSchedulers
 import app.logging.ErrorLogger
-import alarms.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,8 +53,8 @@ class SessionPresenter2(
     private val keyProvider: KeyStoreKeyProvider,
     private val repoWrapper: UserStatusRepoWrapper
 ) : DownloadPresenter() {
-    private val userSessionService: UserSessionApiService = useCasesWrapper.userSessionUseCase
-    private val cacheContext: CacheManager = useCasesWrapper.cacheUseCase
+    private val userSessionService: UserSessionApiService = useCasesWrapper.userSessionApiService
+    private val cacheContext: CacheManager = useCasesWrapper.cacheContext
     private val authorizationService: AuthorizationApiService = useCasesWrapper.authorizationUseCase
 
     private val saveSsoSession = SaveSsoSessionUseCase(userSessionService, cacheContext)
@@ -193,7 +193,7 @@ class SessionPresenter2(
                     saveSsoSession.buildCompletable(
                         SaveSsoSessionUseCase.SsoSaveParams(
                             authState,
-                            Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+                            Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
                         )
                     )
                 )
@@ -259,7 +259,7 @@ class SessionPresenter2(
 
     override fun complete() {
         disposables.add(
-            globalSettingsUseCase.buildObservable(null)
+            globalSettingsUseCase.loadGlobalSettings(null)
                 .compose(RxSchedulers.observableSchedulers()).subscribe(
                     { timeoutLength -> view?.onCountdown(TimeUnit.SECONDS.toMillis(timeoutLength.toLong())) },
                     { _ -> view?.onCountdown(TimeUnit.SECONDS.toMillis(0L)) }

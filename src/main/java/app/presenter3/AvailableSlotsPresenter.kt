@@ -66,7 +66,7 @@ class AvailableSlotsPresenter(
 
     override fun onLoad() {
         disposables.add(
-            refreshUseCase.createCompletable(null)
+            refreshUseCase.execute(null)
                 .compose(RxSchedulers.applyCompletableSchedulers())
                 .subscribe({ view.onProviderCleared() }) { error: Throwable -> this.handleError(error) })
     }
@@ -80,7 +80,7 @@ class AvailableSlotsPresenter(
 
         // zipWith pairs the first emission of each source. Nothing reaches the view until both
         // have emitted, and an error from either goes to the error handler.
-        disposables.add(availabilityUseCase.getAvailableAppointments(request)
+        disposables.add(availabilityUseCase.execute(request)
             .zipWith<ProviderService?, AvailabilityData?>(
                 careProviderUseCase.execute(
                     null
@@ -197,7 +197,7 @@ class AvailableSlotsPresenter(
     override fun showAvailability(deliveryMethod: DeliveryMethod?, isFurtherAppointment: Boolean) {
         view.showProgress()
         disposables.add(
-            deliveryModeUseCase.holdAppointment(
+            deliveryModeUseCase.execute(
                 HoldAppointment.HoldRequest(
                     deliveryMethod?.deliveryMode,
                     isFurtherAppointment

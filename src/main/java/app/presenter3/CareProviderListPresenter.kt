@@ -62,7 +62,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
         // copied onto the model before display.
         disposables.add(Observable
                 .combineLatest(
-                        careProviderSearchRepository.search(
+                        careProviderSearchRepository.execute(
                                 CareProviderSearch.SearchArgs(
                                         null,
                                         postCode = searchText,
@@ -161,7 +161,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
     private fun updateTelephoneStatus(status: Boolean) {
         (view as? LoadingView)?.showLoading()
         disposables.add(
-                telephoneStatusRepository.createCompletable(status)
+                telephoneStatusRepository.execute(status)
                         .compose(RxSchedulers.completableTransformer())
                         .subscribe(
                                 { (view as? LoadingView)?.hideLoading() },

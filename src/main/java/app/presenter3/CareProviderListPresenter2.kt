@@ -71,7 +71,7 @@ class CareProviderListPresenter2(
     private fun loadCareProviders(nhsEnabled: Boolean) {
         view?.showLoading()
         this.disposables.add(
-            careProviderUseCase.createCompletable(nhsEnabled)
+            careProviderUseCase.execute(nhsEnabled)
                 .compose(RxSchedulers.completableTransformer())
                 .subscribe { dismissProgressAfterSearch() }
         )
@@ -94,7 +94,7 @@ class CareProviderListPresenter2(
     override fun setLoading(updateSearch: Boolean) {
         view?.showLoading()
         this.disposables.add(
-            careProviderListUseCase.search(null)
+            careProviderListUseCase.execute(null)
                 .map { pageEntity -> selectionStore.map(pageEntity) }
                 .compose(RxSchedulers.singleTransformer())
                 .subscribe({ viewModel ->

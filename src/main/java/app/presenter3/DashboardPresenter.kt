@@ -138,7 +138,7 @@ class DashboardPresenter(
      */
     override fun refreshSlots() {
         disposables.add(
-            paymentUseCase.getCachedAppointment(null)
+            paymentUseCase.execute(null)
                 .compose(RxSchedulers.maybeTransformer())
                 .subscribe({ appointmentEntity ->
                     if (StringUtils.isNotEmpty(appointmentEntity.message)) {

@@ -28,7 +28,7 @@ import app.mappers.BannerMapper
 import app.mappers.CardDetailMapper
 import app.mappers.OfferMapper
 import mappers.RequirementLevelMapper
-import app.event.ScreenNameHolder
+import app.articles.RxBus
 import app.articles.StringUtils
 import app.articles.UseCasesWrapper
 import app.appointment.BookingConfirmation
@@ -116,12 +116,12 @@ class RenriZaPresenter(
     /**
      * Resets the cached appointment and then navigates to [screenName].
      */
-    private fun getParameterEntitiesAndReturn(rxBus: ScreenNameHolder, screenName: String) {
+    private fun getParameterEntitiesAndReturn(rxBus: RxBus, screenName: String) {
         // Clears the guard set in cancelBooking, once the release has finished either way.
         cancelInProgress = false
         // The cache reset's outcome is ignored. Both paths hide loading and navigate.
         disposables.add(
-            slotUseCase.resetCache(null)
+            slotUseCase.execute(null)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action {
@@ -172,7 +172,7 @@ class RenriZaPresenter(
         }
     }
 
-    private fun navigateScreen(rxBus: ScreenNameHolder, screenName: String) {
+    private fun navigateScreen(rxBus: RxBus, screenName: String) {
         when (screenName) {
             "SERVICES" -> rxBus.send(ScreenNameWrapper(screenName))
 
@@ -289,7 +289,7 @@ class RenriZaPresenter(
     override fun loadCachedPaymentSource() {
         view?.showLoading()
         disposables.add(
-            contactUseCase.getCachedPaymentSource(null)
+            contactUseCase.execute(null)
                 .map { paymentSourceMapper.map(it) }
                 .compose<SavedPaymentSource>(RxSchedulers.ioSingle())
                 .subscribe(
@@ -306,7 +306,7 @@ class RenriZaPresenter(
     private fun startBookingInternal(reference: String?) {
         view?.showLoading()
         disposables.add(
-            paymentSourceUseCase.save(
+            paymentSourceUseCase.execute(
                 SaveSearchArgs.Args(reference, null, MessageModel(null, null, null, null, null))
             )
                 .compose(RxSchedulers.ioCompletable())
@@ -319,7 +319,7 @@ class RenriZaPresenter(
     }
 
     private fun loadPrimaryPaymentSource(paymentSource: SavedPaymentSource?) {
-        paymentSourceUseCase.save(
+        paymentSourceUseCase.execute(
             SaveSearchArgs.Args(null, paymentSource?.id, mapPaymentSourceToEntity(paymentSource))
         )
             .compose(RxSchedulers.ioCompletable())
@@ -343,7 +343,7 @@ class RenriZaPresenter(
     override fun loadPaymentSources() {
         view?.showProgress()
         disposables.add(
-            appointmentUseCase.getPaymentSources(null)
+            appointmentUseCase.execute(null)
                 .map<List<SavedPaymentSource>> { paymentEntities -> paymentSourceMapper.mapList(paymentEntities) }
                 .compose<List<SavedPaymentSource>>(RxSchedulers.ioObservable())
                 .subscribe(
@@ -381,10 +381,10 @@ class RenriZaPresenter(
     override fun loadBookingSummary() {
         disposables.add(
             Observable.combineLatest(
-                bookingUseCase.getBooking(null),
+                bookingUseCase.execute(null),
                 addressUseCase.getUser(null),
-                deliveryUseCase.getSlotInfo(null),
-                patientUseCase.getBookingFlow(null)
+                deliveryUseCase.execute(null),
+                patientUseCase.execute(null)
             ) { appointmentEntity, userEntity, slotInfo, bookingFlow ->
                 createBookingBundle(appointmentEntity, userEntity, slotInfo, bookingFlow)
             }
@@ -466,7 +466,7 @@ class RenriZaPresenter(
 
     override fun resetBookingState() {
         disposables.add(
-            cancelUseCase.reset(null)
+            cancelUseCase.execute(null)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { view?.onBookingStateReset() },
@@ -482,7 +482,7 @@ class RenriZaPresenter(
     override fun selectPaymentSource(paymentSource: SavedPaymentSource?, reference: String?) {
         view?.showLoading()
         disposables.add(
-            paymentSourceUseCase.save(
+            paymentSourceUseCase.execute(
                 SaveSearchArgs.Args(null, paymentSource?.id, mapPaymentSourceToEntity(paymentSource))
             )
                 .compose(RxSchedulers.ioCompletable())
@@ -543,12 +543,12 @@ class RenriZaPresenter(
      * The flag stops repeated taps from starting a second release while one is running. It is
      * cleared in getParameterEntitiesAndReturn.
      */
-    override fun cancelBooking(rxBus: ScreenNameHolder, navigation: String) {
+    override fun showAddress(rxBus: RxBus, navigation: String) {
         if (!this.cancelInProgress) {
             this.cancelInProgress = true
             view?.showLoading()
             disposables.add(
-                paymentUseCase.releaseAppointment(null)
+                paymentUseCase.execute(null)
                     .compose(RxSchedulers.ioCompletable())
                     .subscribe(
                         Action { getParameterEntitiesAndReturn(rxBus, navigation) },
@@ -560,7 +560,7 @@ class RenriZaPresenter(
 
     override fun cachePaymentSource(paymentSource: SavedPaymentSource?) {
         disposables.add(
-            reasonUseCase.cacheCard(
+            reasonUseCase.execute(
                 mapPaymentSourceToEntity(paymentSource)
             )
                 .compose(RxSchedulers.ioCompletable())
@@ -575,7 +575,7 @@ class RenriZaPresenter(
 
     override fun saveTextPair(key: String?, value: String?) {
         disposables.add(
-            bookingAppointmentUseCase.saveText(TextPairSaver.Args(key, value))
+            bookingAppointmentUseCase.execute(TextPairSaver.Args(key, value))
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
@@ -588,7 +588,7 @@ class RenriZaPresenter(
 
     override fun setBookingReference(reference: String?) {
         disposables.add(
-            sessionUseCase.setReference(reference)
+            sessionUseCase.execute(reference)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
@@ -658,7 +658,7 @@ class RenriZaPresenter(
      */
     private fun savePaymentSource(reference: String?, paymentSourceModel: SavedPaymentSource?) {
         disposables.add(
-            paymentSourceUseCase.save(
+            paymentSourceUseCase.execute(
                 SaveSearchArgs.Args(
                     reference, null,
                     mapPaymentSourceToEntity(paymentSourceModel)
@@ -677,7 +677,7 @@ class RenriZaPresenter(
      */
     private fun fetchAppointmentDetails() {
         disposables.add(
-            confirmUseCase.bookAppointment(null)
+            confirmUseCase.execute(null)
                 .map { bookingResponseEntity ->
                     responseMapper.map(
                         bookingResponseEntity
@@ -698,7 +698,7 @@ class RenriZaPresenter(
     override fun confirmAppointment(reference: String?) {
         view?.showProgress()
         disposables.add(
-            navigationUseCase.saveRecord(reference)
+            navigationUseCase.execute(reference)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { fetchAppointmentDetails() },

@@ -159,8 +159,8 @@ class ServiceCareProviderPresenter(
         // zipWith waits for both sources. A failure in either one goes to the error handler, and
         // nothing is shown.
         disposables.add(
-            updateCareProviderServiceUseCase.loadStatus(null).zipWith(
-                globalSettingsUseCase.buildDefaultSettings(null).flatMap {
+            updateCareProviderServiceUseCase.execute(null).zipWith(
+                globalSettingsUseCase.execute(null).flatMap {
                     // The dictionary is fetched with the key from the settings' next label and
                     // mapped before pairing.
                     getDeepLinkInfoUseCaseLauncher.getDictionary(it.getNextLabel()).map { localDialog -> deepLinkMapper.map(localDialog) }
@@ -203,7 +203,7 @@ class ServiceCareProviderPresenter(
         // value.
         disposables.add(
             Observable.combineLatest(
-                getCareProviderListUseCase.search(
+                getCareProviderListUseCase.execute(
                     CareProviderSearch.Params(
                         arg.serviceId,
                         serviceName,
@@ -332,7 +332,7 @@ class ServiceCareProviderPresenter(
 
     override fun onAddressSelected(careProvider: BookingService) {
         disposables.add(
-            getCareProviderUseCase.loadServiceRequest(null).compose(RxSchedulers.single()).subscribe(
+            getCareProviderUseCase.execute(null).compose(RxSchedulers.single()).subscribe(
                 { serviceDetails ->
                     val values = HashMap<AnalyticsTracker.EventParameter, String?>()
                     // A null service id becomes the text "null" here, not an absent value.
@@ -363,7 +363,7 @@ class ServiceCareProviderPresenter(
 
     override fun onMapCameraChanged(isUserInteracting: Boolean, position: LatLng?) {
         disposables.add(
-            updateServiceDetailsUseCase.saveStatus(
+            updateServiceDetailsUseCase.execute(
                 StatusRecordSetter.StatusArgs(
                     isUserInteracting,
                     Coordinate(position?.latitude, position?.longitude)
@@ -384,7 +384,7 @@ class ServiceCareProviderPresenter(
     override fun onSearchResult(careProvider: BookingService?) {
         view?.showLoading()
         disposables.add(
-            setLabelsUseCase.save(getDeepLinkMapper.map(careProvider))
+            setLabelsUseCase.execute(getDeepLinkMapper.map(careProvider))
                 .compose(RxSchedulers.forCompletable())
                 .subscribe(
                     { stopLocationLoading() },
@@ -426,7 +426,7 @@ class ServiceCareProviderPresenter(
         // Loading is shown again here, and it is hidden only when the save succeeds.
         view?.showLoading()
         disposables.add(
-            useTelephoneUseCase.saveStatus(isEnabled)
+            useTelephoneUseCase.execute(isEnabled)
                 .compose(RxSchedulers.forCompletable())
                 .subscribe(
                     {

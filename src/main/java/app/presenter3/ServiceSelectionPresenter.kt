@@ -15,7 +15,7 @@ import app.mappers.ScreenMapper
 import app.model3.ContentState
 import app.model4.BookingFormState
 import app.model4.BookingViewState
-import navigation2.NavigationEvent
+import app.home.feed.NavigationEvent
 import navigation2.ScreenTransition
 import app.booking.mvp.BookingFlowPresenter
 import app.repo.CacheManager
@@ -53,8 +53,8 @@ class ServiceSelectionPresenter(
     private fun loadInitialData() {
         // The search state is reset before the search types load, and the view state used below
         // comes from that load.
-        val initialLoad = serviceStore.createCompletable(null)
-            .andThen(providerStore.loadSearchTypes(null))
+        val initialLoad = serviceStore.execute(null)
+            .andThen(providerStore.execute(null))
         disposables.add(
             initialLoad.compose(RxSchedulers.applySchedulers()).subscribe(
             { viewState ->
@@ -109,7 +109,7 @@ class ServiceSelectionPresenter(
             val type = (routeData?.parameters?.get("type") ?: "").parseSearchType()
             val args = CareProviderSearch.SearchArgs(null, term, null, null, type)
             disposables.add(
-                serviceSearchStore.search(args).compose(RxSchedulers.applySchedulers()).subscribe(
+                serviceSearchStore.execute(args).compose(RxSchedulers.applySchedulers()).subscribe(
                 { careProviderEntity ->
                     val screen: String =
                         when {

@@ -135,7 +135,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         this.listService = new CommunicationPreferencesUseCase(apiService, cacheManager);
     }
 
-    private io.reactivex.rxjava3.core.ObservableSource uploadFile(final File path, final String url) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource<File> uploadFile(final File path, final String url) throws Throwable {
         return fileService.execute(new ExportDownloader.ExportRequest(path, url));
     }
 
@@ -152,7 +152,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         getView().showProgress();
         // Both the success and the error path hide the progress shown above.
         getDisposables().add(submitService.execute(list)
-                        .andThen(fetchService.requestExport(null))
+                        .andThen(fetchService.execute(null))
                         .map(resultMapper::map)
                         .flatMap(step -> uploadFile(path, step))
                         .compose(RxSchedulers.applySchedulers())

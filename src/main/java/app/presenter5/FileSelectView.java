@@ -12,4 +12,8 @@ public interface FileSelectView extends BaseView {
     void showFile(File file);
 
     void hidePicker();
+
+    void showProgress();
+
+    void hideProgress();
 }

@@ -5,26 +5,27 @@ import app.schedule.dialog.DataView;
 import java.util.List;
 
 /**
- * View for lists of contact details; setError takes a Boolean, so callers may pass null.
+ * View for lists of contact details (the medications pages); setRefreshing takes a Boolean, so
+ * callers may pass null.
  */
 public interface PatientListView extends DataView<List<ContactDetails2>> {
-    void setError(Boolean error);
+    void setRefreshing(Boolean withReminders);
 
-    void showPastAppointments();
+    void showNotification(boolean show);
 
-    void showUpcomingAppointments();
+    void showLoading();
 
-    void refresh();
+    void showEmptyState();
 
-    void showUnavailable();
+    void showError();
 
-    void showRetry();
+    void showNoReminderPrompt();
 
-    void setEmpty(boolean empty);
+    void navigateBack();
 
-    void hideContent();
+    void onRetry();
 
     void showContent();
 
-    void showOffline();
+    void clearList();
 }

@@ -56,7 +56,7 @@ public abstract class UploadPresenter extends ErrorHandlingPresenter<UploadView>
         getView().hideProgress();
     }
 
-    private io.reactivex.rxjava3.core.ObservableSource uploadFile(final File path, final String url) throws Throwable {
+    private io.reactivex.rxjava3.core.ObservableSource<File> uploadFile(final File path, final String url) throws Throwable {
         return fileService.execute(new ExportDownloader.ExportRequest(path, url));
     }
 
@@ -72,7 +72,7 @@ public abstract class UploadPresenter extends ErrorHandlingPresenter<UploadView>
         List<Integer> list = Collections.singletonList(record);
         getView().showProgress();
         getDisposables().add(submitService.execute(list)
-                .andThen(fetchService.requestExport(null))
+                .andThen(fetchService.execute(null))
                 .map(resultMapper::map)
                 .flatMap(step -> uploadFile(path, step))
                 .compose(RxSchedulers.applySchedulers())

@@ -18,4 +18,8 @@ public interface UploadView extends BaseView {
     void showIdle();
 
     void showUploadedFile(File result);
+
+    void showProgress();
+
+    void hideProgress();
 }

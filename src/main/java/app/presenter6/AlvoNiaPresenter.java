@@ -120,7 +120,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	}
 
 	private static void trackScreen(ScreenTracker screenTracker, UserAccount userAccount) throws Throwable {
-		screenTracker.track("SMART_PHARMACY_SEARCH_SCREEN");
+		screenTracker.navigateTo("SMART_PHARMACY_SEARCH_SCREEN");
 	}
 
 	void trackDeleteNominate() {

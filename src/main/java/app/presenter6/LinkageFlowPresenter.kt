@@ -12,7 +12,7 @@ import app.repo.CacheManager
 import app.usecase.FormStore
 import appointment.mvp.ViewModelBase
 import com.rennevo.profile.activity.LinkageFlowActivity
-import events.NavigationEvent
+import app.home.feed.NavigationEvent
 import app.settings2.DefaultSettingsUseCase
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -150,7 +150,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
                         .subscribe(
                                 {
                                     if (it is NavigationEvent) {
-                                        view.navigateTo(it.key, true)
+                                        view.navigateTo(it.startScreen, true)
                                         // In the practice-search flow, the view navigates but
                                         // showStep is not called.
                                         if (!LinkageFlowActivity.isPracticeSearchFlow) {

@@ -24,8 +24,8 @@ public class AccountPresenter extends UploadPresenter {
     public void loadData() {
         getView().showLoading();
         // Old content is cleared and the placeholder shown before the request starts.
-        getView().clearContent();
-        getView().showPlaceholder();
+        getView().onRetry();
+        getView().showProgress();
         AccountPresenter presenter = this;
         getDisposables().add(accountApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())

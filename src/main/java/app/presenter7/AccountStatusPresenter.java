@@ -93,8 +93,8 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
         getView().showRetryButton();
         getView().hideEmptyMessage();
         AccountStatusPresenter presenter = this;
-        // Uses the inherited filter fields, read when the request is built.
-        getDisposables().add(serviceApi.fetch(new DateRange.DatePeriod(startDate, endDate, this.filter, this.filterScope))
+        // The last shown range is the one the new period is compared with.
+        getDisposables().add(serviceApi.fetch(new DateRange.DatePeriod(startDate, endDate, this.startDate, this.endDate))
                 .map(mapper::mapList)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(records -> presenter.onLoaded(startDate, endDate, records), error -> presenter.onLoadError(error)));

@@ -47,8 +47,8 @@ public class ImmunisationsPresenter extends DocumentPresenter<ClinicInfo> {
         if (remoteConfig.isResearchEnabled()) {
             belvelixMapper.setSource(remoteConfig.getPatientInfoSearchRedirectionUrl());
         }
-        // filter and filterScope are inherited fields, read when the period is built.
-        return belvelixRepository.fetch(new DateRange.DatePeriod(startDate, endDate, filter, filterScope));
+        // The last shown range is the one the new period is compared with.
+        return belvelixRepository.fetch(new DateRange.DatePeriod(startDate, endDate, this.startDate, this.endDate));
     }
 
     private void onRecordsLoaded(final Date startDate,

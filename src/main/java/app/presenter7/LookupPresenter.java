@@ -30,7 +30,7 @@ public class LookupPresenter extends ValueLookupPresenter {
     }
 
     private void handleResult(final ClinicProfile result) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         if (result == null) {
             getView().showEmptyLookup();
         } else {
@@ -39,7 +39,7 @@ public class LookupPresenter extends ValueLookupPresenter {
     }
 
     private void handleSearchError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
@@ -47,7 +47,7 @@ public class LookupPresenter extends ValueLookupPresenter {
     public void search(final String query) {
         // The old result is hidden and cleared before the request starts, so it never shows next
         // to the loading state for a new query.
-        getView().showLoading();
+        getView().showProgress();
         getView().hideLookup();
         getView().clearLookup();
         LookupPresenter presenter = this;

@@ -26,7 +26,7 @@ public class PatientSearchPresenter extends NotePresenter {
     }
 
     private void onResult(final SearchCriteria result) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         // An empty services list counts as no results. getServices must not return null.
         if (result.getServices().isEmpty()) {
             getView().showEmptyNotes();
@@ -36,18 +36,18 @@ public class PatientSearchPresenter extends NotePresenter {
     }
 
     private void onError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
     @Override
     public void searchNote(final String query) {
-        getView().showLoading();
+        getView().showProgress();
         getView().hideNotes();
         getView().showNotes();
         PatientSearchPresenter presenter = this;
         // Both outcomes hide the loading shown above before updating the view.
-        getDisposables().add(this.api.getTestResults(query)
+        getDisposables().add(this.api.getTestResults2(query)
                 .map(mapper::map)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(result -> presenter.onResult(result), error -> presenter.onError(error)));

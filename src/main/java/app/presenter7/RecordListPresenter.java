@@ -50,7 +50,7 @@ public class RecordListPresenter extends TimelinePresenter {
      * Takes a raw List; the element type is whatever ResultMapper.mapList returns.
      */
     private void onRecords(final List records) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         // A null list takes the same branch as an empty one.
         if (CollectionUtils.isNullOrEmpty(records)) {
             getView().refreshTimeline();
@@ -63,13 +63,13 @@ public class RecordListPresenter extends TimelinePresenter {
     }
 
     private void onError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
     @Override
     public void loadTimeline(RecordStatus option) {
-        getView().showLoading();
+        getView().showProgress();
         RecordListPresenter presenter = this;
         // switchMap drops a fetch still in flight when the config emits again, so only the latest
         // config is used.

@@ -37,12 +37,12 @@ public class SearchPresenter extends app.presenter5.SearchPresenter {
      * There is no empty branch here: every mapped result goes to showData.
      */
     private void handleResult(final ClinicGroup result) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         ((SearchView) getView()).showData(result);
     }
 
     private void handleSearchError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
@@ -57,7 +57,7 @@ public class SearchPresenter extends app.presenter5.SearchPresenter {
 
     @Override
     public void search(final String query) {
-        getView().showLoading();
+        getView().showProgress();
         SearchPresenter presenter = this;
         getDisposables().add(remoteApi.getByKey(query)
                 .map(medicalRecordDetail -> presenter.mapDetails(medicalRecordDetail))

@@ -41,7 +41,7 @@ public class ServicesPresenter extends ConfirmPresenter {
     }
 
     private void onLinksLoaded(final ProfilePair links) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         // With nothing in either group the view is cancelled rather than shown an empty list.
         if (hasNoLinks(links)) {
             getView().cancel();
@@ -51,17 +51,17 @@ public class ServicesPresenter extends ConfirmPresenter {
     }
 
     private void onLoadError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
     private void onLinksLinked() throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         getView().clearConfirm();
     }
 
     private void onServicesError(final Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
@@ -86,7 +86,7 @@ public class ServicesPresenter extends ConfirmPresenter {
 
     @Override
     public void loadConfirmation() {
-        getView().showLoading();
+        getView().showProgress();
         getView().showConfirmation();
         getView().showConfirmError();
         ServicesPresenter presenter = this;
@@ -99,7 +99,7 @@ public class ServicesPresenter extends ConfirmPresenter {
 
     @Override
     public void confirm() {
-        getView().showLoading();
+        getView().showProgress();
         getView().showConfirmation();
         getView().showConfirmError();
         ServicesPresenter presenter = this;

@@ -24,8 +24,8 @@ public class SettingsPresenter extends UploadPresenter {
     public void loadData() {
         getView().showLoading();
         // Old content is cleared and the placeholder shown before the request starts.
-        getView().clearContent();
-        getView().showPlaceholder();
+        getView().onRetry();
+        getView().showProgress();
         SettingsPresenter presenter = this;
         getDisposables().add(settingsApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())

@@ -41,14 +41,14 @@ import app.ui3.SnackbarHelper
 import app.ui3.ToastUtils
 import app.util.AndroidUtils
 import app.util.HtmlContent
-import app.util.Router
+import app.util.ScreenTracker
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import uk.co.patient.rennevo.R
 import java.io.File
 
 class ArticleFragment : SnackbarFragment() {
-    lateinit var router: Router
+    lateinit var router: ScreenTracker
     lateinit var binding: WebContentBinding
     private lateinit var articleModel: TopicCategoryArticles
     private var readViewModel: ResearchStudiesViewModel? = null

@@ -59,9 +59,9 @@ class BaseArticleFragment : SnackbarFragment() {
      */
     override fun showErrorMessage(message: String) {
         if (StringUtils.isNotNullOrEmpty(topicId)) {
-            mRouter.navigateWithId("READ_CATEGORY_DETAIL_SCREEN", topicId)
+            mRouter.navigateTo("READ_CATEGORY_DETAIL_SCREEN", topicId)
         } else {
-            mRouter.close()
+            mRouter.exit()
         }
     }
 

@@ -19,7 +19,7 @@ import app.schedule.dialog.BaseView
 import app.ui3.SpacingItemDecoration
 import app.util.ScreenTracker
 import app.home.sections.SubHubAdapter
-import hub.BaseHubPresenter
+import app.hub.BaseHubPresenter
 import hub.HubDetailView
 import app.promo.fragment.PromoSectionFragment
 import uk.co.patient.rennevo.R

@@ -66,7 +66,7 @@ class HubSectionFragment : SnackbarFragment(), HubInfoView, ValueConsumer<String
      */
     override fun accept(value: String) {
         if (value == HubRoute.COVID_19.navigation) {
-            router.pushScreen("HUB_SCREEN", hubId)
+            router.navigateTo("HUB_SCREEN", hubId)
         }
         trackHubInfo()
     }

@@ -35,7 +35,7 @@ public class InstructionFragment extends BaseScreenFragment {
     imageTextBinding.icon.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onSingleClick(View v) {
-        viewModel.proceed();
+        viewModel.exit();
       }
     });
     return view;

@@ -29,8 +29,8 @@ public class SessionPresenter extends ReminderPresenter {
     public void refresh() {
         // Sections are mapped before the scheduler transformer, and the loading indicator is shown
         // on subscribe, before any result or error.
-        getDisposables().add(sessionUseCase.loadRecords(null)
-                .map(sessionMapper::mapSections)
+        getDisposables().add(sessionUseCase.execute(null)
+                .map(sessionMapper::map)
                 .compose(RxSchedulers.observableSchedulers())
                 .doOnSubscribe(this::showLoading)
                 .subscribe(this::showSession, this::handleSessionError)
@@ -38,16 +38,16 @@ public class SessionPresenter extends ReminderPresenter {
     }
 
     private void showLoading(Disposable disposable) throws Throwable {
-        getView().showLoading();
+        getView().showProgress();
     }
 
     private void showSession(SectionViewModel currentRecords) throws Throwable {
         getView().hideLoading();
 
         if (currentRecords.getSections().isEmpty()) {
-            getView().showNoData();
+            getView().showLoading();
         } else {
-            ((ReminderView) getView()).showSections(currentRecords.getSections());
+            getView().showData(currentRecords.getSections());
         }
 
         // The message is checked separately from the sections, so it can appear with either the

@@ -7,17 +7,17 @@ import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 
 class PromptFlagReader(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<Observable<EnabledFlag?>?, Void?>(apiService, cacheContext) {
+    BaseUseCase<Observable<EnabledFlag>, Void?>(apiService, cacheContext) {
     // Reads the cached flag once and then removes it from the cache
-    public fun execute(v: Void?): Observable<EnabledFlag?> {
+    public override fun execute(v: Void?): Observable<EnabledFlag> {
         // The cache is read when execute is called, not on subscription. A missing flag counts as
         // disabled.
         val cached: EnabledFlag? = cacheContext.get(EnabledFlag::class.java)
-        val flag: EnabledFlag? = if (cached != null) cached else EnabledFlag(false)
+        val flag: EnabledFlag = if (cached != null) cached else EnabledFlag(false)
 
         // Clearing makes the flag one-shot: a later call finds nothing and yields false.
         cacheContext.clearCache(EnabledFlag::class.java)
 
-        return Observable.just<EnabledFlag?>(flag)
+        return Observable.just<EnabledFlag>(flag)
     }
 }

@@ -71,7 +71,7 @@ class SignOutPresenter constructor(
         // The key may be null here when the keystore lookup failed.
         val decryptParams = DecryptSecureDataTask.DecryptParams(loadSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY,
                 PreferenceKeys.IV_SSO_KEY)
-        getDisposables().add(authStateRepo.decrypt(decryptParams).compose(RxSchedulers.singleSchedulers()).subscribe({ authState: String ->
+        getDisposables().add(authStateRepo.execute(decryptParams).compose(RxSchedulers.singleSchedulers()).subscribe({ authState: String ->
             if (StringUtils.hasText(authState)) {
                 if (needsSignOut(self, args)) {
                     signOutNow(self)
@@ -112,7 +112,7 @@ class SignOutPresenter constructor(
     override fun logout() {
         val self = this
         // zipWith waits for both the decrypted guid and the flag before building one result.
-        getDisposables().add(logoutRepo.run(loadSecretKey()).zipWith(userInfoRepo.load(null), { iamGuid: String, signOutEntity: EnabledFlag ->
+        getDisposables().add(logoutRepo.run(loadSecretKey()).zipWith(userInfoRepo.execute(null), { iamGuid: String, signOutEntity: EnabledFlag ->
             createSignOutResult(iamGuid, signOutEntity)
         }).mergeWith(sessionEndRepo.execute(null)).mergeWith(tokenRevokeRepo.execute(null)).mergeWith(tokenRepo.execute(null)).mergeWith
         (signOutGateway.run(null)).compose(

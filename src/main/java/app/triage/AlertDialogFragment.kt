@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.databinding.TriageAlertBinding
-import app.di.DependencyInjector
+import dagger.android.support.AndroidSupportInjection
 import app.form.model.TextFlag
 import app.util.HtmlText
 import app.util.ScreenTracker
@@ -42,7 +42,7 @@ public class AlertDialogFragment : DialogFragment() {
 		super.onCreateDialog(savedInstanceState)
 		// Injected here because onCreateDialog runs before onCreateView, so rxRouter is set before
 		// any click can reach onActionClicked.
-		DependencyInjector.inject(this)
+		AndroidSupportInjection.inject(this)
 		return super.onCreateDialog(savedInstanceState)
 				.apply {
 					isCancelable = false

@@ -403,7 +403,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         startForm[EventParameter.CARD_NAME] = AnalyticsTracker.HEALTH_ADVICE_CARD_NAME
         startForm[EventParameter.RESOURCE_NAME] = AnalyticsTracker.HEALTH_ADVICE_FORM_NAME
         AnalyticsTracker.trackEventWithParams(EventCategory.TRIAGE, EventAction.SELECT_FORM,  startForm)
-        router.emitScreen("TRIAGE_PAGE_SCREEN")
+        router.navigateTo("TRIAGE_PAGE_SCREEN")
     }
 
     private fun setSummaryText( retries: Int?, code: String? ) {

@@ -202,7 +202,7 @@ public class TriageResourcesFragment : SnackbarFragment(), SelectionView {
             router.openUrlInSameTask(activity!!, WebViewArguments(resource.link ?: ""))
         } else {
             // Any type other than LINK opens the triage form with this resource.
-            router6.navigateWithModel("TRIAGE_FORM_SCREEN", resource)
+            router6.navigateTo("TRIAGE_FORM_SCREEN", resource)
         }
     }
 

@@ -88,8 +88,8 @@ class TriageSummaryFragment : SnackbarFragment(), GroupedView {
     override fun showLoadingState() {
         // The stack is reset before the push, so the sent screen is not placed above earlier
         // entries.
-        mRouter.resetStack()
-        mRouter.pushScreen("TRIAGE_FORM_SENT_SCREEN")
+        mRouter.backTo(null)
+        mRouter.navigateTo("TRIAGE_FORM_SENT_SCREEN")
     }
 
     override fun showErrorState(error: BaseView.ErrorModel?) {
@@ -146,7 +146,7 @@ class TriageSummaryFragment : SnackbarFragment(), GroupedView {
     }
 
     override fun hideLoadingState() {
-        mRouter.dismiss()
+        mRouter.exit()
     }
 
     companion object Factory {

@@ -141,7 +141,7 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         AnalyticsTracker.extraKey = topic.name
         trackCardAnalytics(topic.name)
         trackPageView(topic) // Track page view event
-        mRouter.trackScreen("TRIAGE_RESOURCES_SCREEN", topic)
+        mRouter.navigateTo("TRIAGE_RESOURCES_SCREEN", topic)
     }
 
     private fun readSearchArguments() {

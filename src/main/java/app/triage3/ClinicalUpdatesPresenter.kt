@@ -19,7 +19,7 @@ import com.rennevo.network.UserSessionApiService
 import sections.mapping.SectionMapper
 
 class ClinicalUpdatesPresenter(userSessionApiService: UserSessionApiService,cacheContext:CacheManager)
-    : FluJabPresenter<ClinicalUpdatesContract.View>() {
+    : FluJabPresenter<FluJabView>() {
 
     private val evaluationRepository = FluJabDetailsUseCase(userSessionApiService,cacheContext)
 
@@ -30,7 +30,7 @@ class ClinicalUpdatesPresenter(userSessionApiService: UserSessionApiService,cach
     object EvaluationMapper {
 
         fun toOutcome(evaluationResponse: CdsWidgetContent): InAppMessage {
-            return SectionMapper().mapEvaluation(evaluationResponse)
+            return SectionMapper().map(evaluationResponse)
         }
     }
 
@@ -53,7 +53,7 @@ class ClinicalUpdatesPresenter(userSessionApiService: UserSessionApiService,cach
         // call ends.
         view.showLoading()
 
-        disposables.add(evaluationRepository.evaluateFluJab(null)
+        disposables.add(evaluationRepository.execute(null)
                 .map(EvaluationMapper::toOutcome)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe({
@@ -74,7 +74,7 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
         // No observeOn is applied, so both callbacks, including the view calls, run on the IO
         // scheduler.
         disposables.add(
-                symptomRepository.updateEmail(checkSymptoms)
+                symptomRepository.execute(checkSymptoms)
 
                         .subscribeOn(RxSchedulers.ioScheduler())
 
@@ -96,7 +96,7 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
 
                                         if (it is ApiException) {
 
-                                            val errorBody = it.errorBodyAsString
+                                            val errorBody = it.readErrorBody()
                                             // If parsing fails, parseErrorBody has already shown
                                             // an empty error and returns null, so showError then
                                             // receives null.

@@ -37,7 +37,7 @@ class ConditionPresenter(userSessionApiService: UserSessionApiService,cacheConte
     }
 
     override fun submitCondition(condition: String) {
-        disposables.add(conditionRepository.fetchMedications(condition)
+        disposables.add(conditionRepository.execute(condition)
                 .compose(RxSchedulers.ioToMainTransformer())
                 .subscribe({
                     when {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.authorization.SsoAuthorizationService;
 import app.view.booking.BookingPresenter;
 
 import app.util.ScreenTracker;
@@ -17,6 +18,10 @@ public final class ContentFragmentInjector {
     /**
      * analytics must be set before any banner, slot or navigation callback uses it.
      */
+    public static void injectPhoneFormatter(RestrictedUserFragment instance, SsoAuthorizationService phoneFormatter) {
+        instance.phoneFormatter = phoneFormatter;
+    }
+
     public static void injectAnalytics(RestrictedUserFragment instance, ScreenTracker analytics) {
         instance.analytics = analytics;
     }

@@ -23,6 +23,6 @@ public final class DetailFragmentInjector {
      * Sets router10, a field separate from presenter and connectivityHelper.
      */
     public static void injectRouter(VerifyEmailWarningFragment instance, ScreenTracker router) {
-        instance.router10 = router;
+        instance.router = router;
     }
 }

@@ -8,6 +8,6 @@ public final class EditFragmentInjector {
      * Assigns router8 directly, which needs access from the same package.
      */
     public static void injectRouter(BiometricEnableFragment instance, ScreenTracker router) {
-        instance.router8 = router;
+        instance.router = router;
     }
 }

@@ -8,6 +8,6 @@ public final class HostInjector {
      * Assigns router9 directly, which needs access from the same package.
      */
     public static void injectRouter(BiometricSuccessFragment instance, ScreenTracker router) {
-        instance.router9 = router;
+        instance.router = router;
     }
 }

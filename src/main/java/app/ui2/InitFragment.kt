@@ -19,9 +19,9 @@ import app.resource.ResourceState
 import app.schedule.dialog.BaseView.ErrorModel
 import app.storage.clearPreferences
 import app.util.AndroidUtils
+import app.util.IntentLauncher
 import app.util.ScreenTracker
 import javax.inject.Inject
-import stripe.payments.StripePaymentHandler
 import uk.co.patient.rennevo.R
 
 /**
@@ -106,7 +106,7 @@ class InitFragment : SnackbarFragment() {
         // retry layout instead of crashing.
         if (arg?.state == ResourceState.Error) {
             try {
-                StripePaymentHandler.launch(requireContext(), arg.data ?: "")
+                IntentLauncher.launch(requireContext(), arg.data ?: "")
             } catch (e: Exception) {
                 showError(getString(R.string.error_action_try_again))
             }
@@ -124,7 +124,7 @@ class InitFragment : SnackbarFragment() {
         // Only the Loading states check connectivity, so going offline after loading finishes does
         // not reach the retry screen from here.
         if (!AndroidUtils.isNetworkConnected(context)) {
-            router.openScreen("CLIENT_SETTINGS_RETRY_SCREEN")
+            router.navigateTo("CLIENT_SETTINGS_RETRY_SCREEN")
         }
     }
 
@@ -222,7 +222,7 @@ class InitFragment : SnackbarFragment() {
             if (status.data?.second == true)
                 router.navigateTo("LINK_TO_GP_SCREEN")
             else
-                router.navigateWithFlag("ON_BOARDING_SCREEN", status.data?.first == true)
+                router.navigateTo("ON_BOARDING_SCREEN", status.data?.first == true)
         }
     }
 
@@ -295,11 +295,11 @@ class InitFragment : SnackbarFragment() {
 
         // Tied to the view lifecycle so the observers are removed when the view is destroyed and
         // are not stacked when it is recreated.
-        initViewModel.servicesLoadState.observe(viewLifecycleOwner, errorLiveData)
-        initViewModel.accountServices.observe(viewLifecycleOwner, userNameLiveData)
-        initViewModel.loading.observe(viewLifecycleOwner, progressLiveData)
-        initViewModel.onBoardingStatus.observe(viewLifecycleOwner, onBoardingLiveData)
-        initViewModel.accountDetails.observe(viewLifecycleOwner, verifyEmailLiveData)
+        initViewModel.getServicesLoadState().observe(viewLifecycleOwner, errorLiveData)
+        initViewModel.accountServicesState.observe(viewLifecycleOwner, userNameLiveData)
+        initViewModel.loadingState.observe(viewLifecycleOwner, progressLiveData)
+        initViewModel.getOnBoardingStatus().observe(viewLifecycleOwner, onBoardingLiveData)
+        initViewModel.getAccountDetails().observe(viewLifecycleOwner, verifyEmailLiveData)
     }
 
     /**

@@ -202,7 +202,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
             getArguments().putBoolean("ARG_IS_LINKAGE_FLOW_WAS_SHOWN", true);
             LinkageFlowActivity.updateBookingFlowFlag(true);
             LinkageFlowActivity.updateNoPracticeFlag(true);
-            analytics.navigateToWithFlag("LINKAGE_FLOW_SCREEN", true);
+            analytics.navigateTo("LINKAGE_FLOW_SCREEN", true);
         }
     }
 
@@ -304,7 +304,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
         binding.titleView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
-                analytics.navigateToWithFlag("PROFILE_OPTIONS_SCREEN", true);
+                analytics.navigateTo("PROFILE_OPTIONS_SCREEN", true);
             }
         });
         return result;
@@ -391,6 +391,6 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
     @Override
     public void showError() {
         // Resets to AUTHORIZATION_SCREEN as a new root, with the flag false.
-        analytics.newRootScreenWithFlag("AUTHORIZATION_SCREEN", false);
+        analytics.newRootScreen("AUTHORIZATION_SCREEN", false);
     }
 }

@@ -26,6 +26,13 @@ public class SnackbarHelper {
         return showErrorWithAction(view, message, "", null);
     }
 
+    /**
+     * The same as showError, under the name the error messages of several screens call.
+     */
+    public static Snackbar make(View view, String message) {
+        return showError(view, message);
+    }
+
     public static Snackbar showErrorWithAction(View view, String message, String actionText, View.OnClickListener actionHandler) {
         return buildSnackbar(view, message, actionText, Color.WHITE, Color.BLACK, ContextCompat.getColor(view.getContext(), R.color.status_error), SHORT_DURATION, actionHandler);
     }

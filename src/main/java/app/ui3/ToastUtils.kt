@@ -33,7 +33,7 @@ internal class ToastUtils {
 
                 // Replace the default toast view with the custom view
                 this.view = layoutBinding.root
-                layoutBinding.tvToastMessage.apply {
+                layoutBinding.messageView.apply {
                     // Set the message text in the custom view
                     text = message
                     // background is a drawable resource id. foreground must be a resolved colour

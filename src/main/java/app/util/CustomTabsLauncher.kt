@@ -131,19 +131,23 @@ class CustomTabsLauncher {
         launchUrl(context, browserArgument, sameTask = true)
     }
 
+    fun openUrlInSameTask(context: Context, browserArgument: WebViewArguments) {
+        launchUrl(context, browserArgument, sameTask = true)
+    }
+
     fun openUrlInNewTask(context: Context, browserArgument: WebViewArguments) {
         launchUrl(context, browserArgument, sameTask = false)
     }
 
     fun launchUrl(context: Context, browserArgument: WebViewArguments, showTitle: Boolean = true, sameTask: Boolean = false) {
         // An empty link opens nothing.
-        if (browserArgument.getExternalLink().isEmpty()) return
+        if (browserArgument.externalLink.isEmpty()) return
         val builder = CustomTabsIntent.Builder()
         configureTabs(builder, context, showTitle)
         val pkg = findCustomTabsPackage(context)
         // When no browser supports tabs, the in-app WebView is used instead.
         if (StringUtils.isEmpty(pkg)) {
-            openWebView(context, browserArgument.getExternalLink(), browserArgument.getWebViewTitle())
+            openWebView(context, browserArgument.externalLink, browserArgument.webViewTitle)
             return
         }
         try {
@@ -153,10 +157,10 @@ class CustomTabsLauncher {
                 // NEW_TASK lets a non-activity context start the tab.
                 customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            customTabsIntent.launchUrl(context, Uri.parse(browserArgument.getExternalLink()))
+            customTabsIntent.launchUrl(context, Uri.parse(browserArgument.externalLink))
         } catch (ex: Exception) {
             ErrorLogger.logException(ex)
-            openWebView(context, browserArgument.getExternalLink(), browserArgument.getWebViewTitle())
+            openWebView(context, browserArgument.externalLink, browserArgument.webViewTitle)
         }
     }
 
@@ -167,7 +171,7 @@ class CustomTabsLauncher {
         )
         try {
             // Started as a new task so any context works. If it fails, a toast is shown instead.
-            context.startActivity(WebViewActivity.newIntent(context, args).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(WebViewActivity.createWebViewIntent(context, args).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (ex: Exception) {
             ErrorLogger.logException(ex)
             val message = context.getString(R.string.error_api_failure)
@@ -180,7 +184,7 @@ class CustomTabsLauncher {
     }
 
     object CustomTabsConnection : CustomTabsServiceConnection() {
-        override fun onServiceConnected(name: ComponentName, client: CustomTabsClient) {
+        override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
             ErrorLogger.logInfo("Service connected")
             // Preloads the browser and opens a session whose navigation events are only logged.
             client.warmup(0L)

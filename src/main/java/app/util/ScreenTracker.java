@@ -3,8 +3,9 @@ package app.util;
 import android.text.TextUtils;
 
 import app.articles.StringUtils;
+import app.logging.ErrorLogger;
 
-import events.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 
 import java.util.Stack;
@@ -17,7 +18,7 @@ public class ScreenTracker extends ru.terrakok.cicerone.Router {
     /**
      * Screen names are emitted here, and the stack mirrors the router's back stack.
      */
-    private EventSubject<String> screenSubject = EventSubject.create();
+    private PublishSubject<String> screenSubject = PublishSubject.create();
     private Stack<String> screenStack = new Stack<String>();
 
     public ScreenTracker() {
@@ -25,6 +26,13 @@ public class ScreenTracker extends ru.terrakok.cicerone.Router {
 
         // Pads the stack with ten null entries
         screenStack.setSize(10);
+    }
+
+    /**
+     * The same as currentScreen.
+     */
+    public String getCurrentScreen() {
+        return currentScreen();
     }
 
     /**
@@ -39,6 +47,10 @@ public class ScreenTracker extends ru.terrakok.cicerone.Router {
         }
 
         return "";
+    }
+
+    private void handleMissingScreen(String screenName) {
+        ErrorLogger.logInfo("Back to a screen that is not open: " + screenName);
     }
 
     private void clearStack() {
@@ -108,6 +120,40 @@ public class ScreenTracker extends ru.terrakok.cicerone.Router {
         pushScreen(screenName);
         emitScreen(screenName);
     }
+
+    /**
+     * Forms of navigateTo and exit that many screens call.
+     */
+    public void openScreen(String screenName) { navigateTo(screenName); }
+
+    public void openScreen(String screenName, Object data) { navigateTo(screenName, data); }
+
+    public void navigate(String screenName) { navigateTo(screenName); }
+
+    public void navigate(String screenName, Object data) { navigateTo(screenName, data); }
+
+    public void navigateWithData(String screenName, Object data) { navigateTo(screenName, data); }
+
+    public void navigateWithArgs(String screenName, Object args) { navigateTo(screenName, args); }
+
+    public void goBack() { exit(); }
+
+    public void navigateBack() { exit(); }
+
+    public void back() { exit(); }
+
+    public void close() { exit(); }
+
+    public void openScreenWithArgument(String screenName, Object argument) { navigateTo(screenName, argument); }
+
+    public void navigateWithValue(String screenName, Object value) { navigateTo(screenName, value); }
+
+    public void openSectionScreen(String screenName, Object data) { navigateTo(screenName, data); }
+
+    /**
+     * Returns to the first screen of the chain.
+     */
+    public void resetNavigation() { backTo(null); }
 
     private void pushScreen(String screenName) {
 

@@ -3,7 +3,7 @@ package app.validation;
 import android.text.TextUtils;
 
 import app.fields.ValueState;
-import app.messages3.Message;
+import app.messages3.Recipient;
 
 public class StripeObjectValidator implements Validator {
 
@@ -17,15 +17,15 @@ public class StripeObjectValidator implements Validator {
     }
 
     // Unlike the string validators, a wrong type gives FAILED instead of throwing.
-    if (!(value instanceof Message)) {
+    if (!(value instanceof Recipient)) {
       return ValidationResult.FAILED;
     }
 
     // A NoMessage value gives EMPTY before its text is looked at.
-    if (value instanceof Message.NoMessage) {
+    if (value instanceof Recipient.Empty) {
       return ValidationResult.EMPTY;
     }
 
-    return TextUtils.isEmpty(((Message) value).getText()) ? ValidationResult.FAILED : ValidationResult.PASSED;
+    return TextUtils.isEmpty(((Recipient) value).getId()) ? ValidationResult.FAILED : ValidationResult.PASSED;
   }
 }

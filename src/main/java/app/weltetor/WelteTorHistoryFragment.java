@@ -26,7 +26,7 @@ import notification.contract.ReminderView;
 
 import th.WelteTorAdapter;
 
-import xh.AppointmentViewModel;
+import app.appointments.AppointmentViewModel;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class WelteTorHistoryFragment extends SnackbarFragment implements Reminde
     }
 
     @Override
-    public void showRecords(List<AppointmentViewModel> bookedAppointment) {
+    public void showData(List<AppointmentViewModel> bookedAppointment) {
         // Records hide the content layout and show the footer layout; showLoading swaps them back.
         binding.footerLayout.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import payment.SavedPaymentSource;
  * Consent view showing payment source options, a consent error, checkbox state and the continue
  * button.
  */
-public interface ConsentView extends BaseView {
+public interface ConsentView extends BaseView, app.schedule.dialog.LoadingView {
 
     void showOptions( List<SavedPaymentSource> paymentRecordList );
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.repo.PreferenceKeys
 import app.util.SettingsStore
-import app.widget.WidgetRefresher
 import com.rennevo.authorization.AuthorizationActivity
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 internal class BuildPreferenceActivity : AppCompatActivity() {
@@ -14,12 +14,12 @@ internal class BuildPreferenceActivity : AppCompatActivity() {
     @Inject
     lateinit var prefsHelper: SettingsStore
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs only on first creation, not when a new intent is delivered.
-        WidgetRefresher.refresh(this)
+        AndroidInjection.inject(this)
         applyBuildVariant(intent)
     }
 

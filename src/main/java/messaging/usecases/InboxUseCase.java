@@ -4,7 +4,7 @@ import com.rennevo.network.UserSessionApiService;
 
 import app.articles.BaseUseCase;
 
-import app.mapper3.DateMapper;
+import app.mapper3.MessagePreviewsMapper;
 
 import app.messages2.MessagePreviews;
 
@@ -17,12 +17,12 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.Collections;
 
 public class InboxUseCase extends BaseUseCase<Observable<MessagePreviews>, Void> {
-  private final DateMapper inboxMapper;
+  private final MessagePreviewsMapper inboxMapper;
   private final EntityCache<MessagePreviews> inboxCache;
 
   public InboxUseCase(UserSessionApiService api, CacheManager cacheManager) {
     super(api, cacheManager);
-    this.inboxMapper = new DateMapper();
+    this.inboxMapper = new MessagePreviewsMapper();
     this.inboxCache = this.cacheManager.getCache(MessagePreviews.class);
   }
 

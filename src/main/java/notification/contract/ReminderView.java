@@ -3,7 +3,7 @@ package notification.contract;
 import java.util.List;
 
 import app.schedule.dialog.DataView;
-import notification.model.AppointmentViewModel;
+import app.appointments.AppointmentViewModel;
 
 /**
  * Data arrives through DataView as a list of appointment view models. This interface adds message
@@ -13,4 +13,6 @@ public interface ReminderView extends DataView<List<AppointmentViewModel>> {
     void showMessage(String message);
 
     void showLoading();
+
+    void hideLoading();
 }

@@ -811,7 +811,8 @@ final class ApiEndpoints {
             JsonObject known = recipient == null ? null : StubState.find(state.arr("recipients"), "guid", StubState.str(recipient, "guid"));
             if (known == null) return Reply.error(400, "Please choose who to send your message to.");
             JsonObject thread = new JsonObject();
-            thread.addProperty("id", state.nextId("MSG-"));
+            // Numeric ids: the app sends a reply's thread id as an Integer (replyToMessageId).
+            thread.addProperty("id", state.nextId(""));
             thread.addProperty("subject", subject);
             thread.addProperty("body", text);
             thread.addProperty("dateTimeSent", now);

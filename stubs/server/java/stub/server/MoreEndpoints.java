@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,22 +34,24 @@ final class MoreEndpoints {
     void register(Router r) {
         // ---- medical record (F) and health records
         r.secured("GET", "api/MedicalRecord/summary", q -> recordSummary());
-        r.secured("GET", "api/MedicalRecord/settings", q -> section("medicalRecordOptions"));
+        r.secured("GET", "api/MedicalRecord/settings", q -> recordSettings());
         for (String part : new String[]{"consultations", "immunizations", "problems", "vaccinations", "allergies", "tests", "documents"}) {
-            r.secured("GET", "api/MedicalRecord/" + part, q -> recordPart(part, q.query("from"), q.query("to")));
+            r.secured("GET", "api/MedicalRecord/" + part, q -> "tests".equals(part) && q.query("id") != null
+                    ? testHistory(q.query("id")) : recordPart(part, q.query("from"), q.query("to")));
         }
         r.secured("GET", "api/MedicalRecord/documents/{id}", this::document);
-        r.secured("GET", "api/MedicalRecord/export", q -> section("medicalRecordExport"));
+        r.secured("GET", "api/MedicalRecord/export", q -> exportOptions());
         r.secured("POST", "api/MedicalRecord/export", this::exportRecord);
-        r.secured("GET", "api/HealthKitPatient/categories", q -> section("healthRecordCategories"));
+        r.secured("GET", "api/HealthKitPatient/categories", q -> healthRecordCategories());
         r.secured("GET", "api/HealthKitPatient", this::healthRecords);
         r.secured("GET", "api/Export/{id}", this::exportFile);
+        r.secured("GET", "api/Download/export/{id}", this::exportFile);
         r.open("GET", "/files/{name}", this::publicFile);
 
         // ---- record sharing
-        r.secured("GET", "api/MedicalRecordShare/summary", q -> section("shareOptions"));
+        r.secured("GET", "api/MedicalRecordShare/summary", q -> shareOptions());
         r.secured("POST", "api/MedicalRecordShare", this::share);
-        r.secured("GET", "api/MedicalRecordShare", q -> list("shares"));
+        r.secured("GET", "api/MedicalRecordShare", q -> sharesList());
         r.secured("GET", "api/MedicalRecordShare/{id}", this::shareDetails);
         r.secured("DELETE", "api/MedicalRecordShare/{id}", this::stopShare);
         r.secured("DELETE", "api/MedicalRecordShare", this::stopAllShares);
@@ -105,7 +109,7 @@ final class MoreEndpoints {
         r.secured("GET", "api/Hub/{hubId}", q -> hub(q.param("hubId"), false));
         r.secured("GET", "api/Hub/{hubid}/all", q -> hub(q.param("hubid"), true));
         r.secured("GET", "api/Hub/welleNia/{hubid}/3", this::hubCards);
-        r.secured("GET", "/api/Onboarding/OnboardingFeatures", q -> section("onboarding"));
+        r.secured("GET", "/api/Onboarding/OnboardingFeatures", this::onboardingFeatures);
         r.secured("POST", "/api/Onboarding", this::onboardingStatus);
 
         // ---- registration, linkage, proxy
@@ -158,18 +162,143 @@ final class MoreEndpoints {
 
     // ================================================================ medical record
 
+    /** The record's sections as the app names them: part key, RecordType name, label, RecordType value, settings flag. */
+    private static final String[][] RECORD_PARTS = {
+            {"allergies", "ALLERGIES", "Allergies", "1", "showAllergies"},
+            {"consultations", "CONSULTATIONS", "Consultations", "2", "showConsultations"},
+            {"documents", "DOCUMENTS", "Documents", "3", "showDocuments"},
+            {"immunizations", "IMMUNIZATIONS", "Immunisations", "4", "showImmunisations"},
+            {"medications", "MEDICATIONS", "Medications", "5", "showMedications"},
+            {"problems", "PROBLEMS", "Problems", "6", "showProblems"},
+            {"tests", "TEST_RESULTS", "Test results", "7", "showTestResults"}};
+
+    /** The dates of one section's items; medications come from the acute and repeat lists. */
+    private List<LocalDateTime> recordDates(String part) {
+        List<LocalDateTime> dates = new ArrayList<>();
+        if ("medications".equals(part)) {
+            for (JsonElement e : state.arr("acuteMedications")) dates.add(dateOrNow(StubState.str(e.getAsJsonObject(), "lastIssuedDate")));
+            for (JsonElement e : state.obj("prescriptions").getAsJsonArray("repeats")) dates.add(LocalDateTime.now(StubState.ZONE));
+            return dates;
+        }
+        JsonObject record = state.obj("medicalRecord");
+        if (!record.has(part)) return dates;
+        for (JsonElement e : record.getAsJsonObject(part).getAsJsonArray("items")) {
+            dates.add(dateOrNow(StubState.str(e.getAsJsonObject(), "date")));
+        }
+        return dates;
+    }
+
+    private static LocalDateTime dateOrNow(String value) {
+        LocalDateTime date = StubState.parseDateTime(value);
+        return date == null ? LocalDateTime.now(StubState.ZONE) : date;
+    }
+
+    /** Per shown section: its type, how many items it holds (limit) and the year of the latest (endYear). */
     private Reply recordSummary() {
         synchronized (state) {
             JsonObject record = state.obj("medicalRecord");
+            JsonObject options = state.obj("medicalRecordOptions");
             JsonObject o = new JsonObject();
-            for (String part : record.keySet()) {
-                if (!record.get(part).isJsonObject()) continue;
-                JsonElement items = record.getAsJsonObject(part).get("items");
-                o.addProperty(part + "Count", items == null ? 0 : items.getAsJsonArray().size());
+            JsonArray entries = new JsonArray();
+            for (String[] part : RECORD_PARTS) {
+                if (options.has(part[4]) && !StubState.bool(options, part[4])) continue;
+                List<LocalDateTime> dates = recordDates(part[0]);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("typeName", part[1]);
+                entry.addProperty("limit", dates.size());
+                int endYear = 0;
+                for (LocalDateTime d : dates) endYear = Math.max(endYear, d.getYear());
+                entry.addProperty("endYear", endYear);
+                entries.add(entry);
             }
+            o.add("entries", entries);
             o.add("lastUpdated", record.has("lastUpdated") ? record.get("lastUpdated") : JsonNull.INSTANCE);
             return Reply.json(o);
         }
+    }
+
+    /** The sections the practice shows, in order, with the year of each section's oldest item (startYear). */
+    private Reply recordSettings() {
+        synchronized (state) {
+            JsonObject options = state.obj("medicalRecordOptions");
+            JsonArray content = recordContent();
+            JsonObject o = new JsonObject();
+            o.addProperty("firstContent", content.size() == 0 ? 0 : content.get(0).getAsJsonObject().get("minValue").getAsInt());
+            o.add("availableContent", content);
+            o.addProperty("isAvailable", content.size() > 0);
+            o.addProperty("isCoreSummaryCareRecord", StubState.bool(options, "isCoreSummaryCareRecord"));
+            return Reply.json(o);
+        }
+    }
+
+    /** The shown sections as content items (share and export choose among them by minValue). */
+    private JsonArray recordContent() {
+        JsonObject options = state.obj("medicalRecordOptions");
+        JsonArray content = new JsonArray();
+        int order = 0;
+        for (String[] part : RECORD_PARTS) {
+            if (options.has(part[4]) && !StubState.bool(options, part[4])) continue;
+            int startYear = LocalDateTime.now(StubState.ZONE).getYear();
+            for (LocalDateTime d : recordDates(part[0])) startYear = Math.min(startYear, d.getYear());
+            JsonObject item = new JsonObject();
+            item.addProperty("label", part[2]);
+            item.addProperty("typeName", part[1]);
+            item.addProperty("minValue", Integer.parseInt(part[3]));
+            item.addProperty("maxValue", ++order);
+            item.addProperty("startYear", startYear);
+            content.add(item);
+        }
+        return content;
+    }
+
+    private Reply shareOptions() {
+        synchronized (state) {
+            JsonObject o = new JsonObject();
+            o.add("items", recordContent());
+            return Reply.json(o);
+        }
+    }
+
+    /** What an export holds: whose record, the sections to choose from and the format (1, PDF). */
+    private Reply exportOptions() {
+        synchronized (state) {
+            JsonObject account = state.obj("account");
+            JsonObject o = new JsonObject();
+            o.addProperty("patientName", StubState.str(account, "displayName"));
+            o.addProperty("dateOfBirth", StubState.str(account, "dateOfBirth"));
+            o.addProperty("nhs", StubState.str(account, "nhsNumber"));
+            o.addProperty("selectedFormat", 1);
+            o.add("availableContent", recordContent());
+            JsonArray formats = new JsonArray();
+            formats.add(1);
+            o.add("exportFormats", formats);
+            return Reply.json(o);
+        }
+    }
+
+    /** The shares, each with whether it was stopped or has expired and who viewed it. */
+    private Reply sharesList() {
+        synchronized (state) {
+            JsonArray out = new JsonArray();
+            LocalDateTime now = LocalDateTime.now(StubState.ZONE);
+            for (JsonElement e : state.arr("shares")) {
+                JsonObject share = e.getAsJsonObject().deepCopy();
+                share.addProperty("stopped", !StubState.bool(share, "isActive"));
+                LocalDateTime expires = StubState.parseDateTime(StubState.str(share, "expiresOn"));
+                share.addProperty("expired", expires != null && expires.isBefore(now));
+                share.add("history", shareViews(StubState.str(share, "id")));
+                out.add(share);
+            }
+            return Reply.json(out);
+        }
+    }
+
+    private JsonArray shareViews(String shareId) {
+        JsonArray views = new JsonArray();
+        for (JsonElement v : state.arr("shareViews")) {
+            if (shareId.equals(StubState.str(v.getAsJsonObject(), "shareId"))) views.add(v.deepCopy());
+        }
+        return views;
     }
 
     private Reply recordPart(String part, String from, String to) {
@@ -182,16 +311,225 @@ final class MoreEndpoints {
                 if (inRange(e.getAsJsonObject(), from, to)) items.add(e.deepCopy());
             }
             section.add("items", items);
-            return Reply.json(section);
+            return Reply.json(recordPartShape(part, section, items, from, to));
         }
     }
 
+    /**
+     * One test's history (the detail screen asks by the test's title): every result with that
+     * title as an order, and as a chart point (x its index, y its value, labelled with its date).
+     */
+    private Reply testHistory(String title) {
+        synchronized (state) {
+            JsonObject record = state.obj("medicalRecord");
+            JsonArray orders = new JsonArray();
+            JsonArray points = new JsonArray();
+            String unit = "";
+            for (JsonElement e : record.getAsJsonObject("tests").getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                if (!title.equals(StubState.str(i, "title"))) continue;
+                JsonObject order = new JsonObject();
+                order.addProperty("name", StubState.str(i, "id"));
+                order.addProperty("title", StubState.str(i, "title"));
+                order.add("effectiveDate", recordDate(i));
+                order.add("notes", recordNotes(i));
+                order.addProperty("highlighted", StubState.bool(i, "flagged"));
+                order.addProperty("unit", StubState.str(i, "unit"));
+                String value = StubState.str(i, "value");
+                float y = value == null || value.isEmpty() ? 0f : Float.parseFloat(value);
+                order.addProperty("value", y);
+                orders.add(order);
+                JsonObject point = new JsonObject();
+                point.addProperty("label", StubState.str(i, "date"));
+                point.addProperty("x", points.size());
+                point.addProperty("y", y);
+                points.add(point);
+                unit = StubState.str(i, "unit");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("title", title);
+            o.addProperty("label", unit);
+            o.addProperty("chartType", 0);
+            o.add("orders", orders);
+            o.add("results", points);
+            JsonObject payload = new JsonObject();
+            payload.add("items", new JsonArray());
+            o.add("payload", payload);
+            return Reply.json(o);
+        }
+    }
+
+    /** A record date as the app reads it: value and precision (4, date and time). */
+    private static JsonObject recordDate(JsonObject item) {
+        JsonObject date = new JsonObject();
+        date.addProperty("value", StubState.str(item, "date"));
+        date.addProperty("precision", 4);
+        return date;
+    }
+
+    private static JsonArray recordNotes(JsonObject item) {
+        JsonArray notes = new JsonArray();
+        String note = StubState.str(item, "note");
+        if (note != null && !note.isEmpty()) notes.add(message("text", note));
+        return notes;
+    }
+
+    /**
+     * Each section in the shape its DTO reads (allergies, consultations, documents and tests under
+     * payload; problems split by status; immunisations under a date range; vaccinations as the
+     * certificate-style record). The plain items stay alongside.
+     */
+    private JsonObject recordPartShape(String part, JsonObject section, JsonArray items, String from, String to) {
+        JsonArray shaped = new JsonArray();
+        JsonObject payload = new JsonObject();
+        switch (part) {
+            case "allergies":
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject a = new JsonObject();
+                    a.addProperty("id", StubState.str(i, "id"));
+                    a.addProperty("title", StubState.str(i, "title"));
+                    a.add("date", recordDate(i));
+                    a.add("notes", recordNotes(i));
+                    shaped.add(a);
+                }
+                payload.add("items", shaped);
+                section.add("payload", payload);
+                break;
+            case "consultations":
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", StubState.str(i, "id"));
+                    c.add("date", recordDate(i));
+                    c.addProperty("summary", StubState.str(i, "title"));
+                    c.addProperty("author", StubState.str(i, "clinician"));
+                    JsonArray attachments = new JsonArray();
+                    JsonObject reason = new JsonObject();
+                    reason.addProperty("code", StubState.str(i, "title"));
+                    reason.addProperty("description", StubState.str(i, "note"));
+                    attachments.add(reason);
+                    c.add("attachments", attachments);
+                    c.addProperty("flagged", StubState.bool(i, "flagged"));
+                    shaped.add(c);
+                }
+                payload.add("consultations", shaped);
+                section.add("payload", payload);
+                break;
+            case "documents":
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", StubState.str(i, "id"));
+                    d.add("effectiveDate", recordDate(i));
+                    d.addProperty("extension", StubState.str(i, "extension"));
+                    d.add("size", i.get("size"));
+                    d.addProperty("available", true);
+                    JsonObject observation = new JsonObject();
+                    observation.addProperty("id", StubState.str(i, "id"));
+                    observation.addProperty("originalTerm", StubState.str(i, "title"));
+                    observation.addProperty("textValue", StubState.str(i, "type"));
+                    observation.add("associatedText", recordNotes(i));
+                    d.add("observation", observation);
+                    shaped.add(d);
+                }
+                payload.add("items", shaped);
+                section.add("payload", payload);
+                break;
+            case "tests":
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject report = new JsonObject();
+                    report.addProperty("name", StubState.str(i, "id"));
+                    report.addProperty("title", StubState.str(i, "title"));
+                    report.add("effectiveDate", recordDate(i));
+                    report.add("notes", recordNotes(i));
+                    report.addProperty("highlighted", StubState.bool(i, "flagged"));
+                    report.addProperty("unit", StubState.str(i, "unit"));
+                    String value = StubState.str(i, "value");
+                    if (value != null && !value.isEmpty()) report.addProperty("value", Float.parseFloat(value));
+                    JsonObject t = new JsonObject();
+                    t.add("report", report);
+                    t.addProperty("verified", true);
+                    t.add("details", new JsonArray());
+                    shaped.add(t);
+                }
+                payload.add("items", shaped);
+                section.add("payload", payload);
+                break;
+            case "problems": {
+                JsonArray current = new JsonArray();
+                JsonArray significant = new JsonArray();
+                JsonArray minor = new JsonArray();
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject pr = new JsonObject();
+                    pr.addProperty("description", StubState.str(i, "title"));
+                    pr.add("date", recordDate(i));
+                    pr.add("associatedText", recordNotes(i));
+                    JsonArray tags = i.getAsJsonArray("tags");
+                    String tag = tags == null || tags.size() == 0 ? "" : tags.get(0).getAsString();
+                    if ("active".equals(tag)) current.add(pr);
+                    else if ("minor".equals(tag)) minor.add(pr);
+                    else significant.add(pr);
+                }
+                section.add("currentProblems", current);
+                section.add("pastProblemsSignificant", significant);
+                section.add("pastProblemsMinor", minor);
+                break;
+            }
+            case "immunizations": {
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", StubState.str(i, "id"));
+                    o.addProperty("textValue", StubState.str(i, "title"));
+                    o.addProperty("availabilityDateTime", StubState.str(i, "date"));
+                    o.add("associatedText", recordNotes(i));
+                    shaped.add(o);
+                }
+                JsonObject list = new JsonObject();
+                list.add("items", shaped);
+                section.addProperty("fromDate", from);
+                section.addProperty("toDate", to);
+                section.add("immunisations", list);
+                break;
+            }
+            case "vaccinations": {
+                JsonObject account = state.obj("account");
+                for (JsonElement e : items) {
+                    JsonObject i = e.getAsJsonObject();
+                    JsonObject v = new JsonObject();
+                    v.addProperty("vaccineName", StubState.str(i, "title"));
+                    v.addProperty("vaccineProvider", StubState.str(i, "note"));
+                    v.addProperty("issuedDate", StubState.str(i, "date"));
+                    shaped.add(v);
+                }
+                section.addProperty("recordTitle", "Vaccination record");
+                section.addProperty("patientName", StubState.str(account, "displayName"));
+                section.addProperty("dateOfBirth", StubState.str(account, "dateOfBirth"));
+                section.addProperty("nhsNumber", StubState.str(account, "nhsNumber"));
+                section.add("vaccines", shaped);
+                break;
+            }
+            default:
+                break;
+        }
+        return section;
+    }
+
+    /** One document's content, as HTML built from its title, type, date and note. */
     private Reply document(Request q) {
         synchronized (state) {
             JsonObject docs = state.obj("medicalRecord").getAsJsonObject("documents");
             JsonObject d = docs == null ? null : StubState.find(docs.getAsJsonArray("items"), "id", q.param("id"));
             if (d == null) return Reply.error(404, "Document not found.");
-            return Reply.json(d.deepCopy());
+            JsonObject o = d.deepCopy();
+            String note = StubState.str(d, "note");
+            o.addProperty("content", "<html><body><h1>" + StubState.str(d, "title") + "</h1><p>"
+                    + StubState.str(d, "type") + ", " + StubState.str(d, "date") + "</p>"
+                    + (note == null || note.isEmpty() ? "" : "<p>" + note + "</p>") + "</body></html>");
+            return Reply.json(o);
         }
     }
 
@@ -230,7 +568,8 @@ final class MoreEndpoints {
             state.arr("exports").add(export);
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
-            o.addProperty("url", "https://" + StubServer.API_HOST + "/api/Export/" + id);
+            // The app downloads it from <api>/api/Download/export/<url> (DownloadUrlMapper).
+            o.addProperty("url", id);
             o.addProperty("fileName", "message-" + messageId + ".pdf");
             return Reply.json(o);
         }
@@ -269,17 +608,64 @@ final class MoreEndpoints {
         return new Reply(200, "application/pdf", pdf).header("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
     }
 
+    /** The categories, each with the date of its latest reading. */
+    private Reply healthRecordCategories() {
+        synchronized (state) {
+            JsonObject o = state.obj("healthRecordCategories").deepCopy();
+            for (JsonElement c : o.getAsJsonArray("categories")) {
+                String code = StubState.str(c.getAsJsonObject(), "code");
+                String latest = null;
+                for (JsonElement e : state.arr("healthRecords")) {
+                    JsonObject h = e.getAsJsonObject();
+                    String date = StubState.str(h, "date");
+                    if (code != null && code.equalsIgnoreCase(StubState.str(h, "categoryCode")) && (latest == null || date.compareTo(latest) > 0)) latest = date;
+                }
+                if (latest != null) c.getAsJsonObject().addProperty("date", latest);
+            }
+            return Reply.json(o);
+        }
+    }
+
+    /** One category's readings in the range, as the view group the app reads (page.items). */
     private Reply healthRecords(Request q) {
         String category = q.query("categoryCode");
         synchronized (state) {
             JsonArray items = new JsonArray();
+            String minDate = null;
+            String maxDate = null;
+            String unit = null;
             for (JsonElement e : state.arr("healthRecords")) {
                 JsonObject h = e.getAsJsonObject();
                 if (category != null && !category.isEmpty() && !category.equalsIgnoreCase(StubState.str(h, "categoryCode"))) continue;
-                if (inRange(h, q.query("from"), q.query("to"))) items.add(h.deepCopy());
+                if (!inRange(h, q.query("from"), q.query("to"))) continue;
+                String date = StubState.str(h, "date");
+                JsonObject item = new JsonObject();
+                item.addProperty("id", StubState.str(h, "id"));
+                item.addProperty("effectiveDate", date);
+                item.addProperty("value", StubState.str(h, "value"));
+                item.addProperty("displayValue", StubState.str(h, "value") + " " + StubState.str(h, "unit"));
+                items.add(item);
+                unit = StubState.str(h, "unit");
+                if (minDate == null || date.compareTo(minDate) < 0) minDate = date;
+                if (maxDate == null || date.compareTo(maxDate) > 0) maxDate = date;
             }
+            String term = category;
+            for (JsonElement c : state.obj("healthRecordCategories").getAsJsonArray("categories")) {
+                if (category != null && category.equalsIgnoreCase(StubState.str(c.getAsJsonObject(), "code"))) term = StubState.str(c.getAsJsonObject(), "name");
+            }
+            JsonObject page = new JsonObject();
+            page.add("items", items);
+            JsonObject group = new JsonObject();
+            group.addProperty("measurement", unit);
+            group.addProperty("minDate", minDate);
+            group.addProperty("maxDate", maxDate);
+            group.add("page", page);
+            group.addProperty("codeId", category);
+            group.addProperty("term", term);
+            group.addProperty("isBP", "BP".equalsIgnoreCase(category));
             JsonObject o = new JsonObject();
             o.add("items", items);
+            o.add("viewGroup", group);
             return Reply.json(o);
         }
     }
@@ -319,6 +705,7 @@ final class MoreEndpoints {
                 if (q.param("id").equals(StubState.str(v.getAsJsonObject(), "shareId"))) views.add(v.deepCopy());
             }
             o.add("history", views);
+            o.addProperty("note", "Access code " + StubState.str(s, "accessCode") + ", valid until " + StubState.str(s, "expiresOn"));
             return Reply.json(o);
         }
     }
@@ -345,15 +732,24 @@ final class MoreEndpoints {
         }
     }
 
+    /** Who accessed the GP record: count, and each access as date, code (the reason) and name (the organisation). */
     private Reply gpSharedHistory(Request q) {
         boolean onlySummary = "true".equalsIgnoreCase(q.query("onlySummary"));
         synchronized (state) {
             JsonArray all = state.arr("gpSharedHistory");
-            JsonArray items = new JsonArray();
-            for (JsonElement e : all) if (!onlySummary || items.size() < 3) items.add(e.deepCopy());
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : all) {
+                if (onlySummary && entries.size() >= 3) break;
+                JsonObject access = e.getAsJsonObject();
+                JsonObject entry = new JsonObject();
+                entry.addProperty("date", StubState.str(access, "date"));
+                entry.addProperty("code", StubState.str(access, "reason"));
+                entry.addProperty("name", StubState.str(access, "organisation"));
+                entries.add(entry);
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("totalCount", all.size());
-            o.add("items", items);
+            o.addProperty("count", all.size());
+            o.add("entries", entries);
             return Reply.json(o);
         }
     }
@@ -813,13 +1209,14 @@ final class MoreEndpoints {
             JsonObject card = StubState.find(state.arr("paymentSources"), "id", method);
             if (card == null && StubState.bool(body, "isSavedCard")) return Reply.error(400, "The card was not found.");
             if (card != null && StubState.bool(card, "isExpired")) return Reply.error(402, "Your card has expired.");
+            if (!state.paymentsAccepted()) return Reply.error(402, "The payment was not taken. You have not been charged.");
             String transactionId = state.nextId("TX-");
             a.addProperty("paid", true);
             a.addProperty("transactionId", transactionId);
             a.addProperty("paymentMethodId", method);
             JsonObject o = new JsonObject();
             o.addProperty("actionRequired", false);
-            o.addProperty("clientSecret", "pi_" + transactionId + "_secret");
+            o.addProperty("clientSecret", "pi_" + transactionId.replace("-", "") + "_secret_" + Long.toHexString(Double.doubleToLongBits(Math.random())));
             o.addProperty("transactionId", transactionId);
             return Reply.json(o);
         }
@@ -1071,6 +1468,17 @@ final class MoreEndpoints {
             }
             JsonObject o = new JsonObject();
             o.add("welleNia", out);
+            return Reply.json(o);
+        }
+    }
+
+    /** The walkthrough's pages until the user finished or skipped it; then none. */
+    private Reply onboardingFeatures(Request q) {
+        synchronized (state) {
+            JsonObject o = state.obj("onboarding").deepCopy();
+            if (o.has("completed") && o.get("completed").getAsBoolean()) {
+                o.add("onboardingFeatures", new com.google.gson.JsonArray());
+            }
             return Reply.json(o);
         }
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 final class Router {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    enum Host { API, SSO }
+    enum Host { API, SSO, STRIPE }
 
     interface Handler {
         Reply handle(Request request) throws Exception;
@@ -66,6 +66,11 @@ final class Router {
         routes.add(new Route(Host.SSO, method, template, false, handler));
     }
 
+    /** A route of the payment SDK's hosts (*.stripe.com); the handler checks the publishable key. */
+    void stripe(String method, String template, Handler handler) {
+        routes.add(new Route(Host.STRIPE, method, template, false, handler));
+    }
+
     void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
@@ -92,7 +97,8 @@ final class Router {
     }
 
     private Reply route(Request request) throws Exception {
-        Host host = request.host.startsWith("account") ? Host.SSO : Host.API;
+        Host host = request.host.startsWith("account") ? Host.SSO
+                : request.host.split(":")[0].endsWith(".stripe.com") ? Host.STRIPE : Host.API;
         Reply reply = route(request, host);
         if (reply == null && host == Host.API) reply = route(request, Host.SSO);
         return reply != null ? reply : Reply.error(404, "No such endpoint: " + request.path);

@@ -41,6 +41,8 @@ public final class StubServer {
     public static final String API_HOST = "api.clinic-app.example";
     public static final String SSO_HOST = "account.clinic-app.example";
     public static final String WEB_HOST = "app.clinic-app.example";
+    /** The payment SDK's hosts: its API, its analytics and its fraud-detection data. */
+    public static final String STRIPE_HOSTS = "api.stripe.com q.stripe.com m.stripe.com";
     public static final String ISSUER = "https://" + SSO_HOST;
     static final String STORE_PASSWORD = "stubserver";
     private static final String ALIAS = "stub-server";
@@ -69,6 +71,7 @@ public final class StubServer {
         openId.register(router);
         new ApiEndpoints(state, openId).register(router);
         new MoreEndpoints(state, openId).register(router);
+        new StripeEndpoints(state).register(router);
     }
 
     /** Starts the stand-in on 127.0.0.1:443 once per JVM (later calls return the running one). */
@@ -280,7 +283,8 @@ public final class StubServer {
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         List<String> cmd = new ArrayList<>(List.of(keytool, "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA",
                 "-keysize", "2048", "-validity", "30", "-dname", "CN=" + API_HOST + ", O=Stub server",
-                "-ext", "SAN=dns:" + API_HOST + ",dns:" + SSO_HOST + ",dns:" + WEB_HOST + ",dns:localhost,ip:127.0.0.1",
+                "-ext", "SAN=dns:" + API_HOST + ",dns:" + SSO_HOST + ",dns:" + WEB_HOST
+                        + ",dns:" + STRIPE_HOSTS.replace(" ", ",dns:") + ",dns:localhost,ip:127.0.0.1",
                 "-keystore", keyStore.getAbsolutePath(), "-storetype", "PKCS12",
                 "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -309,7 +313,7 @@ public final class StubServer {
         String preset = System.getProperty("jdk.net.hosts.file");
         hostsFile = preset != null && !preset.isEmpty() ? new File(preset) : new File(dir, "hosts");
         if (hostsFile.getParentFile() != null) Files.createDirectories(hostsFile.getParentFile().toPath());
-        String hosts = "127.0.0.1 localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + "\n";
+        String hosts = "127.0.0.1 localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + " " + STRIPE_HOSTS + "\n";
         Files.write(hostsFile.toPath(), hosts.getBytes(StandardCharsets.US_ASCII));
     }
 

@@ -81,6 +81,18 @@ public final class StubState {
         obj("contact").addProperty("isEmailVerified", verified);
     }
 
+    /**
+     * Payments are billing: POST api/RenriZa/appointments/pay answers unpaid (402) unless a test
+     * calls this with true, after which a valid card is charged. Reset with false.
+     */
+    public synchronized void setPaymentsAccepted(boolean accepted) {
+        obj("billing").addProperty("paymentsAccepted", accepted);
+    }
+
+    public synchronized boolean paymentsAccepted() {
+        return bool(obj("billing"), "paymentsAccepted");
+    }
+
     /** The code "sent" by the last GET api/TwoFactorAuthorization/mobile (what the user would read in the SMS). */
     public synchronized String lastPhoneVerificationCode() {
         return str(obj("verification"), "phoneCode");

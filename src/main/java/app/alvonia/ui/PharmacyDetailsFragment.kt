@@ -724,7 +724,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 }
 
                 else -> {
-                    rxRouter.popToStart()
+                    rxRouter.backTo(null)
                 }
             }
         }

@@ -237,7 +237,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
      * The token value is used as the screen name and as the key into branches.
      */
     private void onBranchChanged(Token result) throws Throwable {
-        String screen = result.getValue();
+        String screen = result.getScreenName();
         getView().showScreen(screen, true);
         getView().showStep(branches.get(screen));
     }

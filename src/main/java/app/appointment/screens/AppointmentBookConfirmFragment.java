@@ -72,7 +72,7 @@ public class AppointmentBookConfirmFragment extends SnackbarFragment implements 
             @Override
             public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.EDIT_APPOINTMENT_TYPE);
-                bookingNavigator.navigateNext();
+                bookingNavigator.exit();
             }
         });
 

@@ -278,7 +278,7 @@ public class AppointmentCancelFragment extends SnackbarFragment implements Appoi
 
     @Override
     public void onCancelled() {
-        navigator.navigateNext();
+        navigator.exit();
     }
 
     @Override

@@ -224,7 +224,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             startActivity(RenriZaActivity.createIntent(getContext(),
                     buildCareArgs(appointment.getCancelReason())));
             // The new activity is started before the flow is finished.
-            navigator.finishFlow();
+            navigator.finishChain();
         } else {
             if (dialog != null) dialog.dismiss();
             SnackbarHelper.showError(getView(), getString(R.string.patient_care_error)).show();

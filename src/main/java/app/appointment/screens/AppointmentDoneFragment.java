@@ -293,7 +293,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
         } else {
             // Outside a session, the app returns to the appointments screen within the existing
             // stack.
-            navigator.returnTo("APPOINTMENTS_SCREEN");
+            navigator.backTo("APPOINTMENTS_SCREEN");
         }
     }
 

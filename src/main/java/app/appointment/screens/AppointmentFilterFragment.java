@@ -196,7 +196,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
     }
 
     private void trackSelectTimeClick() {
-        analytics.showScreen("APPOINTMENT_BOOKING_SELECT_TIME");
+        analytics.navigateTo("APPOINTMENT_BOOKING_SELECT_TIME");
     }
 
     private void populateBranches(List<AppointmentResource> branches) {

@@ -34,7 +34,7 @@ import uk.co.patient.rennevo.R
 class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
 
     @Inject
-    lateinit var presenter: BaseSessionPresenter
+    lateinit var presenter: BaseSessionPresenter<CdsWebView>
 
     @Inject
     lateinit var router: ScreenTracker
@@ -91,12 +91,12 @@ class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
         val args = RenriZaActivity.RenriZaArgs(symptomsUserSelected = symptomApplied ?: "",
             symptomCodesApplied = symptomCodesApplied)
         startActivity(RenriZaActivity.createIntent(currentContext, args))
-        router.pop()
+        router.exit()
     }
 
     override fun onContinueToRenriZa() {
         openRenriZa()
-        router.pop()
+        router.exit()
     }
 
     /**
@@ -150,11 +150,11 @@ class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
     }
 
     override fun trackEvaluation() {
-        router.trackEvent("FLU_JAB_EVALUATION")
+        router.navigateTo("FLU_JAB_EVALUATION")
     }
 
     override fun onClose() {
-        router.pop()
+        router.exit()
     }
 
     override fun showLoading() {

@@ -46,7 +46,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     lateinit var binding: ButtonBarBinding
 
     @Inject
-    lateinit var presenter: FluJabPresenter
+    lateinit var presenter: FluJabPresenter<FluJabView>
 
     @Inject
     lateinit var rxBus: RxBus
@@ -172,13 +172,13 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
         )
         startActivity(RenriZaActivity.createIntent(context!!, arguments))
         // Finished right after launch, as in openDeepLink.
-        router.finishScreen()
+        router.exit()
     }
 
     private fun openDeepLink(link: String) {
         val arguments = DeepLinkingActivity.Arguments(link, true)
         startActivity(DeepLinkingActivity.createIntent(context!!, arguments))
-        router.finishScreen()
+        router.exit()
     }
 
     private fun showOutcomeBody(body: String?, format: String) {

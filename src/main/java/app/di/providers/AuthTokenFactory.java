@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.repo.CacheManager;
-import auth.BasePresenter;
+import app.hub.BasePresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
 import javax.inject.Provider;

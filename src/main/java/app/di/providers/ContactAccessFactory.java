@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
-import hub.BaseHubPresenter;
+import app.hub.BaseHubPresenter;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DateFormatFactoryJ implements Factory<SimpleDateFormat> {
-  private final DateFormatComponent module;
+  private final DateFormats module;
 
-  public DateFormatFactoryJ(DateFormatComponent module) {
+  public DateFormatFactoryJ(DateFormats module) {
     this.module = module;
   }
 
-  public static DateFormatFactoryJ create(DateFormatComponent module) {
+  public static DateFormatFactoryJ create(DateFormats module) {
     return new DateFormatFactoryJ(module);
   }
 
-  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+  public static SimpleDateFormat provideDateFormat(DateFormats module) {
     // SimpleDateFormat is not thread-safe. Whether getTimeFormatN() hands out a shared instance
     // decides if callers may use it across threads.
     return Preconditions.checkNotNull(module.getTimeFormatN());

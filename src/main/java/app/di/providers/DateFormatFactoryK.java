@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DateFormatFactoryK implements Factory<SimpleDateFormat> {
-  private final DateFormatComponent module;
+  private final DateFormats module;
 
-  public DateFormatFactoryK(DateFormatComponent module) {
+  public DateFormatFactoryK(DateFormats module) {
     this.module = module;
   }
 
-  public static DateFormatFactoryK create(DateFormatComponent module) {
+  public static DateFormatFactoryK create(DateFormats module) {
     return new DateFormatFactoryK(module);
   }
 
-  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+  public static SimpleDateFormat provideDateFormat(DateFormats module) {
     // SimpleDateFormat is not thread-safe. This returns getTimeFormatM() unchanged, so thread
     // confinement depends on what the module supplies.
     return Preconditions.checkNotNull(module.getTimeFormatM());

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DateFormatFactoryL implements Factory<SimpleDateFormat> {
-  private final DateFormatComponent module;
+  private final DateFormats module;
 
-  public DateFormatFactoryL(DateFormatComponent module) {
+  public DateFormatFactoryL(DateFormats module) {
     this.module = module;
   }
 
-  public static DateFormatFactoryL create(DateFormatComponent module) {
+  public static DateFormatFactoryL create(DateFormats module) {
     return new DateFormatFactoryL(module);
   }
 
-  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+  public static SimpleDateFormat provideDateFormat(DateFormats module) {
     // SimpleDateFormat is not thread-safe. getTimeFormatL() is passed through as-is, so whether it
     // is shared depends on the module.
     return Preconditions.checkNotNull(module.getTimeFormatL());

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DateFormatFactoryM implements Factory<SimpleDateFormat> {
-  private final DateFormatComponent module;
+  private final DateFormats module;
 
-  public DateFormatFactoryM(DateFormatComponent module) {
+  public DateFormatFactoryM(DateFormats module) {
     this.module = module;
   }
 
-  public static DateFormatFactoryM create(DateFormatComponent module) {
+  public static DateFormatFactoryM create(DateFormats module) {
     return new DateFormatFactoryM(module);
   }
 
-  public static SimpleDateFormat provideDateFormat(DateFormatComponent module) {
+  public static SimpleDateFormat provideDateFormat(DateFormats module) {
     // SimpleDateFormat is not thread-safe. getDayOfWeekFormat() is returned unchanged, so sharing
     // across threads depends on the module.
     return Preconditions.checkNotNull(module.getDayOfWeekFormat());

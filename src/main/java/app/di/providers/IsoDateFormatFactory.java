@@ -11,17 +11,17 @@ public final class IsoDateFormatFactory implements Factory<SimpleDateFormat> {
 	 * Yields getFullDateTimeFormat() unchanged and uncopied. SimpleDateFormat is mutable and not
 	 * thread-safe, so shared use across threads needs care.
 	 */
-	private final DateFormatComponent dateFormatModule;
+	private final DateFormats dateFormatModule;
 
-	public IsoDateFormatFactory(DateFormatComponent dateFormatModule) {
+	public IsoDateFormatFactory(DateFormats dateFormatModule) {
 		this.dateFormatModule = dateFormatModule;
 	}
 
-	public static IsoDateFormatFactory create(DateFormatComponent dateFormatModule) {
+	public static IsoDateFormatFactory create(DateFormats dateFormatModule) {
 		return new IsoDateFormatFactory(dateFormatModule);
 	}
 
-	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+	public static SimpleDateFormat provide(DateFormats dateFormatModule) {
 		return Preconditions.checkNotNull(dateFormatModule.getFullDateTimeFormat());
 	}
 

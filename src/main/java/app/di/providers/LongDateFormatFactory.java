@@ -11,17 +11,17 @@ public final class LongDateFormatFactory implements Factory<SimpleDateFormat> {
 	 * Yields getTimeFormat() as returned, with no copy. The instance is a mutable SimpleDateFormat
 	 * and is not thread-safe.
 	 */
-	private final DateFormatComponent dateFormatModule;
+	private final DateFormats dateFormatModule;
 
-	public LongDateFormatFactory(DateFormatComponent dateFormatModule) {
+	public LongDateFormatFactory(DateFormats dateFormatModule) {
 		this.dateFormatModule = dateFormatModule;
 	}
 
-	public static LongDateFormatFactory create(DateFormatComponent dateFormatModule) {
+	public static LongDateFormatFactory create(DateFormats dateFormatModule) {
 		return new LongDateFormatFactory(dateFormatModule);
 	}
 
-	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+	public static SimpleDateFormat provide(DateFormats dateFormatModule) {
 		return Preconditions.checkNotNull(dateFormatModule.getTimeFormat());
 	}
 

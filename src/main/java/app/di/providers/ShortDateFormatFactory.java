@@ -11,17 +11,17 @@ public final class ShortDateFormatFactory implements Factory<SimpleDateFormat> {
 	 * Yields getDayTimeFormat() exactly as returned, with no copy. SimpleDateFormat is mutable and
 	 * not thread-safe.
 	 */
-	private final DateFormatComponent dateFormatModule;
+	private final DateFormats dateFormatModule;
 
-	public ShortDateFormatFactory(DateFormatComponent dateFormatModule) {
+	public ShortDateFormatFactory(DateFormats dateFormatModule) {
 		this.dateFormatModule = dateFormatModule;
 	}
 
-	public static ShortDateFormatFactory create(DateFormatComponent dateFormatModule) {
+	public static ShortDateFormatFactory create(DateFormats dateFormatModule) {
 		return new ShortDateFormatFactory(dateFormatModule);
 	}
 
-	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+	public static SimpleDateFormat provide(DateFormats dateFormatModule) {
 		return Preconditions.checkNotNull(dateFormatModule.getDayTimeFormat());
 	}
 

@@ -11,17 +11,17 @@ public final class TimeFormatFactory implements Factory<SimpleDateFormat> {
 	 * Yields getMonthYearFormat() unchanged and uncopied. SimpleDateFormat is mutable and not
 	 * thread-safe, so threads should not share it.
 	 */
-	private final DateFormatComponent dateFormatModule;
+	private final DateFormats dateFormatModule;
 
-	public TimeFormatFactory(DateFormatComponent dateFormatModule) {
+	public TimeFormatFactory(DateFormats dateFormatModule) {
 		this.dateFormatModule = dateFormatModule;
 	}
 
-	public static TimeFormatFactory create(DateFormatComponent dateFormatModule) {
+	public static TimeFormatFactory create(DateFormats dateFormatModule) {
 		return new TimeFormatFactory(dateFormatModule);
 	}
 
-	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+	public static SimpleDateFormat provide(DateFormats dateFormatModule) {
 		return Preconditions.checkNotNull(dateFormatModule.getMonthYearFormat());
 	}
 

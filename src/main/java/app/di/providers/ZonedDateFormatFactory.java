@@ -11,17 +11,17 @@ public final class ZonedDateFormatFactory implements Factory<SimpleDateFormat> {
 	 * Yields getShortDateFormat() exactly as returned. The instance is a mutable SimpleDateFormat
 	 * and not thread-safe.
 	 */
-	private final DateFormatComponent dateFormatModule;
+	private final DateFormats dateFormatModule;
 
-	public ZonedDateFormatFactory(DateFormatComponent dateFormatModule) {
+	public ZonedDateFormatFactory(DateFormats dateFormatModule) {
 		this.dateFormatModule = dateFormatModule;
 	}
 
-	public static ZonedDateFormatFactory create(DateFormatComponent dateFormatModule) {
+	public static ZonedDateFormatFactory create(DateFormats dateFormatModule) {
 		return new ZonedDateFormatFactory(dateFormatModule);
 	}
 
-	public static SimpleDateFormat provide(DateFormatComponent dateFormatModule) {
+	public static SimpleDateFormat provide(DateFormats dateFormatModule) {
 		return Preconditions.checkNotNull(dateFormatModule.getShortDateFormat());
 	}
 

@@ -249,7 +249,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
                 // message.
                 if (error!!.isShowPersistentMsg) { getLinkToGpViewModel().requestRegistrationCheck() }
                 sendNonGpAnalytics()
-                rxRouter.navigateWith("NHS_LOGIN_SUCCESS_NON_GP_OVERLAY_SCREEN", CardStatus(
+                rxRouter.navigateTo("NHS_LOGIN_SUCCESS_NON_GP_OVERLAY_SCREEN", CardStatus(
                     typeSupported = false,
                     showIcon = true,
                     shouldShowMsg = true,
@@ -385,13 +385,13 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun onRegistrationLetterClick(ignored: View) {
         AnalyticsTracker.trackEvent(EventCategory.LINK_TO_GP_VIA_REG_LETTER, EventName.CONTINUE_REGISTRATION_LETTER)
-        rxRouter.navigateWith("REGISTRATION_LETTER_QUESTION_SCREEN", true)
+        rxRouter.navigateTo("REGISTRATION_LETTER_QUESTION_SCREEN", true)
     }
 
     private fun onPersonalDetailsClick(ignored: View) {
         showLoading()
         if (getLinkToGpViewModel().isLinkageCompleted()) {
-            rxRouter.navigateWith("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.PersonalDetails.target)
+            rxRouter.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.PersonalDetails.target)
         } else {
             showError(getString(R.string.error_network_server))
         }

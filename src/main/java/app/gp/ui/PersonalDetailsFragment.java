@@ -153,7 +153,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     if (isChangeGp()) {
       presenter.onComplete();
     } else {
-      navigator.navigateWithFlag("REGISTRATION_OR_LINKAGE_COMPLETE_SCREEN", RegistrationFlag.IS_LINKAGE_COMPLETE.getValue());
+      navigator.navigateTo("REGISTRATION_OR_LINKAGE_COMPLETE_SCREEN", RegistrationFlag.IS_LINKAGE_COMPLETE.getValue());
     }
   }
 
@@ -168,7 +168,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     if (success) {
       navigator.navigateTo("REGISTRATION_SUBSCRIBE_FOR_EMAIL_SCREEN");
     } else {
-      navigator.showScreen("REGISTRATION_LETTER_QUESTION_SCREEN");
+      navigator.navigateTo("REGISTRATION_LETTER_QUESTION_SCREEN");
     }
   }
 

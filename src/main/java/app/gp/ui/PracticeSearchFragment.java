@@ -90,7 +90,7 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
 
     @Override
     public void onLinkGpFlowStarted() {
-        tracker.trackScreenWithData("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN", false);
+        tracker.navigateTo("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN", false);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
 
     @Override
     public void trackLinkGpScreen() {
-        tracker.trackScreen("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN");
+        tracker.navigateTo("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN");
     }
 
     @Override
     public void trackSelectBranchScreen() {
-        tracker.trackScreen("REGISTRATION_SELECT_BRANCH_SCREEN");
+        tracker.navigateTo("REGISTRATION_SELECT_BRANCH_SCREEN");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
     }
 
     private void onNonEnglandLinkClicked() {
-        tracker.trackScreen("REGISTRATION_NON_ENGLAND_SCREEN");
+        tracker.navigateTo("REGISTRATION_NON_ENGLAND_SCREEN");
     }
 
     public static Fragment newInstance() {

@@ -107,7 +107,7 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
 
     @Override
     public void trackPersonalDetails(String nhsNumber) {
-        tracker.trackScreenWithData("REGISTRATION_PERSONAL_DETAILS_SCREEN", nhsNumber);
+        tracker.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", nhsNumber);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
     }
 
     private void onNonEnglandLinkClicked() {
-        tracker.trackLinkedScreen("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN");
+        tracker.navigateTo("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN");
     }
 
     @Override
@@ -295,6 +295,6 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
 
     @Override
     public void trackSubscribeForEmailScreen() {
-        tracker.trackScreen("REGISTRATION_SUBSCRIBE_FOR_EMAIL_SCREEN");
+        tracker.navigateTo("REGISTRATION_SUBSCRIBE_FOR_EMAIL_SCREEN");
     }
 }

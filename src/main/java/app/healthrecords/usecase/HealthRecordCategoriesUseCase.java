@@ -20,13 +20,13 @@ public class HealthRecordCategoriesUseCase extends BaseUseCase<Observable<List<D
     }
 
     public Observable<List<DatedText>> getHealthRecordCategories(Void Null) {
-        EntityCache<DatedText> entityCache = cacheManager.get(DatedText.class);
+        EntityCache<DatedText> entityCache = cacheManager.getCache(DatedText.class);
         // The network is called only when the cache holds nothing; any cached entries are served
         // as they are, however old.
         if (entityCache.isEmpty()) {
             return ((UserSessionApiService) service).getHeathRecordCategories().map(
                     CategoryList::getCategories).map(
-                    categoryMapper::map).doOnNext(
+                    categoryMapper::mapAll).doOnNext(
                     hmtCategories -> cacheCategories(entityCache, hmtCategories));
         }
         // Cached entries are flattened and gathered again so the caller gets a new list, not the

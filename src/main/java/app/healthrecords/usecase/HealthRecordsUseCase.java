@@ -22,7 +22,7 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
     }
 
     public Observable<Schedule> getHealthRecords(HealthRecordsParams params) {
-        Schedule healthRecords = cacheManager.find(Schedule.class);
+        Schedule healthRecords = cacheManager.get(Schedule.class);
 
         // Cached records are reused only for a range that is not open; an open range always
         // refetches, even when a cache entry exists.
@@ -39,7 +39,7 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
 
     private void cacheHealthRecords(Schedule record) throws Throwable {
         // Only one Schedule is kept, so the old one is cleared before the new one is saved.
-        cacheManager.clear(Schedule.class);
+        cacheManager.clearCache(Schedule.class);
         cacheManager.save(record);
     }
 

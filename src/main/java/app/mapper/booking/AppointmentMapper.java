@@ -4,7 +4,7 @@ import app.model.DatedEntry;
 
 import app.mapper3.Mapper;
 
-import app.viewmodel.AppointmentViewModel;
+import app.appointments.AppointmentViewModel;
 
 import com.rennevo.base.mapper.DateStringMapper;
 
@@ -25,7 +25,7 @@ public class AppointmentMapper extends Mapper<DatedEntry, AppointmentViewModel> 
         return AppointmentViewModel.builder()
                 .code(appointment.getCode())
                 .name(appointment.getName())
-                .date(dateStringMapper.format(appointment.getDate()))
+                .date(dateStringMapper.map(appointment.getDate()))
                 .build();
     }
 

@@ -4,7 +4,7 @@ import app.model.RecordList;
 
 import app.mapper3.Mapper;
 
-import app.viewmodel.SectionViewModel;
+import app.sections.SectionViewModel;
 
 /**
  * Maps a RecordList to a section view model, passing each entry through AppointmentMapper.

@@ -217,7 +217,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
     public void showEmpty() {
         SnackbarHelper.showNeutral(getView(),
                 getString(R.string.message_delete_thread_success)).show();
-        navigator.returnToScreen("MESSAGES_VIEW_LIST_SCREEN");
+        navigator.backTo("MESSAGES_VIEW_LIST_SCREEN");
     }
 
     /**

@@ -31,7 +31,7 @@ import app.util.ScreenTracker;
 import app.view.documents.DocumentListPresenter;
 import app.view.documents.DocumentListView;
 
-import events.AppointmentsChangedEvent;
+import app.events.AppointmentsChangedEvent;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -270,7 +270,7 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
      * t is ignored; the field's current value is read at the moment focus leaves.
      */
     private FieldAction buildMessageBodyResult(Boolean t) throws Throwable {
-        return FieldAction.builder().type(FieldAction.FieldType.MESSAGE_BODY).value(new ValueState(this.binding.firstField.getValue(), true)).onFailure(() -> {
+        return FieldAction.builder().type(FieldAction.FieldType.MESSAGE_BODY).value(new ValueState(this.binding.firstField.getText(), true)).onFailure(() -> {
             showMessageBodyError();
         }).onSuccess(() -> {
             clearMessageBodyError();
@@ -280,7 +280,7 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
     }
 
     private FieldAction buildSubjectResult(Boolean t) throws Throwable {
-        return FieldAction.builder().type(FieldAction.FieldType.MESSAGE_SUBJECT).value(new ValueState(this.binding.secondField.getValue(), true)).onFailure(() -> {
+        return FieldAction.builder().type(FieldAction.FieldType.MESSAGE_SUBJECT).value(new ValueState(this.binding.secondField.getText(), true)).onFailure(() -> {
             showSubjectError();
         }).onSuccess(() -> {
             clearSubjectError();

@@ -75,8 +75,8 @@ public class MessagesListFragment extends SnackbarFragment
         // A throwaway fragment supplies the outer instance the inner MessageDetailArgs class
         // needs.
         MessageDetailFragment.MessageDetailArgs args = new MessageDetailFragment().new
-            MessageDetailArgs(messagePreview.getMessageId(), replyEnabled);
-        navigator.openScreenWithData("MESSAGE_DETAIL_SCREEN", args);
+            MessageDetailArgs(messagePreview.getId(), replyEnabled);
+        navigator.navigateTo("MESSAGE_DETAIL_SCREEN", args);
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.articles.RxBus;
 import app.articles.StringUtils;
 import app.articles.UseCasesWrapper;
 import app.authorization.AuthorizationRepoWrapper;
-import app.authorization.CheckSessionUseCase;
 import app.authorization.DecryptCachedSecretUseCase;
 import app.authorization.EncryptStoredCredential;
 import app.authorization.GetCachedLong;
@@ -16,7 +15,7 @@ import app.authorization.SsoAuthorizationService;
 import app.authorization.StoreSessionFlag;
 import app.authorization.UserInfoUseCase;
 import app.config.UserAccount;
-import app.config.UserSessionDetails;
+import app.config.SessionConfig;
 import app.config2.RemoteConfig;
 import app.config2.ValidationPatterns;
 import app.consent.model.ConsentItem;
@@ -44,6 +43,7 @@ import app.session.GlobalSettingsUseCase;
 import app.session.RecordCountSingleUseCase;
 import app.session.RecordCountUseCase;
 import app.session.SaveSettingsUseCase;
+import app.session.SessionInitializer;
 import app.session.UpdateSettingsUseCase;
 import app.session.VersionCheckUseCase;
 import app.ui3.CookieUtils;
@@ -108,7 +108,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private final VersionCheckUseCase authRepository;
     private DecryptSecureDataTask authTokenRepository;
     private CheckSecureDataTask loginRepository;
-    private CheckSessionUseCase sessionRepository;
+    private SessionInitializer sessionRepository;
     private SaveEncryptedCredentialsTask signOutRepository;
     private LoginUseCase accountRepository;
     private RecordCountUseCase biometricRepository;
@@ -155,7 +155,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         this.authRepository = new VersionCheckUseCase(consentApi, cacheContext);
         this.authTokenRepository = new DecryptSecureDataTask(consentApi, cacheContext);
         this.loginRepository = new CheckSecureDataTask(consentApi, cacheContext);
-        this.sessionRepository = new CheckSessionUseCase(apiService, cacheContext);
+        this.sessionRepository = new SessionInitializer(apiService, cacheContext);
         this.signOutRepository = new SaveEncryptedCredentialsTask(null, cacheContext);
         this.accountRepository = new LoginUseCase(apiService, cacheContext);
         this.biometricRepository = new RecordCountUseCase(sessionDeps, freshStore);
@@ -216,14 +216,14 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                     userSessionRepository
                             .buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(
                                     authState,
-                                    Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)
+                                    Environment2.Companion.ssoClientFor(PreferenceKeys.ENVIRONMENT)
                             ))
                             .andThen(
                                     Observable.defer(() -> refreshAccessToken(method))
                             )
                             .compose(RxSchedulers.applyObservable())
                             .subscribe(
-                                    data -> onLoginSuccess((UserSessionDetails) data),
+                                    data -> onLoginSuccess((SessionConfig) data),
                                     err -> onLoginError((Throwable) err)
                             )
             );
@@ -463,7 +463,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
      * Clears stored credentials, records the session for analytics and clears cookies. It then
      * starts the validation-pattern and global-settings loads, which carry the flow on.
      */
-    private void onLoginSuccess(UserSessionDetails loginDetails) throws Throwable {
+    private void onLoginSuccess(SessionConfig loginDetails) throws Throwable {
         clearSavedCredentials();
 
         logLoginAnalytics(loginDetails);
@@ -737,12 +737,12 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         Analytics.setEnabled(false);
     }
 
-    private void logLoginAnalytics(UserSessionDetails response) {
+    private void logLoginAnalytics(SessionConfig response) {
         AnalyticsTracker.setUserSession(
                 response.getUserId(),
                 response.getSessionId(),
-                response.getAccountType(),
-                response.getLoginMethod());
+                response.getEndUserId(),
+                response.getClinicalSystemType());
     }
 
     /**
@@ -804,7 +804,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private void loadAccountSettings() {
         getDisposables().add(
                 sessionRepository
-                        .execute(null)
+                        .initialize(null)
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 this::updateUserSession,

@@ -62,7 +62,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
      */
     override fun onSuccess(result: PaymentMethod) {
         if (binding.toggle.isChecked)
-            presenter.submitQuery(result.v!!)
+            presenter.loadQuery(result.v!!)
         else
             showQuery(result.v!!)
     }

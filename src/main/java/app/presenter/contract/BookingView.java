@@ -14,4 +14,16 @@ public interface BookingView extends BaseView {
     void showItems(List<SavedPaymentSource> paymentList);
     void showEmpty();
     void setLoading(boolean loading);
+
+    void showProgress();
+
+    void hideProgress();
+
+    default void showLoading() {
+        showProgress();
+    }
+
+    default void hideLoading() {
+        hideProgress();
+    }
 }

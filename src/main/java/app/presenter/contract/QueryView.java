@@ -9,4 +9,16 @@ public interface QueryView
     extends BaseView {
 
     void showQuery(String displayQueryId);
+
+    void showProgress();
+
+    void hideProgress();
+
+    default void showLoading() {
+        showProgress();
+    }
+
+    default void hideLoading() {
+        hideProgress();
+    }
 }

@@ -19,4 +19,10 @@ public interface AppointmentView extends DataView<PrescriptionSummary2> {
     void showLoading();
 
     void setRefreshing(boolean state);
+
+    void showPrescriptionData(PrescriptionSummary2 data);
+
+    void clearErrors();
+
+    void hideError();
 }

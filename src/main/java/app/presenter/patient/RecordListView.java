@@ -22,4 +22,10 @@ public interface RecordListView extends DataView<List<ListItem>> {
     void hideLoading();
 
     void showRecord(NotificationMessage notificationMessage);
+
+    void showRecords(List<ListItem> items);
+
+    void showMissingSelectionsWarning();
+
+    void navigateNext();
 }

@@ -7,7 +7,7 @@ import messages.model.PrescriptionRequestNavigationModel;
 /**
  * The view also declares loadSummary, separately from the presenter's method of the same name.
  */
-public interface SummaryView extends DataView<PrescriptionRequestDetailModel> {
+public interface SummaryView extends DataView<PrescriptionRequestDetailModel>, app.schedule.dialog.LoadingView {
     void showSummary(boolean isCouncil, boolean isRegular, String smsDestinationNumber, PrescriptionRequestNavigationModel details);
 
     void showEmptySummary();

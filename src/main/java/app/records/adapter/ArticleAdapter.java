@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.booking3.ClinicInfo;
 import app.util.CustomTabsLauncher;
-import navigation.Navigator;
+import app.util.ScreenTracker;
 
 /**
  * Forwards every adapter call to an ArticleListAdapter. The delegate is never attached to a
@@ -19,7 +19,7 @@ import navigation.Navigator;
 public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArticleListAdapter delegate;
 
-    public ArticleAdapter(String valueFormat, Navigator navigator, CustomTabsLauncher actionHandler) {
+    public ArticleAdapter(String valueFormat, ScreenTracker navigator, CustomTabsLauncher actionHandler) {
         delegate = new ArticleListAdapter(valueFormat, navigator, actionHandler);
     }
 

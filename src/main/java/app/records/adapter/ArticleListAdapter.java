@@ -17,7 +17,7 @@ import app.databinding.TitleSubtitleBinding;
 import app.navigation.args.WebViewArguments;
 import app.ui3.DebouncedClickListener;
 import app.util.CustomTabsLauncher;
-import navigation.Navigator;
+import app.util.ScreenTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,10 +35,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
     private Context context;
     private List<ClinicInfo> items;
     private String valueFormat;
-    private Navigator navigator;
+    private ScreenTracker navigator;
     private app.util.CustomTabsLauncher actionHandler;
 
-    public ArticleListAdapter(String valueFormat, Navigator navigator, app.util.CustomTabsLauncher actionHandler) {
+    public ArticleListAdapter(String valueFormat, ScreenTracker navigator, app.util.CustomTabsLauncher actionHandler) {
         this.navigator = navigator;
         this.valueFormat = valueFormat;
         this.actionHandler = actionHandler;

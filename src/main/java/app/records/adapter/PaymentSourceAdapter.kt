@@ -67,7 +67,7 @@ class PaymentSourceAdapter : RecyclerView.Adapter<ViewHolder>() {
     inner class ItemViewHolder(private val binding: VaccineItemBinding) : ViewHolder(binding.root) {
         fun bind(item: Vaccine, lastItem: Boolean) {
             binding.setVaccine(item)
-            binding.setLastItem(lastItem)
+            binding.setSelected(lastItem)
         }
     }
 

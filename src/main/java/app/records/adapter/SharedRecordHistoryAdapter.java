@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.booking3.ClinicProfile;
 import app.databinding.ListItemBinding2;
 import app.databinding.ListSectionBinding;
-import app.decoration.ThemedDividerDecoration;
+import app.ui.decoration.ThemedDividerDecoration;
 import app.ui3.DebouncedClickListener;
 import app.ui3.ListDividerDecoration;
 import app.ui3.SpacingItemDecoration;

@@ -5,4 +5,24 @@ package app.schedule.dialog;
  * screen shows; the calls it receives are declared by each screen's own view interface.
  */
 public interface DataView<T> extends BaseView {
+
+    /**
+     * The loaded data. Screens override this or its list name showItems; showItems passes to
+     * showData unless a screen overrides it.
+     */
+    default void showData(T data) {
+    }
+
+    default void showItems(T items) {
+        showData(items);
+    }
+
+    default void showProgress() {
+    }
+
+    default void hideProgress() {
+    }
+
+    default void showMessage(String message) {
+    }
 }

@@ -8,7 +8,7 @@ import app.repo.PreferenceKeys
 import io.reactivex.rxjava3.core.Single
 
 class FileSystemSecureCheckUseCase(private val useCasesWrapper: UseCasesWrapper) :
-    BaseActionUseCase<Single<Boolean?>, Void?>(
+    BaseActionUseCase<Single<Boolean>, Void?>(
         useCasesWrapper.authorizationUseCase,
         useCasesWrapper.cacheContext
     ) {
@@ -17,7 +17,7 @@ class FileSystemSecureCheckUseCase(private val useCasesWrapper: UseCasesWrapper)
      * fromCallable defers the cache read until subscription, so each subscriber sees the value
      * stored at that moment.
      */
-    override fun execute(unit: Void?): Single<Boolean?> {
+    override fun execute(unit: Void?): Single<Boolean> {
         return Single.fromCallable {
             isFileSystemSecure
         }

@@ -17,6 +17,14 @@ public abstract class DateFilteredPresenter<T, V extends DateFilteredView<T>>
 
     public abstract void loadFiltered(Date startDate, Date endDate, Object extra);
 
+    /**
+     * Forgets the last shown range, so the next load is compared with no earlier range.
+     */
+    protected void resetState() {
+        this.startDate = null;
+        this.endDate = null;
+    }
+
     protected void showResults(Date startDate, Date endDate, List<T> results) {
         this.startDate = startDate;
         this.endDate = endDate;

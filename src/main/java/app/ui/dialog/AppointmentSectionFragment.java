@@ -257,11 +257,11 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     private void openAppointmentDetails(Appointment appointment) {
         // Opens the normal details view. openCancelledAppointmentDetails passes true for the
         // cancel-link entry.
-        navigator.openScreenWithData("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference()));
+        navigator.navigateTo("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference()));
     }
 
     private void openCancelledAppointmentDetails(Appointment appointment) {
-        navigator.openScreenWithData("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference(), true));
+        navigator.navigateTo("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference(), true));
     }
 
     private DateView.DateViewType getDateViewType(Appointment appointment) {
@@ -290,7 +290,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
 
     @Override
     public void openRenriZa() {
-        navigator.openScreenWithData("PATIENT_CARE_SCREEN", "");
+        navigator.navigateTo("PATIENT_CARE_SCREEN", "");
     }
 
     @Override

@@ -99,7 +99,7 @@ import analytics2.AnalyticsTracker;
 
 import app.events.AppointmentsChangedEvent;
 
-import app.refresh.RefreshEvent;
+import app.arrival.RefreshEvent;
 
 import app.promo.fragment.PromoSectionFragment;
 

@@ -9,7 +9,7 @@ import app.databinding.ArrivalHeaderBinding
 import app.ui.ActionCallback
 import app.ui3.DebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.rennevo.home.event.InAppUpdateEventType
+import app.arrival.UpdateStep as InAppUpdateEventType
 import uk.co.patient.rennevo.R
 
 /**

@@ -102,7 +102,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
 
                 // The flag value tells the nominate screen that it was opened from the dashboard
                 // change button, not the empty-state button.
-                navigator.openScreenWithData("NOMINATE_PHARMACY", PharmacyDialogFlag.IS_FROM_DASHBOARD_CHANGE_BUTTON.getValue());
+                navigator.navigateTo("NOMINATE_PHARMACY", PharmacyDialogFlag.IS_FROM_DASHBOARD_CHANGE_BUTTON.getValue());
             }
         });
         binding.pharmacyView.setTimeComponentPadding(true);

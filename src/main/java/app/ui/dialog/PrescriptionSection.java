@@ -31,7 +31,7 @@ import messages.model.OrderEmptyStateText;
 import messages.model.OrderStatusData;
 import messages.model.PatientRecord;
 
-import payment.BaseBottomSheetFragment;
+import app.payment.ErrorBottomSheetFragment;
 import app.payment.CustomBottomSheetDialogFragment;
 import app.payment.SnackbarFragment;
 
@@ -76,7 +76,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
      * A new sheet is built on every tap, so no state carries over between showings. The primary
      * action leads to pharmacy nomination and dismissal does nothing.
      */
-    private BaseBottomSheetFragment createUpsellDialog() {
+    private ErrorBottomSheetFragment createUpsellDialog() {
         CustomBottomSheetDialogFragment.CustomBottomSheetDialogArgument dialogArgument =
                 new CustomBottomSheetDialogFragment.CustomBottomSheetDialogArgument(
                         R.string.text_upsell_info_dialog_tile,

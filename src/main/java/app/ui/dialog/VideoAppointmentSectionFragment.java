@@ -85,7 +85,7 @@ public class VideoAppointmentSectionFragment extends BaseScreenFragment {
             this.binding.button1.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(final View view) {
-                    navigator.openScreenWithData("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference()));
+                    navigator.navigateTo("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(appointment.getReference()));
                 }
             });
 

@@ -45,7 +45,7 @@ public class HealthRecordCategoriesFragment extends SnackbarFragment implements 
     }
 
     @Override
-    public void showCategories(List<MessageHeader> categories) {
+    public void showData(List<MessageHeader> categories) {
 
         binding.recyclerView.setVisibility(View.VISIBLE);
         adapter.setCategories(categories);
@@ -93,7 +93,7 @@ public class HealthRecordCategoriesFragment extends SnackbarFragment implements 
 
     @Override
     public void showLoading() {
-        // The list is hidden while loading, and showCategories makes it visible again.
+        // The list is hidden while loading, and showData makes it visible again.
         binding.recyclerView.setVisibility(View.GONE);
     }
 
@@ -114,7 +114,7 @@ public class HealthRecordCategoriesFragment extends SnackbarFragment implements 
     }
 
     @Override
-    public void showErrorSnackbar(String str) {
+    public void showError(String str) {
         SnackbarHelper.showError(getView(), str).show();
     }
 

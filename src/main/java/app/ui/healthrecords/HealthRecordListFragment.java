@@ -16,7 +16,7 @@ import app.util.ScreenTracker;
 
 import datefilter.DateFilterView;
 
-import decoration.ThemedDividerDecoration;
+import app.ui.decoration.ThemedDividerDecoration;
 
 import java.util.Date;
 import java.util.List;
@@ -77,7 +77,7 @@ public class HealthRecordListFragment extends BaseFilterableListFragment<StringP
     @Override
     public RecyclerView.Adapter getAdapter() {
 
-        // Every call makes a new adapter and replaces the field, so showRecords always feeds the
+        // Every call makes a new adapter and replaces the field, so showData always feeds the
         // one made last.
         adapter = new HealthRecordAdapter();
         return adapter;
@@ -131,7 +131,7 @@ public class HealthRecordListFragment extends BaseFilterableListFragment<StringP
     }
 
     @Override
-    public void showRecords(List<StringPair> list) {
+    public void showData(List<StringPair> list) {
         adapter.setRecords(list);
     }
 }

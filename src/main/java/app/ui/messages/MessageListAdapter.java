@@ -154,7 +154,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             public void onSingleClick(View v) {
 
-                clickListener.accept2(msg);
+                clickListener.accept(msg);
             }
         });
     }

@@ -29,12 +29,12 @@ public class MessagePreviewAdapter extends MessageListAdapter {
         public void bindDate(String dateStr) {
             // dateStr arrives already formatted by the base adapter: the today or yesterday label,
             // or else the raw date.
-            binding.setDate(dateStr);
+            binding.setSubtitle(dateStr);
         }
 
         @Override
         public void bindMessage(MessagePreview message) {
-            binding.setMessage(message);
+            binding.setResult(message);
         }
     }
 

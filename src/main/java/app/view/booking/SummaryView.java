@@ -10,4 +10,20 @@ import java.util.List;
  */
 public interface SummaryView extends DataView<List<? extends PromoCard>> {
     void showNoSlots();
+
+    void showLoading();
+
+    void hideLoading();
+
+    /**
+     * The walkthrough's pages, in the order the server gives them.
+     */
+    default void showPromoCards(List<? extends PromoCard> cards) {
+        showItems(cards);
+    }
+
+    /**
+     * The walkthrough is over: finished, skipped, or it could not be loaded.
+     */
+    void finishFlow();
 }

@@ -1,7 +1,7 @@
 package app.view.documents;
 
 import app.fields.FieldAction;
-import app.messages3.HomeSection;
+import app.messages3.Recipient;
 import app.presenter2.ErrorHandlingPresenter;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class DocumentListPresenter extends ErrorHandlingPresenter<DocumentListView> {
     public abstract void refresh();
-    public abstract void filter(final HomeSection type, final String startTime,
+    public abstract void filter(final Recipient type, final String startTime,
             final String endTime, final Integer arraySize);
     public abstract void showItems(final List<Observable<FieldAction>> entity);
 }

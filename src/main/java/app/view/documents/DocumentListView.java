@@ -12,4 +12,7 @@ public interface DocumentListView extends DataView<LocationSchedule> {
     void showBusy();
     void showName(final String finderName);
     void showTitle(final String name);
+    void enableSubmit();
+    void disableSubmit();
+    void showSchedule(LocationSchedule schedules);
 }

@@ -14,4 +14,8 @@ public interface DocumentView extends DataView<RegistrationRequest> {
     void showName(final String fileName);
     void showFile(final File file);
     void clear();
+    void showLoading3();
+    void hideLoading();
+    void showApiError(String message);
+    void showMessageDetails(RegistrationRequest details);
 }

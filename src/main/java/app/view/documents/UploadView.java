@@ -9,4 +9,7 @@ import app.schedule.dialog.DataView;
 public interface UploadView extends DataView<MessagePreviewList> {
     void showDone();
     void showPicker();
+    void showLoading();
+    void hideLoading();
+    void showMessages(MessagePreviewList messagePreviews);
 }

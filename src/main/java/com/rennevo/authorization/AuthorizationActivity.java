@@ -22,7 +22,7 @@ import app.ui3.FragmentBackNavigator;
 import app.ui3.SnackbarHelper;
 import app.util.SettingsStore;
 
-import events.AppointmentsChangedEvent;
+import app.events.AppointmentsChangedEvent;
 
 
 import uk.co.patient.rennevo.R;
@@ -60,7 +60,7 @@ public class AuthorizationActivity extends BaseActivity {
         // Keys not listed here return null instead of throwing. The two biometric keys are passed
         // on to InitializationActivity under the same key.
         @Override
-        protected Intent getScreenIntent(String screenKey, Object args) {
+        protected Intent createActivityIntent(String screenKey, Object args) {
             switch (screenKey) {
                 case "sso_screen":
                     return SSOLoginActivity.createIntent(AuthorizationActivity.this);
@@ -123,7 +123,7 @@ public class AuthorizationActivity extends BaseActivity {
         return SignOutReason.NO_SIGN_OUT.getType();
     }
 
-    public static Intent createStartScreenIntent(Context context, String screenKey) {
+    public static Intent createStartIntent(Context context, String screenKey) {
         Intent intent = new Intent(context, AuthorizationActivity.class);
         intent.putExtra("START_SCREEN_KEY", screenKey);
         return intent;

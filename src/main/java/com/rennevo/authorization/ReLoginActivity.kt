@@ -10,11 +10,11 @@ import app.articles.StringUtils
 import app.auth.contract.ReLoginPresenter
 import app.auth.contract.ReLoginView
 import app.databinding.IconButtonBinding
-import app.di.WidgetRefresher
 import app.schedule.dialog.BaseView
 import app.ui3.DebouncedClickListener
 import app.util.ScreenTracker
 import app.util.SettingsStore
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import uk.co.patient.rennevo.R
 
@@ -67,7 +67,7 @@ class ReLoginActivity : AppCompatActivity(), ReLoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so presenter is set before anything during creation can
         // reach it.
-        WidgetRefresher.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_relogin)
         binding =

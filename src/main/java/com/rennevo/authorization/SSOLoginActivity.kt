@@ -22,7 +22,6 @@ import app.auth.session.SignOutReason
 import app.authorization.SsoAuthorizationService
 import app.config.SupportLink
 import app.databinding.ServicesPanelBinding
-import app.di.WidgetRefresher
 import app.navigation.args.DialogArguments
 import app.navigation.args.WebViewArguments
 import app.payment.CustomDialogFragment
@@ -38,6 +37,7 @@ import app.util.ScreenTracker
 import app.widget.WidgetPrefs
 import auth.biometric.BiometricAuthenticator
 import com.rennevo.startup.StartupActivity
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import uk.co.patient.rennevo.R
 
@@ -65,7 +65,7 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
     )
 
     private fun showLoginForm() {
-        WidgetPrefs.refresh(this)
+        WidgetPrefs.sendWidgetRefresh(this)
         binding.run {
             cancelButton.visibility = View.VISIBLE
             confirmButton.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WidgetRefresher.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sso)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sso)
@@ -148,9 +148,9 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
             cancelButton.setOnClickListener { onSignInPatientClick(it) }
             confirmButton.setOnClickListener { onRegisterClick(it) }
             subtitleText.setOnClickListener(helpClickListener)
-            header.helpIcon.setOnClickListener(helpClickListener)
+            header.tvEndSessionSupport.setOnClickListener(helpClickListener)
             titleText.setOnClickListener { onPasswordLoginClick(it) }
-            header.passwordLoginButton.setOnClickListener { onSecondaryPasswordClick(it) }
+            header.btnReAuthSignIn.setOnClickListener { onSecondaryPasswordClick(it) }
             footerLayout.setOnClickListener { onBiometricClick(it) }
         }
     }
@@ -197,7 +197,7 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
             // are not treated as the same intent and replaced.
             val pendingIntent = PendingIntent.getActivity(this, request.hashCode(), nextIntent, PendingIntent.FLAG_MUTABLE)
             authorizationService.performAuthorizationRequest(request, pendingIntent)
-            authorizationService.trackSsoPage(EventParameter.SSO_SIGN_IN.value)
+            authorizationService.logBrowserSupport(EventParameter.SSO_SIGN_IN.value)
         } catch (e: Exception) {
             val params = HashMap<EventParameter, String>()
             params.put(EventParameter.ERROR, e.javaClass.getSimpleName())
@@ -284,7 +284,7 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
         browserUtil.launchHelp(applicationContext)
         loadSavedUserName()
         checkLockedAccountError()
-        binding.enabled = isSessionEnded()
+        binding.setEnabled(isSessionEnded())
     }
 
     override fun onStop() {
@@ -338,7 +338,7 @@ class SSOLoginActivity : SecureScreenActivity(), SsoLoginView, BiometricPromptHa
         }
     }
     override fun saveIamGuid(iamGuid: String) {
-        Notifications.registerUser("", iamGuid)
+        Notifications.identifyCustomer("", iamGuid)
     }
 
     override fun showFirstName(firstName: String) {

@@ -13,10 +13,10 @@ import analytics2.AnalyticsTracker
 import net.openid.appauth.AuthState
 import app.util.Notifications
 import app.util.ScreenTracker
-import qu.WidgetRefresher
 import app.authorization.SsoAuthorizationService
-import xe.SsoLogoutPresenter
-import xe.SsoLogoutView
+import app.sso.SsoLogoutPresenter
+import app.sso.SsoLogoutView
+import dagger.android.AndroidInjection
 import app.auth.session.SignOutReason
 import java.util.HashMap
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WidgetRefresher.refresh(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         ssoLogoutPresenter.attach(this)
@@ -137,7 +137,7 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
     override fun logSignOut(action: String?) {
         // Only a manual sign-out shows the info notice. A null action shows empty text.
         if (getSignOutType() == SignOutReason.MANUAL_SIGN_OUT.type) {
-            Notifications.helper.info("", action ?: "")
+            Notifications.identifyCustomer("", action ?: "")
         }
     }
 
@@ -148,7 +148,7 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
             isAccessTokenOrAppLinking(),
             getSignOutType()
         )
-        SSOLoginActivity.intentFactory.buildIntent(this, signInArguments).run {
+        SSOLoginActivity.createSignInIntent(this, signInArguments).run {
             // The login screen also starts a fresh task, and finish() drops this screen.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(this)

@@ -82,13 +82,13 @@ public abstract class BaseActivity extends SecureScreenActivity implements dagge
     protected void onStart() {
         super.onStart();
         // Registered in onStart and unregistered in onStop, so the two must stay paired.
-        busRegistrar.register(this);
+        busRegistrar.launchHelp(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        busRegistrar.unregister(this);
+        busRegistrar.unbindBrowserService(this);
     }
 
     protected void showStartScreen() {

@@ -55,7 +55,7 @@ class CustomPromptActivity : SessionActivity() {
         FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
 
         // Every screen here is a fragment; no key opens an activity.
-        override fun createIntent(screenKey: String, param: Any?): Intent? = null
+        override fun createActivityIntent(screenKey: String, param: Any?): Intent? = null
         override fun createFragment(screenKey: String, args: Any?): Fragment {
             return when (screenKey) {
                 PATIENT_CARE_ELIGIBILITY_SCREEN -> {

@@ -36,7 +36,7 @@ public class PracticeMessageActivity extends SessionActivity {
         }
 
         @Override
-        protected Intent getScreenIntent(String screenKey, Object args) {
+        protected Intent createActivityIntent(String screenKey, Object args) {
             return null;
         }
     };

@@ -35,7 +35,7 @@ public class WebViewActivity extends ToolbarActivity {
         }
 
         @Override
-        protected Intent getScreenIntent(String screenKey, Object args) {
+        protected Intent createActivityIntent(String screenKey, Object args) {
             return null;
         }
     };

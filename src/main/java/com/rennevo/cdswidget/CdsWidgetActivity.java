@@ -62,7 +62,7 @@ public class CdsWidgetActivity extends SessionActivity {
         }
 
         @Override
-        protected Intent createScreenIntent(String s, Object o) {
+        protected Intent createActivityIntent(String s, Object o) {
             return null;
         }
     };

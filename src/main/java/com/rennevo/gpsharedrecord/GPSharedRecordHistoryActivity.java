@@ -51,7 +51,7 @@ public class GPSharedRecordHistoryActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
 
         // The toolbar up button and the system back button make the same navigator call.
-        setHomeUpAction(this::goBack);
+        setBackNavigation(this::goBack);
 
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }

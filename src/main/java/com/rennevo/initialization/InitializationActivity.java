@@ -236,7 +236,7 @@ public class InitializationActivity extends ToolbarActivity {
 
             // Compared by key string. getCurrentScreen must not return null here, or equals
             // throws.
-            if (screenNavigator.getCurrentScreen().equals("ON_BOARDING_SCREEN")) {
+            if (screenNavigator.currentScreen().equals("ON_BOARDING_SCREEN")) {
                 navigator.send(new OnBoardingBackPressedEvent());
             } else {
                 popScreen();
@@ -278,7 +278,7 @@ public class InitializationActivity extends ToolbarActivity {
 
     private void observeScreenChanges() {
         // The subscription is handed to disposables2, on which onDestroy calls e().
-        disposables2.add(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
+        disposables2.add(screenNavigator.screenStream().subscribe(this::handleScreenChange));
     }
 
     private void observeMismatchErrors() {

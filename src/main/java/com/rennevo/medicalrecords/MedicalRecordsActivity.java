@@ -101,7 +101,7 @@ public class MedicalRecordsActivity extends SessionActivity {
                 case "ASSOCIATED_TEXT_SCREEN":
                     // Data must be a non-null StringPair, or reading its title throws.
                     StringPair stringPair = (StringPair) data;
-                    return MessagePopupFragment.newInstance(stringPair.getTitle(), stringPair.getText());
+                    return MessagePopupFragment.newInstance(stringPair.getFirst(), stringPair.getSecond());
 
                 case "SHARE_RECORDS_HISTORY_SCREEN":
                     return WelteTorListFragment.newInstance();
@@ -143,7 +143,7 @@ public class MedicalRecordsActivity extends SessionActivity {
         protected Intent createActivityIntent(String screenKey, Object data) {
             switch (screenKey) {
                 case "REQUEST_PRESCRIPTION_SCREEN":
-                    return RequestPrescriptionActivity.createIntent(MedicalRecordsActivity.this, false);
+                    return RequestPrescriptionActivity.createIntentFromWidget(MedicalRecordsActivity.this, false);
 
                 case "VACCINATION_DETAIL_SCREEN":
                     return VaccinationDetailActivity.createIntent(MedicalRecordsActivity.this, (VaccinationRecord) data);
@@ -202,7 +202,7 @@ public class MedicalRecordsActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         setBackNavigation(this::popScreen);
         // The subscription is kept in disposables3, on which onDestroy calls e().
-        disposables3.add(screenNavigator.screenChanges().subscribe(this::handleScreenChange));
+        disposables3.add(screenNavigator.screenStream().subscribe(this::handleScreenChange));
 
         // Bound to this activity's lifecycle, so the callback is removed on destroy.
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);

@@ -10,9 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import app.messages.send.MessageDetailFragment;
 import app.messages.send.MessageDetailFragment.MessageDetailArgs;
-import app.messages.send.MessageSendContract.MessageSendArgs;
+import app.messages.send.MessageSendFragment.MessageSendArgs;
 import app.messages.send.MessageSendFragment;
 import app.messages.send.MessagesListFragment;
+import app.messages.send.MessagesListScreen;
 
 import com.rennevo.base.SessionActivity;
 
@@ -20,7 +21,7 @@ import uk.co.patient.rennevo.R;
 
 import app.ui3.FragmentBackNavigator;
 
-import app.navigation.ScreenNavigator;
+import ru.terrakok.cicerone.Navigator;
 
 public class MessagesActivity extends SessionActivity {
 
@@ -28,7 +29,7 @@ public class MessagesActivity extends SessionActivity {
      * Every screen here is a fragment in R.id.container_fragment; no screen is launched through an
      * Intent.
      */
-    private ScreenNavigator screenNavigator6 = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private Navigator screenNavigator6 = new FragmentBackNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment createFragment(String screenName, Object args) {
             switch (screenName) {
@@ -45,7 +46,7 @@ public class MessagesActivity extends SessionActivity {
                     return MessagesListFragment.newInstance();
 
                 case "MESSAGE_SEND_SCREEN":
-                    return MessageSendFragment.newInstance((MessageSendArgs) args);
+                    return MessagesListScreen.newInstance((MessageSendArgs) args);
 
                 default:
                     // A null screen name never reaches this line, because switching on a null
@@ -55,7 +56,7 @@ public class MessagesActivity extends SessionActivity {
         }
 
         @Override
-        protected Intent createIntent(String screenName, Object args) {
+        protected Intent createActivityIntent(String screenName, Object args) {
             return null;
         }
     };
@@ -148,7 +149,7 @@ public class MessagesActivity extends SessionActivity {
     }
 
     @Override
-    protected ScreenNavigator getScreenProvider() {
+    protected Navigator getScreenProvider() {
         return screenNavigator6;
     }
 }

@@ -92,20 +92,20 @@ import clinicalstudy.ClinicalStudyDetails;
 
 import healthrecord.Allergies;
 import healthrecord.Consultations;
-import medicalrecord.ExportResponse;
+import healthrecord.MedicalRecordExportResponse;
 import healthrecord.GpWelteTorHistory;
-import medicalrecord.Immunizations;
-import medicalrecord.MedicalDocument;
-import medicalrecord.MedicalDocuments;
-import medicalrecord.MedicalProblems;
-import medicalrecord.MedicalRecordExport;
-import medicalrecord.MedicalRecordOptions;
+import healthrecord.BelvelixRecord;
+import healthrecord.MedicalRecordDocument;
+import healthrecord.MedicalRecordDocuments;
+import healthrecord.ProblemsSection;
+import healthrecord.ExportRecord;
+import healthrecord.ContentIndex;
 import healthrecord.MedicalRecordSummary;
 import healthrecord.Medications;
-import medicalrecord.ShareableRecordOptions;
-import medicalrecord.SharedRecord;
-import medicalrecord.SharedRecordDetails;
-import medicalrecord.SharedRecordHistoryEntry;
+import healthrecord.ShareMedicalRecordOptions;
+import healthrecord.ShareMedicalRecordResponse;
+import healthrecord.SharedRecordDetail;
+import healthrecord.SharedRecordHistory;
 import healthrecord.TestResults;
 import healthrecord.Vaccinations;
 
@@ -124,8 +124,8 @@ import app.medication.schedule.ReminderUpdateRequest;
 import app.medication.schedule.ReminderWrapper;
 import app.medication.schedule.RemindersResponse;
 
-import healthkit.HealthRecordCategories;
-import healthkit.HealthRecords;
+import app.model8.CategoryList;
+import app.model8.ViewGroupModel;
 
 import app.messages.Message2;
 import app.messages.MessageIdRequest;
@@ -175,7 +175,7 @@ public interface UserSessionApiService {
     Observable<MedicalRecordSummary> getMedicalRecordSummary();
 
     @GET("api/MedicalRecord/settings")
-    Observable<MedicalRecordOptions> getMedicalRecordOptions();
+    Observable<ContentIndex> getMedicalRecordOptions();
 
     /**
      * A null from or to is left out of the query string, so the request carries only the bounds
@@ -185,10 +185,10 @@ public interface UserSessionApiService {
     Observable<Consultations> getConsultations(@Query("from") String from, @Query("to") String to);
 
     @GET("api/MedicalRecord/immunizations")
-    Observable<Immunizations> getImmunizations(@Query("from") String from, @Query("to") String to);
+    Observable<BelvelixRecord> getImmunizations(@Query("from") String from, @Query("to") String to);
 
     @GET("api/MedicalRecord/problems")
-    Observable<MedicalProblems> getMedicalProblems();
+    Observable<ProblemsSection> getMedicalProblems();
 
     @GET("api/MedicalRecord/vaccinations")
     Observable<Vaccinations> getVaccinations();
@@ -209,33 +209,33 @@ public interface UserSessionApiService {
     );
 
     @GET("api/MedicalRecord/export")
-    Observable<MedicalRecordExport> getMedicalRecordExport();
+    Observable<ExportRecord> getMedicalRecordExport();
 
     /**
      * This shares its path with getMedicalRecordExport. GET reads the export options, and this
      * POST submits the chosen format.
      */
     @POST("api/MedicalRecord/export")
-    Observable<ExportResponse> postMedicalRecordExport(@Body FormatSelectionRequest formatSelectionRequest);
+    Observable<MedicalRecordExportResponse> postMedicalRecordExport(@Body FormatSelectionRequest formatSelectionRequest);
 
     @GET("api/MedicalRecord/documents/{id}")
-    Observable<MedicalDocument> getDocument(@Path(value = "id") String documentId);
+    Observable<MedicalRecordDocument> getDocument(@Path(value = "id") String documentId);
 
     @GET("api/MedicalRecord/documents")
-    Observable<MedicalDocuments> getDocuments(
+    Observable<MedicalRecordDocuments> getDocuments(
             @Query("from") String queryFromDate,
             @Query("to") String toDate
     );
 
     @GET("api/HealthKitPatient")
-    Observable<HealthRecords> getHealthRecords(
+    Observable<ViewGroupModel> getHealthRecords(
             @Query("categoryCode") String categoryCode,
             @Query("from") String from,
             @Query("to") String to
     );
 
     @GET("api/HealthKitPatient/categories")
-    Observable<HealthRecordCategories> getHeathRecordCategories();
+    Observable<CategoryList> getHeathRecordCategories();
 
     /**
      * The trailing 3 is a fixed path segment, not a parameter, so it cannot vary per call.
@@ -525,20 +525,20 @@ public interface UserSessionApiService {
     Observable<AccountDates> getAccountUsage();
 
     @GET("api/MedicalRecordShare/summary") // Returns all selectable record options.
-    Observable<ShareableRecordOptions> getShareMedicalRecordOptions();
+    Observable<ShareMedicalRecordOptions> getShareMedicalRecordOptions();
 
     @POST("api/MedicalRecordShare") // Selects Entries to be displayed in created share.
-    Observable<SharedRecord> shareMedicalRecord(@Body ContentSelectionRequest contentSelectionRequest);
+    Observable<ShareMedicalRecordResponse> shareMedicalRecord(@Body ContentSelectionRequest contentSelectionRequest);
 
     /**
      * accessCode is sent as a URL query parameter, not in a body, and a null value drops it from
      * the request.
      */
     @GET("api/MedicalRecordShare/{id}")
-    Observable<SharedRecordDetails> getSharedRecordHistory(@Path(value = "id") String id, @Query("accessCode") String accessCode);
+    Observable<SharedRecordDetail> getSharedRecordHistory(@Path(value = "id") String id, @Query("accessCode") String accessCode);
 
     @GET("api/MedicalRecordShare") // Returns history of all shared records.
-    Observable<List<SharedRecordHistoryEntry>> getWelteTorHistory();
+    Observable<List<SharedRecordHistory>> getWelteTorHistory();
 
     @DELETE("api/MedicalRecordShare/{id}") // Stops access to a specific share.
     Completable stopShare(@Path(value = "id") String id);
@@ -576,7 +576,7 @@ public interface UserSessionApiService {
     Observable<Message2> getMessageDetails(@Path(value = "id") String id);
 
     @POST("api/Message/export")
-    Observable<ExportResponse> postMessageExport(@Body MessageIdRequest messageIdRequest);
+    Observable<MedicalRecordExportResponse> postMessageExport(@Body MessageIdRequest messageIdRequest);
 
     @DELETE("api/Message/{id}")
     Completable deleteThread(@Path(value = "id") String id);

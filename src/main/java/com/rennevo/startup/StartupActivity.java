@@ -16,9 +16,9 @@ import analytics2.AnalyticsTracker.EventParameter;
 
 import app.ui.SecureScreenActivity;
 
-import biometric.BiometricHelper;
-import biometric.BiometricHelperFactory;
-import biometric.BiometricResult;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import com.rennevo.authorization.AuthorizationActivity;
 import com.rennevo.util.RootDetector;
@@ -30,12 +30,12 @@ import app.repo.PreferenceKeys;
 
 import app.databinding.DotLoaderBinding;
 
-import dates.ReminderDateFormatter;
+import app.formatting.ReminderDateFormatter;
 
-import injection.Binder;
-import injection.HasInjector;
-import injection.Injector;
-import injection.WidgetRefresher;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,15 +69,15 @@ import app.patient.list.PatientListView;
  * exchange, biometric sign-in or a version check. Every exit starts AuthorizationActivity or
  * finishes.
  */
-public class StartupActivity extends SecureScreenActivity implements PatientListView, HasInjector {
+public class StartupActivity extends SecureScreenActivity implements PatientListView, HasAndroidInjector {
 
     StartupPresenter startupPresenter;
-    Injector<Object> injector;
+    DispatchingAndroidInjector<Object> injector;
     SettingsStore appPreferences;
     CustomTabsLauncher securityHelper;
     RxBus sessionManager;
 
-    private BiometricHelper biometricHelper;
+    private AppUpdateManager biometricHelper;
     private AuthorizationService authService;
     private DotLoaderBinding binding;
 
@@ -208,7 +208,7 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
      * Called from dismiss. Each call adds another subscription.
      */
     private void subscribeBiometricResults() {
-        biometricHelper.results().subscribe(result -> {
+        biometricHelper.getAppUpdateInfo().addOnSuccessListener(result -> {
             handleBiometricStatus(result);
         });
     }
@@ -254,12 +254,12 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
 
     }
 
-    private void handleBiometricStatus(BiometricResult result) {
+    private void handleBiometricStatus(AppUpdateInfo result) {
         // Prompts when either condition holds. Otherwise, or if authenticate throws, the update
         // screen opens.
-        if (result.getStatus() == 3 || result.isAvailable(1)) {
+        if (result.updateAvailability() == 3 || result.isUpdateTypeAllowed(1)) {
             try {
-                biometricHelper.authenticate(result, 1, this, activityRequestCode);
+                biometricHelper.startUpdateFlowForResult(result, 1, this, activityRequestCode);
             } catch (Exception e) {
                 openUpdateScreen();
             }
@@ -385,10 +385,10 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        WidgetRefresher.refresh(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startup);
-        biometricHelper = BiometricHelperFactory.create(this);
+        biometricHelper = AppUpdateManagerFactory.create(this);
 
         // This replaces the layout set above. binding must be assigned before showProgress or
         // showMessage can run.
@@ -507,7 +507,7 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
     }
 
     @Override
-    public Binder<Object> getBinder() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 

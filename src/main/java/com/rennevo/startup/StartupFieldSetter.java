@@ -2,7 +2,7 @@ package com.rennevo.startup;
 
 import app.articles.RxBus;
 
-import injection.Injector;
+import dagger.android.DispatchingAndroidInjector;
 
 import app.util.CustomTabsLauncher;
 import app.util.SettingsStore;
@@ -17,7 +17,7 @@ public final class StartupFieldSetter {
         instance.securityHelper = value;
     }
 
-    public static void setInjector(StartupActivity instance, Injector<Object> value) {
+    public static void setInjector(StartupActivity instance, DispatchingAndroidInjector<Object> value) {
         instance.injector = value;
     }
 

@@ -39,7 +39,7 @@ class AlvoNiaActivity : SessionActivity() {
         }
 
         // Only the nominated pharmacy key opens another activity; null for every other key.
-        override fun createIntent(screenKey: String?, o: Any?): Intent? {
+        override fun createActivityIntent(screenKey: String?, o: Any?): Intent? {
             when (screenKey) {
                 "NOMINATED_PHARMACY_SCREEN" -> {
                     return ProfileNominatedPharmacyActivity.createSkipNominatedIntent(this@AlvoNiaActivity, false)

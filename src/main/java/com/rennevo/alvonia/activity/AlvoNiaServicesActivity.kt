@@ -38,7 +38,7 @@ class AlvoNiaServicesActivity : SessionActivity() {
             return null
         }
 
-        override fun createIntent(screenKey: String, o: Any?): Intent? {
+        override fun createActivityIntent(screenKey: String, o: Any?): Intent? {
             return null
         }
     }

@@ -103,9 +103,9 @@ class AppointmentsActivity : SessionActivity() {
         override fun handleOnBackPressed() {
             // At the end of the booking flow, back leads to the More screen instead of the previous one.
             if (isFromBookingFlowDone)
-                router.navigateTo(SCREEN_NAVIGATION_MORE)
+                super@AppointmentsActivity.screenNavigator.navigateTo(SCREEN_NAVIGATION_MORE)
             else
-                router.exit()
+                super@AppointmentsActivity.screenNavigator.exit()
         }
 
     }
@@ -114,8 +114,7 @@ class AppointmentsActivity : SessionActivity() {
         return RenriZaActivity.RenriZaArgs(serviceId, false, true, "", "", false)
     }
 
-    override val startScreenKey: String
-        get() = SCREEN_APPOINTMENTS
+    override fun getStartScreen(): String = SCREEN_APPOINTMENTS
 
 
     override fun getScreenProvider(): ru.terrakok.cicerone.Navigator {

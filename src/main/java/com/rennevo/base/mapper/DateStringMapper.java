@@ -61,6 +61,17 @@ public class DateStringMapper extends Mapper<Date, String> {
     }
 
     @Override
+    public String map(Date date) {
+        return map2(date);
+    }
+
+    /**
+     * The same as map, under the name the slot mappers call.
+     */
+    public String format(Date date) {
+        return map2(date);
+    }
+
     public String map2(Date date) {
         if (date != null) {
             return formatter.format(date);

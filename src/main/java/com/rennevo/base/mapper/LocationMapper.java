@@ -10,7 +10,7 @@ import app.mapper3.Mapper;
 public class LocationMapper extends Mapper<LocationData, LocationCode> {
 
     @Override
-    public LocationCode map2(LocationData oldData) {
+    public LocationCode map(LocationData oldData) {
         return new LocationCode(oldData.getCode(), oldData.getName());
     }
 

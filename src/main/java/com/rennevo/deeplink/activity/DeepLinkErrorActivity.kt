@@ -21,8 +21,7 @@ class DeepLinkErrorActivity : BaseActivity() {
         return null
     }
 
-    override val screenProvider: ru.terrakok.cicerone.Navigator
-        get() = navigator
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = navigator
 
 
     @Inject
@@ -35,7 +34,7 @@ class DeepLinkErrorActivity : BaseActivity() {
             throw IllegalArgumentException("Screen doesn't exist: $screenKey")
         }
 
-        override fun createIntent(screenKey: String, arguments: Any?): Intent? {
+        override fun createActivityIntent(screenKey: String, arguments: Any?): Intent? {
             return when (screenKey) {
                 DeepLinkErrorActivity_Screens.DASHBOARD_SCREEN -> {
                     // Only the dashboard key opens an activity; other keys give null.

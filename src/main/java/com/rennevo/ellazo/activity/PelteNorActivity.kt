@@ -63,7 +63,7 @@ class PelteNorActivity : SessionActivity() {
             }
         }
 
-        override fun createIntent(screenKey: String, arguments: Any?): Intent? {
+        override fun createActivityIntent(screenKey: String, arguments: Any?): Intent? {
             return when (screenKey) {
                 PelteNorActivity_Screens.READ_DETAIL_SCREEN -> {
                     // A null argument is replaced with a default NavigationEvent, so the launcher
@@ -78,11 +78,9 @@ class PelteNorActivity : SessionActivity() {
         }
     }
 
-    override val screenProvider: ru.terrakok.cicerone.Navigator
-        get() = navigator
+    override fun getScreenProvider(): ru.terrakok.cicerone.Navigator = navigator
 
-    override val shouldHideActionBar: Boolean
-        get() = true
+    override fun shouldHideActionBar(): Boolean = true
 
     /**
      * Enabled from creation, so every back press goes to screenNavigator.goBack() instead of the

@@ -80,14 +80,14 @@ public class AvailableServicesActivity extends SessionActivity {
     }
 
     @Override
-    protected void openInitialScreen() {
+    protected void showStartScreen() {
         // A Bundle argument selects the InfoDialogFragment.newInstance branch of the screen host.
         // Without the extra, the default initial screen opens.
         Bundle bundle = getIntent().getBundleExtra("EXTRA_SERVICES_SCREEN");
         if (bundle != null) {
             screenNavigator.navigateTo("SERVICE_REQUEST_SCREEN", bundle);
         } else {
-            super.openInitialScreen();
+            super.showStartScreen();
         }
     }
 

@@ -82,7 +82,7 @@ class ReadDetailActivity : SessionActivity() {
             }
 
             // Screens other than the two handled here give null.
-            override fun createIntent(screen: String?, arg: Any?): Intent? {
+            override fun createActivityIntent(screen: String?, arg: Any?): Intent? {
                 if (screen == "CDS_WIDGET_QUESTIONNAIRE") {
                     val url = arg as? String
                     // A missing or non-String url is passed on as an empty string rather than

@@ -49,7 +49,7 @@ class VaccinationDetailActivity : SessionActivity() {
                 }
             }
 
-            override fun createIntent(screen: String?, arg: Any?): Intent? {
+            override fun createActivityIntent(screen: String?, arg: Any?): Intent? {
                 return null
             }
         }

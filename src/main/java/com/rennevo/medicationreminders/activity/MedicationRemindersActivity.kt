@@ -102,7 +102,7 @@ class MedicationRemindersActivity : SessionActivity() {
                 }
             }
 
-            override fun createIntent(screenKey: String, arg: Any?): Intent? {
+            override fun createActivityIntent(screenKey: String, arg: Any?): Intent? {
                 return null
             }
         }

@@ -10,7 +10,7 @@ import com.rennevo.base.SessionActivity
 import com.rennevo.registration.activity.LinkedRegistrationActivity
 import injection.CardStatus
 import injection.NhsGpLinkFragment
-import screens.ScreenProvider
+import ru.terrakok.cicerone.Navigator
 import app.ui3.FragmentBackNavigator
 import uk.co.patient.rennevo.R
 import app.card.status.CardStatusViewModel
@@ -30,7 +30,7 @@ class NhsPromptActivity : SessionActivity() {
           }
         }
 
-        override fun createIntentForScreen(screenKey: String, arguments: Any?): Intent? {
+        override fun createActivityIntent(screenKey: String, arguments: Any?): Intent? {
           // The arguments must be RegistrationLaunchArgs or null, or the cast throws; other keys
           // give no intent.
           return when (screenKey) {
@@ -43,8 +43,7 @@ class NhsPromptActivity : SessionActivity() {
         }
       }
 
-  override val screenProvider: ScreenProvider
-      get() = screenNavigator
+  override fun getScreenProvider(): Navigator = screenNavigator
 
   companion object NhsPromptIntentFactory {
 
@@ -69,7 +68,7 @@ class NhsPromptActivity : SessionActivity() {
     nhsPromptViewModel = ViewModelProvider(this, viewModelFactory).get(CardStatusViewModel::class.java)
     // This runs on every create, including recreation, and overwrites the view model's card status
     // with values read from the intent.
-    nhsPromptViewModel.cardStatus.value =
+    nhsPromptViewModel.cardState.value =
         CardStatus(showGp, showNonGp, nhsLinkGpDeepLink, ctaText)
 
     onBackPressedDispatcher.addCallback(
@@ -78,7 +77,7 @@ class NhsPromptActivity : SessionActivity() {
           override fun handleOnBackPressed() {
             // Back goes through the router, so the navigator decides between popping a screen and
             // finishing.
-            router.exit()
+            super@NhsPromptActivity.screenNavigator.exit()
           }
         }
     )

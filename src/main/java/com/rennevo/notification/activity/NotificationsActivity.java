@@ -35,7 +35,7 @@ public class NotificationsActivity extends SessionActivity {
     }
 
     @Override
-    protected Intent createScreenIntent(String screen, Object data) {
+    protected Intent createActivityIntent(String screen, Object data) {
       // Returns null for every key, so no screen maps to a separate activity from here.
       return null;
     }

@@ -41,7 +41,7 @@ public class PrescriptionRequestDetailsActivity extends SessionActivity {
     }
 
     @Override
-    protected Intent createScreenIntent(String screen, Object data) {
+    protected Intent createActivityIntent(String screen, Object data) {
       // Keys not listed here return null.
       switch (screen) {
         case "HUB_SCREEN":

@@ -56,7 +56,7 @@ public class RequestPrescriptionActivity extends SessionActivity {
     }
 
     @Override
-    protected Intent createScreenIntent(String screen, Object data) {
+    protected Intent createActivityIntent(String screen, Object data) {
       switch (screen) {
         // Both keys open the same smart pharmacy intent, with false as the widget flag.
         case "FIND_PHARMACY_SCREEN":
@@ -127,7 +127,7 @@ public class RequestPrescriptionActivity extends SessionActivity {
   };
 
   private void subscribeScreenChanges() {
-    disposables.add(screenNavigator.screenChanges()
+    disposables.add(screenNavigator.screenStream()
         .subscribe(this::handleScreenChange));
   }
 

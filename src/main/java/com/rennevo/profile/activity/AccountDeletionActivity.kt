@@ -52,7 +52,7 @@ class AccountDeletionActivity : SessionActivity() {
         }
     }
 
-    override fun getNavigator(): FragmentBackNavigator {
+    override fun getScreenProvider(): FragmentBackNavigator {
         return screenNavigator
     }
 

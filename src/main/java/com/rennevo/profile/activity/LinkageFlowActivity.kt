@@ -12,7 +12,7 @@ import app.linkage.LinkageRegistrationFragment
 import app.linkage.PersonalDetailsFragment
 import app.linkage.PracticeSearchFragment
 import javax.inject.Inject
-import app.resource.BaseViewModel2
+import appointment.mvp.ViewModelBase
 import appointment.mvp.ViewModelState
 import app.contact.LinkageStep
 import navigation2.BaseMvpActivity
@@ -22,7 +22,7 @@ import uk.co.patient.rennevo.R
 class LinkageFlowActivity : BaseMvpActivity(), ViewModelState {
 
     @Inject
-    lateinit var presenter: BaseViewModel2
+    lateinit var presenter: ViewModelBase
 
     override fun createToolbar(parent: ViewGroup?): Toolbar {
         val toolbar = layoutInflater.inflate(
@@ -88,7 +88,7 @@ class LinkageFlowActivity : BaseMvpActivity(), ViewModelState {
      */
     private fun subscribeToScreens() {
         disposer.add(
-            api.observeScreens().subscribe { screen ->
+            observeScreens().subscribe { screen ->
                 if (isBookingFlow()) {
                     enableBackButton()
                 } else {

@@ -111,7 +111,7 @@ public class ProfileActivity extends SessionActivity {
     }
 
     @Override
-    protected Intent createScreenIntent(String screen, Object data) {
+    protected Intent createActivityIntent(String screen, Object data) {
       switch (screen) {
         case "LINKAGE_FLOW_SCREEN":
           return LinkageFlowActivity.createIntent(ProfileActivity.this);
@@ -253,7 +253,7 @@ public class ProfileActivity extends SessionActivity {
   }
 
   private void observeScreenEvents() {
-    disposables.add(screenNavigator.screenChanges()
+    disposables.add(screenNavigator.screenStream()
         .subscribe(this::handleScreenChange));
 
     // Receives every flowHandler event, mismatch events included; only DeleteAccountRequest acts.

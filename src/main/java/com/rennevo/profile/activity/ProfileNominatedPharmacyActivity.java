@@ -44,7 +44,7 @@ public class ProfileNominatedPharmacyActivity extends SessionActivity {
     }
 
     @Override
-    protected Intent createScreenIntent(String screen, Object data) {
+    protected Intent createActivityIntent(String screen, Object data) {
       switch (screen) {
         case "SMART_PHARMACY_SEARCH_SCREEN":
           return AlvoNiaActivity.createWidgetIntent(ProfileNominatedPharmacyActivity.this,

@@ -117,10 +117,10 @@ public class LinkedRegistrationActivity extends SessionActivity {
         @Override
         public void handleOnBackPressed() {
             // From the first registration screens of the welcome flow, back leads to GP linking
-            if ((!screenNavigator.getCurrentScreen().equals("REGISTRATION_PRACTICE_SEARCH_WITH_MAP_SCREEN") && !screenNavigator.getCurrentScreen().equals("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN")) || !isNavigateToWelcome()) {
-                if (screenNavigator.getCurrentScreen().equals("REGISTRATION_PRACTICE_SEARCH_WITH_MAP_SCREEN") && isChangeGpFlow()) {
+            if ((!screenNavigator.currentScreen().equals("REGISTRATION_PRACTICE_SEARCH_WITH_MAP_SCREEN") && !screenNavigator.currentScreen().equals("REGISTRATION_LINK_GP_WITH_NHS_LOGIN_SCREEN")) || !isNavigateToWelcome()) {
+                if (screenNavigator.currentScreen().equals("REGISTRATION_PRACTICE_SEARCH_WITH_MAP_SCREEN") && isChangeGpFlow()) {
                     screenNavigator.navigateTo("PRACTICE_SCREEN");
-                } else if (!screenNavigator.getCurrentScreen().equals("REGISTRATION_OR_LINKAGE_COMPLETE_SCREEN")) {
+                } else if (!screenNavigator.currentScreen().equals("REGISTRATION_OR_LINKAGE_COMPLETE_SCREEN")) {
                     screenNavigator.exit();
                 }
             } else {

@@ -43,7 +43,7 @@ class TriageActivity : SessionActivity(), BaseView {
       }
     }
 
-    override fun createIntent(screenKey: String, data: Any?): Intent? {
+    override fun createActivityIntent(screenKey: String, data: Any?): Intent? {
       return when (screenKey) {
         "TRIAGE_FORM_SCREEN" -> TriageFormActivity.createIntent(this@TriageActivity, data as TriageResourceModel)
         else -> null

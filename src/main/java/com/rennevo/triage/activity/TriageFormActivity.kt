@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.articles.RxBus
 import com.rennevo.base.SessionActivity
-import events.ResourceSelectedEvent
+import app.event.ResourceSelectedEvent
 import app.triage.TriageFieldsFragment
 import app.triage.TriageFormStartFragment
 import app.triage.TriageInfoDialogFragment
@@ -50,7 +50,7 @@ class TriageFormActivity : SessionActivity() {
       }
     }
 
-    override fun createIntent(screenKey: String, data: Any?): Intent? {
+    override fun createActivityIntent(screenKey: String, data: Any?): Intent? {
       return when (screenKey) {
         "TRIAGE_FORM_SENT_SCREEN" -> TriageFormSentActivity.createIntent(this@TriageFormActivity, getFormViewModel()?.count?.value ?: 0)
         else -> null

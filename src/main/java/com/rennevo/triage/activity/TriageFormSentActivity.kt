@@ -28,7 +28,7 @@ class TriageFormSentActivity : SessionActivity() {
       }
     }
 
-    override fun createIntent(screenKey: String, data: Any?): Intent? = null
+    override fun createActivityIntent(screenKey: String, data: Any?): Intent? = null
   }
 
   /**

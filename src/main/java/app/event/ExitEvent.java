@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the RxBus when the user leaves the finished booking flow.
+ */
+public final class ExitEvent {
+}

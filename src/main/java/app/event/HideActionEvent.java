@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the RxBus to hide the care provider map's action button.
+ */
+public final class HideActionEvent {
+}

@@ -1,0 +1,59 @@
+package app.resource;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.logging.ErrorLogger;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+/**
+ * Base of the screens' view models: the subscriptions a view model starts are kept in
+ * {@link #getDisposables()} and disposed when the view model is cleared.
+ */
+public class BaseViewModel2 extends ViewModel {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    protected CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    /**
+     * Logs a failure that the view model does not handle itself.
+     */
+    public void handleError(Throwable throwable) {
+        ErrorLogger.logError(throwable);
+    }
+
+    /** Publishes a loading state on a screen's live data. */
+    protected <T> void showLoading(MutableLiveData<Resource<T>> state) {
+        publish(state, new Resource<>(ResourceState.Loading.INSTANCE, null, null));
+    }
+
+    /** Publishes loaded data on a screen's live data. */
+    protected <T> void showSuccess(MutableLiveData<Resource<T>> state, T data) {
+        publish(state, new Resource<>(ResourceState.Success.INSTANCE, data, null));
+    }
+
+    /** Publishes a failure and its message on a screen's live data. */
+    protected <T> void showError(MutableLiveData<Resource<T>> state, String message) {
+        publish(state, new Resource<>(ResourceState.Error.INSTANCE, null, message));
+    }
+
+    private static <T> void publish(MutableLiveData<Resource<T>> state, Resource<T> value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            state.setValue(value);
+        } else {
+            state.postValue(value);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+}
