@@ -43,9 +43,9 @@ class NhsGpLinkFragment : BaseScreenFragment(), View.OnClickListener {
      * at the time of the call.
      */
     private fun setupLinks() {
-        binding.nhsVerified = isNhsVerified
-        binding.showSkip = hasLinkedGp()
-        binding.showSpinner = isLinked
+        binding.setShowSubmit(isNhsVerified)
+        binding.setShowSkip(hasLinkedGp())
+        binding.setShowSpinner(isLinked)
 
         // When linked, the inline link shows at once. Otherwise it appears only after the
         // find-out-more span is tapped.
@@ -105,7 +105,7 @@ class NhsGpLinkFragment : BaseScreenFragment(), View.OnClickListener {
 
         // Both continue buttons share onClick.
         binding.continueButton.setOnClickListener(this)
-        binding.headerInclude.continueButton.setOnClickListener(this)
+        binding.headerInclude.actionButton.setOnClickListener(this)
     }
 
     private fun openLinkRegistrationFromGp() {

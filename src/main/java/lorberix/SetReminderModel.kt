@@ -11,7 +11,7 @@ class SetReminderModel(
         var reminderTimeList: List<String> = listOf(""),
         var selectedReminderTime: String = "",
         var dayList: List<String> = ArrayList(),
-        var startDate: String = ReminderUtil.defaultStartDate(),
+        var startDate: String = ReminderUtil.todayDate(),
         var selectedTimesInterval: String = "Once",
         var selectedDayInterval: String = "Other day",
         var canResetDays: Boolean = false

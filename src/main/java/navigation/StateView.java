@@ -14,7 +14,8 @@ public interface StateView extends FlowView {
     void showStep(FlowStep step);
 
     /**
-     * Opens the screen of the given step key; back is true when the user returns to it.
+     * Opens the screen of the given step key. requested is true when a step asked for that screen
+     * (a navigation event), false when it is the next step after a completed one.
      */
-    void navigateTo(String screen, boolean back);
+    void navigateTo(String screen, boolean requested);
 }

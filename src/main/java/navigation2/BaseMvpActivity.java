@@ -284,9 +284,12 @@ public abstract class BaseMvpActivity extends SessionActivity implements StateVi
         showStepContent(step);
     }
 
+    /**
+     * Either way the step opens forward, on top of the current one.
+     */
     @Override
-    public void navigateTo(String screen, boolean back) {
-        selectStep(screen, back);
+    public void navigateTo(String screen, boolean requested) {
+        selectStep(screen, false);
     }
 
     @Override

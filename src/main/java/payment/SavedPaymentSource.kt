@@ -2,9 +2,10 @@ package payment
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.rennevo.payment.model.PaymentSourceModel
 
-class SavedPaymentSource(val id: String?, val label: String?, val brand: String?, val defaultFlag: Boolean?, val active: Boolean?, paymentType: PaymentKind) :
-    Parcelable {
+class SavedPaymentSource(override val id: String?, override val label: String?, override val brand: String?, override val defaultFlag: Boolean?, override val active: Boolean?, paymentType: PaymentKind) :
+    PaymentSourceModel, Parcelable {
 
     enum class PaymentKind {
         CARD,

@@ -1,6 +1,6 @@
 package wellenia
 
-import app.mapper3.CardResponseMapper
+import app.mapper3.PromoCardListMapper as CardResponseMapper
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable

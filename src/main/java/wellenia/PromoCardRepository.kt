@@ -1,6 +1,6 @@
 package wellenia
 
-import app.mapper3.CardResponseMapper
+import app.mapper3.PromoCardListMapper as CardResponseMapper
 import app.mapper3.ContactSummaryMapper
 import app.content.model.TopicGroup
 import app.repo.CacheManager

@@ -16,6 +16,12 @@ import app.session2.Route
     var flowType: LinkType
 ) : Parcelable {
 
+    /** The deep link's route, as the session shell switches on it. */
+    fun getType(): Route = screen
+
+    /** The deep link's query parameters. */
+    fun getParams(): HashMap<String, String>? = parameters
+
     override fun describeContents() = 0
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.articles.UseCasesWrapper
 import app.consent.model.ConsentItem
 import app.resource.BaseViewModel2
+import app.resource.plusAssign
 import app.resource.Resource
 import app.rx.RxSchedulers
 import app.settings2.CommunicationPreferencesUseCase

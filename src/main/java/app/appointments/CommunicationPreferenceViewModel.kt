@@ -18,6 +18,7 @@ import app.mapper4.ItemListMapper
 import app.medication.reminders.LorbeRixRepoWrapper
 import app.navigation.args.WebViewArguments
 import app.resource.BaseViewModel2
+import app.resource.plusAssign
 import app.resource.Resource
 import io.reactivex.rxjava3.functions.BiFunction
 import app.common.Pair2
@@ -94,7 +95,7 @@ class CommunicationPreferenceViewModel(
                 // Requires a verified user with no proxy access, no filter applied, and an
                 // appointment that is neither locked nor recurring.
                 val accountAllowed =
-                    !user.hasProxyAccess && !filterApplied && !isLockedOut && !isRecurring && user.isVerified
+                    !user.hasProxyAccess() && !filterApplied && !isLockedOut && !isRecurring && user.isVerified
                 // Read by updatePromptState; if consents arrive before this stream emits, it is
                 // still false and the prompt stays hidden until consents emit again.
                 promptEnabled = appointment?.isTriaged ?: false
@@ -102,7 +103,7 @@ class CommunicationPreferenceViewModel(
                 // Unlike showMedicalRecords, ignores proxy access, the filter and locking.
                 medicationEnabled = hasViewAccess(user) && !isRecurring && user.isVerified
                 showMedicationInfo = response.settings?.first ?: false
-                showRecordsAccess = user.canBookAppointment
+                showRecordsAccess = user.canBookAppointment()
                 showNhsNumber = appointment?.isFollowUpBooked ?: false
                 val location = user.appointment
                 // Same rule as checkConsentState in AlvoNiaActivationViewModel.
@@ -195,11 +196,11 @@ class CommunicationPreferenceViewModel(
             val eventParam = hashMapOf<AnalyticsTracker.EventParameter, String>()
             if (typeName == ConsentItem.ConsentType.MedicationManagement.typeName) {
                 eventParam[AnalyticsTracker.EventParameter.MEDICATION_MANAGEMENT] =
-                    if (isSelected) "True" else "False"
+                    if (selected) "True" else "False"
                 eventParam[AnalyticsTracker.EventParameter.MEDICATION_REMINDER] =
-                    if (isSelected) "True" else "False"
+                    if (selected) "True" else "False"
                 eventParam[AnalyticsTracker.EventParameter.MEDICATION_INFORMATION] =
-                    if (isSelected) "True" else "False"
+                    if (selected) "True" else "False"
                 eventParam[AnalyticsTracker.EventParameter.PAGE_NAME] =
                     AnalyticsTracker.ScreenName.ADVANCE_FEATURES.value
                 AnalyticsTracker.trackEventWithParams(
@@ -209,7 +210,7 @@ class CommunicationPreferenceViewModel(
                 )
             } else if (typeName == ConsentItem.ConsentType.UseNhsNumber.typeName) {
                 eventParam[AnalyticsTracker.EventParameter.USE_YOUR_NHS_NUMBER] =
-                    if (isSelected) "True" else "False"
+                    if (selected) "True" else "False"
                 eventParam[AnalyticsTracker.EventParameter.PAGE_NAME] =
                     AnalyticsTracker.EventCategory.ACCOUNT_SETTINGS.value
                 AnalyticsTracker.trackEventWithParams(
@@ -219,7 +220,7 @@ class CommunicationPreferenceViewModel(
                 )
             } else if (typeName == ConsentItem.ConsentType.MedicalRecords.typeName) {
                 eventParam[AnalyticsTracker.EventParameter.ACCESS_MEDICAL_RECORD_CONSENT] =
-                    if (isSelected) "True" else "False"
+                    if (selected) "True" else "False"
                 eventParam[AnalyticsTracker.EventParameter.PAGE_NAME] =
                     AnalyticsTracker.EventCategory.ACCOUNT_SETTINGS.value
                 AnalyticsTracker.trackEventWithParams(
@@ -279,7 +280,7 @@ class CommunicationPreferenceViewModel(
         val list1 = consentsState.getValue()
         val userConsent = list1?.data
         list?.forEach {
-            val item = userConsent?.find { x -> x.consentType == it.consentType }
+            val item = userConsent?.find { x -> x.typeName == it.typeName }
             item?.isOptedIn = it.isOptedIn
         }
         postValue(consentsState, userConsent)
@@ -309,22 +310,22 @@ class CommunicationPreferenceViewModel(
      */
     private fun updatePromptState(nhsNumberPrompt: ViewState, userConsent: ConsentPreferences) {
         val type = ConsentItem.ConsentType.MedicationOrderUpdates
-        if (userConsent.hasConsent(type) && !nhsNumberPrompt.active && nhsNumberPrompt.visible &&
-            !nhsNumberPrompt.focused && !nhsNumberPrompt.checked && promptEnabled
+        if (userConsent.hasConsent(type) && !nhsNumberPrompt.getActive() && nhsNumberPrompt.isVisible() &&
+            !nhsNumberPrompt.isFocused() && !nhsNumberPrompt.isChecked() && promptEnabled
         ) {
             showPromptState.setValue(true)
-            if (!nhsNumberPrompt.selected) {
+            if (!nhsNumberPrompt.isSelected()) {
                 promptState.setValue(PromptState.NHS_NUMBER_NOT_AVAILABLE)
             } else {
                 promptState.setValue(if (userConsent.isOptedIn(type)) PromptState.ENABLED else PromptState.DISABLED)
                 // A hidden, non-dirty prompt overrides that state with ACTIVATE and publishes its
                 // label. A hidden, dirty prompt keeps ENABLED or DISABLED.
-                if (nhsNumberPrompt.hidden) {
-                    if (!nhsNumberPrompt.dirty) {
-                        nhsNumberState.setValue(nhsNumberPrompt.label)
+                if (nhsNumberPrompt.isHidden()) {
+                    if (!nhsNumberPrompt.isDirty()) {
+                        nhsNumberState.setValue(nhsNumberPrompt.getLabel())
                         promptState.setValue(PromptState.ACTIVATE)
                     }
-                } else if (nhsNumberPrompt.selected2)
+                } else if (nhsNumberPrompt.isExpanded())
                     // Only reached when the prompt is not hidden.
                     promptState.setValue(PromptState.NOMINATE)
             }

@@ -72,7 +72,7 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
         }
     }
 
-    private fun handleError(e: Throwable) {
+    override fun handleError(e: Throwable) {
         // Any non-API error skips response inspection and is reported generically.
         when (e is ApiException) {
             true -> handleHttpError(e)

@@ -40,7 +40,7 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
 
     private boolean hasGpSharedAccess() {
         RemoteConfig config = userSession.getCurrent();
-        return config != null && config.isStudiesEnabled();
+        return config != null && config.getStudiesEnabled();
     }
 
     /**
@@ -149,7 +149,7 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
         RecordSummaryLoader loader = this;
         // History is requested only when both the account and the remote config allow shared
         // records. Otherwise history is null and no shared entry is added.
-        if (user.getAppointment().isWelteTorEnabled() && hasGpSharedAccess()) {
+        if (user.getAppointment().isReschedulable() && hasGpSharedAccess()) {
             return Observable.zip(((UserSessionApiService) service).getMedicalRecordSummary(),
                     ((UserSessionApiService) service).getMedicalRecordOptions(),
                     ((UserSessionApiService) service).getGpWelteTorHistory(true),

@@ -101,7 +101,7 @@ class AvailableAppointmentsLoader(
         for (i in list.indices) {
             val rawDate = list[i]
             // A null entry in slotsByDate throws here.
-            val d = dateConverter.formatter(rawDate!!.appointmentDate)
+            val d = dateConverter.map(rawDate!!.appointmentDate)
 
             bound.addAll(list.map { SlotMapper2().map(rawDate) })
 

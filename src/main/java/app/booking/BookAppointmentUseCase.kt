@@ -44,7 +44,7 @@ class BookAppointmentUseCase(
      * state, with null becoming an empty string. The entity is then stored in the cache and
      * emitted.
      */
-    fun buildQuery2(u: Void?): Observable<BookAppointmentResponse> {
+    override fun execute(u: Void?): Observable<BookAppointmentResponse> {
         return this.userSessionApiService.bookAppointment(buildBookingRequest())
             .map { bookAppointmentResponse -> bookingMapperValue.map(bookAppointmentResponse) }
             .map { appointmentBookingEntity ->

@@ -32,7 +32,7 @@ class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContex
      * Without a cached ScreenState, the fallback built from noValue is returned and the location
      * is never read.
      */
-    fun buildQuery(u: Void?): Single<MessageModel> {
+    override fun execute(u: Void?): Single<MessageModel> {
         val state = this.cacheContext[ScreenState::class.java]
         return if (state != null) {
             Single.fromCallable<MessageModel> { readCachedBooking(state) }

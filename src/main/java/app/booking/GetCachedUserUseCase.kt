@@ -25,7 +25,7 @@ class GetCachedUserUseCase(apiService: UserSessionApiService, cacheContext: Cach
         this.cacheContext = cacheContext
     }
 
-    fun buildQuery(u: Void?): Single<MessageModel> {
+    override fun execute(u: Void?): Single<MessageModel> {
         val state = this.cacheContext[ScreenState::class.java]
         // Checks both the state and selectedLocation before reading, so the !! in readUser sees a
         // location that was present when the query was built.

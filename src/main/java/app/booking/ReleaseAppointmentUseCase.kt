@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 class ReleaseAppointmentUseCase(apiService: UserSessionApiService, context: CacheManager) :
     BaseUseCase<Completable, Void>(apiService, context) {
 
-    fun buildReleaseAppointment2(u: Void?): Completable {
+    override fun execute(u: Void?): Completable {
         // The form state is read when the Completable is built, not when it is subscribed. A
         // missing hold sends a null reference.
         val formState = cacheManager.get(BookingFormState::class.java)

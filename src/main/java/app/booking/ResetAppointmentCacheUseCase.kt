@@ -27,7 +27,7 @@ class ResetAppointmentCacheUseCase(
         this@ResetAppointmentCacheUseCase.cacheManager.getCache(AvailableDate::class.java).clear(true)
     }
 
-    fun buildClearAll(u: Void?): Completable {
+    override fun execute(u: Void?): Completable {
         // Deferred, so nothing is cleared until the Completable is subscribed.
         return Completable.fromAction { clearCaches() }
     }

@@ -335,7 +335,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         // Only connection errors go to the base class handling. Every other error shows the same
         // generic snackbar.
         if (errorMode?.type == BaseView.ErrorType.CONNECTION_ERROR) {
-            super.onErrorState(errorMode)
+            super.showErrorState(errorMode)
         } else {
             showErrorMessage("")
         }

@@ -71,7 +71,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         super.onStart()
         presenter.attach(this)
         clearSearchText()
-        presenter.loadServices(categoryId)
+        presenter.selectService(categoryId)
     }
 
     /**

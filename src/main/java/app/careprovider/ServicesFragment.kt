@@ -470,7 +470,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
     fun bindAppointmentDetails() {
         renriZaViewModel.defaultAppointment.let { defaultAppointment ->
-            presenter.loadServices(
+            presenter.saveCard(
                 defaultAppointment.serviceId,
                 defaultAppointment.isPreselected, defaultAppointment.categoryId
             )

@@ -2,7 +2,7 @@ package app.contact
 
 import uk.co.patient.rennevo.R
 import navigation2.FlowStep
-import navigation2.StepTitleProvider
+import navigation2.FlowStep.StepTitleProvider
 
 /**
  * The FlowStep title comes from stepTitle, which is independent of mStepType's own title.
@@ -29,7 +29,6 @@ class LinkageStep(private val mStepType: StepType, stepTitle: Int) : FlowStep(st
         PERSONAL_DETAILS(R.string.text_linkage_personal_details_title),
         ACCOUNT_DETAILS(R.string.text_linkage_account_details_title);
 
-        override val stepTitle: Int
-            get() = mStepTitle
+        override fun getStepTitle(): Int = mStepTitle
     }
 }

@@ -39,6 +39,11 @@ public abstract class ClinicalStudyDescriptionBinding extends ViewDataBinding {
     this.bodyText = bodyText;
   }
 
+  @Nullable
+  public Boolean getExpanded() {
+    return mExpanded;
+  }
+
   public abstract void setExpanded(@Nullable Boolean expanded);
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentArticleBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final android.view.View root;
+    public final android.view.View bottomDivider;
     @androidx.annotation.NonNull
     public final android.widget.Button btnAction;
     @androidx.annotation.NonNull
@@ -30,10 +30,10 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
     public final android.view.View divider;
 
     /**
-     * rootView goes to the superclass; root is a separate view kept in a public field.
+     * rootView goes to the superclass; bottomDivider is the bottom_divider view.
      */
     protected FragmentArticleBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootView, int localFieldCount
-        , @androidx.annotation.NonNull android.view.View root
+        , @androidx.annotation.NonNull android.view.View bottomDivider
         , @androidx.annotation.NonNull android.widget.Button btnAction
         , @androidx.annotation.NonNull android.widget.LinearLayout llHeader
         , @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView ivClose
@@ -47,7 +47,7 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
         // Positional parameters: llHeader and llContent share a type, as do tvHeading and tvBody.
         // An order change in the subclass call still compiles but swaps them.
         super(bindingComponent, rootView, localFieldCount);
-        this.root = root;
+        this.bottomDivider = bottomDivider;
         this.btnAction = btnAction;
         this.llHeader = llHeader;
         this.ivClose = ivClose;

@@ -58,5 +58,9 @@ public abstract class ResearchStudyBinding extends ViewDataBinding {
         return (ResearchStudyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_research_study, viewGroup, z, obj);
     }
 
+    public Boolean getActive() {
+        return mActive;
+    }
+
     public abstract void setActive(Boolean bool);
 }

@@ -31,4 +31,6 @@ public abstract class ServiceStatusBinding3 extends ViewDataBinding {
     this.statusView = statusView;
     this.statusCard = statusCard;
   }
+
+  public abstract void setServiceStatus(@androidx.annotation.Nullable PaymentSummary serviceStatus);
 }

@@ -86,6 +86,26 @@ abstract public class SettingsBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.footerLabel = footerLabel;
     }
+    public Boolean getFirstFlag() {
+        return mFlagFive;
+    }
+
+    public Boolean getSecondFlag() {
+        return mFlagOne;
+    }
+
+    public Boolean getThirdFlag() {
+        return mFlagFour;
+    }
+
+    public Boolean getFourthFlag() {
+        return mFlagThree;
+    }
+
+    public Boolean getFifthFlag() {
+        return mFlagTwo;
+    }
+
     /**
      * Which mFlag field each setter writes is set in the subclass; the field names alone do not
      * tie them together.

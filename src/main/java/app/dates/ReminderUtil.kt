@@ -682,7 +682,7 @@ class ReminderUtil {
                     hashMapOf()
                 combinedReminders.keys.toMutableList().forEach { startDate ->
                     combinedReminders[startDate]?.forEach { reminder ->
-                        reminder.recurrencePattern.daysOfWeek.forEach { weekDay ->
+                        reminder.recurrencePattern.daysOfweek.forEach { weekDay ->
                             if (splittedReminders.containsKey(
                                     "${reminder.startDate}^$weekDay"
                                 ).not()

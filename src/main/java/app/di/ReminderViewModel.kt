@@ -18,7 +18,7 @@ import lorberix.ReminderRecurrenceModel
 import lorberix.ReminderSchedule
 import lorberix.ScheduleReminderModel
 import lorberix.SetReminderModel
-import network.RetrofitException
+import app.http2.ApiException as RetrofitException
 import app.medication.reminders.DeleteReminderUseCase
 import app.medication.reminders.GetMedicationsUseCase
 import app.medication.reminders.GetReminderUseCase
@@ -49,45 +49,45 @@ class ReminderViewModel(
     private val useCases = useCasesWrapper
     private val repos = repoWrapper
 
-    private var removeState = MutableLiveData<Resource<Boolean>>()
-    private var medicationConsentState = MutableLiveData<Resource<Boolean>>()
-    private var settingsState = MutableLiveData<Resource<MedicationReminderList>>()
-    private var formState = MutableLiveData<SetReminderModel>()
-    private var reminderConsentState = MutableLiveData<Resource<Boolean>>()
-    private var singleReminderState = MutableLiveData<Resource<ReminderSchedule>>()
-    private var reminderDetailState = MutableLiveData<Resource<MedicationGroups>>()
+    @JvmField var removeState = MutableLiveData<Resource<Boolean>>()
+    @JvmField var medicationConsentState = MutableLiveData<Resource<Boolean>>()
+    @JvmField var settingsState = MutableLiveData<Resource<MedicationReminderList>>()
+    @JvmField var formState = MutableLiveData<SetReminderModel>()
+    @JvmField var reminderConsentState = MutableLiveData<Resource<Boolean>>()
+    @JvmField var singleReminderState = MutableLiveData<Resource<ReminderSchedule>>()
+    @JvmField var reminderDetailState = MutableLiveData<Resource<MedicationGroups>>()
 
     /**
      * Controls whether a save sends the medication code: it is sent only when this is false.
      */
-    private var isRecurring = false
+    @JvmField var isRecurring = false
 
-    private var isEditing = false
+    @JvmField var isEditing = false
 
-    private var reminderSettings = MedicationItem()
+    @JvmField var reminderSettings = MedicationItem()
 
-    private var repeatSettings = ReminderModel()
+    @JvmField var repeatSettings = ReminderModel()
 
-    private val timesOptions = mutableListOf<String>()
-    private val daysOptions = mutableListOf<String>()
+    @JvmField val timesOptions = mutableListOf<String>()
+    @JvmField val daysOptions = mutableListOf<String>()
 
-    private var isSaving = false
+    @JvmField var isSaving = false
 
-    private var conflictState = MutableLiveData<Resource<Boolean>>()
-    private var deleteState = MutableLiveData<Resource<Boolean>>()
+    @JvmField var conflictState = MutableLiveData<Resource<Boolean>>()
+    @JvmField var deleteState = MutableLiveData<Resource<Boolean>>()
 
-    private var statusState = MutableLiveData<Resource<ScheduleReminderModel>>()
+    @JvmField var statusState = MutableLiveData<Resource<ScheduleReminderModel>>()
 
 
-    private var repeatSummary = ""
+    @JvmField var repeatSummary = ""
 
-    private var reminders: List<ReminderRecurrenceModel> = ArrayList()
-    private var remindersState = MutableLiveData<Resource<List<ReminderRecurrenceModel>>>()
+    @JvmField var reminders: List<ReminderRecurrenceModel> = ArrayList()
+    @JvmField var remindersState = MutableLiveData<Resource<List<ReminderRecurrenceModel>>>()
 
-    private var medicationManagementEnabled = MutableLiveData<Boolean>()
+    @JvmField var medicationManagementEnabled = MutableLiveData<Boolean>()
 
-    private var helpUrl = "https://support.example/"
-    private var supportUrl = "https://support.example/"
+    @JvmField var helpUrl = "https://support.example/"
+    @JvmField var supportUrl = "https://support.example/"
 
 
     /**
@@ -107,7 +107,7 @@ class ReminderViewModel(
     private val medicationRemindersUseCase = MedicationRemindersUseCase(useCasesWrapper)
 
     private val defaultSettingsUseCase =
-        DefaultSettingsUseCase(useCasesWrapper,repoWrapper.lorbeRixRepo)
+        DefaultSettingsUseCase(useCasesWrapper,repoWrapper.globalSettingsAndRegexRepo)
 
     private val settingsMapper = ItemsResponseMapper()
     private val detailMapper = ListsMapper()
@@ -269,22 +269,22 @@ class ReminderViewModel(
         }
 
         return SetReminderUseCase.ReminderArgs(
-            codeId = reminderSettings.id,
-            medicationName = reminderSettings.name,
-            medicationDosage = reminderSettings.dosage,
-            medicationCode = if (!isRecurring) reminderSettings.codeId else null,
+            drugId = reminderSettings.id,
+            drugName = reminderSettings.name,
+            drugDosage = reminderSettings.dosage,
+            endDate = if (!isRecurring) reminderSettings.codeId else null,
             frequency =  extractFrequency(),
-            interval = model.frequencyType.label,
-            times = ReminderUtil.formatList( if (model.frequencyType is FrequencyType.DailyFrequency) {
+            type = model.frequencyType.label,
+            reminderTime = ReminderUtil.toTwentyFourHourTimes( if (model.frequencyType is FrequencyType.DailyFrequency) {
                 model.reminderTimeList
             } else {
                 listOf(model.selectedReminderTime)
             }, true),
-            dayList = model.dayList,
+            daysOfWeek = model.dayList,
             startDate = model.startDate,
-            recurring = isRecurring,
+            active = isRecurring,
             reminderId = repeatSettings.reminderId,
-            notify = repeatSettings.status.value
+            status = repeatSettings.status.label
         )
     }
 
@@ -313,7 +313,7 @@ class ReminderViewModel(
 
         setLoading(removeState)
 
-        disposables.add(deleteReminderUseCase.deleteReminder2(reminderId)
+        disposables.add(deleteReminderUseCase.buildObservable(reminderId)
             .compose(RxSchedulers.mainScheduler()).subscribe({
                 onReminderDeleted(context, reminderId)
             }, { error ->
@@ -383,11 +383,11 @@ class ReminderViewModel(
         // medication list.
         val reminderList = patientMapper.reverseAll(reminders)
 
-        disposables.add(medicationRemindersUseCase.combineWithMedications(reminderList)
+        disposables.add(medicationRemindersUseCase.buildObservable(reminderList)
             .map { result ->
             patientMapper.mapAll(result)
             }.compose(RxSchedulers.applySchedulers()).subscribe({ result ->
-                setResult(remindersState, result)
+                setResult(remindersState, result.filterNotNull())
             }, {
                 // On failure the current local list is posted as a success result instead of an
                 // error, so the screen keeps showing what it had.
@@ -402,9 +402,9 @@ class ReminderViewModel(
         resetSelection()
         setLoading(reminderDetailState)
 
-        disposables.add(medicationsUseCase.buildMedicationList(null)
+        disposables.add(medicationsUseCase.buildObservable(null)
             .compose(RxSchedulers.applySchedulers()).map { result ->
-            detailMapper.map2(result)
+            detailMapper.map2(result)!!
             }.subscribe({ result ->
                 setResult(reminderDetailState, result)
             }, {
@@ -416,7 +416,7 @@ class ReminderViewModel(
     fun loadSingleReminder(reminderId: String) {
         setLoading(singleReminderState)
 
-        disposables.add(getReminderUseCase.getReminder2(reminderId).map { result ->
+        disposables.add(getReminderUseCase.getReminder(reminderId).map { result ->
             reminderMapper.map2(result)
         }.compose(RxSchedulers.applySchedulers())
             .subscribe(
@@ -461,7 +461,7 @@ class ReminderViewModel(
             reminderActiveStatusUseCase
                 .updateStatus(
                     ReminderActiveStatusUseCase.ReminderActiveStatusArgs(
-                        reminderId = id, isActive = enabled))
+                        reminderId = id, active = enabled))
                 .compose(RxSchedulers.mainScheduler()).subscribe(
                 {
                     onSettingsToggled(enabled)
@@ -494,7 +494,7 @@ class ReminderViewModel(
 
         disposables.add(
             getRemindersScheduleUseCase.getSchedule(null)
-                .map { scheduleMapper.map2(it) }
+                .map { scheduleMapper.map2(it)!! }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe({
                     setResult(statusState, it)
@@ -511,7 +511,7 @@ class ReminderViewModel(
     fun loadGlobalSettings() {
         // Failures are ignored, so both URLs keep their current values. A null or empty link also
         // leaves its URL unchanged.
-        disposables.add(defaultSettingsUseCase.loadSettings(null).compose(RxSchedulers.applySchedulers())
+        disposables.add(defaultSettingsUseCase.execute(null).compose(RxSchedulers.applySchedulers())
             .subscribe({ globalSettingsEntity ->
                 globalSettingsEntity.proxySupportLink.also { link ->
                     if (!link.isNullOrEmpty()) {
@@ -602,5 +602,34 @@ class ReminderViewModel(
 
     fun setStatusState(statusState: MutableLiveData<Resource<ScheduleReminderModel>>) {
         this.statusState = statusState
+    }
+
+    fun dispose() {
+        disposables.clear()
+    }
+
+    private fun <T> setResult(state: MutableLiveData<Resource<T>>, data: T) {
+        postSuccess(state, data)
+    }
+
+    private fun <T> setError(state: MutableLiveData<Resource<T>>, message: String?) {
+        postError(state, message)
+    }
+
+    /**
+     * A save outcome that is not a success: the key as the message and whether it was a conflict.
+     */
+    private fun setResultFor(state: MutableLiveData<Resource<Boolean>>, key: String, conflict: Boolean) {
+        postErrorWithData(state, key, conflict)
+    }
+
+    /**
+     * Removes the reminder notifications on show, since they may name the deleted reminder.
+     */
+    private fun dismissNotice(context: Context) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        manager.activeNotifications
+            .filter { it.notification.channelId == "patient-access-meds-reminder-notif-id" }
+            .forEach { manager.cancel(it.tag, it.id) }
     }
 }

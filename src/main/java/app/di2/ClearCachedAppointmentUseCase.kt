@@ -15,6 +15,6 @@ class ClearCachedAppointmentUseCase(
    * subscribed.
    */
   fun clearAppointment(args: Void?): Completable {
-    return Completable.fromAction { serviceLocator.remove(NavigationTarget::class.java) }
+    return Completable.fromAction { serviceLocator.clearCache(NavigationTarget::class.java) }
   }
 }

@@ -1,6 +1,7 @@
 package app.di3;
 
 import com.rennevo.base.CustomPromptActivity;
+import com.rennevo.home.activity.AvailableServicesActivity;
 import com.rennevo.payment.activity.PaymentActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
 import com.rennevo.renriza.activity.RenriZaBookingDoneActivity;
@@ -30,10 +31,12 @@ import app.careprovider.ServiceCategoryFragment;
 import app.careprovider.ServiceDescriptionFragment;
 import app.cds.ui.FluJabFragment;
 import app.careprovider.ServicesFragment;
+import app.di5.AvailableServicesActivityInjector;
 import app.di5.CustomPromptActivityInjector;
 import app.di5.PaymentActivityInjector;
 import app.di5.RenriZaActivityInjector;
 import app.di5.RenriZaBookingDoneView;
+import app.linkage.InfoDialogFragment;
 import app.payment.ui.AddCardFragment;
 import app.payment.ui.PaymentListFragment;
 import app.payment4.PaymentPresenter;
@@ -88,6 +91,9 @@ final class CareBindings implements AreaBindings {
         injectors.put(CustomPromptActivity.class, () -> new CustomPromptActivityInjectorFactoryImpl(graph));
         injectors.put(ServiceDescriptionFragment.class, () -> HomeBindings.fragment(CareBindings::injectServiceDescription, graph));
         injectors.put(FluJabFragment.class, () -> HomeBindings.fragment(CareBindings::injectFluJab, graph));
+        injectors.put(AvailableServicesActivity.class, () -> new AvailableServicesActivityInjectorFactoryImpl(graph));
+        injectors.put(app.linkage.ServicesFragment.class, () -> HomeBindings.fragment(CareBindings::injectPracticeServices, graph));
+        injectors.put(InfoDialogFragment.class, () -> HomeBindings.fragment(MessagesBindings::injectMessageSend, graph));
     }
 
     @Override
@@ -180,6 +186,29 @@ final class CareBindings implements AreaBindings {
         instance.rxBus = graph.rxBusProvider.get();
         instance.navigationRouter = graph.settingsStoreProvider.get();
         instance.router = graph.screenTrackerProvider.get();
+    }
+
+    /** D10: the practice's services and the service request (AvailableServicesActivity). */
+    private static final class AvailableServicesActivityInjectorFactoryImpl
+            implements AvailableServicesActivityInjector.AvailableServicesActivityInjectorFactory {
+        private final DaggerRenneVoInjector graph;
+
+        AvailableServicesActivityInjectorFactoryImpl(DaggerRenneVoInjector graph) {
+            this.graph = graph;
+        }
+
+        @Override
+        public AndroidInjector<AvailableServicesActivity> create(AvailableServicesActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> BaseInjections.injectSessionActivity(graph, instance);
+        }
+    }
+
+    private static void injectPracticeServices(DaggerRenneVoInjector graph, app.linkage.ServicesFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        app.linkage.ServicesInjector.setPresenter(instance, new app.presenter6.ServicesPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        app.linkage.ServicesInjector.setTracker(instance, graph.screenTrackerProvider.get());
     }
 
     private static final class RenriZaBookingDoneFactoryImpl

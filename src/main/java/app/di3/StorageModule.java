@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import app.cache.SingleValueCache;
+import app.booking2.ServiceLocator;
 import app.repo.CacheManager;
 
 /**
@@ -21,6 +22,9 @@ final class StorageModule {
 
     static CacheManager provideCacheManager(Context context) {
         File file = new File(context.getFilesDir(), SECURE_STORAGE_FILE);
-        return new CacheManager(new SingleValueCache(file));
+        CacheManager cacheManager = new CacheManager(new SingleValueCache(file));
+        // The static facade the loaders use works on this same instance.
+        ServiceLocator.install(cacheManager);
+        return cacheManager;
     }
 }

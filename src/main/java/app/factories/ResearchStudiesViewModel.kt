@@ -43,7 +43,7 @@ class ResearchStudiesViewModel(
     private val forYouRepository: ForYouFeedsFetcher = ForYouFeedsFetcher(apiService, cacheContext)
     private val topicRepository: TopicCategoryFetcher =
         TopicCategoryFetcher(apiService, cacheContext)
-    private val cohortRepository: TopicHubDetailsFetcher =
+    private val hubTopicRepository: TopicHubDetailsFetcher =
         TopicHubDetailsFetcher(apiService, cacheContext)
 
     private val articleRepository: ArticleFetcher = ArticleFetcher(apiService, cacheContext)
@@ -59,8 +59,8 @@ class ResearchStudiesViewModel(
     private val promoCardMapper = DashboardMapper()
 
     fun loadForYou() {
-        disposables().add(
-            forYouRepository.fetchForYouFeeds(null)
+        disposables.add(
+            forYouRepository.execute(null)
                 .map { forYouUseCase.map(it) }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
@@ -79,9 +79,9 @@ class ResearchStudiesViewModel(
     fun loadArticle(articleId: String) {
         // Cleared first so getCurrentTitle returns empty, not the previous article's value, while
         // loading or when the result has no articles.
-        cacheManager.sessionId = ""
-        disposables().add(
-            articleRepository.fetchArticle(articleId)
+        cacheContext.sessionId = ""
+        disposables.add(
+            articleRepository.execute(articleId)
                 .map { articleUseCase.map(it) }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
@@ -90,7 +90,7 @@ class ResearchStudiesViewModel(
                         // the empty value.
                         if (it?.articles?.isNotEmpty() == true) {
                             val article = it.articles[0]
-                            cacheManager.sessionId = article.pdfUrl
+                            cacheContext.sessionId = article.pdfUrl
                         }
                         postValue(articleListLiveData, it)
                     },
@@ -102,8 +102,8 @@ class ResearchStudiesViewModel(
     }
 
     fun loadTopic(topicId: String, isCohort: Boolean) {
-        disposables().add(
-            topicRepository.fetchTopicCategory(topicId)
+        disposables.add(
+            topicRepository.execute(topicId)
                 .map { topicUseCase.map(it) }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
@@ -123,7 +123,7 @@ class ResearchStudiesViewModel(
     }
 
     private fun loadPromoCard(model: Any?, config: ClientConfig) {
-        disposables().add(
+        disposables.add(
             promoCardRepository.fetchPromoCard(config.let { promoCardMapper.map(it) })
                 .map { promoUseCase.map(it) }
                 .compose(RxSchedulers.applySchedulers())
@@ -147,8 +147,8 @@ class ResearchStudiesViewModel(
      * Unlike loadTopic, this posts the result directly, with no promo card request.
      */
     fun loadTopicCategory(topicId: String) {
-        disposables().add(
-            cohortRepository.fetchTopicHubDetails(topicId)
+        disposables.add(
+            hubTopicRepository.execute(topicId)
                 .map { topicUseCase.map(it) }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
@@ -180,6 +180,6 @@ class ResearchStudiesViewModel(
      * Returns whatever loadArticle last stored: the first article's pdfUrl, or empty.
      */
     fun getCurrentTitle(): String? {
-        return cacheManager.sessionId
+        return cacheContext.sessionId
     }
 }

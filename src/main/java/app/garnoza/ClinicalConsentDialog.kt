@@ -95,7 +95,7 @@ class ClinicalConsentDialog : ErrorBottomSheetFragment() {
         binding.progressBar.visibility = View.VISIBLE
         // LiveData accepts the same observer and owner again, so repeated taps do not register it
         // twice.
-        getViewModel().getEnrollState().observe(this, statusObserver)
+        getViewModel().enrollState.observe(this, statusObserver)
         // With no study action state, enrolment is requested with an empty id.
         getViewModel().enrollInStudy(getViewModel().studyActionState.value?.studyId ?: "")
     }

@@ -17,13 +17,13 @@ import app.logging.ErrorLogger
 import app.payment.SnackbarFragment
 import app.research.PelteNorViewModel
 import app.study.HtmlContent
-import app.study.ParticipationConsented
-import app.study.ParticipationEligible
+import app.study.ParticipationStatus.ParticipationConsented
+import app.study.ParticipationStatus.ParticipationEligible
 import app.study.StudyDetails
-import app.study.UnknownStatus
+import app.study.StudyStatus.UnknownStatus
 import app.ui3.SnackbarHelper
 import app.ui3.SpanUtils
-import app.util.HtmlFormatter
+import app.util.HtmlContent.HtmlRenderer as HtmlFormatter
 import app.util.ScreenTracker
 import app.navigation.args.WebViewArguments
 import uk.co.patient.rennevo.R
@@ -69,30 +69,30 @@ class ClinicalInformationFragment : SnackbarFragment() {
         val studyStatus = studyDetails?.studyStatus
 
         if (studyDetails != null && studyStatus != null && icon != null) {
-            val description = studyDetails.getStudyStatusDescription()
+            val description = studyDetails.studyStatusDescription
             if (!description.isNullOrEmpty() && studyStatus !is UnknownStatus) {
-                binding.emailCard.visibility = View.VISIBLE
+                binding.statusCard.visibility = View.VISIBLE
 
                 val consentStatus = studyDetails.participationStatus
                 if (consentStatus is ParticipationConsented || consentStatus is ParticipationEligible) {
                     // context?.getDrawable yields null when detached, which clears the image
                     // rather than throwing.
-                    binding.closeIcon.setImageDrawable(context?.getDrawable(consentStatus.iconResId))
-                    binding.closeIcon.contentDescription = getString(if (consentStatus is ParticipationConsented) R.string.access_study_consented_description else R.string.access_study_non_consented_description)
-                    binding.closeIcon.visibility = View.VISIBLE
+                    binding.ivConsentStatus.setImageDrawable(context?.getDrawable(consentStatus.iconResId))
+                    binding.ivConsentStatus.contentDescription = getString(if (consentStatus is ParticipationConsented) R.string.access_study_consented_description else R.string.access_study_non_consented_description)
+                    binding.ivConsentStatus.visibility = View.VISIBLE
                 }
 
-                binding.copyIcon.setImageDrawable(context?.getDrawable(studyStatus.iconResId))
-                binding.openInBrowserView.text = context?.getText(studyStatus.labelResId)
-                binding.instructionView.text = description
+                binding.ivStatus.setImageDrawable(context?.getDrawable(studyStatus.iconResId))
+                binding.tvStudyStatus.text = context?.getText(studyStatus.labelResId)
+                binding.tvStatusDescription.text = description
             }
         }
     }
 
     private fun showStudyTitle(title: String?) {
         if (!title.isNullOrEmpty()) {
-            binding.qrCard.visibility = View.VISIBLE
-            binding.linkView.text = title
+            binding.studyLocationCard.visibility = View.VISIBLE
+            binding.tvLocation.text = title
         }
     }
 
@@ -102,7 +102,7 @@ class ClinicalInformationFragment : SnackbarFragment() {
      */
     private fun showStudyVisitLink(link: String?) {
         if (!link.isNullOrEmpty()) {
-            binding.linkCard.visibility = View.VISIBLE
+            binding.moreInfoCard.visibility = View.VISIBLE
             val spannableString = SpannableStringBuilder()
             spannableString.append(getString(R.string.text_study_visit_link))
             // context!! throws if the fragment is detached when this runs.
@@ -111,7 +111,7 @@ class ClinicalInformationFragment : SnackbarFragment() {
                 getString(R.string.text_spannable_icon),
                 R.drawable.ic_nhs_referral_link))
             spannableString.append(" .")
-            binding.noDataView.let {
+            binding.tvUrlDescription.let {
                 it.setOnClickListener { _ ->
                     val context = it.context
                     navigator.openUrlInSameTask(context, WebViewArguments(link))
@@ -136,17 +136,17 @@ class ClinicalInformationFragment : SnackbarFragment() {
 
                 // The asset base URL lets relative references in the HTML resolve to files bundled
                 // with the app.
-                binding.webView.loadDataWithBaseURL("file:///android_asset/", HtmlFormatter.toDocument(document), "text/html; charset=utf-8;", null, null)
-                binding.webView.settings.javaScriptEnabled = true
-                binding.webView.settings.setBuiltInZoomControls(false)
-                binding.webView.settings.setDisplayZoomControls(false)
-                binding.webView.settings.useWideViewPort = true
-                binding.webView.settings.loadWithOverviewMode = true
+                binding.wvTrialContent.loadDataWithBaseURL("file:///android_asset/", HtmlFormatter.toDocument(document), "text/html; charset=utf-8;", null, null)
+                binding.wvTrialContent.settings.javaScriptEnabled = true
+                binding.wvTrialContent.settings.setBuiltInZoomControls(false)
+                binding.wvTrialContent.settings.setDisplayZoomControls(false)
+                binding.wvTrialContent.settings.useWideViewPort = true
+                binding.wvTrialContent.settings.loadWithOverviewMode = true
                 // Almost fully transparent background
-                binding.webView.setBackgroundColor(Color.argb(1, 0, 0, 0))
-                binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-                binding.infoCard.visibility = View.VISIBLE
-                binding.webView.visibility = View.VISIBLE
+                binding.wvTrialContent.setBackgroundColor(Color.argb(1, 0, 0, 0))
+                binding.wvTrialContent.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+                binding.summaryDescriptionCard.visibility = View.VISIBLE
+                binding.wvTrialContent.visibility = View.VISIBLE
             } catch (exception: Exception) {
                 ErrorLogger.logException(exception)
             }
@@ -175,11 +175,11 @@ class ClinicalInformationFragment : SnackbarFragment() {
     }
 
     override fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.pcProgressBar.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.progressBar.visibility = View.GONE
+        binding.pcProgressBar.visibility = View.GONE
     }
 
     override fun showError(throwable: String?) {

@@ -16,7 +16,7 @@ import app.payment.SnackbarFragment
 import app.research.PelteNorViewModel
 import app.study.HtmlContent
 import app.ui3.SnackbarHelper
-import app.util.HtmlFormatter
+import app.util.HtmlContent.HtmlRenderer as HtmlFormatter
 import uk.co.patient.rennevo.R
 
 /**

@@ -18,7 +18,7 @@ import app.research.PelteNorViewModel
 import app.study.HtmlContent
 import app.study.SponsorDetails
 import app.ui3.SnackbarHelper
-import app.util.HtmlFormatter
+import app.util.HtmlContent.HtmlRenderer as HtmlFormatter
 import app.util.ScreenTracker
 import uk.co.patient.rennevo.R
 

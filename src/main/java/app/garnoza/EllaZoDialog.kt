@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DialogEllaZoBinding
+import app.databinding.FragmentArticleBinding as DialogEllaZoBinding
 import app.payment.ErrorBottomSheetFragment
 import app.research.PelteNorViewModel
 import app.resource.Resource
@@ -125,7 +125,7 @@ class EllaZoDialog : ErrorBottomSheetFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_clinical_research_studies, container, false)
         // Registered before setupViews wires the submit button, so a result from the first tap is
         // always observed.
-        getViewModel().getResearchInfoState().observe(this, statusObserver)
+        getViewModel().researchInfoState.observe(this, statusObserver)
         setupViews()
 
         return binding.root

@@ -76,7 +76,7 @@ class PelteNorDetailsFragment : SnackbarFragment() {
         // An empty or absent argument falls back to the id held in consentStatus. The study is
         // reloaded on every resume.
         if (studyId.isEmpty()) {
-            studyId = getViewModel().consentStatus.studyId
+            studyId = getViewModel().consentStatus.id
         }
         getViewModel().loadStudy(studyId)
     }
@@ -200,7 +200,7 @@ class PelteNorDetailsFragment : SnackbarFragment() {
         }
 
     private fun showSuccessToast() {
-        ToastUtils.show(
+        ToastUtils.showToast(
             context,
             getString(R.string.text_participate_success),
             R.drawable.bg_toast_primary,

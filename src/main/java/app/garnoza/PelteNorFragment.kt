@@ -112,10 +112,10 @@ class PelteNorFragment : SnackbarFragment() {
 
                 val data = landingPageData.data
                 // With no data, studies count as not accessible.
-                studyAccessible = data?.isVideoEnabled ?: false
+                studyAccessible = data?.videoEnabled ?: false
                 // These are YouTube embed player parameters: enable the JS API, reduce branding,
                 // limit related videos, hide annotations and hide the controls.
-                val youtubeContentUrl = "${data?.videoUrl}?enablejsapi=1&modestbranding=1&rel=0&iv_load_policy=3&controls=0"
+                val youtubeContentUrl = "${data?.videoURL}?enablejsapi=1&modestbranding=1&rel=0&iv_load_policy=3&controls=0"
 
                 loadVideoEmbed(youtubeContentUrl)
 
@@ -136,10 +136,10 @@ class PelteNorFragment : SnackbarFragment() {
                 renderDescription(description)
                 binding.rowTwo.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                binding.listSection.headingText.text = data?.ctaText ?: ""
+                binding.listSection.confirmButton.text = data?.ctaText ?: ""
                 // The video is hidden only when consent was given but studies are not yet
                 // accessible, matching what refreshEmptyText does after the dialog.
-                binding.listSection.videoContainer.visibility = if (consentGiven && !studyAccessible) View.GONE else View.VISIBLE
+                binding.listSection.topicsContainer.visibility = if (consentGiven && !studyAccessible) View.GONE else View.VISIBLE
             }
             ResourceState.Error -> {
                 hideProgress()
@@ -188,18 +188,18 @@ class PelteNorFragment : SnackbarFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadVideoEmbed(youtubeContentUrl: String) {
         // The embedded player needs JavaScript, which is why the lint warning is suppressed.
-        binding.listSection.videoWebView.settings.javaScriptEnabled = true
-        binding.listSection.videoWebView.settings.useWideViewPort = true
-        binding.listSection.videoWebView.settings.loadWithOverviewMode = true
+        binding.listSection.webView.settings.javaScriptEnabled = true
+        binding.listSection.webView.settings.useWideViewPort = true
+        binding.listSection.webView.settings.loadWithOverviewMode = true
         // Alpha 1 out of 255 leaves the background almost fully transparent.
-        binding.listSection.videoWebView.setBackgroundColor(Color.argb(1, 0, 0, 0))
-        binding.listSection.videoWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+        binding.listSection.webView.setBackgroundColor(Color.argb(1, 0, 0, 0))
+        binding.listSection.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
 
         val data = "<html><body><iframe width=\"100%\" height=\"600\" src=\"$youtubeContentUrl\" " +
                 "frameborder=\"0\" splashscreen; \"></iframe></body></html>"
         // Returning true means the app handled the link; false lets the WebView load it itself.
         // YouTube links are checked before the support link.
-        binding.listSection.videoWebView.webViewClient = object : WebViewClient() {
+        binding.listSection.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 if (request.url.toString().contains(getString(R.string.text_youtube_url)) || request.url.toString().contains(getString(R.string.text_youtube_url1))) {
                     try {
@@ -224,7 +224,7 @@ class PelteNorFragment : SnackbarFragment() {
             }
         }
         // The HTML is supplied inline, so the base URL is what gives the iframe page its origin.
-        binding.listSection.videoWebView.loadDataWithBaseURL(
+        binding.listSection.webView.loadDataWithBaseURL(
             getString(R.string.text_youtube_link), data, "text/html",
             "UTF-8", null
         )
@@ -246,7 +246,7 @@ class PelteNorFragment : SnackbarFragment() {
                 .factory(TitleSpanProvider(darkGray, primary))
                 .build()
             Markwon.setMarkdown(
-                binding.listSection.descriptionText, markdownConfig,
+                binding.listSection.description, markdownConfig,
                 descriptionMarkdown
             )
         }
@@ -292,8 +292,8 @@ class PelteNorFragment : SnackbarFragment() {
         binding.itemList.layoutManager = LinearLayoutManager(activity)
         binding.itemList.adapter = pelteNorStudyAdapter
         // Shares the single instance that the landing observer fills with articles.
-        binding.listSection.articleList.adapter = ensureArticleAdapter()
-        binding.sectionHeader.infoButton.setOnClickListener {
+        binding.listSection.articles.adapter = ensureArticleAdapter()
+        binding.sectionHeader.accessStudyButton.setOnClickListener {
             // The tag check stops repeated taps from stacking a second dialog.
             if (childFragmentManager.findFragmentByTag(EllaZoDialog::class.java.name) == null) {
                 val dialog= EllaZoDialog.newInstance()
@@ -309,7 +309,7 @@ class PelteNorFragment : SnackbarFragment() {
                 dialog.show(childFragmentManager,EllaZoDialog::class.java.name)          }
 
         }
-        binding.listSection.headingText.setOnClickListener {
+        binding.listSection.confirmButton.setOnClickListener {
 
             // The event name depends on study access alone, not on consent.
             trackClick(if (studyAccessible)  EventName.ACCESS_STUDIES else EventName.YES_I_AM_INTERESTED)
@@ -487,7 +487,7 @@ class PelteNorFragment : SnackbarFragment() {
     }
 
     private fun refreshEmptyText() {
-        binding.listSection.videoContainer.visibility = View.GONE
+        binding.listSection.topicsContainer.visibility = View.GONE
         val landingPageData = pelteNorViewModel.landingPageState.value
         // Always uses the with-consent text, because this runs only after consent is confirmed.
         val description = landingPageData?.data?.descriptionMarkdownWithConsent ?: ""

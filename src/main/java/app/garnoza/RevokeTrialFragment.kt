@@ -57,7 +57,7 @@ class RevokeTrialFragment : BaseDialogFragment()  {
         // received.
         getViewModel().withdrawState.observe(this, resultObserver)
         // The consent status may be null if it has not been loaded.
-        getViewModel().withdrawFromStudy(getViewModel().consentStatus.value)
+        getViewModel().withdrawFromStudy(getViewModel().consentStatus.id)
     }
 
     private fun onRevokeResult(result: Resource<Boolean>) {

@@ -25,7 +25,7 @@ class HubDetailPresenter(apiService: UserSessionApiService, cacheContext: CacheM
 
     override fun loadHub(hubId: String) {
         view().showLoading()
-        disposables().add(hubRepository.fetchHubAllDetails(hubId)
+        disposables().add(hubRepository.execute(hubId)
                 .compose(RxSchedulers.applySchedulers())
                 .map { hubMapper.map(it) }
                 .subscribe({

@@ -18,7 +18,7 @@ class HubInfoPresenter(private val apiService: AuthorizationApiService, private 
      */
     override fun loadHub(hubId: String?) {
         view()?.showLoading()
-        disposables().add(hubRepository.fetchHubDetails(hubId)
+        disposables().add(hubRepository.execute(hubId)
                 .map { hubMapper.map(it) }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe({

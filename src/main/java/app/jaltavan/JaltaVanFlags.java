@@ -20,4 +20,16 @@ public final class JaltaVanFlags {
         this.showGpSupportedPrompt = showGpSupportedPrompt;
         this.triggerPracticeLinkageEvent = triggerPracticeLinkageEvent;
     }
+
+    public boolean getShowGpNotSupportedPrompt() {
+        return showGpNotSupportedPrompt;
+    }
+
+    public boolean getShowGpSupportedPrompt() {
+        return showGpSupportedPrompt;
+    }
+
+    public boolean getTriggerPracticeLinkageEvent() {
+        return triggerPracticeLinkageEvent;
+    }
 }

@@ -25,7 +25,7 @@ public class AboutFragment extends BaseOptionsListFragment<TextResult> implement
     @Override
     public void bindItem(TextResult item) {
         // Passes the item text and its resolved title string to the web-view route.
-        getRouter().navigate(getActivity(), new WebViewArguments(item.getText(), getString(item.getTitleResId())));
+        getRouter().openWebView(getActivity(), new WebViewArguments(item.getText(), getString(item.getSecond())));
     }
 
     @Override
@@ -42,8 +42,8 @@ public class AboutFragment extends BaseOptionsListFragment<TextResult> implement
         String version = AndroidUtils.getAppVersion(getActivity());
         // The version label is filled and made visible only when a version string is available.
         if (version != null) {
-            binding.F.setText(getString(R.string.text_app_version, version));
-            binding.F.setVisibility(View.VISIBLE);
+            binding.titleText.setText(getString(R.string.text_app_version, version));
+            binding.titleText.setVisibility(View.VISIBLE);
         }
 
         // The empty state is hidden on every start, whatever the item count.

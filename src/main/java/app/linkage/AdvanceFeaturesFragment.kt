@@ -24,7 +24,7 @@ import app.ui.dialog.MedicationManagerDialog
 import app.ui.dialog.MedsManagerBottomSheetFragment
 import app.ui.dialog.ReminderBottomSheetDialog
 import app.ui3.SpanUtils
-import app.util.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import app.util.ScreenTracker
 import app.util.SettingsStore
 import java.util.TimeZone

@@ -46,7 +46,7 @@ import app.util.ScreenTracker
 import app.util.SettingsStore
 import uk.co.patient.rennevo.R
 import app.logging.ErrorLogger
-import datetime.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import java.util.HashMap
 import java.util.TimeZone
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
      * This shows or hides the NHS number row.
      */
     private val visibilityObserver = Observer<Boolean> { visible ->
-        binding.fourthRow.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.medicationOrderContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
     lateinit var viewModel: CommunicationPreferenceViewModel
 
@@ -88,23 +88,23 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
     private fun applyNominationStatus(status: PromptState) {
         when (status) {
             PromptState.ACTIVATE, PromptState.NOMINATE -> {
-                binding.secondDetail.setTextColor(
+                binding.medicationOrderTitleTv.setTextColor(
                     ContextCompat.getColor(context!!, R.color.communication_preference_no_nhs_consent_title_color)
                 )
-                binding.fourthSwitch.visibility = View.GONE
+                binding.chMedicationOrderSwitch.visibility = View.GONE
             }
             PromptState.NHS_NUMBER_NOT_AVAILABLE -> {
-                binding.fourthSwitch.visibility = View.GONE
+                binding.chMedicationOrderSwitch.visibility = View.GONE
             }
             else -> {
-                binding.secondDetail.setTextColor(
+                binding.medicationOrderTitleTv.setTextColor(
                     ContextCompat.getColor(context!!, R.color.primary)
                 )
-                binding.fourthSwitch.visibility = View.VISIBLE
+                binding.chMedicationOrderSwitch.visibility = View.VISIBLE
             }
         }
 
-        val secondDetail = binding.firstDetail
+        val secondDetail = binding.medicationOrderDescTv
 
         val spannable = buildNominationDescription(status)
 
@@ -197,13 +197,13 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
      */
     private fun revertConsent(consent: TypeInfo) {
         if (consent.typeName == ConsentType.MedicationReminder.typeName) {
-            binding.fifthSwitch.isChecked = false
+            binding.chMedicationReminder.isChecked = false
             trackMedicationReminders(false)
         } else if (consent.typeName == ConsentType.MedicationInformation.typeName) {
-            binding.thirdSwitch.isChecked = false
+            binding.chMedicationInfoReminders.isChecked = false
             trackMedicationInformation(false)
         } else if (consent.typeName == ConsentType.ResearchInformation.typeName) {
-            binding.sixthSwitch.isChecked = false
+            binding.chResearchInformation.isChecked = false
         }
     }
 
@@ -226,7 +226,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                     state.data?.forEach {
                         applyConsentState(it)
                     }
-                    binding.firstRow.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
                 } else {
                     showSnackbar(null)
                 }
@@ -281,10 +281,10 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                         ctx.getString(R.string.txt_notification_disabled_bold_part_1),
                         ctx.getString(R.string.txt_notification_disabled_bold_part_2)
                     ))
-                binding.thirteenthDetail.text = spannable
-                binding.switchCard.visibility = View.VISIBLE
+                binding.tvNotificationDescription.text = spannable
+                binding.containerNotificationAlert.visibility = View.VISIBLE
             } else {
-                binding.switchCard.visibility = View.GONE
+                binding.containerNotificationAlert.visibility = View.GONE
             }
         }
     }
@@ -308,7 +308,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         }
         // Reminder dates are formatted in this zone from here on.
         ReminderDateFormatter.setTimeZone(userTimeZone)
-        binding.secondSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chMarketingCommunication.setOnCheckedChangeListener { buttonView, isChecked ->
             val marketingConsent =
                 TypeInfo(ConsentType.Marketing.typeName, isChecked)
             // isPressed is true only for a user tap. The switches are also set in code from
@@ -320,10 +320,10 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                 )
             }
         }
-        binding.fourteenthDetail.setOnClickListener(View.OnClickListener { view ->
+        binding.tvNotificationSettingLinkText.setOnClickListener(View.OnClickListener { view ->
             openNotificationSettings(view)
         })
-        binding.firstSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chAppointmentReminders.setOnCheckedChangeListener { buttonView, isChecked ->
             val appointmentConsent =
                 TypeInfo(ConsentType.AppointmentReminder.typeName, isChecked)
             if (buttonView.isPressed) {
@@ -332,7 +332,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                 )
             }
         }
-        binding.fifthSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chMedicationReminder.setOnCheckedChangeListener { buttonView, isChecked ->
             val reminderConsent =
                 TypeInfo(ConsentType.MedicationReminder.typeName, isChecked)
             val medicationConsentList = listOf(
@@ -394,7 +394,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                 }
             }
         }
-        binding.thirdSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chMedicationInfoReminders.setOnCheckedChangeListener { buttonView, isChecked ->
             val meditationInfoConsent =
                 TypeInfo(ConsentType.MedicationInformation.typeName, isChecked)
             if (buttonView.isPressed) {
@@ -435,7 +435,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                 }
             }
         }
-        binding.fourthSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chMedicationOrderSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             val updatesConsent =
                 TypeInfo(ConsentType.MedicationOrderUpdates.typeName, isChecked)
             if (buttonView.isPressed) {
@@ -444,7 +444,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                 )
             }
         }
-        binding.sixthSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.chResearchInformation.setOnCheckedChangeListener { buttonView, isChecked ->
             val researchConsent =
                 TypeInfo(ConsentType.ResearchInformation.typeName, isChecked)
             if (buttonView.isPressed) {
@@ -489,7 +489,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
             }.show(childFragmentManager, MedicationManagerDialog::class.java.name)
         } else {
             // The meds manager sheet was declined, so reminders stay off.
-            binding.fifthSwitch.isChecked = false
+            binding.chMedicationReminder.isChecked = false
         }
     }
 
@@ -515,9 +515,9 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                     }.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
             }
             // This is set in code, so the third switch listener does not send another update.
-            binding.thirdSwitch.isChecked = true
+            binding.chMedicationInfoReminders.isChecked = true
         } else {
-            binding.fifthSwitch.isChecked = false
+            binding.chMedicationReminder.isChecked = false
         }
     }
 
@@ -527,7 +527,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
     ) {
         // The reminder consent is sent only after the final sheet is accepted.
         if (!consentAccepted) {
-            binding.fifthSwitch.isChecked = false
+            binding.chMedicationReminder.isChecked = false
         } else {
             viewModel.syncConsents(
                 TypeList(listOf(medicationReminderConsent))
@@ -546,19 +546,19 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
             ConsentType.MedicationReminder.typeName -> {
                 // The switch is set before tracking, because the tracker reads the switch states
                 // at call time.
-                binding.fifthSwitch.isChecked = true
+                binding.chMedicationReminder.isChecked = true
                 consentList.add(consent)
                 trackMedicationReminders(true)
             }
 
             ConsentType.ResearchInformation.typeName -> {
-                binding.sixthSwitch.isChecked = true
+                binding.chResearchInformation.isChecked = true
                 consentList.add(TypeInfo(ConsentType.ResearchManger.typeName, true))
                 consentList.add(consent)
             }
 
             ConsentType.MedicationInformation.typeName -> {
-                binding.thirdSwitch.isChecked = true
+                binding.chMedicationInfoReminders.isChecked = true
                 consentList.add(
                     TypeInfo(ConsentType.MedicationManagement.typeName, true)
                 )
@@ -572,11 +572,11 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
     }
 
     private fun setReminderChecked(isChecked: Boolean) {
-        binding.fifthSwitch.isChecked = isChecked
+        binding.chMedicationReminder.isChecked = isChecked
     }
 
     private fun setReminderCheckedOnDialog(isChecked: Boolean) {
-        binding.fifthSwitch.isChecked = isChecked
+        binding.chMedicationReminder.isChecked = isChecked
     }
 
     private fun showPharmacySearchSheet() {
@@ -646,9 +646,9 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         medicationInfoHashMap[EventParameter.MEDICATION_MANAGEMENT] =
             if (isMedicationInformationSelected || hasMedicationManagementConsent()) "True" else "False"
         medicationInfoHashMap[EventParameter.MEDICATION_REMINDER] =
-            if (binding.fifthSwitch.isChecked) "True" else "False"
+            if (binding.chMedicationReminder.isChecked) "True" else "False"
         medicationInfoHashMap[EventParameter.MEDICATION_INFORMATION] =
-            if (binding.thirdSwitch.isChecked) "True" else "False"
+            if (binding.chMedicationInfoReminders.isChecked) "True" else "False"
         medicationInfoHashMap[EventParameter.PAGE_NAME] =
             ScreenName.COMMUNICATION_PREFERENCES.value
         AnalyticsTracker.trackEventWithParams(
@@ -667,9 +667,9 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         medicationReminderHashMap[EventParameter.MEDICATION_MANAGEMENT] =
             if (isMedicationRemindersSelected || hasMedicationManagementConsent()) "True" else "False"
         medicationReminderHashMap[EventParameter.MEDICATION_REMINDER] =
-            if (binding.fifthSwitch.isChecked) "True" else "False"
+            if (binding.chMedicationReminder.isChecked) "True" else "False"
         medicationReminderHashMap[EventParameter.MEDICATION_INFORMATION] =
-            if (binding.thirdSwitch.isChecked) "True" else "False"
+            if (binding.chMedicationInfoReminders.isChecked) "True" else "False"
         medicationReminderHashMap[EventParameter.PAGE_NAME] =
             ScreenName.COMMUNICATION_PREFERENCES.value
         AnalyticsTracker.trackEventWithParams(
@@ -767,32 +767,32 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
     private fun applyConsentState(consent: ConsentItem?) = consent?.let {
         when (it.type) {
             ConsentType.Marketing -> {
-                binding.secondSwitch.isChecked = it.isOptedIn
+                binding.chMarketingCommunication.isChecked = it.isOptedIn
                 // Until consents are fetched, the switch state is applied but the row stays
                 // hidden.
                 if (viewModel.consentFetched)
-                    binding.secondRow.visibility = View.VISIBLE
+                    binding.marketingContainer.visibility = View.VISIBLE
             }
             ConsentType.AppointmentReminder -> {
-                binding.firstSwitch.isChecked = it.isOptedIn
+                binding.chAppointmentReminders.isChecked = it.isOptedIn
                 if (viewModel.consentFetched)
-                    binding.appointmentRow.visibility = View.VISIBLE
+                    binding.appointmentReminderContainer.visibility = View.VISIBLE
             }
             ConsentType.MedicationOrderUpdates -> {
-                binding.fourthSwitch.isChecked = it.isOptedIn
+                binding.chMedicationOrderSwitch.isChecked = it.isOptedIn
             }
             ConsentType.ResearchInformation -> {
-                binding.sixthSwitch.isChecked = it.isOptedIn
+                binding.chResearchInformation.isChecked = it.isOptedIn
                 // The research row also requires viewModel.promptEnabled.
                 if (viewModel.consentFetched && viewModel.promptEnabled)
-                    binding.sixthRow.visibility = View.VISIBLE
+                    binding.researchInformationContainer.visibility = View.VISIBLE
             }
             ConsentType.MedicationReminder -> {
                 // The reminder switch is on only when MedicationManagement is also opted in. For
                 // example, MedicationReminder opted in with management opted out shows the switch
                 // off and resets local reminders. hasMedicationManagementConsent reads the state
                 // being applied, so the order of items in the list does not matter.
-                binding.fifthSwitch.isChecked = hasMedicationManagementConsent() && it.isOptedIn
+                binding.chMedicationReminder.isChecked = hasMedicationManagementConsent() && it.isOptedIn
                 val context = context
                 // Local reminders are scheduled only when both consents are held. Otherwise they
                 // are reset, as long as a context is attached.
@@ -806,7 +806,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
             ConsentType.MedicationInformation -> {
                 // The information switch, like the reminder switch, also needs
                 // MedicationManagement to show as on.
-                binding.thirdSwitch.isChecked = hasMedicationManagementConsent() && it.isOptedIn
+                binding.chMedicationInfoReminders.isChecked = hasMedicationManagementConsent() && it.isOptedIn
                 if (viewModel.consentFetched)
                     binding.thirdRow.visibility = View.VISIBLE
             }

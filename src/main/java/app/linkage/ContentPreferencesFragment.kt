@@ -16,7 +16,7 @@ import ui.spacing.SpacingDecoration
 import app.articles.RxBus
 import javax.inject.Inject
 import ui.adapters.ValueConsumer
-import model.ContentPreferenceCategoriesModel
+import app.contact.SelectableItem as ContentPreferenceCategoriesModel
 import app.contact.ContentPreferenceOption
 import app.contact.SelectableItem
 import app.request.TopicOptRequest
@@ -141,10 +141,10 @@ class ContentPreferencesFragment : BaseScreenFragment() {
      * change is dropped. Otherwise the id's entry is added or replaced with the current isEnabled.
      */
     private fun toggleCategory(item: ContentPreferenceCategoriesModel) {
-        if (item.isVisible == item.isEnabled && profileViewModel.topicOptions.containsKey(item.id)) {
+        if (item.visible == item.enabled && profileViewModel.topicOptions.containsKey(item.id)) {
             profileViewModel.topicOptions.remove(item.id)
         } else {
-            profileViewModel.topicOptions.put(item.id, TopicOptRequest(item.id, item.isEnabled))
+            profileViewModel.topicOptions.put(item.id, TopicOptRequest(item.id, item.enabled))
         }
 
         // Only bottom-sheet mode refreshes the has-preferences state.

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.articles.RxBus;
 import app.contact.PaymentAccountState;
 import app.databinding.FormFieldBinding;
-import app.linkage.events.LinkageScreenEvent;
+import app.home.feed.NavigationEvent;
 import app.navigation.args.DialogArguments;
 import app.navigation.args.WebViewArguments;
 import app.payment.CustomDialogFragment;
@@ -213,16 +213,16 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
 
   private void navigatePersonalDetails(boolean result) {
     if (result) {
-      navigator.post(new LinkageScreenEvent("LINKAGE_PERSONAL_DETAILS_SCREEN"));
+      navigator.post(new NavigationEvent("LINKAGE_PERSONAL_DETAILS_SCREEN"));
     }
   }
 
   private void navigateToLetter() {
-    navigator.post(new LinkageScreenEvent("LINKAGE_LETTER_SCREEN"));
+    navigator.post(new NavigationEvent("LINKAGE_LETTER_SCREEN"));
   }
 
   private void navigateToLetterAfterError() {
-    navigator.post(new LinkageScreenEvent("LINKAGE_LETTER_SCREEN"));
+    navigator.post(new NavigationEvent("LINKAGE_LETTER_SCREEN"));
   }
 
   private void showSuccessDialog(String successText) {

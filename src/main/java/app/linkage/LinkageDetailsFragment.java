@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import app.util.ScreenTracker;
 import appointment.mvp.DialogPresenterBase;
 import appointment.mvp.DialogView;
-import navigation2.NavigateToScreen;
+import navigation.StepCompletedEvent;
 
 import uk.co.patient.rennevo.R;
 
@@ -68,6 +68,6 @@ public class LinkageDetailsFragment extends BranchSelectFragment implements Dial
   public void hideItems() {
     // hideItems moves on to the select-branch screen through the RxBus router, not the
     // ScreenTracker.
-    router.navigate(new NavigateToScreen("LINKAGE_SELECT_BRANCH_SCREEN"));
+    router.navigate(new StepCompletedEvent("LINKAGE_SELECT_BRANCH_SCREEN"));
   }
 }

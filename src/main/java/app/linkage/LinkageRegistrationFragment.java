@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation2.ScreenNavigationEvent;
+import navigation.StepCompletedEvent;
 
 import uk.co.patient.rennevo.R;
 
@@ -214,7 +214,7 @@ public class LinkageRegistrationFragment extends BaseScreenFragment implements O
     @Override
     public void showWaiting() {
         // Navigates through the bus, not the navigator.
-        controller.post(new ScreenNavigationEvent("LINKAGE_LETTER_SCREEN"));
+        controller.post(new StepCompletedEvent("LINKAGE_LETTER_SCREEN"));
     }
 
     @Override

@@ -23,7 +23,7 @@ import appointment.mvp.SearchView;
 
 import errors.ServiceError;
 
-import navigation2.CancelledBy;
+import navigation.StepCompletedEvent;
 
 import uk.co.patient.rennevo.R;
 
@@ -72,9 +72,9 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
 
     @Override
     public void showResults() {
-        // Results are not rendered here. A CancelledBy event keyed to this screen is posted
+        // Results are not rendered here. A StepCompletedEvent keyed to this screen is posted
         // instead.
-        rxBus.post(new CancelledBy("LINKAGE_PRACTICE_SEARCH_SCREEN"));
+        rxBus.post(new StepCompletedEvent("LINKAGE_PRACTICE_SEARCH_SCREEN"));
     }
 
     @Override

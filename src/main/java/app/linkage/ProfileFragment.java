@@ -69,45 +69,45 @@ public class ProfileFragment extends BaseOptionsListFragment<StatusResult> imple
     }
 
     @Override
-    public void onMenuItemClicked(StatusResult item) {
+    public void bindItem(StatusResult item) {
         // Each entry logs a page view before tracking its screen. Both contact-details entries log
         // PERSONAL_DETAILS. Unlisted statuses do nothing.
         switch (item.getStatus()) {
             case ACCOUNT_DETAILS:
                 trackPageView(ScreenName.ACCOUNT_DETAILS);
-                navigator.trackScreen("ACCOUNT_DETAILS_SCREEN");
+                screenTracker.navigateTo("ACCOUNT_DETAILS_SCREEN");
                 break;
             case CONTACT_DETAILS:
                 trackPageView(ScreenName.PERSONAL_DETAILS);
-                navigator.trackScreen("CONTACT_DETAILS_SCREEN");
+                screenTracker.navigateTo("CONTACT_DETAILS_SCREEN");
                 break;
             case PHARMACY_NOMINATION:
                 trackPageView(ScreenName.NOMINATED_PHARMACY);
-                navigator.trackScreen("PHARMACY_NOMINATION_SCREEN");
+                screenTracker.navigateTo("PHARMACY_NOMINATION_SCREEN");
                 break;
             case MY_GP_PRACTICE:
                 trackPageView(ScreenName.MY_GP_PRACTICE);
-                navigator.trackScreen("PRACTICE_SCREEN");
+                screenTracker.navigateTo("PRACTICE_SCREEN");
                 break;
             case YOUR_PAYMENT_METHODS:
                 trackPageView(ScreenName.PAYMENT_METHODS);
-                navigator.trackScreen("YOUR_PAYMENT_METHODS_SCREEN");
+                screenTracker.navigateTo("YOUR_PAYMENT_METHODS_SCREEN");
                 break;
             case UNTETHERED_CONTACT_DETAILS:
                 trackPageView(ScreenName.PERSONAL_DETAILS);
-                navigator.trackScreen("UNTETHERED_CONTACT_DETAILS_SCREEN");
+                screenTracker.navigateTo("UNTETHERED_CONTACT_DETAILS_SCREEN");
                 break;
             case COMMUNICATION_PREFERENCES:
                 trackPageView(ScreenName.COMMUNICATION_PREFERENCES);
-                navigator.trackScreen("USER_COMMUNICATION_PREFERENCES");
+                screenTracker.navigateTo("USER_COMMUNICATION_PREFERENCES");
                 break;
             case CONTENT_PREFERENCES:
                 trackPageView(ScreenName.CONTENT_PREFERENCES);
-                navigator.trackScreen("CONTENT_PREFERENCES");
+                screenTracker.navigateTo("CONTENT_PREFERENCES");
                 break;
             case ADVANCED_FEATURES:
                 trackPageView(ScreenName.ADVANCE_FEATURES);
-                navigator.trackScreen("USER_ADVANCED_FEATURES");
+                screenTracker.navigateTo("USER_ADVANCED_FEATURES");
                 break;
             default:
                 break;
@@ -118,7 +118,7 @@ public class ProfileFragment extends BaseOptionsListFragment<StatusResult> imple
     public void setSubmitEnabled(boolean enabled) {
         // Needs an attached activity for its fragment manager. The enabled flag is passed to the
         // sign-out dialog.
-        SignOutDialogFragment.newInstance(enabled).showDialog(getActivity().getSupportFragmentManager(), "SIGN_OUT_DIALOG_SCREEN");
+        SignOutDialogFragment.create(enabled).show(getActivity().getSupportFragmentManager(), "SIGN_OUT_DIALOG_SCREEN");
     }
 
     @Override
@@ -131,19 +131,19 @@ public class ProfileFragment extends BaseOptionsListFragment<StatusResult> imple
             // Substring match, first match wins. A flow containing both "paymentmethod" and
             // "contactdetail" opens payment methods. No match opens nothing.
             if (value.contains("paymentmethod")) {
-                navigator.trackScreen("YOUR_PAYMENT_METHODS_SCREEN");
+                screenTracker.navigateTo("YOUR_PAYMENT_METHODS_SCREEN");
             } else if (value.contains("nominatedpharmacy")) {
-                navigator.trackScreen("PHARMACY_NOMINATION_SCREEN");
+                screenTracker.navigateTo("PHARMACY_NOMINATION_SCREEN");
             } else if (value.contains("mygppractice")) {
-                navigator.trackScreen("PRACTICE_SCREEN");
+                screenTracker.navigateTo("PRACTICE_SCREEN");
             } else if(value.contains("contentpreferences")) {
-                navigator.trackScreen("CONTENT_PREFERENCES");
+                screenTracker.navigateTo("CONTENT_PREFERENCES");
             } else if(value.contains("contactdetail")) {
-                navigator.trackScreen("CONTACT_DETAILS_SCREEN");
+                screenTracker.navigateTo("CONTACT_DETAILS_SCREEN");
             } else if (value.contains("communicationpreference")) {
-                navigator.trackScreen("USER_COMMUNICATION_PREFERENCES");
+                screenTracker.navigateTo("USER_COMMUNICATION_PREFERENCES");
             } else if (value.contains("advancedfeatures")) {
-                navigator.trackScreen("USER_ADVANCED_FEATURES");
+                screenTracker.navigateTo("USER_ADVANCED_FEATURES");
             }
         }
     }
@@ -160,7 +160,7 @@ public class ProfileFragment extends BaseOptionsListFragment<StatusResult> imple
         // onRetry runs only while a non-empty flow is still stored.
         handleDeepLink();
         showEmptyState();
-        binding.saveButton.setOnClickListener(new DebouncedClickListener() {
+        binding.container.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 presenter.onSubmit();

@@ -10,7 +10,7 @@ import appointment.mvp.InfoView
 import app.auth.session.SignOutReason
 import app.databinding.SimpleTextBinding
 import app.payment.BaseDialogFragment
-import app.state.ViewState
+import app.schedule.dialog.BaseView
 import app.ui3.SnackbarHelper
 import app.util.ScreenTracker
 import analytics2.AnalyticsTracker
@@ -42,9 +42,9 @@ class SignOutDialogFragment : BaseDialogFragment(), InfoView {
     private var biometricEnabled = false
 
     private fun bindClickListeners() {
-        binding.btnSignOut.setOnClickListener { onSignOutClicked() }
-        binding.btnLock.setOnClickListener { onLockClicked() }
-        binding.btnCancel.setOnClickListener { onCancelClicked() }
+        binding.textView4.setOnClickListener { onSignOutClicked() }
+        binding.titleView.setOnClickListener { onLockClicked() }
+        binding.textView2.setOnClickListener { onCancelClicked() }
     }
 
 
@@ -71,7 +71,7 @@ class SignOutDialogFragment : BaseDialogFragment(), InfoView {
     }
 
     private fun onCancelClicked() {
-        closeDialog()
+        dismiss()
     }
 
     private fun readBiometricArgument(): Boolean {
@@ -110,7 +110,7 @@ class SignOutDialogFragment : BaseDialogFragment(), InfoView {
     /**
      * Error-state changes are ignored by this dialog.
      */
-    override fun onStateChanged(state: ViewState.ErrorModel) = Unit
+    override fun showErrorState(errorModel: BaseView.ErrorModel) = Unit
 
     override fun showInfo() {
         router.navigateTo("AUTHORIZATION_SCREEN", if (biometricEnabled) SignOutReason.LOCK_SCREEN_SIGN_OUT.getType() else SignOutReason.MANUAL_SIGN_OUT.getType())

@@ -2,8 +2,8 @@ package app.mapper3;
 
 import app.medication.model.SessionDto;
 import app.research3.StudyInfo;
-import studies.ClinicalStudiesLandingPage;
-import studies.SessionItem;
+import clinicalstudy.ClinicalStudiesLandingPage;
+import clinicalstudy.SessionItem;
 
 import java.util.ArrayList;
 import java.util.List;

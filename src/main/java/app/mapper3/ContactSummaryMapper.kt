@@ -8,9 +8,9 @@ import app.request.TagSearchRequest
 class ContactSummaryMapper : Mapper<TopicGroup, TagSearchRequest>() {
     override fun map(source: TopicGroup): TagSearchRequest {
         return TagSearchRequest(
-            name = source.name ?: "",
-            code = source.id ?: "",
-            filters = mapEntries(source.topics)
+            source.name ?: "",
+            source.id ?: "",
+            mapEntries(source.topics)
         )
     }
 
@@ -21,7 +21,7 @@ class ContactSummaryMapper : Mapper<TopicGroup, TagSearchRequest>() {
     private fun mapEntries(list: List<Label>?): List<TagFilter> {
         val tagFilters = mutableListOf<TagFilter>()
         list?.forEach { label ->
-            tagFilters.add(TagFilter(name = label.title ?: "", qualifier = label.url ?: ""))
+            tagFilters.add(TagFilter(label.title ?: "", label.url ?: ""))
         }
         return tagFilters
     }

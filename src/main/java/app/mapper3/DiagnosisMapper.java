@@ -2,8 +2,8 @@ package app.mapper3;
 
 import app.research3.ResearchStudy;
 import app.research3.StudyGroups;
-import studies.ClinicalStudies;
-import studies.StudyItem;
+import clinicalstudy.ClinicalStudies;
+import clinicalstudy.StudyItem;
 
 import java.util.ArrayList;
 import java.util.List;

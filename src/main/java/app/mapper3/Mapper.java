@@ -30,7 +30,7 @@ public abstract class Mapper<S, T> {
     }
 
     /**
-     * Subclasses override one of reverse, reverseMap and toDto; each passes to the next.
+     * Subclasses override one of reverse, reverseMap, toDto and unmap; each passes to the next.
      */
     public S reverse(T t) {
         return reverseMap(t);
@@ -41,6 +41,10 @@ public abstract class Mapper<S, T> {
     }
 
     public S toDto(T t) {
+        return unmap(t);
+    }
+
+    public S unmap(T t) {
         return reverse(t);
     }
 

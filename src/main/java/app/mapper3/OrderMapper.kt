@@ -2,8 +2,8 @@ package app.mapper3
 
 import app.article.model.Article
 import app.article.model.Author
-import app.articles.model.Contributor
-import app.articles.model.Sponsor
+import app.article.model.Contributor
+import app.article.model.Sponsor
 import app.article.model.TopicCategory
 import app.medication.model.DetailsDto
 import app.medication.model.LessonDto
@@ -29,7 +29,7 @@ class OrderMapper : Mapper<TopicCategory, ProgramDto>() {
                 addresses = mapAddresses(it.authors ?: listOf()),
                 timeRequired = it.timeRequired ?: 0,
                 headline = it.headline ?: "",
-                keyPoints = it.keyPoints ?: "",
+                keyPoints = it.text ?: "",
                 contacts = mapContacts(it.contributors ?: listOf()),
                 status = mapStatus(it.sponsor),
                 articleUrl = it.articleUrl ?: "",

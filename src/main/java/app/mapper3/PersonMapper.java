@@ -1,11 +1,11 @@
 package app.mapper3;
 
 import app.research3.Sponsor;
-import app.research3.Study;
+import app.research3.StudyDetailsDto;
 import app.research3.StudyWrapper;
-import studies.ClinicalStudyDetails;
-import studies.SponsorDto;
-import studies.StudyDto;
+import clinicalstudy.ClinicalStudyDetails;
+import clinicalstudy.SponsorDto;
+import clinicalstudy.StudyDto;
 
 /**
  * Maps study details to StudyWrapper. Null input at any level yields a Study of empty strings and
@@ -17,7 +17,7 @@ public final class PersonMapper extends Mapper<ClinicalStudyDetails, StudyWrappe
      * Each missing field, whether from a null dto or a null getter, becomes an empty string.
      * Sponsor is always built, even from null.
      */
-    private final Study toDemographics(StudyDto dto) {
+    private final StudyDetailsDto toDemographics(StudyDto dto) {
         String id;
         String title;
         String summary;
@@ -28,7 +28,7 @@ public final class PersonMapper extends Mapper<ClinicalStudyDetails, StudyWrappe
         String location;
         Sponsor sponsor;
         String contact;
-        Study study;
+        StudyDetailsDto study;
         id = dto != null ? dto.getId() : null;
         if (id == null) {
             id = "";
@@ -68,7 +68,7 @@ public final class PersonMapper extends Mapper<ClinicalStudyDetails, StudyWrappe
         }
         // Argument order must match the Study constructor; sponsor sits between location and
         // contact.
-        study = new Study(id, title, summary, status, code, description, details, location, sponsor, contact);
+        study = new StudyDetailsDto(id, title, summary, status, code, description, details, location, sponsor, contact);
         return study;
     }
 
@@ -98,7 +98,7 @@ public final class PersonMapper extends Mapper<ClinicalStudyDetails, StudyWrappe
 
     @Override
     public StudyWrapper map(ClinicalStudyDetails details) {
-        Study study;
+        StudyDetailsDto study;
         StudyWrapper wrapper;
         study = toDemographics(details != null ? details.getStudy() : null);
         wrapper = new StudyWrapper(study);

@@ -14,7 +14,7 @@ class ProfileMapper2 : Mapper<DynamicCard, PromoCard>() {
             source.subTitle ?: "",
             source.description ?: "",
             source.action ?: "",
-            ServiceCareProviderFragment().map(source.params)
+            DemographicsMapper().map(source.params)
         )
     }
 

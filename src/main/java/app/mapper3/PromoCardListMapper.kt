@@ -7,7 +7,7 @@ class PromoCardListMapper : Mapper<CardResponse, PromoCardList>() {
 
     override fun map(source: CardResponse): PromoCardList {
         // A new card mapper is created on each call.
-        val listOfCards = ProfileMapper2().map(source.welleNia)
+        val listOfCards = ProfileMapper2().mapList(source.welleNia)
 
         return PromoCardList(listOfCards)
     }

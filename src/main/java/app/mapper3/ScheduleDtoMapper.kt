@@ -16,9 +16,9 @@ class ScheduleDtoMapper : Mapper<HubContent, ScheduleDto>() {
         topicCategories?.forEach {
             add(
                 Option(
-                    isOptedIn = it.isUserOpted,
-                    userId = it.userId.orEmpty(),
-                    userName = it.userName.orEmpty(),
+                    selected = it.isUserOpted,
+                    id = it.userId.orEmpty(),
+                    name = it.userName.orEmpty(),
                 )
             )
         }

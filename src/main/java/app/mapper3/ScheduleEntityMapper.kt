@@ -12,8 +12,8 @@ class ScheduleEntityMapper : Mapper<MedsScheduleReminderResponse, MedsSchedule>(
     override fun map(source: MedsScheduleReminderResponse?): MedsSchedule {
         val groupMapper = GroupMapper()
         return MedsSchedule(
-            lastUpdateDateTime = source?.lastUpdatedDateTime ?: "",
-            schedule = source?.schedule?.let { groupMapper.map(it) } ?: listOf(),
+            lastUpdatedDateTime = source?.lastUpdatedDateTime ?: "",
+            schedule = source?.schedule?.let { groupMapper.mapAll(it).filterNotNull() } ?: listOf(),
         )
     }
 

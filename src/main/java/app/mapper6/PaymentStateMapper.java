@@ -25,12 +25,12 @@ public final class PaymentStateMapper extends Mapper<UserAccount, UserModel> {
     public UserModel map2(UserAccount from) {
         // Each level is checked for null before it is read. A null input or a null link skips the
         // assignment instead of throwing.
-        if (from != null && from.getSearchFilter() != null && from.getSearchFilter().getDynamicServices() != null) {
-            primaryItems = from.getSearchFilter().getDynamicServices().getItems();
+        if (from != null && from.getSearchFilter() != null && from.getSearchFilter().getTimeRange() != null) {
+            primaryItems = from.getSearchFilter().getTimeRange().getDynamicServices();
         }
 
-        if (from != null && from.getSearchFilter() != null && from.getSearchFilter().getStaticServices() != null) {
-            secondaryItems = from.getSearchFilter().getStaticServices().getItems();
+        if (from != null && from.getSearchFilter() != null && from.getSearchFilter().getSortOrder() != null) {
+            secondaryItems = from.getSearchFilter().getSortOrder().getStaticServices();
         }
 
         if (from != null && from.getAppointment() != null) {
@@ -48,10 +48,7 @@ public final class PaymentStateMapper extends Mapper<UserAccount, UserModel> {
                 false,
                 from != null && from.getAppointment() != null && from.getAppointment().isPaid(),
                 isSaved,
-                isEditable,
-                // mask 32 leaves the sixth argument at its default value
-                32,
-                null);
+                isEditable);
     }
 
     @Override

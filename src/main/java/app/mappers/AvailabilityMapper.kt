@@ -14,7 +14,7 @@ class AvailabilityMapper : Mapper<AppointmentDaySlots, DailySlots>() {
     override fun map(source: AppointmentDaySlots?): DailySlots {
         return DailySlots(
             date = source?.appointmentDate,
-            appointmentSlots = slotMapper.mapAll(source?.timeSlots)
+            slotTimes = slotMapper.mapAll(source?.timeSlots)
         )
     }
 

@@ -12,8 +12,8 @@ class ProviderListMapper : Mapper<CategoryGroup, CareCategoryModel>() {
      */
     override fun map(source: CategoryGroup?): CareCategoryModel {
         return CareCategoryModel(
-            videoEnabled = source?.enabled,
-            providers = ProviderMapper().mapAll(source?.categories)
+            showCategoryMenu = source?.enabled,
+            categories = ProviderMapper().mapAll(source?.categories)
         )
     }
 

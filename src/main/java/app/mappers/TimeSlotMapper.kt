@@ -12,11 +12,11 @@ internal class TimeSlotMapper : Mapper<TimeSlot, AppointmentSlot>() {
      */
     override fun map(source: TimeSlot?): AppointmentSlot {
         return AppointmentSlot(
-            slotReference = source?.id,
-            startTime = source?.startTime,
-            endTime = source?.endTime,
-            location = source?.label,
-            isAvailable = source?.isSelected!!
+            source?.id,
+            source?.startTime,
+            source?.endTime,
+            source?.label,
+            source?.isSelected!!
         )
     }
 

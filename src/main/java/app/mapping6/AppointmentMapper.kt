@@ -18,11 +18,11 @@ class AppointmentMapper : Mapper<ReminderSummary, ReminderSchedule>() {
             else -> FrequencyType.UnknownFrequency
         }
         return ReminderSchedule(type,
-                if (source.nextReminderDate.isNotEmpty()) ReminderUtil.formatDate(source.nextReminderDate) else "",
+                if (source.nextReminderDate.isNotEmpty()) ReminderUtil.formatIsoDate(source.nextReminderDate) else "",
                 RecurrencePattern(source.recurrencePattern.reminderTime.map {
-                            ReminderUtil.formatTime(it, true) },
+                            ReminderUtil.toDisplayTime(it, true) },
                         source.recurrencePattern.interval,
-                        source.recurrencePattern.daysOfWeek),
+                        source.recurrencePattern.daysOfweek),
                 if (source.status == ReminderStatus.ActiveStatus.label) ReminderStatus.ActiveStatus else ReminderStatus.InactiveStatus,
                 source.startDate)
     }

@@ -3,7 +3,7 @@ package app.mapping6
 import com.rennevo.base.mapper.DateStringMapper
 import app.mapper3.DateMapper
 import app.mapper3.Mapper
-import medication.MedicationItemEntity
+import app.medication.MedicationItem as MedicationItemEntity
 import lorberix.MedicationItem
 
 class BookingMapper : Mapper<MedicationItemEntity?, MedicationItem?>() {
@@ -22,7 +22,7 @@ class BookingMapper : Mapper<MedicationItemEntity?, MedicationItem?>() {
                 source?.furtherInformation ?: "",
                 source?.lastIssuedDate?.let { if (it.isNullOrEmpty()) "" else dateFormatter.map(htmlStripper.map(it))!! } ?: "",
                 source?.nextIssueDate?.let { if (it.isNullOrEmpty()) "" else dateFormatter.map(htmlStripper.map(it))!! } ?: "",
-                source?.isActive ?: false,
+                source?.active ?: false,
                 source?.codeId ?: "")
     }
 

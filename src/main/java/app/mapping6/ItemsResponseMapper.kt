@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.mapper3.Mapper
 import app.medication.MedicationReminder
-import medication.MedicationReminderListEntity
+import app.medication.MedicationReminderList as MedicationReminderListEntity
 import lorberix.MedicationReminderList
 import lorberix.ReminderDrugModel
 import lorberix.ReminderModel
@@ -18,7 +18,7 @@ class ItemsResponseMapper : Mapper<MedicationReminderListEntity, MedicationRemin
                     add(ReminderModel(i.reminderId,
                             ReminderDrugModel(i.drug.id, i.drug.dosage, i.drug.name),
                             if (i.status != ReminderStatus.ActiveStatus.label) ReminderStatus.InactiveStatus else ReminderStatus.ActiveStatus,
-                            i.isDeleted))
+                            i.deleted))
                 }
             }
         }

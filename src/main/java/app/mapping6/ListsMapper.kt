@@ -1,7 +1,7 @@
 package app.mapping6
 
 import app.mapper3.Mapper
-import medication.MedicationGroupsEntity
+import app.medication.MedicationGroups as MedicationGroupsEntity
 import lorberix.MedicationGroups
 
 class ListsMapper : Mapper<MedicationGroupsEntity?, MedicationGroups?>() {
@@ -11,8 +11,8 @@ class ListsMapper : Mapper<MedicationGroupsEntity?, MedicationGroups?>() {
      * A null source still yields groups, each holding an all-empty item from BookingMapper.
      */
     override fun map(source: MedicationGroupsEntity?): MedicationGroups? {
-        return MedicationGroups(bookingMapper.map(source?.repeatMedications),
-                bookingMapper.map(source?.acuteMedications))
+        return MedicationGroups(bookingMapper.mapAll(source?.repeatMedications ?: listOf()).filterNotNull(),
+                bookingMapper.mapAll(source?.acuteMedications ?: listOf()).filterNotNull())
     }
 
     override fun reverse(source: MedicationGroups?): MedicationGroupsEntity? {

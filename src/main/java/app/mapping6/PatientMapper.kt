@@ -2,7 +2,7 @@ package app.mapping6
 
 import app.mapper3.Mapper
 import app.medication.DrugInfo
-import medication.RecurrencePatternEntity
+import app.medication.RecurrencePattern as RecurrencePatternEntity
 import app.medication.ReminderRecurrence
 import lorberix.ReminderRecurrenceModel
 
@@ -31,7 +31,7 @@ class PatientMapper : Mapper<ReminderRecurrence, ReminderRecurrenceModel?>() {
                 DrugInfo(source?.drug?.id ?: "", source?.drug?.dosage ?: "",source?.drug?.name ?: ""),
                 RecurrencePatternEntity(source?.recurrencePattern?.reminderTime
                         ?: emptyList(), source?.recurrencePattern?.interval ?: 0,
-                        source?.recurrencePattern?.daysOfWeek ?: emptyList()), source?.isMedicationDeleted
+                        source?.recurrencePattern?.daysOfweek ?: emptyList()), source?.isMedicationDeleted
                 ?: false)
     }
 

@@ -1,7 +1,7 @@
 package app.mapping6
 
 import app.mapper3.Mapper
-import medication.ScheduleReminderDetailsEntity
+import app.medication.ScheduleReminderDetails as ScheduleReminderDetailsEntity
 import lorberix.FrequencyType
 import lorberix.ScheduleReminderDetails
 
@@ -19,7 +19,7 @@ class ProfileMapper : Mapper<ScheduleReminderDetailsEntity?, ScheduleReminderDet
                     FrequencyType.DailyFrequency.label -> FrequencyType.DailyFrequency
                     else -> FrequencyType.UnknownFrequency
                 },
-                reminderMapper.map(source?.reminders))
+                reminderMapper.mapAll(source?.reminders ?: listOf()).filterNotNull())
     }
 
     override fun reverse(source: ScheduleReminderDetails?): ScheduleReminderDetailsEntity? {

@@ -9,7 +9,7 @@ class ScheduleMapper : Mapper<MedsSchedule?, ScheduleReminderModel?>() {
         val profileMapper = ProfileMapper()
         // A null source gives an empty lastUpdatedDateTime, and the schedule still comes from
         // ProfileMapper.
-        return ScheduleReminderModel(source?.lastUpdatedDateTime ?: "", profileMapper.map(source?.schedule))
+        return ScheduleReminderModel(source?.lastUpdatedDateTime ?: "", profileMapper.mapAll(source?.schedule ?: listOf()).filterNotNull())
     }
 
     override fun reverse(source: ScheduleReminderModel?): MedsSchedule? {

@@ -73,9 +73,9 @@ public abstract class BaseSectionListFragment<T> extends BaseFilterableListFragm
         binding.vaccinationsSection.setVisibility(View.VISIBLE);
         // The tag check keeps repeated results or re-creation from adding a second vaccination
         // child fragment.
-        if (getChildFragmentManager().findFragmentByTag(VaccinationSectionFragment.getTagName()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(VaccinationSectionFragment.getTAG()) == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.section_vaccinations, VaccinationSectionFragment.newInstance(record), VaccinationSectionFragment.getTagName())
+                    .add(R.id.section_vaccinations, VaccinationSectionFragment.newInstance(record), VaccinationSectionFragment.getTAG())
                     .commit();
         }
     }

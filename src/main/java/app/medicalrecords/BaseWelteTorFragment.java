@@ -47,7 +47,7 @@ public abstract class BaseWelteTorFragment<T extends ProfileBase> extends Snackb
     }
 
     private void onShareWithApp(View view) {
-        getRouter().navigate(getActivity(), new WebViewArguments(binding.messageText.getText().toString(), ""));
+        getRouter().openWebView(getActivity(), new WebViewArguments(binding.messageText.getText().toString(), ""));
     }
 
     private void onEmailLink(View view) {

@@ -8,6 +8,6 @@ public final class ShareNavigatorInjector {
      * package-visible.
      */
     public static void injectNavigator(VaccinationSectionFragment instance, ScreenTracker navigator) {
-        instance.navigator = navigator;
+        instance.mRouter = navigator;
     }
 }

@@ -7,6 +7,6 @@ import app.util.ScreenTracker;
  */
 public final class SharedRecordInteractorInjector {
     public static void injectInteractor(VaccinationDetailFragment instance, ScreenTracker interactor) {
-        instance.navigator = interactor;
+        instance.mRouter = interactor;
     }
 }

@@ -43,4 +43,13 @@ class ServiceSearch(
      */
     val isRemote: Boolean
         get() = showProService
+
+    /**
+     * The first provider found, or null when the search found none.
+     */
+    val providerId: String?
+        get() = providers?.firstOrNull()?.careProviderId
+
+    val hasMultipleProviders: Boolean
+        get() = (providers?.size ?: 0) > 1
 }

@@ -21,6 +21,10 @@ public final class ToggleLabel {
         return this.checked;
     }
 
+    public final boolean getEnabled() {
+        return this.checked;
+    }
+
     public final boolean isEnabled() {
         return this.checked;
     }

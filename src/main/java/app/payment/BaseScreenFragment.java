@@ -32,6 +32,10 @@ public abstract class BaseScreenFragment extends androidx.fragment.app.Fragment 
         return router;
     }
 
+    protected CustomTabsLauncher getNavigator() {
+        return router;
+    }
+
     protected int getSoftInputMode() {
         return -1;
     }

@@ -99,6 +99,24 @@ open class ErrorBottomSheetFragment: BottomSheetDialogFragment() {
   }
 
   /**
+   * Slides the sheet down; the dialog dismisses itself once the sheet is hidden. Without a sheet
+   * behaviour (not shown yet) it dismisses at once.
+   */
+  protected fun closeWithAnimation() {
+    val sheet = behavior
+    if (sheet != null) {
+      sheet.isHideable = true
+      sheet.setState(BottomSheetBehavior.STATE_HIDDEN)
+    } else {
+      dismiss()
+    }
+  }
+
+  protected fun dismissSheet() {
+    dismiss()
+  }
+
+  /**
    * A null errorString falls back to the generic API failure text. Nothing is shown when there is
    * no dialog window.
    */

@@ -10,7 +10,7 @@ import data.payment.GetCachedPaymentUseCase
 import data.payment.GetPaymentSourcesUseCase
 import data.payment.UpdateDefaultPaymentUseCase
 import payment.PaymentMethodItem
-import payment.PaymentSourceModel
+import com.rennevo.payment.model.PaymentSourceModel
 import payment.mapper.PaymentMapper
 
 class PaymentPresenter(private val apiService: UserSessionApiService,private val cacheContext: CacheManager)

@@ -2,7 +2,7 @@ package app.peltenor
 
 import app.articles.BaseUseCase
 import app.repo.CacheManager
-import app.research3.StudyConsent
+import app.research3.PelteNorStudyConsentEntity as StudyConsent
 import com.rennevo.network.UserSessionApiService
 import data.store.CatalogRepository
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package app.peltenor
 
 import app.articles.BaseUseCase
 import app.repo.CacheManager
-import app.research3.StudyConsent
+import app.research3.PelteNorStudyConsentEntity as StudyConsent
 import com.rennevo.network.UserSessionApiService
 import data.store.CatalogRepository
 import io.reactivex.rxjava3.core.Single
@@ -16,7 +16,7 @@ class FetchStudyStatus(
     private fun loadStudyStatus(args: String): StudyConsent {
         // A missing record yields a consent with an empty id, marked neither pending nor deleted,
         // instead of null.
-        return crsRepo.findItem(args) ?: StudyConsent("", isDeleted = false, isPending = false)
+        return crsRepo.findItem(args) ?: StudyConsent("", newConsent = false, oldConsent = false)
     }
 
     fun fetchStudyStatus(args: String): Single<StudyConsent> {

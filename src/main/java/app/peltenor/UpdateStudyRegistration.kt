@@ -2,7 +2,7 @@ package app.peltenor
 
 import app.articles.BaseUseCase
 import app.repo.CacheManager
-import app.research3.StudyConsent
+import app.research3.PelteNorStudyConsentEntity as StudyConsent
 import com.rennevo.network.UserSessionApiService
 import data.store.CatalogRepository
 import io.reactivex.rxjava3.core.Completable
@@ -29,8 +29,8 @@ class UpdateStudyRegistration(
          */
         val studyConsent = StudyConsent(
             studyId = params?.studyId ?: "",
-            isPending = !optedIn,
-            isDeleted = optedIn
+            oldConsent = !optedIn,
+            newConsent = optedIn
         )
         /**
          * Only the local store is written; this method makes no service call.

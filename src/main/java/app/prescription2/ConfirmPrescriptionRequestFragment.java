@@ -266,7 +266,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
     }
 
     private void openPrivacyPolicy() {
-        getRouter().navigate(requireContext(), new WebViewArguments(SupportLink.PRIVACY_POLICY.getValue(), ""));
+        getRouter().openWebView(requireContext(), new WebViewArguments(SupportLink.PRIVACY_POLICY.getValue(), ""));
     }
 
     @Override

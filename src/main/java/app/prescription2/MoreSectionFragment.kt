@@ -48,9 +48,9 @@ class MoreSectionFragment : BaseScreenFragment() {
             // context!! requires the fragment to be attached when the recycler view is set up.
             addItemDecoration(LayoutFactories.factory.createDecoration(this@MoreSectionFragment.context!!, 2, false))
             layoutManager = LayoutFactories.factory.createLayoutManager(this@MoreSectionFragment.context)
-            // Item taps are forwarded to rxRouter.select with the tapped item.
+            // Item taps are forwarded to rxRouter.navigateTo with the tapped item's link id.
             this@MoreSectionFragment.adapter = MoreSectionAdapter(itemList) {
-                rxRouter.select(it)
+                rxRouter.navigateTo(it)
             }
             adapter = this@MoreSectionFragment.adapter
         }

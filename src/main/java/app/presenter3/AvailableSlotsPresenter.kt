@@ -124,8 +124,8 @@ class AvailableSlotsPresenter(
                         view.hideSearch()
                         view.showAppointment(
                             AppointmentDateList(
-                                options, data.dateWrapper.count,
-                                data.dateWrapper.isMore
+                                options, data.dateWrapper.pageNumber,
+                                data.dateWrapper.hasMore
                             )
                         )
                     } else {
@@ -188,7 +188,7 @@ class AvailableSlotsPresenter(
      * The returned id is the notes value of the cached BookingFormState.
      */
     override fun getProviderId(): String {
-        return cacheContext.get(BookingFormState::class.java).getNotes()
+        return cacheContext.get(BookingFormState::class.java).notes
     }
 
     /**
@@ -233,7 +233,7 @@ class AvailableSlotsPresenter(
         disposables.add(
             bookingUseCase.run(
                 UpdateTimeSlot.TimeSlotSelection(
-                    timeSlotMapper.map(timeSlot)
+                    timeSlotMapper.reverse(timeSlot)!!
                 )
             )
                 .compose(RxSchedulers.applyCompletableSchedulers())

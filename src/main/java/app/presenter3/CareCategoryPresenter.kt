@@ -18,8 +18,8 @@ class CareCategoryPresenter(
      * Shows the options of categories whose id matches; null options add nothing, and no match
      * shows an empty list.
      */
-    override fun loadCategoryItems(id: String) {
-        view.showLoading()
+    override fun selectService(id: String?) {
+        view.enableSubmit()
         disposables.add(
             careCategoryStore
                 .execute(null)
@@ -27,15 +27,15 @@ class CareCategoryPresenter(
                 .compose(RxSchedulers.composeSchedulers(true))
                 .subscribe(
                     { model ->
-                        view.hideLoading()
+                        view.disableSubmit()
                         view.showAvailabilities(
-                            model.categories.filter { it.id == id }.flatMap { it.options ?: listOf() },
+                            model.categories.filter { it.providerId == id }.flatMap { it.options ?: listOf() },
                         )
                     },
                     {
                         // On failure, loading is hidden and an error is shown with an empty
                         // message.
-                        view.hideLoading()
+                        view.disableSubmit()
                         view.showError("")
                     },
                 ),

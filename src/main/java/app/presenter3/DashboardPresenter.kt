@@ -16,7 +16,7 @@ import data.store.PatientDataStore
 import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.DefaultSettingsUseCase
 import payment.SavedPaymentSource
-import rm.PaymentMapper
+import payment.mapper.PaymentMapper
 import app.rx.RxSchedulers
 
 /**

@@ -107,7 +107,7 @@ class ServiceSelectionPresenter(
             }
             // A missing or unknown type maps to NONE.
             val type = (routeData?.parameters?.get("type") ?: "").parseSearchType()
-            val args = CareProviderSearch.SearchArgs(null, term, null, null, type)
+            val args = CareProviderSearch.Args(null, term, null, null, type)
             disposables.add(
                 serviceSearchStore.execute(args).compose(RxSchedulers.applySchedulers()).subscribe(
                 { careProviderEntity ->
@@ -116,8 +116,8 @@ class ServiceSelectionPresenter(
                             // If there is no providerId, the flow goes to SERVICES. Several
                             // providers go to the select-provider screen; otherwise it goes
                             // straight to the care provider screen.
-                            careProviderEntity.service.providerId.isNullOrEmpty() -> SERVICES
-                            careProviderEntity.service.hasMultipleProviders -> PATIENT_CARE_SELECT_PROVIDER_SCREEN
+                            careProviderEntity.providerId.isNullOrEmpty() -> SERVICES
+                            careProviderEntity.hasMultipleProviders -> PATIENT_CARE_SELECT_PROVIDER_SCREEN
                             else -> PATIENT_CARE_CARE_PROVIDER_SCREEN
                         }
 
@@ -187,7 +187,7 @@ class ServiceSelectionPresenter(
                     }
                     event
                 }.map { event ->
-                    val screen = event.completedStepScreen
+                    val screen = event.startScreen
                     // Only completing the SERVICES step rebuilds the item map.
                     if (isServicesScreen(screen)) {
                         val viewState = cacheContext.get(BookingViewState::class.java)
@@ -197,7 +197,7 @@ class ServiceSelectionPresenter(
                 }.compose(RxSchedulers.applySchedulers())
                 .subscribe({ event ->
                     view.setStepCount(itemMap.size)
-                    val step = itemMap[event.completedStepScreen]
+                    val step = itemMap[event.startScreen]
                     // Null if the completed screen has no step; the view then receives null
                     // content and a null step.
                     val screen = step?.nextScreen()

@@ -19,24 +19,24 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 
 class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSettingsHolder) :
-    CardPresenter<BookingSummaryView>(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
+    CardPresenter(useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext) {
 
     private val resultMapper: ProviderListMapper = ProviderListMapper()
-    private val serviceUseCase: CategoriesLoader = CategoriesLoader(apiService, cacheContext)
-    private val categoryUseCase: CommunicationPreferencesUseCase = CommunicationPreferencesUseCase(apiService, cacheContext)
-    private val organisationUseCase: AppointmentPropertiesSaver = AppointmentPropertiesSaver(apiService, cacheContext)
+    private val serviceUseCase: CategoriesLoader = CategoriesLoader(getApiService(), getCacheContext())
+    private val categoryUseCase: CommunicationPreferencesUseCase = CommunicationPreferencesUseCase(getApiService(), getCacheContext())
+    private val organisationUseCase: AppointmentPropertiesSaver = AppointmentPropertiesSaver(getApiService(), getCacheContext())
     private val globalSettingsUseCase: DefaultSettingsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.globalSettingsRepo)
 
     private fun createEmptyCategory(serviceId: String): BookingSlot =
         BookingSlot(serviceId, "", 0, false, false, ArrayList())
 
-    override fun loadCategoryServices(serviceId: String, flag: Boolean, categoryId: String) {
+    override fun saveCard(serviceId: String, flag: Boolean, categoryId: String?) {
         view?.enableSubmit()
 
         // combineLatest emits only after both the category list and the global settings have
         // produced a value, so the view is never shown a model missing its settings.
         disposables.add(Observable.combineLatest(
-            serviceUseCase.execute(null).map { serviceEntities -> resultMapper.transform(serviceEntities) },
+            serviceUseCase.execute(null).map { serviceEntities -> resultMapper.map(serviceEntities) },
             globalSettingsUseCase.execute(null)
         ) { resultModel, globalSettingsEntity ->
             applyGlobalSettings(resultModel, globalSettingsEntity)
@@ -58,7 +58,7 @@ class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSet
                 } else {
                     // A category id with no matching category falls back to the full list instead
                     // of failing.
-                    val category = resultModel.categories.firstOrNull { it.id == categoryId }
+                    val category = resultModel.categories.firstOrNull { it.providerId == categoryId }
                     if (category == null) {
                         view.showLocationResult(resultModel)
                     } else {
@@ -100,7 +100,7 @@ class ServicesPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: GlobalSet
     ): CareCategoryModel {
         // The model is changed in place, and the same instance is returned for combineLatest to
         // emit.
-        resultModel.enableCareProvidersSearchWithRadiusFeature = globalSettingsEntity.promoCardsEnabled
+        resultModel.isEnableCareProvidersSearchWithRadiusFeature = globalSettingsEntity.promoCardsEnabled
         return resultModel
     }
 }

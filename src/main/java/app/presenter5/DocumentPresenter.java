@@ -103,7 +103,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
 
         // Accounts with proxy access, or whose appointment is disabled, get no vaccination load
         // and no loading state.
-        if (state.hasProxyAccess() || !state.getAppointment().isEnabled())
+        if (state.hasProxyAccess() || !state.getAppointment().isEmergency())
             return;
 
         getView().showLoading();

@@ -33,7 +33,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
     private val linkageFlowUseCase = LoadPreferenceListUseCase(userSessionApi, cacheContext)
     private val stepsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.settingsRepo())
 
-    override fun start(extra: ContentState?) {
+    override fun onParamsReady(extra: ContentState?) {
         // start needs a non-null extra that carries the bus. If extra or its config is null, the
         // !! throws here, before any subscription is made.
         rxBus = extra?.config!!
@@ -46,7 +46,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
                             buildFlowResult(t1, t2)
                         }
                         .compose(RxSchedulers.ioToMain())
-                        .subscribe({ onStepsLoaded(steps) },
+                        .subscribe({ onStepsLoaded(itemMap) },
                                 {
                                     AnalyticsTracker.reportError(it, logTag, "initFlow")
                                     handleError(it)
@@ -64,9 +64,9 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
         // The letter-screen step is added only when the landing page is disabled. put replaces any
         // entry already under that key.
         if (t2.isLandingPageEnabled.not()) {
-            steps.apply {
+            itemMap.apply {
                 // reg flow step
-                LinkageFlowActivity.isPracticeSearchFlow
+                LinkageFlowActivity.isBookingFlow()
                 put(
                         "LINKAGE_LETTER_SCREEN",
                         LinkageStep(LinkageStep.StepType.REGISTRATION_ANOTHER_PATIENT, 0)
@@ -88,7 +88,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
             // LinkedHashMap keeps insertion order, so the steps stay in flow order.
             val steps = LinkedHashMap<String, LinkageStep>()
 
-            val firstStep = if (LinkageFlowActivity.isPracticeSearchFlow) {
+            val firstStep = if (LinkageFlowActivity.isBookingFlow()) {
                 LinkageStep(LinkageStep.StepType.SEARCH_PRACTICE, 0)
             } else {
                 LinkageStep(LinkageStep.StepType.SEARCH_PATIENT, 0)
@@ -118,12 +118,12 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
                                     // The step count is shown only after the search step
                                     // completes, and it is read from the map just rebuilt.
                                     if (it.key == "LINKAGE_PRACTICE_SEARCH_SCREEN") {
-                                        view.showStepCount(steps.size)
+                                        view.showStepCount(itemMap.size)
                                     }
                                     // nextStep of the completed step is a key: showStep gets the
                                     // step stored under it, and navigateTo gets the key itself.
-                                    view.showStep(steps[steps[it.key]?.nextStep])
-                                    view.navigateTo(steps[it.key]?.nextStep, false)
+                                    view.showStep(itemMap[itemMap[it.key]?.nextScreen()])
+                                    view.navigateTo(itemMap[it.key]?.nextScreen(), false)
                                 },
                                 {
                                     AnalyticsTracker.reportError(
@@ -153,8 +153,8 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
                                         view.navigateTo(it.startScreen, true)
                                         // In the practice-search flow, the view navigates but
                                         // showStep is not called.
-                                        if (!LinkageFlowActivity.isPracticeSearchFlow) {
-                                            view.showStep(steps[it.key])
+                                        if (!LinkageFlowActivity.isBookingFlow()) {
+                                            view.showStep(itemMap[it.startScreen])
                                         }
                                     }
                                 },
@@ -172,7 +172,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
     private fun buildSteps(stepFlow: StepFlow) {
         // Replaces the whole map. Entries put earlier by buildFlowResult are kept only if the
         // mapper produces them again.
-        steps = StepFlowMapper().map(stepFlow)
+        itemMap = StepFlowMapper().map(stepFlow)
     }
 
     private val logTag = "LinkageFlowPresenter"

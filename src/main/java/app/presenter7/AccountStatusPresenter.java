@@ -47,9 +47,9 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
      */
     private static AppointmentResultModel toAccountState(final UserAccount account) throws Throwable {
         return new AppointmentResultModel(
-                account.isSmsOptIn() || (account.getAppointment()).getIsNotDependOnClinicalSystem(),
-                account.getSearchFilter().getAppointments().getPracticeEnabled() && account.getSearchFilter().getAppointments().getPatientEnabled(),
-                (account.getAppointment()).getIsNotDependOnClinicalSystem());
+                account.isSmsOptIn() || (account.getAppointment()).isArchived(),
+                account.getSearchFilter().getSiteFilter().isExpanded() && account.getSearchFilter().getSiteFilter().isVisible(),
+                (account.getAppointment()).isArchived());
     }
 
     private void applyState(final AppointmentResultModel state) throws Throwable {

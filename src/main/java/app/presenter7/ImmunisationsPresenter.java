@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.Date;
 import java.util.List;
 
+import app.model.AttachmentRef;
+
 import app.booking3.ClinicInfo;
 import app.config2.RemoteConfig;
 import app.dates.DateRange;
@@ -39,12 +41,12 @@ public class ImmunisationsPresenter extends DocumentPresenter<ClinicInfo> {
         belvelixMapper = new HeaderMapper();
     }
 
-    private ObservableSource fetchRecords(final Date startDate,
+    private ObservableSource<List<AttachmentRef>> fetchRecords(final Date startDate,
                                                        final Date endDate,
                                                        final RemoteConfig remoteConfig) throws Throwable {
         // The mapper source is set only when research is enabled and is never cleared here, so a
         // later load with research off keeps the earlier source.
-        if (remoteConfig.isResearchEnabled()) {
+        if (remoteConfig.getResearchEnabled()) {
             belvelixMapper.setSource(remoteConfig.getPatientInfoSearchRedirectionUrl());
         }
         // The last shown range is the one the new period is compared with.

@@ -9,6 +9,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
+import app.model.StatusEntry;
+
 import app.settings2.DefaultSettingsUseCase;
 
 import app.config2.RemoteConfig;
@@ -37,10 +39,10 @@ public class RecordListPresenter extends TimelinePresenter {
         mapper = new ResultMapper();
     }
 
-    private ObservableSource fetchRecords(final RecordStatus status,
+    private ObservableSource<List<StatusEntry>> fetchRecords(final RecordStatus status,
                                                        final RemoteConfig remoteConfig) throws Throwable {
         // The mapper source is set only when research is enabled and is not cleared otherwise.
-        if (remoteConfig.isResearchEnabled()) {
+        if (remoteConfig.getResearchEnabled()) {
             mapper.setSource(remoteConfig.getPatientInfoSearchRedirectionUrl());
         }
         return listApi.getByType(status);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import analytics2.AnalyticsTracker
-import app.databinding.RecyclerListBinding
+import app.databinding.HomeSectionTrendingTopicsBinding as RecyclerListBinding
 import app.home.feed.HubRoute
 import app.home.feed.HubSection
 import app.home.sections.TrendingTopicsAdapter
@@ -83,8 +83,8 @@ class HubSectionFragment : SnackbarFragment(), HubInfoView, ValueConsumer<String
         val view = inflater.inflate(R.layout.home_section_trending_topics, container, false)
         // The !! throws if the inflated layout is not a data-binding layout that matches
         // RecyclerListBinding.
-        binding = DataBindingUtil.bind<RecyclerListBinding>(view)!!
-        hubSectionAdapter = TrendingTopicsAdapter(browserUtil)
+        binding = RecyclerListBinding.bind(view)
+        hubSectionAdapter = TrendingTopicsAdapter(navigator)
         binding.recyclerView.adapter = hubSectionAdapter
         // Retry reloads the same hub id that onStart loads.
         binding.emptyStateInclude.retryButton.setOnClickListener { presenter.loadHub(hubId) }

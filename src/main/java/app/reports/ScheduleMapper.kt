@@ -43,7 +43,7 @@ class ScheduleMapper : Mapper<ScheduleDto, TopicCategoriesState>() {
             for (option in list) {
                 options.add(
                     SelectableItem(
-                        option.isSelected, option.id, option.name
+                        option.selected, option.id, option.name
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.articles.BaseUseCase
 import app.mapper3.OrderMapper
-import app.medication.model.OrderDto
+import app.medication.model.ProgramDto as OrderDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.articles.BaseUseCase
-import app.mapper3.ForYouFeedsMapper
+import app.mapper3.ScheduleDtoMapper as ForYouFeedsMapper
 import app.medication.model.ScheduleDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.articles.BaseUseCase
-import app.mapper3.HubDetailsMapper
+import app.mapper3.PrescriptionRequestMapper as HubDetailsMapper
 import app.medication.model.MedicationPage
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.articles.BaseUseCase
-import app.mapper3.ReadTopicMapper
+import app.mapper3.PlanDtoMapper as ReadTopicMapper
 import app.medication.model.PlanDto
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService

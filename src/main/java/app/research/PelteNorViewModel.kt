@@ -21,8 +21,8 @@ import app.mapper.study.ResponseMapper
 import app.mapper.study.ResultMapper
 import app.mapper.study.SourceMapper
 import app.repo.CacheManager
-import app.research3.StudyConsent
-import app.research3.StudyDetailsEntity
+import app.research3.PelteNorStudyConsentEntity as StudyConsent
+import app.research3.StudyWrapper as StudyDetailsEntity
 import app.research3.StudyGroups
 import app.research3.StudyInfo
 import app.resource.BaseViewModel2
@@ -108,9 +108,9 @@ class PelteNorViewModel(
         val hasConsented = consent?.newConsent ?: false
 
         if (studyId.isNotEmpty() && hasConsented) {
-            study.setParticipationStatus(ParticipationStatus.ParticipationConsented)
+            study.participationStatus = ParticipationStatus.ParticipationConsented
         } else if (studyId.isNotEmpty() && !hasConsented) {
-            study.setParticipationStatus(ParticipationStatus.ParticipationEligible)
+            study.participationStatus = ParticipationStatus.ParticipationEligible
         }
     }
 
@@ -196,7 +196,7 @@ class PelteNorViewModel(
         postLoading(settingsState)
         // settingsState is set to loading here but gets its final value only in
         // loadResearchConsent. The remote config feeds nothing but supportUrl.
-        disposables.add(settingsUseCase.fetchGlobalSettings(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
+        disposables.add(settingsUseCase.execute(null).compose(RxSchedulers.applyObservableSchedulers()).subscribe(object :
             Consumer<RemoteConfig> {
             override fun accept(it: RemoteConfig) {
                 val remoteSupportUrl = it.supportUrl
@@ -240,9 +240,9 @@ class PelteNorViewModel(
                     // Uses the same rule as applyStatus. An empty studyRecordId leaves the mapped
                     // participation status unchanged.
                     if (studyRecordId.isNotEmpty() && isConsented) {
-                        studyRecord.setParticipationStatus(ParticipationStatus.ParticipationConsented)
+                        studyRecord.participationStatus = ParticipationStatus.ParticipationConsented
                     } else if (studyRecordId.isNotEmpty() && !isConsented) {
-                        studyRecord.setParticipationStatus(ParticipationStatus.ParticipationEligible)
+                        studyRecord.participationStatus = ParticipationStatus.ParticipationEligible
                     }
                     // studyState is updated before studyActionState, and both carry the study with
                     // its status already applied.

@@ -43,6 +43,41 @@ public class BaseViewModel2 extends ViewModel {
         publish(state, new Resource<>(ResourceState.Error.INSTANCE, null, message));
     }
 
+    /** The post* forms the view models call: the same states, public so nested handlers reach them. */
+    public <T> void postLoading(MutableLiveData<Resource<T>> state) {
+        showLoading(state);
+    }
+
+    public <T> void postSuccess(MutableLiveData<Resource<T>> state, T data) {
+        showSuccess(state, data);
+    }
+
+    public <T> void postValue(MutableLiveData<Resource<T>> state, T data) {
+        showSuccess(state, data);
+    }
+
+    public <T> void postError(MutableLiveData<Resource<T>> state) {
+        showError(state, null);
+    }
+
+    public <T> void postError(MutableLiveData<Resource<T>> state, String message) {
+        showError(state, message);
+    }
+
+    public <T> void setLoading(MutableLiveData<Resource<T>> state) {
+        showLoading(state);
+    }
+
+    /** Success of an action that returns no data. */
+    public <T> void postCompleted(MutableLiveData<Resource<T>> state) {
+        showSuccess(state, null);
+    }
+
+    /** A failure that still carries data for the screen (for example whether to stay open). */
+    public <T> void postErrorWithData(MutableLiveData<Resource<T>> state, String message, T data) {
+        publish(state, new Resource<>(ResourceState.Error.INSTANCE, data, message));
+    }
+
     private static <T> void publish(MutableLiveData<Resource<T>> state, Resource<T> value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             state.setValue(value);

@@ -13,8 +13,8 @@ import java.util.concurrent.Callable
 class DefaultSettingsUseCase constructor(
     useCasesWrapper: UseCasesWrapper,
     globalSettingsAndRegexRepo: PatientDataStore
-) : BaseUseCase<Observable<RemoteConfig?>?, Void?>(
-    useCasesWrapper.userSessionApiService, useCasesWrapper.getCacheContext()
+) : BaseUseCase<Observable<RemoteConfig>, Void?>(
+    useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext
 ) {
     private val useCases: UseCasesWrapper = useCasesWrapper
     private val settingsRepo: PatientDataStore = globalSettingsAndRegexRepo
@@ -33,7 +33,7 @@ class DefaultSettingsUseCase constructor(
     private val appVersion: String = "7.0"
 
     // Falls back to built-in defaults when no settings are stored yet
-    public fun execute(v: Void?): Observable<RemoteConfig> {
+    override fun execute(v: Void?): Observable<RemoteConfig> {
         // fromCallable defers the store read to subscription time, and each subscription reads it
         // again.
         return Observable.fromCallable<RemoteConfig>(Callable {

@@ -212,7 +212,7 @@ public class TriageResourcesFragment : SnackbarFragment(), SelectionView {
      */
     override fun showErrorState(errorModel: BaseView.ErrorModel) {
         if (errorModel.type === BaseView.ErrorType.CONNECTION_ERROR) {
-            super.onError(errorModel)
+            super.showErrorState(errorModel)
         } else {
             showError("")
         }

@@ -96,7 +96,7 @@ class TriageSummaryFragment : SnackbarFragment(), GroupedView {
         // Only connection errors go to the base handler. Every other type, including a null error,
         // goes to this fragment's showError.
         if (error?.type == BaseView.ErrorType.CONNECTION_ERROR) {
-            super.onError(error)
+            super.showErrorState(error)
         } else {
             showError("")
         }

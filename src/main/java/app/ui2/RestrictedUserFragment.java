@@ -159,7 +159,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
 
         // open service description
         WebViewArguments args = new WebViewArguments(service.getText(), getString(service.getTitleRes()));
-        getRouter().openWebViewScreen(getActivity(), args);
+        getRouter().openWebView(getActivity(), args);
     }
 
     /**

@@ -18,7 +18,7 @@ class FetchUserConsentUseCase(private val useCaseWrapper: UseCasesWrapper) : Bas
             .flatMap {
                 // dirty tracks the UseNhsNumber opt-in and is saved before the preferences pass
                 // downstream.
-                viewState.dirty = it.isOptedIn(ConsentItem.ConsentType.UseNhsNumber)
+                viewState.setDirty(it.isOptedIn(ConsentItem.ConsentType.UseNhsNumber))
                 useCaseWrapper.cacheContext.save(viewState)
                 Observable.just(it)
             }

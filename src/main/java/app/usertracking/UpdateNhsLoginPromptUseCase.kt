@@ -3,6 +3,7 @@ package app.usertracking
 import com.rennevo.network.UserSessionApiService
 import app.articles.BaseUseCase
 import app.jaltavan.JaltaVanFlags
+import app.jaltavan.JaltaVanFlags as CardStatusRequest
 import app.jaltavan.NhsLoginPromptRequestWrapper
 import app.repo.CacheManager
 import io.reactivex.rxjava3.core.Completable

@@ -164,6 +164,9 @@ class CustomTabsLauncher {
         }
     }
 
+    fun openWebView(context: Context, browserArgument: WebViewArguments) =
+        openWebView(context, browserArgument.externalLink, browserArgument.webViewTitle)
+
     fun openWebView(context: Context, url: String, fallbackWebViewTitle: String) {
         val args = WebViewFragment.WebViewArgs(
             WebViewFragment.ContentType.URL,

@@ -88,7 +88,7 @@ public class WelteTorHistoryFragment extends SnackbarFragment implements Reminde
         binding.titleText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                getRouter().f(getActivity(),
+                getRouter().openUrl(getActivity(),
                         new WebViewArguments(link, ""));
             }
         });

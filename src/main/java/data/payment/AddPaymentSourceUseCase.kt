@@ -18,7 +18,7 @@ class AddPaymentSourceUseCase(apiService: UserSessionApiService, cacheContext: C
     /**
      * The token is wrapped as given, null included. Nothing is cached here.
      */
-    fun execute(data: String?): Completable {
+    override fun execute(data: String?): Completable {
         return apiService.addPaymentSource(TokenRequest(data))
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 class CacheCardUseCase(apiService: UserSessionApiService, cacheContext: CacheManager)
     : BaseUseCase<Completable, MessageModel>(apiService, cacheContext) {
 
-    fun execute(data: MessageModel?): Completable {
+    override fun execute(data: MessageModel?): Completable {
         // Deferred until subscription. A failure while saving arrives as onError.
         return Completable.fromAction { storeCard(data) }
     }

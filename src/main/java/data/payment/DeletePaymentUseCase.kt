@@ -16,7 +16,7 @@ class DeletePaymentUseCase(apiService: UserSessionApiService, cacheContext: Cach
      * Only the server call is made. The cached payment list keeps the card until the sources are
      * fetched again.
      */
-    fun execute(cardId: String): Completable {
+    override fun execute(cardId: String): Completable {
 
         return apiService.deletePayment(CardRequest(cardId))
 

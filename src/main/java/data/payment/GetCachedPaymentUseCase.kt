@@ -11,7 +11,7 @@ class GetCachedPaymentUseCase(apiService: UserSessionApiService, cacheContext: C
     /**
      * Reads the card saved by CacheCardUseCase in ResultHolder. The data argument is ignored.
      */
-    fun execute(data: Void?): Single<MessageModel> {
+    override fun execute(data: Void?): Single<MessageModel> {
         val entity: ResultHolder? = cacheContext[ResultHolder::class.java]
         return if (entity?.result != null) Single.just(entity.result!!)
         else Single.defer { null }

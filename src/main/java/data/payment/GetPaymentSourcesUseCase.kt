@@ -14,7 +14,7 @@ class GetPaymentSourcesUseCase(apiService: UserSessionApiService, cacheContext: 
 
     val cache: EntityCache<MessageModel> = cacheContext.getCache(MessageModel::class.java)
 
-    fun execute(data: Void?): Observable<List<MessageModel>> {
+    override fun execute(data: Void?): Observable<List<MessageModel>> {
         return fetchPaymentSources()
     }
 

@@ -51,7 +51,7 @@ class PayUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) 
         return if (thisFormState.lastName != null) thisFormState.lastName else thisFormState.email
     }
 
-    fun execute(data: Void?): Observable<PaymentThreeDSecureEntity> {
+    override fun execute(data: Void?): Observable<PaymentThreeDSecureEntity> {
         return pay(data)
     }
 

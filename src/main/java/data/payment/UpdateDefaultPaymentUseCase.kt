@@ -15,7 +15,7 @@ class UpdateDefaultPaymentUseCase(apiService: UserSessionApiService,
      * The id is wrapped as given, null included. No cache is changed, so cached sources keep the
      * old default until refetched.
      */
-    fun execute(data: String?): Completable {
+    override fun execute(data: String?): Completable {
         return apiService.updateDefaultPayment(DefaultCardRequest(data))
     }
 }

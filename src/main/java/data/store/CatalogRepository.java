@@ -1,6 +1,6 @@
 package data.store;
 
-import app.research3.StudyConsent;
+import app.research3.PelteNorStudyConsentEntity;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public interface CatalogRepository extends DateFormatComponent {
     /**
      * Lookup is by id string. getAllItems returns a plain List, not a stream.
      */
-    StudyConsent findItem (String id);
+    PelteNorStudyConsentEntity findItem (String id);
 
-    io.reactivex.rxjava3.core.Completable saveItem (StudyConsent studySet);
+    io.reactivex.rxjava3.core.Completable saveItem (PelteNorStudyConsentEntity studySet);
 
-    List<StudyConsent> getAllItems ();
+    List<PelteNorStudyConsentEntity> getAllItems ();
 
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.contact.ContentPreferenceCategoriesModel
+import app.contact.SelectableItem as ContentPreferenceCategoriesModel
 import app.contact.SelectableItem
 import app.databinding.ToggleListBinding
 import app.util.AccessibilityHelper
@@ -33,7 +33,7 @@ class ContentPreferenceAdapter(
             var selected: SelectableItem? = null
             if (model is SelectableItem) {
                 selected = model
-                selected.isVisible = model.enabled
+                selected.visible = model.enabled
                 binding.label.text = model.name
                 binding.container.contentDescription = model.name + if (model.enabled) "  ON switch   Double tap to   OFF switch" else "  OFF switch   Double tap to   ON switch"
                 if (isLastInList) binding.divider.visibility = View.GONE else binding.divider.visibility = View.VISIBLE

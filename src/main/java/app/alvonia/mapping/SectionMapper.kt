@@ -16,7 +16,7 @@ class SectionMapper : Mapper<PromoCardList, CardCollection>() {
         return CardCollection(
             BannerStyle.BANNER,
             Hub("", ""),
-            BannerMapper().mapAll(source.promoCards)
+            BannerMapper().mapAll(source.promoCardList)
         )
     }
 

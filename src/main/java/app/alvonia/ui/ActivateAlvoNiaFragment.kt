@@ -122,8 +122,8 @@ class ActivateAlvoNiaFragment : ErrorBottomSheetFragment() {
     private fun openPrivacyPolicy() {
         CustomTabsLauncher().openUrlInSameTask(
             context = context!!,
-            arguments = WebViewArguments(
-                url = SupportLink.PRIVACY_POLICY.value
+            browserArgument = WebViewArguments(
+                externalLink = SupportLink.PRIVACY_POLICY.value
             )
         )
     }

@@ -641,11 +641,11 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
     }
 
     private fun openEpsAboutPage() {
-        customTabsLauncher.openUrlInSameTask(
+        browserUtil.openUrlInSameTask(
             context = context!!,
-            arguments = WebViewArguments(
-                url = "https://digital.nhs.uk/services/electronic-prescription-service#about-eps",
-                title = getString(R.string.text_request_prescription_agreement_eps),
+            browserArgument = WebViewArguments(
+                externalLink = "https://digital.nhs.uk/services/electronic-prescription-service#about-eps",
+                webViewTitle = getString(R.string.text_request_prescription_agreement_eps),
             ),
         )
     }
@@ -653,8 +653,8 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
     private fun openPrivacyPolicy() {
         CustomTabsLauncher().openUrlInSameTask(
             context = context!!,
-            arguments = WebViewArguments(
-                url = SupportLink.PRIVACY_POLICY.value,
+            browserArgument = WebViewArguments(
+                externalLink = SupportLink.PRIVACY_POLICY.value,
             ),
         )
     }

@@ -17,7 +17,7 @@ class CardStatusViewModel(
 ) : BaseViewModel2() {
 
     private val fetchUseCase = UpdateNhsLoginPromptUseCase(
-        apiServiceProvider = apiService,
+        apiService = apiService,
         cacheContext = cacheContext
     )
 
@@ -34,9 +34,9 @@ class CardStatusViewModel(
         disposables.add(
             fetchUseCase.updateNhsLoginPrompt(
                 CardStatusRequest(
-                    showNhsNumberPrompt = cardStatus != null && cardStatus.isExpiring(),
-                    userHasCard = cardStatus != null && cardStatus.hasCard(),
-                    hasBeenPrompted = nhsLoginPromptRequired,
+                    cardStatus != null && cardStatus.isExpiring(),
+                    cardStatus != null && cardStatus.hasCard(),
+                    nhsLoginPromptRequired,
                 )
             )
                 .observeOn(RxSchedulers.mainThread<Any>())

@@ -104,7 +104,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
         if (isAppLink(link)) {
             openDeepLink(link)
         } else {
-            webNavigator.openUrlInSameTask(activity!!, WebViewArguments(link))
+            navigator.openUrlInSameTask(activity!!, WebViewArguments(link))
         }
     }
 

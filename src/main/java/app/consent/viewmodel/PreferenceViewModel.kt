@@ -58,7 +58,7 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
                 .andThen(Completable.defer {
                     saveIfChanged(args)
                 })
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread<Any>())
                 .subscribe({
                     markSaveCompleted()
                 }, object : Consumer<Throwable> {
@@ -73,7 +73,7 @@ open class PreferenceViewModel(private val apiService: UserSessionApiService,
      * passed to updateShowPrompt.
      */
     private fun saveIfChanged(it: Pair2<Boolean, Boolean>): CompletableSource =
-            if (it.first()) cohortRepository.updateShowPrompt(it.second())
+            if (it.first) cohortRepository.updateShowPrompt(it.second)
             else Completable.complete()
 
     private fun markSaveCompleted() {

@@ -44,7 +44,9 @@ import app.triage2.FormFieldsPresenter;
 import app.triage2.ResourcesPresenter;
 import app.triage2.TriageFormPresenter;
 import app.triage3.BaseSessionPresenter;
+import app.triage3.ClinicalUpdatesPresenter;
 import app.triage3.ConditionPresenter;
+import app.triage3.FluJabPresenter;
 import app.usecase.FormStore;
 import app.usecase2.HomeRepoWrapper;
 import app.view.booking.BookingPresenter;
@@ -74,6 +76,10 @@ public class AppModule {
 
     ServicePresenter provideBedAccess(UserSessionApiService apiService, CacheManager sessionManager) {
         return new CareCategoryPresenter(apiService, sessionManager);
+    }
+
+    FluJabPresenter provideCalendarClient(UserSessionApiService apiService, CacheManager sessionManager) {
+        return new ClinicalUpdatesPresenter(apiService, sessionManager);
     }
 
     BaseSessionPresenter provideCalendarStore(UserSessionApiService apiService, CacheManager sessionManager) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banners.BannerStyle
 import app.banners.CardCollection
 import app.databinding.ProfileCardBinding2
-import app.home.feed.ReadArticleModel
+import app.home.feed.ReadArticle as ReadArticleModel
 import com.rennevo.RenneVo
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.NetworkPolicy
@@ -58,7 +58,7 @@ class ForYouFeedAdapter(
                         // placed by this id and detach finds it again by the same id.
                         val id = View.generateViewId()
                         holder.binding.badgeContainer.id = id
-                        val promoFragment = PromoSectionFragment.factory.newInstance(BannerStyle.YOUR_READ, source)
+                        val promoFragment = PromoSectionFragment.newInstance(BannerStyle.YOUR_READ, source)
                         fragmentManager?.apply {
                             beginTransaction()
                                 ?.replace(id, promoFragment)
@@ -121,7 +121,7 @@ class ForYouFeedAdapter(
 
         fun bind(items: ReadArticleModel, position: Int) {
             // The header is expanded only on the first row, and only when headerEnabled is set.
-            binding.isExpanded = position == 0 && headerEnabled
+            binding.setExpanded(position == 0 && headerEnabled)
 
             // Every 7th item on tablets and every 5th on phones uses the primary card
             if (RenneVo.isTablet()) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.contact.ContentPreferenceCategoriesModel
+import app.contact.SelectableItem as ContentPreferenceCategoriesModel
 import app.databinding.CardTextBinding2
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R

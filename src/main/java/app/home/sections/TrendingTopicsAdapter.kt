@@ -66,7 +66,7 @@ class TrendingTopicsAdapter(
         override fun bind(model: ArticleGroup) {
             // The topic's articles are followed by a "read more" entry
             val items: MutableList<ArticleItem> = mutableListOf()
-            items.addAll(model.articles)
+            items.addAll(model.articlesModel)
             // The banner goes last, so the inner adapter gives it the "more" view type. A topic
             // with no articles still shows this one entry.
             items.add(ReadsFeedItem(model.banner))

@@ -7,10 +7,10 @@ class SourceMapper: app.mapper3.Mapper<app.research3.StudyInfo, app.study.StudyC
         // consent descriptions are carried over alongside isConsentGiven.
         return app.study.StudyContent(
             steps,
-            source.isConsentGiven,
-            source.videoUrl,
-            source.descriptionWithConsent,
-            source.descriptionWithoutConsent,
+            source.consentGiven,
+            source.videoURL,
+            source.descriptionMarkdownWithConsent,
+            source.descriptionMarkdownWithoutConsent,
             source.ctaText
         )
     }

@@ -17,7 +17,7 @@ import app.payment.ErrorBottomSheetFragment
 import ui.adapters.ValueConsumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.DetailFormBinding
-import formatters.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import app.dates.ReminderUtil
 import javax.inject.Inject
 import lorberix.FrequencyType

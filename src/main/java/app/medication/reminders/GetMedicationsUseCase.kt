@@ -14,11 +14,11 @@ class GetMedicationsUseCase(private val useCasesWrapper: UseCasesWrapper) : Base
         // sortedBy on a Boolean puts false first, so inactive medications come first. The sort is
         // stable, so server order holds within each group; [active A, inactive B] becomes [B, A].
         return useCasesWrapper.userSessionApiService.getAllMedication().map { list ->
-            mapper.map7(list)
+            mapper.map(list)
         }.map { entity ->
             MedicationGroups(
-                entity.repeatMedications.sortedBy { it.isActive },
-                entity.acuteMedications.sortedBy { it.isActive }
+                entity.repeatMedications.sortedBy { it.active },
+                entity.acuteMedications.sortedBy { it.active }
             )
         };
     }

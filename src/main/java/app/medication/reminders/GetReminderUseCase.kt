@@ -6,7 +6,7 @@ import app.mapper3.SourceMapper
 import app.medication.ReminderSummary
 import io.reactivex.rxjava3.core.Observable
 
-class GetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<ReminderSummary>, String>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
+class GetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUseCase<Observable<ReminderSummary>, String>(useCasesWrapper.userSessionApiService,useCasesWrapper.cacheContext) {
 
     val mapper = SourceMapper()
 
@@ -15,7 +15,7 @@ class GetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) : BaseUse
     ): Observable<ReminderSummary> {
         // Each response is mapped through SourceMapper. A null reminderId is passed to the service
         // as it is.
-        return useCasesWrapper.getUserSessionApiService().getReminder(reminderId).map { response -> mapper.map(response) }
+        return useCasesWrapper.userSessionApiService.getReminder(reminderId).map { response -> mapper.map(response) }
     }
 
 }

@@ -13,16 +13,16 @@ import io.reactivex.rxjava3.functions.Function
 
 class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) :
     BaseUseCase<Observable<MedsSchedule>,
-            Void>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
+            Void>(useCasesWrapper.userSessionApiService,useCasesWrapper.cacheContext) {
 
     fun getSchedule(nothing: Void?) : Observable<MedsSchedule> {
         val entityMapper = ScheduleEntityMapper()
-        val keyValueCache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
+        val keyValueCache = cacheContext.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
         // Read once per getSchedule call, not once per emission. A missing value becomes "", which
         // always counts as changed.
         val lastUpdateTime = keyValueCache.get(PreferenceKeys.REMINDER_LAST_UPDATE_TIME_KEY, String::class.java) ?: ""
         // Mapping runs first, so the updater compares the mapped lastUpdatedDateTime.
-        return useCasesWrapper.getUserSessionApiService().getRemindersSchedule().map(ScheduleMapper(entityMapper)).map(ScheduleUpdater(lastUpdateTime,keyValueCache))
+        return useCasesWrapper.userSessionApiService.getRemindersSchedule().map(ScheduleMapper(entityMapper)).map(ScheduleUpdater(lastUpdateTime,keyValueCache))
     }
 
     /**
@@ -31,7 +31,7 @@ class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) 
     internal class ScheduleMapper(val scheduleMapper : ScheduleEntityMapper) : Function<MedsScheduleReminderResponse, MedsSchedule> {
 
         fun mapToSchedule(r: MedsScheduleReminderResponse): MedsSchedule {
-              return scheduleMapper.mapSchedule(r)
+              return scheduleMapper.map(r)
         }
         override fun apply(value: MedsScheduleReminderResponse): MedsSchedule {
             return mapToSchedule(value)
@@ -50,7 +50,7 @@ class GetRemindersScheduleUseCase(private val useCasesWrapper: UseCasesWrapper) 
             // schedule's own timestamp is empty. An empty timestamp is saved too, so the next call
             // reports a change again.
             if(lastUpdateTime.isEmpty() || lastUpdateTime != lorbeRixScheduleEntity.lastUpdatedDateTime || lorbeRixScheduleEntity.lastUpdatedDateTime.isEmpty()) {
-                lorbeRixScheduleEntity.lastUpdateDateTimeChanged = true
+                lorbeRixScheduleEntity.isLastUpdateDateTimeChanged = true
                 keyValueCache.save(PreferenceKeys.REMINDER_LAST_UPDATE_TIME_KEY, lorbeRixScheduleEntity.lastUpdatedDateTime)
             }
             return lorbeRixScheduleEntity

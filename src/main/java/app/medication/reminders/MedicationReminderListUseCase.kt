@@ -15,13 +15,13 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrapper) :
         BaseUseCase<Observable<List<MedicationReminder>>,
-                        Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
+                        Void>(usesCasesWrapper.userSessionApiService,usesCasesWrapper.cacheContext) {
 
     private val medicationMapper = PathologyResultMapper()
     private val reminderMapper = ListMapper()
 
     fun getMedicationReminders(nothing: Void?): Observable<List<MedicationReminder>> {
-        val cache = cacheContext.getSingleValueCache(CacheManager.CacheType.FILE_SYSTEM_SECURE)
+        val cache = cacheContext.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
         val localDeletedReminderStoreStr : String? = cache.get(PreferenceKeys.SHOWN_DELETED_REMINDERS_KEY, String::class.java)
         // A missing stored value becomes "", which splits into one empty entry, so the list handed
         // on always has at least one element. The "$" separator is matched literally.
@@ -31,8 +31,8 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
         // combineLatest emits only after both calls have emitted, then again whenever either one
         // emits.
         return Observable.combineLatest(
-                usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
-                usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
+                usesCasesWrapper.userSessionApiService.getAllMedication().map { result -> medicationMapper.map(result) },
+                usesCasesWrapper.userSessionApiService.getReminderList().map { reminders -> reminderMapper.map(reminders) },
                 ReminderFilter(toDisplayReminders, localDeletedReminderList))
     }
 
@@ -53,7 +53,7 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
             for (r : MedicationReminder in reminders.medicationReminders) {
                 // A reminder counts as recorded when any acute or repeat item's name equals its
                 // drug.count.
-                val existsInMedRecord = allMedication.map { it.name == r.drug.count }.any { it }
+                val existsInMedRecord = allMedication.map { it.name == r.drug.name }.any { it }
                 if (! existsInMedRecord) {
                     filtered.add(r)
                 }

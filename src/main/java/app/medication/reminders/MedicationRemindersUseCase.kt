@@ -14,7 +14,7 @@ class MedicationRemindersUseCase(private val usesCasesWrapper: UseCasesWrapper) 
 
     override fun buildObservable(args: List<ReminderRecurrence>): Observable<List<ReminderRecurrence>> {
         var medications: Observable<MedicationGroups> = usesCasesWrapper.userSessionApiService.getAllMedication().map { list ->
-                mapper.map7(list)
+                mapper.map(list)
         }
          // args is wrapped with just, so this emits once per medications emission. The same list
          // objects are changed in place and returned, so the caller's reminders carry the flag.
@@ -27,8 +27,8 @@ class MedicationRemindersUseCase(private val usesCasesWrapper: UseCasesWrapper) 
 
              // A reminder whose medication is no longer listed is flagged as deleted
              reminderRecurrenceEntities.forEach { reminder -> reminder
-                     .takeIf { reminder1 -> 0 ==  medicationItems.count { item -> item.name == reminder1.drug.count } }
-                     ?.medicationDeleted = true
+                     .takeIf { reminder1 -> 0 ==  medicationItems.count { item -> item.name == reminder1.drug.name } }
+                     ?.isMedicationDeleted = true
              }
 
              // Matching is exact on item.name against drug.count. This code only sets

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.core.Completable
 
 class ReminderActiveStatusUseCase(private val useCasesWrapper: UseCasesWrapper) :
     BaseUseCase<Completable, ReminderActiveStatusUseCase.ReminderActiveStatusArgs>(
-        useCasesWrapper.getUserSessionApiService(),
-        useCasesWrapper.getCacheContext()
+        useCasesWrapper.userSessionApiService,
+        useCasesWrapper.cacheContext
     ) {
 
     class ReminderActiveStatusArgs(
@@ -20,13 +20,13 @@ class ReminderActiveStatusUseCase(private val useCasesWrapper: UseCasesWrapper) 
      * Both the request and the service call are made when this method runs.
      */
     fun updateStatus(args: ReminderActiveStatusArgs): Completable {
-        return useCasesWrapper.getUserSessionApiService().updateReminder(
-            reminderId = args.reminderId,
-            request = ReminderUpdateRequest(
-                reminderName = null,
-                schedule = null,
-                startDate = null,
-                status = if(args.active) {
+        return useCasesWrapper.userSessionApiService.updateReminder(
+            args.reminderId,
+            ReminderUpdateRequest(
+                null,
+                null,
+                null,
+                if(args.active) {
                     "Active"
                 }else {
                     "Inactive"

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
         BaseUseCase<Observable<MedicationReminderList>,
-                        Void>(usesCasesWrapper.getUserSessionApiService(),usesCasesWrapper.getCacheContext()) {
+                        Void>(usesCasesWrapper.userSessionApiService,usesCasesWrapper.cacheContext) {
 
     private val medicationMapper = PathologyResultMapper()
     private val reminderMapper = ListMapper()
@@ -21,8 +21,8 @@ class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
     fun getRemindersWithStatus(nothing: Void?): Observable<MedicationReminderList> {
         // Emits once both calls have emitted, then on each new emission from either one.
         return Observable.combineLatest(
-                usesCasesWrapper.getUserSessionApiService().getAllMedication().map { result -> medicationMapper.mapMedication(result) },
-                usesCasesWrapper.getUserSessionApiService().getReminderList().map { reminders -> reminderMapper.mapReminders(reminders) },
+                usesCasesWrapper.userSessionApiService.getAllMedication().map { result -> medicationMapper.map(result) },
+                usesCasesWrapper.userSessionApiService.getReminderList().map { reminders -> reminderMapper.map(reminders) },
                 ReminderStatusCombiner)
     }
 
@@ -38,7 +38,7 @@ class ReminderStatusUseCase(private val usesCasesWrapper: UseCasesWrapper) :
             for (r : MedicationReminder in reminders.medicationReminders) {
                 // A match means some acute or repeat item's name equals drug.count. Otherwise the
                 // reminder is flagged.
-                val existsInMedRecord = allMedication.map { it.name == r.drug.count }.any { it }
+                val existsInMedRecord = allMedication.map { it.name == r.drug.name }.any { it }
                 if (! existsInMedRecord) {
                     // Reminders are changed in place and the same list object is returned. Nothing
                     // here ever sets deleted back to false.

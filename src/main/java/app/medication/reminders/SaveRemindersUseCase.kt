@@ -27,13 +27,13 @@ class SaveRemindersUseCase(private val useCasesWrapper: UseCasesWrapper, private
 
             ReminderUtil.buildIntervalReminders(args).also {
                 if(it.isNotEmpty()) {
-                    reminders.addAll(it)
+                    reminders.addAll(it.filterNotNull())
                 }
             }
 
             ReminderUtil.buildWeeklyReminders(args).also {
                 if(it.isNotEmpty()) {
-                    reminders.addAll(it)
+                    reminders.addAll(it.filterNotNull())
                 }
             }
 

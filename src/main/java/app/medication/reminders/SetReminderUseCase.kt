@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class SetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) :
         BaseUseCase<Completable,
-                            SetReminderUseCase.ReminderArgs>(useCasesWrapper.getUserSessionApiService(),useCasesWrapper.getCacheContext()) {
+                            SetReminderUseCase.ReminderArgs>(useCasesWrapper.userSessionApiService,useCasesWrapper.cacheContext) {
 
     private val reminderMapper = DateMapper()
 
@@ -39,22 +39,22 @@ class SetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) :
     private fun buildScheduleRequest(args: ReminderArgs): RecurrencePattern{
         return RecurrencePattern(
             reminderTimes = args.reminderTime,
-            frequency = args.frequency,
+            interval = args.frequency,
             daysOfWeek = args.daysOfWeek
         )
     }
 
     private fun buildReminderRequest(args: ReminderArgs): MedicationReminderRequest{
         return MedicationReminderRequest(
-            drug = MedicationDrug(
-                count = args.drugId,
-                dosage = args.drugDosage,
-                name = args.drugName,
-                endDate = args.endDate
+            MedicationDrug(
+                args.drugId,
+                args.drugDosage,
+                args.drugName,
+                args.endDate
             ),
-            reminderName = args.type,
-            schedule = buildScheduleRequest(args),
-            startDate = ReminderUtil.formatStartDate(args.startDate)
+            args.type,
+            buildScheduleRequest(args),
+            ReminderUtil.displayDateToIsoDateTime(args.startDate)
         )
     }
 
@@ -64,10 +64,10 @@ class SetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) :
      */
     private fun buildReminderUpdateRequest(args: ReminderArgs): ReminderUpdateRequest{
         return ReminderUpdateRequest(
-            reminderName = args.type,
-            schedule = buildScheduleRequest(args),
-            startDate = ReminderUtil.formatStartDate(args.startDate),
-            status = args.status
+            args.type,
+            buildScheduleRequest(args),
+            ReminderUtil.displayDateToIsoDateTime(args.startDate),
+            args.status
         )
     }
 
@@ -75,13 +75,13 @@ class SetReminderUseCase(private val useCasesWrapper: UseCasesWrapper) :
        // An update is sent only when args exist, active is true and reminderId is non-empty.
        // Anything else creates a new reminder, including an inactive one that has an id.
        return if(args != null && args.active && args.reminderId.isNotEmpty()){
-           useCasesWrapper.getUserSessionApiService().updateReminder(
-               reminderId = args.reminderId,
-               request = buildReminderUpdateRequest(args)
+           useCasesWrapper.userSessionApiService.updateReminder(
+               args.reminderId,
+               buildReminderUpdateRequest(args)
            )
         }else{
-            useCasesWrapper.getUserSessionApiService().setUpReminder(
-                request = buildReminderRequest(
+            useCasesWrapper.userSessionApiService.setUpReminder(
+                buildReminderRequest(
                     args ?: ReminderArgs()
                 )
             )

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import analytics2.AnalyticsTracker
+import app.ui.ActionCallback
 import app.articles.RxBus
 import app.articles.StringUtils
 import app.banners.BannerStyle
@@ -50,7 +51,7 @@ class PromoCardFragment: BaseScreenFragment() {
      * nothing.
      */
     private fun handlePromoAction(cardModel: CardModel, parameters: HashMap<AnalyticsTracker.EventParameter, String>) {
-        val category = if (cardModel.params.style == BannerStyle.YOUR_READ) {
+        val category = if (cardModel.params.displayScreen == BannerStyle.YOUR_READ) {
             AnalyticsTracker.EventCategory.PATIENT_READ
         } else {
             AnalyticsTracker.EventCategory.HOME_PAGE
@@ -64,9 +65,9 @@ class PromoCardFragment: BaseScreenFragment() {
                 }
             }
             BannerType.PROMO_BANNER_WITH_EXTERNAL_LINK, BannerType.PROMO_CARD_WITH_EXTERNAL_LINK -> {
-                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.externalUrl
+                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.externalLink
                 AnalyticsTracker.trackEventWithParams(category, AnalyticsTracker.EventName.EXTERNAL_URL_TYPE, parameters)
-                router.openUrlInSameTask(activity!!, WebViewArguments(cardModel.params.externalUrl, ""))
+                router.openUrlInSameTask(activity!!, WebViewArguments(cardModel.params.externalLink, ""))
             }
             BannerType.CDS_BANNER, BannerType.CDS_CARD -> {
                 parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.cdsUrl
@@ -85,27 +86,27 @@ class PromoCardFragment: BaseScreenFragment() {
      * web endpoint plus linkUrl, while the deep link gets the bare linkUrl.
      */
     private fun handleLinkAction(cardModel: CardModel, parameters: HashMap<AnalyticsTracker.EventParameter, String>) {
-        val category = if (cardModel.params.style == BannerStyle.YOUR_READ) {
+        val category = if (cardModel.params.displayScreen == BannerStyle.YOUR_READ) {
             AnalyticsTracker.EventCategory.PATIENT_READ
         } else {
             AnalyticsTracker.EventCategory.HOME_PAGE
         }
-        when (cardModel.params.linkType) {
+        when (cardModel.params.urlType) {
             LinkType.INTERNAL -> {
-                parameters[AnalyticsTracker.EventParameter.URL] = Environment2.webEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT) + cardModel.params.linkUrl
+                parameters[AnalyticsTracker.EventParameter.URL] = Environment2.webEndpointFor(PreferenceKeys.ENVIRONMENT) + cardModel.params.url
                 AnalyticsTracker.trackEventWithParams(category, AnalyticsTracker.EventName.INTERNAL_URL_TYPE, parameters)
-                openDeepLink(cardModel.params.linkUrl)
+                openDeepLink(cardModel.params.url)
             }
             LinkType.EXTERNAL -> {
-                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.linkUrl
+                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.url
                 AnalyticsTracker.trackEventWithParams(category, AnalyticsTracker.EventName.EXTERNAL_URL_TYPE, parameters)
-                router.openUrlInSameTask(activity!!, WebViewArguments(cardModel.params.linkUrl, ""))
+                router.openUrlInSameTask(activity!!, WebViewArguments(cardModel.params.url, ""))
             }
             LinkType.CDS -> {
-                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.linkUrl
+                parameters[AnalyticsTracker.EventParameter.URL] = cardModel.params.url
                 AnalyticsTracker.trackEventWithParams(category, AnalyticsTracker.EventName.CDS_URL_TYPE, parameters)
-                if (StringUtils.isNotEmpty(cardModel.params.linkUrl)) {
-                    rxRouter.navigate("CDS_WIDGET_QUESTIONNAIRE", cardModel.params.linkUrl)
+                if (StringUtils.isNotEmpty(cardModel.params.url)) {
+                    rxRouter.navigate("CDS_WIDGET_QUESTIONNAIRE", cardModel.params.url)
                 }
             }
             else -> {
@@ -118,7 +119,7 @@ class PromoCardFragment: BaseScreenFragment() {
      */
     private fun openDeepLink(linkUrl: String) {
         val arguments = DeepLinkingActivity.Arguments(linkUrl, true)
-        startActivity(DeepLinkingActivity.FACTORY.createIntent(context!!, arguments))
+        startActivity(DeepLinkingActivity.createIntent(context!!, arguments))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -127,14 +128,14 @@ class PromoCardFragment: BaseScreenFragment() {
         // Captured once, so the click callback does not read the arguments bundle on each tap.
         val cardModel = this.cardModel
 
-        binding.promoCard.bind(cardModel, Runnable {
+        binding.promoCard.bind(cardModel, ActionCallback {
             // Parameters are built fresh on each tap. The banner name falls back to the card name
             // when bannerName is empty.
             val parameter = HashMap<AnalyticsTracker.EventParameter, String>()
-            parameter[AnalyticsTracker.EventParameter.BANNER_NAME] = if (StringUtils.isNotEmpty(cardModel.params.bannerName)) cardModel.params.bannerName else cardModel.name
+            parameter[AnalyticsTracker.EventParameter.BANNER_NAME] = if (StringUtils.isNotEmpty(cardModel.params.eventName)) cardModel.params.eventName else cardModel.name
             // Drops line-break tags, so "Book<br>now" is logged as "Booknow".
             parameter[AnalyticsTracker.EventParameter.BANNER_HEADER] = cardModel.title.replace("<br>","")
-            parameter[AnalyticsTracker.EventParameter.PAGE_NAME] = (if (cardModel.params.style == BannerStyle.YOUR_READ) AnalyticsTracker.EventCategory.PATIENT_READ.value else AnalyticsTracker.EventCategory.HOME_PAGE.value)!!
+            parameter[AnalyticsTracker.EventParameter.PAGE_NAME] = (if (cardModel.params.displayScreen == BannerStyle.YOUR_READ) AnalyticsTracker.EventCategory.PATIENT_READ.value else AnalyticsTracker.EventCategory.HOME_PAGE.value)!!
             // Link and pharmacy-nomination types route by link type, and every other type routes
             // by card type.
             if (cardModel.type == BannerType.LINK_BANNER || cardModel.type == BannerType.LINK_CARD

@@ -67,8 +67,8 @@ open class PromoSectionFragment : SnackbarFragment() {
      */
     private fun filterCards(): List<CardModel> {
         return when (displayScreen) {
-            BannerStyle.YOUR_READ, BannerStyle.BANNER -> promoCard.cards.filterNot { it.isDismissible }
-            else -> promoCard.cards.filter { it.isDismissible }
+            BannerStyle.YOUR_READ, BannerStyle.BANNER -> promoCard.listCardModel.filterNot { it.isDismissible }
+            else -> promoCard.listCardModel.filter { it.isDismissible }
         }
     }
 

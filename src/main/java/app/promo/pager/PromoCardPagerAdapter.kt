@@ -25,9 +25,9 @@ class PromoCardPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAda
      */
     override fun getItem(position: Int): Fragment {
         val cardModel = cardModels[position]
-        cardModel.params.setDisplayScreen(promoCardModel.displayScreen)
-        cardModel.params.setTelemetryHubModel(promoCardModel.telemetryHubModel)
-        return PromoCardFragment.factory.create(cardModels[position])
+        cardModel.params.displayScreen = promoCardModel.displayScreen
+        cardModel.params.telemetryHubModel = promoCardModel.telemetryHubModel
+        return PromoCardFragment.newInstance(cardModels[position])
     }
 
     /**

@@ -1,21 +1,21 @@
 package app.reminder.data;
 
-import app.research3.StudyConsent;
+import app.research3.PelteNorStudyConsentEntity;
 
 import io.reactivex.rxjava3.core.Completable;
 
 import java.util.List;
 
 /**
- * Data access for StudyConsent rows. Only insertConsents is deferred behind a Completable.
+ * Data access for PelteNorStudyConsentEntity rows. Only insertConsents is deferred behind a Completable.
  */
 public interface ConsentDao {
 
-    Completable insertConsents(StudyConsent... consents);
+    Completable insertConsents(PelteNorStudyConsentEntity... consents);
 
-    StudyConsent findByStudyId(String studyId);
+    PelteNorStudyConsentEntity findByStudyId(String studyId);
 
-    List<StudyConsent> getAll();
+    List<PelteNorStudyConsentEntity> getAll();
 
     void deleteAll();
 

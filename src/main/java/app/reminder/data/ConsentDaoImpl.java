@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.research3.StudyConsent;
+import app.research3.PelteNorStudyConsentEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -26,13 +26,13 @@ public final class ConsentDaoImpl implements ConsentDao {
 
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<StudyConsent> insertionAdapter;
+    private final EntityInsertionAdapter<PelteNorStudyConsentEntity> insertionAdapter;
 
     private final SharedSQLiteStatement deleteAllQuery;
 
     public ConsentDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<StudyConsent>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PelteNorStudyConsentEntity>(database) {
             @Override
             protected String createQuery() {
                 // On a key conflict the stored row is replaced, and the insert does not fail.
@@ -41,7 +41,7 @@ public final class ConsentDaoImpl implements ConsentDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement,
-                    StudyConsent entity) {
+                    PelteNorStudyConsentEntity entity) {
                 // Null studyId takes its own branch. Parameter indexes 1 to 3 follow the column
                 // order in the insert query.
                 if (entity.getStudyId() == null) {
@@ -66,7 +66,7 @@ public final class ConsentDaoImpl implements ConsentDao {
     }
 
     @Override
-    public Completable insertConsents(final StudyConsent... consents) {
+    public Completable insertConsents(final PelteNorStudyConsentEntity... consents) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -83,7 +83,7 @@ public final class ConsentDaoImpl implements ConsentDao {
     }
 
     @Override
-    public StudyConsent findByStudyId(final String studyId) {
+    public PelteNorStudyConsentEntity findByStudyId(final String studyId) {
         final String _sql = "SELECT * FROM PelteNorStudyConsent WHERE studyId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (studyId == null) {
@@ -97,7 +97,7 @@ public final class ConsentDaoImpl implements ConsentDao {
             final int _cursorIndexOfStudyId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "studyId");
             final int _cursorIndexOfOldConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oldConsent");
             final int _cursorIndexOfNewConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "newConsent");
-            final StudyConsent _result;
+            final PelteNorStudyConsentEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpStudyId;
                 if (_cursor.isNull(_cursorIndexOfStudyId)) {
@@ -114,7 +114,7 @@ public final class ConsentDaoImpl implements ConsentDao {
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfNewConsent);
                 _tmpNewConsent = _tmp_1 != 0;
-                _result = new StudyConsent(_tmpStudyId,_tmpOldConsent,_tmpNewConsent);
+                _result = new PelteNorStudyConsentEntity(_tmpStudyId,_tmpOldConsent,_tmpNewConsent);
             } else {
                 _result = null;
             }
@@ -126,7 +126,7 @@ public final class ConsentDaoImpl implements ConsentDao {
     }
 
     @Override
-    public List<StudyConsent> getAll() {
+    public List<PelteNorStudyConsentEntity> getAll() {
         final String _sql = "SELECT * from PelteNorStudyConsent";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
@@ -136,9 +136,9 @@ public final class ConsentDaoImpl implements ConsentDao {
             final int _cursorIndexOfOldConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "oldConsent");
             final int _cursorIndexOfNewConsent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "newConsent");
             // An empty table gives an empty list, not null.
-            final List<StudyConsent> _result = new ArrayList<StudyConsent>(_cursor.getCount());
+            final List<PelteNorStudyConsentEntity> _result = new ArrayList<PelteNorStudyConsentEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
-                final StudyConsent _item;
+                final PelteNorStudyConsentEntity _item;
                 final String _tmpStudyId;
                 if (_cursor.isNull(_cursorIndexOfStudyId)) {
                     _tmpStudyId = null;
@@ -153,7 +153,7 @@ public final class ConsentDaoImpl implements ConsentDao {
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfNewConsent);
                 _tmpNewConsent = _tmp_1 != 0;
-                _item = new StudyConsent(_tmpStudyId,_tmpOldConsent,_tmpNewConsent);
+                _item = new PelteNorStudyConsentEntity(_tmpStudyId,_tmpOldConsent,_tmpNewConsent);
                 _result.add(_item);
             }
             return _result;

@@ -4,7 +4,7 @@ package app.schedule.dialog;
  * View of a screen whose presenter maps request failures to an {@link ErrorModel}
  * (see app.presenter2.ErrorHandlingPresenter).
  */
-public interface BaseView extends ErrorView {
+public interface BaseView extends ErrorView, LoadingView {
 
     /**
      * Shows the error state for a failed request.
@@ -35,6 +35,47 @@ public interface BaseView extends ErrorView {
      * The title of the screen in front changed. Screens with a title bar override it.
      */
     default void onScreenTitleChanged(String title) {
+    }
+
+    /**
+     * A request started or ended. Screens with a loading indicator override these.
+     */
+    @Override
+    default void showLoading() {
+    }
+
+    @Override
+    default void hideLoading() {
+    }
+
+    default void showProgress() {
+    }
+
+    default void hideProgress() {
+    }
+
+    /**
+     * A failure described by a message; shown like any other error unless the screen overrides it.
+     */
+    default void showErrorMessage(String message) {
+        showError(message);
+    }
+
+    default void onError(String message) {
+        showError(message);
+    }
+
+    /**
+     * A snackbar of the screen was shown, dismissed, or asked to show a message. Screens that
+     * react to their snackbars override these.
+     */
+    default void onSnackbarShown() {
+    }
+
+    default void onSnackbarDismissed() {
+    }
+
+    default void onSnackbarMessage(String message) {
     }
 
     /**

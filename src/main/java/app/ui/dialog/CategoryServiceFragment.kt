@@ -97,9 +97,9 @@ class CategoryServiceFragment : BaseScreenFragment(), ValueConsumer<Any>{
   /**
    * Needs an attached activity, since the !! throws otherwise.
    */
-  private fun openUrl(url: String) = customTabsLauncher.openUrlInSameTask(activity!!, WebViewArguments(url, ""))
+  private fun openUrl(url: String) = navigator.openUrlInSameTask(activity!!, WebViewArguments(url, ""))
 
-  override fun accept2(t: Any?) {
+  override fun accept(t: Any?) {
     when(t){
       is ServiceProviderSummary->openCategory(t)
     }

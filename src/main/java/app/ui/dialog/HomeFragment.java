@@ -930,7 +930,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             // A failure building the URL is only printed, and no browser is opened.
             final String url = authService.buildAccountEditUrlWithPostCode(getString(R.string.text_alternate_pwd_action), mobileNumber, isMobileVerified);
             if (getContext() != null) {
-                getRouter().openInBrowser(requireContext(), new WebViewArguments(url, ""));
+                getRouter().openUrl(requireContext(), new WebViewArguments(url, ""));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1056,7 +1056,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             // context is attached.
             String url = authService.buildActionUrl(action, mobileNumber);
             if (getContext() != null) {
-                getRouter().openInBrowser(requireContext(), new WebViewArguments(url, ""));
+                getRouter().openUrl(requireContext(), new WebViewArguments(url, ""));
             }
         } catch (Exception ex) {
             AnalyticsTracker.reportError(ex, this.getClass().getSimpleName(), "editOrVerifyMobileNumber");

@@ -74,7 +74,7 @@ class InAppUpdateFragment : BottomSheetDialogFragment() {
         // The layout is inflated directly and then bound. bind must return a binding here, or the
         // non-null assertion throws.
         binding = DataBindingUtil.bind<ArrivalHeaderBinding>(view)!!
-        binding.viewModel = getUpdateEventType()
+        binding.setViewModel(getUpdateEventType())
         setupClickListeners()
         return view
     }

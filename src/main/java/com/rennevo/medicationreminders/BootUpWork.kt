@@ -1,6 +1,6 @@
 package com.rennevo.medicationreminders
 
-import alarms.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
@@ -31,17 +31,17 @@ class BootUpWork(
                 ReminderDateFormatter.scheduleDailyReminders(
                     context,
                     reminderRecords.filter {
-                        it.getType() == FrequencyType.DailyFrequency.getLabel()
+                        it.type == FrequencyType.DailyFrequency.label
                     })
                 ReminderDateFormatter.scheduleIntervalReminders(
                     context,
                     reminderRecords.filter {
-                        it.getType() == FrequencyType.AtSpecificIntervalFrequency.getLabel()
+                        it.type == FrequencyType.AtSpecificIntervalFrequency.label
                     })
                 ReminderDateFormatter.scheduleWeeklyReminders(
                     context,
                     reminderRecords.filter {
-                        it.getType() == FrequencyType.AtSpecificDaysOfWeekFrequency.getLabel()
+                        it.type == FrequencyType.AtSpecificDaysOfWeekFrequency.label
                     })
             }
         } catch (exception: Exception) {

@@ -111,8 +111,8 @@ import healthrecord.Vaccinations;
 
 import flujab.FluJabEvaluation;
 
-import read.ForYouFeed;
-import read.HubDetails;
+import app.article.model.HubContent;
+import app.article.model.HubResponse;
 import app.article.model.TopicCategory;
 import app.article.model.TopicCategoryView;
 
@@ -262,7 +262,7 @@ public interface UserSessionApiService {
     );
 
     @GET("/api/v2/Read/foryou")
-    Observable<ForYouFeed> getForYouFeeds();
+    Observable<HubContent> getForYouFeeds();
 
     @GET("api/Appointment/available")
     Observable<List<AppointmentSlot>> getAvailableAppointments(
@@ -585,10 +585,10 @@ public interface UserSessionApiService {
     Observable<AccountSettings> getAccountSettings();
 
     @GET("api/Hub/{hubId}")
-    Observable<HubDetails> getHubDetails(@Path(value = "hubId") String hubId);
+    Observable<HubResponse> getHubDetails(@Path(value = "hubId") String hubId);
 
     @GET("api/Hub/{hubid}/all")
-    Observable<HubDetails> getHubAllDetails(@Path(value = "hubid") String hubId);
+    Observable<HubResponse> getHubAllDetails(@Path(value = "hubid") String hubId);
 
     /**
      * As in getWelleNia, the trailing 3 is a literal segment; only hubid varies.

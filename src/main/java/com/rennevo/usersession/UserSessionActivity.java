@@ -86,7 +86,7 @@ import app.ui.dialog.HomeFragment;
 import app.ui.dialog.InAppUpdateFragment;
 import app.ui.dialog.LinkGpFragment;
 
-import linktypes.DeepLinkType;
+import app.session2.Route;
 
 import app.messages.send.MessageDetailFragment;
 import app.messages.send.MessageSendFragment;
@@ -98,13 +98,13 @@ import injection.CardStatus;
 
 import notifications.NotificationCountChanged;
 
-import pharmacy.SmartPharmacyServicesArgs;
+import model.SmartPharmacyServicesArgs;
 
 import app.prescription2.PrescriptionsContainerFragment;
 
 import app.token.PharmacyEvent;
 
-import reminders.ReminderDateFormatter;
+import app.formatting.ReminderDateFormatter;
 
 import services.ServiceCard;
 
@@ -408,11 +408,11 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         inAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
         inAppUpdateManager.registerListener(UserSessionActivity.this);
         navigationButtons = new RadioButton[]{
-                ((MainLayoutBinding) binding).bottomNavigation.navigationHome,
-                ((MainLayoutBinding) binding).bottomNavigation.navigationHub,
-                ((MainLayoutBinding) binding).bottomNavigation.navigationAppointments,
-                ((MainLayoutBinding) binding).bottomNavigation.navigationPrescriptions,
-                ((MainLayoutBinding) binding).bottomNavigation.navigationMore};
+                ((MainLayoutBinding) binding).toolbarInclude.optionTwo,
+                ((MainLayoutBinding) binding).toolbarInclude.optionThree,
+                ((MainLayoutBinding) binding).toolbarInclude.optionOne,
+                ((MainLayoutBinding) binding).toolbarInclude.optionFive,
+                ((MainLayoutBinding) binding).toolbarInclude.optionFour};
     }
 
     @Override
@@ -529,7 +529,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
 
     @Override
     public void showUserSession(UserModel model) {
-        ((MainLayoutBinding) binding).bottomNavigation.setNonGpUser(model.isNonGpUser());
+        ((MainLayoutBinding) binding).toolbarInclude.setChecked(model.isNonGpUser());
         // The non-GP flag is set on the bottom bar before tabs are selected. navigationReady stops
         // later onStart calls from reloading the session.
         applyUserSession(model);
@@ -577,7 +577,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
      * The cancel flag is true only for CANCEL_APPOINTMENT links.
      */
     private void openAppointmentDetails(AppointmentFlowArgs args, String id) {
-        screenRouter.navigateWithData("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(id, args.getType() == DeepLinkType.CANCEL_APPOINTMENT));
+        screenRouter.navigateWithData("APPOINTMENT_DETAILS_SCREEN", new AppointmentDetailsActivity.DetailsParams(id, args.getType() == Route.CANCEL_APPOINTMENT));
     }
 
     private void openAppointmentDirections(String id) {
@@ -969,9 +969,9 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             AppointmentFlowArgs appointmentFlowArgs = (AppointmentFlowArgs) args;
             String serviceId = appointmentFlowArgs.getParams().get("serviceId");
             String categoryId = appointmentFlowArgs.getParams().get("categoryid");
-            if (appointmentFlowArgs.getType() == DeepLinkType.PROVIDER) {
+            if (appointmentFlowArgs.getType() == Route.PROVIDER) {
                 return RenriZaActivity.createDeepLinkIntent(this, new RenriZaActivity.DeepLinkArgs(args));
-            }else if (appointmentFlowArgs.getType() == DeepLinkType.SERVICES && StringUtils.isEmpty(serviceId) && StringUtils.isNotEmpty(categoryId)) {
+            }else if (appointmentFlowArgs.getType() == Route.SERVICES && StringUtils.isEmpty(serviceId) && StringUtils.isNotEmpty(categoryId)) {
                 return RenriZaActivity.createIntent(this, renriZaForServiceId(categoryId));
             }
             else {
@@ -1055,7 +1055,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     private void openRenriZaOrHome(AppointmentFlowArgs args) {
-        if (args != null && args.getType().equals(DeepLinkType.PROVIDER)) {
+        if (args != null && args.getType().equals(Route.PROVIDER)) {
             screenRouter.navigateWithData("PATIENT_CARE_SCREEN", args);
             return;
         }
@@ -1070,8 +1070,8 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
         // Home receives the first home item's id, or "" when there are no home items.
         String homeLaunchReason = getFirstItem(user) == null ? "" : getFirstItem(user).getId();
         StaticServiceModel firstItem = getFirstCategory(user);
-        ((MainLayoutBinding) binding).bottomNavigation.setHubEnabled(user.isHubEnabled());
-        ((MainLayoutBinding) binding).bottomNavigation.setHubTitle(getCategoryLabel(firstItem));
+        ((MainLayoutBinding) binding).toolbarInclude.setEnabled(user.isHubEnabled());
+        ((MainLayoutBinding) binding).toolbarInclude.setLabel(getCategoryLabel(firstItem));
         AccessibilityHelper.applyRadioAccessibility(navigationButtons);
         String title = null;
 

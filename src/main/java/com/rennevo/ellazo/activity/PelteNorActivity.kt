@@ -53,7 +53,7 @@ class PelteNorActivity : SessionActivity() {
                 }
 
                 PelteNorActivity_Screens.CLINICAL_RESEARCH_STUDIES -> {
-                    PelteNorFragment.FACTORY.newInstance()
+                    PelteNorFragment.FACTORY.create()
                 }
 
                 else -> {
@@ -68,7 +68,7 @@ class PelteNorActivity : SessionActivity() {
                 PelteNorActivity_Screens.READ_DETAIL_SCREEN -> {
                     // A null argument is replaced with a default NavigationEvent, so the launcher
                     // never gets null.
-                    ReadDetailActivity.ReadDetailLauncher.newIntent(this@PelteNorActivity, arguments as NavigationEvent? ?: NavigationEvent())
+                    ReadDetailActivity.createIntent(this@PelteNorActivity, arguments as NavigationEvent? ?: NavigationEvent())
                 }
                 else -> {
                     // Keys other than the read-detail screen do not open an activity.

@@ -73,7 +73,7 @@ class ReadDetailActivity : SessionActivity() {
                         // String arg takes precedence over the intent's category id.
                         val categoryId = arg as? String ?: categoryId
                         CategoryDetailFragment.newInstance(
-                            ArticleArgs(categoryId = categoryId, screenName = screen)
+                            ArticleArgs(topicId = categoryId, deeplinkScreen = screen)
                         )
                     }
 
@@ -95,7 +95,7 @@ class ReadDetailActivity : SessionActivity() {
                 if (screen == "PATIENT_CARE_SCREEN" && arg is CardModel) {
                     return RenriZaActivity.createIntent(
                         this@ReadDetailActivity,
-                        arg.getParams().getDestination()
+                        arg.params.serviceId
                     )
                 }
                 return null

@@ -1,6 +1,6 @@
 package com.rennevo.medicationreminders.activity
 
-import alarms.ReminderDateFormatter
+import app.formatting.ReminderDateFormatter
 import analytics2.AnalyticsTracker
 import analytics2.AnalyticsTracker.EventCategory
 import analytics2.AnalyticsTracker.EventName
@@ -43,13 +43,13 @@ class MedicationRemindersActivity : SessionActivity() {
         remindersViewModel.loadGlobalSettings()
         // A blank setting leaves the JVM default zone and the formatter's zone unchanged. An
         // unknown zone ID resolves to GMT in java.util.TimeZone.
-        if (prefsHelper.getDefaultTimeZone()
+        if (prefsHelper.getDefaultTimezone()
                 .isNotEmpty()
         ) {
-            TimeZone.setDefault(TimeZone.getTimeZone(prefsHelper.getDefaultTimeZone()))
+            TimeZone.setDefault(TimeZone.getTimeZone(prefsHelper.getDefaultTimezone()))
             // The formatter keeps this zone after onDestroy, because only the JVM default zone is
             // reset there.
-            ReminderDateFormatter.setTimeZone(TimeZone.getTimeZone(prefsHelper.getDefaultTimeZone()))
+            ReminderDateFormatter.setTimeZone(TimeZone.getTimeZone(prefsHelper.getDefaultTimezone()))
         }
         onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
@@ -86,18 +86,18 @@ class MedicationRemindersActivity : SessionActivity() {
         object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
             override fun createFragment(screenKey: String, arg: Any?): Fragment {
                 return when (screenKey) {
-                    "MEDS_REMINDER_SETUP" -> LorbeRixSetupFragment.newInstance()
+                    "MEDS_REMINDER_SETUP" -> LorbeRixSetupFragment.create()
                     "MEDS_REMINDER_SELECT_MEDICATION" -> LorbeRixSelectFragment.newInstance()
                     "MEDS_REMINDER_MEDICATION_DETAILS" -> MedicationDetailsFragment.newInstance()
                     "MEDICATION_REMINDER_DASHBOARD" -> {
                         // The repeat summary and editing flag must be set before the dashboard
                         // fragment is created. A notification with non-empty title text after '='
                         // opens the dashboard in editing mode.
-                        remindersViewModel.setRepeatSummary(notificationValue)
+                        remindersViewModel.setRepeatSummaryValue(notificationValue)
                         remindersViewModel.setEditing(notificationValue.isNotEmpty())
                         MedicationRemindersDashboardFragment.newInstance()
                     }
-                    "MEDS_REMINDER_SUMMARY" -> LorbeRixSummaryFragment.newInstance()
+                    "MEDS_REMINDER_SUMMARY" -> LorbeRixSummaryFragment.create()
                     else -> throw IllegalArgumentException("Screen doesn't exist: $screenKey")
                 }
             }
@@ -140,12 +140,12 @@ class MedicationRemindersActivity : SessionActivity() {
     // Text after the first '=' of the notification title
     private val notificationValue: String
         get() {
-            val indexOfEqualSign = notificationDetails?.getTitle()?.indexOf('=')
+            val indexOfEqualSign = notificationDetails?.title?.indexOf('=')
             // For example, the title "Dose=2 tablets" gives index 4, so the text is substring(5),
             // which is "2 tablets". A title with no '=', a title ending in '=', or a null title
             // gives "".
             return if (indexOfEqualSign == null || indexOfEqualSign != -1) {
-                notificationDetails?.getTitle()?.substring(indexOfEqualSign?.plus(1) ?: -1) ?: ""
+                notificationDetails?.title?.substring(indexOfEqualSign?.plus(1) ?: -1) ?: ""
             } else ""
         }
 

@@ -6,13 +6,13 @@ import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.rennevo.medicationreminders.BootUpWork
-import app.booking.mapper.WidgetRefresher
+import dagger.android.AndroidInjection
 
 class BootUpReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Widgets refresh for every broadcast this receiver gets, before any action check.
-        WidgetRefresher.refresh(this, context)
+        AndroidInjection.inject(this, context)
 
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent!!.action)) {
             // Only boot completion schedules BootUpWork, which then runs under WorkManager instead

@@ -22,7 +22,7 @@ class LorbeRixAlarmReceiver : BroadcastReceiver() {
         // This value is both the PendingIntent request code and the notification id, so a later
         // alarm with the same value replaces the earlier notification.
         val requestCode = intent?.getIntExtra("REMINDER_NOTIFICATION_NOTIFY_ID", 0) ?: 0
-        val environment = Environment2.getWebEndpoint(PreferenceKeys.KEY_BUILD_VARIANT)
+        val environment = Environment2.webEndpointFor(PreferenceKeys.ENVIRONMENT)
 
         //Creating deep linking pendingIntent for the notification clicks
         val uri = "$environment/medicationreminder?reminderid=$reminderId*$alarmTime#$reminderType"
@@ -32,7 +32,7 @@ class LorbeRixAlarmReceiver : BroadcastReceiver() {
         val pendingIntent = PendingIntent.getActivity(
             context,
             requestCode,
-            DeepLinkingActivity.createIntent(context, DeepLinkingActivity.DeepLinkArgs(uri, false)),
+            DeepLinkingActivity.createIntent(context, DeepLinkingActivity.Arguments(uri, false)),
             PendingIntent.FLAG_IMMUTABLE)
         val notificationText = context.getString(R.string.txt_notification_description)
         // The alarm time fills the placeholder in the description string.

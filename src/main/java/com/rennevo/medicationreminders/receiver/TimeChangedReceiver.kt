@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.rennevo.medicationreminders.BootUpWork
-import app.booking.mapper.WidgetRefresher
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.util.SettingsStore
 
@@ -19,9 +19,9 @@ class TimeChangedReceiver : BroadcastReceiver() {
     lateinit var prefsHelper: SettingsStore
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        WidgetRefresher.refresh(this, context)
+        AndroidInjection.inject(this, context)
         if (Intent.ACTION_TIME_CHANGED == intent!!.action) {
-            val defaultTimeZone = prefsHelper.getDefaultTimeZone()
+            val defaultTimeZone = prefsHelper.getDefaultTimezone()
             // After a manual clock change, any stored default time zone is cleared and reminders
             // are rescheduled through the same work as at boot.
             if (defaultTimeZone.isNotEmpty()) {

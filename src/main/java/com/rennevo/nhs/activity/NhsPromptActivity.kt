@@ -25,7 +25,7 @@ class NhsPromptActivity : SessionActivity() {
         // IllegalArgumentException.
         override fun createFragment(screenKey: String, argument: Any?): Fragment {
           return when (screenKey) {
-            "NHS_LOGIN_SUCCESS_NON_GP_OVERLAY_SCREEN" -> NhsGpLinkFragment.FACTORY.newInstance()
+            "NHS_LOGIN_SUCCESS_NON_GP_OVERLAY_SCREEN" -> NhsGpLinkFragment.create()
             else -> throw IllegalArgumentException("Screen doesn't exist: $screenKey")
           }
         }

@@ -26,7 +26,7 @@ class PromoCardView  @JvmOverloads constructor(
         // The title is HTML, so it is converted to spanned text before use as the accessibility
         // label.
         binding.cardView.contentDescription = HtmlText.toSpanned(cardModel.title)
-        binding.setModel(cardModel)
+        binding.setPromo(cardModel)
         val layoutParams = binding.titleView.layoutParams as ConstraintLayout.LayoutParams
         // Non-dismissible cards lose their rounded corners and get a larger bottom margin under
         // the title.
@@ -44,8 +44,8 @@ class PromoCardView  @JvmOverloads constructor(
             // falls back to the primary colour.
             try {
                 setTextColor(
-                    if (StringUtils.hasText(cardModel.params.textColor)) {
-                        Color.parseColor(cardModel.params.textColor)
+                    if (StringUtils.hasText(cardModel.params.colorCode)) {
+                        Color.parseColor(cardModel.params.colorCode)
                     } else {
                         resources.getColor(R.color.primary)
                     }
@@ -57,8 +57,8 @@ class PromoCardView  @JvmOverloads constructor(
         binding.titleView.apply {
             try {
                 backgroundTintList = ColorStateList.valueOf(
-                    if (StringUtils.hasText(cardModel.params.backgroundColor))
-                        Color.parseColor(cardModel.params.backgroundColor)
+                    if (StringUtils.hasText(cardModel.params.ctaBackgroundColor))
+                        Color.parseColor(cardModel.params.ctaBackgroundColor)
                     else resources.getColor(R.color.white)
                 )
             } catch (e: Exception) {
@@ -66,9 +66,9 @@ class PromoCardView  @JvmOverloads constructor(
             }
         }
         // With an empty URL no load starts, so the image view keeps whatever it already shows.
-        if (cardModel.params.imageUrl.isNotEmpty()) {
+        if (cardModel.params.nativeImageUrl.isNotEmpty()) {
             // White is shown while loading and if the load fails.
-            Picasso.get().load(cardModel.params.imageUrl).placeholder(R.color.white)
+            Picasso.get().load(cardModel.params.nativeImageUrl).placeholder(R.color.white)
                 .error(R.color.white).into(binding.imageView)
         }
         val cardClickListener = CardActionListener(action)
