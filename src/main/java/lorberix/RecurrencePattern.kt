@@ -7,4 +7,8 @@ class RecurrencePattern(
         val reminderTime: List<String> = listOf(),
         val interval: Int = 0,
         val daysOfweek: List<String> = listOf()
-)
+) {
+    val times: List<String> get() = reminderTime
+
+    val days: List<String> get() = daysOfweek
+}

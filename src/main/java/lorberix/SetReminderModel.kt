@@ -8,7 +8,7 @@ import app.dates.ReminderUtil
  */
 class SetReminderModel(
         val frequencyType: FrequencyType = FrequencyType.DailyFrequency,
-        var reminderTimeList: List<String> = listOf(""),
+        var reminderTimeList: MutableList<String> = mutableListOf(""),
         var selectedReminderTime: String = "",
         var dayList: List<String> = ArrayList(),
         var startDate: String = ReminderUtil.todayDate(),

@@ -26,7 +26,7 @@ import app.usecase.GetContactDataUseCase;
 import app.view.booking.BookingPresenter;
 import app.view.booking.BookingView;
 
-import bo.LabelModel;
+import app.labels.LabelModel;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;

@@ -149,7 +149,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
      * The config title goes to subtitleView and the subtitle to titleView.
      */
     @Override
-    public void showProfileHeader(MenuConfig config) {
+    public void showData(MenuConfig config) {
         binding.errorLayout.setVisibility(View.VISIBLE);
 
         binding.subtitleView.setText(config.getTitle());
@@ -189,7 +189,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showErrorMessage(String message) {
         SnackbarHelper.showError(getView(), message)
                 .show();
     }

@@ -210,7 +210,7 @@ class ServiceCatalogueSearchViewModel(
      * sent false. Nothing here writes updateFavouriteState.
      */
     private fun setFavourite(value: Boolean?) {
-        favouriteUpdater.setFlag(SetBooleanFlagUseCase.FlagParam(value))
+        favouriteUpdater.execute(SetBooleanFlagUseCase.FlagParam(value))
             .compose(RxSchedulers.completableTransformer())
             .subscribe()
     }

@@ -64,7 +64,7 @@ class AlvoNiaActivationViewModel(
             postResult(resultState)
         }, {
             // showSuccessMessage is also reported as consentChanged on failure.
-            postFailure(resultState, consentChanged = showSuccessMessage)
+            postFailure(resultState, showSuccessMessage)
         })
     }
 

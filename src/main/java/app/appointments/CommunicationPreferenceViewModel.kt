@@ -14,6 +14,11 @@ import app.consent.model.ConsentPreferences
 import app.contact.TypeInfo
 import app.contact.TypeList
 import app.flags.ViewState
+import app.formatting.ReminderDateFormatter
+import app.medication.AlarmReminder
+import app.medication.reminders.GetReminderListUseCase
+import app.medication.reminders.LorbeRixAlarms
+import lorberix.FrequencyType
 import app.mapper4.ItemListMapper
 import app.medication.reminders.LorbeRixRepoWrapper
 import app.navigation.args.WebViewArguments
@@ -70,6 +75,46 @@ class CommunicationPreferenceViewModel(
     var showRecordsAccess = false
     var nhsNumberVisible = false
     var medicationEnabled = false
+
+    fun clearDisposables() = disposables.clear()
+
+    private val getReminderList = GetReminderListUseCase(useCasesWrapper, repoWrapper.lorbeRixRepo)
+
+    /**
+     * Cancels the alarms of the stored reminders and, when enabled, schedules them again by their
+     * frequency type (as BootUpWork does after a reboot).
+     */
+    fun updateMedicationReminder(context: Context, enabled: Boolean) {
+        disposables += getReminderList.execute(null)
+            .compose(RxSchedulers.singleSchedulers())
+            .subscribe({ reminders: List<AlarmReminder> ->
+                cancelReminderAlarms(context, reminders)
+                if (enabled) {
+                    ReminderDateFormatter.scheduleDailyReminders(context,
+                        reminders.filter { it.type == FrequencyType.DailyFrequency.label })
+                    ReminderDateFormatter.scheduleIntervalReminders(context,
+                        reminders.filter { it.type == FrequencyType.AtSpecificIntervalFrequency.label })
+                    ReminderDateFormatter.scheduleWeeklyReminders(context,
+                        reminders.filter { it.type == FrequencyType.AtSpecificDaysOfWeekFrequency.label })
+                }
+            }, { error: Throwable ->
+                track(error, "updateMedicationReminder")
+            })
+    }
+
+    /**
+     * Without the reminder consents no local reminder may fire: every stored reminder's alarm is
+     * cancelled.
+     */
+    fun resetReminders(context: Context) {
+        updateMedicationReminder(context, false)
+    }
+
+    private fun cancelReminderAlarms(context: Context, reminders: List<AlarmReminder>) {
+        for (reminder in reminders) {
+            LorbeRixAlarms.cancelAlarm(context, reminder.alarmId, reminder.type)
+        }
+    }
 
     enum class PromptState {
         NOMINATE, ACTIVATE, ENABLED, DISABLED, NHS_NUMBER_NOT_AVAILABLE

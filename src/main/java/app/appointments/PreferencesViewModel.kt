@@ -50,14 +50,14 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
             // Parse the conflict response body.
             val loginResult = gson.fromJson(response.errorBody()!!.string(), LoginResult::class.java)
             val errorState = ErrorState(
-                status = loginResult.status,
-                message = loginResult.errorMessage ?: "",
-                lockWarning = loginResult.lockWarning
+                state = loginResult.status,
+                errorMessage = loginResult.errorMessage ?: "",
+                failed = loginResult.isLockWarning
             )
-            postErrorState(conflictLiveData, "", LinkageState(isLinkageSuccess = false, errorState = errorState))
+            postErrorWithData(conflictLiveData, "", LinkageState(enabled = false, errorState = errorState))
         } catch (error: Exception) {
             // Show a generic failure when the conflict response cannot be parsed.
-            postFailure(error)
+            postError(conflictLiveData, error.message)
         }
     }
 
@@ -68,7 +68,7 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
         if (response != null && response.code() == conflictStatusCode) {
             parseConflictResponse(e, response)
         } else {
-            postFailure(e)
+            postError(conflictLiveData, e.message)
         }
     }
 
@@ -76,7 +76,7 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
         // Any non-API error skips response inspection and is reported generically.
         when (e is ApiException) {
             true -> handleHttpError(e)
-            else -> postFailure(e)
+            else -> postError(conflictLiveData, e.message)
         }
     }
 
@@ -89,7 +89,7 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
             .subscribe({
                 // Access is true only when a notification preference exists and is active. Load
                 // failures report false.
-                userAccessLiveData.postValue(it.notificationPreference != null && it.notificationPreference.isActive)
+                userAccessLiveData.postValue(it.notificationPreference != null && it.notificationPreference.isEnabled)
             }, { userAccessLiveData.postValue(false) } )
             .also { disposables.add(it) }
     }
@@ -113,11 +113,11 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         {
-                            preferencesLiveData.postSuccess(it)
+                            postSuccess(preferencesLiveData, it)
                         },
                         {
                             // Load failures post an error with an empty message.
-                            preferencesLiveData.postError("")
+                            postError(preferencesLiveData, "")
                         }
                 )
                 .also { disposables.add(it) }
@@ -127,11 +127,11 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
      * Runs the content request for the given input. A 409 response is parsed into an error state.
      */
     fun loadContentPage(deleteAccountInput: String) {
-        contentRepository.deleteAccount2(deleteAccountInput)
+        contentRepository.deleteAccount(deleteAccountInput)
             .compose(RxSchedulers.io())
             .subscribe({
                 // Success is posted as a linkage with no error state.
-                conflictLiveData.postSuccess(LinkageState(true, null))
+                postSuccess(conflictLiveData, LinkageState(true, null))
                            },
                 {
                     handleError(it)
@@ -161,7 +161,7 @@ class PreferencesViewModel(apiService: UserSessionApiService, cacheContext: Cach
      * Refreshes the cohort. A failure is reported as an unsuccessful save.
      */
     fun refreshCohort() {
-        cohortRepository.updateCohort(true)
+        cohortRepository.updateShowPrompt(true)
             .compose(RxSchedulers.io())
             .subscribe(
                 {

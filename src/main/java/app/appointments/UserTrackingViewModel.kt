@@ -93,12 +93,12 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         trackMedicationAssistant(isTrack)
         // Both medication assistance consent types are set to the same isTrack value.
         val typeInfoList = listOf(
-            TypeInfo(ConsentItem.ConsentType.MedicationManagement.getTypeName(), isTrack, 0),
-            TypeInfo(ConsentItem.ConsentType.MedicationInformation.getTypeName(), isTrack, 0)
+            TypeInfo(ConsentItem.ConsentType.MedicationManagement.typeName, isTrack, 0),
+            TypeInfo(ConsentItem.ConsentType.MedicationInformation.typeName, isTrack, 0)
         )
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
-        val list = mapped.items
+        val list = mapped.consents
         disposables.add(
             medicationUseCase.updateMedicationAssistance(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
@@ -106,14 +106,14 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                 .subscribe(
                 {
                     // Success reports the chosen value, so observers can show the new setting.
-                    medicationAssistantState.notifySuccess(isTrack)
+                    postSuccess(medicationAssistantState, isTrack)
                 },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "updateMedicationAssistanceUserTracking")
-                    medicationAssistantState.notifyError()
+                    postError(medicationAssistantState)
                     // The error is also passed to the base view model in addition to the state
                     // LiveData.
-                    setError(error)
+                    handleError(error)
                 }
             ))
 
@@ -122,36 +122,36 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     fun updateMedicationReminderTracking(isTrack: Boolean) {
         // Both medication reminder consent types are set to the same isTrack value.
         val typeInfoList = listOf(
-            TypeInfo(ConsentItem.ConsentType.MedicationReminderManager.getTypeName(), isTrack, 0),
-            TypeInfo(ConsentItem.ConsentType.MedicationReminder.getTypeName(), isTrack, 0)
+            TypeInfo(ConsentItem.ConsentType.MedicationReminderManager.typeName, isTrack, 0),
+            TypeInfo(ConsentItem.ConsentType.MedicationReminder.typeName, isTrack, 0)
         )
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
-        val list = mapped.items
+        val list = mapped.consents
         disposables.add(
             reminderUseCase.updateMedicationReminder(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                 {
-                    medicationReminderState.notifySuccess(isTrack)
+                    postSuccess(medicationReminderState, isTrack)
                 },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "updateMedicationReminderUserTracking")
-                    medicationReminderState.notifyError()
-                    setError(error)
+                    postError(medicationReminderState)
+                    handleError(error)
                 }
             ))
 
     }
 
     fun updateNhsNumberConsent(isConsentAccepted: Boolean) {
-        nhsNumberState.notifyLoading()
+        postLoading(nhsNumberState)
         // Order matters here: the NHS number consent goes first and the medical record consent
         // second, which matches the indexes read in the success handler.
         val optInList = mutableListOf<ConsentItem>()
         val useNhsConsent = ConsentItem(
-            type = ConsentItem.ConsentType.UseNhsNumber.getTypeName(),
+            typeName = ConsentItem.ConsentType.UseNhsNumber.typeName,
             isOptedIn = isConsentAccepted
         )
         optInList.add(useNhsConsent)
@@ -159,9 +159,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         // so only the NHS number consent is sent then.
         val canShow = canShowConsentMessage.value
         if (canShow == true) {
-            val medicationRecord = ConsentItem.ConsentType.MedicalRecords.getTypeName()
+            val medicationRecord = ConsentItem.ConsentType.MedicalRecords.typeName
             val medical = ConsentItem(
-                type = medicationRecord,
+                typeName = medicationRecord,
                 isOptedIn = isConsentAccepted
             )
             optInList.add(medical)
@@ -176,7 +176,7 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                     val viewState =useCasesWrapper.cacheContext.get(ViewState::class.java)
                     // After a successful update, the cached ViewState is switched off and written
                     // back, so later reads from the cache see enabled set to false.
-                    viewState.enabled = false
+                    viewState.setEnabled(false)
                     useCasesWrapper.cacheContext.save(viewState)
                     val consentList = userConsent.consents
                     if (!consentList.isNullOrEmpty()) {
@@ -198,13 +198,13 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                         trackConsent(consentState)
                     }
 
-                    nhsNumberState.notifyComplete()
+                    postCompleted(nhsNumberState)
                 },
                 { throwable ->
                     AnalyticsTracker.reportError(throwable, tag, "updateNhsNumberConsent")
                     // The requested choice is passed with the failure so observers know which
                     // value did not apply.
-                    nhsNumberState.notifyFailure(value = isConsentAccepted)
+                    postErrorWithData(nhsNumberState, null, isConsentAccepted)
                 }
             ))
     }
@@ -212,12 +212,12 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
     fun updateResearchManagerTracking(isTrack: Boolean) {
         trackMedicationAssistant(isTrack)
         val typeInfoList = listOf(
-            TypeInfo(ConsentItem.ConsentType.ResearchManger.getTypeName(), isTrack, 0),
-            TypeInfo(ConsentItem.ConsentType.ResearchInformation.getTypeName(), isTrack)
+            TypeInfo(ConsentItem.ConsentType.ResearchManger.typeName, isTrack, 0),
+            TypeInfo(ConsentItem.ConsentType.ResearchInformation.typeName, isTrack)
         )
         val typeList = TypeList(typeInfoList)
         val mapped = listMapper.map2(typeList)
-        val list = mapped.items
+        val list = mapped.consents
         disposables.add(
             researchUseCase.updateResearchManager(true)
                 .andThen(preferencesUseCase.updateConsent(UpdateUserConsentUseCase.UpdateConsentArgs(list)))
@@ -225,12 +225,12 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                 .subscribe(
                 {
                     // Unlike the medication handlers, research reports completion without a value.
-                    researchState.notifyComplete()
+                    postCompleted(researchState)
                 },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "updateResearchManagerUserTracking")
-                    researchState.notifyError()
-                    setError(error)
+                    postError(researchState)
+                    handleError(error)
                 }
             ))
 
@@ -258,9 +258,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             EventName.SHOW_MEDICATION_ASSISTANT_PROMPT
         }
         AnalyticsTracker.trackEventWithParams(
-            eventCategory = EventCategory.PATIENT_MEDICATION_ASSISTANT,
-            eventName = eventName,
-            params = map
+            EventCategory.PATIENT_MEDICATION_ASSISTANT,
+            eventName,
+            map
         )
     }
 
@@ -268,9 +268,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
         val map: HashMap<EventParameter, String> = HashMap()
         map[EventParameter.USE_YOUR_NHS_NUMBER] = "${consentState.nhsConsent}"
         AnalyticsTracker.trackEventWithParams(
-            eventCategory = EventCategory.HOME_PAGE,
-            eventName = EventName.ASK_FOR_NHS_NUMBER,
-            params = map
+            EventCategory.HOME_PAGE,
+            EventName.ASK_FOR_NHS_NUMBER,
+            map
         )
 
         // This is read again when tracking runs, so it reflects the value at that moment, not the
@@ -281,9 +281,9 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
             map.remove(EventParameter.USE_YOUR_NHS_NUMBER)
             map[EventParameter.ACCESS_MEDICAL_RECORD_CONSENT] = "${consentState.medicalRecords}"
             AnalyticsTracker.trackEventWithParams(
-                eventCategory = EventCategory.HOME_PAGE,
-                eventName = EventName.ASK_FOR_MEDICAL_RECORD_CONSENT,
-                params = map
+                EventCategory.HOME_PAGE,
+                EventName.ASK_FOR_MEDICAL_RECORD_CONSENT,
+                map
             )
         }
     }
@@ -304,12 +304,12 @@ class UserTrackingViewModel(val useCasesWrapper: UseCasesWrapper) : BaseViewMode
                     // Consent is tracked on both success and failure, so analytics records the
                     // user's choice even when the update fails.
                     trackConsent(consentState)
-                    medicalRecordConsentState.notifySuccess(isConsentAccepted)
+                    postSuccess(medicalRecordConsentState, isConsentAccepted)
                 },
                 { error ->
                     AnalyticsTracker.reportError(error, tag, "updateUserTracking")
                     trackConsent(consentState)
-                    medicalRecordConsentState.notifyError()
+                    postError(medicalRecordConsentState)
                 }
             ))
     }

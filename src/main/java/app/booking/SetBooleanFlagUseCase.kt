@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 class SetBooleanFlagUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
     BaseUseCase<Completable, SetBooleanFlagUseCase.FlagParam>(apiService, cacheContext) {
 
-    fun buildSetFlag(param: FlagParam?): Completable {
+    override fun execute(param: FlagParam?): Completable {
         // The write is deferred until subscription.
         return Completable.fromCallable { setFlag(param) }
     }

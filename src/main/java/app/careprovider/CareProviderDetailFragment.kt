@@ -108,7 +108,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
 
     private fun selectFirstDate() {
         // This expects at least one date. An empty list throws IndexOutOfBoundsException.
-        dateAdapter.selectDate(0, dateAdapter.dates[0])
+        dateAdapter.selectDate(0, dateAdapter.getDates()[0])
         binding.pagerView.currentItem = 0
     }
 
@@ -190,8 +190,8 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
                         presenter.showProvider(AvailableSlotsPresenter.SlotQuery(true, lastAppointmentDateModel?.let{it.totalCount.plus(1)} ?: 1, true))
                     }
                 } else {
-                    if (dateAdapter.dates.isNotEmpty()) {
-                        val date = dateAdapter.dates[linearLayoutManager.findFirstVisibleItemPosition()]
+                    if (dateAdapter.getDates().isNotEmpty()) {
+                        val date = dateAdapter.getDates()[linearLayoutManager.findFirstVisibleItemPosition()]
                         val dateText = DateUtils2.formatWithPattern(date.date, "MMMM, yyyy")
                         // The header text and its spoken description are rewritten only when the
                         // month actually changes. This avoids churn on every scroll tick.
@@ -297,7 +297,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         binding.nameLabel.text = location?.serviceName
         this.location = location?.serviceName ?: ""
         binding.practiceTitle.text = presenter.providerId
-        if (dateAdapter.dates.isNotEmpty()) {
+        if (dateAdapter.getDates().isNotEmpty()) {
             binding.timeValue.contentDescription = location?.referenceNumber + getString(R.string.desc_select_appointment_date)
         }
         binding.serviceTypeLabel.text = location?.practice
@@ -426,11 +426,11 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         dateAdapter.updateDates(dates, renriZaViewModel.isAvailable)
         // The scroll listener only sets the month header after a scroll, so a short list gets it
         // from the first date here. dates[0] throws on an empty list.
-        if (dateAdapter.dates.size <= 5) {
+        if (dateAdapter.getDates().size <= 5) {
             binding.serviceTypeDescription.text = DateUtils2.formatWithPattern(dates[0].date, "MMMM, yyyy")
         }
         if (renriZaViewModel.isAvailable) {
-            val dateToSelect = dateAdapter.dates.firstOrNull { date ->
+            val dateToSelect = dateAdapter.getDates().firstOrNull { date ->
                 renriZaViewModel.location?.startTime?.let {
                     // Only the month and day of month are compared. The year is ignored, so the
                     // same day in another year also matches.
@@ -438,7 +438,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
                 } ?: false
             }
             if (dateToSelect != null) {
-                val index = dateAdapter.dates.indexOf(dateToSelect)
+                val index = dateAdapter.getDates().indexOf(dateToSelect)
                 binding.pagerView.currentItem = index
                 dateAdapter.selectDate(index, dateToSelect)
                 binding.appointmentList.scrollToPosition(index)

@@ -1,5 +1,7 @@
 package app.config;
 
+import app.account.RegistrationStatus;
+
 import app.articles.StringUtils;
 import app.profile.Identifier;
 import app.profile.UserType;

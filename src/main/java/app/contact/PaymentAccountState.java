@@ -60,7 +60,7 @@ public class PaymentAccountState {
 
     private String payerName;
 
-    private PaymentPlan paymentPlan;
+    private NhsLinkDetails paymentPlan;
 
     private boolean processed;
 
@@ -245,7 +245,7 @@ public class PaymentAccountState {
         this.attempts = attempts;
     }
 
-    public void setPaymentPlan(PaymentPlan paymentPlan) {
+    public void setPaymentPlan(NhsLinkDetails paymentPlan) {
         this.paymentPlan = paymentPlan;
     }
 
@@ -317,7 +317,7 @@ public class PaymentAccountState {
         this.paid = paid;
     }
 
-    public PaymentPlan getPaymentPlan() {
+    public NhsLinkDetails getPaymentPlan() {
         return paymentPlan;
     }
 

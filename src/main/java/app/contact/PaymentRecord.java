@@ -210,6 +210,10 @@ public class PaymentRecord {
         return directDebit;
     }
 
+    public boolean isReconciled() {
+        return reconciled;
+    }
+
     /**
      * Needs both flags set; each starts false and only its setter changes it.
      */

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final android.view.View root;
+    public final android.view.View bottomDivider;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivBack;
     @androidx.annotation.NonNull
@@ -65,7 +65,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         // share types, so a reordered subclass call still compiles but binds the wrong containers
         // or options.
         super(bindingComponent, rootView, localFieldCount);
-        this.root = root;
+        this.bottomDivider = root;
         this.ivBack = ivBack;
         this.btnAction = btnAction;
         this.llTop = llTop;

@@ -32,7 +32,7 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
 
         mDirtyFlags = -1L;
 
-        container.setTag(null);
+        rootLayout.setTag(null);
         bodyText.setTag(null);
 
         setRootTag(root);
@@ -42,7 +42,7 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
 
     @Override
     public void setExpanded(Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             // Bit 0x1 marks expanded as changed. Bit 0x2 is the full refresh, so mask 0x3 covers
             // both.
@@ -62,7 +62,7 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean expandedView = expanded;
+        Boolean expandedView = mExpanded;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // safeUnbox turns a null Boolean into false, so an unset expanded value keeps the body
@@ -117,5 +117,11 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
         // Only the message text is found by id, in slot 2. Slots 0 and 1 come from binding tags.
         sViewsWithIds.put(R.id.txt_all_studies_message, 2);
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
     }
 }

@@ -452,4 +452,10 @@ public class AppointmentLandingBindingImpl extends SettingsBinding  {
             this.scrollContainer.setVisibility(viewVisibilityThree);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -357,4 +357,10 @@ public class ArticleBinding extends WebContentBinding {
         // ever called.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -474,4 +474,10 @@ public class ArticleBinding2 extends WebContentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class BaseMessageBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     /**
-     * Subclasses read this when binding. It stays null until setVisible is called.
+     * Subclasses read this when binding. It stays null until setLoading is called.
      */
     protected Boolean visible;
 
@@ -53,6 +53,6 @@ public abstract class BaseMessageBinding extends ViewDataBinding {
     /**
      * Each subclass decides how this value reaches the views.
      */
-    public abstract void setVisible(Boolean visible);
+    public abstract void setLoading(Boolean visible);
 
 }

@@ -141,4 +141,10 @@ public class CardSectionBinding extends ProfileCardBinding2 {
             this.captionText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

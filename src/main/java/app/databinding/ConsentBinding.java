@@ -87,4 +87,10 @@ public class ConsentBinding extends WebCardBaseBinding {
             return false;
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -77,4 +77,10 @@ public class ConsentRevokeBinding extends ThreeFieldBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -79,4 +79,10 @@ public class FeedListBinding extends TimeSlotListBinding {
         return false;
     
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

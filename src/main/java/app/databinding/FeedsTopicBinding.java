@@ -49,7 +49,7 @@ public class FeedsTopicBinding extends BaseMessageBinding {
     // Slot 2 is an included layout. Its binding is created only when the view exists; otherwise
     // null is passed.
     super(bindingComponent, root, 0
-        , (ErrorViewBinding) (bindings[2] != null ? ErrorViewBinding.bind((android.view.View) bindings[2]) : null)
+        , (bindings[2] != null ? SummaryHeaderView.bind((android.view.View) bindings[2]) : null)
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.ProgressBar) bindings[8]
@@ -139,4 +139,9 @@ public class FeedsTopicBinding extends BaseMessageBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

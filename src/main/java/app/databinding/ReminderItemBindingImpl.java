@@ -67,7 +67,7 @@ public class ReminderItemBindingImpl extends ResearchStudyBinding  {
     public void setActive(@androidx.annotation.Nullable Boolean Active) {
         // The value is stored before the flag is set, so a rebind that sees the flag also sees the
         // new value.
-        this.active = Active;
+        this.mActive = Active;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ReminderItemBindingImpl extends ResearchStudyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean active = this.active;
+        java.lang.Boolean active = this.mActive;
         int activeViewGONEViewVISIBLE = 0;
         boolean activeBoolean = false;
 
@@ -120,4 +120,10 @@ public class ReminderItemBindingImpl extends ResearchStudyBinding  {
         flag 2 (0x4L): active ? View.GONE : View.VISIBLE
         flag 3 (0x8L): active ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -102,4 +102,10 @@ public class ShareDetailsBinding extends WebDetailBinding {
         return false;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -87,4 +87,10 @@ public class SponsorAboutBinding extends WebViewBinding {
         // x() runs last, after every view is assigned and K(root) is done.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

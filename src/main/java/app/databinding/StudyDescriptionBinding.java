@@ -90,4 +90,10 @@ public class StudyDescriptionBinding extends FragmentArticleBinding {
     protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -2,6 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
+import android.widget.Button;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -9,8 +12,15 @@ public final class SummaryHeaderView implements ViewBinding {
   @NonNull
   private final View rootView;
 
+  /** The error state's message and retry button (view_error_state); null in other layouts. */
+  public final TextView messageText;
+
+  public final Button retryButton;
+
   private SummaryHeaderView(@NonNull View rootView) {
     this.rootView = rootView;
+    this.messageText = rootView.findViewById(uk.co.patient.rennevo.R.id.tv_error_state_message);
+    this.retryButton = rootView.findViewById(uk.co.patient.rennevo.R.id.btn_error_state);
   }
 
   @Override

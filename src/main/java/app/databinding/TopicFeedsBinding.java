@@ -125,4 +125,9 @@ public class TopicFeedsBinding extends BaseMessageBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

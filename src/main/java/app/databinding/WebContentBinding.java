@@ -57,61 +57,61 @@ public abstract class WebContentBinding extends ViewDataBinding {
     public final LinearLayout bottomBar;
 
     @NonNull
-    public final MerriWeatherFontTextView bpDescriptionTv;
+    public final MerriWeatherFontTextView bodyView;
 
     @NonNull
     public final ConstraintLayout clTopButtons;
 
     @NonNull
-    public final ConstraintLayout detailsView;
+    public final ConstraintLayout bottomLayout;
 
     @NonNull
-    public final TextView dialogCategoryTv;
+    public final TextView categoryView;
 
     @NonNull
-    public final TextView dialogDateTv;
+    public final TextView dateView;
 
     /**
      * This is the binding of an included layout, not a view; reach its views through that binding.
      */
     @NonNull
-    public final ErrorViewBinding errorLayout;
+    public final ErrorViewBinding includedBinding;
 
     @NonNull
-    public final AppCompatImageView fContactGpIv;
+    public final AppCompatImageView iconOne;
 
     @NonNull
-    public final AppCompatImageView fMakeAppointmentIv;
+    public final AppCompatImageView iconTwo;
 
     @NonNull
-    public final AppCompatImageView fMakePrescriptionIv;
+    public final AppCompatImageView iconThree;
 
     @NonNull
-    public final AppCompatImageView fMyNotesIv;
+    public final AppCompatImageView iconFour;
 
     @NonNull
-    public final ProgressBar loadingPb;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final NestedScrollView nestedScrollView1;
+    public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextView sourceTv;
+    public final TextView footerView;
 
     @NonNull
-    public final TextView subtitleTv;
+    public final TextView subtitleView;
 
     @NonNull
-    public final TextView titleTv;
+    public final TextView titleView;
 
     @NonNull
     public final LinearLayout topButtons;
 
     @NonNull
-    public final TextView urlTv;
+    public final TextView urlView;
 
     @NonNull
-    public final WebView wv;
+    public final WebView webView;
 
     /**
      * The parameter order differs from the field order. Adjacent TextView and AppCompatImageView
@@ -121,36 +121,36 @@ public abstract class WebContentBinding extends ViewDataBinding {
     protected WebContentBinding(@Nullable Object component, @NonNull View root,
                                 int localFieldCount, LinearLayout bottomBar,
                                 ConstraintLayout clTopButtons, LinearLayout topButtons,
-                                ErrorViewBinding errorLayout, ConstraintLayout detailsView,
-                                AppCompatImageView fContactGpIv,
-                                AppCompatImageView fMakeAppointmentIv,
-                                AppCompatImageView fMakePrescriptionIv,
-                                AppCompatImageView fMyNotesIv, ProgressBar loadingPb,
-                                NestedScrollView nestedScrollView1, TextView dialogCategoryTv,
-                                TextView dialogDateTv, MerriWeatherFontTextView bpDescriptionTv,
-                                TextView sourceTv, TextView subtitleTv, TextView titleTv,
-                                TextView urlTv, WebView wv) {
+                                ErrorViewBinding includedBinding, ConstraintLayout bottomLayout,
+                                AppCompatImageView iconOne,
+                                AppCompatImageView iconTwo,
+                                AppCompatImageView iconThree,
+                                AppCompatImageView iconFour, ProgressBar progressBar,
+                                NestedScrollView scrollView, TextView categoryView,
+                                TextView dateView, MerriWeatherFontTextView bodyView,
+                                TextView footerView, TextView subtitleView, TextView titleView,
+                                TextView urlView, WebView webView) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(component, root, localFieldCount);
         this.bottomBar = bottomBar;
         this.clTopButtons = clTopButtons;
         this.topButtons = topButtons;
-        this.errorLayout = errorLayout;
-        this.detailsView = detailsView;
-        this.fContactGpIv = fContactGpIv;
-        this.fMakeAppointmentIv = fMakeAppointmentIv;
-        this.fMakePrescriptionIv = fMakePrescriptionIv;
-        this.fMyNotesIv = fMyNotesIv;
-        this.loadingPb = loadingPb;
-        this.nestedScrollView1 = nestedScrollView1;
-        this.dialogCategoryTv = dialogCategoryTv;
-        this.dialogDateTv = dialogDateTv;
-        this.bpDescriptionTv = bpDescriptionTv;
-        this.sourceTv = sourceTv;
-        this.subtitleTv = subtitleTv;
-        this.titleTv = titleTv;
-        this.urlTv = urlTv;
-        this.wv = wv;
+        this.includedBinding = includedBinding;
+        this.bottomLayout = bottomLayout;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.progressBar = progressBar;
+        this.scrollView = scrollView;
+        this.categoryView = categoryView;
+        this.dateView = dateView;
+        this.bodyView = bodyView;
+        this.footerView = footerView;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+        this.urlView = urlView;
+        this.webView = webView;
     }
 
     public abstract void setTitle(@Nullable String title);
@@ -173,6 +173,41 @@ public abstract class WebContentBinding extends ViewDataBinding {
     @Nullable
     public Boolean getFavourite() {
         return isFavourite;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getBody() {
+        return body;
+    }
+
+    @Nullable
+    public String getUrl() {
+        return url;
+    }
+
+    @Nullable
+    public String getFooter() {
+        return footer;
+    }
+
+    @Nullable
+    public String getDate() {
+        return date;
+    }
+
+    @Nullable
+    public String getCategory() {
+        return category;
     }
 
     public abstract void setDate(@Nullable String date);

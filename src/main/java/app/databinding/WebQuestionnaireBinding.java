@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import uk.co.patient.rennevo.R;
 
@@ -89,4 +89,10 @@ public class WebQuestionnaireBinding extends WebContentBinding2 {
     sViewsWithIds.put(R.id.progress_bar, 5);
     sViewsWithIds.put(R.id.flujab_quetionnaire, 6);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

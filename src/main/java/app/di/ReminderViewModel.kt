@@ -626,7 +626,7 @@ class ReminderViewModel(
     /**
      * Removes the reminder notifications on show, since they may name the deleted reminder.
      */
-    private fun dismissNotice(context: Context) {
+    fun dismissNotice(context: Context) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         manager.activeNotifications
             .filter { it.notification.channelId == "patient-access-meds-reminder-notif-id" }

@@ -22,7 +22,7 @@ class FetchCachedAppointmentUseCase(
     val userAccount = serviceLocator.get(UserAccount::class.java)
     // A cached target is handed out only once; otherwise an empty one is returned
     return if (navigationTarget != null) {
-      serviceLocator.remove(NavigationTarget::class.java)
+      serviceLocator.clearCache(NavigationTarget::class.java)
       Observable.just(Pair(navigationTarget, userAccount))
     } else {
       Observable.just(Pair(NullSourceFactory(), userAccount))

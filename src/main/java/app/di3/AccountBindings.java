@@ -22,6 +22,7 @@ import app.di5.LinkageFlowActivityInjector;
 import app.di5.ProfileActivityInjector;
 import app.di5.ProxyUsersActivityInjector;
 import app.home.MessagesPresenter;
+import app.ixvovel.ProxyUserPresenter;
 import app.linkage.AboutFragment;
 import app.linkage.AboutFragmentInjector;
 import app.linkage.AccountDeletionNhsFragment;
@@ -72,6 +73,7 @@ import app.payment.BaseOptionsListFragmentInjector;
 import app.payment4.PaymentCardPresenter;
 import app.presenter6.AccountDetailsPresenter;
 import app.presenter6.AccountMenuPresenter;
+import app.presenter6.AddressPresenter;
 import app.presenter6.AuthorizationRefreshPresenter;
 import app.presenter6.BranchSelectPresenter;
 import app.presenter6.ContactDetailsPresenter;
@@ -84,7 +86,11 @@ import app.presenter6.LoginPresenter;
 import app.presenter6.MainPresenter;
 import app.presenter6.NewPasswordPresenter;
 import app.presenter6.PatientDetailsPresenter;
+import app.presenter6.PresenterFactory;
 import app.presenter6.SettingsMenuPresenter;
+import app.screens.PatientsFragment;
+import app.screens.PatientsFragmentInjector;
+import app.usecase.UseCaseFactory;
 import navigation2.BaseMvpActivityInjector;
 
 import dagger.android.AndroidInjector;
@@ -135,6 +141,7 @@ final class AccountBindings implements AreaBindings {
         injectors.put(LinkageDetailsFragment.class, () -> HomeBindings.fragment(AccountBindings::injectLinkageDetails, graph));
         injectors.put(LinkageRegistrationFragment.class, () -> HomeBindings.fragment(AccountBindings::injectLinkageRegistration, graph));
         injectors.put(LinkageAccountFragment.class, () -> HomeBindings.fragment(AccountBindings::injectLinkageAccount, graph));
+        injectors.put(PatientsFragment.class, () -> HomeBindings.fragment(AccountBindings::injectPatients, graph));
     }
 
     @Override
@@ -213,10 +220,6 @@ final class AccountBindings implements AreaBindings {
         }
     }
 
-    /**
-     * The flow's presenter (LinkageFlowPresenter(UseCasesWrapper, FormStore)) is not set yet:
-     * FormStore does not exist in the tree.
-     */
     private static final class LinkageFlowActivityInjectorFactoryImpl
             implements LinkageFlowActivityInjector.LinkageFlowActivityInjectorFactory {
         private final DaggerRenneVoInjector graph;
@@ -231,6 +234,8 @@ final class AccountBindings implements AreaBindings {
             return instance -> {
                 BaseInjections.injectSessionActivity(graph, instance);
                 BaseMvpActivityInjector.setRxBus(instance, graph.rxBusProvider.get());
+                instance.presenter = PresenterFactory.newInstance(graph.useCasesWrapperProvider.get(),
+                        UseCaseFactory.provide(graph.patientDataStoreProvider.get()));
             };
         }
     }
@@ -408,14 +413,19 @@ final class AccountBindings implements AreaBindings {
         LinkageDetailsFieldSetter.setRouter(instance, graph.rxBusProvider.get());
     }
 
-    /**
-     * The presenter (AddressPresenter(UseCasesWrapper, FormStore)) is not set yet: FormStore does not
-     * exist in the tree.
-     */
     private static void injectLinkageRegistration(DaggerRenneVoInjector graph, LinkageRegistrationFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
+        LinkageRegistrationFragmentInjector.injectPresenter(instance, new AddressPresenter(
+                graph.useCasesWrapperProvider.get(), UseCaseFactory.provide(graph.patientDataStoreProvider.get())));
         LinkageRegistrationFragmentInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
         LinkageRegistrationFragmentInjector.injectController(instance, graph.rxBusProvider.get());
+    }
+
+    private static void injectPatients(DaggerRenneVoInjector graph, PatientsFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        PatientsFragmentInjector.setPresenter(instance, new ProxyUserPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        PatientsFragmentInjector.setZ(instance, graph.screenTrackerProvider.get());
     }
 
     private static void injectLinkageAccount(DaggerRenneVoInjector graph, LinkageAccountFragment instance) {

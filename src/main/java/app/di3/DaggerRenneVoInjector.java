@@ -100,6 +100,7 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
             new MessagesBindings(),
             new PrescriptionBindings(),
             new CareBindings(),
+            new AppointmentBindings(),
     };
 
     // Modules, public so that the areas can build their providers from the *Factory classes.

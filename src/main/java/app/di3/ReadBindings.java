@@ -27,8 +27,6 @@ import app.garnoza.PelteNorDetailsFragment;
 import app.garnoza.PelteNorFragment;
 import app.garnoza.RevokeTrialFragment;
 import app.hub.HubDetailPresenter;
-import app.linkage.ContentPreferenceDialog;
-import app.linkage.ContentPreferencesFragment;
 import app.payment.BaseDialogFragmentInjector;
 import app.payment.ErrorBottomSheetFragment;
 import app.peltenor.ClinicalTrialRepoWrapper;
@@ -49,7 +47,8 @@ import dagger.internal.Preconditions;
  * Read content, promos, clinical decision support and research studies (jobs I1-I7, K1-K5): the
  * Read tab and ReadDetailActivity screens, the promo cards, the CDS widget, PelteNorActivity with
  * the study screens and dialogs, and their view models. HubSectionFragment and
- * PromoSectionFragment (home sections) are bound in HomeBindings.
+ * PromoSectionFragment (home sections) are bound in HomeBindings; the content-preference screens
+ * and their PreferencesViewModel in AccountBindings; UserTrackingViewModel in RemindersBindings.
  */
 final class ReadBindings implements AreaBindings {
 
@@ -77,8 +76,6 @@ final class ReadBindings implements AreaBindings {
         injectors.put(HubInfoFragment.class, () -> HomeBindings.fragment(this::injectHubInfo, graph));
         injectors.put(PromoCardFragment.class, () -> HomeBindings.fragment(this::injectPromoCard, graph));
         injectors.put(CdsWebFragment.class, () -> HomeBindings.fragment(this::injectCdsWeb, graph));
-        injectors.put(ContentPreferencesFragment.class, () -> HomeBindings.fragment(this::injectContentPreferences, graph));
-        injectors.put(ContentPreferenceDialog.class, () -> HomeBindings.fragment(this::injectContentPreferenceDialog, graph));
     }
 
     @Override
@@ -217,15 +214,5 @@ final class ReadBindings implements AreaBindings {
         instance.presenter = new ConditionPresenter(graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
         instance.router = graph.screenTrackerProvider.get();
         instance.navigationHelper = graph.rxBusProvider.get();
-    }
-
-    private void injectContentPreferences(DaggerRenneVoInjector graph, ContentPreferencesFragment instance) {
-        BaseInjections.injectBaseScreenFragment(graph, instance);
-        instance.viewModelFactory2 = graph.rxBusProvider.get();
-    }
-
-    private void injectContentPreferenceDialog(DaggerRenneVoInjector graph, ContentPreferenceDialog instance) {
-        injectBottomSheet(graph, instance);
-        instance.rxBus = graph.rxBusProvider.get();
     }
 }

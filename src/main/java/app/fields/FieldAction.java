@@ -149,5 +149,17 @@ public class FieldAction {
     public Builder onEmpty(OnEmpty onEmpty) {
       return setOnEmpty(onEmpty);
     }
+
+    public Builder fieldType(FieldType fieldType) {
+      return setType(fieldType);
+    }
+
+    public Builder onValid(OnSuccess success) {
+      return setOnSuccess(success);
+    }
+
+    public Builder onInvalid(OnFailure failure) {
+      return setOnFailure(failure);
+    }
   }
 }

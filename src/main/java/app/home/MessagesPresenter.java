@@ -36,17 +36,17 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
      */
     @Override
     public void onConfirm() {
-        getView().clear();
+        getView().showLoading();
         getDisposables()
                 .add(this.threadRepository.fetchUserAccount(null)
                         .map(this::buildThread)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(
                                 response -> {
-                                    getView().hideError();
+                                    getView().hideLoading();
                                     getView().showSummaryItem(response);
                                 }, error -> {
-                                    getView().hideError();
+                                    getView().hideLoading();
                                     if (error instanceof MessagingDisabledException) {
                                         getView().showSummary();
                                     } else {

@@ -61,9 +61,9 @@ public class PatientHeaderPresenter extends BasePresenter {
     private void showPatientName(PatientSummary summary) {
         // An empty formatted name falls back to showNoName.
         if (StringUtils.isNotEmpty(summary.name)) {
-            getView().showName(summary.name, summary.isLinked);
+            getView().showDialog(summary.name, summary.isLinked);
         } else {
-            getView().showNoName();
+            getView().showProgress();
         }
     }
 

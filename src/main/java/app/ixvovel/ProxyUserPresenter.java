@@ -53,18 +53,18 @@ public class ProxyUserPresenter extends ViewPresenter {
 
     @Override
     public void onStart() {
-        getView().showLoading();
+        getView().showLoadingBar();
         getView().showContent();
-        getView().resetProxyList();
+        getView().hideLoading();
         // The view is reset before loading, so a reload never shows stale proxy entries.
         getDisposables().add(proxyUserRepo.load(null)
-                .map((new PaymentMethodMapper())::toModelList)
+                .map((new PaymentMethodMapper())::mapAll)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onProxyUsers, this::onLoadError));
     }
 
     private void onProxyUsers(List<LabelModel> proxyUsers) {
-        getView().hideLoading();
+        getView().hideLoadingBar();
         // An empty list offers retry only. More than 3 users still shows the list, with showEmpty
         // called first.
         if (proxyUsers.isEmpty()) {
@@ -73,12 +73,12 @@ public class ProxyUserPresenter extends ViewPresenter {
             if (proxyUsers.size() > 3) {
                 getView().showEmpty();
             }
-            ((ListView) getView()).showProxyUsers(proxyUsers);
+            ((ListView) getView()).showPatients(proxyUsers);
         }
     }
 
     private void onLoadError(Throwable throwable) {
-        getView().hideLoading();
+        getView().hideLoadingBar();
         super.handleError(throwable);
     }
 
@@ -104,7 +104,7 @@ public class ProxyUserPresenter extends ViewPresenter {
         } catch (Exception ex) {
             //Ignore any errors from analytics
         }
-        getView().showLoading();
+        getView().showLoadingBar();
         // The link is saved and the session initialised, and reloadUser runs only if both
         // complete. Errors go to handleError, and the loading state stays up.
         getDisposables().add(linkUserRepo.save(toLinkRequest(item))
@@ -116,13 +116,13 @@ public class ProxyUserPresenter extends ViewPresenter {
     @Override
     public void onIdentifier(String identifier) {
         getDisposables().add(searchRepo.search(identifier)
-                .map((new PaymentMethodMapper())::toModelList)
+                .map((new PaymentMethodMapper())::mapAll)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showSearchResults, ProxyUserPresenter::onSearchFailure));
     }
 
-    private PatientSaver.PatientLink toLinkRequest(LabelModel user) {
-        return new PatientSaver.PatientLink(user.getId(), user.getName(), user.getCode());
+    private PatientSaver.PatientSelection toLinkRequest(LabelModel user) {
+        return new PatientSaver.PatientSelection(user.getId(), user.getName(), user.getCode());
     }
 
     /**
@@ -142,8 +142,8 @@ public class ProxyUserPresenter extends ViewPresenter {
         } else {
             // Assumes the reloaded account has an appointment, since its label is shown directly.
             getView().showMessage(user.getAppointment().getLabel());
-            getView().hideLoading();
-            getView().showAccountSwitched();
+            getView().hideLoadingBar();
+            getView().showLoading();
         }
     }
 
@@ -153,8 +153,8 @@ public class ProxyUserPresenter extends ViewPresenter {
             getView().showError();
         } else {
             handleError(error);
-            getView().hideLoading();
-            getView().showAccountSwitched();
+            getView().hideLoadingBar();
+            getView().showLoading();
         }
     }
 

@@ -38,7 +38,7 @@ class AccountDeletionNhsFragment : ErrorBottomSheetFragment() {
         }
 
         binding.logoImage.setOnClickListener {
-            getPresenter()
+            dismiss()
         }
     }
 

@@ -22,6 +22,7 @@ import app.config.AuthResult
 import app.config.SupportLink
 import app.contact.LinkageState
 import app.databinding.CoordinatorLayoutBinding
+import app.databinding.IncludedToolbarBinding
 import app.navigation.args.WebViewArguments
 import app.payment.ErrorBottomSheetFragment
 import app.resource.Resource
@@ -132,25 +133,25 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
      * posted on the bus; otherwise the password error layout is revealed instead.
      */
     private fun bindClickListeners(showDeleteError: Boolean) {
-        binding.actionButton.setOnClickListener {
-            binding.headerLayout.visibility = View.GONE
+        binding.btnDeleteAccount.setOnClickListener {
+            binding.layoutDeleteScreenWarningContainer.visibility = View.GONE
             if (showDeleteError) {
                 mRxBus.post(DeleteAccountRequest())
-                getPresenter()
+                dismiss()
             } else {
-                binding.includedToolbar.errorLayout.visibility = View.VISIBLE
+                (binding.confirmPwd as IncludedToolbarBinding).pwdContentContainer.visibility = View.VISIBLE
             }
         }
-        binding.includedToolbar.confirmButton.setOnClickListener {
+        (binding.confirmPwd as IncludedToolbarBinding).btnDeleteAccount.setOnClickListener {
             // The password text goes to the view model, and its outcome comes back through
             // conflictLiveData to resultObserver.
-            profileViewModel.loadContentPage(binding.includedToolbar.etConfirmByPassword.text)
+            profileViewModel.loadContentPage((binding.confirmPwd as IncludedToolbarBinding).etConfirmByPassword.text)
         }
-        binding.includedToolbar.cancelButton.setOnClickListener {
-            getPresenter()
+        (binding.confirmPwd as IncludedToolbarBinding).closeButton.setOnClickListener {
+            dismiss()
         }
-        binding.closeImage.setOnClickListener {
-            getPresenter()
+        binding.imgClose.setOnClickListener {
+            dismiss()
         }
     }
 
@@ -161,7 +162,7 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
         when (result.state) {
             ResourceState.Success -> {
                 mRouter.navigateTo("ACCOUNT_DELETION_SUCCESS_SCREEN")
-                getPresenter()
+                dismiss()
             }
 
             ResourceState.Error -> {
@@ -188,16 +189,16 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
     }
 
     private fun setupViews() {
-        val input = binding.includedToolbar.etConfirmByPassword
+        val input = (binding.confirmPwd as IncludedToolbarBinding).etConfirmByPassword
         addPasswordWatcher(input)
-        binding.headerLayout.visibility = View.VISIBLE
+        binding.layoutDeleteScreenWarningContainer.visibility = View.VISIBLE
         // Without LinkMovementMethod the click spans in these texts would not receive taps.
-        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
-        binding.titleText.text = buildCommunicationPrefText()
-        binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
-        binding.subtitleText.text = buildDeleteAccountText()
-        binding.dateText.movementMethod = LinkMovementMethod.getInstance()
-        binding.dateText.text = buildNhsInfoText()
+        binding.tvMessage1.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvMessage1.text = buildCommunicationPrefText()
+        binding.tvMessage2.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvMessage2.text = buildDeleteAccountText()
+        binding.tvMessage3.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvMessage3.text = buildNhsInfoText()
     }
 
     private fun addPasswordWatcher(input: ValidatedEditTextView) {
@@ -208,7 +209,7 @@ class AccountDeletionPromptFragment : ErrorBottomSheetFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 // Confirm stays enabled only while the password field is non-empty.
-                binding.includedToolbar.confirmButton.isEnabled = binding.includedToolbar.etConfirmByPassword.text.isNotEmpty()
+                (binding.confirmPwd as IncludedToolbarBinding).btnDeleteAccount.isEnabled = (binding.confirmPwd as IncludedToolbarBinding).etConfirmByPassword.text.isNotEmpty()
             }
         })
     }

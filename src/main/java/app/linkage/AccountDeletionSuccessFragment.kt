@@ -83,9 +83,9 @@ class AccountDeletionSuccessFragment : SnackbarFragment() {
     override fun onStart() {
         super.onStart()
         getAccountDeletionViewModel().loadDisplayName()
-        getAccountDeletionViewModel().getLoadingState().observe(this, deletionStatusObserver)
+        getAccountDeletionViewModel().loadingState.observe(this, deletionStatusObserver)
 
-        getAccountDeletionViewModel().getResultState().observe(this, signInRedirectObserver)
+        getAccountDeletionViewModel().resultState.observe(this, signInRedirectObserver)
 
         getAccountDeletionViewModel().startPolling()
     }
@@ -109,7 +109,7 @@ class AccountDeletionSuccessFragment : SnackbarFragment() {
     private fun onContactClicked(view: View) {
         navigator.openUrlInSameTask(
             activity!!,
-            WebViewArguments(getAccountDeletionViewModel().getDisplayName(), "")
+            WebViewArguments(getAccountDeletionViewModel().displayName, "")
         )
     }
 

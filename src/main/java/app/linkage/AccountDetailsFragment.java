@@ -370,7 +370,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
   private void onDeleteAccountClicked() {
     trackAccountDetailsAction(AnalyticsTracker.EventName.DELETE_ACCOUNT);
     AccountDeletionPromptFragment.newInstance()
-            .showDialog(getChildFragmentManager(), "AccountDeletion Prompt");
+            .show(getChildFragmentManager(), "AccountDeletion Prompt");
   }
 
   /**
@@ -479,9 +479,9 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
 
     SpanUtils
             .applyClickSpan(span, message, hyperlink, color, this::openAccountMigrationScreen);
-    binding.labelThirteen.setMessage(span);
-    binding.labelThirteen.setCloseButtonListener(null);
-    binding.labelThirteen.setVisibility(View.VISIBLE);
+    binding.llMigratedMessage.setMessage(span);
+    binding.llMigratedMessage.setCloseButtonListener(null);
+    binding.llMigratedMessage.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -554,7 +554,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
    * Null or empty shows a hyphen. Otherwise the value goes through DateUtils2.formatDate.
    */
   private String formatEmail(String email) {
-    return !TextUtils.isEmpty(email) ? DateUtils2.formatDate(email)
+    return !TextUtils.isEmpty(email) ? DateUtils2.toDayMonthYear(email)
             : getString(R.string.text_hyphen);
   }
 
@@ -563,7 +563,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
    */
   private String buildCommunicationPrefText(String invoiceNumber) {
     if(!TextUtils.isEmpty(invoiceNumber)) {
-      return DateUtils2.formatDate(invoiceNumber) + " at " + DateUtils2.formatTime(invoiceNumber);
+      return DateUtils2.toDayMonthYear(invoiceNumber) + " at " + DateUtils2.toTimeOfDay(invoiceNumber);
     } else {
       return getString(R.string.text_hyphen);
     }
@@ -574,7 +574,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
    * Otherwise it shows "not currently linked".
    */
   private String formatGpSurgery(String transactionId, boolean cancellable, boolean paid) {
-    return !TextUtils.isEmpty(transactionId) ? DateUtils2.formatDate(transactionId)
+    return !TextUtils.isEmpty(transactionId) ? DateUtils2.toDayMonthYear(transactionId)
             : getString(!cancellable && !paid ? R.string.text_hyphen
             : R.string.not_currently_linked_to_gp);
   }

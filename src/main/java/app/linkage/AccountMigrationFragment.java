@@ -287,7 +287,7 @@ public class AccountMigrationFragment extends SnackbarFragment implements VideoC
     }
 
     @Override
-    public void showAlert() {
+    public void showConnected() {
         DialogHelper.showConfirm(getContext(),
                 getString(R.string.text_edit_account_details_last_password_attempt_title),
                 getString(R.string.text_edit_account_details_last_password_attempt_description),

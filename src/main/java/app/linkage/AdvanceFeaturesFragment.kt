@@ -25,6 +25,7 @@ import app.ui.dialog.MedsManagerBottomSheetFragment
 import app.ui.dialog.ReminderBottomSheetDialog
 import app.ui3.SpanUtils
 import app.formatting.ReminderDateFormatter
+import app.ui.ActionCallback
 import app.util.ScreenTracker
 import app.util.SettingsStore
 import java.util.TimeZone
@@ -47,10 +48,10 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
         // fragment rather than stacking new ones.
         val dialog = childFragmentManager.findFragmentByTag(TurnOffConsentDialogFragment::class.java.name)
         if (dialog == null) {
-            val dialogArgument = TurnOffDialogArgument(
+            val dialogArgument = TurnOffConsentDialogFragment.TurnOffDialogArgument(
                 description = message,
-                onPositiveClick = { onConsentAccepted(consent) },
-                onNegativeClick = { onConsentRejected(consent) }
+                ctaPositiveCallBack = ActionCallback { onConsentAccepted(consent) },
+                ctaNegativeCallBack = ActionCallback { onConsentRejected(consent) }
             )
 
             val dialogFragment = TurnOffConsentDialogFragment(dialogArgument)
@@ -144,11 +145,11 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     }
 
     private fun handleResearchResult(researchConsent: TypeInfo) {
-        binding.analyticsEnabled = false
+        binding.setAnalyticsEnabled(false)
 
         // A negative confidence shows the plain failure text with no retry. Otherwise "try again"
         // becomes a link that resends the pending consents.
-        if (researchConsent.confidence < 0) {
+        if (researchConsent.position < 0) {
             val defaultMessage = SpannableString(getString(R.string.error_clinical_study_failed))
             binding.tvLabelOne.setText(defaultMessage)
             binding.tvLabelOne.movementMethod = LinkMovementMethod.getInstance()
@@ -159,10 +160,10 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
             val retryText = getString(R.string.error_action_try_again)
 
             SpanUtils.applyClickSpan(
-                spannable = researchErrorString,
-                fullText = fullMessage,
-                clickableText = retryText,
-                linkColor = ContextCompat.getColor(requireContext(), R.color.secondary)
+                researchErrorString,
+                fullMessage,
+                retryText,
+                ContextCompat.getColor(requireContext(), R.color.secondary)
             ) {
                 // `as? TypeList` yields null when the pending value is missing or of another type,
                 // and null is what syncConsents receives in that case.
@@ -191,7 +192,7 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
                         .findFragmentByTag(MedicationManagerDialog::class.java.name)
                         ?: MedicationManagerDialog.newInstance(true).also { dialog ->
                             dialog.setValueCallback {
-                                onMedicationInfoConfirmed(managementConsent, this, it)
+                                onMedicationInfoConfirmed(managementConsent, this, it == true)
                             }
                             dialog.show(childFragmentManager, MedicationManagerDialog::class.java.name)
                         }
@@ -227,9 +228,9 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
      * Same scheme as handleResearchResult. A negative confidence means no retry link.
      */
     private fun handleMedicationError(managementConsent: TypeInfo) {
-        binding.pushOptIn = false
+        binding.setPushOptIn(false)
 
-        if (managementConsent.confidence < 0) {
+        if (managementConsent.position < 0) {
             val defaultMessage = SpannableString(getString(R.string.error_meds_mgr_failed))
             binding.tvLabelTwelve.setText(defaultMessage)
             binding.tvLabelTwelve.movementMethod = LinkMovementMethod.getInstance()
@@ -240,10 +241,10 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
             val retryText = getString(R.string.error_action_try_again)
 
             SpanUtils.applyClickSpan(
-                spannable = retryErrorString,
-                fullText = fullMessage,
-                clickableText = retryText,
-                linkColor = ContextCompat.getColor(requireContext(), R.color.secondary)
+                retryErrorString,
+                fullMessage,
+                retryText,
+                ContextCompat.getColor(requireContext(), R.color.secondary)
             ) {
                 viewModel.syncConsents(viewModel.pendingConsents?.value as? TypeList?)
             }
@@ -270,23 +271,23 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
                     // management but no reminder, the reminder sheet opens directly. Otherwise the
                     // reminder, management and reminder-manager consents are synced straight away.
                     if (!hasMedicationReminderConsent() && !hasMedicationManagementConsent()) {
-                        MedsManagerBottomSheetFragment.newInstance(true)
+                        MedsManagerBottomSheetFragment.create(true)
                             .also { dialog ->
                                 dialog.setCallback { onReminderConfirmed(this, it) }
                                 dialog.show(childFragmentManager, MedsManagerBottomSheetFragment::class.java.name)
                             }
                     } else if (!hasMedicationReminderConsent() && hasMedicationManagementConsent()) {
-                        ReminderBottomSheetDialog.newInstance(withMedsManagerConsent = true, navigateToReminders = true)
+                        ReminderBottomSheetDialog.create(true, true)
                             .also { dialog ->
-                                dialog.setResultCallback { setReminderSwitch(this, it) }
+                                dialog.setValueCallback { setReminderSwitch(this, it) }
                                 dialog.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
                             }
                     } else {
                         viewModel.saveConsentChange(reminderConsent)
                         val consents = listOf(
                             reminderConsent,
-                            TypeInfo(ConsentType.MedicationManagement.typeName, enabled = true),
-                            TypeInfo(ConsentType.MedicationReminderManager.typeName, enabled = true)
+                            TypeInfo(ConsentType.MedicationManagement.typeName, true),
+                            TypeInfo(ConsentType.MedicationReminderManager.typeName, true)
                         )
                         viewModel.syncConsents(TypeList(consents))
                     }
@@ -312,7 +313,7 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
         if (accepted) {
             MedicationManagerDialog.newInstance(true)
                 .also { dialog ->
-                    dialog.setValueCallback { onReminderDialogConfirmed(fragment, it) }
+                    dialog.setValueCallback { onReminderDialogConfirmed(fragment, it == true) }
                     dialog.show(childFragmentManager, MedicationManagerDialog::class.java.name)
                 }
         } else {
@@ -329,9 +330,9 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
             // match. This is set from code, so that switch's listener skips its save path.
             binding.swBiometric.isChecked = true
             if (!hasMedicationReminderConsent()) {
-                ReminderBottomSheetDialog.newInstance(withMedsManagerConsent = true, navigateToReminders = true)
+                ReminderBottomSheetDialog.create(true, true)
                     .also { dialog ->
-                        dialog.setResultCallback {
+                        dialog.setValueCallback {
                             onReminderDeclined(fragment, it)
                         }
                         dialog.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
@@ -365,9 +366,9 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
      * Same scheme as handleResearchResult, applied to the NHS-number row.
      */
     private fun handleNhsError(usageConsent: TypeInfo) {
-        binding.notificationsEnabled = false
+        binding.setNotificationsEnabled(false)
 
-        if (usageConsent.confidence < 0) {
+        if (usageConsent.position < 0) {
             val defaultMessage = SpannableString(getString(R.string.error_nhs_failed))
             binding.tvLabelFourteen.setText(defaultMessage)
             binding.tvLabelFourteen.movementMethod = LinkMovementMethod.getInstance()
@@ -378,10 +379,10 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
             val retryText = getString(R.string.error_action_try_again)
 
             SpanUtils.applyClickSpan(
-                spannable = retryErrorString,
-                fullText = fullMessage,
-                clickableText = retryText,
-                linkColor = ContextCompat.getColor(requireContext(), R.color.secondary)
+                retryErrorString,
+                fullMessage,
+                retryText,
+                ContextCompat.getColor(requireContext(), R.color.secondary)
             ) {
                 viewModel.syncConsents(viewModel.pendingConsents?.value as? TypeList)
             }
@@ -419,16 +420,16 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     }
     // --- Consent Management ---
     private fun bindConsentUi() {
-        binding.emailOptIn = false
-        binding.notificationsEnabled = true
-        binding.pushOptIn = true
-        binding.analyticsEnabled = true
+        binding.setEmailOptIn(false)
+        binding.setNotificationsEnabled(true)
+        binding.setPushOptIn(true)
+        binding.setAnalyticsEnabled(true)
 
-        binding.biometricEnabled = viewModel.showMedicationInfo
-        binding.medicationEnabled = viewModel.medicationEnabled
-        binding.marketingOptIn = viewModel.showNhsNumber
-        binding.locationEnabled = viewModel.promptEnabled
-        binding.consentGiven = viewModel.nhsNumberVisible
+        binding.setBiometricEnabled(viewModel.showMedicationInfo)
+        binding.setSmsOptIn(viewModel.medicationEnabled)
+        binding.setMarketingOptIn(viewModel.showNhsNumber)
+        binding.setLocationEnabled(viewModel.promptEnabled)
+        binding.setConsentGiven(viewModel.nhsNumberVisible)
 
         // The medical-records listener is attached only when its row is shown. Toggling that
         // switch otherwise does nothing here.
@@ -443,22 +444,22 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
      */
     private fun updateSwitchStates(consents: List<ConsentItem>?) {
         consents?.forEach { consent ->
-            when (consent.type) {
+            when (consent.getType()) {
                 ConsentType.MedicationManagement -> {
                     binding.swBiometric.isChecked = consent.isOptedIn
                     if (consent.isOptedIn) {
-                        context?.let { viewModel.requestMedicationInfo(it, true) }
+                        context?.let { viewModel.updateMedicationReminder(it, true) }
                     } else {
-                        context?.let { viewModel.resetMedicationInfo(it) }
+                        context?.let { viewModel.resetReminders(it) }
                     }
                 }
 
                 ConsentType.MedicationReminderManager -> {
                     binding.swLocation.isChecked = consent.isOptedIn
                     if (consent.isOptedIn) {
-                        context?.let { viewModel.requestMedicationInfo(it, true) }
+                        context?.let { viewModel.updateMedicationReminder(it, true) }
                     } else {
-                        context?.let { viewModel.resetMedicationInfo(it) }
+                        context?.let { viewModel.resetReminders(it) }
                     }
                 }
 
@@ -497,10 +498,10 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     override fun showError(message: String) {
         val pendingConsents = viewModel.pendingConsents?.value as? TypeList
         if (pendingConsents == null) {
-            binding.emailOptIn = true
+            binding.setEmailOptIn(true)
             binding.svContent.visibility = View.GONE
         } else {
-            binding.emailOptIn = false
+            binding.setEmailOptIn(false)
             applyConsentStatus()
             binding.svContent.visibility = View.VISIBLE
         }
@@ -517,7 +518,7 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
      * before its view is created.
      */
     override fun onDestroy() {
-        if (::viewModel.isInitialized) viewModel.clear()
+        if (::viewModel.isInitialized) viewModel.clearDisposables()
         super.onDestroy()
     }
 
@@ -633,14 +634,14 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     private fun hasMedicationManagementConsent(): Boolean {
         val currentList = viewModel.consentsState.value?.data
         return currentList?.any {
-            it.type == ConsentType.MedicationManagement && it.isOptedIn
+            it.getType() == ConsentType.MedicationManagement && it.isOptedIn
         } == true
     }
 
     private fun hasMedicationReminderConsent(): Boolean {
         val currentList = viewModel.consentsState.value?.data
         return currentList?.any {
-            it.type == ConsentType.MedicationReminderManager && it.isOptedIn
+            it.getType() == ConsentType.MedicationReminderManager && it.isOptedIn
         } == true
     }
 
@@ -670,8 +671,8 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
         // An empty stored zone falls back to the device zone. An unrecognised non-empty ID makes
         // TimeZone.getTimeZone return GMT.
         ReminderDateFormatter.setTimeZone(
-            if (::prefsHelper.isInitialized && prefsHelper.defaultTimeZone.isNotEmpty()) {
-                TimeZone.getTimeZone(prefsHelper.defaultTimeZone)
+            if (::prefsHelper.isInitialized && prefsHelper.defaultTimezone.isNotEmpty()) {
+                TimeZone.getTimeZone(prefsHelper.defaultTimezone)
             } else {
                 TimeZone.getDefault()
             }

@@ -86,14 +86,14 @@ class ChangeGpDialogFragment : BaseDialogFragment() {
     }
 
     private fun bindViews() {
-        binding.emailLabel.text = buildGpMessageText()
-        binding.passwordLabel.text = buildGpCheckboxText()
-        binding.submitButton.setOnClickListener(::onCloseClicked)
+        binding.repeatEmailView.text = buildGpMessageText()
+        binding.passwordView.text = buildGpCheckboxText()
+        binding.saveButton.setOnClickListener(::onCloseClicked)
         // cancelButton starts the change-GP flow, and submitButton only closes the dialog. Its
         // initial enabled state comes from the layout.
         binding.cancelButton.setOnClickListener(::onChangeGpClicked)
-        binding.passwordLabel.setOnClickListener(::onCheckboxRowClicked)
-        binding.marketingConsentCheckBox.setOnCheckedChangeListener(::onCheckedChanged)
+        binding.passwordView.setOnClickListener(::onCheckboxRowClicked)
+        binding.marketingCheckBox.setOnCheckedChangeListener(::onCheckedChanged)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -112,7 +112,7 @@ class ChangeGpDialogFragment : BaseDialogFragment() {
     private fun onCheckboxRowClicked(view: View) {
         // Tapping the label toggles the box. That fires onCheckedChanged, so the button state
         // stays in sync.
-        binding.marketingConsentCheckBox.isChecked = !binding.marketingConsentCheckBox.isChecked
+        binding.marketingCheckBox.isChecked = !binding.marketingCheckBox.isChecked
     }
 
     @Suppress("UNUSED_PARAMETER")

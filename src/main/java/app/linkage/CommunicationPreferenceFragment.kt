@@ -174,19 +174,19 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
      */
     private fun hasMedicationManagementConsent(): Boolean {
         return viewModel.consentsState.value?.data?.any {
-            it.type == ConsentType.MedicationManagement && it.isOptedIn
+            it.getType() == ConsentType.MedicationManagement && it.isOptedIn
         } ?: false
     }
 
     private fun hasReminderManagerConsent(): Boolean {
         return viewModel.consentsState.value?.data?.any {
-            it.type == ConsentType.MedicationReminderManager && it.isOptedIn
+            it.getType() == ConsentType.MedicationReminderManager && it.isOptedIn
         } ?: false
     }
 
     private fun hasResearchManagerConsent(): Boolean {
         return viewModel.consentsState.value?.data?.any {
-            it.type == ConsentType.ResearchManger && it.isOptedIn
+            it.getType() == ConsentType.ResearchManger && it.isOptedIn
         } ?: false
     }
 
@@ -276,8 +276,8 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
             if (!areNotificationsEnabled) {
                 val message = ctx.getString(R.string.txt_notification_disabled)
                 val spannable = SpanUtils.createBoldSpans(
-                    fullText = message,
-                    boldTexts = listOf(
+                    message,
+                    listOf(
                         ctx.getString(R.string.txt_notification_disabled_bold_part_1),
                         ctx.getString(R.string.txt_notification_disabled_bold_part_2)
                     ))
@@ -296,12 +296,12 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.consentsState.observe(this, consentsObserver)
         viewModel.promptState.observe(this, statusObserver)
-        viewModel.nhsNumberVisible.observe(this, visibilityObserver)
+        viewModel.consentsState.observe(this, Observer { visibilityObserver.onChanged(viewModel.nhsNumberVisible) })
         viewModel.syncConsents(null)
         // prefsHelper may not be injected yet. An empty stored zone falls back to the device
         // default. TimeZone.getTimeZone returns GMT for an ID it does not recognise.
         val userTimeZone: TimeZone = if (::prefsHelper.isInitialized) {
-            if (prefsHelper.defaultTimeZone.isNotEmpty()) TimeZone.getTimeZone(prefsHelper.defaultTimeZone) else TimeZone.getDefault()
+            if (prefsHelper.defaultTimezone.isNotEmpty()) TimeZone.getTimeZone(prefsHelper.defaultTimezone) else TimeZone.getDefault()
         }
         else {
             TimeZone.getDefault()
@@ -356,15 +356,15 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                     // then onReminderDialogResult, then onMedicationInfoDialogResult, then
                     // onReminderConsentResult. Declining at any step unchecks the fifth switch.
                     !hasReminderManagerConsent() && !hasMedicationManagementConsent() -> {
-                        MedsManagerBottomSheetFragment.factory.newInstance(true).apply {
+                        MedsManagerBottomSheetFragment.create(true).apply {
                             setCallback { medicationManaged ->
                                 onReminderDialogResult(medicationConsentList, reminderConsent, medicationManaged)
                             }
                         }.show(childFragmentManager, MedsManagerBottomSheetFragment::class.java.name)
                     }
                     !hasReminderManagerConsent() && hasMedicationManagementConsent() -> {
-                        ReminderBottomSheetDialog.newInstance(isFirstLink = true, useHtmlSpan = true).apply {
-                            setResultCallback { reminderManaged ->
+                        ReminderBottomSheetDialog.create(true, true).apply {
+                            setValueCallback { reminderManaged ->
                                 setReminderChecked(reminderManaged)
                             }
                         }.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
@@ -374,7 +374,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                             // The dialog's answer becomes the switch state, so declining leaves
                             // reminders off.
                             setValueCallback { isChecked ->
-                                setReminderCheckedOnDialog(isChecked)
+                                setReminderCheckedOnDialog(isChecked == true)
                             }
                         }.show(childFragmentManager, MedicationManagerDialog::class.java.name)
                     }
@@ -484,7 +484,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         if (consentAccepted) {
             MedicationManagerDialog.newInstance(true).apply {
                 setValueCallback { isMedsConfirmed ->
-                    onMedicationInfoDialogResult(medicationInfoConsentList, medicationReminderConsent, isMedsConfirmed)
+                    onMedicationInfoDialogResult(medicationInfoConsentList, medicationReminderConsent, isMedsConfirmed == true)
                 }
             }.show(childFragmentManager, MedicationManagerDialog::class.java.name)
         } else {
@@ -505,11 +505,8 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
             viewModel.syncConsents(TypeList(medicationInfoConsentList))
             if (!hasReminderManagerConsent()) {
                 ReminderBottomSheetDialog
-                    .newInstance(
-                        isFirstLink = true,
-                        useHtmlSpan = true
-                    ).apply {
-                        setResultCallback { reminderManaged ->
+                    .create(true, true).apply {
+                        setValueCallback { reminderManaged ->
                             onReminderConsentResult(medicationReminderConsent, reminderManaged)
                         }
                     }.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
@@ -584,7 +581,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         // The tag lookup keeps a second pharmacy sheet from being stacked on repeated link taps.
         if (childFragmentManager.findFragmentByTag(ActivateAlvoNiaFragment::class.java.name) == null) {
             // An empty string is passed when the NHS number is not yet known.
-            ActivateAlvoNiaFragment.FACTORY.create(viewModel.nhsNumberState.value ?: "")
+            ActivateAlvoNiaFragment.newInstance(viewModel.nhsNumberState.value ?: "")
                 .apply {
                     setValueCallback { response ->
                         onPharmacySearchResult(response)
@@ -600,7 +597,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
      * Only a successful activation fetches consents again. A failure leaves the screen unchanged.
      */
     private fun onPharmacySearchResult(result: ConsentState) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             viewModel.syncConsents(null)
         }
     }
@@ -689,15 +686,15 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         if (dialogFragment == null) {
             val argument = CustomBottomSheetDialogArgument(
                 title = R.string.nominate_modal_title,
-                description = SpannableString(getString(R.string.nominate_modal_description)),
-                consentMsg = SpannableString(""),
-                consentTitle = getString(R.string.nominate_modal_positive_cta),
-                positiveAction = ActionCallback { navigateToAlvoNiaSearch() },
-                showCancel = true,
-                showConsent = false,
-                cancelAction = ActionCallback { doNothing() }
+                descriptionOne = SpannableString(getString(R.string.nominate_modal_description)),
+                descriptionTwo = SpannableString(""),
+                ctaName = getString(R.string.nominate_modal_positive_cta),
+                ctaCallBack = ActionCallback { navigateToAlvoNiaSearch() },
+                isNegativeActionAvailable = true,
+                canCloseOnAction = false,
+                negativeAction = ActionCallback { doNothing() }
             )
-            CustomBottomSheetDialogFragment(customDialogArgument = argument).show(
+            CustomBottomSheetDialogFragment(argument).show(
                 childFragmentManager, CustomBottomSheetDialogFragment::class.java.name
             )
         } else {
@@ -727,17 +724,17 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         if (dialogFragment == null) {
             val argument = CustomBottomSheetDialogArgument(
                 title = title,
-                description = description,
-                consentMsg = consentMessage,
-                consentTitle = consentTitle,
-                positiveAction = ActionCallback { onResearchConsentAccepted(consent) },
-                showCancel = true,
-                showConsent = true,
-                cancelAction = ActionCallback {
+                descriptionOne = description,
+                descriptionTwo = consentMessage,
+                ctaName = consentTitle,
+                ctaCallBack = ActionCallback { onResearchConsentAccepted(consent) },
+                isNegativeActionAvailable = true,
+                canCloseOnAction = true,
+                negativeAction = ActionCallback {
                     onResearchConsentDeclined(consent)
                 },
             )
-            CustomBottomSheetDialogFragment(customDialogArgument = argument).show(
+            CustomBottomSheetDialogFragment(argument).show(
                 childFragmentManager, CustomBottomSheetDialogFragment::class.java.name
             )
         } else {
@@ -765,7 +762,7 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
      * does not show empty rows. A null item is ignored.
      */
     private fun applyConsentState(consent: ConsentItem?) = consent?.let {
-        when (it.type) {
+        when (it.getType()) {
             ConsentType.Marketing -> {
                 binding.chMarketingCommunication.isChecked = it.isOptedIn
                 // Until consents are fetched, the switch state is applied but the row stays

@@ -59,7 +59,7 @@ public class ContactDetailsFragment extends SnackbarFragment implements Appointm
         navigator.navigateTo("EDIT_CONTACT_DETAILS_SCREEN");
       }
     });
-    binding.deleteButton.setOnClickListener(this::onDeleteRequestClicked);
+    binding.textTwo.setOnClickListener(this::onDeleteRequestClicked);
     binding.iconView    .setOnClickListener(this::onTooltipClicked);
 
     return view;

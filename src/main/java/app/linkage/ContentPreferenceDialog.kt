@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import app.common.Pair2
 import app.appointments.PreferencesViewModel
 import app.articles.RxBus
 import app.contact.ContentPreferenceOption
@@ -120,7 +121,7 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
 
         // The save button is enabled only while the view model reports preferences.
         getProfileViewModel().hasPreferencesLiveData.observe(this, loadingObserver)
-        getProfileViewModel().saveResultLiveData.observe(this, saveObserver)
+        getProfileViewModel().saveCompleted.observe(this, saveObserver)
 
         binding.mScrollView.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -146,15 +147,15 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
 
     private fun onCancelClicked(view: View) {
         // Unsaved selections are dropped and the listener is not notified.
-        getProfileViewModel().discardChanges()
+        getProfileViewModel().clearPreferences()
         getDialog()?.dismiss()
     }
 
     private fun onSaveClicked(view: View) {
         // With nothing selected the tap does nothing and the dialog stays open.
-        if(!getProfileViewModel().selectedPreferences.isEmpty()) {
+        if(!getProfileViewModel().categoryTags.isEmpty()) {
             // The first flag is true only for HomePagePreference; the second is always false.
-            getProfileViewModel().savePreferences(Pair(getContentPreference() is ContentPreferenceOption.HomePagePreference, false), context)
+            getProfileViewModel().saveCategories(Pair2(getContentPreference() is ContentPreferenceOption.HomePagePreference, false), requireContext())
             getProfileViewModel().trackPreferenceSettings(getContentPreference())
         }
     }

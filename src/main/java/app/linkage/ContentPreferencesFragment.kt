@@ -122,7 +122,7 @@ class ContentPreferencesFragment : BaseScreenFragment() {
         when (it.state) {
             ResourceState.Success -> {
                 if (isFullScreen) {
-                    binding.contentBinding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                 } else {
                     bottomSheetBinding.progressBar.visibility = View.GONE
                     bottomSheetBinding.recyclerView.visibility = View.VISIBLE
@@ -141,10 +141,10 @@ class ContentPreferencesFragment : BaseScreenFragment() {
      * change is dropped. Otherwise the id's entry is added or replaced with the current isEnabled.
      */
     private fun toggleCategory(item: ContentPreferenceCategoriesModel) {
-        if (item.visible == item.enabled && profileViewModel.topicOptions.containsKey(item.id)) {
-            profileViewModel.topicOptions.remove(item.id)
+        if (item.visible == item.enabled && profileViewModel.categoryTags.containsKey(item.id)) {
+            profileViewModel.categoryTags.remove(item.id)
         } else {
-            profileViewModel.topicOptions.put(item.id, TopicOptRequest(item.id, item.enabled))
+            profileViewModel.categoryTags.put(item.id, TopicOptRequest(item.id, item.enabled))
         }
 
         // Only bottom-sheet mode refreshes the has-preferences state.
@@ -179,8 +179,8 @@ class ContentPreferencesFragment : BaseScreenFragment() {
         super.onPause()
 
         // Only full-screen mode saves here, and only when changes are pending.
-        if (isFullScreen && !profileViewModel.topicOptions.isEmpty()) {
-            profileViewModel.savePreferences(Pair2(false, false), context)
+        if (isFullScreen && !profileViewModel.categoryTags.isEmpty()) {
+            profileViewModel.saveCategories(Pair2(false, false), requireContext())
             profileViewModel.trackPreferenceSettings(ContentPreferenceOption.ContentPreference())
         }
     }

@@ -72,7 +72,7 @@ public class EditAccountFragment extends SnackbarFragment implements ProxyView {
      */
     private PaymentAccountState buildContactDetailsUpdate() {
         return PaymentAccountState.builder()
-                .setPhoneNumber(binding.phoneField.getText().trim())
+                .setPayerName(binding.phoneField.getText().trim())
                 .build();
     }
 

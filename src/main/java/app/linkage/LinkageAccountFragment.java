@@ -163,8 +163,8 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
     // Hides the header's input and title, then builds the login message. SpanUtils gets the full
     // text together with the substrings to bold and to make clickable.
     binding.setEnabled(state.isRefundable());
-    binding.header.inputField.setVisibility(View.GONE);
-    binding.header.header.setVisibility(View.GONE);
+    binding.header.divider.setVisibility(View.GONE);
+    binding.header.titleText.setVisibility(View.GONE);
     String description = getString(R.string.nhs_change_gp_login_msg);
     String linkAddress = getString(R.string.nhs_change_gp_login_bold_msg);
     String linkString = getString(R.string.nhs_change_gp_login_inline_msg);
@@ -175,8 +175,8 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
           shareAlternateMessage(state);
         });
     // LinkMovementMethod is what lets the click span receive taps.
-    binding.header.container.setMovementMethod(new LinkMovementMethod().getInstance());
-    binding.header.container.setText(message);
+    binding.header.subtitleText.setMovementMethod(new LinkMovementMethod().getInstance());
+    binding.header.subtitleText.setText(message);
   }
 
   @Override public void setContinueEnabled(boolean enabled) {
@@ -238,7 +238,7 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
     CustomDialogFragment alertDialogFragment = new CustomDialogFragment();
     // Dismissing the dialog with its button opens the user session.
     alertDialogFragment.setDialogData(arguments, this::onSuccessDismissed, null);
-    alertDialogFragment.showDialog(getFragmentManager(), CustomDialogFragment.class.getName());
+    alertDialogFragment.show(getFragmentManager(), CustomDialogFragment.class.getName());
   }
 
   private void onSuccessDismissed() {

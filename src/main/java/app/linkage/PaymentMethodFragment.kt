@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentPaymentMethodBinding
+import app.databinding.FormBinding3
 import app.payment.PaymentFragment
 import app.ui3.SnackbarHelper
 import app.ui3.SpacingItemDecoration
@@ -33,9 +33,9 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
     @Inject
     lateinit var router: ScreenTracker
 
-    private lateinit var binding: FragmentPaymentMethodBinding
+    private lateinit var binding: FormBinding3
 
-    lateinit var adapter: PaymentSourceAdapter
+    internal lateinit var adapter: PaymentSourceAdapter
 
     private var insertPosition = 0
     private var editMode = false
@@ -75,12 +75,12 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
         // Appends without clearing, so paymentItems is cleared before each reload
         // (showConsentError, add-card click). isDefaultFlag!! throws when the flag is null.
         sources.forEach { source: SavedPaymentSource ->
-            paymentItems.add(PaymentMethodItem(PaymentMethodItem.PaymentType.EDITABLE_PAYMENT_SOURCE, source, source.isDefaultFlag!!))
+            paymentItems.add(PaymentMethodItem(PaymentMethodItem.PaymentType.EDITABLE_PAYMENT_SOURCE, source, source.defaultFlag!!))
         }
     }
 
     override fun setContinueEnabled(enabled: Boolean) {
-        binding.isExpanded = !enabled
+        binding.setExpanded(!enabled)
         // insertPosition is 0, so "New Payment" always comes first and index 1 stays valid for the
         // Google Pay insert.
         paymentItems.add(insertPosition, PaymentMethodItem(PaymentMethodItem.PaymentType.NEW_PAYMENT, "New Payment"))
@@ -147,7 +147,7 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
             paymentItems.forEach { item->
                 if (item.type == PaymentMethodItem.PaymentType.EDITABLE_PAYMENT_SOURCE) {
                     val source: SavedPaymentSource = item.paymentSource as SavedPaymentSource
-                    if (!source.isActive!!) {
+                    if (!source.active!!) {
                         presenter.onEmailChanged(source.id!!)
                         // Returns from promptDefaultSelection itself, not just the forEach lambda.
                         return
@@ -159,13 +159,13 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
     }
 
     private fun initEditToggle() {
-        binding.isLoading = editMode
+        binding.setLoading(editMode)
         binding.subtitleView.setOnClickListener { onEditToggleClicked(it) }
     }
 
     private fun onEditToggleClicked(view: View) {
         editMode = !editMode
-        binding.isLoading = editMode
+        binding.setLoading(editMode)
         adapter.editing = editMode
         // Tracked only when leaving edit mode.
         if (!editMode) trackAction(AnalyticsTracker.EventName.EDIT_PAYMENT_CARD)
@@ -185,7 +185,7 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
                 // Edit mode is reset and the list emptied so the reload after returning does not
                 // duplicate items.
                 editMode = false
-                binding.isLoading = editMode
+                binding.setLoading(editMode)
                 router.navigateTo("ADD_PAYMENT", null)
                 paymentItems.clear()
             }, { }, {
@@ -203,7 +203,7 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
     }
 
     private fun trackAction(event: AnalyticsTracker.EventName) {
-        val map: MutableMap<AnalyticsTracker.EventParameter, String?> =
+        val map: HashMap<AnalyticsTracker.EventParameter, String> =
             HashMap()
         map[AnalyticsTracker.EventParameter.PAGE_NAME] = AnalyticsTracker.ScreenName.PAYMENT_METHODS.value
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.ACCOUNT_SETTINGS, event,

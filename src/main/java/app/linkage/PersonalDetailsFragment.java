@@ -105,7 +105,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
   private FieldAction validateLastName(Boolean hasFocus) {
     // Clears the old error first, so that only the callback the presenter picks sets the new
     // state.
-    binding.inputField.clearError();
+    binding.inputField.setError((String) null);
     return buildLastNameRequest();
   }
 
@@ -139,7 +139,7 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
   }
 
   private FieldAction validateDateOfBirth(String dateValue) {
-    binding.datePicker.clearError();
+    binding.datePicker.setError((String) null);
     return buildDateOfBirthRequest();
   }
 

@@ -21,7 +21,7 @@ import appointment.mvp.SearchPresenter;
 
 import appointment.mvp.SearchView;
 
-import errors.ServiceError;
+import app.schedule.dialog.BaseView;
 
 import navigation.StepCompletedEvent;
 
@@ -93,12 +93,12 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
     }
 
     @Override
-    protected void onPracticeSelected(PostalAddress practice) {
+    protected void onLocationSelected(PostalAddress practice) {
         presenter.onSearchResultSelected(practice);
     }
 
     @Override
-    public void onLoadError(ServiceError.ErrorModel error) {
+    public void showErrorState(BaseView.ErrorModel error) {
         // The error model is ignored. The same outage message is always shown.
         showError(getString(R.string.error_pfs_down));
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.payment.BaseDialogFragment
 import app.ui.ActionCallback
-import databinding.TurnOffConsentDialogBinding
+import app.databinding.ButtonBarBinding2
 import uk.co.patient.rennevo.R
 
 /**
@@ -21,7 +21,7 @@ class TurnOffConsentDialogFragment(
 ) :
     BaseDialogFragment() {
 
-    lateinit var binding: TurnOffConsentDialogBinding
+    lateinit var binding: ButtonBarBinding2
 
     data class TurnOffDialogArgument(
         val description: SpannableString,
@@ -31,14 +31,14 @@ class TurnOffConsentDialogFragment(
 
     @SuppressLint("ResourceType")
     private fun setupViews() {
-        binding.descriptionText.text = args.description
+        binding.primaryLabel.text = args.description
         /**
          * Needed so clickable spans in the description respond to taps.
          */
-        binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
-        binding.dismissButton.setOnClickListener { onDismissClicked(it) }
-        binding.closeButton.setOnClickListener { onCloseClicked(it) }
-        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
+        binding.primaryLabel.movementMethod = LinkMovementMethod.getInstance()
+        binding.leftButton.setOnClickListener { onDismissClicked(it) }
+        binding.iconView.setOnClickListener { onCloseClicked(it) }
+        binding.rightButton.setOnClickListener { onConfirmClicked(it) }
     }
 
     /**
@@ -47,23 +47,23 @@ class TurnOffConsentDialogFragment(
      */
     private fun onDismissClicked(view: View) {
         args.ctaNegativeCallBack.call()
-        dismissDialog()
+        dismiss()
     }
 
     private fun onCloseClicked(view: View) {
         args.ctaNegativeCallBack.call()
-        dismissDialog()
+        dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
         args.ctaPositiveCallBack.call()
-        dismissDialog()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_turn_off_consent_dialog, container, false)
         // Not cancelable, so leaving the dialog goes through one of the three buttons.
-        setDialogCancelable(false)
+        isCancelable = false
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.payment.SnackbarFragment
 import appointment.mvp.AppointmentConfirmPresenter
 import appointment.mvp.AppointmentConfirmView
-import databinding.UntetheredContactDetailsBinding
+import app.databinding.PractitionerBinding
 import javax.inject.Inject
 import app.contact.PaymentRecord
 import app.util.ScreenTracker
@@ -24,14 +24,14 @@ class UntetheredContactDetailsFragment : SnackbarFragment(), AppointmentConfirmV
     @Inject
     lateinit var router: ScreenTracker
 
-    lateinit var binding: UntetheredContactDetailsBinding
+    lateinit var binding: PractitionerBinding
 
     /**
      * The P5 untethered message is used only for a non-null, flagged record. A null record gets
      * the default message.
      */
     private fun contactDetailsMessage(paymentRecord: PaymentRecord?): String {
-        return if (paymentRecord != null && paymentRecord.isP5Untethered) {
+        return if (paymentRecord != null && paymentRecord.isReconciled) {
             getString(R.string.text_contact_details_msg_p5_untethered_user)
         } else {
             getString(R.string.text_contact_details_message_pcs)
@@ -43,15 +43,15 @@ class UntetheredContactDetailsFragment : SnackbarFragment(), AppointmentConfirmV
         binding.setPractitioner(paymentRecord)
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showError(message: String?) {
         SnackbarHelper.showError(view, message).show()
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -77,7 +77,7 @@ class UntetheredContactDetailsFragment : SnackbarFragment(), AppointmentConfirmV
             }
         })
 
-        binding.ivInfoSex.setOnClickListener { showSexTooltip(it) }
+        binding.avatarView.setOnClickListener { showSexTooltip(it) }
 
         return view
     }
@@ -96,7 +96,7 @@ class UntetheredContactDetailsFragment : SnackbarFragment(), AppointmentConfirmV
         TooltipHelper.show(
             requireActivity(),
             getString(R.string.text_biological_sex_tooltip),
-            binding.ivInfoSex,
+            binding.avatarView,
             4,
             300L
         )

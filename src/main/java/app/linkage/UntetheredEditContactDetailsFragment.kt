@@ -44,7 +44,7 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
         // ConsultationFormBinding.
         binding = DataBindingUtil.bind<ConsultationFormBinding>(view)!!
 
-        binding.btnSave.setOnClickListener(object : DebouncedClickListener() {
+        binding.saveButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 // The keyboard is hidden before the fields are read and the record is handed to
                 // the presenter.
@@ -53,9 +53,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
             }
         })
 
-        binding.ivInfoSex.setOnClickListener { view -> showSexInfoTooltip(view) }
+        binding.closeIcon.setOnClickListener { view -> showSexInfoTooltip(view) }
 
-        radioGroupGender = RadioGroupManager(binding.rgGenderFirstRow, binding.rgGenderSecondRow)
+        radioGroupGender = RadioGroupManager(binding.groupOne, binding.groupTwo)
         return view
     }
 
@@ -68,9 +68,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
       return PaymentRecord.builder()
                 .setBankName(binding.firstNameInput.getText())
                .setBranch(binding.lastNameInput.getText())
-                .setAddressLine2(DateUtils2.formatWithPattern(binding.dateOfBirthInput.getDate(), "yyyy-MM-dd'T'HH:mm:ss"))
+                .setAddressLine2(DateUtils2.formatWithPattern(binding.dateInput.getDate(), "yyyy-MM-dd'T'HH:mm:ss"))
                 .setAddressLine1(selectedGenderValue)
-                .setTelephone(binding.postcodeInput.getText().trim())
+                .setTelephone(binding.emailInput.getText().trim())
               .build()
     }
 
@@ -89,7 +89,7 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
     private fun showSexInfoTooltip(view: View) {
         TooltipHelper.show(
                 requireActivity(),
-                getString(R.string.text_biological_sex_tooltip), binding.ivInfoSex,
+                getString(R.string.text_biological_sex_tooltip), binding.closeIcon,
                 4, 300L
         )
     }
@@ -104,14 +104,14 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
         populateDateOfBirth(contactDetails)
         // The AllCaps filter is installed only once details have been shown, and from then on it
         // uppercases postcode input.
-        binding.postcodeInput.setInputFilter(InputFilter.AllCaps())
+        binding.emailInput.setInputFilter(InputFilter.AllCaps())
     }
 
     private fun populateDateOfBirth(contactDetails: PaymentRecord?) {
         // With no stored value, the date field keeps whatever it already holds.
         if (contactDetails?.addressLine2 != null) {
             val date = DateUtils2.parseShortDate(contactDetails.addressLine2)
-            binding.dateOfBirthInput.setDate(date)
+            binding.dateInput.setDate(date)
         }
     }
 
@@ -121,11 +121,11 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
         // comparison is exact and case-sensitive, so "male" or "unknown" both check not-specified.
         val genderStr = contactDetails?.addressLine1 ?: return
         if (genderStr == Gender.MALE.value) {
-            binding.rbMale.setChecked(true)
+            binding.optionYes.setChecked(true)
         } else if (genderStr == Gender.FEMALE.value) {
-            binding.rbFemale.setChecked(true)
+            binding.optionNo.setChecked(true)
         } else {
-            binding.rbGenderNotSpecified.setChecked(true)
+            binding.optionUnknown.setChecked(true)
         }
     }
 
@@ -184,17 +184,17 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
     }
 
     private fun buildPostcodeValidator(): Observable<FieldAction> {
-        return binding.postcodeInput.getFocusChangesSource()
+        return binding.emailInput.getFocusChangesSource()
                 .filter(PostcodeFocusLossFilter)
                 .map { hasFocus ->
-                    val value = binding.postcodeInput.getText().trim()
+                    val value = binding.emailInput.getText().trim()
 
                     FieldAction.builder()
                             .setType(FieldAction.FieldType.POSTCODE)
                             .setValue(ValueState(value, true))
-                            .setOnEmpty { binding.postcodeInput.setError(null) }
-                            .setOnFailure { binding.postcodeInput.setError(R.string.text_edit_contact_error_postcode) }
-                            .setOnSuccess { binding.postcodeInput.setError(R.string.text_edit_contact_error_postcode_empty) }
+                            .setOnEmpty { binding.emailInput.setError(null) }
+                            .setOnFailure { binding.emailInput.setError(R.string.text_edit_contact_error_postcode) }
+                            .setOnSuccess { binding.emailInput.setError(R.string.text_edit_contact_error_postcode_empty) }
                             .build()
                 }
     }

@@ -45,7 +45,7 @@ import com.rennevo.base.SessionActivity;
 
 import java.util.List;
 
-import ui.contentpreference.ServiceAdapter;
+import ui.contentpreference.ServicesAdapter;
 
 import uk.co.patient.rennevo.R;
 
@@ -68,7 +68,7 @@ public class UserPracticeFragment extends BaseScreenFragment implements Appointm
     ScreenTracker dialogs;
 
     AppointmentSummaryPresenter presenter;
-    private ServiceAdapter adapter;
+    private ServicesAdapter adapter;
 
     public static Fragment newInstance() {
         return new UserPracticeFragment();
@@ -144,12 +144,12 @@ public class UserPracticeFragment extends BaseScreenFragment implements Appointm
         binding.mFourthLabel.setText(buildChangeGpMessage());
         binding.mThirdLabel.setOnClickListener(v -> showChangeGpDialog(v));
         // Must be created before setupRecycler, which attaches it to the list.
-        adapter = new ServiceAdapter(this::onServiceSelected);
+        adapter = new ServicesAdapter(this::onServiceSelected);
         setupRecycler();
     }
 
     private void showChangeGpDialog(View view) {
-        ChangeGpDialogFragment.newInstance(practiceId).showDialog(getFragmentManager(), "CHANGE_GP_DIALOG");
+        ChangeGpDialogFragment.newInstance(practiceId).show(getFragmentManager(), "CHANGE_GP_DIALOG");
     }
 
     private void onServiceSelected(HomeSection section) {

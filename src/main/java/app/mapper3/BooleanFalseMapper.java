@@ -5,7 +5,7 @@ package app.mapper3;
  */
 public class BooleanFalseMapper extends PrescriptionItemMapper2 {
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return false;
     }
 }

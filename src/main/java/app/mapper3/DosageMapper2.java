@@ -18,7 +18,7 @@ public final class DosageMapper2 extends Mapper<PrescriptionRequest, Prescribing
 
     private final SimpleDateFormat       dateFormat        = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
     private final MedicationMapper       medicationMapper  = new MedicationMapper();
-    private final PharmacyMapper         reasonMapper      = new PharmacyMapper("", true, true);
+    private final PrescriptionItemMapper reasonMapper      = new PrescriptionItemMapper("", true, true);
     private final OrderTrackingMapper    doseMapper        = new OrderTrackingMapper();
 
     @Override
@@ -44,20 +44,20 @@ public final class DosageMapper2 extends Mapper<PrescriptionRequest, Prescribing
         // Booleans default to false when the request or the value is missing. The two
         // external-order arguments come from different getters, getIsExternalOrder and
         // isExternalOrder. Keep each in its position.
-        return new PrescribingItemsRequestEntity(comment,
-                                                 id != null ? id : "",
+        return new PrescribingItemsRequestEntity(id != null ? id : "",
+                                                 prescriptionRequest != null ? prescriptionRequest.getRequestDate() : null,
                                                  drugs != null ? drugs : kotlin.collections.CollectionsKt.emptyList(),
                                                  prescriptionRequest != null && prescriptionRequest.getOverAllOrderStatusDisplayText() != null ? prescriptionRequest.getOverAllOrderStatusDisplayText() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getOverallRequestStatus() != null ? prescriptionRequest.getOverallRequestStatus() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getOverallRequestStatusDescription() != null ? prescriptionRequest.getOverallRequestStatusDescription() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getRequestedBy() != null ? prescriptionRequest.getRequestedBy() : "",
-                                                 prescriptionRequest != null && prescriptionRequest.getShowTracker() != null ? prescriptionRequest.getShowTracker() : "",
                                                  prescriptionRequest != null && prescriptionRequest.getPatientComment() != null ? prescriptionRequest.getPatientComment() : "",
+                                                 comment,
+                                                 prescriptionRequest != null && prescriptionRequest.getShowTracker() != null ? prescriptionRequest.getShowTracker() : false,
                                                  prescriptionRequest != null && prescriptionRequest.getIsCurrent() != null ? prescriptionRequest.getIsCurrent() : false,
-                                                 prescriptionRequest != null && prescriptionRequest.getIsExternalOrder() != null ? prescriptionRequest.getIsExternalOrder() : false,
                                                  pharmacyEntity,
                                                  orderTrackingDetails,
-                                                 prescriptionRequest != null && prescriptionRequest.isExternalOrder() != null ? prescriptionRequest.isExternalOrder() : false);
+                                                 prescriptionRequest != null && prescriptionRequest.getIsExternalOrder() != null ? prescriptionRequest.getIsExternalOrder() : false);
 
     }
 

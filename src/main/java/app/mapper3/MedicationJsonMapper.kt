@@ -1,8 +1,8 @@
 package app.mapper3
 
 import app.cds.entity.CdsWidgetQuestionnaireEntity
-import app.cds.entity.NavigationTab
-import questionnaire.MedicationJson
+import app.cds.entity.NavigationTarget as NavigationTab
+import app.response.MedicationJson
 
 class MedicationJsonMapper : Mapper<MedicationJson, CdsWidgetQuestionnaireEntity>() {
 
@@ -17,12 +17,12 @@ class MedicationJsonMapper : Mapper<MedicationJson, CdsWidgetQuestionnaireEntity
         }
 
     override fun map(source: MedicationJson) = CdsWidgetQuestionnaireEntity(
-        navigateTo = source.navigateTo.orEmpty(),
+        ageGroupRestriction = source.navigateTo.orEmpty(),
         questionnaireId = source.questionnaireId.orEmpty(),
         submissionId = source.questionnaire?.submissionId.orEmpty(),
         isNhsFreeEligible = source.questionnaire?.isNhsFreeEligible ?: false,
         isClinicallyExcluded = source.questionnaire?.isClinicallyExcluded ?: false,
-        navigationTab = source.navigation.orEmpty().toNavigationTab()
+        navigateTo = source.navigation.orEmpty().toNavigationTab()
     )
 
     override fun reverse(entity: CdsWidgetQuestionnaireEntity?): MedicationJson {

@@ -3,33 +3,32 @@ package app.mapper3;
 import java.util.List;
 import app.pharmacy.model.Prescription;
 import app.pharmacy.model.PrescribingItemsRequestEntity;
-import com.rennevo.network.models.prescriptions.PrescriptionDto;
+import com.rennevo.network.models.prescriptions.PrescriptionRequestsResponse;
 
-public final class OrderMapper3 extends Mapper<PrescriptionDto, Prescription> {
+public final class OrderMapper3 extends Mapper<PrescriptionRequestsResponse, Prescription> {
 
     private final DosageMapper2 dosageMapper = new DosageMapper2();
 
     @Override
-    public Prescription map(PrescriptionDto _prescription) {
+    public Prescription map(PrescriptionRequestsResponse _prescription) {
 
-        // Each request goes through DosageMapper2 and so gets its defaults. mapAll receives null
-        // when there is no prescription.
-        final List<PrescribingItemsRequestEntity> requests = dosageMapper.mapAll(_prescription != null ? _prescription.getRequests() : null);
+        // Each request goes through DosageMapper2 and so gets its defaults. A missing list maps
+        // to an empty one; the settings stay null when the response or the value is missing.
+        final List<PrescribingItemsRequestEntity> requests = dosageMapper.mapAll(
+                _prescription != null && _prescription.getItems() != null ? _prescription.getItems() : java.util.Collections.emptyList());
 
-        // Only type defaults to "". The other fields stay null when the prescription or the value
-        // is missing.
-        return new Prescription(_prescription != null ? _prescription.getId() : null,
-                                _prescription != null ? _prescription.getDate() : null,
-                                requests,
-                                _prescription != null ? _prescription.getStatus() : null,
-                                _prescription != null ? _prescription.getStatusDescription() : null,
-                                _prescription != null && _prescription.getType() != null ? _prescription.getType() : "",
-                                _prescription != null ? _prescription.getMessage() : null,
-                                _prescription != null ? _prescription.getReference() : null);
+        return new Prescription(requests,
+                                _prescription != null ? _prescription.getCanDeleteRequest() : null,
+                                _prescription != null ? _prescription.getCanAddRequest() : null,
+                                _prescription != null ? _prescription.getFeedbackUrl() : null,
+                                _prescription != null ? _prescription.getTotalCurrentRequestCount() : null,
+                                _prescription != null ? _prescription.getCanShowUpSell() : null,
+                                _prescription != null ? _prescription.getCanShowActivateAlvoNia() : null,
+                                _prescription != null ? _prescription.getRequestArchivalPeriod() : null);
     }
 
     @Override
-    public PrescriptionDto reverseMap(Prescription _order) {
+    public PrescriptionRequestsResponse reverseMap(Prescription _order) {
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.pharmacy.model.OrderTrackingDetails
-import com.rennevo.network.models.prescriptions.ApiOrderTrackingDetails
+import com.rennevo.network.models.prescriptions.OrderTrackingDetails as ApiOrderTrackingDetails
 
 class OrderTrackingMapper : Mapper<ApiOrderTrackingDetails, OrderTrackingDetails>() {
 
@@ -11,7 +11,7 @@ class OrderTrackingMapper : Mapper<ApiOrderTrackingDetails, OrderTrackingDetails
     override fun map(source: ApiOrderTrackingDetails) =
         OrderTrackingDetails(
             color = source.color ?: "",
-            progress = source.progress ?: 0,
+            level = source.progress ?: 0,
             status = source.status ?: "",
             message = source.message ?: ""
         )

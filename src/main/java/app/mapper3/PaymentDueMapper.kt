@@ -27,7 +27,7 @@ class PaymentDueMapper : Mapper<PriceSpecification, PaymentDue>() {
     override fun map(source: PriceSpecification?) =
         PaymentDue(
             paymentDueType = source?.paymentDueType.toPaymentType(),
-            displayPrice = source?.displayPrice ?: 0.0f
+            amount = source?.displayPrice ?: 0.0f
         )
 
     /**

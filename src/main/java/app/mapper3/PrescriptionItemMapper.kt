@@ -26,7 +26,7 @@ class PrescriptionItemMapper(private val postCode: String, private val selected:
             .setNacsCode(source.nacsCode ?: "")
             .setPreferred(preferred)
             .setOpeningHours(source.openingTimes ?: listOf())
-            .setAlvoNia(source.alvoNia)
+            .setAlvoNia(source.isAlvoNia)
             .setCareProviderId(source.careProviderId ?: "")
             .build()
     }

@@ -20,8 +20,8 @@ public abstract class PrescriptionItemMapper2 extends Mapper<RepeatPrescription,
         // null and a malformed value throws RuntimeException.
         return new NamedItem.Builder()
                 .setName(source.getDrug().getName())
-                .setStrength(source.getDrug().getStrength())
-                .setCode(source.getDrug().getCode())
+                .setStrength(source.getDrug().getDetails())
+                .setCode(source.getDrug().getId())
                 .setDateLastIssued(dateMapper.map(source.getDateLastIssued()))
                 .setNextIssueDate(dateMapper.map(source.getNextIssueDate()))
                 .setReviewDate(dateMapper.map(source.getReviewDate()))

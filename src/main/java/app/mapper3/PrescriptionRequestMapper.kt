@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.article.model.ArticleSummary
-import app.articles.model.HubDetails
+import app.article.model.HubDetails
 import app.article.model.HubResponse
 import app.article.model.HubTopic
 import app.article.model.ReadMoreLink
@@ -51,9 +51,9 @@ class PrescriptionRequestMapper : Mapper<HubResponse, MedicationPage>() {
      */
     override fun map(source: HubResponse): MedicationPage {
         return MedicationPage(
-            version = source.version,
-            header = mapHeader(source.hubDetails),
-            groups = mapGroups(source.topics),
+            source.version,
+            mapHeader(source.hubDetails),
+            mapGroups(source.topics),
         )
     }
 
@@ -75,8 +75,8 @@ class PrescriptionRequestMapper : Mapper<HubResponse, MedicationPage>() {
      */
     private fun mapPharmacy(k: ReadMoreLink?): StringPair {
         return StringPair(
-            text = k?.text,
-            url = k?.url,
+            k?.text,
+            k?.url,
         )
     }
 

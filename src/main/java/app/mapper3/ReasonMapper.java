@@ -1,18 +1,18 @@
 package app.mapper3;
 
-import app.model.Reason;
+import app.model.Pair;
 import records.ReasonEntry;
 
-public class ReasonMapper extends Mapper<ReasonEntry, Reason> {
+public class ReasonMapper extends Mapper<ReasonEntry, Pair> {
 
     @Override
-    public Reason map(ReasonEntry entry) {
+    public Pair map(ReasonEntry entry) {
         // Entry must be non-null; code comes first, then description.
-        return new Reason(entry.getCode(), entry.getDescription());
+        return new Pair(entry.getCode(), entry.getDescription());
     }
 
     @Override
-    public ReasonEntry reverse(Reason reason) {
+    public ReasonEntry reverse(Pair reason) {
         return null;
     }
 

@@ -16,11 +16,11 @@ class FlowMapper(private val flowType: LinkType) :
     override fun map(source: NavigationTarget): AppointmentFlowArgs {
         return AppointmentFlowArgs(
             flowType = flowType,
-            flowId = source.uri ?: Uri.parse(""),
+            uri = source.uri ?: Uri.parse(""),
             title = source.title ?: "",
-            startingStep = source.subtitle ?: "",
-            additionalParams = source.queryParams,
-            pathParams = source.route
+            subtitle = source.subtitle ?: "",
+            parameters = source.queryParams,
+            screen = source.route
         )
     }
 

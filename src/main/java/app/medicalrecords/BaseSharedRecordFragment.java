@@ -34,10 +34,12 @@ public abstract class BaseSharedRecordFragment extends AgreementBaseFragment {
         return R.string.text_share_agreement_title;
     }
 
+    @Override
     public void showProgress() {
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
+    @Override
     public void hideProgress() {
         binding.progressBar.setVisibility(View.GONE);
     }

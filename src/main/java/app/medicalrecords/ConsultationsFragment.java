@@ -51,7 +51,7 @@ public class ConsultationsFragment extends BaseSectionListFragment<Provider2> im
 
     private void openConsultationDetail(String id) {
         // The consultation id is passed on as the detail screen's argument.
-        screenTracker.openScreenWithArgument("CONSULTATIONS_DETAILS_SCREEN", id);
+        screenTracker.navigateTo("CONSULTATIONS_DETAILS_SCREEN", id);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ConsultationsFragment extends BaseSectionListFragment<Provider2> im
                 .setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(final View view) {
-                        screenTracker.resetNavigation();
+                        screenTracker.backTo(null);
                         // True opens the patient-care booking screen and false opens the general
                         // one.
                         screenTracker.openScreen(isRecordsEmpty ? "BOOK_PATIENT_CARE_APPOINTMENT_SCREEN" : "BOOK_APPOINTMENT_SCREEN");

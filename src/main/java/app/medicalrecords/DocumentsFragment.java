@@ -41,7 +41,7 @@ public class DocumentsFragment extends BaseFilterableListFragment<Appointment>
     }
 
     private void openAssociatedText(StringPair stringPair) {
-        screenTracker.openScreenWithArgument("ASSOCIATED_TEXT_SCREEN", stringPair);
+        screenTracker.navigateTo("ASSOCIATED_TEXT_SCREEN", stringPair);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DocumentsFragment extends BaseFilterableListFragment<Appointment>
                 new WebViewFragment.WebViewArgs(WebViewFragment.ContentType.HTML,
                         appointment.getReason(), appointment.getReference(), true);
         // Opens HTML content titled from the appointment's reason and reference.
-        screenTracker.openScreenWithArgument("WEB_VIEW_SCREEN", args);
+        screenTracker.navigateTo("WEB_VIEW_SCREEN", args);
     }
 
     @Override

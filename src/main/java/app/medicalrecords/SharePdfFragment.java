@@ -39,7 +39,7 @@ public class SharePdfFragment extends BaseSharedRecordFragment implements FileSe
         // If no PDF viewer is available, the callback shows a snackbar. The screen is closed after
         // the attempt either way.
         AndroidUtils.openPdf(getActivity(), getString(R.string.text_shared_pdf_title), file, this::showNoPdfViewerError);
-        presenter.close();
+        presenter.exit();
     }
 
 

@@ -17,7 +17,7 @@ public class ShareRecordDetailsFragment extends BaseSharedRecordFragment impleme
 
     @Override
     public void showShareDetails(String data) {
-        presenter.navigateWithValue("SHARE_RECORD_DETAILS_SCREEN", data);
+        presenter.navigateTo("SHARE_RECORD_DETAILS_SCREEN", data);
     }
 
     @Override

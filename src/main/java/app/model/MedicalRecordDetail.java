@@ -12,7 +12,7 @@ public class MedicalRecordDetail {
   private PartialDate date;
   private String author;
   private boolean flagged;
-  private List<Attachment> attachments;
+  private List<Pair> attachments;
 
   public String getSummary() {
     return summary;
@@ -22,7 +22,7 @@ public class MedicalRecordDetail {
     return date;
   }
 
-  public List<Attachment> getAttachments() {
+  public List<Pair> getAttachments() {
     return attachments;
   }
 
@@ -63,7 +63,7 @@ public class MedicalRecordDetail {
       return this;
     }
 
-    public Builder setAttachments(List<Attachment> attachments) {
+    public Builder setAttachments(List<Pair> attachments) {
       medicalRecordDetail.attachments = attachments;
       return this;
     }

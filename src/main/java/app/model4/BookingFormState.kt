@@ -37,6 +37,12 @@ class BookingFormState {
         bookingReason = reason
     }
 
+    val reason: String?
+        get() = bookingReason
+
+    val termsAccepted: Boolean
+        get() = isTermsAccepted
+
     /**
      * The end of the hold as the server's date text, or null when no slot is held.
      */

@@ -18,7 +18,7 @@ class MedicationCacheUseCase(userSession: UserSessionApiService, cacheContext: C
         // serviceLocator, where FluJabDetailsUseCase later reads it by class.
         return Observable.fromCallable({
             var entity = converter.map(parseMedications(medications))
-            serviceLocator.put(entity)
+            serviceLocator.save(entity)
             entity
         })
     }

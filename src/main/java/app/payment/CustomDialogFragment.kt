@@ -102,67 +102,67 @@ class CustomDialogFragment : DialogFragment() {
 
     private fun bindDialogContent() {
         binding.apply {
-            ivCustomDialogSuccess.visibility = if (dialogArguments?.isSuccess() == true) {
+            expandIcon.visibility = if (dialogArguments?.isSuccess() == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             if (StringUtils.isEmpty(dialogArguments?.getTitle() ?: "")) {
-                tvCustomDialogTitle.visibility = View.GONE
+                titleText.visibility = View.GONE
             } else {
-                tvCustomDialogTitle.visibility = View.VISIBLE
-                tvCustomDialogTitle.text = dialogArguments?.getTitle() ?: ""
+                titleText.visibility = View.VISIBLE
+                titleText.text = dialogArguments?.getTitle() ?: ""
             }
             if (StringUtils.isEmpty(dialogArguments?.getDescriptionOne())) {
-                tvCustomDialogDescriptionOne.visibility = View.GONE
+                messageText.visibility = View.GONE
             } else {
-                tvCustomDialogDescriptionOne.visibility = View.VISIBLE
-                tvCustomDialogDescriptionOne.text = dialogArguments?.getDescriptionOne()
+                messageText.visibility = View.VISIBLE
+                messageText.text = dialogArguments?.getDescriptionOne()
             }
             // This makes links in the first description respond to taps, whether or not that text
             // is shown.
-            tvCustomDialogDescriptionOne.movementMethod = LinkMovementMethod.getInstance();
+            messageText.movementMethod = LinkMovementMethod.getInstance();
             if (StringUtils.isEmpty(dialogArguments?.getDescriptionTwo())) {
-                tvCustomDialogDescriptionTwo.visibility = View.GONE
+                footerText.visibility = View.GONE
             } else {
-                tvCustomDialogDescriptionTwo.visibility = View.VISIBLE
-                tvCustomDialogDescriptionTwo.text = dialogArguments?.getDescriptionTwo()
+                footerText.visibility = View.VISIBLE
+                footerText.text = dialogArguments?.getDescriptionTwo()
 
             }
             if (StringUtils.isNotEmpty(dialogArguments?.getPrimaryText() ?: "")) {
                 // An icon id of 0 means the button shows the plain primary text with no icon span.
                 if (dialogArguments?.getIconResId() != 0) {
-                    btnProxyReminderContinue.text = SpanUtils.createIconSpan(
+                    primaryButton.text = SpanUtils.createIconSpan(
                         context,
                         dialogArguments?.getPrimaryText(),
                         dialogArguments?.getIconResId()!!
                     )
                 } else {
-                    btnProxyReminderContinue.text = dialogArguments?.getPrimaryText()
+                    primaryButton.text = dialogArguments?.getPrimaryText()
                 }
-                btnProxyReminderContinue.setOnClickListener { v: View -> onContinueClicked(v) }
+                primaryButton.setOnClickListener { v: View -> onContinueClicked(v) }
             } else {
-                btnProxyReminderContinue.visibility = View.GONE
+                primaryButton.visibility = View.GONE
             }
             if (StringUtils.isNotEmpty(dialogArguments?.getSecondaryText() ?: "")) {
-                btnProxyReminderNo.text = dialogArguments?.getSecondaryText()
-                btnProxyReminderNo.setOnClickListener { v: View -> onCancelClicked(v) }
+                secondaryButton.text = dialogArguments?.getSecondaryText()
+                secondaryButton.setOnClickListener { v: View -> onCancelClicked(v) }
             } else {
-                btnProxyReminderNo.visibility = View.GONE
+                secondaryButton.visibility = View.GONE
             }
             // Focus goes to the title whenever content is bound, even when the title is hidden.
-            tvCustomDialogTitle.setFocusable(true)
-            tvCustomDialogTitle.setFocusableInTouchMode(true)
-            tvCustomDialogTitle.requestFocus()
+            titleText.setFocusable(true)
+            titleText.setFocusableInTouchMode(true)
+            titleText.requestFocus()
             if (dialogArguments?.isCloseable() == true) {
                 // Links in the second description are tappable only when the dialog is closeable.
-                tvCustomDialogDescriptionTwo.movementMethod = LinkMovementMethod.getInstance();
-                imgClose.visibility = View.VISIBLE
+                footerText.movementMethod = LinkMovementMethod.getInstance();
+                closeIcon.visibility = View.VISIBLE
             } else {
-                imgClose.visibility = View.GONE
+                closeIcon.visibility = View.GONE
             }
             // The listener is attached even when the close icon is hidden.
-            imgClose.setOnClickListener { v: View -> onCloseClicked(v) }
+            closeIcon.setOnClickListener { v: View -> onCloseClicked(v) }
         }
     }
 }

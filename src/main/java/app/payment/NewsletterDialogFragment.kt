@@ -53,7 +53,7 @@ class NewsletterDialogFragment : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = DataBindingUtil.inflate(inflater, R.layout.view_news_letter_dialog, container, false)
+    binding = ViewNewsLetterDialogBinding.inflate(inflater, container, false)
     viewModel = ViewModelProviders.of(this).get(NewsletterViewModel::class.java)
     bindDialogState(inputBoxDialogArgument)
     return binding.root
@@ -71,8 +71,8 @@ class NewsletterDialogFragment : DialogFragment() {
     }
 
     binding.editTextEmail.run {
-      hint = inputBoxDialogArgument.inputBoxHint
-      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.isInputBoxVisibility)
+      setHint(inputBoxDialogArgument.inputBoxHint)
+      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.inputBoxVisibility)
     }
     binding.submitButton.run {
       text = inputBoxDialogArgument.buttonText ?: ""
@@ -80,7 +80,7 @@ class NewsletterDialogFragment : DialogFragment() {
       setOnClickListener { onPositiveClicked(it) }
     }
     binding.clearIcon.run {
-      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.isCloseButtonVisibility)
+      visibility = viewModel.visibilityForFlag(inputBoxDialogArgument.closeButtonVisibility)
       isClickable = true
       isFocusable = true
       setOnClickListener { onNegativeClicked(it) }
@@ -123,7 +123,7 @@ class NewsletterDialogFragment : DialogFragment() {
         // only shows the required error and leaves the flag as it was.
         FieldAction.builder()
             .fieldType(FieldAction.FieldType.EMAIL)
-            .valueState(ValueState(text, true))
+            .value(ValueState(text, true))
             .onValid { onEmailValid(this) }
             .onInvalid { onEmailInvalid(this) }
             .onEmpty { onEmailEmpty(this) }
@@ -149,10 +149,10 @@ class NewsletterDialogFragment : DialogFragment() {
    * otherwise the click does nothing. With it hidden, the action is never invoked.
    */
   private fun onPositiveClicked(view: View) {
-    if (inputBoxDialogArgument.isInputBoxVisibility && viewModel.isValid()) {
+    if (inputBoxDialogArgument.inputBoxVisibility && viewModel.isValid()) {
       positiveButtonAction.invoke(binding.editTextEmail.text.toString())
       dismiss()
-    } else if (!inputBoxDialogArgument.isInputBoxVisibility) {
+    } else if (!inputBoxDialogArgument.inputBoxVisibility) {
       dismiss()
     }
   }

@@ -20,7 +20,7 @@ abstract class PaymentFragment : AppModule() {
 
     lateinit var stripe: com.stripe.android.Stripe
 
-    private fun onGooglePayAvailabilityResult(googlePayAvailableListener: kotlin.jvm.functions.Function0<Unit>, googlePayUnavailableListener: kotlin.jvm.functions.Function0<Unit>, completedTask: Task<Boolean>) {
+    private fun onGooglePayAvailabilityResult(googlePayAvailableListener: () -> Unit, googlePayUnavailableListener: () -> Unit, completedTask: Task<Boolean>) {
         try {
             val result = completedTask.getResult(com.google.android.gms.common.api.ApiException::class.java)
             // A null task result counts as unavailable, because only an explicit true reaches the
@@ -102,8 +102,8 @@ abstract class PaymentFragment : AppModule() {
      * paymentsClient is assigned in onActivityCreated, so this must not run before it.
      */
     fun checkGooglePayAvailability(
-        googlePayAvailableListener: kotlin.jvm.functions.Function0<Unit>,
-        googlePayUnavailableListener: kotlin.jvm.functions.Function0<Unit>
+        googlePayAvailableListener: () -> Unit,
+        googlePayUnavailableListener: () -> Unit
     ) {
         val isReadyToPayJson = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder().addAllowedPaymentMethod(1).addAllowedPaymentMethod(2).setExistingPaymentMethodRequired(true).build()
         val task = paymentsClient.isReadyToPay(isReadyToPayJson)
@@ -147,7 +147,7 @@ abstract class PaymentFragment : AppModule() {
     open fun createTokenForCard(
         card: CardParams,
         callback: com.stripe.android.ApiResultCallback<in PaymentMethod>,
-        executor: Executor
+        executor: Executor?
     ) {
         val cardParams = PaymentMethodCreateParams.createCard(card)
         stripe.createPaymentMethod(cardParams, callback = callback)

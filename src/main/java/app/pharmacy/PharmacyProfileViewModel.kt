@@ -8,7 +8,7 @@ import app.repo.CacheManager
 import app.resource.BaseViewModel2
 import app.resource.Resource
 import com.rennevo.network.UserSessionApiService
-import messages.model.PharmacyMessageWrapper
+import messages.model.MessageWrapper as PharmacyMessageWrapper
 import app.rx.RxSchedulers
 
 class PharmacyProfileViewModel(
@@ -25,7 +25,7 @@ class PharmacyProfileViewModel(
     fun loadPharmacyProfile() {
         // Each nominated pharmacy emitted starts its own profile fetch. flatMap does not cancel
         // earlier fetches, so their results can arrive out of order.
-        val profileObservable = pharmacyListRepository.observeNominatedPharmacy(null)
+        val profileObservable = pharmacyListRepository.execute(null)
             .flatMap { nominatedPharmacy ->
                 profileRepository.fetchPharmacyProfile(nominatedPharmacy.nacsCode)
                     .map { pharmacyProfileModel ->

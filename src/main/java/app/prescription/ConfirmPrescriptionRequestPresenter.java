@@ -202,7 +202,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         // This side effect repeats on every emission of the combined stream in loadDetails.
         this.consentState = medicationRequest;
         List<PrescriptionItem> map = this.medicationMapper.map(medicationRequest.getPrescriptionItems());
-        NotificationMessage notification = this.modelMapper.toNotification(pharmacyEntity);
+        NotificationMessage notification = this.modelMapper.map(pharmacyEntity);
         ViewState viewState = this.resultsRepository.get(ViewState.class);
         boolean optedIn = consentPreferences.isOptedIn(ConsentItem.ConsentType.MedicalRecords);
         // The flag is true only when the cached ViewState is selected, the user has not opted into

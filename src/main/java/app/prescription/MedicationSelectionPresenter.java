@@ -117,7 +117,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // loads reuse the stored instance, which forwardFilter may have updated.
         Observable<MedicationRequest> patientQuery = selectionRequest == null
                 ? medicationLoader
-                .loadCache(null)
+                .execute(null)
                 .doOnNext(this::setRequest)
                 : Observable.just(selectionRequest);
 
@@ -132,7 +132,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // Repeat-dispensing items persist their flag at once, keyed by name, whether they were
         // just selected or deselected.
         if (item.isRepeatDispensing()) {
-            getDisposables().add(markRepo.updateRequestFlag(new UpdateRequestFlagUseCase.UpdateRequest(item.getName(), item.isSelected()))
+            getDisposables().add(markRepo.execute(new UpdateRequestFlagUseCase.UpdateRequest(item.getName(), item.isSelected()))
                     .compose(RxSchedulers.ioScheduler())
                     .subscribe(MedicationSelectionPresenter::onMarkComplete, this::handleError));
         }
@@ -155,7 +155,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // The pharmacy result decides the outcome in handleSelectionResult: navigate on or show a
         // notification.
         getDisposables().add(patientRepo.execute(null)
-                .startWith(accountRepo.loadPharmacyFlow(null))
+                .startWith(accountRepo.execute(null))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSelectionResult, this::handleError));
     }
@@ -165,9 +165,9 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // setRefreshing receives the canSubmit result. forwardFilter copies each pharmacy emission
         // into the stored request.
         getDisposables().add(medicationSaveRepo
-                .save(medicationMapper.toDomainList(new ArrayList<>(selectedMedications)))
-                .andThen(Observable.combineLatest(sessionRepo.loadPreferences(null), accountRepo
-                                .loadPharmacyFlow(null)
+                .execute(medicationMapper.toDomainList(new ArrayList<>(selectedMedications)))
+                .andThen(Observable.combineLatest(sessionRepo.execute(null), accountRepo
+                                .execute(null)
                                 .doOnNext(this::forwardFilter),
                         MedicationSelectionPresenter::canSubmit))
                 .compose(RxSchedulers.ioToMain())
@@ -179,7 +179,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // selectionResult is set only by handleSelectionResult when no pharmacy was nominated.
         // Until then this call does nothing.
         if (selectionResult != null) {
-            getDisposables().add(repeatRepo.submitCode(selectionResult.getId())
+            getDisposables().add(repeatRepo.execute(selectionResult.getId())
                     .compose(RxSchedulers.ioScheduler())
                     .subscribe(this::onSubmitComplete));
         }
@@ -189,8 +189,8 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
 
         // combineLatest rebuilds the whole list whenever any of the three sources emits again.
         return Observable.combineLatest(medicationListRepo.execute(null),
-                settingsRepo.fetchSettings(null),
-                medicationRulesRepo.fetchRules(null),
+                settingsRepo.execute(null),
+                medicationRulesRepo.execute(null),
                 this::buildItems);
 
     }

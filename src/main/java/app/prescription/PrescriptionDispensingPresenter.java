@@ -65,7 +65,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         getView().showLoading();
         // Earlier results are cleared before the request starts.
         getView().clearResults();
-        getDisposables().add(this.confirmationRepository.deletePrescription(new DeletePrescriptionUseCase.DeleteRequest(str, str2)).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::onRequestSuccess, this::onRequestError));
+        getDisposables().add(this.confirmationRepository.execute(new DeletePrescriptionUseCase.DeleteRequest(str, str2)).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::onRequestSuccess, this::onRequestError));
     }
 
     @Override

@@ -46,8 +46,8 @@ class MoreSectionFragment : BaseScreenFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
             // context!! requires the fragment to be attached when the recycler view is set up.
-            addItemDecoration(LayoutFactories.factory.createDecoration(this@MoreSectionFragment.context!!, 2, false))
-            layoutManager = LayoutFactories.factory.createLayoutManager(this@MoreSectionFragment.context)
+            addItemDecoration(LayoutFactories.createDecoration(this@MoreSectionFragment.context!!, 2, false))
+            layoutManager = LayoutFactories.createLayoutManager(this@MoreSectionFragment.context)
             // Item taps are forwarded to rxRouter.navigateTo with the tapped item's link id.
             this@MoreSectionFragment.adapter = MoreSectionAdapter(itemList) {
                 rxRouter.navigateTo(it)

@@ -78,7 +78,7 @@ class NominatedPharmacyFragment : ErrorBottomSheetFragment() {
         // pharmacy to show, so the empty state is used.
         if (model != null && model !is NotificationMessage.DefaultNotificationMessage) {
             binding.layout.visibility = View.VISIBLE
-            binding.model = model
+            binding.setModel(model)
         }
         else {
             showEmptyState()
@@ -90,9 +90,9 @@ class NominatedPharmacyFragment : ErrorBottomSheetFragment() {
         // close icon do.
         setCancelable(false)
 
-        getBehavior()?.setHideable(false)
+        behavior?.setHideable(false)
 
-        getBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
@@ -101,7 +101,7 @@ class NominatedPharmacyFragment : ErrorBottomSheetFragment() {
             // Keeps the sheet expanded whenever it would collapse
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 }
             }

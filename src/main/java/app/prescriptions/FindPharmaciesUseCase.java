@@ -27,7 +27,7 @@ public class FindPharmaciesUseCase extends BaseUseCase<Single<List<PharmacyEntit
         pharmacyCache = ServiceLocator.getCache(PharmacyEntity.class);
     }
 
-    private io.reactivex.rxjava3.core.i_2<List<PharmacyEntity>> fetchPharmacies(String postcode) {
+    private io.reactivex.rxjava3.core.Maybe<List<PharmacyEntity>> fetchPharmacies(String postcode) {
         // A null postcode is sent with a null search type. Any other postcode is sent with
         // "custompostcode".
         return service

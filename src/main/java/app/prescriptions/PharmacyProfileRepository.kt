@@ -18,7 +18,7 @@ class PharmacyProfileRepository(
         val tmp = cacheContext.get(PharmacyResult::class.java)
         // Cache hit only when the cached result was for the same postcode. A null postcode matches
         // a cached null searchedPostCode; any other mismatch fetches again.
-        if (tmp != null && tmp.result.searchedPostCode == postCode) {
+        if (tmp != null && tmp.result.careProviderId == postCode) {
             return Observable.just(tmp)
         }
 

@@ -331,7 +331,7 @@ class RenriZaPresenter(
 
     private fun initServiceSelection() {
         disposables.add(
-            feedbackUseCase.initSelection(null)
+            feedbackUseCase.execute(null)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },

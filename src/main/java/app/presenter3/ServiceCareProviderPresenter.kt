@@ -126,7 +126,7 @@ class ServiceCareProviderPresenter(
 
     override fun showMap() {
         disposables.add(
-            bookingEntityUseCase.loadBookingEntity(null)
+            bookingEntityUseCase.execute(null)
                 .compose(RxSchedulers.single())
                 .subscribe(
                     { p -> view.showZoom(p.bookingNote) },
@@ -402,7 +402,7 @@ class ServiceCareProviderPresenter(
      */
     private fun updateSelectedService(careProvider: CareProviderServiceModel?) {
         disposables.add(
-            updateDefaultServiceUseCase.saveSelection(
+            updateDefaultServiceUseCase.execute(
                 UpdateServiceSelection.ServiceSelection(
                     careProvider?.description ?: "",
                     careProvider?.displayName ?: "",

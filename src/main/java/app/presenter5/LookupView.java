@@ -14,4 +14,6 @@ public interface LookupView<T extends ProfileBase> extends DataView<T> {
     void showValue(String formatted);
 
     void hideLookup();
+
+    void showMessage(String message);
 }

@@ -28,4 +28,6 @@ public interface PatientListView extends DataView<List<ContactDetails2>> {
     void showContent();
 
     void clearList();
+
+    void showMessage(String message);
 }

@@ -10,4 +10,6 @@ public interface ProfileView extends DataView<ProfileData.ProfileDataItem> {
     void showProfile();
 
     void showProfileError();
+
+    void showMessage(String message);
 }

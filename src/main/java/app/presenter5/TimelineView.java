@@ -13,4 +13,6 @@ public interface TimelineView extends DataView<List<ClinicInfo>> {
     void setLoading(boolean loading);
 
     void refreshTimeline();
+
+    void showMessage(String message);
 }

@@ -10,7 +10,7 @@ import app.config.Appointment;
 import app.config.AuthSession;
 import app.config.AuthStateHolder;
 import app.config.NotificationPreference;
-import app.config.PasswordUpdateResult;
+import app.config.SessionConfig;
 import app.config.PatientProfile2;
 import app.repo.PreferenceKeys;
 import app.config.UserAccount;
@@ -177,7 +177,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         } else if (!patient.getSearchFilter().isEmpty() && !patient.getAppointment().isRecurring()) {
             getView().setSaveVisible(true);
         } else {
-            getView().showAccessLevel(patient.getAccessLevel().getValue());
+            getView().showErrorMessage(patient.getAccessLevel().getValue());
         }
     }
 
@@ -266,7 +266,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         if (!details.isPrinted() && details.isConfirmed()) {
             getView().showSaved();
         }
-        ((ContactCardView) getView()).showContact(details);
+        ((ContactCardView) getView()).showAccountState(details);
     }
 
     private void loadAccountError(Throwable throwable) throws Throwable {
@@ -311,7 +311,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
     /**
      * Cookies are cleared before the session is re-initialized and the card reloaded.
      */
-    private void onPasswordUpdated(PasswordUpdateResult response) throws Throwable {
+    private void onPasswordUpdated(SessionConfig response) throws Throwable {
         CookieUtils.clearCookies();
         reloadAfterUpdate();
     }
@@ -351,7 +351,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         refreshToken(AuthState.jsonDeserialize(authState), method);
     }
 
-    private ObservableSource<PasswordUpdateResult> createAccountRequest(LoginUseCase.LoginMethod method) throws Throwable {
+    private ObservableSource<SessionConfig> createAccountRequest(LoginUseCase.LoginMethod method) throws Throwable {
         return accountService.login(new LoginUseCase.LoginArgs(method, getSecretKey()));
     }
 

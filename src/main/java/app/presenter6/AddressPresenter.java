@@ -75,12 +75,12 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 			if (response != null && response.code() == 400) {
 				RegistrationResponse registrationResponse = this.parseErrorBody(apiException.readErrorBody());
 				if (registrationResponse != null && StringUtils.isNotBlank(registrationResponse.getErrorMessage())) {
-					this.getView().showRegistrationError(registrationResponse.getErrorMessage());
+					this.getView().showError(registrationResponse.getErrorMessage());
 					return;
 				}
 				ApiError apiError = this.parseApiError(apiException.readErrorBody());
 				if (apiError != null && StringUtils.isNotBlank(apiError.getMessage())) {
-					this.getView().showRegistrationError(apiError.getMessage());
+					this.getView().showError(apiError.getMessage());
 					return;
 				}
 			}
@@ -91,7 +91,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private void handleEligibility(RemoteConfig remoteConfig) throws Throwable {
 		// Only a disabled landing page changes the view. An enabled one leaves it as is.
 		if (!remoteConfig.isLandingPageEnabled()) {
-			this.getView().showIneligible();
+			this.getView().showConnected();
 		}
 	}
 
@@ -103,7 +103,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	private void onAddressLoaded(PostalAddress address) throws Throwable {
 		this.lastPostcode = address.getCity();
 		this.getView().hideProgress();
-		this.getView().showAddress(address);
+		this.getView().showSelectedItem(address);
 	}
 
 	private void handleLoadError(Throwable throwable) throws Throwable {
@@ -116,7 +116,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 		// The whole string must be digits to be rejected. For example, "12" shows invalid number
 		// and sends nothing, while "12A" and "" pass on.
 		if (houseNumber.matches("[0-9]+")) {
-			this.getView().showInvalidNumber();
+			this.getView().showEnded();
 			return;
 		}
 		// When the isEmpty2 check does not pass, no request is sent and runAll is triggered on the
@@ -182,6 +182,6 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	}
 
 	private void showAddressSaved() throws Throwable {
-		this.getView().showSaved();
+		this.getView().showWaiting();
 	}
 }

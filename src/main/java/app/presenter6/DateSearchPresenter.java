@@ -66,7 +66,7 @@ public class DateSearchPresenter extends ConsultationPresenter {
 	}
 
 	private void onSearchDone() throws Throwable {
-		this.getView().showSearchDone();
+		this.getView().showConsultationFinished();
 	}
 
 	private void handleSearchError(Throwable throwable) throws Throwable {

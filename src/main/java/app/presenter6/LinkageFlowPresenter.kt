@@ -46,7 +46,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
                             buildFlowResult(t1, t2)
                         }
                         .compose(RxSchedulers.ioToMain())
-                        .subscribe({ onStepsLoaded(itemMap) },
+                        .subscribe({ itemMap.keys.firstOrNull()?.let { openStep(it) } },
                                 {
                                     AnalyticsTracker.reportError(it, logTag, "initFlow")
                                     handleError(it)
@@ -61,9 +61,10 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
             t1: LinkageFlowResult,
             t2: RemoteConfig
     ): Unit {
+        itemMap.putAll(t1.steps)
         // The letter-screen step is added only when the landing page is disabled. put replaces any
         // entry already under that key.
-        if (t2.isLandingPageEnabled.not()) {
+        if (t2.landingPageEnabled.not()) {
             itemMap.apply {
                 // reg flow step
                 LinkageFlowActivity.isBookingFlow()
@@ -77,7 +78,7 @@ class LinkageFlowPresenter(useCasesWrapper: UseCasesWrapper, repoWrapper: FormSt
         return Unit
     }
 
-    class LinkageFlowResult(private val steps: LinkedHashMap<String, LinkageStep>)
+    class LinkageFlowResult(val steps: LinkedHashMap<String, LinkageStep>)
 
     /**
      * The first step is picked from the activity-wide isPracticeSearchFlow flag: practice search

@@ -95,7 +95,7 @@ public class LocationPresenter extends SearchPresenter {
 		this.getView().showProgress();
 		// Earlier results are cleared before the new search starts, so they never mix with the new
 		// ones.
-		this.getView().clearResults();
+		this.getView().onSearchCleared();
 		// scan leaves the first address unchanged and gives each later one the previous count plus
 		// one. toList hands the view the whole list once, after the search completes, and an empty
 		// search yields an empty list.

@@ -6,7 +6,7 @@ import app.authorization.SsoAuthorizationService;
 import app.authorization.UserInfoUseCase;
 import app.authorization.UserSessionLoader;
 import app.config.AuthStateHolder;
-import app.config.PasswordUpdateResult;
+import app.config.SessionConfig;
 import app.repo.PreferenceKeys;
 import app.config.UserAccount;
 import app.contact.PaymentAccountState;
@@ -232,7 +232,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
         cachedDetails = details;
 
         getView().hideProgress();
-        ((ProxyView) getView()).showProxy(details);
+        ((ProxyView) getView()).showAccountState(details);
     }
 
     private void showPasswordPrompt() throws Throwable {
@@ -249,14 +249,14 @@ public class LoginLinkPresenter extends ProxyPresenter {
         startUnlink(AuthState.jsonDeserialize(authStateJson), method);
     }
 
-    private ObservableSource<PasswordUpdateResult> createAccountRequest(LoginUseCase.LoginMethod method) throws Throwable {
+    private ObservableSource<SessionConfig> createAccountRequest(LoginUseCase.LoginMethod method) throws Throwable {
         return accountService.login(new LoginUseCase.LoginArgs(method, getSecretKey()));
     }
 
     /**
      * Cookies are cleared before the session is re-initialized and save is enabled again.
      */
-    private void onPasswordSet(PasswordUpdateResult response) throws Throwable {
+    private void onPasswordSet(SessionConfig response) throws Throwable {
         CookieUtils.clearCookies();
         loadPasswordStatus();
     }

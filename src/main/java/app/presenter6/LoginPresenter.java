@@ -233,7 +233,7 @@ public class LoginPresenter extends VideoCallPresenter {
      */
     private void onSuccessNavigate(FormField data) throws Throwable {
         getView().hideProgress();
-        ((VideoCallView) getView()).showDetails(data);
+        ((VideoCallView) getView()).setFormField(data);
     }
 
     /**

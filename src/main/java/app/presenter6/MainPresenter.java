@@ -181,13 +181,13 @@ public class MainPresenter extends SymptomPresenter {
                 switch (loginResult.getStatus()) {
                     case INVALID_CREDENTIALS:
                         if (loginResult.isLockWarning()) {
-                            getView().showLockWarning();
+                            getView().showConfirmed();
                         } else {
                             getView().showError();
                         }
                         return true;
                     case ACCOUNT_LOCKED:
-                        getView().showAccountLocked();
+                        getView().hideLoading();
                         return true;
                 }
             }
@@ -442,9 +442,9 @@ public class MainPresenter extends SymptomPresenter {
      */
     @Override
     public void onSymptomSelected(String symptom) {
-        getView().showSymptoms();
+        getView().showAlternateSymptoms();
         if (StringUtils.isBlank(symptom)) {
-            getView().showEmpty();
+            getView().showPasswordEmpty();
         } else {
             getView().showProgress();
             // Order matters: the proxy is linked and the practice cache cleared before the account

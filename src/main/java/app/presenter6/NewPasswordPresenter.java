@@ -61,7 +61,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
     }
 
     private void onChangeError(Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(error);
     }
 
@@ -116,13 +116,13 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
             if (loginResult != null && loginResult.getStatus() != null) {
                 switch (loginResult.getStatus()) {
                     case INVALID_CREDENTIALS:
-                        getView().showInvalidCredentials();
+                        getView().showError();
                         if (loginResult.isLockWarning()) {
-                            getView().showLockWarning();
+                            getView().showConfirmed();
                         }
                         break;
                     case ACCOUNT_LOCKED:
-                        getView().showAccountLocked();
+                        getView().hideLoading();
                         break;
                 }
             } else {
@@ -195,12 +195,12 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
     }
 
     private void onPasswordChanged() throws Throwable {
-        getView().hideLoading();
-        getView().showPasswordChanged();
+        getView().hideProgress();
+        getView().showRescheduled();
     }
 
     private void onSubmitError(Throwable error) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         routeError(error);
     }
 
@@ -210,14 +210,14 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
      */
     @Override
     public void onAppointmentLoaded(PersonDetails details) {
-        getView().clearFieldErrors();
+        getView().showCancelled();
 
         if (!requestQueue.isEmpty2()) {
             requestQueue.runAll();
         } else if (!details.getFirstName().equals(details.getLastName())) {
-            getView().showPasswordMismatch();
+            getView().showDetailsError();
         } else {
-            getView().showLoading();
+            getView().showProgress();
 
             getDisposables().add(changePasswordUseCase.execute(new ChangePasswordUseCase.ChangePasswordParams(details.getTitle(), details.getFirstName()))
                             .andThen(Completable.defer(() -> requestPasswordChange(details)))
@@ -253,6 +253,6 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
     }
 
     private void showStrength(PasswordStrength strength) throws Throwable {
-        getView().showStrength(strength);
+        getView().showSlot(strength);
     }
 }

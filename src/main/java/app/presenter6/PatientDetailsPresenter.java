@@ -72,7 +72,7 @@ public class PatientDetailsPresenter extends AppointmentConfirmPresenter {
 		// read without a null check once the practice is present.
 		paymentRecord.setMatched(userAccount.getPractice() != null && !userAccount.getPractice().getValue().isEmpty());
 		paymentRecord.setReconciled(userAccount.isSuspended());
-		((AppointmentConfirmView) this.getView()).showDetails(paymentRecord);
+		((AppointmentConfirmView) this.getView()).showContactDetails(paymentRecord);
 	}
 
 	private void handleFailure(Throwable throwable) throws Throwable {

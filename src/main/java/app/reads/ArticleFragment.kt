@@ -104,7 +104,7 @@ class ArticleFragment : SnackbarFragment() {
 
     private fun notifySection(articleId: String?) {
         if (sectionParent != null) {
-            sectionParent?.showArticle(articleId)
+            articleId?.let { sectionParent?.showArticle(it) }
         }
     }
 
@@ -114,7 +114,7 @@ class ArticleFragment : SnackbarFragment() {
         downloader = PdfDownloader(this)
         getReadViewModel().articleListLiveData.observe(this, articleObserver)
         getReadViewModel().loadArticle(articleId)
-        getReadViewModel().sessionLiveData.observe(this, followObserver)
+        getReadViewModel().saveCompleted.observe(this, followObserver)
         setupRetry()
     }
 
@@ -132,7 +132,7 @@ class ArticleFragment : SnackbarFragment() {
             } else {
                 message = getString(R.string.Unfollowing_toast_msg, articleModel.topicCategoryName)
             }
-            ToastUtils.helper.show(
+            ToastUtils.showToast(
                 context,
                 message,
                 R.drawable.bg_toast_primary, -1, 80)
@@ -147,12 +147,12 @@ class ArticleFragment : SnackbarFragment() {
         // This runs on every article emission, but LiveData ignores a repeat observe of the same
         // observer with the same owner.
         getArticleViewModel().pdfFileLiveData.observe(this, pdfObserver)
-        if (resource.state == ResourceState.Error) {
+        if (resource.state == ResourceState.Success) {
             showContent()
             // This requires the resource to carry data in this state, otherwise it throws.
             articleModel = resource.data!!
             if (articleModel.topicCategoryName.isNotEmpty()) {
-                binding.favourite = articleModel.isFeatured
+                binding.favourite = articleModel.featured
                 binding.title = articleModel.topicCategoryName
                 binding.subtitleView.setOnClickListener {
                     router.navigate(
@@ -192,7 +192,7 @@ class ArticleFragment : SnackbarFragment() {
                     binding.iconOne.visibility = View.VISIBLE
                     binding.iconOne.setOnClickListener {
                         if (AndroidUtils.isNetworkConnected(context)) {
-                            ToastUtils.helper.show(context, getString(R.string.text_downloading), R.drawable.bg_toast_primary, -1, 80, 0)
+                            ToastUtils.showToast(context, getString(R.string.text_downloading), R.drawable.bg_toast_primary, -1, 80, 0)
                             trackArticleAction(article.name, article.pdfUrl, true)
                             // The callback requires a non-null folder.
                             downloader?.requestDownloadFolder { folder -> getArticleViewModel().downloadPdf(folder!!, article.pdfUrl, article.name) }
@@ -205,13 +205,13 @@ class ArticleFragment : SnackbarFragment() {
             } else {
                 showError()
             }
-        } else if (resource.state == ResourceState.Loading) {
+        } else if (resource.state == ResourceState.Error) {
             showError()
         }
     }
 
     private val pdfObserver = Observer<Resource<File>> { pdfFileResource ->
-        if (pdfFileResource.state == ResourceState.Error) {
+        if (pdfFileResource.state == ResourceState.Success) {
             if (null != pdfFileResource.data) {
                 AndroidUtils.openPdf(activity, getString(R.string.text_shared_pdf_title),
                         pdfFileResource.data
@@ -219,7 +219,7 @@ class ArticleFragment : SnackbarFragment() {
                     SnackbarHelper.showError(view, getString(R.string.error_no_pdf_viewer)).show()
                 }
             }
-        } else if (pdfFileResource.state == ResourceState.Loading) {
+        } else if (pdfFileResource.state == ResourceState.Error) {
             showError(pdfFileResource.message)
         }
     }
@@ -246,7 +246,7 @@ class ArticleFragment : SnackbarFragment() {
             attributes["topicCategoryId"] = topic.topicCategoryId
             attributes["topicCategory"] = topic.topicCategoryName
             attributes["section_Name"] = "YourReads"
-            AnalyticsLogger.logEvent(AnalyticsEvent.EVENT_PAGEVIEW.eventName, attributes)
+            AnalyticsLogger.trackEvent(AnalyticsEvent.EVENT_PAGEVIEW.eventName, attributes)
         }
     }
 
@@ -258,7 +258,7 @@ class ArticleFragment : SnackbarFragment() {
         // The topic comes from the fragment arguments unless the origin is "your reads". In that
         // case the article's own topic is used.
         articleAttributes[AnalyticsTracker.EventParameter.TOPIC_CATEGORY_ID] = if (!(articleOrigin == FeedSource.FROM_YOUR_READS.value)) categoryId else articleTopicId
-        articleAttributes[AnalyticsTracker.EventParameter.PATIENT_ID] = getReadViewModel().currentTitle
+        articleAttributes[AnalyticsTracker.EventParameter.PATIENT_ID] = getReadViewModel().getCurrentTitle() ?: ""
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.PATIENT_READ,
                 AnalyticsTracker.EventName.READ_ARTICLE, articleAttributes)
     }
@@ -274,7 +274,7 @@ class ArticleFragment : SnackbarFragment() {
             articleAttributes[AnalyticsTracker.EventParameter.DISABLE_PREFERENCES] = "1"
             articleAttributes[AnalyticsTracker.EventParameter.ENABLE_PREFERENCES] = "0"
         }
-        articleAttributes[AnalyticsTracker.EventParameter.PATIENT_ID] = getReadViewModel().currentTitle
+        articleAttributes[AnalyticsTracker.EventParameter.PATIENT_ID] = getReadViewModel().getCurrentTitle() ?: ""
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.PATIENT_READ_CONTENT_PREFERENCE,
                 AnalyticsTracker.EventName.SETTING_PREFERENCE, articleAttributes)
     }
@@ -290,8 +290,8 @@ class ArticleFragment : SnackbarFragment() {
 
     private fun bindAuthors(article: Article) {
         // Only the first author is shown, and only if that author has a name.
-        if (article.authors.isNotEmpty() && article.authors[0].name.isNotEmpty()) binding.category = java.lang.String.format(getString(R.string.updated_by_text), article.authors[0].name)
-        if (article.originalAuthor.isNotEmpty()) binding.author = java.lang.String.format(getString(R.string.author_by_text), article.originalAuthor)
+        if (article.author.isNotEmpty() && article.author[0].name.isNotEmpty()) binding.category = java.lang.String.format(getString(R.string.updated_by_text), article.author[0].name)
+        if (article.originalAuthor.isNotEmpty()) binding.subtitle = java.lang.String.format(getString(R.string.author_by_text), article.originalAuthor)
     }
 
     private fun bindDates(article: Article) {
@@ -314,8 +314,8 @@ class ArticleFragment : SnackbarFragment() {
 
     private fun bindReviewer(article: Article) {
         // Only the first contributor is shown as the reviewer.
-        if (article.contributors.isNotEmpty() && article.contributors[0].name.isNotEmpty()) {
-            val reviewer: Contributor = article.contributors[0]
+        if (article.contributor.isNotEmpty() && article.contributor[0].name.isNotEmpty()) {
+            val reviewer: Contributor = article.contributor[0]
             binding.body = java.lang.String.format(getString(R.string.reviewed_by_text), reviewer.name)
         }
     }
@@ -335,10 +335,10 @@ class ArticleFragment : SnackbarFragment() {
         binding.favourite = follow
         // Before a topic has loaded, only the icon changes. Nothing is saved or tracked.
         if (::articleModel.isInitialized) {
-            val options = getReadViewModel().topicOptions()
+            val options = getReadViewModel().categoryTags
             // The entry is keyed by topic id, so repeated toggles replace the earlier request.
             options[articleModel.topicCategoryId] = TopicOptRequest(articleModel.topicCategoryId, follow)
-            getReadViewModel().saveCategories(Pair2(false, false), context)
+            getReadViewModel().saveCategories(Pair2(false, false), requireContext())
             trackPreferences(follow)
         }
     }
@@ -348,8 +348,8 @@ class ArticleFragment : SnackbarFragment() {
             // The introduction is bolded and placed first. The sponsor block, if any, goes between
             // it and the body text.
             var html: String = "<b>" + article.introduction + "</b>"
-            if (article.sponsor.hasContent()) {
-                html += HtmlContent.renderer.sponsorHtml(article.sponsor) + article.text
+            if (article.sponsorModel.complete) {
+                html += HtmlContent.render(article.sponsorModel) + article.text
                 loadHtml(html)
             } else {
                 html += article.text
@@ -369,7 +369,7 @@ class ArticleFragment : SnackbarFragment() {
     private fun loadHtml(htmlText: String) {
         // The asset base URL lets relative references in the wrapped HTML resolve to files bundled
         // in the app's assets.
-        binding.webView.loadDataWithBaseURL("file:///android_asset/", HtmlContent.renderer.wrapHtml(htmlText),
+        binding.webView.loadDataWithBaseURL("file:///android_asset/", HtmlContent.toDocument(htmlText),
                 "text/html; charset=utf-8;", null, null)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.builtInZoomControls = false

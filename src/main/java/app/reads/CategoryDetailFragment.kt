@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
-import analytics2.EventName
-import app.appointments.PreferencesViewModel
+import app.analytics.AnalyticsEvent as EventName
+import app.consent.viewmodel.PreferenceViewModel as PreferencesViewModel
 import app.articles.StringUtils
 import app.databinding.BaseMessageBinding
 import app.factories.ResearchStudiesViewModel
@@ -105,7 +105,7 @@ class CategoryDetailFragment : SnackbarFragment() {
 
         binding.recyclerView.adapter = getOrCreateArticleAdapter()
         readViewModel.topicLiveData.observe(this, topicDetailObserver)
-        profileViewModel.saveCompletedLiveData.observe(this, followObserver)
+        profileViewModel.saveCompleted.observe(this, followObserver)
     }
 
     override fun showLoading() {
@@ -221,9 +221,9 @@ class CategoryDetailFragment : SnackbarFragment() {
     private fun setFollowing(following: Boolean) {
         this.following = following
         if (topicDetailModel != null) {
-            val topicOpts = profileViewModel.topicOpts
+            val topicOpts = profileViewModel.categoryTags
             topicOpts[topicDetailModel!!.topicCategoryId] = TopicOptRequest(topicDetailModel!!.topicCategoryId, following)
-            profileViewModel.saveCategories(Pair2(false, false), context)
+            profileViewModel.saveCategories(Pair2(false, false), requireContext())
             trackPreferenceChange(following)
         }
 
@@ -238,7 +238,7 @@ class CategoryDetailFragment : SnackbarFragment() {
                 getString(R.string.following_toast_msg, topicDetailModel!!.topicCategoryName)
             else
                 getString(R.string.Unfollowing_toast_msg, topicDetailModel!!.topicCategoryName)
-            ToastUtils.show2(context, text, R.drawable.bg_toast_primary, -1, 80)
+            ToastUtils.showToast(context, text, R.drawable.bg_toast_primary, -1, 80)
         } else {
             SnackbarHelper.showError(view, getString(R.string.error_api_failure)).show()
         }
@@ -256,18 +256,18 @@ class CategoryDetailFragment : SnackbarFragment() {
                 // A failed cast or any later exception shows the error view instead.
                 topicDetailModel = resource.data as TopicCategoryArticlesState
                 binding.subtitleView.text = topicDetailModel!!.topicCategoryName
-                binding.isLoading = topicDetailModel!!.isPinned
-                if (topicDetailModel!!.isPinned)
-                    if (topicDetailModel!!.isFollowed)
+                binding.setLoading(topicDetailModel!!.pinned)
+                if (topicDetailModel!!.pinned)
+                    if (topicDetailModel!!.followed)
                         showFollowingButton()
                     else
                         showFollowButton()
-                if (topicDetailModel!!.articles.isEmpty()) {
+                if (topicDetailModel!!.articlesModel.isEmpty()) {
                     showError()
                 } else {
                     showContent()
                     val adapter: ForYouFeedAdapter = getOrCreateArticleAdapter()
-                    adapter.setItems(topicDetailModel!!.articles, topicDetailModel!!.action, isHubTopic())
+                    adapter.setItems(topicDetailModel!!.articlesModel, topicDetailModel!!.action, isHubTopic())
                 }
                 if (StringUtils.isNotNullOrEmpty(topicDetailModel!!.topicCategoryId)) {
                     if (StringUtils.isNotNullOrEmpty(topicDetailModel!!.topicCategoryName)) {
@@ -304,7 +304,7 @@ class CategoryDetailFragment : SnackbarFragment() {
 
     private fun trackPreferenceChange(selected: Boolean) {
         // The enable and disable flags are always set as a complementary "1"/"0" pair.
-        val eventData: MutableMap<EventParameter, String?> = HashMap()
+        val eventData: HashMap<EventParameter, String?> = HashMap()
         eventData[EventParameter.PAGE_NAME] = EventParameter.TOPIC_CATEGORY_PAGE.value
 
         if (selected) {

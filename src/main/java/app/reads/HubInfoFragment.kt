@@ -82,7 +82,7 @@ class HubInfoFragment : BaseScreenFragment(), HubDetailView {
         recyclerView.addItemDecoration(itemDecoration!!)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // A new adapter is made on each view creation. Requires the fragment to be attached.
-        subHubAdapter = SubHubAdapter(context!!, browserUtil)
+        subHubAdapter = SubHubAdapter(context!!, navigator)
         recyclerView.adapter = subHubAdapter
     }
 

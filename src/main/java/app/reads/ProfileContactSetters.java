@@ -13,6 +13,6 @@ public final class ProfileContactSetters {
     }
 
     public static void setEmail(HubSectionFragment hubSectionFragment, ScreenTracker screenTracker) {
-        hubSectionFragment.router39 = screenTracker;
+        hubSectionFragment.router = screenTracker;
     }
 }

@@ -13,6 +13,6 @@ public final class ProfileDetailSetters {
     }
 
     public static void setSummary(HubInfoFragment hubInfoFragment, ScreenTracker screenTracker) {
-        hubInfoFragment.router38 = screenTracker;
+        hubInfoFragment.router = screenTracker;
     }
 }

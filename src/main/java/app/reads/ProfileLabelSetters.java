@@ -8,6 +8,6 @@ import app.util.ScreenTracker;
  */
 public final class ProfileLabelSetters {
     public static void setLabel(ArticleFragment articleFragment, ScreenTracker screenTracker) {
-        articleFragment.router36 = screenTracker;
+        articleFragment.router = screenTracker;
     }
 }

@@ -9,7 +9,7 @@ import app.util.ScreenTracker;
  */
 public final class ProfileNameSetters {
     public static void setTitle(ReadArticlesFragment readArticlesFragment, ScreenTracker screenTracker) {
-        readArticlesFragment.router35 = screenTracker;
+        readArticlesFragment.router = screenTracker;
     }
 
     public static void setName(ReadArticlesFragment readArticlesFragment, RxBus rxBus) {

@@ -124,7 +124,7 @@ class ReadArticlesFragment : SnackbarFragment(), ContentPreferenceDialog.Content
 
                 val viewState = resource.data
                 // Categories with empty names are dropped; a null state passes null on.
-                val categories = viewState?.topicCategories?.filter { it.name.isNotEmpty() }
+                val categories = viewState?.topicCategoryModel?.filter { it.name.isNotEmpty() }
                 getMenuAdapter().setCategories(categories)
 
                 if (viewState?.expanded == true) {
@@ -133,13 +133,13 @@ class ReadArticlesFragment : SnackbarFragment(), ContentPreferenceDialog.Content
 
                 // Only a non-null empty list shows the error state; a null list still goes to the
                 // adapter.
-                if (viewState?.readArticles?.isEmpty() == true) {
+                if (viewState?.readArticleModel?.isEmpty() == true) {
                     showErrorState()
                 } else {
                     ensureArticleAdapter().setItems(
-                        viewState?.readArticles,
+                        viewState?.readArticleModel,
                         viewState?.action,
-                        hasController = false
+                        headerEnabled = false
                     )
                 }
             }

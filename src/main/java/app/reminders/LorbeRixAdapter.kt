@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemLorbeRixEmptyBinding
-import app.databinding.MedicationReminderBinding
+import app.databinding.MedicationReminderBinding2 as MedicationReminderBinding
 import app.databinding.MedicationTitleBinding
 import lorberix.MedicationGroups
 import lorberix.MedicationItem

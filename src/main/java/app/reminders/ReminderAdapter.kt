@@ -19,10 +19,10 @@ class ReminderAdapter(val onViewReminderCallBack: ValueConsumer<ReminderModel>) 
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ReminderModel) {
-            binding.tvTitle.text = item.reminderDrugModel.recurrencePattern
+            binding.tvTitle.text = item.reminderDrugModel.name
             // Only the ActiveStatus subtype counts as active; every other status shows as
             // inactive.
-            binding.setActive(item.status is ReminderStatus.ActiveStatus)
+            binding.setMedicationReminder(item.status is ReminderStatus.ActiveStatus)
             binding.cardReminder.setOnClickListener {
                 onViewReminderCallBack.accept(item)
             }

@@ -21,7 +21,7 @@ class ReminderDrugAdapter(val onViewReminderCallBack: ValueConsumer<ReminderRecu
 
         fun bind(item: ReminderRecurrenceModel) {
             binding.subtitleText.text = item.drug.dosage
-            binding.titleText.text = item.drug.codeId
+            binding.titleText.text = item.drug.name
             binding.rootLayout.setOnClickListener {
                 onViewReminderCallBack.accept(item)
             }

@@ -22,7 +22,7 @@ class TimeListAdapter : RecyclerView.Adapter<TimeListAdapter.TimeViewHolder>() {
                 // equal to the last one also shows it.
                 binding.setReminderVisible(timeList.last() == item)
                 // Uses the default locale, so "8:00 am" becomes "8:00 AM".
-                binding.timeText.text = item.uppercase(Locale.getDefault())
+                binding.reminderText.text = item.uppercase(Locale.getDefault())
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.repo;
 
-import app.reactive.BoundedSubject;
-import app.reactive.EmittingSubject;
+import io.reactivex.rxjava3.subjects.ReplaySubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -20,7 +20,7 @@ public class InMemoryCache<T> implements EntityCache<T> {
      */
     private Set<T> items = Collections.synchronizedSet(new LinkedHashSet<T>());
 
-    private EmittingSubject<List<T>> subject = createSubject();
+    private Subject<List<T>> subject = createSubject();
 
     // Moves an already present entity to the end of the insertion order
     private void touch(T entity) {
@@ -75,7 +75,7 @@ public class InMemoryCache<T> implements EntityCache<T> {
     @Override
     public Observable<List<T>> observe(EntityFilter<T> filter) {
         // A completed subject can't emit again, so start a fresh one
-        if (subject.isCompleted()) {
+        if (subject.hasComplete()) {
             subject = createSubject();
         }
         emit(filter);
@@ -128,8 +128,8 @@ public class InMemoryCache<T> implements EntityCache<T> {
         subject.onComplete();
     }
 
-    private BoundedSubject<List<T>> createSubject() {
-        return BoundedSubject.create(2);
+    private ReplaySubject<List<T>> createSubject() {
+        return ReplaySubject.createWithSize(2);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.home.feed.HubSection;
 import app.home.feed.LabeledLink;
 
 import app.medication.model.MedicationGroups;
-import app.medication.model.MedicationItem;
+import app.medication.model.SummaryItem;
 import app.medication.model.MedicationPage;
 import app.medication.model.MedicationSummary;
 import app.medication.model.StringPair;
@@ -21,15 +21,15 @@ public final class ReportMapper extends Mapper<MedicationPage, HubSection> {
 
     /**
      * A null list gives an empty list, and items keep their order. The last ArticleLink argument
-     * is always null.
+     * is the tracked link (the url with the app's utm_source), ArticleLink's own default.
      */
-    private final List<ArticleLink> mapItems(List<MedicationItem> list) {
+    private final List<ArticleLink> mapItems(List<SummaryItem> list) {
         List<ArticleLink> result = new ArrayList<ArticleLink>();
-        List<MedicationItem> source = list;
+        List<SummaryItem> source = list;
         if (source != null) {
-            for (MedicationItem item : source) {
+            for (SummaryItem item : source) {
 
-                result.add(new ArticleLink(item.getArticleId(), item.getAuthor(), item.getUrl(), item.getShortTitle(), item.getImgUrl(), item.getTitle(), item.getDate(), null));
+                result.add(new ArticleLink(item.getArticleId(), item.getTitle(), item.getImgUrl(), item.getUrl(), item.getDate(), item.getAuthor(), item.getShortTitle(), item.getUrl() + "&utm_source=PA_ANDROID"));
             }
         }
 

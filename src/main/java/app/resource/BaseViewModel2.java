@@ -78,6 +78,33 @@ public class BaseViewModel2 extends ViewModel {
         publish(state, new Resource<>(ResourceState.Error.INSTANCE, data, message));
     }
 
+    /** The set* forms (PharmacyNomination/Search/Profile view models): the same states again. */
+    public <T> void setValue(MutableLiveData<Resource<T>> state, T data) {
+        showSuccess(state, data);
+    }
+
+    public <T> void setSuccess(MutableLiveData<Resource<T>> state) {
+        showSuccess(state, null);
+    }
+
+    public <T> void setError(MutableLiveData<Resource<T>> state) {
+        showError(state, null);
+    }
+
+    public <T> void setErrorMessage(MutableLiveData<Resource<T>> state, String message) {
+        showError(state, message);
+    }
+
+    /** Success of an action without data (AlvoNiaActivationViewModel). */
+    public <T> void postResult(MutableLiveData<Resource<T>> state) {
+        showSuccess(state, null);
+    }
+
+    /** A failure that carries the data the screen still needs (whether the consent changed). */
+    public <T> void postFailure(MutableLiveData<Resource<T>> state, T consentChanged) {
+        publish(state, new Resource<>(ResourceState.Error.INSTANCE, consentChanged, null));
+    }
+
     private static <T> void publish(MutableLiveData<Resource<T>> state, Resource<T> value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             state.setValue(value);

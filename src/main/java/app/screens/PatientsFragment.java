@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.SearchBarBinding4;
-import app.patient.LabelModel;
+import app.labels.LabelModel;
 import app.patient.list2.PatientListAdapter;
 import app.payment.SnackbarFragment;
 import app.ui3.ListDividerDecoration;

@@ -89,7 +89,7 @@ public class UserStatusFragment extends BaseScreenFragment implements ScreenView
     }
 
     @Override
-    public void showErrorSnackbar(String message) {
+    public void showError(String message) {
         SnackbarHelper.showError(getView(), message).show();
     }
 

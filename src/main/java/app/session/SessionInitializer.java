@@ -9,7 +9,7 @@ import app.config.AuthSession;
 import app.config.Appointment;
 import app.config.PatientDetails;
 import app.config.SearchFilter;
-import app.config.SelfPatient;
+import app.account.RegistrationStatus;
 import app.config.UserAccount;
 
 import app.mapper3.AppointmentMapper4;
@@ -60,7 +60,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
             String name = displayName(sessionInfo.getUser());
             // With no user both parts are empty, so the combined name is a single space.
             String surname = sessionInfo.getUser() == null ? "" : sessionInfo.getUser().getSurname();
-            account.setRegistrationStatus(new SelfPatient(sessionInfo.getSelfPatientId(),
+            account.setRegistrationStatus(new RegistrationStatus(sessionInfo.getSelfPatientId(),
                     name.concat(" ").concat(surname),
                     name,
                     surname));

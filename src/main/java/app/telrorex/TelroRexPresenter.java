@@ -40,7 +40,7 @@ public class TelroRexPresenter extends Presenter {
 
     private void onSnapshotLoaded(Snapshot snapshot) throws Throwable {
         getView().hideLoading();
-        ((PresenterView) getView()).showMenu(snapshot.account);
+        ((PresenterView) getView()).showData(snapshot.account);
         updateView(snapshot);
 
         if (hasPendingLink(snapshot.patient, snapshot.count)) {
@@ -84,7 +84,7 @@ public class TelroRexPresenter extends Presenter {
      * A count of zero never opens the page, even when the account is pending a link.
      */
     private boolean hasPendingLink(UserAccount patient, int count) {
-        return count >= 1 && patient.isPendingLink();
+        return count >= 1 && patient.isLinkRequested();
     }
 
     private boolean hasBlankId(Snapshot snapshot) {

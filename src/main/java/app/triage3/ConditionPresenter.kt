@@ -9,7 +9,7 @@ import app.repo.CacheManager
 import app.rx.RxSchedulers
 import com.rennevo.network.UserSessionApiService
 
-class ConditionPresenter(userSessionApiService: UserSessionApiService,cacheContext:CacheManager) : BaseSessionPresenter<ConditionContract.View>() {
+class ConditionPresenter(userSessionApiService: UserSessionApiService,cacheContext:CacheManager) : BaseSessionPresenter<CdsWebView>() {
 
     private val conditionRepository = MedicationCacheUseCase(userSessionApiService,cacheContext)
 

@@ -47,7 +47,7 @@ import app.navigation.args.WebViewArguments;
 
 import analytics2.AnalyticsTracker;
 
-import app.model.LabelModel;
+import app.labels.LabelModel;
 
 /**
  * binding is set in onCreateView, so callbacks that touch it need the view created first. The

@@ -25,6 +25,6 @@ class UpdateContactDetailsUseCase(apiService: UserSessionApiService, cacheContex
         )
     }
 
-    fun updateDetails(args: ContactArgs?): Completable =
+    override fun updateDetails(args: ContactArgs?): Completable =
         service.updateContactDetails(toRequest(args))
 }

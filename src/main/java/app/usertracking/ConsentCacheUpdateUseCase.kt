@@ -19,7 +19,7 @@ class ConsentCacheUpdateUseCase(
         // An empty cache starts from a default ViewState. Only enabled changes; other cached
         // fields are kept.
         val initialState = cacheContext.get(ViewState::class.java) ?: ViewState()
-        initialState.enabled = value
+        initialState.setEnabled(value)
         cacheContext.save(initialState)
     }
 }

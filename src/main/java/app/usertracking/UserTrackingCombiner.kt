@@ -56,26 +56,26 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
                     entity.element = ViewState()
                 }
                 entity.element!!.also { v ->
-                    v.visible = !userEntity.isGuardian
-                    v.selected = userEntity.appointment.accountType
-                    v.loading = userEntity.isCarerAccess
-                    v.expanded = userEntity.appointment.registrationStatus
+                    v.setVisible(!userEntity.isGuardian)
+                    v.setSelected(userEntity.appointment.accountType)
+                    v.setLoading(userEntity.isCarerAccess)
+                    v.setExpanded(userEntity.appointment.registrationStatus)
                     // A missing settings pair counts as false for both flags.
-                    v.error = userTrackingResponseWrapper.settings?.first ?: false
-                    v.enabled = userTrackingResponseWrapper.settings?.second?: false
-                    v.dirty = userConsentResponse.isOptedIn(ConsentItem.ConsentType.UseNhsNumber)
+                    v.setError(userTrackingResponseWrapper.settings?.first ?: false)
+                    v.setEnabled(userTrackingResponseWrapper.settings?.second?: false)
+                    v.setDirty(userConsentResponse.isOptedIn(ConsentItem.ConsentType.UseNhsNumber))
                     // An empty pharmacy leaves any earlier address and name in place rather than
                     // clearing them.
                     if (pharmacyEntity is PharmacyEntity.EmptyDomainModel) {
                         // no-op
                     } else {
-                        v.hidden = pharmacyEntity.address
-                        v.label = pharmacyEntity.name
+                        v.setHidden(pharmacyEntity.address)
+                        v.setLabel(pharmacyEntity.name)
                     }
 
-                    v.active = userEntity.appointment.title
-                    v.focused = userEntity.hasProxyAccess
-                    v.checked = userEntity.searchFilter?.minimumAge ?: false
+                    v.setActive(userEntity.appointment.title)
+                    v.setFocused(userEntity.hasProxyAccess())
+                    v.setChecked(userEntity.searchFilter?.minimumAge ?: false)
 
                     // Each combination is written to the cache before it is emitted.
                     cacheManager.save(v)

@@ -142,19 +142,6 @@ public class ScreenTracker extends ru.terrakok.cicerone.Router {
 
     public void back() { exit(); }
 
-    public void close() { exit(); }
-
-    public void openScreenWithArgument(String screenName, Object argument) { navigateTo(screenName, argument); }
-
-    public void navigateWithValue(String screenName, Object value) { navigateTo(screenName, value); }
-
-    public void openSectionScreen(String screenName, Object data) { navigateTo(screenName, data); }
-
-    /**
-     * Returns to the first screen of the chain.
-     */
-    public void resetNavigation() { backTo(null); }
-
     private void pushScreen(String screenName) {
 
         // Null or empty names are never pushed.

@@ -2,7 +2,7 @@ package app.views;
 
 import app.schedule.dialog.DataView;
 
-import labels.LabelModel;
+import app.labels.LabelModel;
 
 import java.util.List;
 
@@ -13,17 +13,19 @@ public interface ListView extends DataView<List<LabelModel>> {
 
     void showItems(List<LabelModel> items);
 
+    void showPatients(List<LabelModel> patients);
+
     void showEmpty();
 
     void showError();
 
     void showContent();
 
-    void hideListLoading();
+    void hideLoadingBar();
 
-    void showListMessage(String message);
+    void showErrorSnackbar(String message);
 
-    void showListLoading();
+    void showLoadingBar();
 
     void showRetry();
 }

@@ -2,7 +2,7 @@ package app.views;
 
 import app.presenter2.ErrorHandlingPresenter;
 
-import labels.LabelModel;
+import app.labels.LabelModel;
 
 /**
  * Presenter bound to ListView. Subclasses supply start, selection and identifier handling.

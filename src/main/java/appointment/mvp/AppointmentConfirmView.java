@@ -8,6 +8,8 @@ import app.schedule.dialog.DataView;
  */
 public interface AppointmentConfirmView extends DataView<PaymentRecord> {
 
+    void showContactDetails(PaymentRecord contactDetails);
+
     void showConfirmed();
 
     void showFailed();

@@ -15,9 +15,18 @@ public interface AppointmentDetailsView extends BaseView {
 
     void showEmpty();
 
-    void showLoading();
+    default void showLoading() {
+        showProgress();
+    }
 
     void hideLoading();
+
+    /**
+     * A failure without a message of its own: the generic error.
+     */
+    default void showError() {
+        showError((String) null);
+    }
 
     void showDetailsError();
 

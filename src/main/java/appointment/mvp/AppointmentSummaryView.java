@@ -26,4 +26,6 @@ public interface AppointmentSummaryView extends LoadingView {
     void showCancelled();
 
     void showAppointments( List<PaymentSummary> appointments );
+
+    void showError(String message);
 }

@@ -9,4 +9,6 @@ import app.schedule.dialog.DataView;
 public interface ClinicalProxyView extends DataView<PaymentRecord> {
 
     void showClinicalProxy( PaymentRecord.UpdateState value );
+
+    void showContactDetails(PaymentRecord details);
 }

@@ -9,4 +9,21 @@ public interface ConsultationView extends LoadingView {
 
     void showConsultationFinished();
 
+    void showProgress();
+
+    void showErrorMessage(String error);
+
+    @Override
+    default void showLoading() {
+        showProgress();
+    }
+
+    /**
+     * The screen moves on to the next step when the update is done, so there is no progress to
+     * take down.
+     */
+    @Override
+    default void hideLoading() {
+    }
+
 }

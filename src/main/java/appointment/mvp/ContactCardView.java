@@ -19,4 +19,6 @@ public interface ContactCardView extends DataView<PaymentAccountState> {
     void showLoading();
 
     void showSaved();
+
+    void showAccountState(PaymentAccountState account);
 }

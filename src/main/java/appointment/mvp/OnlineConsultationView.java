@@ -17,4 +17,20 @@ public interface OnlineConsultationView extends LoadingView {
     void showConnected();
 
     void showEnded();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showErrorMessage(String error);
+
+    @Override
+    default void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    default void hideLoading() {
+        hideProgress();
+    }
 }

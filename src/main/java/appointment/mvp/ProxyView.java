@@ -19,4 +19,6 @@ public interface ProxyView extends DataView<PaymentAccountState> {
     void showProxyError( String message, boolean retry );
 
     void showSaved();
+
+    void showAccountState(PaymentAccountState accountView);
 }

@@ -8,9 +8,11 @@ import app.study.presenter.ListView;
  */
 public interface SearchView extends ListView<PostalAddress> {
 
-    void showEmptyResults();
+    void setEmptyVisible(boolean visible);
 
     void showResults();
 
-    void showSearching( boolean isSearching );
+    void showSearching();
+
+    void onSearchCleared();
 }

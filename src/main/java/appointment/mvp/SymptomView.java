@@ -9,7 +9,7 @@ import app.schedule.dialog.BaseView;
  */
 public interface SymptomView extends BaseView {
 
-    void showEmpty();
+    void showPasswordEmpty();
 
     void showError();
 
@@ -19,7 +19,7 @@ public interface SymptomView extends BaseView {
 
     void showLoading();
 
-    void showSymptoms();
+    void showAlternateSymptoms();
 
     void showPatient( PaymentAccountState patient );
 
@@ -29,7 +29,7 @@ public interface SymptomView extends BaseView {
 
     void setContinueEnabled( boolean isEnabled );
 
-    void showSaved();
+    void showConfirmed();
 
     void showSuccess();
 }

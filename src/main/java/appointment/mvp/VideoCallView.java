@@ -18,4 +18,6 @@ public interface VideoCallView extends DataView<FormField> {
     void showConnected();
 
     void showDisconnected();
+
+    void setFormField(FormField field);
 }

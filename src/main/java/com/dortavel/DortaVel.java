@@ -122,11 +122,11 @@ public class DortaVel
             return mApiService
                     .getRetrofitClient(mDortaVelRequest.getApiEndPoint())
                     .create(TokenService.class)
-                    .getPatientToken(mDortaVelRequest.getAppointmentId(), mDortaVelRequest.getRequestBody());
+                    .getPatientToken(mDortaVelRequest.getAppointmentId(), mDortaVelRequest.getRequestBody()).toObservable();
         return mApiService
                 .getRetrofitClient(mDortaVelRequest.getApiEndPoint())
                 .create(TokenService.class)
-                .getPracticeToken(mDortaVelRequest.getAppointmentId(), mDortaVelRequest.getRequestBody());
+                .getPracticeToken(mDortaVelRequest.getAppointmentId(), mDortaVelRequest.getRequestBody()).toObservable();
     }
 
     /**

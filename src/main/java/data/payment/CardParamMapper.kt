@@ -1,6 +1,7 @@
 package data.payment
 
-import app.tracking.CardParam
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.DelicateCardDetailsApi
 import payment.SavedPaymentSource
 
 class CardParamMapper {
@@ -9,11 +10,12 @@ class CardParamMapper {
          * The first argument is null and both flags are false. Only number, last4 and the CARD
          * kind come from the input.
          */
-        fun toPaymentMethod(cardParam: CardParam): SavedPaymentSource {
+        @OptIn(DelicateCardDetailsApi::class)
+        fun toPaymentMethod(cardParam: CardParams): SavedPaymentSource {
             return SavedPaymentSource(
                     null,
                     cardParam.number,
-                    cardParam.card.last4,
+                    cardParam.last4,
                     false,
                     false,
                     SavedPaymentSource.PaymentKind.CARD

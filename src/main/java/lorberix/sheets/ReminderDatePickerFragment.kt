@@ -95,7 +95,7 @@ class ReminderDatePickerFragment : ErrorBottomSheetFragment() {
             val format = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())
             val formModel = requireViewModel().formState.value as SetReminderModel?
             val date = format.parse(
-                formModel?.startDate ?: ReminderUtil.defaultDate()
+                formModel?.startDate ?: ReminderUtil.todayDate()
             )
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getDefault()

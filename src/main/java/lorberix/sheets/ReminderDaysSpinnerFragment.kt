@@ -42,23 +42,23 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
         // Read once at setup, and the confirm listener writes into this same object. With no
         // stored model, a fresh SetReminderModel is published on confirm.
         val value = requireViewModel().formState.value as SetReminderModel? ?: SetReminderModel()
-        binding.numberPicker.minValue = 0
+        binding.picker.minValue = 0
         // The picker value is an index into daysOptions, running 0 to size-1, and the option
         // strings are its labels.
-        binding.numberPicker.maxValue = requireViewModel().daysOptions.size - 1
-        binding.numberPicker.displayedValues = requireViewModel().daysOptions.toTypedArray()
+        binding.picker.maxValue = requireViewModel().daysOptions.size - 1
+        binding.picker.displayedValues = requireViewModel().daysOptions.toTypedArray()
         selectDisplayedValue(value.selectedDayInterval)
 
-        binding.confirmButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // Flags saving only when the chosen option differs from the stored interval.
             requireViewModel().setSaving(
-                value.selectedDayInterval != requireViewModel().daysOptions[binding.numberPicker.value]
+                value.selectedDayInterval != requireViewModel().daysOptions[binding.picker.value]
             )
-            value.selectedDayInterval = requireViewModel().daysOptions[binding.numberPicker.value]
+            value.selectedDayInterval = requireViewModel().daysOptions[binding.picker.value]
             requireViewModel().formState.postValue(value)
             this@ReminderDaysSpinnerFragment.dismiss()
         }
-        binding.icon.setOnClickListener {
+        binding.image.setOnClickListener {
             this@ReminderDaysSpinnerFragment.dismiss()
         }
     }
@@ -80,7 +80,7 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
 
     private fun selectDisplayedValue(daysInterval: String) {
         // indexOf gives -1 when the stored interval is not one of daysOptions.
-        binding.numberPicker.value = requireViewModel().daysOptions.indexOf(daysInterval)
+        binding.picker.value = requireViewModel().daysOptions.indexOf(daysInterval)
     }
 
     override fun onCreateView(

@@ -59,7 +59,7 @@ class ReminderTimePickerSheet(
         val formState = obtainViewModel().formState.getValue()
             ?: SetReminderModel()
 
-        TimePickerUtils.setMinuteInterval(binding.timePicker, minuteStep)
+        TimePickerUtils.setMinuteInterval(binding.mTimePicker, minuteStep)
 
         formState.let {
 
@@ -119,10 +119,10 @@ class ReminderTimePickerSheet(
 
             date?.let {
                 calendar.time = it
-                binding.timePicker.hour = calendar.get(Calendar.HOUR_OF_DAY)
+                binding.mTimePicker.hour = calendar.get(Calendar.HOUR_OF_DAY)
                 // Convert minutes to a step index, e.g. 35 / 5 = 7. Minutes that are not a
                 // multiple of 5 round down.
-                binding.timePicker.minute = calendar.get(Calendar.MINUTE) / minuteStep
+                binding.mTimePicker.minute = calendar.get(Calendar.MINUTE) / minuteStep
             }
         } catch (ex: Exception) {
             ErrorLogger.log(ex)
@@ -133,7 +133,7 @@ class ReminderTimePickerSheet(
         try {
             // as we set step ad 5 for minutes, so we need to multiply to get actual time
             // ex, (minute) 6 * 5 = 30min
-            val time = Time(binding.timePicker.hour, binding.timePicker.minute * minuteStep, 0)
+            val time = Time(binding.mTimePicker.hour, binding.mTimePicker.minute * minuteStep, 0)
             val inputFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
             inputFormat.timeZone = TimeZone.getDefault()
             return inputFormat.format(time)

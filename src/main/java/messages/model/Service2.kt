@@ -1,6 +1,7 @@
 package messages.model
 
 import app.appointment.DeliveryMethod
+import app.pharmacy.model.PaymentDue as AppointmentType
 
 /**
  * slots is the only nullable field, so check it before iterating.

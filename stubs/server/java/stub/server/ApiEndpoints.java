@@ -539,7 +539,9 @@ final class ApiEndpoints {
                 String id = d.getAsString();
                 JsonObject repeat = null;
                 for (JsonElement e : repeats) {
-                    if (id.equals(StubState.str(e.getAsJsonObject().getAsJsonObject("drug"), "id"))) repeat = e.getAsJsonObject();
+                    // The app sends each chosen repeat's drug name (ConfirmPrescriptionUseCase); ids are accepted too.
+                    JsonObject drug = e.getAsJsonObject().getAsJsonObject("drug");
+                    if (id.equals(StubState.str(drug, "id")) || id.equals(StubState.str(drug, "name"))) repeat = e.getAsJsonObject();
                 }
                 if (repeat == null) return Reply.error(400, "Medication " + id + " cannot be requested.");
                 if (StubState.bool(repeat, "isPending")) {
@@ -688,6 +690,8 @@ final class ApiEndpoints {
     private Reply pharmacyProfile(Request q) {
         synchronized (state) {
             JsonObject p = StubState.find(state.arr("pharmacies"), "careProviderId", q.param("careProviderId"));
+            // app.pharmacy.PharmacyProfileViewModel asks by the nominated pharmacy's NACS code.
+            if (p == null) p = StubState.find(state.arr("pharmacies"), "nacsCode", q.param("careProviderId"));
             if (p == null) return Reply.error(404, "Pharmacy not found.");
             JsonObject o = new JsonObject();
             o.add("result", p.deepCopy());

@@ -888,26 +888,58 @@ final class MoreEndpoints {
 
     // ================================================================ clinical studies
 
+    /** The studies that fit the patient ("relevant") and the others, as the app's ClinicalStudies reads them. */
     private Reply studies(Request q) {
         synchronized (state) {
             JsonObject o = new JsonObject();
-            JsonArray available = new JsonArray();
-            JsonArray registered = new JsonArray();
+            JsonArray relevant = new JsonArray();
+            JsonArray irrelevant = new JsonArray();
             for (JsonElement e : state.arr("clinicalStudies")) {
-                (StubState.bool(e.getAsJsonObject(), "isRegistered") ? registered : available).add(e.deepCopy());
+                JsonObject s = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("studyId", StubState.str(s, "studyId"));
+                item.addProperty("title", StubState.str(s, "title"));
+                item.addProperty("sponsor", StubState.str(s, "sponsor"));
+                item.addProperty("studyStatus", StubState.str(s, "studyStatus"));
+                item.addProperty("participationStatus", participationStatus(s));
+                (StubState.bool(s, "relevant") ? relevant : irrelevant).add(item);
             }
-            o.add("studies", available);
-            o.add("registeredStudies", registered);
+            o.add("relevantStudies", relevant);
+            o.add("irrelevantStudies", irrelevant);
             return Reply.json(o);
         }
     }
 
+    /** One study's details under "study", with the sponsor as an object (ClinicalStudyDetails). */
     private Reply study(Request q) {
         synchronized (state) {
             JsonObject s = StubState.find(state.arr("clinicalStudies"), "studyId", q.param("studyId"));
             if (s == null) return Reply.error(404, "Study not found.");
-            return Reply.json(s.deepCopy());
+            JsonObject d = new JsonObject();
+            d.addProperty("studyId", StubState.str(s, "studyId"));
+            d.addProperty("title", StubState.str(s, "title"));
+            d.addProperty("description", StubState.str(s, "description"));
+            d.addProperty("location", StubState.str(s, "location"));
+            d.addProperty("consentDisclaimerText", StubState.str(s, "consentDisclaimerText"));
+            d.addProperty("studyUrl", StubState.str(s, "url"));
+            d.addProperty("studyStatus", StubState.str(s, "studyStatus"));
+            d.addProperty("studyStatusDescription", StubState.str(s, "studyStatusDescription"));
+            JsonObject sponsor = new JsonObject();
+            sponsor.addProperty("sponsorName", StubState.str(s, "sponsor"));
+            sponsor.addProperty("logoUrl", StubState.str(s, "sponsorLogoUrl"));
+            sponsor.addProperty("sponsorsDetailsText", StubState.str(s, "sponsorsDetailsText"));
+            d.add("sponsor", sponsor);
+            d.addProperty("participationStatus", participationStatus(s));
+            JsonObject o = new JsonObject();
+            o.add("study", d);
+            return Reply.json(o);
         }
+    }
+
+    /** "Consented" once joined; otherwise "Eligible" for a relevant study and "NotEligible" for the others. */
+    private static String participationStatus(JsonObject s) {
+        if (StubState.bool(s, "isRegistered")) return "Consented";
+        return StubState.bool(s, "relevant") ? "Eligible" : "NotEligible";
     }
 
     private Reply studyConsent(Request q, boolean register) {
@@ -1075,8 +1107,82 @@ final class MoreEndpoints {
             JsonObject o = new JsonObject();
             o.add("careProviders", out);
             o.addProperty("totalCount", out.size());
+            addServiceSearchShape(o, body, serviceId, out);
             return Reply.json(o);
         }
+    }
+
+    /**
+     * The same result under the keys of the app's ServiceSearchResponse / ServiceProvider /
+     * Service2 DTOs, which CareProviderSearch's mapper reads.
+     */
+    private void addServiceSearchShape(JsonObject o, JsonObject body, String serviceId, JsonArray providers) {
+        JsonObject service = null;
+        for (JsonElement c : state.arr("careCategories")) {
+            JsonArray services = c.getAsJsonObject().getAsJsonArray("services");
+            if (services == null) continue;
+            for (JsonElement e : services) {
+                if (serviceId.equals(StubState.str(e.getAsJsonObject(), "serviceId"))) service = e.getAsJsonObject();
+            }
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : providers) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject sp = new JsonObject();
+            sp.add("careProviderId", p.get("careProviderId"));
+            sp.add("careProviderName", p.get("name"));
+            sp.add("address", p.get("address"));
+            sp.add("shortAddress", p.get("address"));
+            sp.add("postcode", p.get("postcode"));
+            JsonObject coordinates = new JsonObject();
+            coordinates.add("latitude", p.get("latitude"));
+            coordinates.add("longitude", p.get("longitude"));
+            sp.add("coordinates", coordinates);
+            sp.add("distanceFromSearchedLocation", p.get("distance"));
+            sp.addProperty("distanceFromSearchedLocationUnit", "miles");
+            sp.add("telephone", p.get("telephone"));
+            sp.addProperty("isOnlineProvider", false);
+            sp.add("deliveryMethod", service == null ? new JsonArray() : service.get("deliveryMethod"));
+            sp.addProperty("duration", 10);
+            sp.add("serviceDisplayPrice", service == null ? JsonNull.INSTANCE : service.get("price"));
+            sp.addProperty("canPayOnline", service != null && StubState.bool(service, "isChargeable"));
+            sp.addProperty("providerType", "renriza");
+            sp.addProperty("bookingMethod", StubState.bool(p, "isBookable") ? "Online" : "Telephone");
+            sp.addProperty("stripeAccountId", "acct_stub_" + StubState.str(p, "careProviderId"));
+            sp.addProperty("orderNumber", found.size() + 1);
+            found.add(sp);
+        }
+        o.add("serviceCareProviders", found);
+        if (service != null) {
+            JsonObject svc = new JsonObject();
+            for (String k : new String[] {"serviceId", "serviceName", "orderNumber", "isNew", "isFeaturedService",
+                    "requiredDemoGraphics", "onlineOnly", "deliveryMethod"}) {
+                svc.add(k, service.get(k));
+            }
+            JsonObject description = new JsonObject();
+            description.add("serviceId", service.get("serviceId"));
+            description.add("serviceName", service.get("serviceName"));
+            description.add("description", service.get("description"));
+            description.add("piLink", JsonNull.INSTANCE);
+            svc.add("serviceDescription", description);
+            o.add("service", svc);
+        } else {
+            o.add("service", JsonNull.INSTANCE);
+        }
+        String postCode = StubState.str(body, "postCode");
+        boolean byPostcode = postCode != null && !postCode.isBlank();
+        o.addProperty("locationSearched", byPostcode ? postCode : StubState.str(body, "geoLocation"));
+        o.addProperty("locationSearchedType", byPostcode ? "CustomPostCode" : "GeoLocation");
+        JsonObject centre = new JsonObject();
+        if (providers.size() > 0) {
+            centre.add("latitude", providers.get(0).getAsJsonObject().get("latitude"));
+            centre.add("longitude", providers.get(0).getAsJsonObject().get("longitude"));
+        }
+        o.add("locationCoordinates", centre);
+        o.add("radiusSearched", body.has("radius") ? body.get("radius") : JsonNull.INSTANCE);
+        o.addProperty("hasOnlineProvider", false);
+        o.addProperty("showProductAffiliatesAfterServiceProviders", false);
+        o.add("errors", JsonNull.INSTANCE);
     }
 
     private Reply careSlots(Request q) {
@@ -1104,7 +1210,7 @@ final class MoreEndpoints {
             JsonArray days = new JsonArray();
             byDate.forEach((d, slots) -> {
                 JsonObject day = new JsonObject();
-                day.addProperty("appointmentDate", d);
+                day.addProperty("appointmentDate", d + "T00:00:00");
                 day.add("slots", slots);
                 days.add(day);
             });
@@ -1375,13 +1481,22 @@ final class MoreEndpoints {
             boolean any = false;
             for (JsonElement e : state.arr("topicCategories")) any |= StubState.bool(e.getAsJsonObject(), "isUserOpted");
             JsonArray items = new JsonArray();
+            JsonArray topics = new JsonArray();
             for (JsonElement e : state.arr("topicCategories")) {
                 JsonObject t = e.getAsJsonObject();
+                JsonObject topic = new JsonObject();
+                topic.add("id", t.get("topicCategoryId"));
+                topic.add("name", t.get("topicCategoryName"));
+                topic.addProperty("isUserOpted", StubState.bool(t, "isUserOpted"));
+                topics.add(topic);
                 if (any && !StubState.bool(t, "isUserOpted")) continue;
-                for (JsonElement a : t.getAsJsonArray("articles")) items.add(a.deepCopy());
+                for (JsonElement a : t.getAsJsonArray("articles")) items.add(listItem(a.getAsJsonObject()));
             }
             JsonObject o = new JsonObject();
+            o.add("topicCategories", topics);
             o.add("articles", items);
+            JsonObject prompt = state.obj("userTracking").getAsJsonObject("contentPreference");
+            o.addProperty("showUserConsentPrompt", StubState.bool(prompt, "showUserConsentPrompt"));
             o.add("banners", state.arr("promoCards").deepCopy());
             return Reply.json(o);
         }
@@ -1395,21 +1510,23 @@ final class MoreEndpoints {
             o.addProperty("showFollowButton", true);
             o.addProperty("url", "https://" + StubServer.WEB_HOST + "/read/" + id);
             JsonArray list = new JsonArray();
-            for (JsonElement a : t.getAsJsonArray("articles")) {
-                JsonObject art = a.getAsJsonObject();
-                JsonObject item = new JsonObject();
-                item.add("articleId", art.get("id"));
-                item.add("title", art.get("name"));
-                item.add("imgUrl", art.get("thumbnailUrl"));
-                item.add("url", art.get("url"));
-                item.add("date", art.get("datePublished"));
-                item.addProperty("author", "Clinic editorial team");
-                item.add("shortTitle", art.get("headline"));
-                list.add(item);
-            }
+            for (JsonElement a : t.getAsJsonArray("articles")) list.add(listItem(a.getAsJsonObject()));
             o.add("articles", list);
             return Reply.json(o);
         }
+    }
+
+    /** An article as a list row (the app's ArticleListItem keys). */
+    private static JsonObject listItem(JsonObject art) {
+        JsonObject item = new JsonObject();
+        item.add("articleId", art.get("id"));
+        item.add("title", art.get("name"));
+        item.add("imgUrl", art.get("thumbnailUrl"));
+        item.add("url", art.get("url"));
+        item.add("date", art.get("datePublished"));
+        item.addProperty("author", "Clinic editorial team");
+        item.add("shortTitle", art.get("headline"));
+        return item;
     }
 
     private Reply article(Request q) {
@@ -1449,11 +1566,40 @@ final class MoreEndpoints {
         synchronized (state) {
             JsonObject h = StubState.find(state.arr("hubs"), "hubId", id);
             if (h == null) return Reply.error(404, "Hub not found.");
-            JsonObject o = h.deepCopy();
-            if (!all && o.has("sections")) {
-                JsonArray sections = o.getAsJsonArray("sections");
-                while (sections.size() > 3) sections.remove(sections.size() - 1);
+            // The app's HubResponse: a header (hubDetails) and one topic per section, whose
+            // articles are the section's article ids found in the topic categories.
+            JsonObject details = new JsonObject();
+            details.addProperty("title", StubState.str(h, "title"));
+            details.addProperty("description", StubState.str(h, "description"));
+            details.addProperty("image", "");
+            details.addProperty("icon", "");
+            details.addProperty("url", "https://" + StubServer.WEB_HOST + "/read/hub/" + id);
+            JsonArray topics = new JsonArray();
+            JsonArray sections = h.has("sections") ? h.getAsJsonArray("sections") : new JsonArray();
+            for (int i = 0; i < sections.size() && (all || i < 3); i++) {
+                JsonObject section = sections.get(i).getAsJsonObject();
+                JsonObject topic = new JsonObject();
+                topic.addProperty("subHubId", id + "-" + (i + 1));
+                topic.addProperty("title", StubState.str(section, "title"));
+                JsonObject readMore = new JsonObject();
+                readMore.addProperty("text", "See all");
+                readMore.addProperty("url", "https://" + StubServer.WEB_HOST + "/read/hub/" + id + "-" + (i + 1));
+                topic.add("readMore", readMore);
+                topic.addProperty("hubItemType", "Articles");
+                JsonArray articles = new JsonArray();
+                for (JsonElement item : section.getAsJsonArray("items")) {
+                    for (JsonElement t : state.arr("topicCategories")) {
+                        JsonObject a = StubState.find(t.getAsJsonObject().getAsJsonArray("articles"), "id", item.getAsString());
+                        if (a != null) articles.add(listItem(a));
+                    }
+                }
+                topic.add("articles", articles);
+                topics.add(topic);
             }
+            JsonObject o = new JsonObject();
+            o.addProperty("version", "1");
+            o.add("hubDetails", details);
+            o.add("topics", topics);
             return Reply.json(o);
         }
     }

@@ -1,7 +1,7 @@
 package app.alvonia.mapping
 
 import app.banners.BannerStyle
-import banners.LinkModel
+import app.banners.CardParams as LinkModel
 import app.banners.LinkType
 import app.home.feed.Hub
 import app.mapper3.Mapper

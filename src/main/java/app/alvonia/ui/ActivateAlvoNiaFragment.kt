@@ -203,7 +203,7 @@ class ActivateAlvoNiaFragment : ErrorBottomSheetFragment() {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_activate_smart_pharmacy, container, false)
-        setDismissible(false)
+        setCancelable(false)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.tabs.TabLayout
 import com.trafi.anchorbottomsheetbehavior.AnchorBottomSheetBehavior
 import databinding.TabbedPagerBinding
-import prescriptions.PharmacyModel
+import messages.model.NotificationMessage as PharmacyModel
 import app.resource.Resource
 import app.resource.ResourceState
 import app.pharmacy2.PharmacySearchResult

@@ -22,7 +22,7 @@ import environment.Environment
 import messages.model.MessageWrapper
 import messages.model.Pharmacy
 import app.payment.BaseScreenFragment
-import pharmacy.ServicesArgs
+import model.SmartPharmacyServicesArgs as ServicesArgs
 import app.repo.PreferenceKeys
 import app.resource.Resource
 import app.resource.ResourceState

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.payment.BaseScreenFragment
 import ui.adapters.ValueConsumer
 import databinding.ProgressRecyclerBinding
-import prescriptions.PharmacyModel
+import messages.model.NotificationMessage as PharmacyModel
 import uk.co.patient.rennevo.R
 import app.di.providers2.PharmacySearchViewModel
 import app.ui3.SpacingItemDecoration

@@ -144,7 +144,7 @@ class SmartToNonSmartNominationFragment : ErrorBottomSheetFragment() {
             // Complete
             hideProgress()
             // Show error
-            showError()
+            showErrorMessage()
         }
         ResourceState.Loading -> {
             // Show progress

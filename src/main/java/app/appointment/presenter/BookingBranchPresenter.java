@@ -200,7 +200,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
         // The event's screen name must be a key in branches. The step shown is the one keyed by
         // that step's next screen.
         BookingStep branch = branches.get(screen);
-        String nextScreen = branch.getNextScreen();
+        String nextScreen = branch.nextScreen();
 
         getView().showStep(branches.get(nextScreen));
         getView().showScreen(nextScreen, false);

@@ -44,7 +44,7 @@ abstract class BasePresenter<T : ButtonStateView>(
      * The result is not observed, and this subscription is not added to disposables.
      */
     private fun submitFlag(value: Boolean?) {
-        appointmentRemote.setFlag(SetBooleanFlagUseCase.FlagParam(value))
+        appointmentRemote.execute(SetBooleanFlagUseCase.FlagParam(value))
             .subscribeOn(RxSchedulers.io())
             .subscribe()
     }

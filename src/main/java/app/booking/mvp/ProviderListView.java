@@ -10,4 +10,6 @@ public interface ProviderListView extends DataView<PaymentRecord> {
     void hideProviderLoading();
 
     void showProviderLoading();
+
+    void showContactDetails(PaymentRecord contactDetails);
 }

@@ -9,5 +9,5 @@ data class CdsWidgetQuestionnaireEntity(
     val ageGroupRestriction: String,
     val isNhsFreeEligible: Boolean,
     val isClinicallyExcluded: Boolean,
-    val navigateTo: NavigateTo
+    val navigateTo: NavigationTarget
 )

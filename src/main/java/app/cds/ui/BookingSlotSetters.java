@@ -14,7 +14,7 @@ public final class BookingSlotSetters {
     }
 
     public static void setClinic(CdsWebFragment cdsWebFragment, ScreenTracker screenTracker) {
-        cdsWebFragment.router33 = screenTracker;
+        cdsWebFragment.router = screenTracker;
     }
 
     public static void setPatient(CdsWebFragment cdsWebFragment, RxBus rxBus) {

@@ -74,7 +74,7 @@ class PharmacyNominationViewModel(useCasesWrapper: UseCasesWrapper): BaseViewMod
     private fun isNominationAllowed(it: ConsentPreferences, userAccount: UserAccount): Boolean {
         val viewState = cache.get(ViewState::class.java)
         return !it.isOptedIn(ConsentItem.ConsentType.UseNhsNumber) && !userAccount.isGuardian &&
-                !userAccount.isSuspended && (viewState?.selected ?: false)
+                !userAccount.isSuspended && (viewState?.isSelected() ?: false)
     }
 
     /**
@@ -86,7 +86,7 @@ class PharmacyNominationViewModel(useCasesWrapper: UseCasesWrapper): BaseViewMod
             nominatedPharmacyUseCase.execute(null)
                 .subscribe({
                     setValue(userEntityState, it.isNominated)
-                    setValue(errorMessage, it.pharmacyId ?: "")
+                    setValue(errorMessage, it.code ?: "")
                 },
                     {
                         setValue(userEntityState, false)
@@ -108,7 +108,7 @@ class PharmacyNominationViewModel(useCasesWrapper: UseCasesWrapper): BaseViewMod
     fun nominatePharmacy(pharmacyId: String, isAlvoNia: Boolean) {
         setLoading(nominationState)
         disposables.add(
-            nominatePharmacyUseCase.fetchPharmacy(pharmacyId)
+            nominatePharmacyUseCase.execute(pharmacyId)
                 .flatMapCompletable { cachePrescriptionUseCase.execute(it) }
                 .compose(RxSchedulers.completableTransformer())
                 .subscribe(
@@ -134,7 +134,7 @@ class PharmacyNominationViewModel(useCasesWrapper: UseCasesWrapper): BaseViewMod
         if (medicalRecordsEnabled) bodyList.add(ConsentItem(ConsentItem.ConsentType.MedicalRecords.typeName, useYourNhsNumber))
 
         disposables.add(
-            nominatePharmacyUseCase.fetchPharmacy(pharmacyId)
+            nominatePharmacyUseCase.execute(pharmacyId)
                 .zipWith(updateUserConsentUseCase
                     .execute(UpdateUserConsentUseCase.UpdateConsentArgs(bodyList)))
                 { pharmacyEntity, _ -> pharmacyEntity

@@ -28,7 +28,7 @@ class PharmacyProfileViewModel(apiService: UserSessionApiService, cacheContext: 
     fun loadProfile() {
         disposables.add(
             searchRepository.execute(null).flatMap {
-                pharmacyRepository.fetchPharmacyProfile(it.pharmacyId)
+                pharmacyRepository.fetchPharmacyProfile(it.careProviderId)
                     .map { result -> profileMapper.map(result) }
             }
                 .compose<MessageWrapper>(RxSchedulers.observableTransformer())

@@ -15,7 +15,7 @@ import app.repo.EntityCache
 import app.resource.BaseViewModel2
 import app.resource.Resource
 import app.validation.Validator
-import app.validation.ValidatorFactory
+import app.validation.Validators
 import com.rennevo.base.mapper.DomainEntityMapper
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
@@ -67,7 +67,7 @@ class PharmacySearchViewModel(apiService: UserSessionApiService, cacheContext: C
      * A null postcode is passed through to the validator unchanged.
      */
     fun validatePostcode(postcode: String?): Validator.ValidationResult {
-        return ValidatorFactory.create(FieldAction.FieldType.POSTCODE)
+        return Validators.forType(FieldAction.FieldType.POSTCODE)
             .validate(ValueState(postcode, true))
     }
 

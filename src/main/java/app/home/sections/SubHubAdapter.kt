@@ -101,7 +101,7 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
             )
             recyclerView.setLayoutManager(layoutManager)
             recyclerView.setAdapter(adapter)
-            adapter.setArticles(topicsModel.articles, telemetryHubModel)
+            adapter.setArticles(topicsModel.articlesModel, telemetryHubModel)
         }
 
         // In the latest section the first article spans the full row

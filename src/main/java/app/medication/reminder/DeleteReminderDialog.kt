@@ -63,12 +63,12 @@ class DeleteReminderDialog : BaseDialogFragment() {
 
     private fun onCancelClicked(view: View) {
         // Cancel reports false and confirm reports true.
-        valueCallback?.accept2(false)
+        valueCallback?.accept(false)
         dismiss()
     }
 
     private fun onConfirmClicked(view: View) {
-        valueCallback?.accept2(true)
+        valueCallback?.accept(true)
         dismiss()
     }
 

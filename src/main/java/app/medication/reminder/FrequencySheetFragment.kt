@@ -124,13 +124,13 @@ class FrequencySheetFragment : ErrorBottomSheetFragment() {
         // edits reminderTimeList in place on the current model, so that edit stays even when
         // nothing is posted.
         if (newFrequency != reminderForForm.frequencyType) {
-            getOrCreateViewModel().saving = true
+            getOrCreateViewModel().isSaving = true
             getOrCreateViewModel().formState.value = SetReminderModel(
                 frequencyType = newFrequency,
                 reminderTimeList = reminderForForm.reminderTimeList,
                 selectedReminderTime = reminderForForm.selectedReminderTime,
-                anchorDate = reminderForForm.startDate,
-                archived = true
+                startDate = reminderForForm.startDate,
+                canResetDays = true
             )
         }
         dismiss()

@@ -96,15 +96,15 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         // instances here so a sheet opened later does not immediately receive this sheet's last
         // Loading, Success or Error value.
         viewModel
-            .showSingleReminder.removeObserver(
+            .singleReminderState.removeObserver(
                 reminderDetailsObserver
             )
-        viewModel.apply { setShowSingleReminder(MutableLiveData()) }
+        viewModel.apply { setSingleReminderState(MutableLiveData()) }
         viewModel
-            .deleteReminderResult.removeObserver(
+            .deleteState.removeObserver(
                 pauseStateObserver
             )
-        viewModel.apply { setDeleteReminderResult(MutableLiveData()) }
+        viewModel.apply { setDeleteState(MutableLiveData()) }
         viewModel
             .removeState.removeObserver(deleteStatusObserver)
 
@@ -125,8 +125,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
             setReminderSettings(
                 MedicationItem(
                     id = repeatModel.reminderDrugModel.id,
-                    name = repeatModel.reminderDrugModel.dosage,
-                    codeId = repeatModel.reminderDrugModel.codeId
+                    name = repeatModel.reminderDrugModel.dosage
                 )
             )
         }
@@ -137,15 +136,15 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
      * onDetach. A null Resource throws at the !!.
      */
     private val reminderDetailsObserver =
-        Observer { resourceOfReminderDetails: Resource<ReminderSchedule?>? -> observeReminderDetails(resourceOfReminderDetails!!) }
+        Observer { resourceOfReminderDetails: Resource<ReminderSchedule>? -> observeReminderDetails(resourceOfReminderDetails!!) }
 
     private val pauseStateObserver =
-        Observer { deleteReminderResult: Resource<Boolean?>? -> observePauseResult(deleteReminderResult!!) }
+        Observer { deleteReminderResult: Resource<Boolean>? -> observePauseResult(deleteReminderResult!!) }
 
     private val deleteStatusObserver =
-        Observer { removeState: Resource<Boolean?>? -> handleDeleteResult(removeState!!) }
+        Observer { removeState: Resource<Boolean>? -> handleDeleteResult(removeState!!) }
 
-    private fun handleDeleteResult(removeState: Resource<Boolean?>) {
+    private fun handleDeleteResult(removeState: Resource<Boolean>) {
         when (removeState.state) {
             ResourceState.Error -> {
                 enableControls()
@@ -171,7 +170,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                     if (valueCallback != null) {
                         // Reports true only when editing, the repeat summary is non-empty and
                         // reminders remain. The same rule is used by both header buttons.
-                        valueCallback!!.accept2(
+                        valueCallback!!.accept(
                             viewModel.isEditing && viewModel.repeatSummary.length > 0 &&
                                     !viewModel.reminders.isEmpty()
                         )
@@ -186,40 +185,40 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
     }
 
     private fun setUpListeners() {
-        binding.resultList.setLayoutManager(LinearLayoutManager(activity))
-        binding.resultList.setAdapter(reminderTimeAdapter)
+        binding.rvResults.setLayoutManager(LinearLayoutManager(activity))
+        binding.rvResults.setAdapter(reminderTimeAdapter)
 
         // Bound to the view lifecycle, so these stop delivering when the view is destroyed even
         // though the view model lives on.
         viewModel
-            .showSingleReminder.observe(
+            .singleReminderState.observe(
             viewLifecycleOwner,
             reminderDetailsObserver
         )
         viewModel
-            .deleteReminderResult.observe(
+            .deleteState.observe(
             viewLifecycleOwner,
             pauseStateObserver
         )
         viewModel
             .removeState.observe(viewLifecycleOwner, deleteStatusObserver)
 
-        binding.closeIcon.setOnClickListener { v: View? -> onSaveClicked(v!!) }
+        binding.btnBack.setOnClickListener { v: View? -> onSaveClicked(v!!) }
 
-        binding.submitButton.setOnClickListener { v: View? -> onUpdateClicked(v!!) }
+        binding.btnChange.setOnClickListener { v: View? -> onUpdateClicked(v!!) }
 
-        binding.labelOne.setOnClickListener { v: View? -> onDeleteClicked(v!!) }
+        binding.tvBoxOne.setOnClickListener { v: View? -> onDeleteClicked(v!!) }
 
-        binding.toggleSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.bubbleSix.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onReminderToggled(
                 buttonView!!,
                 isChecked
             )
         }
 
-        binding.setupButton.setOnClickListener { v: View? -> onSetupClicked(v!!) }
+        binding.tvBubbleOne.setOnClickListener { v: View? -> onSetupClicked(v!!) }
 
-        binding.scrollContainer.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+        binding.sv.setOnScrollChangeListener { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             onScrollChanged(
                 v,
                 scrollX,
@@ -232,7 +231,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
 
     private fun onSaveClicked(v: View) {
         if (valueCallback != null) {
-            valueCallback!!.accept2(
+            valueCallback!!.accept(
                 viewModel.isEditing && viewModel.repeatSummary.length > 0 &&
                         !viewModel.reminders.isEmpty()
             )
@@ -240,19 +239,19 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
 
         // The caller is told the result first, then the list is reloaded, and only then is the
         // sheet closed.
-        viewModel.loadReminders(context)
+        viewModel.loadReminders()
 
         dismiss()
     }
 
     private fun onUpdateClicked(v: View) {
         if (valueCallback != null) {
-            valueCallback!!.accept2(
+            valueCallback!!.accept(
                 viewModel.isEditing && viewModel.repeatSummary.length > 0 &&
                         !viewModel.reminders.isEmpty()
             )
         }
-        viewModel.loadReminders(context)
+        viewModel.loadReminders()
 
         dismiss()
     }
@@ -262,8 +261,8 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         // a plain confirm dialog runs the delete on accept.
         if (viewModel.repeatSettings.isMedicationDeleted) {
             val dialog: DeleteReminderDialog =
-                DeleteReminderDialog.Companion.newInstance(viewModel.repeatSettings.reminderDrugModel.dosage)
-            dialog.setValueCallback2 { value: Boolean ->
+                DeleteReminderDialog.newInstance(viewModel.repeatSettings.reminderDrugModel.dosage)
+            dialog.setCallback { value: Boolean ->
                 onDeleteDialogResult(value)
             }
             dialog.show(
@@ -319,7 +318,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
 
         // The status is copied from the switch before navigating, so the setup screen starts from
         // what the user sees. The sheet is dismissed only after navigation is requested.
-        repeatSettings.status = if (binding.toggleSwitch.isChecked)
+        repeatSettings.status = if (binding.bubbleSix.isChecked)
             ReminderStatus.ActiveStatus else ReminderStatus.InactiveStatus
 
         rxRouter.navigateTo("MEDS_REMINDER_SETUP")
@@ -334,8 +333,8 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         oldScrollY: Int
     ) {
         if (scrollY == 0) {
-            binding.dividerView.visibility = View.GONE
-            binding.headerView.visibility = View.VISIBLE
+            binding.topBar.visibility = View.GONE
+            binding.bottomBar.visibility = View.VISIBLE
         } else {
             val childHeight = if (v?.getChildAt(0) != null)
                 v.getChildAt(0)
@@ -346,17 +345,17 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
             // example, 1200 - 800 = 400. There the header hides and only the divider shows. At
             // scrollY 0 only the header shows, and in between both show.
             if (scrollY == (childHeight - measuredHeight)) {
-                binding.headerView.setVisibility(View.GONE)
-                binding.dividerView.setVisibility(View.VISIBLE)
+                binding.bottomBar.setVisibility(View.GONE)
+                binding.topBar.setVisibility(View.VISIBLE)
             } else {
-                binding.headerView.setVisibility(View.VISIBLE)
-                binding.dividerView.setVisibility(View.VISIBLE)
+                binding.bottomBar.setVisibility(View.VISIBLE)
+                binding.topBar.setVisibility(View.VISIBLE)
             }
         }
     }
 
     private fun observeReminderDetails(
-        resourceOfReminderDetails: Resource<ReminderSchedule?>
+        resourceOfReminderDetails: Resource<ReminderSchedule>
     ) {
         when (resourceOfReminderDetails.state) {
             ResourceState.Error -> {
@@ -371,7 +370,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
             ResourceState.Success -> {
                 enableControls()
                 if (resourceOfReminderDetails.data != null) {
-                    binding.toggleSwitch.setChecked(
+                    binding.bubbleSix.setChecked(
                         resourceOfReminderDetails.data.status is ReminderStatus.ActiveStatus
                     )
 
@@ -380,20 +379,20 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                         resourceOfReminderDetails.data.recurrencePattern.times.filter { it.length > 0 }
                     )
                     when (resourceOfReminderDetails.data.type) {
-                        FrequencyType.DailyFrequency -> binding.labelNine.setText(
+                        FrequencyType.DailyFrequency -> binding.tvHeaderOne.setText(
                             ReminderDateFormatter.Companion.dailyLabel(
                                 resources
                             )
                         )
 
-                        FrequencyType.AtSpecificDaysOfWeekFrequency -> binding.labelNine.setText(
+                        FrequencyType.AtSpecificDaysOfWeekFrequency -> binding.tvHeaderOne.setText(
                             ReminderDateFormatter.Companion.weeklyLabel(
                                 resources,
                                 resourceOfReminderDetails.data.recurrencePattern.days
                             )
                         )
 
-                        FrequencyType.AtSpecificIntervalFrequency -> binding.labelNine.setText(
+                        FrequencyType.AtSpecificIntervalFrequency -> binding.tvHeaderOne.setText(
                             ReminderDateFormatter.Companion.intervalLabel(
                                 resources,
                                 false,
@@ -401,7 +400,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                             )
                         )
 
-                        else -> binding.labelNine.setText("")
+                        else -> binding.tvHeaderOne.setText("")
                     }
 
                     binding.setSearchText(
@@ -413,7 +412,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                     // "3 times". An interval of 2 reads "Other day", and 3 reads "3 days".
                     val model = SetReminderModel(
                         resourceOfReminderDetails.data.type,
-                        resourceOfReminderDetails.data.recurrencePattern.times.toList(),
+                        resourceOfReminderDetails.data.recurrencePattern.times.toMutableList(),
                         if (resourceOfReminderDetails.data.recurrencePattern.times.isNotEmpty())
                             resourceOfReminderDetails.data.recurrencePattern.times.first()
                         else
@@ -477,14 +476,14 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
     }
 
     private fun observePauseResult(
-        deleteReminderResult: Resource<Boolean?>
+        deleteReminderResult: Resource<Boolean>
     ) {
         when (deleteReminderResult.state) {
             ResourceState.Error -> {
                 enableControls()
                 // On failure the switch is set back to the result's flag. A null flag counts as
                 // off.
-                binding.toggleSwitch.setChecked(deleteReminderResult.data == true)
+                binding.bubbleSix.setChecked(deleteReminderResult.data == true)
                 showError("")
             }
 
@@ -505,11 +504,11 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                     Gravity.BOTTOM
                 )
                 // The switch follows the server result, not the tap that started the request.
-                binding.toggleSwitch.setChecked(deleteReminderResult.data == true)
+                binding.bubbleSix.setChecked(deleteReminderResult.data == true)
 
                 // Refreshes the reminder list so other screens show the new paused or active
                 // state.
-                viewModel.loadReminders(context)
+                viewModel.loadReminders()
             }
         }
     }
@@ -540,12 +539,12 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
      * While a request is loading, every action is blocked so a second request cannot start.
      */
     private fun disableControls() {
-        binding.spinner.setVisibility(View.VISIBLE)
-        binding.submitButton.setEnabled(false)
-        binding.closeIcon.setClickable(false)
-        binding.setupButton.setClickable(false)
-        binding.labelOne.setClickable(false)
-        binding.toggleSwitch.setClickable(false)
+        binding.detailsPb.setVisibility(View.VISIBLE)
+        binding.btnChange.setEnabled(false)
+        binding.btnBack.setClickable(false)
+        binding.tvBubbleOne.setClickable(false)
+        binding.tvBoxOne.setClickable(false)
+        binding.bubbleSix.setClickable(false)
     }
 
     /**
@@ -553,12 +552,12 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
      * response.
      */
     private fun enableControls() {
-        binding.spinner.setVisibility(View.GONE)
-        binding.submitButton.setEnabled(true)
-        binding.closeIcon.setClickable(true)
-        binding.setupButton.setClickable(true)
-        binding.labelOne.setClickable(true)
-        binding.toggleSwitch.setClickable(true)
+        binding.detailsPb.setVisibility(View.GONE)
+        binding.btnChange.setEnabled(true)
+        binding.btnBack.setClickable(true)
+        binding.tvBubbleOne.setClickable(true)
+        binding.tvBoxOne.setClickable(true)
+        binding.bubbleSix.setClickable(true)
     }
 
     companion object {

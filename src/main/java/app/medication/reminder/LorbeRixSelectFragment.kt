@@ -56,7 +56,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
         // shown.
         viewModel.setReminderSettings(item)
         if (item.isDeleted) {
-            ToastUtils.helper.showToast(
+            ToastUtils.showToast(
                 context,
                 String.format(getString(R.string.msg_existing_reminder_medication), item.name),
                 R.drawable.bg_toast_primary,
@@ -92,7 +92,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
     }
 
     private fun onAddClicked(view: View) {
-        viewModel.deleteReminderUseCase()
+        viewModel.loadReminderDetail()
         tapCount++
     }
 
@@ -101,16 +101,16 @@ class LorbeRixSelectFragment : SnackbarFragment() {
 
     private fun handleMedicationsState(it: Resource<MedicationGroups>) {
         when (it.state) {
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showLoading()
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 showContent()
-                binding.setHasRetried(tapCount > 0)
+                binding.setEnabled(tapCount > 0)
                 showEmptyState("")
             }
 
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 showContent()
                 binding.setEmpty(false)
                 val data = it.data
@@ -131,21 +131,21 @@ class LorbeRixSelectFragment : SnackbarFragment() {
 
     private fun handleSelectionState(resource: Resource<Boolean>) {
         when (resource.state) {
-            ResourceState.Success -> {
-                showLoading()
-            }
-
             ResourceState.Loading -> {
-                showContent()
-                showEmptyState("")
+                showLoading()
             }
 
             ResourceState.Error -> {
                 showContent()
+                showEmptyState("")
+            }
+
+            ResourceState.Success -> {
+                showContent()
                 // A null value compares unequal to true, so null data also opens the confirmation
                 // dialog.
                 if (resource.data == true) {
-                    viewModel.deleteReminderUseCase()
+                    viewModel.loadReminderDetail()
                 } else {
                     showConfirmationDialog()
                 }
@@ -157,7 +157,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
         val reminderBottomSheet = ReminderBottomSheetDialog.create(true)
         // A true result re-runs deleteReminderUseCase and a false one leaves the screen through
         // rxRouter.
-        reminderBottomSheet.setResultCallback(ValueConsumer(::onDialogResult))
+        reminderBottomSheet.setValueCallback(ValueConsumer(::onDialogResult))
         reminderBottomSheet.show(
             childFragmentManager,
             ReminderBottomSheetDialog::class.java.name
@@ -167,7 +167,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
 
     private fun onDialogResult(value: Boolean) {
         if (value) {
-            viewModel.deleteReminderUseCase()
+            viewModel.loadReminderDetail()
         } else {
             rxRouter.exit()
         }
@@ -178,7 +178,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
         binding.contentLayout.visibility = View.GONE
     }
 
-    override fun showContent() {
+    fun showContent() {
         binding.progressBar.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
     }
@@ -186,7 +186,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
     /**
      * The info text is ignored; only the empty flag is set.
      */
-    override fun showEmptyState(info: String?) {
+    fun showEmptyState(info: String?) {
         binding.setEmpty(true)
     }
 

@@ -67,7 +67,7 @@ class LorbeRixSetupFragment : SnackbarFragment(){
    */
   override fun showLoading() {}
   override fun hideLoading() {}
-  override fun showMessage(value: String?){}
+  override fun onInfoMessage(value: String?){}
 
 
 
@@ -78,8 +78,8 @@ class LorbeRixSetupFragment : SnackbarFragment(){
   // <editor-fold desc=" Appearance ">
 
   private fun updateSummaryViews(){
-    binding.label6Text.text = viewModel.reminderSettings.title
-    val subtitle = viewModel.reminderSettings.subtitle
+    binding.label6Text.text = viewModel.reminderSettings.name
+    val subtitle = viewModel.reminderSettings.dosage
     binding.label2Text.text = subtitle
     // The subtitle row is hidden when the subtitle is empty.
     binding.label2Text.visibility = if (subtitle.length > 0) View.VISIBLE else View.GONE
@@ -125,14 +125,14 @@ class LorbeRixSetupFragment : SnackbarFragment(){
     // With no saved days and resetDays set, only Monday is selected.
     if(selectedDays.isEmpty() and resetDays){
       // Default View
-      binding.showMonday = true
+      binding.setShowDivider(true)
       binding.footerCheck.isChecked = true
-      binding.showHint = false
-      binding.showSaveButton = false
-      binding.showCancel = false
-      binding.showFooter = false
-      binding.showProgress = false
-      binding.showError = false
+      binding.setShowHint(false)
+      binding.setShowSaveButton(false)
+      binding.setShowCancel(false)
+      binding.setShowFooter(false)
+      binding.setShowProgress(false)
+      binding.setShowError(false)
     }else{
       // This only ever turns days on. Days not in the list keep their current state, and unknown
       // names are ignored.
@@ -141,31 +141,31 @@ class LorbeRixSetupFragment : SnackbarFragment(){
         // same strings.
         when(day){
           getString(R.string.text_day_monday)->{
-            binding.showMonday = true
+            binding.setShowDivider(true)
             binding.footerCheck.isChecked = true
           }
           getString(R.string.text_day_tuesday) ->{
-            binding.showHint = true
+            binding.setShowHint(true)
             binding.errorCheck.isChecked = true
           }
           getString(R.string.text_day_wednesday)->{
-            binding.showSaveButton = true
+            binding.setShowSaveButton(true)
             binding.hintCheck.isChecked = true
           }
           getString(R.string.text_day_thursday)->{
-            binding.showCancel = true
+            binding.setShowCancel(true)
             binding.progressCheck.isChecked = true
           }
           getString(R.string.text_day_friday)->{
-            binding.showFooter = true
+            binding.setShowFooter(true)
             binding.headerCheck.isChecked = true
           }
           getString(R.string.text_day_saturday)->{
-            binding.showProgress = true
+            binding.setShowProgress(true)
             binding.dividerCheck.isChecked = true
           }
           getString(R.string.text_day_sunday)->{
-            binding.showError = true
+            binding.setShowError(true)
             binding.emptyCheck.isChecked = true
           }
         }
@@ -207,14 +207,14 @@ class LorbeRixSetupFragment : SnackbarFragment(){
     binding.label14Text.text = getString(if(reminderModel.frequencyType is FrequencyType.AtSpecificIntervalFrequency) R.string.txt_remind_me_every else R.string.txt_daily_frequency_dropdown_title)
     updateFrequencyLabel(reminderModel.frequencyType)
     restoreSelectedDays(reminderModel.dayList, reminderModel.canResetDays)
-    binding.showEmptyState = reminderModel.selectedReminderTime.isEmpty()
+    binding.setShowEmptyState(reminderModel.selectedReminderTime.isEmpty())
     // The upper-casing follows the device locale. An empty time shows the add-time prompt.
-    binding.label1Text.text = reminderModel.selectedReminderTime.toUpperCase(Locale.getDefault()).ifEmpty { getString(R.string.txt_add_time) }
+    binding.label1Text.text = reminderModel.selectedReminderTime.uppercase(Locale.getDefault()).ifEmpty { getString(R.string.txt_add_time) }
     // The default date is only displayed, not written back to the model.
-    binding.label11Text.text = reminderModel.startDate.ifEmpty { ReminderUtil.defaultStartDate() }
+    binding.label11Text.text = reminderModel.startDate.ifEmpty { ReminderUtil.todayDate() }
     // An empty list is shown as one blank row, so there is always a slot to fill. The model itself
     // is not changed.
-    addTimeAdapter.timeList = reminderModel.reminderTimeList.ifEmpty { mutableListOf("") }
+    addTimeAdapter.setTimeList(reminderModel.reminderTimeList.ifEmpty { mutableListOf("") })
     binding.label5Text.text = if(reminderModel.frequencyType is FrequencyType.AtSpecificIntervalFrequency) reminderModel.selectedDayInterval.ifEmpty { getString(R.string.txt_regular_spinner_default) } else reminderModel.selectedTimesInterval.ifEmpty { getString(R.string.txt_daily_spinner_default) }
     // This runs after restoreSelectedDays has called updateSaveButton, so this result is what the
     // save button finally shows. When recurring, save also stays disabled until isSaving is true.
@@ -240,7 +240,7 @@ class LorbeRixSetupFragment : SnackbarFragment(){
 
   private fun showRepeatPicker(sender: View?) {
     val sheet = FrequencySheetFragment.newInstance()
-    sheet.showSheet(childFragmentManager,FrequencySheetFragment::class.java.name)
+    sheet.show(childFragmentManager,FrequencySheetFragment::class.java.name)
   }
 
 
@@ -249,11 +249,12 @@ class LorbeRixSetupFragment : SnackbarFragment(){
    // click does nothing.
    when((viewModel.formState.value ?: SetReminderModel()).frequencyType){
      is FrequencyType.AtSpecificIntervalFrequency->{
-       ReminderDaysSpinnerFragment.newInstance().showSheet(childFragmentManager,ReminderDaysSpinnerFragment::class.java.name)
+       ReminderDaysSpinnerFragment.newInstance().show(childFragmentManager,ReminderDaysSpinnerFragment::class.java.name)
      }
      is FrequencyType.DailyFrequency->{
-       ReminderTimesSpinnerSheet.newInstance().showSheet(childFragmentManager, ReminderTimesSpinnerSheet::class.java.name)
+       ReminderTimesSpinnerSheet.newInstance().show(childFragmentManager, ReminderTimesSpinnerSheet::class.java.name)
      }
+     else -> {}
    }
  }
 
@@ -264,49 +265,49 @@ class LorbeRixSetupFragment : SnackbarFragment(){
   private fun onMondayToggled(sender: CheckedTextView){
     // The flag is set from the state before the flip, so it ends up equal to the new checked
     // state. The flip must come before saveSelectedDays, which reads isChecked.
-    binding.showMonday = !sender.isChecked
+    binding.setShowDivider(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onTuesdayToggled(sender: CheckedTextView){
-    binding.showHint = !sender.isChecked
+    binding.setShowHint(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onWednesdayToggled(sender: CheckedTextView){
-    binding.showSaveButton = !sender.isChecked
+    binding.setShowSaveButton(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onThursdayToggled(sender: CheckedTextView){
-    binding.showCancel = !sender.isChecked
+    binding.setShowCancel(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onFridayToggled(sender: CheckedTextView){
-    binding.showFooter = !sender.isChecked
+    binding.setShowFooter(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onSaturdayToggled(sender: CheckedTextView){
-    binding.showProgress= !sender.isChecked
+    binding.setShowProgress(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
   }
 
   private fun onSundayToggled(sender: CheckedTextView){
-    binding.showError = !sender.isChecked
+    binding.setShowError(!sender.isChecked)
     sender.isChecked = !sender.isChecked
     saveSelectedDays()
     updateSaveButton()
@@ -315,14 +316,14 @@ class LorbeRixSetupFragment : SnackbarFragment(){
   // </editor-fold>
 
   private fun showInfoSheet(sender: View?) {
-    ReminderDatePickerFragment.newInstance().showSheet(childFragmentManager,ReminderDatePickerFragment::class.java.name)
+    ReminderDatePickerFragment.newInstance().show(childFragmentManager,ReminderDatePickerFragment::class.java.name)
   }
 
   private fun onSaveClicked(sender: View?){
     // Only the days-of-week type keeps days. Other types clear them so stale days don't carry over
     // to the summary.
     if(viewModel.formState.value?.frequencyType is FrequencyType.AtSpecificDaysOfWeekFrequency) saveSelectedDays()
-    else viewModel.formState.value?.dayList?.clear()
+    else viewModel.formState.value?.dayList = ArrayList()
     val params = HashMap<EventParameter, String>()
     params[EventParameter.PAGE_NAME] = EventValue.SET_MEDICATION_REMINDER.value
     params[EventParameter.ROUTE] = EventValue.CONFIRM_MEDICATION_REMINDER.value
@@ -331,7 +332,7 @@ class LorbeRixSetupFragment : SnackbarFragment(){
   }
 
   private fun showNewTimeDialog(sender: View?){
-    ReminderTimePickerSheet.create().showSheet(childFragmentManager, ReminderTimePickerSheet::class.java.name)
+    ReminderTimePickerSheet.newInstance().show(childFragmentManager, ReminderTimePickerSheet::class.java.name)
   }
 
   // </editor-fold>
@@ -357,14 +358,14 @@ class LorbeRixSetupFragment : SnackbarFragment(){
   }
 
   private fun showTimeEditor(position:Int){
-    val sheet = ReminderTimePickerSheet.create(position)
-    sheet.showSheet(childFragmentManager, ReminderTimePickerSheet::class.java.name)
+    val sheet = ReminderTimePickerSheet.newInstance(position)
+    sheet.show(childFragmentManager, ReminderTimePickerSheet::class.java.name)
   }
 
   private fun setupListeners(){
 
     // The header shows only for recurring reminders.
-    binding.showHeader = viewModel.isRecurring
+    binding.setShowHeader(viewModel.isRecurring)
     binding.itemList.layoutManager = LinearLayoutManager(activity)
     binding.itemList.adapter = addTimeAdapter
 

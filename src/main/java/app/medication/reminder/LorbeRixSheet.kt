@@ -49,9 +49,9 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
             medsRemindersViewModel.setRepeatSettings(
                 ReminderModel(
                     reminderId = it.reminderId,
-                    drug = it.drug,
+                    reminderDrugModel = it.drug,
                     status = ReminderStatus.ActiveStatus,
-                    isDeleted = it.isDeleted
+                    isMedicationDeleted = it.isMedicationDeleted
                 )
             )
             valueCallback?.accept(true)
@@ -83,7 +83,7 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
         // there is nothing to show, so close. Otherwise reuse the cache and only rebuild the
         // header.
         if (medsRemindersViewModel.reminders.isEmpty()) {
-            medsRemindersViewModel.fetchReminderSchedule()
+            medsRemindersViewModel.loadStatus()
         } else if (medsRemindersViewModel.repeatSummary.isEmpty()) {
             dismiss()
         } else {
@@ -91,7 +91,7 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
         }
     }
 
-    private val reminderScheduleObserver = Observer<Resource<ScheduleReminderModel?>> { response ->
+    private val reminderScheduleObserver = Observer<Resource<ScheduleReminderModel>> { response ->
         when(response.state) {
             ResourceState.Loading -> showLoading()
             ResourceState.Success -> {
@@ -184,7 +184,7 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
         }
     }
 
-    private val remindersObserver = Observer<Resource<List<ReminderRecurrenceModel>?>> { response ->
+    private val remindersObserver = Observer<Resource<List<ReminderRecurrenceModel>>> { response ->
         when(response.state) {
             ResourceState.Loading -> showLoading()
             ResourceState.Success -> {

@@ -110,7 +110,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
      * The analytics event is sent before the save is requested.
      */
     private fun onSetReminderClicked(view: View) {
-        val analyticsValue: MutableMap<EventParameter, String> = java.util.HashMap()
+        val analyticsValue: java.util.HashMap<EventParameter, String> = java.util.HashMap()
         analyticsValue.put(
             EventParameter.PAGE_NAME,
             ScreenName.CONFIRM_MEDICATION_REMINDER.value
@@ -125,7 +125,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
     }
 
     private fun bindSummary() {
-        binding.viewModel = remindersViewModel().reminderSettings
+        binding.setViewModel(remindersViewModel().reminderSettings)
         // Nothing is bound while formState has no value.
         val reminderSettings =
             remindersViewModel().formState.getValue()
@@ -146,7 +146,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
             var smartPhoneDate = ""
 
             if ((frequencyType == FrequencyType.DailyFrequency)) {
-                smartPhoneDate = ReminderUtil.Summary.daily(
+                smartPhoneDate = ReminderUtil.buildDailyText(
                     reminderSettings.reminderTimeList,
                     ReminderDateFormatter.formatDate(reminderSettings.startDate)
                 )
@@ -158,14 +158,14 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
                     )[0].ifEmpty { "2" }
                 // For example "3 days" gives 3. A first word that is not a number makes parseInt
                 // throw NumberFormatException.
-                smartPhoneDate = ReminderUtil.Summary.interval(
+                smartPhoneDate = ReminderUtil.buildIntervalText(
                     Integer.parseInt(
                         days
                     ), reminderSettings.selectedReminderTime,
                     ReminderDateFormatter.formatDate(reminderSettings.startDate)
                 )
             } else if ((frequencyType == FrequencyType.AtSpecificDaysOfWeekFrequency)) {
-                smartPhoneDate = ReminderUtil.Summary.daysOfWeek(
+                smartPhoneDate = ReminderUtil.buildWeeklyText(
                     reminderSettings.selectedReminderTime, reminderSettings.dayList,
                     ReminderDateFormatter.formatDate(reminderSettings.startDate)
                 )
@@ -174,33 +174,33 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
             // Daily reminders list every reminder time. The other types show only the single
             // selected time.
             if (frequencyType is FrequencyType.DailyFrequency) {
-                timeAdapter().timeList =
-                    ReminderDateFormatter.formatTimes(reminderSettings.reminderTimeList)
+                timeAdapter().setTimeList(
+                    ReminderDateFormatter.formatTimes(reminderSettings.reminderTimeList))
             } else {
-                timeAdapter().timeList =
-                    listOf(reminderSettings.selectedReminderTime)
+                timeAdapter().setTimeList(
+                    listOf(reminderSettings.selectedReminderTime))
             }
         }
     }
 
     private fun onReminderStateChanged(state: Resource<Boolean>) {
-        if ((state.state == ResourceState.ERROR)) {
+        if ((state.state == ResourceState.Success)) {
             hideLoading()
             if ((state.data == true)) {
                 hideLoading()
-                ToastUtils.show2(
+                ToastUtils.showToast(
                     context,
-                    getString(if (remindersViewModel().isRecurring2) R.string.txt_reminder_updated else R.string.txt_reminder_success),
+                    getString(if (remindersViewModel().isRecurring) R.string.txt_reminder_updated else R.string.txt_reminder_success),
                     R.drawable.bg_toast_primary,
                     -1,
                     80
                 )
                 rxRouter.navigateTo("MEDICATION_REMINDER_DASHBOARD")
             }
-        } else if ((state.state == ResourceState.LOADING)) {
+        } else if ((state.state == ResourceState.Error)) {
             hideLoading()
             if ((state.data == true)) {
-                ToastUtils.show2(
+                ToastUtils.showToast(
                     context,
                     getString(R.string.txt_reminder_is_already_created),
                     R.drawable.bg_toast_primary,
@@ -210,7 +210,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
             } else {
                 showError("")
             }
-        } else if ((state.state == ResourceState.SUCCESS)) {
+        } else if ((state.state == ResourceState.Loading)) {
             showLoading()
         }
     }
@@ -222,7 +222,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
 
     override fun hideLoading() {
         binding.saveButton.isEnabled = true
-        binding.loadingIndicator.visibility = View.VISIBLE
+        binding.loadingIndicator.visibility = View.GONE
     }
 
     override fun onCreateView(

@@ -113,20 +113,20 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
 
     private fun handlePermissionState(resource: Resource<Boolean>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideLoading()
                 if (resource.data == true) {
-                    medicationRemindersViewModel.confirmConsent()
-                    context?.let { medicationRemindersViewModel.showErrorDialog(it) }
+                    medicationRemindersViewModel.loadRemindersWithStatus()
+                    context?.let { medicationRemindersViewModel.dismissNotice(it) }
                 } else {
                     checkNotificationPermission()
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideLoading()
                 showError("")
             }
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showLoading()
             }
         }
@@ -235,7 +235,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
             if (childFragmentManager.findFragmentByTag(dialogTag) == null) {
                 val dialog = ReminderBottomSheetDialog.create(true)
                 // A result that is not a Boolean throws ClassCastException.
-                dialog.setResultCallback { onAboutReminderResult(it as Boolean) }
+                dialog.setValueCallback { onAboutReminderResult(it as Boolean) }
                 dialog.show(childFragmentManager, dialogTag)
             }
         } else if (medicationRemindersViewModel.medicationManagementEnabled.value == false) {
@@ -262,7 +262,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
             params.put(AnalyticsTracker.EventParameter.MEDICATION_INFORMATION,getString(R.string.text_true))
             params.put(AnalyticsTracker.EventParameter.PAGE_NAME,AnalyticsTracker.ScreenName.ABOUT_MEDICATION_REMINDER.getValue())
             AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.MEDICATION_REMINDERS, AnalyticsTracker.EventName.MEDICATION_REMINDERS, params )
-            medicationRemindersViewModel.confirmConsent()
+            medicationRemindersViewModel.loadRemindersWithStatus()
         } else {
             rxRouter.goBack()
         }
@@ -270,8 +270,8 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
 
     private fun onNotificationOptInResult(result: Boolean) {
         if (result) {
-            val dialog = MedicationManagerDialog.create()
-            dialog.setValueCallback { this@MedicationRemindersDashboardFragment.onReminderSetupResult(it) }
+            val dialog = MedicationManagerDialog.newInstance()
+            dialog.setValueCallback { this@MedicationRemindersDashboardFragment.onReminderSetupResult(it == true) }
             dialog.show(childFragmentManager, MedicationManagerDialog::class.java.name)
         } else {
             rxRouter.goBack()
@@ -281,7 +281,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
     private fun onReminderSetupResult(result: Boolean) {
         if (result) {
             val reminderBottomSheetDialog = ReminderBottomSheetDialog.create(true)
-            reminderBottomSheetDialog.setResultCallback { onConfirmResult(it as Boolean) }
+            reminderBottomSheetDialog.setValueCallback { onConfirmResult(it as Boolean) }
             reminderBottomSheetDialog.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
         } else {
             rxRouter.goBack()
@@ -292,7 +292,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
         if (!result) {
             rxRouter.goBack()
         } else {
-            medicationRemindersViewModel.confirmConsent()
+            medicationRemindersViewModel.loadRemindersWithStatus()
         }
     }
 
@@ -314,7 +314,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
 
     private fun handleRemindersState(resource: Resource<MedicationReminderList>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideLoading()
                 // Null data leaves the current views unchanged.
                 resource.data?.let {
@@ -326,12 +326,12 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
                     }
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideLoading()
                 binding.setQuaternaryFlag(tapCount > 0)
                 showError("")
             }
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showLoading()
             }
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.IconTextItemBinding;
 import app.ui3.DebouncedClickListener;
-import labels.LabelModel;
+import app.labels.LabelModel;
 import ui.adapters.ValueConsumer;
 
 import java.util.List;

@@ -82,7 +82,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
 
     private Collection loadLocal() throws Exception {
         List<PatientRecord> cached = new ArrayList<>(
-                cacheManager.getEntityCache(PatientRecord.class).getAll());
+                cacheManager.getCache(PatientRecord.class).getAll());
         // Sorts a copy, using the same status ordering as PatientSearch, so cached and searched
         // lists appear in one order.
         Collections.sort(cached, (left, right) -> compareByValue(left, right));
@@ -110,7 +110,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
         if (account.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT
                 && account.isGuardian()) {
             // Index 0 keeps the SELF entry ahead of the sorted records.
-            mapped.add(0, new PatientRecord.Builder()
+            mapped.add(0, new PatientRecord.PatientRecordBuilder()
                     .setReference(formatName(sessionInfo.getUser()))
                     .setCode(sessionInfo.getUser().getSurname())
                     .setStatus(AccessMode.SELF)
@@ -127,7 +127,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
 
     private List cacheResults(List items) throws Throwable {
         EntityCache<PatientRecord> cache =
-                cacheManager.getEntityCache(PatientRecord.class);
+                cacheManager.getCache(PatientRecord.class);
         // The cache is cleared before adding, so it holds exactly the latest server list and no
         // stale patients.
         cache.clear(false);
@@ -135,7 +135,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
         return items;
     }
 
-    private static Collection emptyOnError(Throwable throwable) throws Throwable {
+    private static Collection<PatientRecord> emptyOnError(Throwable throwable) throws Throwable {
         return new ArrayList<PatientRecord>();
     }
 

@@ -12,7 +12,7 @@ import app.payment4.CardErrorType
 import app.payment3.PaymentMethodOption
 import app.presenter.contract.QueryPresenter
 import app.presenter.contract.QueryView
-import app.tracking.CardParam
+import com.stripe.android.model.CardParams
 import app.ui3.DebouncedClickListener
 import app.ui3.SnackbarHelper
 import app.util.ScreenTracker
@@ -21,10 +21,10 @@ import com.rennevo.profile.activity.ProfileActivity
 import com.stripe.android.model.PaymentMethod
 import data.payment.CardParamMapper
 import javax.inject.Inject
-import stripe.payments.ResultCallback
+import com.stripe.android.ApiResultCallback
 import uk.co.patient.rennevo.R
 
-class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryView {
+class AddCardFragment : PaymentFragment(), ApiResultCallback<PaymentMethod>, QueryView {
 
     @Inject
     lateinit var presenter: QueryPresenter
@@ -39,7 +39,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
 
     private var isFromProfileFlow = false
 
-    lateinit var card: CardParam
+    lateinit var card: CardParams
 
     companion object {
         @JvmStatic
@@ -47,7 +47,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
     }
 
     private fun submitCard() {
-        val card: CardParam? = binding.cardWidget.cardParams
+        val card: CardParams? = binding.cardWidget.cardParams
 
         if (card == null) return
         // Stored in the field because showQuery later maps it into the posted PaymentMethodOption.
@@ -62,9 +62,9 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
      */
     override fun onSuccess(result: PaymentMethod) {
         if (binding.toggle.isChecked)
-            presenter.loadQuery(result.v!!)
+            presenter.loadQuery(result.id!!)
         else
-            showQuery(result.v!!)
+            showQuery(result.id!!)
     }
 
     /**
@@ -111,7 +111,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
         // them again.
         binding.submitButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
-                val card: CardParam? = binding.cardWidget.cardParams
+                val card: CardParams? = binding.cardWidget.cardParams
                 if (card != null) {
                     showProgress()
                     submitCard()
@@ -139,7 +139,7 @@ class AddCardFragment : PaymentFragment(), ResultCallback<PaymentMethod>, QueryV
             rxBus.post(
                 PaymentMethodOption(
                     paymentMethodId,
-                    CardParamMapper.FACTORY.map(card),
+                    CardParamMapper.toPaymentMethod(card),
                     binding.toggle.isChecked
                 )
             )

@@ -16,13 +16,4 @@ public interface DataView<T> extends BaseView {
     default void showItems(T items) {
         showData(items);
     }
-
-    default void showProgress() {
-    }
-
-    default void hideProgress() {
-    }
-
-    default void showMessage(String message) {
-    }
 }

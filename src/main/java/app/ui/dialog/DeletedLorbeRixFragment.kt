@@ -73,13 +73,13 @@ class DeletedLorbeRixFragment : ErrorBottomSheetFragment() {
     private fun setupBottomSheet() {
         // Back press and outside taps no longer dismiss; only the two buttons close the sheet.
         isCancelable = false
-        getBehavior()?.setHideable(false)
-        getBehavior()?.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
+        behavior?.setHideable(false)
+        behavior?.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         // Expand the bottom sheet again when it collapses
-                        getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             }
@@ -118,13 +118,13 @@ class DeletedLorbeRixFragment : ErrorBottomSheetFragment() {
         binding.iconView.setOnClickListener {
             // Ids are joined with "$", e.g. ids a and b give "a$b". callback is optional, so with
             // none set the tap only dismisses.
-            val ids = getDeletedEntities().joinToString(separator = "$") { it.id }
+            val ids = getDeletedEntities().joinToString(separator = "$") { it.reminderId }
             callback?.accept(ids)
             dismiss()
         }
 
         binding.retryButton.setOnClickListener {
-            val ids = getDeletedEntities().joinToString(separator = "$") { it.id }
+            val ids = getDeletedEntities().joinToString(separator = "$") { it.reminderId }
             callback?.accept(ids)
             dismiss()
         }
@@ -137,7 +137,7 @@ class DeletedLorbeRixFragment : ErrorBottomSheetFragment() {
         // Skipped for an empty list, leaving the adapter's existing contents. Runs on every start,
         // replacing the list each time.
         if (getDeletedEntities().isNotEmpty()){
-            getAdapter().setTimeList(getDeletedEntities().map { it.reminderDrugModel.title})
+            getAdapter().setTimeList(getDeletedEntities().map { it.reminderDrugModel.name})
         }
     }
 

@@ -323,7 +323,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showPhoneError(String message) {
+    public void showSubtitle(String message) {
         binding.bannerView.setBannerVisibility(View.VISIBLE);
         binding.bannerView.joinButton.setAlpha(1.0f);
         // Falls back to the generic API failure text when no message is given.
@@ -595,7 +595,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showConsentDialog(final boolean value) {
+    public void setActive(final boolean value) {
         if (getChildFragmentManager().findFragmentByTag(PharmacyConsentBottomSheet.class.getName()) == null) {
             final PharmacyConsentBottomSheet dialog = PharmacyConsentBottomSheet.newInstance(value);
             dialog.setResultCallback(this::handleLoadResult);
@@ -604,7 +604,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showAvailableServices() {
+    public void showAlert() {
         binding.availableServicesFrame.setVisibility(View.VISIBLE);
         binding.availableServicesButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showNominatedPharmacy() {
+    public void showRecords() {
         binding.nominatedPharmacyFrame.setVisibility(View.VISIBLE);
         if (getChildFragmentManager().findFragmentByTag(NominatedPharmacySection.TAG) == null) {
             getChildFragmentManager()
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void checkNotificationPermission(final boolean enabled) {
+    public void setDirty(final boolean enabled) {
         // When the flag is false or notifications are already on, the presenter is told straight
         // away. Otherwise an in-app prompt comes first, and the system request may follow from its
         // result.
@@ -638,13 +638,13 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void hideDetails() {
+    public void showContacts() {
         binding.detailsLayout.setVisibility(View.GONE);
         binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showResearchPrompt() {
+    public void showAllergies() {
         if (getChildFragmentManager().findFragmentByTag(ResearchManagerBottomSheet.class.getName()) == null) {
             final ResearchManagerBottomSheet dialog = ResearchManagerBottomSheet.newInstance();
             dialog.setValueCallback(this::onCategoryConfirmed);
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showMedicationReminders(final boolean value) {
+    public void setSelected(final boolean value) {
         binding.medicationRemindersFrame.setVisibility(View.VISIBLE);
         binding.medicationRemindersCard.setShowReminders(value);
         binding.medicationRemindersCard.actionButton.setOnClickListener(new DebouncedClickListener() {
@@ -668,7 +668,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showCareCategories(final CareCategoryModel careCategory) {
+    public void showAppointment(final CareCategoryModel careCategory) {
         binding.loadingFrame.setVisibility(View.VISIBLE);
         // The category fragment keeps the first careCategory it was created with. Later calls only
         // show the loading frame, which navigateBack hides.
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void hideWelcomeMessage() {
+    public void showNotes() {
         binding.toolbarModel.getRoot().setVisibility(View.GONE);
     }
 
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
      * presenter-driven hide triggers no callback.
      */
     @Override
-    public void hideEmailMigrationMessage() {
+    public void showGroups() {
         binding.migrationMessageThree.setVisibility(View.GONE);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics2.AnalyticsTracker as EventLogger
 import analytics2.AnalyticsTracker
 import analytics2.AnalyticsTracker.EventCategory
@@ -62,7 +62,7 @@ class HomeTriageFragment : SnackbarFragment(), MedicalHistoryView {
   /**
    * The term is not used here. An empty list is shown with the footer enabled.
    */
-  override fun showEmptyResults(term: String) {
+  fun showEmptyResults(term: String) {
     binding.inputField.visibility = View.VISIBLE
     showSuggestions(ArrayList(), true)
   }
@@ -175,7 +175,7 @@ class HomeTriageFragment : SnackbarFragment(), MedicalHistoryView {
     AnalyticsTracker.extraKey = model.name;
     val hashMap = HashMap<AnalyticsTracker.EventParameter, String>().apply {
       put(AnalyticsTracker.EventParameter.SEARCH_RESULT, binding.inputField.text.toString())
-      put(AnalyticsTracker.EventParameter.CARD_NAME, model.name)
+      put(AnalyticsTracker.EventParameter.CARD_NAME, model.name ?: "")
       put(AnalyticsTracker.EventParameter.NO_RESULT, "False")
     }
     AnalyticsTracker.trackEventWithParams(EventCategory.HOME_PAGE, EventName.CARD, hashMap)
@@ -201,14 +201,14 @@ class HomeTriageFragment : SnackbarFragment(), MedicalHistoryView {
 
   private fun showSuggestions(entries: List<TriageTopicModel>, includeFooter:Boolean) {
     val handleTopicCallback = object : ValueConsumer<String> {
-      override fun accept2(`object`: String?) {
+      override fun accept(`object`: String?) {
         // The adapter must pass a non-null value, because null throws here.
         openTopicScreen(`object`!!)
       }
     }
 
     val handleResourceCallback = object : ValueConsumer<TriageTopicModel> {
-      override fun accept2(`object`: TriageTopicModel?) {
+      override fun accept(`object`: TriageTopicModel?) {
         onResourceSelected(`object`!!)
       }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.appointments.UserTrackingViewModel
 import app.config.SupportLink
-import app.databinding.ScrollableFormBinding
+import app.databinding.ScrollableFormBinding2 as ScrollableFormBinding
 import app.navigation.args.WebViewArguments
 import app.payment.ErrorBottomSheetFragment
 import app.resource.Resource
@@ -45,7 +45,7 @@ class MedicationManagerDialog(
     private var valueCallback: ValueConsumer<Boolean?>? = null
 
     lateinit var binding: ScrollableFormBinding
-    private val observer = Observer<Resource<Boolean?>> { result ->
+    private val observer = Observer<Resource<Boolean>> { result ->
         onSelectionChanged(result)
     }
 
@@ -120,9 +120,9 @@ class MedicationManagerDialog(
      * runs for true data, or for false data when closeOnDeselect is set. Null data never reaches
      * that V8 call.
      */
-    private fun onSelectionChanged(isSelected: Resource<Boolean?>) {
+    private fun onSelectionChanged(isSelected: Resource<Boolean>) {
         when (isSelected.state) {
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 binding.progressBar.isVisible = false
                 handleResult(isSelected.data == true)
 
@@ -131,7 +131,7 @@ class MedicationManagerDialog(
                 }
             }
             // Passes data on unchanged, so the callback can receive null.
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 binding.progressBar.isVisible = false
                 valueCallback?.accept(isSelected.data)
                 if (isSelected.data == false && closeOnDeselect || isSelected.data == true) {

@@ -108,7 +108,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
 
         // This runs on every start, so the preference is set to initialSelected again each time
         // the sheet comes back to the foreground.
-        viewModel.setCommunicationPreferences(initialSelected)
+        viewModel.communicationPreferences = initialSelected
 
         binding.iconView.setOnClickListener {
             viewModel.updateMedicationReminderTracking(false)
@@ -177,9 +177,9 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
      */
     private val resultObserver = Observer<Resource<Boolean>> { data ->
         when (data?.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 binding.progressBar.visibility = View.GONE
-                resultCallback?.accept2(data.data)
+                resultCallback?.accept(data.data)
 
                 // && binds before ||, so true always reaches V8, false reaches it only with
                 // dismissOnFalse, and null never does.
@@ -188,7 +188,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 }
             }
 
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 binding.progressBar.visibility = View.GONE
 
                 // true shows the API error message and keeps the sheet open. false reports false
@@ -199,6 +199,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                     dismiss()
                 }
             }
+            else -> {}
         }
     }
 
@@ -206,7 +207,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
         if (result) {
             showErrorMessage(getString(R.string.error_api_failure))
         } else {
-            resultCallback?.accept2(false)
+            resultCallback?.accept(false)
             dismiss()
         }
     }

@@ -1,7 +1,7 @@
 package app.view.booking;
 
 import app.presenter2.ErrorHandlingPresenter;
-import labels.LabelModel;
+import app.labels.LabelModel;
 
 /**
  * Booking flow contract with refresh, submit of a chosen label, confirm and cancel.

@@ -2,7 +2,7 @@ package app.view.booking;
 
 import app.contact.TextResult;
 import app.schedule.dialog.BaseView;
-import labels.LabelModel;
+import app.labels.LabelModel;
 
 import java.util.List;
 

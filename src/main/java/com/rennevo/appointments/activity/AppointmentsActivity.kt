@@ -44,7 +44,7 @@ class AppointmentsActivity : SessionActivity() {
                     // params must be AppointmentDetailsActivity.Arguments; any other value, null
                     // included, fails the cast.
                     SCREEN_APPOINTMENT_DETAILS -> AppointmentDetailsActivity.createIntent(
-                        this@AppointmentsActivity, params as AppointmentDetailsActivity.Arguments
+                        this@AppointmentsActivity, params as AppointmentDetailsActivity.DetailsParams
                     )
                     SCREEN_HOME -> UserSessionActivity.createIntent(
                         this@AppointmentsActivity,

@@ -37,6 +37,8 @@ public class DomainEntityMapper extends OpeningHoursMapper<PharmacyEntity, Notif
                 .openingHours(pharmacy.getOpeningHours())
                 .formattedOpeningHours(formatHours(pharmacy.getOpeningHours(), Separator.AND))
                 .additionalInfo(pharmacy.getAdditionalInfo() != null ? pharmacy.getAdditionalInfo() : "")
+                .careProviderId(pharmacy.getCareProviderId())
+                .withUrgent(pharmacy.isOpen())
                 .build();
     }
 

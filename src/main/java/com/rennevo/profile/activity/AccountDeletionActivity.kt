@@ -47,7 +47,7 @@ class AccountDeletionActivity : SessionActivity() {
             // The success screen is the only fragment here, so any other key, including null,
             // throws.
             if (screenKey == "ACCOUNT_DELETION_SUCCESS_SCREEN")
-                return AccountDeletionSuccessFragment.getInstance()
+                return AccountDeletionSuccessFragment.create()
             throw IllegalArgumentException("Screen doesn't exist: $screenKey")
         }
     }
@@ -59,7 +59,7 @@ class AccountDeletionActivity : SessionActivity() {
     // Back press leaves the flow for the sign-in screen.
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            screenTracker.navigateTo("SIGN_IN_SCREEN")
+            super@AccountDeletionActivity.screenNavigator.navigateTo("SIGN_IN_SCREEN")
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
-import account.DeleteAccountRequest;
+import app.account.DeleteAccountRequest;
 import app.articles.RxBus;
 import app.articles.StringUtils;
 import events.PersonalDetailsMismatchEvent;
@@ -81,7 +81,7 @@ public class ProfileActivity extends SessionActivity {
         case "PRACTICE_SCREEN":
           return UserPracticeFragment.newInstance();
         case "UNTETHERED_EDIT_CONTACT_DETAILS_SCREEN":
-          return UntetheredEditContactDetailsFragment.newInstance();
+          return UntetheredEditContactDetailsFragment.create();
         case "UNTETHERED_CONTACT_DETAILS_SCREEN":
           return UntetheredContactDetailsFragment.newInstance();
         case "VERIFY_PHONE_SCREEN":
@@ -95,7 +95,7 @@ public class ProfileActivity extends SessionActivity {
         case "USER_ADVANCED_FEATURES":
           return AdvanceFeaturesFragment.getInstance();
         case "ADD_PAYMENT":
-          return AddCardFragment.newInstance2();
+          return AddCardFragment.newInstance();
         case "ACCOUNT_DETAILS_SCREEN":
           return AccountDetailsFragment.newInstance(isTotpSetupFlow(), isWidgetFlow());
         case "CONTACT_DETAILS_SCREEN":

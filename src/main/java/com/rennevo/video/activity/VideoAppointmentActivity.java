@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import navigation.FragmentScreenNavigator;
+import ru.terrakok.cicerone.android.support.SupportAppNavigator;
 
 
 import network.NetworkMonitor;
@@ -32,7 +32,7 @@ import network.NetworkMonitor;
 import uk.co.patient.rennevo.R;
 
 import utils.DeviceUtils;
-import utils.DialogUtils;
+import com.rennevo.util.DialogUtils;
 import utils.SessionTimer;
 import utils.VersionUtils;
 
@@ -161,7 +161,7 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
         return ServiceIds.isMibevoService(getStringExtraOrEmpty("ARG_SERVICE_ID"));
     }
 
-    private ru.terrakok.cicerone.Navigator screenNavigator = new FragmentScreenNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
+    private ru.terrakok.cicerone.Navigator screenNavigator = new SupportAppNavigator(this, getSupportFragmentManager(), R.id.container_fragment) {
         @Override
         protected Fragment createFragment(String key, Object data) {
             switch (key) {

@@ -1,0 +1,108 @@
+package app.di3;
+
+import com.dortavel.network.ApiService;
+import com.rennevo.appointments.activity.AppointmentBookActivity;
+import com.rennevo.appointments.activity.AppointmentDetailsActivity;
+import com.rennevo.appointments.activity.AppointmentsActivity;
+import com.rennevo.appointments.activity.DoneAppointmentBookingActivity;
+import com.rennevo.video.activity.VideoAppointmentActivity;
+import com.rennevo.video.activity.VideoAppointmentFieldSetter;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.appointment.presenter.BookingBranchPresenterFactory;
+import app.config2.RemoteConfig;
+import app.di5.AppointmentBookActivityInjector;
+import app.di5.AppointmentDetailsActivityInjector;
+import app.di5.AppointmentsActivityInjector;
+import app.di5.DoneAppointmentBookingActivityInjector;
+import app.settings2.DefaultSettingsUseCase;
+import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
+import navigation2.BaseMvpActivityInjector;
+import utils.SessionTimer;
+import videobus.VideoEventBus;
+import videocontract.VideoAppointmentPresenter;
+import videoscreens.AboutVideoCallFragment;
+import videoscreens.MibevoCallFragment;
+import videoscreens.RejoinCallFragment;
+import videoscreens.VideoScreenFieldSetter;
+import videoscreens.VideoScreenFragment;
+import videoscreens.VideoStatusFragment;
+import videoscreens.WaitingRoomFragment;
+
+/**
+ * GP appointments and video consultations (jobs C1-C10): the appointments list, the booking flow
+ * and its done screen, an appointment's details, and the video appointment with its screens. The
+ * home cards (C10) are HomeBindings'.
+ */
+final class AppointmentBindings implements AreaBindings {
+
+    /**
+     * One video appointment runs at a time: its activity, presenter and screens share this bus.
+     */
+    private final VideoEventBus videoEventBus = new VideoEventBus();
+
+    @Override
+    public void bindInjectors(DaggerRenneVoInjector graph,
+                              Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+        injectors.put(AppointmentsActivity.class, () -> (AppointmentsActivityInjector.AppointmentsActivityInjectorFactory)
+                arg0 -> {
+                    Preconditions.checkNotNull(arg0);
+                    return (AppointmentsActivityInjector) instance -> BaseInjections.injectSessionActivity(graph, instance);
+                });
+        injectors.put(AppointmentBookActivity.class, () -> (AppointmentBookActivityInjector.AppointmentBookActivityInjectorFactory)
+                arg0 -> {
+                    Preconditions.checkNotNull(arg0);
+                    return (AppointmentBookActivityInjector) instance -> injectAppointmentBookActivity(graph, instance);
+                });
+        injectors.put(AppointmentDetailsActivity.class, () -> (AppointmentDetailsActivityInjector.AppointmentDetailsActivityInjectorFactory)
+                arg0 -> {
+                    Preconditions.checkNotNull(arg0);
+                    return (AppointmentDetailsActivityInjector) instance -> BaseInjections.injectSessionActivity(graph, instance);
+                });
+        injectors.put(DoneAppointmentBookingActivity.class, () -> (DoneAppointmentBookingActivityInjector.DoneAppointmentBookingActivityInjectorFactory)
+                arg0 -> {
+                    Preconditions.checkNotNull(arg0);
+                    return (DoneAppointmentBookingActivityInjector) instance -> BaseInjections.injectSessionActivity(graph, instance);
+                });
+        injectors.put(VideoAppointmentActivity.class, () -> HomeBindings.fragment(this::injectVideoAppointmentActivity, graph));
+        injectors.put(WaitingRoomFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
+        injectors.put(AboutVideoCallFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
+        injectors.put(RejoinCallFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
+        injectors.put(VideoStatusFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
+        injectors.put(MibevoCallFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
+    }
+
+    private void injectAppointmentBookActivity(DaggerRenneVoInjector graph, AppointmentBookActivity instance) {
+        BaseInjections.injectSessionActivity(graph, instance);
+        BaseMvpActivityInjector.setRxBus(instance, graph.rxBusProvider.get());
+        instance.presenter = BookingBranchPresenterFactory.newInstance(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
+    }
+
+    private void injectVideoAppointmentActivity(DaggerRenneVoInjector graph, VideoAppointmentActivity instance) {
+        BaseInjections.injectBaseActivity(graph, instance);
+        VideoAppointmentFieldSetter.setPresenter(instance, videoAppointmentPresenter(graph));
+        VideoAppointmentFieldSetter.setCallEvents(instance, videoEventBus);
+        VideoAppointmentFieldSetter.setSessionTimer(instance, new SessionTimer());
+    }
+
+    private void injectVideoScreen(DaggerRenneVoInjector graph, VideoScreenFragment instance) {
+        VideoScreenFieldSetter.setCallEvents(instance, videoEventBus);
+        VideoScreenFieldSetter.setRouter(instance, graph.screenTrackerProvider.get());
+    }
+
+    /**
+     * Tokens come from the video token host of the global settings, over the signed-in client.
+     */
+    static VideoAppointmentPresenter videoAppointmentPresenter(DaggerRenneVoInjector graph) {
+        DefaultSettingsUseCase settings = new DefaultSettingsUseCase(
+                graph.useCasesWrapperProvider.get(), graph.patientDataStoreProvider.get());
+        return new VideoAppointmentPresenter(
+                new ApiService(graph.authorizedOkHttpClientProvider.get()),
+                () -> settings.execute(null).map(RemoteConfig::getVideoTokenUrl).firstOrError());
+    }
+}

@@ -1,0 +1,71 @@
+package app.mapping;
+
+import app.pharmacy.model.NamedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import messages.model.PrescriptionItem;
+
+/**
+ * Converts the cached repeat medications to the rows of the selection and confirmation lists and
+ * back. The drug code travels as the row's reference; the selected flag is carried both ways.
+ */
+public class MedicationListMapper {
+
+    public PrescriptionItem toItem(NamedItem source) {
+        PrescriptionItem item = PrescriptionItem.builder()
+                .withName(source.getName())
+                .withStrength(source.getStrength())
+                .withDosage(source.getStrength())
+                .withQuantity(source.getQuantityRepresentation())
+                .withInstructions(source.getUnStructuredDescription())
+                .withCount(source.getDuration())
+                .withSource(source.getSource())
+                .withRepeatDispensing(source.isRepeatDispensing())
+                .withControlled(source.isControlled())
+                .withReference(source.getCode())
+                .build();
+        item.setSelected(source.isSelected());
+        return item;
+    }
+
+    public NamedItem toDomain(PrescriptionItem source) {
+        NamedItem item = new NamedItem.Builder()
+                .setName(source.getName())
+                .setStrength(source.getStrength())
+                .setCode(source.getReference())
+                .setQuantityRepresentation(source.getQuantity())
+                .setUnStructuredDescription(source.getInstructions())
+                .setDuration(source.getCount())
+                .setPrescriptionType(source.getSource())
+                .setControlled(source.isControlled())
+                .build();
+        item.setSelected(source.isSelected());
+        return item;
+    }
+
+    public List<PrescriptionItem> map(List<NamedItem> source) {
+        return mapAll(source);
+    }
+
+    public List<PrescriptionItem> mapAll(List<NamedItem> source) {
+        List<PrescriptionItem> items = new ArrayList<>();
+        if (source != null) {
+            for (NamedItem item : source) {
+                items.add(toItem(item));
+            }
+        }
+        return items;
+    }
+
+    public List<NamedItem> toDomainList(List<PrescriptionItem> source) {
+        List<NamedItem> items = new ArrayList<>();
+        if (source != null) {
+            for (PrescriptionItem item : source) {
+                items.add(toDomain(item));
+            }
+        }
+        return items;
+    }
+}

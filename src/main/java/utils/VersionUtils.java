@@ -1,0 +1,13 @@
+package utils;
+
+import android.os.Build;
+
+public final class VersionUtils {
+
+    private VersionUtils() {
+    }
+
+    public static boolean isAndroid13OrAbove() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}

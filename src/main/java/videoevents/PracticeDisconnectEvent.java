@@ -1,0 +1,7 @@
+package videoevents;
+
+/**
+ * Posted when the practice ends the call.
+ */
+public class PracticeDisconnectEvent {
+}
