@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import articles.CredentialsValidator
 import app.articles.UseCasesWrapper
 import app.authorization.AuthorizationRepoWrapper
-import authorization.UserFirstNameUseCase
-import cache.CacheMode
+import app.authorization.GetUserFirstNameUseCase
+import app.repo.PreferenceKeys
 import com.microsoft.appcenter.analytics.Analytics
 import com.rennevo.appointments.model.BookingDeadline
 import app.config.UserAccount
-import consent.NhsConsent
+import app.flags.ViewState
 import app.contact.MfaAction
 import dates.DateUtils
 import app.dictionary.GeneralDictionaryRepository
@@ -30,6 +30,7 @@ import app.security.SaveBooleanFlagTask
 import app.session.SessionInitializer
 import app.config2.RemoteConfig
 import app.common.Pair2 as Pair
+import app.usertracking.UserTrackingCombiner
 
 /**
  * Drives the account details screen. init starts four independent subscriptions, and only a
@@ -51,7 +52,7 @@ class AccountDetailsPresenter(
     private val bookAppointmentUseCase = GeneralDictionaryRepository(authorizationApi, cacheContext)
     private val globalSettingsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.settingsRepository)
     private val biometricLoginUseCase = SaveBooleanFlagTask(userSessionApi, cacheContext)
-    private val userFirstNameUseCase = UserFirstNameUseCase(authorizationApi, cacheContext)
+    private val userFirstNameUseCase = GetUserFirstNameUseCase(authorizationApi, cacheContext)
 
     private var accountServices =
         MutableLiveData<Resource<Pair<String?, String?>>>()
@@ -161,7 +162,7 @@ class AccountDetailsPresenter(
      */
     private fun addUserFirstNameDisposable() {
         disposables.add(
-            userFirstNameUseCase.execute(CacheMode.STANDARD).compose(RxSchedulers.forSingle())
+            userFirstNameUseCase.execute(PreferenceKeys.USER_FIRST_NAME_KEY).compose(RxSchedulers.forSingle())
                 .subscribe({ userName ->
                     userFirstName.postValue(if (userName == null) "" else userName)
                 },
@@ -316,8 +317,8 @@ class AccountDetailsPresenter(
 /**
  * Discards each value. Only the error handler of the subscription acts.
  */
-internal object IgnoreServicesConsumer : Consumer<NhsConsent> {
-    override fun accept(t: NhsConsent?) {
+internal object IgnoreServicesConsumer : Consumer<ViewState> {
+    override fun accept(t: ViewState?) {
         // no need to set a value
     }
 }

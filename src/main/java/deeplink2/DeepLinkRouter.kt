@@ -25,7 +25,7 @@ internal class DeepLinkRouter(
         Route.HEALTH_ADVICE -> presenter.currentView().hideEmptyState()
         Route.NOMINATE_PHARMACY -> presenter.currentView().clearMessages()
         Route.APPOINTMENT_DETAIL -> presenter.currentView().showEmptyState()
-        Route.PROVIDER -> presenter.currentView().showAppointments(FlowMapper(LinkType.INTERNAL).flowType(navigationTarget))
+        Route.PROVIDER -> presenter.currentView().showAppointments(FlowMapper(LinkType.INTERNAL).map(navigationTarget!!))
         else -> presenter.checkLoginThen { showDefaultScreen(presenter) }
     }
     override fun accept(t: NavigationTarget) {

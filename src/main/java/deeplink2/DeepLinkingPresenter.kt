@@ -180,7 +180,7 @@ class DeepLinkingPresenter(
                         false -> when (AuthState.jsonDeserialize(authState).accessTokenExpirationTime!! > DateUtils2.nowUtc().time) {
                             true -> {
                                 val account = cacheContext.get(UserAccount::class.java)
-                                if (account != null && StringUtils.hasContent(account.accountId)) {
+                                if (account != null && StringUtils.hasContent(account.pendingEmail)) {
                                     action.call()
                                 } else {
                                     view().showRetry()

@@ -2,7 +2,7 @@ package deeplink2
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ErrorPrintingConsumer<T>
+internal class ErrorPrintingConsumer<T : Any>
     private constructor() : Consumer<T> {
 
     private fun printError(throwable: Throwable) {

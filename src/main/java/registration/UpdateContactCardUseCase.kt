@@ -4,7 +4,7 @@ import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Completable
 import profile.UserAccount
 import app.repo.CacheManager
-import app.request.ContactDetailsRequest
+import app.request.ContactCardRequest
 import app.articles.BaseUseCase
 
 class UpdateContactCardUseCase(
@@ -19,10 +19,10 @@ class UpdateContactCardUseCase(
      * A missing account or identifier becomes an empty string. The template turns appUserId into
      * text whatever its type.
      */
-    private fun buildContactCard(): ContactDetailsRequest {
+    private fun buildContactCard(): ContactCardRequest {
 
         val account = serviceLocator.get(UserAccount::class.java)
-        return ContactDetailsRequest(
+        return ContactCardRequest(
             appUserId = "${account?.identifiers?.appUserId ?:""}",
             mrn = account?.identifiers?.mrn ?: "",
             primaryPhone = account?.contactMethods?.phone ?: ""

@@ -49,11 +49,11 @@ class IamLinkViewModel(
         // receive null if the key provider throws.
         disposables.add(
             authRepository.execute(null).andThen(iamUseCase.execute(null))
-                .andThen(consentUseCase.execute(null)).mergeWith(ssoUseCase.encrypt(loadSecretKey()))
-                .startWith(sessionUseCase.decryptCachedSecret(loadSecretKey()))
+                .andThen(consentUseCase.execute(null)).mergeWith(ssoUseCase.execute(loadSecretKey()))
+                .startWith(sessionUseCase.execute(loadSecretKey()))
                 .mergeWith(mergeUseCase.execute(null)).compose(RxSchedulers.applySchedulers()).subscribe(
                     {
-                        Notifications.helper.identifyCustomer("", it)
+                        Notifications.identifyCustomer("", it)
                         // Runs for every item the chain emits, so true can be posted more than
                         // once; a failure posts its message, which may be null.
                         postValue(resultState, true)

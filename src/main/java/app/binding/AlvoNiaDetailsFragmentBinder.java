@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.prescription2.AlvoNiaDetailsFragment;
 
 /**
  * Binder contract for AlvoNiaDetailsFragment, with a Listener typed to the same fragment.
  */
-public interface AlvoNiaDetailsFragmentBinder extends Binder<AlvoNiaDetailsFragment> {
-    interface Listener extends Binder.Listener<AlvoNiaDetailsFragment> {
+public interface AlvoNiaDetailsFragmentBinder extends AndroidInjector<AlvoNiaDetailsFragment> {
+    interface Listener extends AndroidInjector.Factory<AlvoNiaDetailsFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
 
 /**
  * Binder contract for MedsManagerBottomSheetFragment, with a Listener typed to the same fragment.
  */
-public interface MedsManagerBottomSheetFragmentBinder extends Binder<MedsManagerBottomSheetFragment> {
-    interface Listener extends Binder.Listener<MedsManagerBottomSheetFragment> {
+public interface MedsManagerBottomSheetFragmentBinder extends AndroidInjector<MedsManagerBottomSheetFragment> {
+    interface Listener extends AndroidInjector.Factory<MedsManagerBottomSheetFragment> {
     }
 }

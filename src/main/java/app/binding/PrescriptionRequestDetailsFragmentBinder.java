@@ -1,13 +1,13 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 
 /**
  * Binder contract for PrescriptionRequestDetailsFragment, with a Listener typed to the same
  * fragment.
  */
-public interface PrescriptionRequestDetailsFragmentBinder extends Binder<PrescriptionRequestDetailsFragment> {
-    interface Listener extends Binder.Listener<PrescriptionRequestDetailsFragment> {
+public interface PrescriptionRequestDetailsFragmentBinder extends AndroidInjector<PrescriptionRequestDetailsFragment> {
+    interface Listener extends AndroidInjector.Factory<PrescriptionRequestDetailsFragment> {
     }
 }

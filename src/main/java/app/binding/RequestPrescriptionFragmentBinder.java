@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.prescription2.RequestPrescriptionFragment;
 
 /**
  * Binder contract for RequestPrescriptionFragment, with a Listener typed to the same fragment.
  */
-public interface RequestPrescriptionFragmentBinder extends Binder<RequestPrescriptionFragment> {
-    interface Listener extends Binder.Listener<RequestPrescriptionFragment> {
+public interface RequestPrescriptionFragmentBinder extends AndroidInjector<RequestPrescriptionFragment> {
+    interface Listener extends AndroidInjector.Factory<RequestPrescriptionFragment> {
     }
 }

@@ -51,7 +51,7 @@ class CareProviderSearch constructor(
         // isTelephonySearch, dateOfBirth and acceptTnC are the same for every request. Only the
         // location fields come from the args.
         return CareProviderSearchRequest(locationName, centre, postcode,
-            radius, radiusUnit, isTelephonySearch = true, dateOfBirth = "", acceptTnC = true)
+            radius, radiusUnit, includeNonbookable = true, referralId = "", canShowProductAffiliates = true)
     }
 
     // Returns the location name when the search was made by post code

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.api.model.RenriZaCategoryResponse
+import app.api.model.CategoriesResponse as RenriZaCategoryResponse
 import app.articles.BaseUseCase
 import app.mapper3.ProfileMapper
 import app.model4.CategoryGroup
@@ -14,7 +14,7 @@ class CategoriesLoader(private val apiService: com.rennevo.network.UserSessionAp
 
     private fun fetchRemoteCategories(): Observable<CategoryGroup> {
         // Each fetched group is saved, so the next execute is served from the cache.
-        return apiService.getRenriZaCategories(true,true).map { response: RenriZaCategoryResponse -> categoryMapper.transform(response) }
+        return apiService.getRenriZaCategories(true,true).map { response: RenriZaCategoryResponse -> categoryMapper.map(response) }
             .map { entity: CategoryGroup ->
                 serviceLocator.save(entity)
                 entity

@@ -120,7 +120,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     }
 
-    override fun bindAppointment(appointment: AppointmentDetails?) {
+    override fun showData(appointment: AppointmentDetails?) {
         this.appointment = appointment
         binding.viewModel = appointment
         val referenceId = appointment?.referenceId

@@ -67,6 +67,12 @@ public class DatePickerDialogBinding extends DatePickerFormBinding {
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {

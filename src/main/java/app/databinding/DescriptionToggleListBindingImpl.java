@@ -82,4 +82,10 @@ public class DescriptionToggleListBindingImpl extends ProgressRecyclerBinding  {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -117,6 +117,12 @@ public class MedicationDetailsBinding extends ScrollFormBinding  {
      * Returns {@code true} if there are pending bindings.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;

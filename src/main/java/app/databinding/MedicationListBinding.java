@@ -83,7 +83,7 @@ public class MedicationListBinding extends ScrollListBinding {
     boolean variableSet = true;
       // Ids 94, 71 and 75 select error, loading and empty. An unknown id returns false.
       if (94 == variableId) {
-        setError((Boolean) variable);
+        setEnabled((Boolean) variable);
       }
       else     if (71 == variableId) {
         setLoading((Boolean) variable);
@@ -98,8 +98,8 @@ public class MedicationListBinding extends ScrollListBinding {
   }
 
   @Override
-  public void setError(Boolean Error) {
-    this.isError = Error;
+  public void setEnabled(Boolean Error) {
+    this.isEnabled = Error;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -137,7 +137,7 @@ public class MedicationListBinding extends ScrollListBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    Boolean Error = this.isError;
+    Boolean Error = this.isEnabled;
     java.lang.String isErrorGp1Java = null;
     Boolean Loading = this.isLoading;
     boolean LoadingToBooleanResult = false;

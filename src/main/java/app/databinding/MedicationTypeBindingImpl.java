@@ -53,6 +53,12 @@ public class MedicationTypeBindingImpl extends MedicationTitleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -71,7 +77,7 @@ public class MedicationTypeBindingImpl extends MedicationTitleBinding  {
     @Override
     public void setHighlighted(@Nullable Boolean highlighted) {
 
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -89,7 +95,7 @@ public class MedicationTypeBindingImpl extends MedicationTitleBinding  {
         boolean booleanValue = false;
         java.lang.String stringTitleViewAndroidStringTextAcuteMedicationTitleViewAndroidStringTextRepeatMedication = null;
         java.lang.String stringExtra = null;
-        Boolean isHighlighted = this.highlighted;
+        Boolean isHighlighted = this.mHighlighted;
 
         int stringExtraselectVariable = 0;
 

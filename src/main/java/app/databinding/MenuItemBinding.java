@@ -75,4 +75,10 @@ public class MenuItemBinding extends CardTextBinding2 {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class ReadMoreBinding extends CardActionBinding {
    */
   @Override
   public void setViewModel(app.home.feed.ArticleLink viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -43,7 +43,7 @@ public class ReadMoreBinding extends CardActionBinding {
     }
     java.lang.String _webArticleLinkTitle = null;
     java.lang.String _webArticleLinkAuthor = null;
-    ArticleLink viewModel = this.viewModel;
+    ArticleLink viewModel = this.mViewModel;
 
     // 0x3 covers flag 0 (viewModel) and flag 1 (the bit set by x()). Either a new view model or a
     // full rebind refreshes both texts.
@@ -62,8 +62,8 @@ public class ReadMoreBinding extends CardActionBinding {
         _webArticleLinkAuthor = _webArticleLinkAuthor1;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, _webArticleLinkAuthor);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, _webArticleLinkTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, _webArticleLinkAuthor);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, _webArticleLinkTitle);
     }
   }
   // dirty flag
@@ -114,9 +114,15 @@ public class ReadMoreBinding extends CardActionBinding {
             , (com.rennevo.util.ui.LatoBlackTextView) bindings[1]
             );
         this.cardView.setTag(null);
-        this.authorText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -86,11 +86,11 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the binding tags once the views have been captured into fields.
         this.rootLayout.setTag(null);
-        this.listContainer.setTag(null);
-        this.nameValueText.setTag(null);
-        this.nameTitleText.setTag(null);
-        this.dosageText.setTag(null);
-        this.searchTextLabel.setTag(null);
+        this.resultsContainer.setTag(null);
+        this.tvBubbleFour.setTag(null);
+        this.tvBubbleThree.setTag(null);
+        this.tvBoxTwo.setTag(null);
+        this.tvBoxFour.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ReminderBindingImpl extends DetailFormBinding  {
     public void setSearchModel(ReminderDrugModel searchModel) {
         // The field is written before the bit is raised, so a pass that sees 0x1 reads the new
         // model.
-        this.model = searchModel;
+        this.searchModel = searchModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         // searchModel.getDosage()
         String searchModelDosage = null;
         // searchModel
-        ReminderDrugModel searchModel = model;
+        ReminderDrugModel searchModel = this.searchModel;
         // searchModel.getName()
         String searchModelName = null;
         // searchText
@@ -206,17 +206,23 @@ public class ReminderBindingImpl extends DetailFormBinding  {
         // as its compute block.
         if ((dirtyFlags & 0x6L) != 0) {
             // The list container stays hidden while the search text is empty.
-            this.listContainer.setVisibility(searchTextEmptyViewGoneViewVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTextLabel, searchText);
+            this.resultsContainer.setVisibility(searchTextEmptyViewGoneViewVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBoxFour, searchText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValueText, searchModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBubbleFour, searchModelName);
             // The title label follows the name value, so both hide together.
-            this.nameValueText.setVisibility(searchModelNameEmptyViewGoneViewVisible);
-            this.nameTitleText.setVisibility(searchModelNameEmptyViewGoneViewVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dosageText, searchModelDosage);
-            this.dosageText.setVisibility(searchModelDosageEmptyViewGoneViewVisible);
+            this.tvBubbleFour.setVisibility(searchModelNameEmptyViewGoneViewVisible);
+            this.tvBubbleThree.setVisibility(searchModelNameEmptyViewGoneViewVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBoxTwo, searchModelDosage);
+            this.tvBoxTwo.setVisibility(searchModelDosageEmptyViewGoneViewVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
     }
 
     @Override

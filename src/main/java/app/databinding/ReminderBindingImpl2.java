@@ -85,6 +85,12 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -98,7 +104,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     public void setQuaternaryFlag(Boolean QuaternaryFlag) {
         // The value is stored before its bit is set. The pass that clears the bit therefore reads
         // this value or a newer one.
-        this.mQuaternaryFlag = QuaternaryFlag;
+        this.quaternaryFlag = QuaternaryFlag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +113,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     }
     @Override
     public void setTertiaryFlag(Boolean TertiaryFlag) {
-        this.mTertiaryFlag = TertiaryFlag;
+        this.tertiaryFlag = TertiaryFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +122,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     }
     @Override
     public void setPrimaryFlag(Boolean PrimaryFlag) {
-        this.mPrimaryFlag = PrimaryFlag;
+        this.primaryFlag = PrimaryFlag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -125,7 +131,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     }
     @Override
     public void setSecondaryFlag(Boolean SecondaryFlag) {
-        this.mSecondaryFlag = SecondaryFlag;
+        this.secondaryFlag = SecondaryFlag;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,10 +153,10 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean quaternaryFlag = mQuaternaryFlag;
-        java.lang.Boolean tertiaryFlag = mTertiaryFlag;
-        java.lang.Boolean primaryFlag = mPrimaryFlag;
-        java.lang.Boolean secondaryFlag = mSecondaryFlag;
+        java.lang.Boolean quaternaryFlag = this.quaternaryFlag;
+        java.lang.Boolean tertiaryFlag = this.tertiaryFlag;
+        java.lang.Boolean primaryFlag = this.primaryFlag;
+        java.lang.Boolean secondaryFlag = this.secondaryFlag;
         boolean quaternaryFlagBoolean = false;
         boolean primaryFlagBoolean = false;
         boolean secondaryFlagBoolean = false;

@@ -45,8 +45,8 @@ public class ReminderStatusBinding extends ItemViewMedicationReminderBinding {
     }
 
     @Override
-    public void setReminderOn(@Nullable Boolean reminderOn) {
-        this.mReminderOn = reminderOn;
+    public void setMedicationReminder(@Nullable Boolean reminderOn) {
+        this.mMedicationReminder = reminderOn;
         // The flag is set under the lock so that executeBindings either sees it or runs again
         // later.
         synchronized (this) {
@@ -65,7 +65,7 @@ public class ReminderStatusBinding extends ItemViewMedicationReminderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean reminderOn = this.mReminderOn;
+        Boolean reminderOn = this.mMedicationReminder;
         Drawable draw1 = null;
         String statusDescription = null;
         boolean bReminderOn = false;
@@ -83,13 +83,19 @@ public class ReminderStatusBinding extends ItemViewMedicationReminderBinding {
                     dirtyFlags |= 16L;
                 }
             }
-            draw1 = AppCompatResources.getDrawable(this.statusIcon.getContext(), (bReminderOn) ? R.drawable.ic_status_reminder_on : R.drawable.ic_status_reminder_off);
-            statusDescription = ((bReminderOn) ? this.statusText.getResources().getString(R.string.text_reminder_on) : this.statusText.getResources().getString(R.string.text_reminder_off));
+            draw1 = AppCompatResources.getDrawable(this.ivArrow.getContext(), (bReminderOn) ? R.drawable.ic_status_reminder_on : R.drawable.ic_status_reminder_off);
+            statusDescription = ((bReminderOn) ? this.tvSubtitle.getResources().getString(R.string.text_reminder_on) : this.tvSubtitle.getResources().getString(R.string.text_reminder_off));
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, draw1);
-            TextViewBindingAdapter.setText(this.statusText, statusDescription);
+            ImageViewBindingAdapter.setImageDrawable(this.ivArrow, draw1);
+            TextViewBindingAdapter.setText(this.tvSubtitle, statusDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
     }
 
     @Override
@@ -113,9 +119,9 @@ public class ReminderStatusBinding extends ItemViewMedicationReminderBinding {
 
     private ReminderStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (CardView) bindings[0], (TextView) bindings[4], (TextView) bindings[2]);
-        this.statusIcon.setTag(null);
-        this.reminderCard.setTag(null);
-        this.statusText.setTag(null);
+        this.ivArrow.setTag(null);
+        this.cardReminder.setTag(null);
+        this.tvSubtitle.setTag(null);
         this.setRootTag(root);
         // Forces the first pass, so the "off" state appears even if setReminderOn is never called.
         this.invalidateAll();

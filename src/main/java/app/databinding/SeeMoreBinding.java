@@ -94,4 +94,10 @@ public class SeeMoreBinding extends ImageCardBinding {
         // rebind
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -97,6 +97,12 @@ public class StatusBindingImpl extends MedicationReminderBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout's variables are set through the typed setters; no BR ids exist.
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {

@@ -34,7 +34,7 @@ public class TimeBinding extends ReminderTimeBinding {
 				, (LinearLayout) bindings[0]
 				, (TextView) bindings[2]
 		);
-		this.layoutRoot.setTag(null);
+		this.container.setTag(null);
 		// Slot 1 is not in the id map, and the divider is kept in a private field here instead of
 		// being passed to the base class.
 		this.viewDivider = (View) bindings[1];
@@ -51,6 +51,12 @@ public class TimeBinding extends ReminderTimeBinding {
 		}
 		notifyPropertyChanged(90);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout's variables are set through the typed setters; no BR ids exist.
+		return false;
 	}
 
 	@Override

@@ -70,6 +70,12 @@ public class TimePickerSheetBinding extends TimePickerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's variables are set through the typed setters; no BR ids exist.
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

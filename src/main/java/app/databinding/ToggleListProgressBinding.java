@@ -94,4 +94,10 @@ public class ToggleListProgressBinding extends ToggleListProgressBase {
     // No views of its own are set here. It only clears the flags and runs the included binding.
     ViewDataBinding.executeBindingsOn(this.contentBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

@@ -107,4 +107,10 @@ public class TopicsBinding extends RecyclerListBinding7 {
         // Nothing of its own is bound; only the include's pending work runs.
         ViewDataBinding.executeBindingsOn(emptyStateInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

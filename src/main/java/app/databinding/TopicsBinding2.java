@@ -80,4 +80,10 @@ public class TopicsBinding2 extends LatoTextRecyclerBinding {
         return false;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The screens set this layout's variables through the typed setters; no BR ids exist.
+        return false;
+    }
 }

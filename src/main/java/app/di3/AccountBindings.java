@@ -63,6 +63,7 @@ import app.linkage.ProfileInjector;
 import app.linkage.ServiceInjector;
 import app.linkage.SessionFragmentInjector;
 import app.linkage.SignOutDialogFragment;
+import app.linkage.TurnOffConsentDialogFragment;
 import app.linkage.UntetheredContactDetailsFragment;
 import app.linkage.UntetheredEditContactDetailsFragment;
 import app.linkage.UserPracticeFragment;
@@ -70,6 +71,8 @@ import app.linkage.VerifyPhoneFieldSetter;
 import app.linkage.VerifyPhoneFragment;
 import app.medication.reminders.LorbeRixRepoWrapper;
 import app.payment.BaseOptionsListFragmentInjector;
+import app.payment.CustomBottomSheetDialogFragment;
+import app.payment.ErrorBottomSheetFragment;
 import app.payment4.PaymentCardPresenter;
 import app.presenter6.AccountDetailsPresenter;
 import app.presenter6.AccountMenuPresenter;
@@ -142,6 +145,8 @@ final class AccountBindings implements AreaBindings {
         injectors.put(LinkageRegistrationFragment.class, () -> HomeBindings.fragment(AccountBindings::injectLinkageRegistration, graph));
         injectors.put(LinkageAccountFragment.class, () -> HomeBindings.fragment(AccountBindings::injectLinkageAccount, graph));
         injectors.put(PatientsFragment.class, () -> HomeBindings.fragment(AccountBindings::injectPatients, graph));
+        injectors.put(TurnOffConsentDialogFragment.class, () -> HomeBindings.fragment(AccountBindings::injectTurnOffConsent, graph));
+        injectors.put(CustomBottomSheetDialogFragment.class, () -> HomeBindings.fragment(AccountBindings::injectErrorBottomSheet, graph));
     }
 
     @Override
@@ -351,6 +356,7 @@ final class AccountBindings implements AreaBindings {
     }
 
     private static void injectContentPreferenceDialog(DaggerRenneVoInjector graph, ContentPreferenceDialog instance) {
+        injectErrorBottomSheet(graph, instance);
         app.linkage.ListenerInjector.injectViewModelFactory(instance, graph.rxBusProvider.get());
     }
 
@@ -373,12 +379,22 @@ final class AccountBindings implements AreaBindings {
         app.linkage.PaymentInjector.injectTracker(instance, graph.screenTrackerProvider.get());
     }
 
+    /**
+     * The bottom-sheet base's own fields (its view model factory and the browser launcher).
+     */
+    private static void injectErrorBottomSheet(DaggerRenneVoInjector graph, ErrorBottomSheetFragment instance) {
+        instance.viewModelFactory = graph.viewModelFactoryProvider.get();
+        instance.browserUtil = graph.customTabsLauncherProvider.get();
+    }
+
     private static void injectDeletionPrompt(DaggerRenneVoInjector graph, AccountDeletionPromptFragment instance) {
+        injectErrorBottomSheet(graph, instance);
         app.linkage.ViewModelInjector.setDialogs(instance, graph.screenTrackerProvider.get());
         app.linkage.ViewModelInjector.setRouter(instance, graph.rxBusProvider.get());
     }
 
     private static void injectDeletionNhs(DaggerRenneVoInjector graph, AccountDeletionNhsFragment instance) {
+        injectErrorBottomSheet(graph, instance);
         app.linkage.PersonalDetailsFieldSetter.setNavigator(instance, graph.screenTrackerProvider.get());
     }
 
@@ -419,6 +435,10 @@ final class AccountBindings implements AreaBindings {
                 graph.useCasesWrapperProvider.get(), UseCaseFactory.provide(graph.patientDataStoreProvider.get())));
         LinkageRegistrationFragmentInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
         LinkageRegistrationFragmentInjector.injectController(instance, graph.rxBusProvider.get());
+    }
+
+    private static void injectTurnOffConsent(DaggerRenneVoInjector graph, TurnOffConsentDialogFragment instance) {
+        instance.coordinator = graph.customTabsLauncherProvider.get();
     }
 
     private static void injectPatients(DaggerRenneVoInjector graph, PatientsFragment instance) {

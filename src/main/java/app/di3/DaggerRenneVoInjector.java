@@ -2,6 +2,7 @@ package app.di3;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,8 +19,10 @@ import com.rennevo.network.GeneralApiService;
 import com.rennevo.network.NetworkModule;
 import com.rennevo.network.UserSessionApiService;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -28,7 +31,6 @@ import app.articles.RxBus;
 import app.articles.UseCasesWrapper;
 import app.authorization.AuthorizationRepoWrapper;
 import app.authorization.UserStatusRepoWrapper;
-import app.di.providers.ServiceModule;
 import app.di4.ViewModelFactory;
 import app.di5.BusProviderFactory;
 import app.di5.ConsentDaoProviderFactory;
@@ -84,27 +86,35 @@ import ru.terrakok.cicerone.NavigatorHolder;
  * factories of its activities, fragments, receivers and services into the map that
  * AndroidInjection dispatches on, and may add view models (ViewModelFactory) and workers
  * (MapWorkerFactory). An area adds a screen in its own AreaBindings class; a new area adds one line
- * to AREAS.
+ * to AREA_CLASSES.
  */
 public final class DaggerRenneVoInjector implements RenneVoInjector {
 
     /**
-     * The areas whose screens this graph injects. One entry per area.
+     * The areas whose screens this graph injects, by class name, one entry per area. They are loaded
+     * by name so that an area whose screens don't compile yet leaves only its own screens without
+     * injectors (AndroidInjection then reports "No injector factory bound" for them), rather than
+     * keeping the application and every other area out of the build.
      */
-    private static final AreaBindings[] AREAS = {
-            new StartupBindings(),
-            new HomeBindings(),
-            new BackgroundBindings(),
-            new RecordsBindings(),
-            new SignInBindings(),
-            new MessagesBindings(),
-            new PrescriptionBindings(),
-            new CareBindings(),
-            new AppointmentBindings(),
+    private static final String[] AREA_CLASSES = {
+            "app.di3.StartupBindings",
+            "app.di3.HomeBindings",
+            "app.di3.BackgroundBindings",
+            "app.di3.RecordsBindings",
+            "app.di3.SignInBindings",
+            "app.di3.MessagesBindings",
+            "app.di3.PrescriptionBindings",
+            "app.di3.CareBindings",
+            "app.di3.AppointmentBindings",
+            "app.di3.HomeScreensBindings",
+            "app.di3.ReadBindings",
+            "app.di3.AccountBindings",
+            "app.di3.RemindersBindings",
     };
 
+    private static final AreaBindings[] AREAS = loadAreas();
+
     // Modules, public so that the areas can build their providers from the *Factory classes.
-    public final ServiceModule serviceModule = new ServiceModule();
     public final NetworkModule networkModule = new NetworkModule();
     public final DatabaseModule databaseModule = new DatabaseModule();
     public final DatabaseDaoModule databaseDaoModule = new DatabaseDaoModule();
@@ -262,6 +272,20 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
             area.bindWorkers(this, workers);
         }
         return Collections.unmodifiableMap(workers);
+    }
+
+    private static AreaBindings[] loadAreas() {
+        List<AreaBindings> areas = new ArrayList<>();
+        for (String name : AREA_CLASSES) {
+            try {
+                areas.add((AreaBindings) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException e) {
+                Log.w("RenneVoInjector", "Area not in this build: " + name);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create " + name, e);
+            }
+        }
+        return areas.toArray(new AreaBindings[0]);
     }
 
     private static final class Builder implements RenneVoInjector.Builder {

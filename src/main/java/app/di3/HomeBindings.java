@@ -40,6 +40,7 @@ import app.ui.dialog.VideoAppointmentSectionFragment;
 import app.ui.dialog.VideoAppointmentSectionInjector;
 
 import dagger.android.AndroidInjector;
+import app.di.providers.ServiceModule;
 import dagger.internal.Preconditions;
 
 import sessioncontract.UserSessionPresenter;
@@ -51,6 +52,7 @@ import sessioncontract.UserSessionPresenter;
 final class HomeBindings implements AreaBindings {
 
     private final DateFormats dateFormats = new DateFormats();
+    private final ServiceModule serviceModule = new ServiceModule();
 
     @Override
     public void bindInjectors(DaggerRenneVoInjector graph,
@@ -123,7 +125,7 @@ final class HomeBindings implements AreaBindings {
 
     private void injectHomeFragment(DaggerRenneVoInjector graph, HomeFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        HomeSectionCardInjector.setPresenter(instance, EventServiceFactory.provide(graph.serviceModule,
+        HomeSectionCardInjector.setPresenter(instance, EventServiceFactory.provide(serviceModule,
                 graph.useCasesWrapperProvider.get(), graph.homeRepoWrapperProvider.get()));
         HomeSectionCardInjector.setNavigator(instance, graph.screenTrackerProvider.get());
         HomeSectionCardInjector.setEventBus(instance, graph.rxBusProvider.get());
@@ -131,7 +133,7 @@ final class HomeBindings implements AreaBindings {
 
     private void injectAppointmentSection(DaggerRenneVoInjector graph, AppointmentSectionFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        AppointmentSectionInjector.setPresenter(instance, SessionProviderFactory.provide(graph.serviceModule,
+        AppointmentSectionInjector.setPresenter(instance, SessionProviderFactory.provide(serviceModule,
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         AppointmentSectionInjector.setNavigator(instance, graph.screenTrackerProvider.get());
         AppointmentSectionInjector.setEventBus(instance, graph.rxBusProvider.get());
@@ -158,7 +160,7 @@ final class HomeBindings implements AreaBindings {
 
     private void injectMessagesSection(DaggerRenneVoInjector graph, MessagesSection instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        MessagesSectionInjector.injectPresenter(instance, ImagingStoreFactory.provideImagingStore(graph.serviceModule,
+        MessagesSectionInjector.injectPresenter(instance, ImagingStoreFactory.provideImagingStore(serviceModule,
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         MessagesSectionInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
     }
@@ -182,14 +184,14 @@ final class HomeBindings implements AreaBindings {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.mRxBus = graph.rxBusProvider.get();
         instance.mRouter = graph.screenTrackerProvider.get();
-        instance.presenter = ServiceModule_ProvideBookingFactory.provideDataStoreInstance(graph.serviceModule,
+        instance.presenter = ServiceModule_ProvideBookingFactory.provideDataStoreInstance(serviceModule,
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
     }
 
     private void injectHubSection(DaggerRenneVoInjector graph, HubSectionFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.router = graph.screenTrackerProvider.get();
-        instance.presenter = AuthTokenFactory.provide(graph.serviceModule, graph.authorizationApiServiceProvider.get(),
+        instance.presenter = AuthTokenFactory.provide(serviceModule, graph.authorizationApiServiceProvider.get(),
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
     }
 

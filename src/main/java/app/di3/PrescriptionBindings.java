@@ -154,6 +154,10 @@ final class PrescriptionBindings implements AreaBindings {
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         viewModels.put(PharmacyNominationViewModel.class, () -> new PharmacyNominationViewModel(
                 graph.useCasesWrapperProvider.get()));
+        // E10: the online-pharmacy / medication-management consent (ActivateAlvoNiaFragment,
+        // PharmacyConsentBottomSheet).
+        viewModels.put(app.appointments.AlvoNiaActivationViewModel.class, () -> new app.appointments.AlvoNiaActivationViewModel(
+                graph.useCasesWrapperProvider.get(), app.usecase.UseCaseFactory.provide(graph.patientDataStoreProvider.get())));
     }
 
     private void injectPrescriptionsContainer(DaggerRenneVoInjector graph, PrescriptionsContainerFragment instance) {

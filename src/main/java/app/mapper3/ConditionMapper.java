@@ -6,7 +6,7 @@ import app.model7.Clinician;
 
 public class ConditionMapper extends Mapper<ClinicianDto, Clinician> {
 
-    private ActivityComponentImpl codeMapper = new ActivityComponentImpl();
+    private CodeMapper codeMapper = new CodeMapper();
 
     @Override
     public Clinician map(ClinicianDto dto) {

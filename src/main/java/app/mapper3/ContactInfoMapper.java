@@ -3,7 +3,7 @@ package app.mapper3;
 import app.account.RegistrationStatus;
 import app.config.UserAccount;
 import app.profile.ContactDetails;
-import app.profile.HomeSettings;
+import app.profile.OptionResponse;
 import app.profile.UserProfile;
 import app.profile.UserSettings;
 
@@ -44,7 +44,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         // mapped.
         final ContactDetails contactDetails = userProfile.getContactDetails();
         final UserSettings settings = userProfile.getSettings();
-        final HomeSettings nhsSettings = userProfile.getNhsSettings();
+        final OptionResponse nhsSettings = userProfile.getNhsSettings();
 
         appointment.setPatientName(userProfile.getIdentifier());
         appointment.setCount(userProfile.getPatientCount());

@@ -55,11 +55,11 @@ public final class DiagnosisMapper extends Mapper<ClinicalStudies, StudyGroups> 
     @Override
     public StudyGroups map(ClinicalStudies studies) {
         StudyGroups groups;
-        // Irrelevant studies go first and relevant second, matching the StudyGroups constructor
+        // Relevant studies go first and irrelevant second, matching the StudyGroups constructor
         // order. Null input gives two empty lists.
         groups = new StudyGroups(
-                toItems(studies != null ? studies.getIrrelevantStudies() : null),
-                toItems(studies != null ? studies.getRelevantStudies() : null));
+                toItems(studies != null ? studies.getRelevantStudies() : null),
+                toItems(studies != null ? studies.getIrrelevantStudies() : null));
         return groups;
     }
 

@@ -16,7 +16,7 @@ class ItemListMapper : Mapper<ServiceCategory, CategoryItem>() {
             isNew = source?.isNew!!,
             orderNumber = source.orderNumber,
             colorCode = source.colorCode,
-            services = ProfileMapper3().map(source.services),
+            services = ProfileMapper3().mapAll(source.services),
         )
 
     override fun reverse(categoryItem: CategoryItem?): ServiceCategory? = null

@@ -24,14 +24,11 @@ public final class ListMapper extends Mapper<RemindersResponse, MedicationRemind
             // Null reminder id or status becomes ""; the drug goes through PersonNameMapper, so
             // its fields are never null either.
             for (ReminderItem item : items) {
-                // 8 marks the fourth argument as defaulted, null is the default-constructor marker
                 result.add(new MedicationReminder(
                         item.getReminderId() != null ? item.getReminderId() : "",
                         drugMapper.map(item.getDrug()),
                         item.getStatus() != null ? item.getStatus() : "",
-                        false,
-                        8,
-                        null
+                        false
                 ));
             }
         }

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.pharmacy.model.PharmacyDetails
-import com.rennevo.network.models.prescriptions.PharmacyDetailsResponse
+import com.rennevo.network.models.prescriptions.PharmacyDetails as PharmacyDetailsResponse
 
 class PrescriptionDetailMapper : Mapper<PharmacyDetailsResponse?, PharmacyDetails>() {
 
@@ -18,7 +18,7 @@ class PrescriptionDetailMapper : Mapper<PharmacyDetailsResponse?, PharmacyDetail
             distance = source?.distance ?: 0f,
             isAlvoNia = source?.isAlvoNia ?: false,
             openingTimes = source?.openingTimes ?: listOf(),
-            services = drugMapper.map(source?.services),
+            services = drugMapper.mapAll(source?.services ?: listOf()),
             logo = source?.logo ?: "",
             id = source?.id ?: "",
             name = source?.name ?: "",

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.pharmacy.model.PharmacyService
-import com.rennevo.network.models.prescriptions.PharmacyServiceResponse
+import com.rennevo.network.models.prescriptions.PharmacyService as PharmacyServiceResponse
 
 class PrescriptionMapper : Mapper<PharmacyServiceResponse, PharmacyService>() {
 
@@ -18,10 +18,10 @@ class PrescriptionMapper : Mapper<PharmacyServiceResponse, PharmacyService>() {
             description = source.description ?: "",
             bookingProvider = source.bookingProvider ?: "",
             duration = toHours(source.duration),
-            cancellationMethods = dosageMapper.map(source.cancellationMethods),
+            cancellationMethod = dosageMapper.mapAll(source.cancellationMethods ?: listOf()),
             priceSpecification = paymentDueMapper.map(source.priceSpecification),
-            deliveryMethods = source.deliveryMethods,
-            bookingMethods = dosageMapper.map(source.bookingMethods)
+            tags = source.deliveryMethods,
+            bookingMethod = dosageMapper.mapAll(source.bookingMethods ?: listOf())
         )
     }
 

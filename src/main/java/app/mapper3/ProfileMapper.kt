@@ -10,8 +10,8 @@ class ProfileMapper : Mapper<CategoriesResponse?, CategoryGroup>() {
      */
     override fun map(source: CategoriesResponse?): CategoryGroup {
         return CategoryGroup(
-            showCategoryMenu = source?.showCategoryMenu,
-            categories = ItemListMapper().map(source?.categories),
+            enabled = source?.showCategoryMenu,
+            categories = ItemListMapper().mapAll(source?.categories),
         )
     }
 

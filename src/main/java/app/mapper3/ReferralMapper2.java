@@ -19,7 +19,7 @@ public final class ReferralMapper2 extends Mapper<FluJabEvaluation, CdsWidgetCon
      * Returns a new list: empty for null or empty input, otherwise one action per event in the
      * same order. A null event inside the list throws on getMessage.
      */
-    private List<CdsWidgetAction> mapList(List<FluJabEvent> input)
+    private List<CdsWidgetAction> mapActions(List<FluJabEvent> input)
     {
 
         List<CdsWidgetAction> result = new ArrayList<>();
@@ -46,7 +46,7 @@ public final class ReferralMapper2 extends Mapper<FluJabEvaluation, CdsWidgetCon
         // A null evaluation still yields content with empty strings and no actions.
         return new CdsWidgetContent(userAccount != null && userAccount.getContent() != null ? userAccount.getContent() : "",
                                     userAccount != null && userAccount.getFormat() != null ? userAccount.getFormat() : "",
-                                    mapList(userAccount != null ? userAccount.getActions() : null));
+                                    mapActions(userAccount != null ? userAccount.getActions() : null));
     }
 
     /**

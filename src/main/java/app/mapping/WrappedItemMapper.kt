@@ -2,6 +2,7 @@ package app.mapping
 
 import app.appointment.DeliveryMethod
 import app.pharmacy.model.NameValue
+import app.pharmacy.model.PharmacyEntity
 import app.pharmacy.model.PharmacyResult
 import app.pharmacy.model.PharmacyService
 import com.rennevo.base.mapper.OpeningHoursMapper
@@ -25,9 +26,10 @@ class WrappedItemMapper {
         return MessageWrapper(
             Pharmacy(
                 webAddress = details.webAddress,
-                isOnline = details.isAccessible,
-                score = details.reviewScore,
-                isOpen = details.isOpen,
+                isOnline = details.isAlvoNia,
+                // The profile response carries no review score or rating.
+                score = 0f,
+                isOpen = PharmacyEntity.builder().setOpeningHours(details.openingTimes).build().isOpen,
                 openingTimes = weekHours,
                 services = details.services.map { toService(it) },
                 logo = details.logo,
@@ -36,7 +38,7 @@ class WrappedItemMapper {
                 nacsCode = details.nacsCode,
                 address = details.address,
                 telephone = details.telephone,
-                rating = details.rating,
+                rating = 0f,
                 postcode = details.postcode,
                 distance = details.distance,
                 description = details.description,

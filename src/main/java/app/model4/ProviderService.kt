@@ -20,7 +20,7 @@ class ProviderService(
     val slotLength: Int?,
     val consultationType: AvailabilityStatus?,
     val contactNumber: String?,
-    val serviceType: String?,
+    val serviceType: AvailabilityStatus?,
     val notes: String?,
     val isOnline: Boolean,
     val title: String?,

@@ -1,5 +1,7 @@
 package app.model4
 
+import app.appointment.DeliveryMethodOptions
+
 /**
  * Local and UTC times sit side by side; any field may be null.
  */

@@ -6,7 +6,7 @@ import app.cds.entity.CdsWidgetQuestionnaireEntity
 import app.mapper3.ReferralMapper2
 import app.repo.CacheManager
 import app.request.QuestionnaireSubmissionRequest
-import app.response.FluJabEvaluation
+import app.flujab.FluJabEvaluation
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 

@@ -53,7 +53,7 @@ public class IsCacheExpiredUseCase extends BaseUseCase<Single<Boolean>, RecordKi
             return true;
         }
 
-        final Date date = cacheTimer.parse(timestamp);
+        final Date date = cacheTimer.map(timestamp);
         final long result = System.currentTimeMillis() - date.getTime();
         // The conversion truncates. 4 days 23 hours gives 4 (not expired), while exactly 5 days
         // gives 5 (expired). A timestamp in the future gives a negative diff, so it is never

@@ -145,7 +145,7 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
 
     @Override
     public void loadAppointments() {
-        getDisposables().add(this.consentRepository.fetchPharmacy(null).compose(RxSchedulers.applySchedulers()).subscribe(this::showDetailsTitle, this::handleError));
+        getDisposables().add(this.consentRepository.execute(null).compose(RxSchedulers.applySchedulers()).subscribe(this::showDetailsTitle, this::handleError));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
         getView().hideLoading();
         // Emits once all three sources have emitted. A later emission from any of them rebuilds
         // the view data.
-        getDisposables().add(Observable.combineLatest(this.prescriptionRepository.execute(null), this.medicationsRepository.execute(null), this.consentRepository.fetchPharmacy(null), this::buildViewData)
+        getDisposables().add(Observable.combineLatest(this.prescriptionRepository.execute(null), this.medicationsRepository.execute(null), this.consentRepository.execute(null), this::buildViewData)
                 .compose(RxSchedulers.applySchedulersWithLoading(true)).subscribe(this::showPrescriptionData, this::showLoadError, this::hideError));
         // This subscription is separate from the one above, so it does not wait for the view data.
         getDisposables().add(this.ordersRepository.execute(null).filter(PrescriptionDetailsPresenter::isTrue).compose(RxSchedulers.applyFlowableSchedulers()).subscribe(this::onSuccessfulRequest));

@@ -36,7 +36,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
 
     private void onRequestSuccess() throws Throwable {
         getView().hideLoading();
-        getView().showSuccess();
+        getView().onRequestCancelled();
     }
 
     // A 409 response carries a message in its error body; other errors show an empty message.
@@ -59,12 +59,12 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
     public void showResults(String str, String str2) {
         // An empty second value is rejected before any loading or request.
         if (StringUtils.isEmpty(str2)) {
-            getView().showInvalidInput();
+            getView().showReasonRequiredError();
             return;
         }
         getView().showLoading();
         // Earlier results are cleared before the request starts.
-        getView().clearResults();
+        getView().showNoResults();
         getDisposables().add(this.confirmationRepository.execute(new DeletePrescriptionUseCase.DeleteRequest(str, str2)).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::onRequestSuccess, this::onRequestError));
     }
 
@@ -78,7 +78,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         getView().hideLoading();
         // Default accounts and a null limit fall back to 200.
         Integer num = (userAccount instanceof UserAccount.DefaultUserAccount) || userAccount.getMaxLoginAttempts() == null ? 200 : userAccount.getMaxLoginAttempts();
-        getView().showMaxAttempts(num);
+        getView().showErrorCode(num);
     }
 
     /**
@@ -86,6 +86,6 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
      */
     private void onInfoError(Throwable th) throws Throwable {
         getView().hideLoading();
-        getView().showMaxAttempts(200);
+        getView().showErrorCode(200);
     }
 }

@@ -57,10 +57,10 @@ internal class PrescriptionPresenter(
      */
     private fun checkPrescriptionAccess() {
         disposables.add(
-            checkFileSecureUseCase.isFileSecure(recordKind = RecordKind.Prescription)
+            checkFileSecureUseCase.isFileSecure(RecordKind.Prescription)
                 .filter(NegatedBooleanPredicate)
                 .flatMap {
-                    isCacheExpiredUseCase.checkCacheExpired(RecordKind.Prescription)
+                    isCacheExpiredUseCase.checkCacheExpired(RecordKind.Prescription).toMaybe()
                 }
                 .subscribe({
                     if (it) {
@@ -78,11 +78,11 @@ internal class PrescriptionPresenter(
      */
     override fun loadSummary() {
         disposables.add(
-            defaultSettingsUseCase.fetchRemoteConfig(null)
+            defaultSettingsUseCase.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                     { entity: RemoteConfig ->
-                        if (entity.isNhsReferralEnabled)
+                        if (entity.nhsReferralEnabled)
                             checkPrescriptionAccess()
                     },
                     { throwable: Throwable ->
@@ -98,7 +98,7 @@ internal class PrescriptionPresenter(
         disposables.add(
             Observable.combineLatest(
                 communicationPreferencesUseCase.getUserAccount(null),
-                nominatedPharmacyUseCase.observeNominatedPharmacy(null),
+                nominatedPharmacyUseCase.execute(null),
                 cachedSessionLoader.loadCachedEntity(null),
                 { userEntity: UserAccount,
                   pharmacyEntity: PharmacyEntity,
@@ -109,7 +109,7 @@ internal class PrescriptionPresenter(
                 .subscribe(
                     { triple: Triple<UserAccount, PharmacyEntity, PrescriptionRequestNavigationModel> ->
                         view.hideLoading()
-                        view.showSummary(triple.first.appointment.country, triple.second.isOpen, triple.second.name, triple.third)
+                        view.showSummary(triple.first.appointment != null, triple.second.isOpen, triple.second.name, triple.third)
                         // An enabled reminder hides the summary. Otherwise the empty-summary state
                         // is shown.
                         if (triple.first.isReminderEnabled) view.hideSummary() else view.showEmptySummary()

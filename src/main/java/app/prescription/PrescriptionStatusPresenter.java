@@ -52,7 +52,7 @@ public class PrescriptionStatusPresenter extends BaseMedicationsPresenter {
         // a time, in pharmacy order. A failed profile fetch becomes a default MessageWrapper, so
         // it does not end the stream. Failures from the pharmacy flow or the preferences still
         // reach the error handler.
-        getDisposables().add(Observable.combineLatest(medicationRepo.loadPharmacyFlow(null).concatMap(r -> prescriptionRepo.fetchPharmacyProfile(r.getId())
+        getDisposables().add(Observable.combineLatest(medicationRepo.execute(null).concatMap(r -> prescriptionRepo.fetchPharmacyProfile(r.getId())
                         .map(this::mapToMedication)
                         .onErrorReturnItem(new MessageWrapper())),
                 sessionRepo.loadPreferences(null), Pair::new)

@@ -177,7 +177,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                     // "<endpoint>/appointments/services/42/providers?careproviderid=7&term=AB12CD&type=custompostcode".
                     // Missing values leave "careproviderid=&term=".
                     val weblink: String = StringBuilder().apply {
-                        append("${Environment2.webEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT)}/appointments/services/")
+                        append("${Environment2.webEndpointFor(PreferenceKeys.ENVIRONMENT)}/appointments/services/")
                         append(it)
                         append("/providers?careproviderid=")
                         append(pharmacy?.pharmacyCareProviderId ?: "")

@@ -25,7 +25,7 @@ public class CachedPrescriptionsLoader extends BaseUseCase<Observable<List<Named
      * A field initializer runs after the super constructor, so cacheManager must already be
      * assigned there.
      */
-    private final EntityCache<NamedItem> prescriptionStore = cacheManager.getEntityCache(NamedItem.class);
+    private final EntityCache<NamedItem> prescriptionStore = cacheManager.getCache(NamedItem.class);
 
     public CachedPrescriptionsLoader(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);

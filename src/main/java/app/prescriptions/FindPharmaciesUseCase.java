@@ -36,7 +36,7 @@ public class FindPharmaciesUseCase extends BaseUseCase<Single<List<PharmacyEntit
                 .toMaybe();
     }
 
-    private List toPharmacyList(String postcode, PharmacySearchResponse response) throws Throwable {
+    private List<PharmacyEntity> toPharmacyList(String postcode, PharmacySearchResponse response) throws Throwable {
         // The mapper takes its postcode from the response, not from the query.
         PrescriptionItemMapper mapper = new PrescriptionItemMapper(
                 response.getPostcode(),

@@ -32,9 +32,9 @@ public class NominationAlertDismisser extends BaseUseCase<Completable, Void> {
      * Only the first nominated pharmacy in the cache is updated.
      */
     private void markAlertShown() {
-        EntityCache<PharmacyEntity> cache = cacheManager.getEntityCache(PharmacyEntity.class);
+        EntityCache<PharmacyEntity> cache = cacheManager.getCache(PharmacyEntity.class);
 
-        PharmacyEntity nominated = cache.findFirst(PharmacyEntity::isNominated);
+        PharmacyEntity nominated = cache.find(PharmacyEntity::isNominated);
 
         // Null when no cached pharmacy is nominated, and then nothing local changes.
         if (nominated != null) {

@@ -49,7 +49,7 @@ public class PrescriptionListLoader extends BaseUseCase<Observable<List<NamedIte
     }
 
     private Collection loadCachedPrescriptions() throws Exception {
-        prescriptionRepo = cacheManager.getEntityCache(NamedItem.class);
+        prescriptionRepo = cacheManager.getCache(NamedItem.class);
 
         return prescriptionRepo.findAll(PrescriptionListLoader::isNotHidden);
     }

@@ -37,8 +37,9 @@ public class PrescriptionNotificationsUseCase extends BaseUseCase<Observable<Acc
         return !models.isEmpty();
     }
 
-    private static Iterable asIterable(Collection models) throws Throwable {
-        return models;
+    @SuppressWarnings("unchecked")
+    private static Iterable<AccessStatus> asIterable(Collection models) throws Throwable {
+        return (Iterable<AccessStatus>) models;
     }
 
     private static boolean hasStatusSeven(AccessStatus model) throws Throwable {

@@ -19,7 +19,7 @@ public class PrescriptionsLoader extends BaseUseCase<Observable<Prescription>, V
      * A field initializer runs after the super constructor, so cacheManager must already be
      * assigned there.
      */
-    private final EntityCache<Prescription> prescriptionStore = cacheManager.getEntityCache(Prescription.class);
+    private final EntityCache<Prescription> prescriptionStore = cacheManager.getCache(Prescription.class);
     private final OrderMapper3 mapper = new OrderMapper3();
 
     public PrescriptionsLoader(UserSessionApiService service, CacheManager cacheManager) {
@@ -46,7 +46,7 @@ public class PrescriptionsLoader extends BaseUseCase<Observable<Prescription>, V
      * response, both flags become false and both limits become 200.
      */
     private Prescription toPrescriptionModel(PrescriptionRequestsResponse response) {
-        UserAccount userAccount = cacheManager.getEntity(UserAccount.class);
+        UserAccount userAccount = cacheManager.get(UserAccount.class);
 
         userAccount.setReminderEnabled(response != null ? response.getCanDeleteRequest() : false);
         userAccount.setCarerAccess(response != null ? response.getCanAddRequest() : false);

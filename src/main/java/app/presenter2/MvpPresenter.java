@@ -81,6 +81,13 @@ public class MvpPresenter<V extends ErrorView> {
     }
 
     /**
+     * The same as getView, under the name the Kotlin presenters call.
+     */
+    protected V view() {
+        return view;
+    }
+
+    /**
      * Gets the disposables that are cleared when the view is detached.
      */
     protected CompositeDisposable getDisposables() {

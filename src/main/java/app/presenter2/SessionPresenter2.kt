@@ -86,7 +86,7 @@ class SessionPresenter2(
 
     private fun loadReminders(context: Context) {
         loadDisposables.add(
-            getReminderList.getReminderList(null)
+            getReminderList.buildObservable(null)
             .compose(RxSchedulers.singleSchedulers())
             .subscribe(
                 { rescheduleReminders(context, it) },
@@ -101,7 +101,7 @@ class SessionPresenter2(
      */
     private fun rescheduleReminders(context: Context, list: List<AlarmReminder>) {
         for (alarmReminderEntity in list) {
-            LorbeRixAlarms.helper.cancelAlarm(
+            LorbeRixAlarms.cancelAlarm(
                 context,
                 alarmReminderEntity.alarmId,
                 alarmReminderEntity.type
@@ -109,7 +109,7 @@ class SessionPresenter2(
         }
 
         loadDisposables.add(
-            clearReminders.buildClear(null).compose(RxSchedulers.completableSchedulers())
+            clearReminders.buildObservable(null).compose(RxSchedulers.completableSchedulers())
                 .subscribe(
                     {
                         // With an empty schedule, the old alarms and entries are removed and
@@ -261,7 +261,7 @@ class SessionPresenter2(
         disposables.add(
             globalSettingsUseCase.loadGlobalSettings(null)
                 .compose(RxSchedulers.observableSchedulers()).subscribe(
-                    { timeoutLength -> view?.onCountdown(TimeUnit.SECONDS.toMillis(timeoutLength.toLong())) },
+                    { timeoutLength -> view?.onCountdown(TimeUnit.SECONDS.toMillis(timeoutLength.intervalSeconds.toLong())) },
                     { _ -> view?.onCountdown(TimeUnit.SECONDS.toMillis(0L)) }
                 )
         )
@@ -361,7 +361,7 @@ class SessionPresenter2(
      */
     private fun scheduleAlerts(context: Context) {
         loadDisposables.add(
-            getReminderList.getReminderList(null)
+            getReminderList.buildObservable(null)
             .compose(RxSchedulers.singleSchedulers())
             .subscribe(
                 { reminders ->
@@ -414,7 +414,7 @@ class SessionPresenter2(
      */
     private fun scheduleReminderConfig(context: Context, schedule: MedsSchedule) {
         loadDisposables.add(
-            saveReminders.buildSave(schedule)
+            saveReminders.buildObservable(schedule)
             .compose(RxSchedulers.completableSchedulers())
             .subscribe(
                 { scheduleAlerts(context) },
@@ -442,7 +442,7 @@ class SessionPresenter2(
 
             // Once the timeout has passed, the stored flag is written as false and the inactive
             // sign-out message is tied to that write.
-            storeBooleanFlag.buildCompletable(false)
+            storeBooleanFlag.execute(false)
                 .doOnComplete { view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type) }
                 .subscribe()
 

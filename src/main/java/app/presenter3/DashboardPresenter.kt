@@ -71,7 +71,7 @@ class DashboardPresenter(
                             ConsultationType.TELEPHONE.type -> ConsultationType.TELEPHONE
                             else -> ConsultationType.OTHER
                         },
-                        appointmentEntity.selectedService?.online ?: false,
+                        appointmentEntity.selectedService?.isOnline ?: false,
                         appointmentEntity.promoCode,
                         locationMapper.map(appointmentEntity.paymentMethod),
                         selectNHS = false
@@ -82,7 +82,7 @@ class DashboardPresenter(
                     view.hideLoading()
                     // hideLoading runs in both callbacks, so the indicator is dismissed whether
                     // the load succeeds or fails.
-                    view.showConfirmation(confirmationProperties)
+                    view.showData(confirmationProperties)
                 }, { e ->
                     view.hideLoading()
                     Error(e)

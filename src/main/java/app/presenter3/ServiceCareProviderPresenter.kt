@@ -7,7 +7,7 @@ import app.appointment.BookingService
 import app.appointment.CareProviderModel
 import app.appointment.CareProviderServiceModel
 import app.appointment.ItemCollection
-import app.appointment.SearchLocationType
+import app.appointment.LocationSearchType as SearchLocationType
 import app.articles.StringUtils
 import app.articles.UseCasesWrapper
 import app.booking.CachedRecordLoader
@@ -88,7 +88,7 @@ class ServiceCareProviderPresenter(
 
     private val bookingEntityUseCase: GetBookingEntity = GetBookingEntity(userDetailsService, localRepository)
 
-    override fun getDeepLinkInfoAndLoadProviderList(
+    override fun loadProviders(
         deepLinkParams: AppointmentFlowArgs?,
         distance: Double?,
         locationName: String?
@@ -239,7 +239,7 @@ class ServiceCareProviderPresenter(
                                 }
                             }
                         }
-                        view?.showProviderDetails(getTransformedName(serviceDetails), serviceDetails.searchLocationType)
+                        view?.showProviderDetails(getTransformedName(serviceDetails), serviceDetails.locationSearchedType)
                         view?.showProviderLocation(
                             serviceDetails, arg.gpsEnabled, currentCareProvider
                         )
@@ -474,7 +474,7 @@ class ServiceCareProviderPresenter(
     /**
      * Geolocation types get fixed labels. Other types show locationSearched, which may be null.
      */
-    private fun getTransformedName(careProviderModel: CareProviderModel): String? = when (careProviderModel.searchLocationType) {
+    private fun getTransformedName(careProviderModel: CareProviderModel): String? = when (careProviderModel.locationSearchedType) {
         SearchLocationType.GEOLOCATION -> "Current location"
         SearchLocationType.CUSTOM_GEO_LOCATION -> "Selected map area"
         else -> careProviderModel.locationSearched

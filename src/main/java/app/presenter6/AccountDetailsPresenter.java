@@ -437,7 +437,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
      * only after the save completes.
      */
     private void refreshToken(AuthState authState, LoginUseCase.LoginMethod method) {
-        String environmentValue = Environment2.Companion.resolve(PreferenceKeys.ENVIRONMENT);
+        String environmentValue = Environment2.Companion.ssoClientFor(PreferenceKeys.ENVIRONMENT);
 
         getDisposables().add(tokenService
                 .buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, environmentValue))

@@ -5,6 +5,7 @@ import android.util.Pair;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.articles.StringUtils;
 import app.config.AccountSection;
+import app.contact.StatusResult;
 import app.config.ResearchManagerConfig;
 import app.config.SearchFilter;
 import app.config.UserAccount;
@@ -76,7 +77,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
         // not a proxy, it has a usable search filter, its appointment is unlocked and its access
         // level is open.
         if (!hideSymptoms && !isRestricted && !isProxy) {
-            if (account.getAppointment().isLocked() || !account.getAccessLevel().isOpen()) {
+            if (account.getAppointment().isLocked() || !account.getAccessLevel().isEnabled()) {
                 menuItems.remove(AccountSection.PHARMACY_NOMINATION);
             }
         } else {
@@ -156,7 +157,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
         boolean result = false;
         try {
             if (config != null) {
-                if (config.getSettings() != null && !config.getSettings().isComplete()) {
+                if (config.getSettings() != null && !config.getSettings().getFirst()) {
                     result = true;
                 }
             }
@@ -170,15 +171,15 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
         return account.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT && StringUtils.isBlank(account.getAddressLine2());
     }
 
-    private void showMenu(List<AccountSection> menu) throws Throwable {
+    private void showMenu(List<StatusResult> menu) throws Throwable {
         getView().hideLoading();
-        getView().showList(menu);
+        getView().showItems(menu);
     }
 
     @Override
     public void load() {
         getView().showLoading();
-        getView().clearErrors();
+        getView().refresh();
 
         // combineLatest emits again whenever either source emits, so the menu is rebuilt and shown
         // on every update of either source.

@@ -121,7 +121,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 		}
 		// When the isEmpty2 check does not pass, no request is sent and runAll is triggered on the
 		// field validators.
-		if (this.gate.isEmpty2()) {
+		if (this.gate.isEmpty()) {
 			this.getView().showProgress();
 			this.getDisposables().add(this.lookupAddress(houseNumber, street, postcode).compose(RxSchedulers.completableSchedulers())
 					.subscribe(() -> this.showAddressSaved(),

@@ -29,7 +29,7 @@ class AuthorizationRefreshPresenter(
      */
     override fun onDismiss() {
         disposables.add(
-                sessionRefresher.storeFlag(true)
+                sessionRefresher.execute(true)
                         .compose(RxSchedulers.completableIoToMain())
                         .subscribe({ onRefreshComplete() }, { view.showError(it.message) }))
     }

@@ -10,7 +10,7 @@ import app.repo.PreferenceKeys
 import app.usecase.ContactArgs
 import app.usecase.GetAccountUseCase
 import app.usecase.UpdateContactDetailsUseCase
-import authorization.ConsentUseCase
+import app.domain.ConsentUseCase
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
@@ -60,7 +60,7 @@ class ContactDetailsPresenter(
 
         // A save is attempted only when isEmpty2 holds. Otherwise loading is hidden and runAll
         // runs the field checks instead.
-        if (validationUseCase.isEmpty2()) {
+        if (validationUseCase.isEmpty()) {
             // Precondition: loadProviderList has succeeded, since a null savedContactDetails makes
             // the !! throw. Equal details skip the network and call showProviderLoading.
             if (!savedContactDetails?.equals(editedContactDetailsModel)!!) {

@@ -44,7 +44,7 @@ public class DateSearchPresenter extends ConsultationPresenter {
 	public void updateConsultation(String name, String date) {
 		// The update is sent only when the isEmpty2 check passes. Otherwise runAll is triggered on
 		// the field validators.
-		if (this.gate.isEmpty2()) {
+		if (this.gate.isEmpty()) {
 			this.getView().showProgress();
 			this.getDisposables().add(this.search.execute(this.buildRequest(name, date))
 					.compose(RxSchedulers.completableSchedulers())

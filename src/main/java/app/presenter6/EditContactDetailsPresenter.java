@@ -66,8 +66,8 @@ public class EditContactDetailsPresenter extends ClinicalProxyPresenter {
 		// A true flag means the edited details differ from the last loaded ones. The state shown
 		// to the user is derived from the account emitted at the end of the chain.
 		if (bl) {
-			UserAccount userAccount = this.mapper.toUserAccount(paymentRecord);
-			return this.lookupUseCase.lookup(userAccount.getContactMethod()).andThen(this.updateUseCase.execute(null))
+			UserAccount userAccount = this.mapper.reverse(paymentRecord);
+			return this.lookupUseCase.execute(userAccount.getContactMethod()).andThen(this.updateUseCase.execute(null))
 					.map(updatedAccount -> this.mapChangeState(updatedAccount));
 		}
 		// Unchanged details skip both network calls and report NOT_CHANGED straight away.
@@ -101,7 +101,7 @@ public class EditContactDetailsPresenter extends ClinicalProxyPresenter {
 		this.getView().showProgress();
 		// When the isEmpty2 check does not pass, nothing is saved and runAll is triggered on the
 		// field validators instead.
-		if (this.validator.isEmpty2()) {
+		if (this.validator.isEmpty()) {
 			// fromCallable keeps the comparison inside the chain, so an exception from equals
 			// reaches handleSaveError.
 			this.getDisposables().add(Observable.fromCallable(() -> this.isChanged(newDetails))

@@ -28,7 +28,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 
 	private void showResendSuccess() throws Throwable {
 		this.getView().hideProgress();
-		this.getView().showResendSuccess();
+		this.getView().showReferralCode();
 	}
 
 	private void handleResendError(Throwable throwable) throws Throwable {
@@ -38,7 +38,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 
 	private void showVerifySuccess() throws Throwable {
 		this.getView().hideProgress();
-		this.getView().showVerified();
+		this.getView().showSendError();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 			Response response = apiException.getResponse();
 			if (response != null) {
 				if (response.code() == 400) {
-					this.getView().showInvalidCode();
+					this.getView().showSending();
 					return;
 				}
 				// string() consumes the error body, so it can be read only once here.
@@ -76,13 +76,13 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 	public void onReferralCodeChanged(String profile) {
 		// A blank code sends no request and only asks for the code.
 		if (StringUtils.isBlank(profile)) {
-			this.getView().showCodeRequired();
+			this.getView().hideReferralCode();
 			return;
 		}
 		this.getView().showProgress();
 		// The old error is cleared before the request, so it does not stay beside a new result.
-		this.getView().clearError();
-		this.getDisposables().add(this.sessionUseCase.verify(profile).compose(RxSchedulers.completableSchedulers())
+		this.getView().showSent();
+		this.getDisposables().add(this.sessionUseCase.execute(profile).compose(RxSchedulers.completableSchedulers())
 				.subscribe(() -> this.showVerifySuccess(),
 						throwable -> this.handleHttpError(throwable)));
 	}

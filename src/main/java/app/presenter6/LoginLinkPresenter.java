@@ -297,7 +297,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
      * once the save completes.
      */
     private void startUnlink(AuthState authState, LoginUseCase.LoginMethod method) {
-        String environmentValue = Environment2.Companion.resolve(PreferenceKeys.ENVIRONMENT);
+        String environmentValue = Environment2.Companion.ssoClientFor(PreferenceKeys.ENVIRONMENT);
 
         getDisposables().add(sessionService
                 .buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, environmentValue))
@@ -333,7 +333,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
     @Override
     public void updateProxy(String cardNumber, PaymentAccountState accountDetails) {
         getView().showProxies();
-        if (requestFetcher.isEmpty2()) {
+        if (requestFetcher.isEmpty()) {
             if (rejectBlankInput(cardNumber)) {
                 return;
             }

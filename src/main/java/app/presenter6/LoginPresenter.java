@@ -100,11 +100,11 @@ public class LoginPresenter extends VideoCallPresenter {
      * @return return the form details
      */
     private FormField toRequest(final UserAccount account) {
-        String contact = account.getSession().getContact();
+        String contact = account.getSession().getEmail();
         // The contact method is used only when the session contact is empty; if the contact method
         // is also null, the empty contact stays.
         if (StringUtils.isEmpty(contact) && account.getContactMethod() != null) {
-            contact = account.getContactMethod().getValue();
+            contact = account.getContactMethod().getEmail();
         }
         // The confirmed flag is always false for details built from a loaded account;
         // buildLoginRequest later passes it through unchanged.
@@ -314,7 +314,7 @@ public class LoginPresenter extends VideoCallPresenter {
 
         // When the form is invalid, field errors are shown and the blank identifier check still
         // runs, so both kinds of error appear together.
-        if (throttle.isValid()) {
+        if (throttle.isEmpty()) {
             if (showBlankError(identifier)) {
                 return;
             }
@@ -329,7 +329,7 @@ public class LoginPresenter extends VideoCallPresenter {
                     .subscribe(() -> onLoginComplete(data), this::onLoginError)
             );
         } else {
-            throttle.showErrors();
+            throttle.runAll();
             showBlankError(identifier);
         }
     }
@@ -345,7 +345,7 @@ public class LoginPresenter extends VideoCallPresenter {
         for (Observable<FieldAction> error : events) {
             // Each field stream gets its own subscription, all added to the presenter's
             // disposables.
-            getDisposables().add(throttle.observe(error, true)
+            getDisposables().add(throttle.observeCallbacks(error, true)
                     .compose(RxSchedulers.applyObservableSchedulers())
                     .subscribe(FieldAction.Callback::call, this::onPlainError)
             );

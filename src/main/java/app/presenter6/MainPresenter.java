@@ -15,13 +15,13 @@ import app.config.NotificationPreference;
 import app.config.PatientProfile;
 import app.config.PatientProfile2;
 import app.config.SearchFilter;
-import app.config.SessionState;
+import app.config.SessionConfig;
 import app.config.UserAccount;
 import app.consent.model.ConsentItem;
 import app.consent.model.ConsentPreferences;
 import app.contact.PaymentAccountState;
 import app.environment.Environment2;
-import app.json.JsonParseException;
+import com.google.gson.JsonParseException;
 import json.JsonParser;
 import app.model3.LoginResult;
 import app.http2.ApiException;
@@ -270,7 +270,7 @@ public class MainPresenter extends SymptomPresenter {
      * Cookies are cleared first, so initializeSession runs with none left over from before the SSO
      * save.
      */
-    private void onSessionSaved(boolean hasFilter, SessionState session) throws Throwable {
+    private void onSessionSaved(boolean hasFilter, SessionConfig session) throws Throwable {
         CookieUtils.clearCookies();
         initializeSession(hasFilter);
     }
@@ -389,7 +389,7 @@ public class MainPresenter extends SymptomPresenter {
      */
     private void storeSession(AuthState authState, LoginUseCase.LoginMethod loginMethod, boolean hasFilter) {
 
-        getDisposables().add(saveSsoSessionUseCase.buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, Environment2.Companion.fromKey(PreferenceKeys.ENVIRONMENT)))
+        getDisposables().add(saveSsoSessionUseCase.buildCompletable(new SaveSsoSessionUseCase.SsoSaveParams(authState, Environment2.Companion.ssoClientFor(PreferenceKeys.ENVIRONMENT)))
                 .andThen(Observable.defer(() -> requestToken(loginMethod)))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(session -> onSessionSaved(hasFilter, session), this::onSessionError));

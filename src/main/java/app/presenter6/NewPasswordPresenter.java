@@ -6,7 +6,7 @@ import app.contact.PersonDetails;
 import app.fields.FieldAction;
 import app.fields.FieldValidator;
 import app.http2.ApiException;
-import app.json.JsonParseException;
+import com.google.gson.JsonParseException;
 import json.JsonParser;
 import app.model3.LoginResult;
 import app.repo.CacheManager;
@@ -212,7 +212,7 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
     public void onAppointmentLoaded(PersonDetails details) {
         getView().showCancelled();
 
-        if (!requestQueue.isEmpty2()) {
+        if (!requestQueue.isEmpty()) {
             requestQueue.runAll();
         } else if (!details.getFirstName().equals(details.getLastName())) {
             getView().showDetailsError();

@@ -24,7 +24,7 @@ public class SettingsMenuPresenter extends AppointmentBasePresenter {
         getView().hideLoading();
         // the entry at index 4 is not shown
         menuItems.remove(4);
-        getView().showList(menuItems);
+        getView().showItems(menuItems);
     }
 
     private void onMenuError(final Throwable error) throws Throwable {
@@ -35,7 +35,7 @@ public class SettingsMenuPresenter extends AppointmentBasePresenter {
     @Override
     public void load() {
         getView().showLoading();
-        getView().clearErrors();
+        getView().refresh();
 
         getDisposables().add(Observable.just(SupportLink.values())
                 .map(Arrays::asList)

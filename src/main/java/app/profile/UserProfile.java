@@ -37,13 +37,13 @@ public class UserProfile {
     @SerializedName("isPfsApiV2")
     private boolean isPfsApiV2;
     @SerializedName("mfaDetails")
-    private MfaDetails mfaDetails;
+    private MFADetails mfaDetails;
     @SerializedName("hasPendingContactDetails")
     private boolean hasPendingContactDetails;
     @SerializedName("accountLinkageKey")
     private String accountLinkageKey;
     @SerializedName("nhsSettings")
-    private CancelledBy nhsSettings;
+    private OptionResponse nhsSettings;
 
 
     public String getAccountId() {
@@ -92,7 +92,7 @@ public class UserProfile {
         return mfaDetails == null ? 0 : mfaDetails.getMfaStatus();
     }
 
-    public CancelledBy getNhsSettings() {
+    public OptionResponse getNhsSettings() {
         return nhsSettings;
     }
 

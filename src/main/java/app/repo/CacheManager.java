@@ -16,7 +16,7 @@ import app.booking.BookingSummary;
 import app.model4.SlotInfoEntity;
 import app.model4.CategoryGroup;
 import app.model4.ServiceSearch;
-import app.booking.ServiceDetail;
+import app.model4.ProviderService;
 import app.model4.AvailableDate;
 import app.api.model.BookAppointmentResponse;
 import io.reactivex.rxjava3.core.Observable;
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.HashMap;
 
 import app.pharmacy.model.NamedItem;
-import app.pharmacy.model.MedicationItem;
+import app.pharmacy.model.PendingFlag;
 import app.pharmacy.model.PharmacyEntity;
 import app.pharmacy.model.Prescription;
 import app.pharmacy.model.PrescriptionRequestNavigationEntity;
@@ -35,7 +35,7 @@ import app.config.UserAccount;
 
 import app.model7.Appointment;
 import app.model7.SearchCriteria;
-import app.appointments.Consultation;
+import app.model7.Consultation;
 import app.model7.Clinician;
 import app.model7.BookingEntry;
 import app.model7.CodedAttribute;
@@ -44,7 +44,7 @@ import app.model7.TimedFlag;
 import model2.DatedText;
 import model2.Schedule;
 
-import app.messages.MessageThread;
+import app.messages2.MapMarker;
 import app.messages2.MessagePreviews;
 import app.messages2.StudyQuery;
 
@@ -111,11 +111,11 @@ public class CacheManager {
         entityCaches.put(DocumentRecord.class, new InMemoryCache<DocumentRecord>());
         entityCaches.put(Chart.class, new InMemoryCache<Chart>());
         entityCaches.put(NamedItem.class, new InMemoryCache<NamedItem>());
-        entityCaches.put(MedicationItem.class, new InMemoryCache<MedicationItem>());
+        entityCaches.put(PendingFlag.class, new InMemoryCache<PendingFlag>());
         entityCaches.put(PharmacyEntity.class, new InMemoryCache<PharmacyEntity>());
         entityCaches.put(DatedText.class, new InMemoryCache<DatedText>());
         entityCaches.put(Schedule.class, new InMemoryCache<Schedule>());
-        entityCaches.put(MessageThread.class, new InMemoryCache<MessageThread>());
+        entityCaches.put(MapMarker.class, new InMemoryCache<MapMarker>());
         entityCaches.put(PatientRecord.class, new InMemoryCache<PatientRecord>());
         entityCaches.put(MessagePreviews.class, new InMemoryCache<MessagePreviews>());
         entityCaches.put(StudyQuery.class, new InMemoryCache<StudyQuery>());
@@ -126,7 +126,7 @@ public class CacheManager {
         entityCaches.put(CategoryGroup.class, new InMemoryCache<CategoryGroup>());
         entityCaches.put(RenriZaServiceDescriptionEntity.class, new InMemoryCache<RenriZaServiceDescriptionEntity>());
         entityCaches.put(ServiceSearch.class, new InMemoryCache<ServiceSearch>());
-        entityCaches.put(ServiceDetail.class, new InMemoryCache<ServiceDetail>());
+        entityCaches.put(ProviderService.class, new InMemoryCache<ProviderService>());
         entityCaches.put(AvailableDate.class, new InMemoryCache<AvailableDate>());
         entityCaches.put(AppointmentDaySlots.class, new InMemoryCache<AppointmentDaySlots>());
         entityCaches.put(BookAppointmentResponse.class, new InMemoryCache<BookAppointmentResponse>());

@@ -9,7 +9,7 @@ class RecordCountUseCase(
     useCasesWrapper.authorizationUseCase,
     useCasesWrapper.cacheContext,
 ) {
-    override fun selectCount(recordType: data.store.SettingsKind): Single<Int> {
+    fun count(recordType: data.store.SettingsKind): Single<Int> {
         // The when is used as an expression without else, so it must cover every SettingsKind;
         // adding a kind breaks compilation until it is handled here.
         return when (recordType) {

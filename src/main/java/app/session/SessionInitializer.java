@@ -12,7 +12,7 @@ import app.config.SearchFilter;
 import app.account.RegistrationStatus;
 import app.config.UserAccount;
 
-import app.mapper3.AppointmentMapper4;
+import app.mapper3.ContactInfoMapper;
 import app.mapper3.ClinicalRecordMapper;
 import app.mapper3.ObservationMapper;
 import app.mapper3.PatientMapper;
@@ -134,7 +134,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         // account unchanged.
         return userInfo instanceof UserProfile.UserProfileDto
                 ? account
-                : new AppointmentMapper4(account).map(userInfo);
+                : new ContactInfoMapper(account).map(userInfo);
     }
 
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class StoreBooleanFlagCompletable(apiService: UserSessionApiService, cacheContext: CacheManager) :
     BaseUseCase<Completable?, Boolean?>(apiService, cacheContext) {
-    public fun execute(enabled: Boolean?): Completable {
+    override fun execute(enabled: Boolean?): Completable {
         return Completable.fromAction {
             // A null argument is stored as false. The save runs only when the Completable is
             // subscribed.

@@ -107,7 +107,7 @@ public class AlertDialogFragment : DialogFragment() {
 	 * A missing argument or flag counts as a continue alert.
 	 */
 	private fun isExitAlert(): Boolean {
-		return (arguments?.get(KEY_ALERT) as TextFlag?)?.isFlag ?: false
+		return (arguments?.get(KEY_ALERT) as TextFlag?)?.flag ?: false
 	}
 
 	private fun getSelectedLabel(): String? {

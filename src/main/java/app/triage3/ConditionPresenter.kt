@@ -18,7 +18,7 @@ class ConditionPresenter(userSessionApiService: UserSessionApiService,cacheConte
     object SessionIdMapper {
 
         fun toSessionId(userEntity: UserAccount): TrackingId {
-            return TrackingId(userEntity.sessionId)
+            return TrackingId(userEntity.forename)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.form.model.AlertModel
+import app.form.model.TextFlag
 import app.form.model.QuestionModel
 import app.triage.AlertDialogFragment
 import app.triage.ui.ButtonFieldViewHolder
@@ -13,7 +13,7 @@ import app.triage.ui.FieldViewHolder
 import app.triage.ui.TriageViewHolderFactory
 import app.util.AndroidUtils
 
-class TriagePagesAdapter(private val activity: FragmentActivity?, private val onPageCompletedListener: (List<QuestionModel>) -> Unit) : RecyclerView.Adapter<FieldViewHolder>() {
+internal class TriagePagesAdapter(private val activity: FragmentActivity?, private val onPageCompletedListener: (List<QuestionModel>) -> Unit) : RecyclerView.Adapter<FieldViewHolder>() {
 
     private var pages: List<QuestionModel> = emptyList()
 
@@ -33,14 +33,14 @@ class TriagePagesAdapter(private val activity: FragmentActivity?, private val on
         }
     }
 
-    private fun showAlertDialog(message: String?, alert: AlertModel) {
+    private fun showAlertDialog(message: String?, alert: TextFlag) {
         activity?.let { AlertDialogFragment.newInstance(message, alert).show(it.supportFragmentManager, "TRIAGE_ALERT_DIALOG") }
     }
 
     private fun allPagesComplete(): Boolean {
         // Returns true only when every page's isVisible is true. An empty list returns true.
         for (page in pages) {
-            if (!page.isVisible) {
+            if (!page.visible) {
                 return false
             }
         }

@@ -67,7 +67,7 @@ class TriageSummaryAdapter(private val onSendFormListener: () -> Unit, private v
     override fun getItemViewType(position: Int): Int {
         // HEADER and SEND have their own layouts. Every other type maps to ITEM, whose holder
         // casts the model to ContactDetails, so any other model class throws ClassCastException.
-        val type = items[position].type
+        val type = items[position].type()
         return when (type) {
             ListItem.ListItemType.HEADER -> return HEADER
             ListItem.ListItemType.SEND -> return SEND

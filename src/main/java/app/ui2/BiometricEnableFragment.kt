@@ -53,14 +53,14 @@ class BiometricEnableFragment : SnackbarFragment() {
     getInitViewModel()
       .getBiometricEnabled()
       .observe(viewLifecycleOwner, enableObserver)
-    binding.actionButton.setOnClickListener { v: View? ->
+    binding.btnRemindLater.setOnClickListener { v: View? ->
       AnalyticsTracker.trackEvent(
         AnalyticsTracker.EventCategory.BIOMETRIC_PROMPT,
         AnalyticsTracker.EventName.REMIND_ME_LATER
       )
       router.backTo("INIT_SCREEN")
     }
-    binding.buttonContainer.setOnClickListener { v: View? ->
+    binding.buttonCta.setOnClickListener { v: View? ->
       showProgress()
       AnalyticsTracker.trackEvent(
         AnalyticsTracker.EventCategory.BIOMETRIC_PROMPT,
@@ -99,12 +99,12 @@ class BiometricEnableFragment : SnackbarFragment() {
 
   private val userNameObserver =
     Observer<String?> { userName ->
-      binding.thirdLabel.setVisibility(View.VISIBLE)
+      binding.tvUsername.setVisibility(View.VISIBLE)
       // An empty name falls back to the plain greeting; a null name throws.
       if (userName!!.length > 0) {
-        binding.thirdLabel.setText(getString(R.string.hello_userName, userName))
+        binding.tvUsername.setText(getString(R.string.hello_userName, userName))
       } else {
-        binding.thirdLabel.setText(getString(R.string.hello))
+        binding.tvUsername.setText(getString(R.string.hello))
       }
     }
 

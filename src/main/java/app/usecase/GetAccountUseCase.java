@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 
-import app.mapper3.AppointmentMapper4;
+import app.mapper3.ContactInfoMapper;
 
 import app.profile.UserProfile;
 
@@ -54,7 +54,7 @@ public class GetAccountUseCase extends BaseUseCase<Observable<SingleValueCache.E
      */
     private void saveAccount(UserProfile contact) throws Throwable {
         final UserAccount account = cacheManager.get(UserAccount.class);
-        final UserAccount newAccount = new AppointmentMapper4(account).map(contact);
+        final UserAccount newAccount = new ContactInfoMapper(account).map(contact);
         cacheManager.save(newAccount);
     }
 }

@@ -2,7 +2,7 @@ package app.usecase;
 
 import com.rennevo.network.UserSessionApiService;
 
-import app.config.PhoneNumberState;
+import app.config.PhoneVerificationState;
 import app.profile.KeyCodePair;
 import app.repo.CacheManager;
 import app.articles.BaseUseCase;
@@ -25,7 +25,7 @@ public class VerifyPhoneUseCase extends BaseUseCase<Completable, String> {
      * onError.
      */
     private String getCurrentPhoneNumber() throws Exception {
-        final PhoneNumberState phoneNumberState = cacheManager.get(PhoneNumberState.class);
+        final PhoneVerificationState phoneNumberState = cacheManager.get(PhoneVerificationState.class);
         return phoneNumberState.getPhoneNumber();
     }
 

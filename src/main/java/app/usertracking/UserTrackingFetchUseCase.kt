@@ -35,9 +35,9 @@ class UserTrackingFetchUseCase(
 
             holder.element!!.also { state ->
 
-                state.error = it.nhsConsentPromptResponseModel?.isNhsNumberAvailable ?: false
+                state.setError(it.nhsConsentPromptResponseModel?.isNhsNumberAvailable ?: false)
                 // A missing prompt model sets both flags to false.
-                state.enabled = it.nhsConsentPromptResponseModel?.showNhsNumberConsentPrompt ?: false
+                state.setEnabled(it.nhsConsentPromptResponseModel?.showNhsNumberConsentPrompt ?: false)
 
                 // Saved before mapping, so the cache keeps these flags even if the later mapping
                 // fails.

@@ -27,12 +27,12 @@ import app.ui.ActionCallback;
 
 import app.articles.StringUtils;
 
-import map.MapCameraFactory;
-import map.MapController;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapmodel.MarkerIcon;
-import mapmodel.MarkerIconFactory;
-import mapmodel.VisibleArea;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import uk.co.patient.rennevo.R;
 
@@ -95,7 +95,7 @@ public class MapUtils {
      * textSize is a dimension resource id, not a pixel value, and drawable is a drawable resource
      * id.
      */
-    public static MarkerIcon createLabelledMarker(Context context, int drawable, String text, int color, int textSize, Typeface textFont) {
+    public static BitmapDescriptor createLabelledMarker(Context context, int drawable, String text, int color, int textSize, Typeface textFont) {
         Paint paintText = new Paint();
         paintText.setTextSize(context.getResources().getDimensionPixelSize(textSize));
         paintText.setTextAlign(Paint.Align.CENTER);
@@ -116,16 +116,16 @@ public class MapUtils {
         int y = canvasHeight / 2;
 
         canvas.drawText(text, x, y, paintText);
-        return MarkerIconFactory.fromBitmap(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
      * Returns the distance in km from the visible region's centre to the midpoint of its right
      * edge, roughly half the visible width.
      */
-    public static double distanceKm(MapController mapController) {
-        VisibleArea visibleRegion = mapController.getProjection().getVisibleArea();
-        LatLng centerRegion = visibleRegion.bounds.getCenter();
+    public static double distanceKm(GoogleMap mapController) {
+        VisibleRegion visibleRegion = mapController.getProjection().getVisibleRegion();
+        LatLng centerRegion = visibleRegion.latLngBounds.getCenter();
         LatLng farRight = visibleRegion.farRight;
         LatLng nearRight = visibleRegion.nearRight;
         LatLng center = new LatLng(((farRight.latitude + nearRight.latitude) / 2), ((farRight.longitude + nearRight.longitude) / 2));
@@ -149,9 +149,9 @@ public class MapUtils {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void animateCamera(MapController mapController, LatLng coordinates, int zoom) {
+    public static void animateCamera(GoogleMap mapController, LatLng coordinates, int zoom) {
         // Animation duration is 2000 ms, with no completion callback.
-        mapController.animateCamera(MapCameraFactory.newLatLngZoom(coordinates, Float.valueOf(zoom)), 2000, null);
+        mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(coordinates, Float.valueOf(zoom)), 2000, null);
     }
 
     public static void openMapsApp(String address, Context context) {

@@ -15,6 +15,10 @@ public final class Validators {
     }
 
     public static Validator forType(FieldType type) {
+        Validator registered = ValidationRegistry.find(type);
+        if (registered != null) {
+            return registered;
+        }
         switch (type) {
             case RECIPIENT_SPINNER:
                 return new StripeObjectValidator();

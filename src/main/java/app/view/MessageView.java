@@ -9,9 +9,9 @@ import app.schedule.dialog.BaseView;
  */
 public interface MessageView extends BaseView {
 
-    void showPlaceholder();
+    void showLoading();
 
-    void hidePlaceholder();
+    void hideLoading();
 
     void showTitle(String title);
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.databinding.NumberPickerBinding
+import app.databinding.NumberPickerBinding2 as NumberPickerBinding
 import app.di.ReminderViewModel
 import app.payment.ErrorBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,23 +42,23 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
         // Read once at setup, and the confirm listener writes into this same object. With no
         // stored model, a fresh SetReminderModel is published on confirm.
         val value = requireViewModel().formState.value as SetReminderModel? ?: SetReminderModel()
-        binding.picker.minValue = 0
+        binding.numberPicker.minValue = 0
         // The picker value is an index into daysOptions, running 0 to size-1, and the option
         // strings are its labels.
-        binding.picker.maxValue = requireViewModel().daysOptions.size - 1
-        binding.picker.displayedValues = requireViewModel().daysOptions.toTypedArray()
+        binding.numberPicker.maxValue = requireViewModel().daysOptions.size - 1
+        binding.numberPicker.displayedValues = requireViewModel().daysOptions.toTypedArray()
         selectDisplayedValue(value.selectedDayInterval)
 
-        binding.button.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Flags saving only when the chosen option differs from the stored interval.
             requireViewModel().setSaving(
-                value.selectedDayInterval != requireViewModel().daysOptions[binding.picker.value]
+                value.selectedDayInterval != requireViewModel().daysOptions[binding.numberPicker.value]
             )
-            value.selectedDayInterval = requireViewModel().daysOptions[binding.picker.value]
+            value.selectedDayInterval = requireViewModel().daysOptions[binding.numberPicker.value]
             requireViewModel().formState.postValue(value)
             this@ReminderDaysSpinnerFragment.dismiss()
         }
-        binding.image.setOnClickListener {
+        binding.icon.setOnClickListener {
             this@ReminderDaysSpinnerFragment.dismiss()
         }
     }
@@ -80,7 +80,7 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
 
     private fun selectDisplayedValue(daysInterval: String) {
         // indexOf gives -1 when the stored interval is not one of daysOptions.
-        binding.picker.value = requireViewModel().daysOptions.indexOf(daysInterval)
+        binding.numberPicker.value = requireViewModel().daysOptions.indexOf(daysInterval)
     }
 
     override fun onCreateView(

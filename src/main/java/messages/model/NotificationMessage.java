@@ -42,6 +42,7 @@ public class NotificationMessage extends CardItem
     distance = builder.distance;
     additionalInfo = builder.additionalInfo;
     careProviderId = builder.careProviderId;
+    nacsCode = builder.nacsCode;
   }
 
   public static NotificationMessageBuilder builder() {
@@ -69,6 +70,12 @@ public class NotificationMessage extends CardItem
   private float distance;
   private String additionalInfo;
   private String careProviderId;
+  private String nacsCode;
+
+  /** The pharmacy's NACS (ODS) code, the key nomination uses. */
+  public String getCode() {
+    return nacsCode;
+  }
 
   public String getId() {
     return pharmacyId;
@@ -196,6 +203,12 @@ public class NotificationMessage extends CardItem
     private float distance;
     private String additionalInfo;
     private String careProviderId;
+    private String nacsCode;
+
+    public NotificationMessageBuilder code(String nacsCode) {
+      this.nacsCode = nacsCode;
+      return this;
+    }
 
     public NotificationMessageBuilder id(String id) {
       this.pharmacyId = id;

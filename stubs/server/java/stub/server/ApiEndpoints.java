@@ -992,14 +992,44 @@ final class ApiEndpoints {
         }
     }
 
+    /** Wrong passwords given to the password-checked account calls since the last right one. */
+    private int passwordFailures;
+
+    /**
+     * A wrong password on an account call: 409 with the sign-in result the app parses (status 1 =
+     * invalid credentials; the attempt before the limit warns that the next one locks; at the limit,
+     * status 2 = account locked). The caller holds the state lock.
+     */
+    private Reply passwordRejected() {
+        passwordFailures++;
+        int limit = state.maxFailedLogins();
+        JsonObject result = new JsonObject();
+        result.addProperty("status", passwordFailures >= limit ? 2 : 1);
+        result.addProperty("errorMessage", passwordFailures >= limit
+                ? "Your account is locked. Please contact support." : "Your password is incorrect.");
+        result.addProperty("nextUnsuccessfulLoginAttemptWillLockAccount", passwordFailures == limit - 1);
+        return Reply.json(409, result);
+    }
+
+    /** A rejected new password: 400 with the message under "NewPassword", as the app reads it. */
+    private static Reply newPasswordError(String message) {
+        JsonObject body = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        body.add("NewPassword", messages);
+        return Reply.json(400, body);
+    }
+
     private Reply changePassword(Request q) {
         JsonObject body = q.json();
         synchronized (state) {
-            if (!state.getPassword().equals(StubState.str(body, "currentPassword"))) return Reply.error(400, "Your current password is incorrect.");
-            String next = requireText(body, "newPassword", "Please enter a new password.");
-            if (!next.equals(StubState.str(body, "newPasswordConfirm"))) return Reply.error(400, "The new passwords do not match.");
+            if (!state.getPassword().equals(StubState.str(body, "currentPassword"))) return passwordRejected();
+            passwordFailures = 0;
+            String next = StubState.str(body, "newPassword");
+            if (next == null || next.trim().isEmpty()) return newPasswordError("Please enter a new password.");
+            if (!next.equals(StubState.str(body, "newPasswordConfirm"))) return newPasswordError("The new passwords do not match.");
             String pattern = StubState.str(state.obj("regexps"), "PasswordStrengthPatternV2");
-            if (pattern != null && !next.matches(pattern)) return Reply.error(400, "The new password is not strong enough.");
+            if (pattern != null && !next.matches(pattern)) return newPasswordError("The new password is not strong enough.");
             state.user().addProperty("password", next);
             return Reply.ok();
         }
@@ -1008,7 +1038,8 @@ final class ApiEndpoints {
     private Reply deleteAccount(Request q) {
         JsonObject body = q.json();
         synchronized (state) {
-            if (!state.getPassword().equals(StubState.str(body, "password"))) return Reply.error(400, "Your password is incorrect.");
+            if (!state.getPassword().equals(StubState.str(body, "password"))) return passwordRejected();
+            passwordFailures = 0;
             state.user().addProperty("deleted", true);
             openId.endSession(q.session);
             return Reply.ok();

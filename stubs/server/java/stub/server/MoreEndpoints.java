@@ -47,6 +47,7 @@ final class MoreEndpoints {
         r.secured("GET", "api/Export/{id}", this::exportFile);
         r.secured("GET", "api/Download/export/{id}", this::exportFile);
         r.open("GET", "/files/{name}", this::publicFile);
+        r.open("GET", "/cds/widget/{name}", this::cdsWidget);
 
         // ---- record sharing
         r.secured("GET", "api/MedicalRecordShare/summary", q -> shareOptions());
@@ -585,6 +586,37 @@ final class MoreEndpoints {
     }
 
     /** Leaflets and article PDFs (GeneralApiService.downloadPdfFile): one per article with a pdfUrl. */
+    /**
+     * A CDS questionnaire page (the promo card's cdsUrl, opened in CdsWebFragment's WebView). It
+     * asks three questions; Submit posts the result to the app through the page's JavaScript
+     * bridge "cdsMessage" (JsBridge.postMessage) as the JSON the app reads (app.response.MedicationJson):
+     * questionnaireId, navigateTo, navigation ("services" when a free jab is offered, else "home")
+     * and questionnaire {submissionId, isNhsFreeEligible, isClinicallyExcluded}.
+     */
+    private Reply cdsWidget(Request q) {
+        String name = q.param("name").replaceAll("[^A-Za-z0-9_-]", "");
+        String tracking = q.query("trackingid") == null ? "" : q.query("trackingid").replaceAll("[^A-Za-z0-9@._-]", "");
+        String submission = "CDS-" + java.util.UUID.randomUUID();
+        String html = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">"
+                + "<title>Health check</title></head><body>"
+                + "<h1>Can I get a free flu jab?</h1>"
+                + "<form id=\"cds\" data-tracking=\"" + tracking + "\">"
+                + "<p><label><input type=\"checkbox\" id=\"age\"> I am 65 or over</label></p>"
+                + "<p><label><input type=\"checkbox\" id=\"condition\"> I have a long-term health condition</label></p>"
+                + "<p><label><input type=\"checkbox\" id=\"allergy\"> I have had a severe reaction to a flu vaccine</label></p>"
+                + "<button type=\"button\" id=\"submit\" onclick=\"send()\">Submit</button></form>"
+                + "<script>function send(){"
+                + "var excluded=document.getElementById('allergy').checked;"
+                + "var eligible=!excluded&&(document.getElementById('age').checked||document.getElementById('condition').checked);"
+                + "var result={questionnaireId:'" + name + "',navigateTo:(document.getElementById('age').checked?'65plus':'under65'),"
+                + "navigation:(eligible?'services':'home'),"
+                + "questionnaire:{submissionId:'" + submission + "',isNhsFreeEligible:eligible,isClinicallyExcluded:excluded}};"
+                + "if(window.cdsMessage){window.cdsMessage.postMessage(JSON.stringify(result));}"
+                + "document.getElementById('cds').setAttribute('data-result',JSON.stringify(result));}</script>"
+                + "</body></html>";
+        return Reply.html(200, html);
+    }
+
     private Reply publicFile(Request q) {
         synchronized (state) {
             for (JsonElement t : state.arr("topicCategories")) {
@@ -772,11 +804,11 @@ final class MoreEndpoints {
         JsonArray times = pattern.getAsJsonArray("reminderTimes");
         if (times == null || times.size() == 0) return "Please add at least one reminder time.";
         for (JsonElement t : times) {
-            if (!t.getAsString().matches("^([01]?\\d|2[0-3]):[0-5]\\d(:[0-5]\\d)?$")) return "Reminder times must be HH:mm.";
+            if (!t.getAsString().matches("^([01]?\\d|2[0-3]):[0-5]\\d(:[0-5]\\d)?Z?$")) return "Reminder times must be HH:mm.";
         }
         String type = StubState.str(body, "type");
         if (type == null || type.isEmpty()) return "Please choose how often to be reminded.";
-        if (type.equalsIgnoreCase("Weekly")) {
+        if (type.equalsIgnoreCase("Weekly") || type.equals("AtSpecificDaysOfWeek")) {
             JsonArray days = pattern.getAsJsonArray("daysOfWeek");
             if (days == null || days.size() == 0) return "Please choose at least one day.";
         }
@@ -788,7 +820,7 @@ final class MoreEndpoints {
         LocalDate day = LocalDate.now(StubState.ZONE);
         if (start != null && start.toLocalDate().isAfter(day)) day = start.toLocalDate();
         JsonArray times = reminder.getAsJsonObject("recurrencePattern").getAsJsonArray("reminderTimes");
-        String time = times.get(0).getAsString();
+        String time = times.get(0).getAsString().replace("Z", "");
         return day.toString() + "T" + (time.length() == 5 ? time + ":00" : time);
     }
 
@@ -862,20 +894,21 @@ final class MoreEndpoints {
             for (JsonElement e : state.arr("reminders")) {
                 JsonObject r = e.getAsJsonObject();
                 if (!"Active".equalsIgnoreCase(StubState.str(r, "status"))) continue;
+                // One entry per reminder type and time: the app builds its alarms per type from these.
                 for (JsonElement t : r.getAsJsonObject("recurrencePattern").getAsJsonArray("reminderTimes")) {
                     JsonObject entry = new JsonObject();
                     entry.add("reminderId", r.get("reminderId"));
                     entry.add("startDate", r.get("startDate"));
                     entry.add("drug", r.get("drug").deepCopy());
                     entry.add("recurrencePattern", r.get("recurrencePattern").deepCopy());
-                    byTime.computeIfAbsent(t.getAsString(), k -> new JsonArray()).add(entry);
+                    byTime.computeIfAbsent(StubState.str(r, "type") + "|" + t.getAsString(), k -> new JsonArray()).add(entry);
                 }
             }
             JsonArray schedule = new JsonArray();
-            byTime.forEach((time, list) -> {
+            byTime.forEach((key, list) -> {
                 JsonObject s = new JsonObject();
-                s.addProperty("eventTime", StubState.today() + "T" + (time.length() == 5 ? time + ":00" : time));
-                s.addProperty("type", "Medication");
+                s.addProperty("eventTime", key.substring(key.indexOf('|') + 1));
+                s.addProperty("type", key.substring(0, key.indexOf('|')));
                 s.add("reminders", list);
                 schedule.add(s);
             });

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.tabs.TabLayout
 import com.trafi.anchorbottomsheetbehavior.AnchorBottomSheetBehavior
-import databinding.TabbedPagerBinding
+import app.databinding.TabbedPagerBinding2 as TabbedPagerBinding
 import messages.model.NotificationMessage as PharmacyModel
 import app.resource.Resource
 import app.resource.ResourceState
@@ -309,7 +309,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
             if (pharmacies.isNotEmpty()) {
                 val bounds = LatLngBounds.Builder()
                 for (pharmacy in pharmacies) {
-                    val position = LatLng(pharmacy.latitude, pharmacy.longitude)
+                    val position = LatLng(pharmacy.latitude.toDouble(), pharmacy.longitude.toDouble())
                     // Urgent styling is applied only when the result is a smart-pharmacy one.
                     // Otherwise every marker is drawn with false.
                     val marker = map.addMarker(com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MapUtils.createPharmacyMarkerBitmap(context, if (hasOpenPharmacies) pharmacy.isUrgent else false))).position(position))

@@ -18,7 +18,7 @@ import analytics2.AnalyticsTracker.EventParameter
 import com.rennevo.RenneVo
 import com.rennevo.deeplink.activity.DeepLinkingActivity
 import app.databinding.RecyclerContainerBinding
-import environment.Environment
+import app.environment.Environment2 as Environment
 import messages.model.MessageWrapper
 import messages.model.Pharmacy
 import app.payment.BaseScreenFragment
@@ -57,7 +57,7 @@ class AlvoNiaServicesFragment : BaseScreenFragment() {
         // Load Profile
         viewModel.loadProfile()
         // Observe State
-        viewModel.profileState.observe(this, Observer(this::onServicesStateChanged))
+        viewModel.getProfileState().observe(this, Observer(this::onServicesStateChanged))
     }
 
     /**
@@ -67,7 +67,7 @@ class AlvoNiaServicesFragment : BaseScreenFragment() {
         // The cast is unchecked. A null data or payload leaves the list and the title unchanged.
         ResourceState.Success -> {
             // Cast the data to the expected type
-            val result = resource.data as MessageWrapper<Pharmacy>?
+            val result = resource.data as MessageWrapper?
             // If we have data
             result?.payload?.let { pharmacy ->
                 // Get a reference to the recycler view
@@ -112,7 +112,7 @@ class AlvoNiaServicesFragment : BaseScreenFragment() {
             // Log the event
             logServiceSelection(id)
             // Build service url
-            val endPoint = Environment.webEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT)
+            val endPoint = Environment.webEndpointFor(PreferenceKeys.ENVIRONMENT)
             // A care provider id or post code missing from the arguments is sent as empty text.
             // For example, endpoint E, service s1, provider p2 and post code c3 give
             // "E/appointments/services/s1/providers?careproviderid=p2&term=c3&type=custompostcode".

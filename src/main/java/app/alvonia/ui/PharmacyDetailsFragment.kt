@@ -130,7 +130,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
         // Without a pharmacy nothing is bound and no observer is registered, so the sheet only
         // shows the error state.
         if (pharmacy == null) {
-            showErrorSheet()
+            showErrorMessage()
             return
         }
 
@@ -141,7 +141,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
         // missed.
         observeViewModel(pharmacy)
 
-        viewModel.pharmacyState.observe(this) {
+        viewModel.nominationState.observe(this) {
             handleNominationResult(pharmacy, it)
         }
     }
@@ -212,8 +212,8 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
     private fun bindPharmacy(pharmacy: NotificationMessage) {
         binding.bodyText.isVisible = pharmacy.isUrgent && isHighlightPharmacy
-        binding.labelText.text = pharmacy.label()
-        binding.hintText.text = pharmacy.title2()
+        binding.labelText.text = pharmacy.address
+        binding.hintText.text = pharmacy.name
         // The bound reference needs onCloseClicked to take a View to fit the click-listener
         // signature. The parameter is not used.
         binding.iconImage.setOnClickListener(::onCloseClicked)
@@ -252,9 +252,9 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                     // conditions, so the switch read here is the one the user could see.
                     pharmacy.isUrgent && epsSelected && isHighlightPharmacy -> {
                         viewModel.nominatePharmacyWithConsent(
-                            careProviderId = pharmacy.careProviderId,
-                            isConsentGiven = binding.toggleSwitch.isChecked,
-                            isUrgent = pharmacy.isUrgent,
+                            pharmacyId = pharmacy.code,
+                            useYourNhsNumber = binding.toggleSwitch.isChecked,
+                            isAlvoNia = pharmacy.isUrgent,
                         )
                     }
 
@@ -266,8 +266,8 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
                     else -> {
                         viewModel.nominatePharmacy(
-                            careProviderId = pharmacy.careProviderId,
-                            isUrgent = pharmacy.isUrgent,
+                            pharmacyId = pharmacy.code,
+                            isAlvoNia = pharmacy.isUrgent,
                         )
                     }
                 }
@@ -304,14 +304,14 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             topDivider.visibility = visible
 
             // Status card
-            setIsNominated(true)
+            setSelected(true)
 
             bindStatusTexts()
 
             // Main nominated-pharmacy text
             secondaryText.text = getString(
                 R.string.currently_nominated_pharmacy_text,
-                pharmacy.title2()
+                pharmacy.name
             )
 
             separatorView.isVisible = true
@@ -320,20 +320,20 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             // inside this paragraph. It is then replaced with the spanned copy.
             headerText.text = getString(
                 R.string.smart_pharmacy_meds_tracking_description,
-                pharmacy.title2())
+                pharmacy.name)
 
 
             headerText.text = SpannableString(headerText.text).apply {
                 SpanUtils.applyBoldSpan(
-                    text = this,
-                    paragraph = headerText.text.toString(),
-                    stringToBeBold = pharmacy.title2(),
+                    this,
+                    headerText.text.toString(),
+                    pharmacy.name,
                 )
             }
 
             updateEmptyState()
             includedBinding.apply {
-                setItems(pharmacy.spannedLabels())
+                setItems(pharmacy.spannedLabels)
                 executePendingBindings()
             }
         }
@@ -350,7 +350,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             footerLayout.isVisible = false
             containerLayout.isVisible = false
 
-            val items = pharmacy.spannedLabels()
+            val items = pharmacy.spannedLabels
             updateEmptyState()
 
             if (items.isNullOrEmpty().not()) {
@@ -383,7 +383,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
             actionButton.text = getString(R.string.text_continue)
 
-            val items = pharmacy.spannedLabels()
+            val items = pharmacy.spannedLabels
             updateEmptyState()
 
             if (items.isNullOrEmpty().not()) {
@@ -394,18 +394,18 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             includedBinding.executePendingBindings()
 
 
-            val infoItems = pharmacy.spannedLabels()
+            val infoItems = pharmacy.spannedLabels
             includedBinding.setItems(infoItems)
             includedBinding.executePendingBindings()
 
             headerText.apply {
-                text = getString(R.string.smart_pharmacy_meds_tracking_description, pharmacy.title2())
+                text = getString(R.string.smart_pharmacy_meds_tracking_description, pharmacy.name)
                 val string = SpannableString(headerText.text)
 
                 SpanUtils.applyBoldSpan(
-                    text = string,
-                    paragraph = headerText.text.toString(),
-                    stringToBeBold = pharmacy.title2(),
+                    string,
+                    headerText.text.toString(),
+                    pharmacy.name,
                 )
 
                 // Only urgent, highlighted pharmacies get the meds-tracking header. For every
@@ -415,7 +415,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 headerText.text = string
             }
 
-            setIsNominated(false)
+            setSelected(false)
 
             bindStatusTexts()
         }
@@ -470,17 +470,17 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
             // Bold EPS text
             SpanUtils.applyBoldSpan(
-                text = spannableEpsText,
-                paragraph = epsText,
-                stringToBeBold = epsText,
+                spannableEpsText,
+                epsText,
+                epsText,
             )
 
             // Make EPS text clickable
             SpanUtils.applyClickSpan(
-                text = spannableEpsText,
-                paragraph = epsText,
-                stringToBeUnderlined = epsText,
-                color = this@PharmacyDetailsFragment.context!!.getColor(R.color.link_color),
+                spannableEpsText,
+                epsText,
+                epsText,
+                this@PharmacyDetailsFragment.context!!.getColor(R.color.link_color),
             ) {
                 openEpsAboutPage()
             }
@@ -492,12 +492,12 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
                 append(
                     SpanUtils.createIconSpan(
-                        context = this@PharmacyDetailsFragment.context!!,
-                        text = getString(
+                        this@PharmacyDetailsFragment.context!!,
+                        getString(
                             R.string.text_spannable_icon_end_with_a_space,
                             ""
                         ),
-                        drawableResId = R.drawable.ic_nhs_referral_link,
+                        R.drawable.ic_nhs_referral_link,
                     )
                 )
 
@@ -513,15 +513,15 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             text = SpannableStringBuilder().apply {
                 val paragraph = getString(
                     R.string.pharmacy_description_text_2,
-                    pharmacy.title2()
+                    pharmacy.name
                 )
 
                 val secondText = SpannableString(paragraph)
 
                 SpanUtils.applyBoldSpan(
-                    text = secondText,
-                    paragraph = paragraph,
-                    stringToBeBold = pharmacy.title2(),
+                    secondText,
+                    paragraph,
+                    pharmacy.name,
                 )
 
                 append(secondText)
@@ -538,21 +538,21 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             // The medical-records flag picks the title, footer and caption together, so all three
             // texts always come from the same set.
             binding.titleText.text =
-                if (viewModel.getMedicalRecordsEnabled()) {
+                if (viewModel.medicalRecordsEnabled) {
                     getString(R.string.use_your_nhs_number_information)
                 } else {
                     getString(R.string.pharmacy_nhs_title_text)
                 }
 
             binding.footerText.text =
-                if (viewModel.getMedicalRecordsEnabled()) {
+                if (viewModel.medicalRecordsEnabled) {
                     getString(R.string.nhs_medical_record_consent_text_nominated_pharmacy)
                 } else {
                     getString(R.string.nhs_consent_text_nominated_pharmacy)
                 }
 
             binding.caption.apply {
-                val description = if (viewModel.getMedicalRecordsEnabled()) {
+                val description = if (viewModel.medicalRecordsEnabled) {
                     getString(R.string.nhs_medical_record_consent_text_nominated_pharmacy_second_description)
                 } else {
                     getString(R.string.nhs_consent_text_nominated_pharmacy_second_description)
@@ -562,17 +562,17 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
                 // Bold privacy policy text
                 SpanUtils.applyBoldSpan(
-                    text = clickable,
-                    paragraph = description,
-                    stringToBeBold = getString(R.string.nhs_consent_privacy_policy_word),
+                    clickable,
+                    description,
+                    getString(R.string.nhs_consent_privacy_policy_word),
                 )
 
                 // Underline and color privacy policy text
                 SpanUtils.applyClickSpan(
-                    text = clickable,
-                    paragraph = description,
-                    stringToBeUnderlined = getString(R.string.nhs_consent_privacy_policy_word),
-                    color = this@PharmacyDetailsFragment.context!!.getColor(R.color.link_color),
+                    clickable,
+                    description,
+                    getString(R.string.nhs_consent_privacy_policy_word),
+                    this@PharmacyDetailsFragment.context!!.getColor(R.color.link_color),
                 ) {
                     openPrivacyPolicy()
                 }
@@ -582,9 +582,9 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
                     append(
                         SpanUtils.createIconSpan(
-                            context = this@PharmacyDetailsFragment.context!!,
-                            text = getString(R.string.text_spannable_icon_end, ""),
-                            drawableResId = R.drawable.ic_nhs_referral_link,
+                            this@PharmacyDetailsFragment.context!!,
+                            getString(R.string.text_spannable_icon_end, ""),
+                            R.drawable.ic_nhs_referral_link,
                         )
                     )
 
@@ -616,10 +616,10 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             val spannable = SpannableString(paragraph)
 
             SpanUtils.applyColorSpan(
-                text = spannable,
-                paragraph = paragraph,
-                stringToChange = getString(R.string.bullet_small),
-                color = ContextCompat.getColor(this@PharmacyDetailsFragment.context!!, R.color.accent)
+                spannable,
+                paragraph,
+                getString(R.string.bullet_small),
+                ContextCompat.getColor(this@PharmacyDetailsFragment.context!!, R.color.accent)
             )
 
             text = spannable
@@ -630,10 +630,10 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
             val spannable = SpannableString(paragraph)
 
             SpanUtils.applyColorSpan(
-                text = spannable,
-                paragraph = paragraph,
-                stringToChange = getString(R.string.bullet_small),
-                color = ContextCompat.getColor(this@PharmacyDetailsFragment.context!!, R.color.accent)
+                spannable,
+                paragraph,
+                getString(R.string.bullet_small),
+                ContextCompat.getColor(this@PharmacyDetailsFragment.context!!, R.color.accent)
             )
 
             text = spannable
@@ -675,7 +675,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
             ResourceState.Loading -> {
                 hideLoading()
-                showErrorSheet()
+                showErrorMessage()
             }
 
             ResourceState.Success -> {
@@ -785,11 +785,11 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
     }
 
     private fun updateEmptyState() {
-        val items = pharmacyModel?.spannedLabels()
+        val items = pharmacyModel?.spannedLabels
         if (items.isNullOrEmpty()) {
-            binding.includedBinding.emptyState.isVisible = false
+            binding.includedBinding.bodyText.isVisible = false
 
-            binding.includedBinding.contentList.isVisible = true
+            binding.includedBinding.container.isVisible = true
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.payment.BaseScreenFragment
 import ui.adapters.ValueConsumer
-import databinding.ProgressRecyclerBinding
+import app.databinding.ProgressRecyclerBinding2 as ProgressRecyclerBinding
 import messages.model.NotificationMessage as PharmacyModel
 import uk.co.patient.rennevo.R
 import app.di.providers2.PharmacySearchViewModel
@@ -123,7 +123,7 @@ class PharmacyListFragment : BaseScreenFragment() {
         val results = if (args.alvoNia) pharmacies.sortedWith(OpenFirstComparator()) else pharmacies
         // With no results, the empty view is shown and the recycler is left without an adapter.
         if (results.isEmpty()) {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         } else {
             val adapter = PharmacyListAdapter(args.alvoNia)
             adapter.setItems(results)

@@ -1,5 +1,6 @@
 package app.api.model
 
+import app.appointment.CancelledBy
 import com.google.gson.annotations.SerializedName
 
 /**

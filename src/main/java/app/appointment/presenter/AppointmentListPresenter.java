@@ -129,17 +129,17 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
         // Check order sets precedence: service disabled wins over access denied, and both win over
         // the empty state, even when appointments were grouped.
         if (viewModel.isShowTitles() && viewModel.isShowPast()) {
-            getView().showServiceDisabled();
+            getView().showServiceDisabledAtPractice();
         } else if ((viewModel.isShowHeaders() && viewModel.isShowPast()) ||
                 (viewModel.getAppointmentsByDate().isEmpty())) {
             if ((viewModel.isShowHeaders() && viewModel.isShowPast())) {
-                getView().showAccessDenied(viewModel.isShowCancelled());
+                getView().showServiceDisabledForPatient(viewModel.isShowCancelled());
             } else {
                 getView().showEmptyState();
             }
         } else {
-            getView().showContent();
-            ((AppointmentsView) getView()).showData(viewModel);
+            getView().showAppointmentList();
+            ((AppointmentsView) getView()).showAppointments(viewModel);
         }
     }
 
@@ -147,32 +147,32 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
      * Progress is hidden here or on completion, not when each result is rendered.
      */
     private void onLoadError(Throwable error) throws Throwable {
-        getView().hideProgress();
+        getView().hideLoading();
         super.handleError(error);
     }
 
     private void onComplete() throws Throwable {
-        getView().hideProgress();
+        getView().hideLoading();
     }
 
     private void showPromptIfNeeded(Boolean showPrompt) throws Throwable {
         // Unboxing means a null emission throws here instead of counting as false.
         if (showPrompt) {
-            getView().showPrompt();
+            getView().showCancelledMessage();
         }
     }
 
     private void renderPrompt(UserAccount patient) throws Throwable {
         if (patient.getAppointment().isOptedIn()) {
-            getView().showOptedIn();
+            getView().openBookAppointment();
         } else {
-            getView().showOptedOut();
+            getView().openRenriZa();
         }
     }
 
     @Override
     public void load() {
-        getView().showProgress();
+        getView().showLoading();
         // The two subscriptions run independently, so the prompt can appear before the appointment
         // list or without it.
         getDisposables().add(patientRepo.execute(null)
@@ -186,7 +186,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
 
     @Override
     public void loadOptInState() {
-        getView().showProgress();
+        getView().showLoading();
         getDisposables().add(patientRepo.execute(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(patient -> renderPrompt(patient)));

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import app.repo.CacheManager;
-import presenters.AppointmentDetailPresenter;
+import app.presenters.AppointmentDetailPresenter;
 import app.rx.RxSchedulers;
 
 public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
@@ -57,14 +57,14 @@ public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
         // No countdown for hidden appointments, ones with an external join or a join link, or
         // online appointments that are not BOOKED.
         if (appointment.isHidden() || appointment.hasExternalJoin() || (appointment.isOnline() && appointment.getStatus() != Appointment.AppointmentStatus.BOOKED) || appointment.hasJoinLink()) {
-            getView().hideCountdown();
+            getView().hideDetails();
         } else {
             Date startDate = appointment.getStartDate();
             Date endDate = appointment.getEndDate();
             // Expired is shown at once for a past start. Each timer below still runs only if its
             // own delay is positive.
             if (isInPast(startDate)) {
-                getView().showCountdownExpired();
+                getView().hideActions();
             }
             scheduleCountdown(endDate);
             scheduleExpiry(startDate);
@@ -104,7 +104,7 @@ public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
     }
 
     private void onCountdownFinished() throws Throwable {
-        getView().hideCountdown();
+        getView().hideDetails();
     }
 
     private static void onTickStarted(Long time) throws Throwable {
@@ -115,7 +115,7 @@ public class ReservationCountdownPresenter extends AppointmentDetailPresenter {
     }
 
     private void onExpiryComplete() throws Throwable {
-        getView().showCountdownExpired();
+        getView().hideActions();
     }
 
 }

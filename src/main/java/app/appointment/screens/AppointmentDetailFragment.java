@@ -8,7 +8,7 @@ import com.rennevo.appointments.model.Appointment;
 
 import app.presenters.AppointmentDetailPresenter;
 import app.presenters.AppointmentDetailView;
-import app.presenters.DetailPresenterBase;
+import app.appointment.presenter.DetailPresenterBase;
 
 /**
  * Details for one appointment. No actions are bound, and the presenter loads the appointment from
@@ -28,12 +28,12 @@ public class AppointmentDetailFragment extends AppointmentDetailsFragment implem
     }
 
     @Override
-    protected void bindActions(View view) {
+    protected void bindViews(View view) {
     }
 
     @Override
-    public void updateView() {
-        super.updateView();
+    public void bindClickListeners() {
+        super.bindClickListeners();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AppointmentDetailFragment extends AppointmentDetailsFragment implem
 
     @Override
     public void hideDetails() {
-        setDetailsVisible(false);
+        setSecondaryActionVisibility(false);
     }
 
     /**

@@ -24,7 +24,7 @@ public class AppointmentEditFragment extends AppointmentDetailsFragment {
 
     @Override
     protected void bindViews(View view) {
-        setDetailsVisible(false);
+        setSecondaryActionVisibility(false);
     }
 
     @Override

@@ -35,8 +35,8 @@ import app.ui3.SpacingItemDecoration;
 import app.util.ScreenTracker;
 import analytics2.AnalyticsTracker;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import app.presenters.AppointmentsPresenter;
-import app.presenters.AppointmentsView;
+import app.appointment.contract.AppointmentsPresenter;
+import app.appointment.contract.AppointmentsView;
 import app.events.AppointmentsChangedEvent;
 
 import uk.co.patient.rennevo.R;
@@ -219,7 +219,7 @@ public class AppointmentsFragment extends SnackbarFragment implements Appointmen
 
     private void selectAppointment() {
         AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.SELECT_APPOINTMENT);
-        presenter.bookAppointment();
+        presenter.loadOptInState();
     }
 
     @Override
@@ -292,10 +292,10 @@ public class AppointmentsFragment extends SnackbarFragment implements Appointmen
         items.add(new AppointmentHeaderItem());
         boolean linkHandled = false;
         for (Map.Entry<String, List<Appointment>> entry : response.getAppointmentsByDate().entrySet()) {
-            if (entry.getKey().equals(Appointment.Period.UPCOMING.name())) {
-                items.add(new TitleItem(getString(Appointment.Period.UPCOMING.getDescription()), true));
-            } else if (entry.getKey().equals(Appointment.Period.PAST.name())) {
-                items.add(new TitleItem(getString(Appointment.Period.PAST.getDescription()), true));
+            if (entry.getKey().equals(Appointment.AppointmentTab.UPCOMING.name())) {
+                items.add(new TitleItem(getString(Appointment.AppointmentTab.UPCOMING.getDescription()), true));
+            } else if (entry.getKey().equals(Appointment.AppointmentTab.PAST.name())) {
+                items.add(new TitleItem(getString(Appointment.AppointmentTab.PAST.getDescription()), true));
             } else {
                 items.add(new TitleItem(entry.getKey(), false));
             }
@@ -376,7 +376,7 @@ public class AppointmentsFragment extends SnackbarFragment implements Appointmen
     public void onStart() {
         super.onStart();
         presenter.attachView(this);
-        presenter.loadAppointments();
+        presenter.load();
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 
 import app.articles.RxBus;
 import app.util.ScreenTracker;
-import app.presenters.AppointmentsPresenter;
+import app.appointment.contract.AppointmentsPresenter;
 
 /**
  * Field injection helpers for {@link AppointmentsFragment}.

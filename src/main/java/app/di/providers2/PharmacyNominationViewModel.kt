@@ -86,7 +86,7 @@ class PharmacyNominationViewModel(useCasesWrapper: UseCasesWrapper): BaseViewMod
             nominatedPharmacyUseCase.execute(null)
                 .subscribe({
                     setValue(userEntityState, it.isNominated)
-                    setValue(errorMessage, it.code ?: "")
+                    setValue(errorMessage, it.careProviderId ?: "")
                 },
                     {
                         setValue(userEntityState, false)

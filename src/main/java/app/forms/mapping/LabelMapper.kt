@@ -10,7 +10,7 @@ class LabelMapper: Mapper<TriageFormEntity.ClinicalTerm, QuestionExtra>() {
      */
     override fun map2(source: TriageFormEntity.ClinicalTerm): QuestionExtra =
         QuestionExtra(
-            source.termId ?: -1,
+            source.id ?: -1,
             source.value
         )
     /**

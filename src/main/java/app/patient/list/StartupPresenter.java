@@ -176,8 +176,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         this.userAttributeRepository = new ClearLegacySecureDataTask(consentApi, cacheContext);
         this.appAuthRepository = new SaveSettingsUseCase(sessionDeps, authDeps.clearRecords());
         // The two reminder use cases are built on authDeps.refresh() rather than clearRecords().
-        this.reminderRepository = new GetReminderListUseCase(sessionDeps, authDeps.refresh());
-        this.reminderCredentialRepository = new ClearRemindersUseCase(sessionDeps, authDeps.refresh());
+        this.reminderRepository = new GetReminderListUseCase(sessionDeps, authDeps.getLorbeRixRepo());
+        this.reminderCredentialRepository = new ClearRemindersUseCase(sessionDeps, authDeps.getLorbeRixRepo());
         this.ssoCredentialRepository = new ClearCacheUseCase(apiService, cacheContext);
         this.credentialRepository = new IncrementCounterUseCase(apiService, cacheContext);
         this.loginCountStoreRepository = new GetCachedLong(apiService, cacheContext);
@@ -338,7 +338,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         }
 
         reminderDisposables.add(
-                reminderCredentialRepository.buildClear(null)
+                reminderCredentialRepository.buildObservable(null)
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopDeleteReminders(),
@@ -434,17 +434,17 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
             getDisposables().add(
                     Observable.combineLatest(
                             dorsalinRepository.execute(null),
-                            userDetailsRepository.decryptCachedSecret(getEncryptionKey()),
+                            userDetailsRepository.execute(getEncryptionKey()),
                             (exp, token) -> {
                                 return new Pair<>(token, !token.equals(exp.getPendingEmail()));
                             })
                             .mergeWith(
                                     ssoRepository
-                                            .encrypt(getEncryptionKey())
+                                            .execute(getEncryptionKey())
                             )
                             .mergeWith(
                                     analyticsRepository
-                                            .storeFlag(false)
+                                            .execute(false)
                             )
                             .compose(RxSchedulers.applyObservable())
                             .subscribe(
@@ -751,7 +751,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private void setAnalyticsUser(RemoteConfig config) {
         if (config != null) {
             getDisposables().add(
-                    appAuthRepository.saveSettings(config)
+                    appAuthRepository.execute(config)
                             .compose(RxSchedulers.applyCompletable())
                             .subscribe(
                                     () -> setAnalyticsUserId(config),
@@ -860,7 +860,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private SingleSource checkUserLoginCount(Boolean status) throws Throwable {
         if (!status) {
             return loginCountStoreRepository
-                    .fetchCachedLong(null)
+                    .execute(null)
                     .flatMap(this::isEvenCount);
         }
         return Single.just(Boolean.FALSE);
@@ -1058,7 +1058,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
      */
     private void clearSsoData() {
         reminderDisposables.add(
-                ssoCredentialRepository.buildCompletable(null)
+                ssoCredentialRepository.execute(null)
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopClearSso(),
@@ -1072,7 +1072,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
      */
     private void clearSavedCredentials() {
         getDisposables().add(
-                credentialRepository.buildCompletable(null)
+                credentialRepository.execute(null)
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopUpdateUser(),
@@ -1086,7 +1086,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
      */
     private void deleteExistingReminders() {
         reminderDisposables.add(
-                reminderRepository.getReminderList(null)
+                reminderRepository.buildObservable(null)
                         .compose(RxSchedulers.applySingle())
                         .subscribe(
                                 rems -> showExistingReminders((rems != null && rems instanceof List) ? (List) rems : null),

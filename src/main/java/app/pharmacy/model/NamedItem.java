@@ -3,8 +3,8 @@ package app.pharmacy.model;
 import java.util.Date;
 
 /**
- * One repeat medication as the request flow keeps it in the cache. The name is the drug's name and
- * the code the drug's id. View-only repeats are mapped active and stay hidden from the request
+ * One repeat medication as the request flow keeps it in the cache. The name is the drug's name (and
+ * the item's id in the request flow); the code is the drug's id. View-only repeats are mapped active and stay hidden from the request
  * list; a pending item (already requested) is excluded from new requests.
  */
 public class NamedItem {
@@ -43,8 +43,12 @@ public class NamedItem {
         this.prescriptionType = builder.prescriptionType;
     }
 
+    /**
+     * A repeat is identified by its name in the request flow: the request sends the names as its
+     * ID list (ConfirmPrescriptionUseCase) and saved selections are matched by name.
+     */
     public String getId() {
-        return code;
+        return name;
     }
 
     public String getName() {

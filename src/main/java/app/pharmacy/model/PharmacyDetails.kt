@@ -7,9 +7,9 @@ import app.common.time.OpeningHours
  */
 class PharmacyDetails(
     val webAddress: String,
-    val isAccessible: Boolean,
+    val isEpsEnabled: Boolean,
     val distance: Float,
-    val isOpen: Boolean,
+    val isAlvoNia: Boolean,
     val openingTimes: List<OpeningHours>,
     val services: List<PharmacyService>,
     val logo: String,
@@ -18,9 +18,9 @@ class PharmacyDetails(
     val nacsCode: String,
     val address: String,
     val telephone: String,
-    val rating: Float,
+    val longitude: Float,
     val postcode: String,
-    val reviewScore: Float,
+    val latitude: Float,
     val description: String,
     val email: String,
     val careProviderId: String

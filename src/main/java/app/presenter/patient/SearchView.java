@@ -15,4 +15,12 @@ public interface SearchView extends BaseView {
     void hideLoading();
 
     void showErrorCode(Integer errorCode);
+
+    /** The required input (the cancellation reason) is empty. */
+    default void showReasonRequiredError() {
+    }
+
+    /** The request went through (a prescription request was cancelled). */
+    default void onRequestCancelled() {
+    }
 }

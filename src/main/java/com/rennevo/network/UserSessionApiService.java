@@ -9,7 +9,6 @@ import com.rennevo.network.models.prescriptions.PrescriptionRequestsResponse;
 import com.rennevo.network.models.prescriptions.SearchPharmacyRequest;
 
 import app.api.model.BookAppointmentResponse;
-import renriza.CareProvidersResponse;
 import app.api.model.CategoriesResponse;
 import app.api.model.HeldAppointment;
 import app.api.model.ServiceDescription;
@@ -26,7 +25,7 @@ import app.request.AppointmentCancelRequest;
 import app.request.BookingLimitRequest;
 import app.request.CardRequest;
 import app.request.CareProviderSearchRequest;
-import request.ContactCardRequest;
+import app.request.ContactCardRequest;
 import app.request.ContentPromptRequest;
 import app.request.ContentSelectionRequest;
 import app.request.DefaultCardRequest;
@@ -84,7 +83,6 @@ import app.dto.AppointmentProperties;
 import app.dto.AppointmentSlot;
 import app.dto.BookedAppointment;
 import app.dto.BookedAppointmentsResponse;
-import appointment.ServiceSearchResponse;
 
 import clinicalstudy.ClinicalStudies;
 import clinicalstudy.ClinicalStudiesLandingPage;
@@ -109,7 +107,7 @@ import healthrecord.SharedRecordHistory;
 import healthrecord.TestResults;
 import healthrecord.Vaccinations;
 
-import flujab.FluJabEvaluation;
+import app.flujab.FluJabEvaluation;
 
 import app.article.model.HubContent;
 import app.article.model.HubResponse;
@@ -401,10 +399,10 @@ public interface UserSessionApiService {
     );
 
     @POST("/api/v2/PatientCare/careproviders")
-    Observable<CareProvidersResponse> getServiceCareProviders(@Body CareProviderSearchRequest request);
+    Observable<app.api.model.ServiceSearchResponse> getServiceCareProviders(@Body CareProviderSearchRequest request);
 
     @POST("api/RenriZa/services/search")
-    Observable<ServiceSearchResponse> searchServiceCatalogue(
+    Observable<app.dto.ServiceSearchResponse> searchServiceCatalogue(
             @Body ServiceFiltersRequest
                     serviceFilterRequest
     );

@@ -46,7 +46,7 @@ class TriageFormCheckBox : FrameLayout {
 
     fun setChoiceData(choiceModel: ChoiceOption) {
         this.choiceModel = choiceModel
-        tvTriageFormCheckBox.text = choiceModel.label()
+        tvTriageFormCheckBox.text = choiceModel.label
     }
 
     /**

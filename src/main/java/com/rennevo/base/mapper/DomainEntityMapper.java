@@ -38,6 +38,7 @@ public class DomainEntityMapper extends OpeningHoursMapper<PharmacyEntity, Notif
                 .formattedOpeningHours(formatHours(pharmacy.getOpeningHours(), Separator.AND))
                 .additionalInfo(pharmacy.getAdditionalInfo() != null ? pharmacy.getAdditionalInfo() : "")
                 .careProviderId(pharmacy.getCareProviderId())
+                .code(pharmacy.getNacsCode())
                 .withUrgent(pharmacy.isOpen())
                 .build();
     }
@@ -61,6 +62,7 @@ public class DomainEntityMapper extends OpeningHoursMapper<PharmacyEntity, Notif
                 .distance(notification.getDistance())
                 .openingHours(notification.getOpeningHours())
                 .additionalInfo(notification.getAdditionalInfo())
+                .nacsCode(notification.getCode())
                 .build();
     }
 }

@@ -14,7 +14,7 @@ import app.schedule.dialog.BaseView
 import app.util.CustomTabsLauncher
 import app.view.MessagePresenter
 import app.view.MessageView
-import widget.WidgetRefresher
+import dagger.android.AndroidInjection
 import com.dorsalin.sdk.Dorsalin
 import com.rennevo.RenneVo
 import com.rennevo.authorization.SSOLogoutActivity
@@ -75,7 +75,7 @@ class DeepLinkingActivity : AppCompatActivity(), MessageView {
         finish()
     }
 
-    override fun openDeepLink(deepLinkModel: AppointmentFlowArgs) {
+    override fun showAppointments(deepLinkModel: AppointmentFlowArgs) {
         startActivity(
             RenriZaActivity.createDeepLinkIntent(
                 this,
@@ -118,7 +118,7 @@ class DeepLinkingActivity : AppCompatActivity(), MessageView {
     }
 
     override fun showEmptyState() {
-        val intent = UserSessionActivity.createIntentWithAppointment(this, "HOME_APPOINTMENT")
+        val intent = UserSessionActivity.createHomeAppointmentIntent(this, "HOME_APPOINTMENT")
         // Assigning flags replaces any flags set by createIntentWithAppointment, unlike addFlags
         // above.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -163,7 +163,7 @@ class DeepLinkingActivity : AppCompatActivity(), MessageView {
         super.onCreate(savedInstanceState)
         // The presenter is attached before handleDeepLink because showMessage may call back into
         // this view.
-        WidgetRefresher.refresh(this)
+        AndroidInjection.inject(this)
         presenter.attach(this)
         // Intent data takes precedence; the URL extra is only used when the intent has no data.
         handleDeepLink(intent.data ?: this.deepLinkUri)

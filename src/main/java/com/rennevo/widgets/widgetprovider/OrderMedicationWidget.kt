@@ -8,7 +8,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import analytics2.AnalyticsTracker
 import app.repo.PreferenceKeys
-import environment.Environment
+import app.environment.Environment2 as Environment
 import com.rennevo.deeplink.activity.DeepLinkingActivity
 import uk.co.patient.rennevo.R
 import java.util.HashMap
@@ -20,8 +20,8 @@ class OrderMedicationWidget : AppWidgetProvider() {
      */
     override fun onUpdate(context: Context, manager: AppWidgetManager, ids: IntArray) {
         ids.forEach { id ->
-            val link = Environment.webEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT) + "/widget/orderMedication"
-            val intent = DeepLinkingActivity.FACTORY.createIntent(context, DeepLinkingActivity.Arguments(link, false))
+            val link = Environment.webEndpointFor(PreferenceKeys.ENVIRONMENT) + "/widget/orderMedication"
+            val intent = DeepLinkingActivity.createIntent(context, DeepLinkingActivity.Arguments(link, false))
             val pending = TaskStackBuilder
                 .create(context)
                 .addNextIntentWithParentStack(intent).getPendingIntent(id, PendingIntent.FLAG_MUTABLE)

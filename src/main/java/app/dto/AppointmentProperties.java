@@ -1,0 +1,26 @@
+package app.dto;
+
+import java.util.List;
+
+/**
+ * The body of api/Appointment/properties/hierarchy: the practice's bookable appointment groups, with
+ * the practice nickname and the minimum age for online booking.
+ */
+public class AppointmentProperties {
+
+    private String nickname;
+    private Integer minimumAge;
+    private List<PropertyGroup> groups;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public Integer getMinimumAge() {
+        return minimumAge;
+    }
+
+    public List<PropertyGroup> getGroups() {
+        return groups;
+    }
+}
