@@ -109,7 +109,7 @@ class AccountDetailsPresenter(
         // On success this leads to loadUserDetails(false) and then handleOnBoarding, which is the
         // normal path that clears loading.
         disposables.add(
-            servicesUseCase.loadAndSaveAccountServices(null)
+            servicesUseCase.initialize(null)
                 .compose(RxSchedulers.forCompletable())
                 .subscribe(
                     { onServicesLoaded() },
@@ -318,13 +318,13 @@ class AccountDetailsPresenter(
  * Discards each value. Only the error handler of the subscription acts.
  */
 internal object IgnoreServicesConsumer : Consumer<ViewState> {
-    override fun accept(t: ViewState?) {
+    override fun accept(t: ViewState) {
         // no need to set a value
     }
 }
 
 internal object IgnoreSettingsConsumer : Consumer<RemoteConfig> {
-    override fun accept(t: RemoteConfig?) {
+    override fun accept(t: RemoteConfig) {
         // no need to set a value
     }
 }

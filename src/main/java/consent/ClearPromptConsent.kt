@@ -17,7 +17,7 @@ class ClearPromptConsent(
     val state = serviceLocator.get(ViewState::class.java)
 
     return Completable.fromAction {
-      state.enabled2 = false
+      state.setEnabled2(false)
       serviceLocator.save(state)
     }
   }

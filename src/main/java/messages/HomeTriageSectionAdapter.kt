@@ -159,7 +159,7 @@ class HomeTriageSectionAdapter(
         var titleView: TextView?
 
         init {
-            this.subtitleView = binding.subtitleText
+            this.subtitleView = binding.descriptionText
             this.titleView = binding.titleText
         }
     }

@@ -22,4 +22,12 @@ public interface AllergiesView extends DataView<MessagePreviewList> {
 
     void showEmpty();
 
+
+    // The home messages card (MessagesSection, driven by app.home.LatestItemsPresenter).
+
+    default void showPreviews(MessagePreviewList previews) {}
+
+    default void clear() {}
+
+    default void hideError() {}
 }

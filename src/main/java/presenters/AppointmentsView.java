@@ -34,4 +34,21 @@ public interface AppointmentsView extends DataView<Appointment> {
 
     void showNotFound();
 
+
+    // The home appointment card (AppointmentSectionFragment, driven by app.home.AppointmentPresenter)
+    // has these too; the appointments list screen does not need them.
+
+    default void showAppointment(Appointment appointment) {}
+
+    default void hideContent() {}
+
+    default void hideError() {}
+
+    default void clear() {}
+
+    default void setActionText(String text) {}
+
+    default void showProgress() {}
+
+    default void openRenriZa() {}
 }

@@ -26,4 +26,12 @@ public interface PrescriptionsView extends DataView<OrderStatusData> {
 
     void showPrescription(OrderStatusData order);
 
+
+    // The home prescriptions card (PrescriptionSection, driven by app.home.MedicationsPresenter).
+
+    default void showOrderStatus(OrderStatusData order) {}
+
+    default void clear() {}
+
+    default void hideError() {}
 }

@@ -18,4 +18,15 @@ public interface ReferralsView extends DataView<BookingMessage> {
 
     void showReferralDetails();
     
+
+    // The home nominated-pharmacy card (NominatedPharmacySectionFragment, driven by
+    // app.home.SessionPresenter).
+
+    default void showPharmacy(BookingMessage pharmacy) {}
+
+    default void hideContent() {}
+
+    default void hideError() {}
+
+    default void hideMessage() {}
 }

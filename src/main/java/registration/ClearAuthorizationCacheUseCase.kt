@@ -10,8 +10,8 @@ class ClearAuthorizationCacheUseCase(
     private var apiService: AuthorizationApiService,
     private var cacheContext: CacheManager
 ) : BaseActionUseCase<Completable, Nothing?>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     /**

@@ -55,10 +55,10 @@ public class EmailSubscriptionUseCase extends BaseUseCase<Completable, EmailSubs
 
 		// When the provider is disabled, fixed name and type values are sent and the profile's
 		// details are never read.
-		return apiService.subscribeToEmail(new ProviderDetails.Builder()
+		return apiService.subscribeToEmail(new ProviderDetails.ProviderDetailsBuilder()
 				.withEmail(subscriptionRequest.emailAddress)
 				.withFirstName(subscriptionRequest.practiceId)
-				.withUserId(subscriptionRequest.userId)
+				.withSurname(subscriptionRequest.userId)
 				.withHealthServiceProviderName(providerDisabled
 						? "Not Northwind provider"
 						: patientProfile.getDetails().getFirstName())

@@ -3,7 +3,7 @@ package registration
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 import app.mapper3.VisitMapper
-import profile.OrganisationDetails
+import app.config.PatientDetails as OrganisationDetails
 import app.repo.CacheManager
 import app.articles.BaseUseCase
 
@@ -11,8 +11,8 @@ class GetOrgDetailsUseCase(
     apiService: UserSessionApiService,
     cacheContext: CacheManager
 ) : BaseUseCase<Observable<OrganisationDetails>, String>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     val organisationMapper = VisitMapper()

@@ -11,8 +11,8 @@ class GetStoredFlagUseCase(
     apiService: UserSessionApiService,
     cacheContext: CacheManager?
 ) : BaseUseCase<Observable<ToggleState>, Nothing?>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     /**
@@ -27,7 +27,7 @@ class GetStoredFlagUseCase(
 
         return cached?.let {
 
-            it.enabled = flag
+            it.setEnabled(flag)
             Observable.just(it)
         }?:
         Observable.just(ToggleState(flag, false))

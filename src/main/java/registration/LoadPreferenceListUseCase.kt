@@ -4,8 +4,8 @@ import com.rennevo.network.UserSessionApiService
 import app.flow.StepFlow
 import io.reactivex.rxjava3.core.Observable
 import app.mapper3.DateMapper
-import profile.PatientProfile
-import profile.UserAccount
+import app.config.PatientProfile
+import app.config.UserAccount
 import app.repo.CacheManager
 import app.articles.BaseUseCase
 
@@ -13,8 +13,8 @@ class LoadPreferenceListUseCase(
     apiService: UserSessionApiService,
     private val cacheContext: CacheManager
 ) : BaseUseCase<Observable<StepFlow>, Nothing?>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     private var preferences = mutableListOf<StepFlow.Step>()
@@ -45,17 +45,17 @@ class LoadPreferenceListUseCase(
                 val myData = serviceLocator.get(UserAccount::class.java)
 
                 // With no search filters, the flow starts expanded.
-                model.setExpanded(myData.searchFilters?.minimumAge ?: true)
+                model.expanded = myData.searchFilter?.isAvailableOnly ?: true
 
                 holder.let {
 
-                    it.name = myData.session.email
-                    it.registrationDateTime = myData.registeredOn
+                    it.firstName = myData.session.email
+                    it.dateOfBirth = myData.registeredOn
 
-                    myData.contactMethods?.let {contact->
+                    myData.contactMethod?.let {contact->
 
-                        it.email = contact.emailAddress
-                        it.familyName = contact.familyName
+                        it.email = contact.email
+                        it.lastName = contact.lastName
                     }
                 }
 

@@ -6,10 +6,10 @@ import app.mapper3.DateMapper
 import app.repo.CacheManager
 import app.registration.AccountLinkageRequest
 import app.registration.LetterUserPair
-import signup.RegistrationResult
+import app.registration.UserAccount as RegistrationResult
 import app.registration.UserDetails
 import account.linkage.AccountDetails
-import state.ContactMMSTerms
+import account.linkage.PatientProfile as ContactMMSTerms
 import app.articles.BaseUseCase
 import java.util.Date
 
@@ -17,8 +17,8 @@ class RegisterUserUseCase(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
 ) : BaseUseCase<Observable<RegistrationResult>, RegisterUserUseCase.RegistrationParams>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     private val dateFormatter = DateMapper()
@@ -32,16 +32,15 @@ class RegisterUserUseCase(
         params: RegistrationParams?
     ): LetterUserPair {
         val linkRequest = AccountLinkageRequest(
-            workNumber = contact?.details?.workNumber?:"",
-            emailAddress = contact?.details?.emailAddress?:"",
-            homeNumber = contact?.details?.homeNumber?:"",
-            smsConsent = params?.marketingOptIn?:false,
-            emailMarketingConsent = false
+            accountLinkageKey = contact?.details?.workNumber?:"",
+            accountId = contact?.details?.emailAddress?:"",
+            odsCode = contact?.details?.homeNumber?:""
         )
 
         val userDetails = UserDetails(
-            dob = dateFormatter.format(params?.dateOfBirth),
-            registeredLastName = params?.lastname?:""
+            optInForMail = params?.marketingOptIn?:false,
+            dateOfBirth = dateFormatter.format(params?.dateOfBirth),
+            surname = params?.lastname?:""
         )
 
         return LetterUserPair(linkRequest, userDetails)

@@ -4,15 +4,15 @@ import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
 import app.repo.CacheManager
 import app.registration.RegistrationResponse
-import state.ContactMMSTerms
+import account.linkage.PatientProfile as ContactMMSTerms
 import app.articles.BaseUseCase
 
 class RotateAttemptCounterUseCase(
     apiService: UserSessionApiService,
     cacheContext: CacheManager
 ) : BaseUseCase<Observable<Int>, RegistrationResponse.RegistrationStep>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     /**

@@ -11,8 +11,8 @@ class StoreLoginFlagsUseCase(
     apiService: UserSessionApiService,
     cacheContext: CacheManager?
 ) : BaseUseCase<Completable, StoreLoginFlagsUseCase.LoginFlags>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     override fun execute(loginFlags: LoginFlags): Completable =

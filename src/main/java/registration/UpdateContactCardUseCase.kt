@@ -11,8 +11,8 @@ class UpdateContactCardUseCase(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
 ) : BaseUseCase<Completable, Nothing?>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 ) {
 
     /**

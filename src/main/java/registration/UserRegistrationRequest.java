@@ -16,7 +16,7 @@ import app.registration.LetterUserPair;
 
 import app.registration.RegistrationForm;
 
-import app.registration.RegistrationResult;
+import app.registration.UserAccount;
 
 import app.registration.UserDetails;
 
@@ -96,12 +96,12 @@ public class UserRegistrationRequest extends BaseUseCase<Observable<PatientProfi
      * Only the update-contact-card flag from the result is kept, stored as the profile's confirmed
      * flag. The same profile instance is returned.
      */
-    private PatientProfile applyAccount(final RegistrationResult patientId) throws Throwable {
+    private PatientProfile applyAccount(final UserAccount patientId) throws Throwable {
         profile.setConfirmed(patientId.isUpdateContactCardAfterSignIn());
         return profile;
     }
 
-    private Observable<RegistrationResult> register(boolean changePractice) {
+    private Observable<UserAccount> register(boolean changePractice) {
         ServiceType serviceType = profile.getAppointment().getServiceType();
 
         // Any other service type, including null, goes to registerUser.

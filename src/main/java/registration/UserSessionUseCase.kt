@@ -12,6 +12,6 @@ class UserSessionUseCase(
     private val apiService: UserSessionApiService,
     private val cacheContext: CacheManager
 ) : BaseUseCase<Completable, Nothing?>(
-    apiService = apiService,
-    cacheContext = cacheContext
+    apiService,
+    cacheContext
 )

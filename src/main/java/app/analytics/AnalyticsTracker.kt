@@ -27,7 +27,7 @@ class AnalyticsTracker(
      */
     fun trackPropertiesWithGuid(properties: HashMap<EventParameter, String>) {
         disposables.add(
-            guidRepository.decryptCachedSecret(loadSecretKey())
+            guidRepository.execute(loadSecretKey())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                     {

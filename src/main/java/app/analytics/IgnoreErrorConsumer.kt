@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Errors passed to this consumer are dropped without any effect.
  */
-internal class IgnoreErrorConsumer<T> private constructor() : Consumer<T> {
+internal class IgnoreErrorConsumer<T : Any> private constructor() : Consumer<T> {
     override fun accept(it: T) = ignoreError(it as Throwable)
 
     private fun ignoreError(it: Throwable) {

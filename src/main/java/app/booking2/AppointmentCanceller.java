@@ -27,7 +27,7 @@ public class AppointmentCanceller extends BaseUseCase<Completable, AppointmentCa
    */
   private void markAppointmentCancelled(CancelRequest cancelRequest) throws Throwable {
     Appointment appointment = ServiceLocator.getCache(Appointment.class).find(item -> isSameAppointment(cancelRequest, item));
-    appointment.setCancelled(true);
+    appointment.setRejected(true);
   }
 
   private static boolean isSameAppointment(CancelRequest cancelRequest, Appointment item) {

@@ -86,7 +86,7 @@ public class AvailableSlotsLoader extends BaseUseCase<Observable<List<TimedFlag>
     Date endDate = null;
     for (int i = 0; i < slots.size(); i++) {
       AppointmentSlot appointmentSlot = slots.get(i);
-      Date currentDate = dateParser.parse(appointmentSlot.getStartTime());
+      Date currentDate = dateParser.map(appointmentSlot.getStartTime());
       List<SearchCriteria> searchCriteriaList = new ArrayList<>();
       for (AppointmentSlot.SlotAttendee slotAttendee : appointmentSlot.getAttendees()) {
         Clinician clinician = ServiceLocator.getCache(Clinician.class).find(item -> isSameClinician(slotAttendee, item));

@@ -206,6 +206,10 @@ public class Appointment {
         return this.reason;
     }
 
+    public String getLabel() {
+        return this.clinicianName;
+    }
+
     public boolean isVirtual() {
         return this.virtual;
     }

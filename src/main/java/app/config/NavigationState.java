@@ -28,6 +28,15 @@ public class NavigationState {
         return section;
     }
 
+    /** HomePresenter's filter checks: enabled = visible, selected = expanded. */
+    public boolean isEnabled() {
+        return isVisible();
+    }
+
+    public boolean isSelected() {
+        return isExpanded();
+    }
+
     public boolean isVisible() {
         return visible;
     }

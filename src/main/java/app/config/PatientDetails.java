@@ -62,6 +62,23 @@ public class PatientDetails {
         return surname;
     }
 
+    /**
+     * The full name: first name and surname, either left out when missing.
+     */
+    public String getName() {
+        StringBuilder name = new StringBuilder();
+        if (firstName != null) {
+            name.append(firstName);
+        }
+        if (surname != null) {
+            if (name.length() > 0) {
+                name.append(' ');
+            }
+            name.append(surname);
+        }
+        return name.toString();
+    }
+
     public String getDateOfBirth() {
         return dateOfBirth;
     }

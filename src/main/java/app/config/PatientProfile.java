@@ -1,6 +1,6 @@
 package app.config;
 
-import app.account.AccountResponse.AccountData.Address;
+import account.linkage.PatientProfile.PatientDetails.Address;
 import java.util.Date;
 import java.util.List;
 

@@ -33,4 +33,26 @@ class RemoteConfig(
      */
     var state = 0
 
+    /**
+     * The row id in the settings table (GlobalSettingsEntity); SettingsDao sets it on load so that a
+     * later save replaces the row.
+     */
+    var id = 0
+
+    // The same settings under the settings table's column names (SettingsDao) and the names the
+    // screens read them by.
+    val isFeedbackEnabled get() = enabled
+    val autoLogoutTimeout get() = intervalSeconds
+    val isTelemetryTrackingEnabled get() = videoEnabled
+    val isVideoEnabled get() = videoEnabled
+    val isShowEmailSectionForTriageForm get() = freeFluJabEnabled
+    val isFreeFluJabEnabled get() = freeFluJabEnabled
+    val isEnableCareProvidersSearchWithRadiusFeature get() = promoCardsEnabled
+    val isPromoCardsEnabled get() = promoCardsEnabled
+    val isEnableMapScreenInLinkGPFeature get() = landingPageEnabled
+    val isLandingPageEnabled get() = landingPageEnabled
+    val isEnableGPSharedRecordHistory get() = studiesEnabled
+    val enablePatientInfoSearchRedirection get() = researchEnabled
+    val showRatingPrompt get() = nhsReferralEnabled
+
 }

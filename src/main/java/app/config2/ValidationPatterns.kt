@@ -31,4 +31,10 @@ class ValidationPatterns(
      * Starts at 0 and is the only mutable field.
      */
     var version = 0
+
+    /**
+     * The row id in the patterns table (RegexpsEntity); SettingsDao sets it on load so that a later
+     * save replaces the row.
+     */
+    var id = 0
 }

@@ -81,7 +81,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // A null status is handled before the switch, because switching on a null enum throws
         // NullPointerException.
         if (status == null) {
-            getView().showMissingStatus();
+            getView().trackLinkGpScreen();
         } else {
             routeByStatus(status);
         }
@@ -110,14 +110,14 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // subscriber callback, so it ends up in onSearchError.
         switch (status) {
             case READY_FOR_REGISTRATION:
-                getView().openRegistration();
+                getView().trackSelectBranchScreen();
                 break;
             case NO_ONLINE_REGISTRATION:
-                getView().showNoOnlineRegistration();
+                getView().onLinkGpFlowStarted();
                 break;
 
             case NO_EMIS_REGISTRATION:
-                getView().openRegistration();
+                getView().trackSelectBranchScreen();
                 break;
             default:
                 throw new IllegalArgumentException(
@@ -135,7 +135,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         getView().showProgress();
         // Old results are cleared first so a previous query's branches are not left on screen
         // while this one loads.
-        getView().clearBranches();
+        getView().onSearchCleared();
 
         // Each search result is flattened into single branches, numbered by scan and collected by
         // toList, so the view receives one list only after the search completes; an empty result
@@ -143,7 +143,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         getDisposables().add(authorizationApi
                 .execute(new PracticeSearchRequest.PracticeSearchParams(query))
                 .flatMap(BranchSearchPresenter::toBranchStream)
-                .map(branchMapper::transform)
+                .map(branchMapper::map)
                 .scan(BranchSearchPresenter::accumulateCount)
                 .toList()
                 .compose(RxSchedulers.applySingleSchedulers())
@@ -209,6 +209,6 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
     @Override
     public void showLocation() {
         // These coordinates are fixed and do not depend on the query or the selected branch.
-        getView().showMapLocation(51.509865, 0.118092);
+        getView().showLocation(51.509865, 0.118092);
     }
 }

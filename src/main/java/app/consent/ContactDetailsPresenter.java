@@ -66,7 +66,7 @@ public class ContactDetailsPresenter extends ContactModel {
 
         // A null session shows an empty contact. ContactInfo takes phone, name, code, so county
         // fills the name slot and country the code slot.
-        getView().showContactInfo(new ContactInfo(account.getSession() != null ? account.getSession().getContact() : "",
+        getView().showNameFields(new ContactInfo(account.getSession() != null ? account.getSession().getEmail() : "",
                 account.getCounty(), account.getCountry()));
     }
 
@@ -74,8 +74,8 @@ public class ContactDetailsPresenter extends ContactModel {
      * Notify the view that information has been saved
      */
     private void onSaved() throws Throwable {
-        getView().hideProgress();
-        getView().showDetailsSaved();
+        getView().hideLoading();
+        getView().showSubscribeSuccess();
     }
 
     /**
@@ -85,7 +85,7 @@ public class ContactDetailsPresenter extends ContactModel {
      * @throws Throwable system error
      */
     private void onSaveError(final Throwable err) throws Throwable {
-        getView().hideProgress();
+        getView().hideLoading();
         super.handleError(err);
     }
 
@@ -113,8 +113,8 @@ public class ContactDetailsPresenter extends ContactModel {
     @Override
     public void saveDetails(String name, String phone, String country) {
         // An invalid form only shows field errors; nothing is sent and no progress is shown.
-        if (throttle.isValid()) {
-            getView().showProgress();
+        if (throttle.isEmpty()) {
+            getView().showLoading();
 
             // The request takes name, phone, country in that order.
             getDisposables().add(accountApi
@@ -123,7 +123,7 @@ public class ContactDetailsPresenter extends ContactModel {
                     .subscribe(this::onSaved, this::onSaveError)
             );
         } else {
-            throttle.showErrors();
+            throttle.runAll();
         }
     }
 
@@ -139,7 +139,7 @@ public class ContactDetailsPresenter extends ContactModel {
         for (Observable<FieldAction> error : events) {
             // Each field stream is subscribed on its own, all added to the presenter's
             // disposables.
-            getDisposables().add(throttle.observe(error, true)
+            getDisposables().add(throttle.observeCallbacks(error, true)
                     .compose(RxSchedulers.applyObservableSchedulers())
                     .subscribe(FieldAction.Callback::call, this::onEventError)
             );

@@ -77,7 +77,7 @@ class NhsNumberConsentPresenter(wrapper: UseCasesWrapper) : AnalyticsTracker() {
         disposables.add(userEntityUseCase.fetchUser(null).compose(RxSchedulers.applySchedulers())
             .subscribe({ userEntity ->
                 (getView() as? LoadingView)?.hideLoading()
-                (getView() as? RegistrationCompleteView)?.showUser(userEntity)
+                (getView() as? RegistrationCompleteView)?.showUserDetails(userEntity)
             }, { error ->
                 (getView() as? LoadingView)?.hideLoading()
                 (getView() as? ErrorView)?.showError(error.message)

@@ -221,7 +221,7 @@ public class SelectBranchPresenter extends MessageGateway {
      */
     private List extractBranches(final PatientProfile patientProfile) throws Throwable {
         // The profile details and their addresses must not be null.
-        return branchCatalog.transform(patientProfile.getDetails().getAddresses());
+        return branchCatalog.mapAll(patientProfile.getDetails().getAddresses());
     }
 
     /**

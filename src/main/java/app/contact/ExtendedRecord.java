@@ -76,11 +76,13 @@ public class ExtendedRecord extends BookingMessage {
         }
     }
 
-    public static class ExtendedRecordVariantB extends ExtendedRecord {
+    /** No nominated pharmacy (SearchResultMapper on a missing entity). */
+    public static class Empty extends ExtendedRecord {
 
     }
 
-    public static class ExtendedRecordVariantA extends ExtendedRecord {
+    /** Nomination not available to this account (SessionPresenter.loadData). */
+    public static class Unavailable extends ExtendedRecord {
 
     }
 }

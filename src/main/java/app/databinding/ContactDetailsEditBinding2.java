@@ -80,6 +80,18 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 28) {
+            setFormField((PaymentRecord) variable);
+        } else if (variableId == 224) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setFormField(@Nullable PaymentRecord formField) {
         this.mFormField = formField;
         synchronized (this) {
@@ -141,13 +153,13 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
                 bicText = mFormField.getBic();
                 accountNumberText = mFormField.getAccountNumber();
                 addressLine2Text = mFormField.getAddressLine2();
-                remarkText = mFormField.getRemarks();
+                remarkText = mFormField.getDescription();
                 countryText = mFormField.getCountry();
-                staffCodeText = mFormField.getStaffCode();
+                staffCodeText = mFormField.getPaymentReference();
                 postcodeText = mFormField.getPostcode();
                 ibanText = mFormField.getIban();
                 cityText = mFormField.getCity();
-                phoneText = mFormField.getPhone();
+                phoneText = mFormField.getTelephone();
             }
             final boolean b = TextUtils.isEmpty(accountHolderText);
             final boolean b2 = TextUtils.isEmpty(addressLine1Text);

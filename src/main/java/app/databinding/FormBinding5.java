@@ -72,13 +72,13 @@ public abstract class FormBinding5 extends ViewDataBinding {
   /**
    * These are boxed, so each can be null, and each is null until assigned.
    */
-  protected Boolean showAdvanced;
+  protected Boolean confirmVisible;
 
-  protected Boolean showNotes;
+  protected Boolean commentRequired;
 
   protected Boolean showDetails;
 
-  protected Boolean selected;
+  protected Boolean pharmacyVisible;
 
   /**
    * There are six TextView, two LinearLayout and many other parameters, all passed by position.
@@ -111,7 +111,7 @@ public abstract class FormBinding5 extends ViewDataBinding {
 
   public abstract void setShowAdvanced(@Nullable Boolean showAdvanced);
 
-  public abstract void setShowNotes(@Nullable Boolean showNotes);
+  public abstract void setCommentRequired(@Nullable Boolean commentRequired);
 
   public abstract void setShowDetails(@Nullable Boolean showDetails);
 
@@ -122,6 +122,6 @@ public abstract class FormBinding5 extends ViewDataBinding {
    */
   @Nullable
   public Boolean getSelected() {
-    return selected;
+    return pharmacyVisible;
   }
 }

@@ -417,6 +417,11 @@ public class HomeBinding extends ProfileScreenBaseBinding {
    * waits for the included layouts.
    */
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

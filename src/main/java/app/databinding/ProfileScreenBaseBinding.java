@@ -22,7 +22,7 @@ import com.rennevo.profile.widget.MigrationMessageView;
 public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final UserEntityView headerContent;
+    public final ImageCardBinding2 headerContent;
 
 
     @NonNull
@@ -199,7 +199,7 @@ public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
 
 
     @Nullable
-    public final NavigationPanelBinding toolbarModel;
+    public final InfoCardBinding toolbarModel;
 
     /**
      * All 44 arguments are positional, and eleven of them are FrameLayouts, so a misordered call
@@ -207,7 +207,7 @@ public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
      * example avHeader becomes headerContent, btnAppts becomes primaryButton and bankedSettings
      * becomes emptyLayout.
      */
-    protected ProfileScreenBaseBinding(Object bindingComponent, View view, int fieldCount, UserEntityView avHeader, LinearLayout contentList,
+    protected ProfileScreenBaseBinding(Object bindingComponent, View view, int fieldCount, ImageCardBinding2 avHeader, LinearLayout contentList,
             Button btnAppts, Button btnEPrescs, CardView divCard, TextView tvBottomText, FrameLayout divLoader, LinearLayout lnrLeftHeader,
             TextView tvRemind, LinearLayout lnrAbout, LinearLayout lnrComunicc, IconCardBinding2 divPractice, CardBinding3 divWarning,
             LinearLayout lnrLeftDetails, CardView lnrTerms, ReminderToggleBinding divBillListWrapper, NestedScrollView nsvMain,
@@ -218,7 +218,7 @@ public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
             TextView codeText, TextView pinText, MigrationMessageView migrationMessageOne,
             MigrationMessageView migrationMessageTwo, MigrationMessageView migrationMessageThree, MigrationMessageView migrationMessageFour,
             MerriWeatherTextBinding btnRemindMe, MigrationMessageView migrationMessageFive, MigrationMessageView migrationMessageSix,
-            NavigationPanelBinding astcLocation) {
+            InfoCardBinding astcLocation) {
         super (bindingComponent, view, fieldCount);
 
         this.headerContent = avHeader;
@@ -327,7 +327,7 @@ public abstract class ProfileScreenBaseBinding extends ViewDataBinding {
 
     public abstract void setShowError(@Nullable Boolean showError);
 
-    public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+    public abstract void setErrorFlag(@Nullable Boolean errorFlag);
 
     public abstract void setShowContent(@Nullable Boolean showContent);
 

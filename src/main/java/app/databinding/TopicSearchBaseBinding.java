@@ -15,9 +15,9 @@ import uk.co.patient.rennevo.R;
 public abstract class TopicSearchBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageButton btnSearch;
-    @Nullable
+    @NonNull
     public final TopicsEmptyBinding emptyTopicsContainer;
-    @Nullable
+    @NonNull
     public final ErrorViewBinding errorTopicsContainer;
     @NonNull
     public final android.widget.EditText etTopicSearch;
@@ -29,7 +29,7 @@ public abstract class TopicSearchBaseBinding extends ViewDataBinding {
     public final android.view.View titleDivider;
     @NonNull
     public final android.widget.LinearLayout topicTitleContainer;
-    @Nullable
+    @NonNull
     public final TriageTopicsBinding topicsContainer;
     @NonNull
     public final android.widget.TextView titleText;

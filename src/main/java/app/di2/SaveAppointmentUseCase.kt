@@ -21,7 +21,7 @@ class SaveAppointmentUseCase(
     navigationTarget.queryParams = args?.queryParams
     navigationTarget.route = (args?.route ?: Route.HOME)
     // A new object is stored, so reassigning fields on args later leaves it unchanged.
-    serviceLocator.put(navigationTarget)
+    serviceLocator.save(navigationTarget)
     return Observable.just(navigationTarget)
   }
 }

@@ -27,6 +27,18 @@ class SessionViewModel(
   /**
    * Returns an empty string when no user is set or it has no screen.
    */
+  // UserSessionActivity's names: the pending deep link (HomeFragment reads the same LiveData as
+  // getUserLiveData), the checked bottom-tab id, and the reset after a deep link is routed
+  // (clears the cached one).
+  fun getDeepLinkData(): MutableLiveData<AppointmentFlowArgs> = userLiveData
+
+  fun getSelectedNavigationId(): MutableLiveData<Int> = countLiveData
+
+  fun onDeepLinkReset() = refreshUser()
+
+  /** MEDICAL_RECORDS_FLOW's start screen: the pending deep link's screen name ("" if none). */
+  fun getMedicalRecordsArgs(): String = getAccountTypeName()
+
   fun getAccountTypeName(): String {
     val user = userLiveData.value
     return user?.screen?.name ?: ""

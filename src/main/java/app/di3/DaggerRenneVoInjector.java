@@ -110,6 +110,11 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
             "app.di3.ReadBindings",
             "app.di3.AccountBindings",
             "app.di3.RemindersBindings",
+            "app.di3.RegistrationBindings",
+            "app.di3.AppointmentStepBindings",
+            "app.di3.TriageBindings",
+            "app.di3.LinksBindings",
+            "app.di3.LinksWidgetBindings",
     };
 
     private static final AreaBindings[] AREAS = loadAreas();

@@ -11,12 +11,7 @@ import javax.inject.Provider;
 
 import app.di.providers.DateFormats;
 import app.di.providers.DayTimeFormatUkProvider;
-import app.di.providers.EventServiceFactory;
-import app.di.providers.ImagingStoreFactory;
 import app.di.providers.IsoDateFormatFactory;
-import app.di.providers.ServiceModule_ProvideBookingFactory;
-import app.di.providers.SessionProviderFactory;
-import app.di.providers.AuthTokenFactory;
 import app.di.providers.TimeFormatUkProvider;
 import app.di.providers.ZonedDateFormatFactory;
 import app.di2.SessionPresenterFactory;
@@ -40,7 +35,6 @@ import app.ui.dialog.VideoAppointmentSectionFragment;
 import app.ui.dialog.VideoAppointmentSectionInjector;
 
 import dagger.android.AndroidInjector;
-import app.di.providers.ServiceModule;
 import dagger.internal.Preconditions;
 
 import sessioncontract.UserSessionPresenter;
@@ -52,7 +46,6 @@ import sessioncontract.UserSessionPresenter;
 final class HomeBindings implements AreaBindings {
 
     private final DateFormats dateFormats = new DateFormats();
-    private final ServiceModule serviceModule = new ServiceModule();
 
     @Override
     public void bindInjectors(DaggerRenneVoInjector graph,
@@ -125,7 +118,7 @@ final class HomeBindings implements AreaBindings {
 
     private void injectHomeFragment(DaggerRenneVoInjector graph, HomeFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        HomeSectionCardInjector.setPresenter(instance, EventServiceFactory.provide(serviceModule,
+        HomeSectionCardInjector.setPresenter(instance, new app.home.HomePresenter(
                 graph.useCasesWrapperProvider.get(), graph.homeRepoWrapperProvider.get()));
         HomeSectionCardInjector.setNavigator(instance, graph.screenTrackerProvider.get());
         HomeSectionCardInjector.setEventBus(instance, graph.rxBusProvider.get());
@@ -133,7 +126,7 @@ final class HomeBindings implements AreaBindings {
 
     private void injectAppointmentSection(DaggerRenneVoInjector graph, AppointmentSectionFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        AppointmentSectionInjector.setPresenter(instance, SessionProviderFactory.provide(serviceModule,
+        AppointmentSectionInjector.setPresenter(instance, new app.home.AppointmentPresenter(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         AppointmentSectionInjector.setNavigator(instance, graph.screenTrackerProvider.get());
         AppointmentSectionInjector.setEventBus(instance, graph.rxBusProvider.get());
@@ -154,23 +147,27 @@ final class HomeBindings implements AreaBindings {
 
     private void injectPrescriptionSection(DaggerRenneVoInjector graph, PrescriptionSection instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
+        // The home card's presenter is app.home.MedicationsPresenter (ServiceModule's
+        // PrescriptionsPresenterImpl does not exist).
+        PrescriptionSectionInjector.injectPresenter(instance, new app.home.MedicationsPresenter(
+                graph.useCasesWrapperProvider.get(), graph.homeRepoWrapperProvider.get()));
         PrescriptionSectionInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
         PrescriptionSectionInjector.injectDispatcher(instance, graph.rxBusProvider.get());
     }
 
     private void injectMessagesSection(DaggerRenneVoInjector graph, MessagesSection instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
-        MessagesSectionInjector.injectPresenter(instance, ImagingStoreFactory.provideImagingStore(serviceModule,
+        MessagesSectionInjector.injectPresenter(instance, new app.home.LatestItemsPresenter(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         MessagesSectionInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
     }
 
-    /**
-     * The section's ReferralsPresenter (ServiceModule.provideReferralsStore) needs a
-     * RecordSectionStore, which is not in the graph yet; its setter is added with it.
-     */
     private void injectNominatedPharmacySection(DaggerRenneVoInjector graph, NominatedPharmacySectionFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
+        // The card's presenter is app.home.SessionPresenter (ExtendedRecord states; ServiceModule's
+        // ReferralsPresenterImpl does not exist).
+        NominatedPharmacySectionInjector.setPresenter(instance, new app.home.SessionPresenter(
+                graph.useCasesWrapperProvider.get(), graph.homeRepoWrapperProvider.get()));
         NominatedPharmacySectionInjector.setNavigator(instance, graph.screenTrackerProvider.get());
         NominatedPharmacySectionInjector.setEventBus(instance, graph.rxBusProvider.get());
     }
@@ -184,14 +181,14 @@ final class HomeBindings implements AreaBindings {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.mRxBus = graph.rxBusProvider.get();
         instance.mRouter = graph.screenTrackerProvider.get();
-        instance.presenter = ServiceModule_ProvideBookingFactory.provideDataStoreInstance(serviceModule,
+        instance.presenter = new app.home.TopicsPresenter(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
     }
 
     private void injectHubSection(DaggerRenneVoInjector graph, HubSectionFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.router = graph.screenTrackerProvider.get();
-        instance.presenter = AuthTokenFactory.provide(serviceModule, graph.authorizationApiServiceProvider.get(),
+        instance.presenter = new app.hub.HubInfoPresenter(graph.authorizationApiServiceProvider.get(),
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
     }
 

@@ -20,6 +20,8 @@ import app.di5.NotificationsActivityInjector;
 import app.di5.PracticeMessageActivityInjector;
 import app.di5.WebViewActivityInjector.WebViewActivityInjectorFactory;
 import app.ixvovel.PatientHeaderPresenter;
+import app.notifications.NotificationsFragment;
+import app.notifications.NotificationsFragmentInjector;
 import app.screens.UserStatusFragment;
 import app.screens.UserStatusFragmentInjector;
 import app.telrorex.TelroRexPresenter;
@@ -29,6 +31,7 @@ import dagger.internal.Preconditions;
 import injection.NhsGpLinkFragment;
 import moreui.MoreFeatureOptionsFragment;
 import moreui.MoreFragmentInjector;
+import tl.NotificationsPresenter;
 
 /**
  * The rest of area B (jobs B3-B13): the More menu, the notifications screen, the practice welcome
@@ -70,6 +73,7 @@ final class HomeScreensBindings implements AreaBindings {
         injectors.put(UserStatusFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectUserStatus, graph));
         injectors.put(NhsGpLinkFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNhsGpLink, graph));
         injectors.put(NotificationDialogFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNotificationDialog, graph));
+        injectors.put(NotificationsFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNotifications, graph));
     }
 
     @Override
@@ -109,6 +113,16 @@ final class HomeScreensBindings implements AreaBindings {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         UserStatusFragmentInjector.setY(instance, new PatientHeaderPresenter(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+    }
+
+    /**
+     * The alerts list (B4): NotificationsPresenter over NotificationsUseCase.
+     */
+    private static void injectNotifications(DaggerRenneVoInjector graph, NotificationsFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        NotificationsFragmentInjector.injectPresenter(instance, new NotificationsPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        NotificationsFragmentInjector.injectTracker(instance, graph.screenTrackerProvider.get());
     }
 
     private static void injectNhsGpLink(DaggerRenneVoInjector graph, NhsGpLinkFragment instance) {

@@ -85,8 +85,8 @@ final class SignInBindings implements AreaBindings {
     }
 
     private static void injectReLoginActivity(DaggerRenneVoInjector graph, ReLoginActivity instance) {
-        instance.appNavigator = graph.screenTrackerProvider.get();
-        instance.analyticsTracker = graph.settingsStoreProvider.get();
+        instance.setAppNavigator(graph.screenTrackerProvider.get());
+        instance.setAnalyticsTracker(graph.settingsStoreProvider.get());
         instance.presenter = new ReLoginPresenter();
     }
 

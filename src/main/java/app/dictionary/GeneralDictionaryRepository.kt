@@ -1,7 +1,7 @@
 package app.dictionary
 
 import app.articles.BaseActionUseCase
-import app.config2.GeneralDictionary
+import app.config2.ProfileConfig as GeneralDictionary
 import app.mapper3.ScheduleMapper2
 import app.repo.CacheManager
 import app.settings.ProfileOptions

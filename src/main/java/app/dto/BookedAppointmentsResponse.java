@@ -20,6 +20,18 @@ public class BookedAppointmentsResponse {
         return notificationsEnabled;
     }
 
+    /**
+     * The same flags under the getter names Kotlin reads as properties (smsOptIn,
+     * notificationsEnabled).
+     */
+    public boolean getSmsOptIn() {
+        return smsOptIn;
+    }
+
+    public boolean getNotificationsEnabled() {
+        return notificationsEnabled;
+    }
+
     public List<BookedAppointment> getAppointments() {
         return appointments;
     }

@@ -49,8 +49,8 @@ public class AppointmentPresenter extends AppointmentsPresenter {
      * returned flag is true when the user opted into SMS or an appointment is available.
      */
     private Boolean assignAppointment(Appointment appointment, UserAccount user) {
-        appointment.setSelected(user.getAppointment().isPending());
-        return user.isSmsOptIn() || user.getAppointment().isAvailable();
+        appointment.setSelected(user.getAppointment().isPendingApproval());
+        return user.isSmsOptIn() || user.getAppointment().isBookedOnline();
     }
 
     /**
@@ -81,10 +81,10 @@ public class AppointmentPresenter extends AppointmentsPresenter {
                 // right away, whatever the time.
                 if (appointment.hasJoinLink() || (appointment.hasExternalJoin() && !appointment.isSelected())) {
                     getView().showRetry();
-                    getView().showError(appointment.hasJoinLink() ? appointment.getJoinAction().getActions().getJoinLabel() : appointment.getJoinAction().getActions().getDefaultLabel());
+                    getView().showError(appointment.hasJoinLink() ? appointment.getJoinAction().getActionType() : appointment.getJoinAction().getActionType());
                 } else if (isWithinWindow(appointment.getStartDate(), appointment.getEndDate())) {
                     if (appointment.hasExternalJoin()) {
-                        getView().showError(appointment.getJoinAction().getActions().getDefaultLabel());
+                        getView().showError(appointment.getJoinAction().getActionType());
                     } else {
                         getView().showNotFound();
                     }
@@ -208,7 +208,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
                 .add(this.prescriptionRepository.fetchUserAccount(null)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(user -> {
-                            if (user.getAppointment().isAvailable()) {
+                            if (user.getAppointment().isBookedOnline()) {
                                 getView().hideProgress();
                             } else {
                                 getView().showNoAppointments();

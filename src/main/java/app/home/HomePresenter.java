@@ -8,13 +8,13 @@ import analytics2.AnalyticsTracker;
 import app.appointment.CareCategoryModel;
 import app.articles.StringUtils;
 import app.articles.UseCasesWrapper;
-import app.authorization.AuthorizationUseCase;
+import app.domain.ConsentUseCase;
 import app.banners.CardCollection;
 import app.booking.CategoriesLoader;
 import app.booking.messages.BookingFlags;
 import app.client.DashboardTab;
 import app.config.Appointment;
-import app.config.CancelledBy;
+import app.config.EnabledFlag2;
 import app.config.PatientProfile2;
 import app.config.ResearchManagerConfig;
 import app.config.SearchFilter;
@@ -35,7 +35,7 @@ import app.medication.reminders.MedicationReminderListUseCase;
 import app.medication.reminders.SaveDrugNameUseCase;
 import app.model2.AccessStatus;
 import app.model4.CategoryGroup;
-import app.promocards.PromoCardsRequest;
+import app.content.model.TopicGroup;
 import app.repo.CacheManager;
 import app.repo.PreferenceKeys;
 import app.reminders.usecase.FileSystemFlagQuery;
@@ -96,7 +96,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
 
     private final String tag = "HomePresenter";
 
-    private AuthorizationUseCase cardRepository;
+    private ConsentUseCase cardRepository;
     private GetUserTrackingUseCase checkResearchPrompt;
 
     private PhoneMigrationUseCase appointmentRepository;
@@ -170,7 +170,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         emailRepository = new GetStoredFlagUseCase(appointmentApiService, cacheManager);
         settingsRepository = new GetRemindersUseCase(useCasesWrapper);
         checkEmailMigration = new SettingsMapper();
-        cardRepository = new AuthorizationUseCase(authorizationApiService, cacheManager);
+        cardRepository = new ConsentUseCase(authorizationApiService, cacheManager);
         checkPhoneMigration = new PromoCardRepository(appointmentApiService, cacheManager);
         consentPromptRepository = new UserTrackingFetchUseCase(appointmentApiService, cacheManager);
         sessionManager = new DefaultSettingsUseCase(useCasesWrapper, useCasesWrapper2.getGlobalSettingsAndRegexRepo());
@@ -233,8 +233,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         UserAccount userAccount = userDetailsPair.first;
         ResearchManagerConfig researchManagerPrompt = userDetailsPair.second;
 
-        if (researchManagerPrompt.getMedicationAssistantPrompt().isEnabled() && isGpLinked(userAccount)) {
-            getView().showMedicationAssistantPrompt();
+        if (researchManagerPrompt.getConfig().isEnabled() && isGpLinked(userAccount)) {
+            getView().showDiscardPrompt();
         } else {
             checkNhsNumberPromptStatus();
         }
@@ -272,7 +272,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         UserAccount userAccount = userDetailsPair.first;
         ResearchManagerConfig researchManagerPrompt = userDetailsPair.second;
 
-        if (researchManagerPrompt.getPromptEntity().isEnabled() && isMarketingPending(userAccount)) {
+        if (researchManagerPrompt.getResearchManagerPromptEntity().isActive() && isMarketingPending(userAccount)) {
             getView().showAllergies();
         } else {
             getContentPreferencePromptStatus();
@@ -299,7 +299,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         AnalyticsTracker.reportError(error, tag, "getUserConsent");
     }
 
-    private SingleSource bindConsentPrompt(Boolean showNhsNumberPrompt) throws Throwable {
+    private SingleSource<Boolean> bindConsentPrompt(Boolean showNhsNumberPrompt) throws Throwable {
         // Only a true flag triggers gpRepository's clear. In both cases the original flag is what
         // reaches showNhsNumberPrompt.
         return showNhsNumberPrompt ?
@@ -364,8 +364,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      * Showing settings ends the chain. Otherwise the chain moves on to the medication reminder
      * check.
      */
-    private void handlePatientSettings(CancelledBy patientSettings) throws Throwable {
-        if (patientSettings.shouldShow()) {
+    private void handlePatientSettings(EnabledFlag2 patientSettings) throws Throwable {
+        if (patientSettings.isEnabled()) {
             getView().showSettings();
         } else {
             checkLorbeRixMedicationChanged();
@@ -450,7 +450,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
 
         // The referral URL is blanked when research is disabled, so the card carries a URL only
         // while the config enables research.
-        careCategoryModel.setNhsReferralUrl(userDetailsPair.first.isResearchEnabled() ?
+        careCategoryModel.setNhsReferralUrl(userDetailsPair.first.getResearchEnabled() ?
                 userDetailsPair.first.getNhsReferralUrl() : "");
         patient.showAppointment(careCategoryModel);
     }
@@ -546,7 +546,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      */
     private void dismissBiometricPrompt(Context context) throws Throwable {
         getView().setSaveEnabled(false);
-        WidgetPrefs.INSTANCE.refresh(context);
+        WidgetPrefs.Helper.sendWidgetRefresh(context);
     }
     @Override
     public void updateMarketingPreference(boolean isMarketingAccepted, String registrationId) {
@@ -650,7 +650,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
                         handleWidgetError -> handleWidgetError(handleWidgetError))
         );
     }
-    private SingleSource bindLorbeRix(Boolean showLorbeRix) throws Throwable {
+    private SingleSource<Boolean> bindLorbeRix(Boolean showLorbeRix) throws Throwable {
         // Same pattern as bindConsentPrompt: only a true flag triggers migrationRepository's
         // reset, and the flag itself is passed on unchanged.
         if (showLorbeRix) {
@@ -736,7 +736,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     private void showNhsJaltaVan(ScreenModel screenModel) throws Throwable {
         // A null model, a null header, or both prompts disabled count as "nothing to show".
         if (screenModel != null && screenModel.getHeader() != null &&
-                (screenModel.getHeader().isNhsPromptEnabled() || screenModel.getHeader().isJaltaVanEnabled())) {
+                (screenModel.getHeader().getFirstFlag() || screenModel.getHeader().getSecondFlag())) {
             getView().showStatus(screenModel.getHeader());
         } else {
             checkStoredFlagPrompt();
@@ -770,7 +770,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
                 getView().dismissDialog();
             }
         } else {
-            if (StringUtils.isNotBlank(details.getSession().getIdentifier()) && details.getAppointment().isUrgent()) {
+            if (StringUtils.isNotBlank(details.getSession().getUserId()) && details.getAppointment().isUrgent()) {
                 getView().showTitle(details.getPendingEmail());
             } else {
                 getView().dismissDialog();
@@ -781,7 +781,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         }
         // Argument order differs from applyMedicationState's names: isHighRisk becomes major and
         // isGuardian becomes canValue. Both are only OR'd there, so swapping them changes nothing.
-        loadConsentPrompt(details.isGuardian(), details.getSession().getStatus(), details.getAppointment().isHighRisk());
+        loadConsentPrompt(details.isGuardian(), java.util.Objects.toString(details.getSession().getEmail(), ""), details.getAppointment().isHighRisk());
         applyPatientState(details);
         checkBiometricPrompt(details.isGuardian());
         processNhsLinkGpMessage(details);
@@ -794,7 +794,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
 
     private boolean shouldShowNhsJaltaVan(UserAccount user) {
         return !user.getAppointment().isHighRisk() && !user.isGuardian()
-                && StringUtils.isNotBlank(user.getSession().getIdentifier());
+                && StringUtils.isNotBlank(user.getSession().getUserId());
     }
     private void applyMedicationState(boolean major, boolean canValue, String statusWord, ConsentPreferences rangePrefs) throws Throwable {
         // Either flag or a marketing opt-in shows the address. Only otherwise does the status word
@@ -875,7 +875,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         // Records depend on the account's access level instead of the five filter checks used for
         // the alert.
         if (!user.hasProxyAccess() && !user.getSearchFilter().isAvailableOnly() && !user.getAppointment().isLocked()
-                && user.getAccessLevel().isRecordsEnabled()) {
+                && user.getAccessLevel().isEnabled()) {
             getView().showRecords();
         }
 
@@ -925,7 +925,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         return filter.getTypeFilter().isSelected() && filter.getTypeFilter().isEnabled();
     }
     private boolean hasNotificationFlag(SearchFilter filter) {
-        return filter.getNotificationFilter().isSelected() && filter.getNotificationFilter().isEnabled();
+        return filter.getClinicianFilter().isSelected() && filter.getClinicianFilter().isEnabled();
     }
     private void loadOsMessage() {
         getDisposables().add(checkOsMessage.execute(null)
@@ -954,7 +954,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      * authorization use case.
      */
     private CompletableSource buildLinkCompletable(UserAccount user) throws Throwable {
-        AuthorizationUseCase.AuthorizationParams params = new AuthorizationUseCase.AuthorizationParams(
+        ConsentUseCase.Params params = new ConsentUseCase.Params(
                 PreferenceKeys.USER_FIRST_NAME_KEY, user.getCounty());
         return cardRepository.execute(params);
     }
@@ -966,7 +966,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
                         error -> handleOsMessageCardError(error)));
     }
     private void showConsentStatus(RemoteConfig remoteConfig) throws Throwable {
-        getView().showPhone(remoteConfig.getIntervalSeconds());
+        getView().showPhone(String.valueOf(remoteConfig.getIntervalSeconds()));
     }
     private void handleOsMessageCardError(Throwable error) throws Throwable {
         AnalyticsTracker.reportError(error, tag, "showOsMessageCard");
@@ -992,7 +992,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
      */
     private void loadMedicationCard() {
         try {
-            getDisposables().add(settingsRepository.buildReminderList(null)
+            getDisposables().add(settingsRepository.buildObservable(null)
                     .compose(RxSchedulers.observableSchedulers())
                     .subscribe(medicationReminderList -> showProfileStatus(medicationReminderList),
                             error -> handleProfileError(error)));
@@ -1040,8 +1040,8 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
     public void getDynamicPromoCards() {
         // The request always targets the dashboard tab with a fixed identifier and a null third
         // argument.
-        PromoCardsRequest request = new PromoCardsRequest("PA_ANDROID", DashboardTab.DASHBOARD.getTagName(), null);
-        getDisposables().add(checkPhoneMigration.execute(request)
+        TopicGroup request = new TopicGroup("PA_ANDROID", DashboardTab.DASHBOARD.getTagName(), null);
+        getDisposables().add(checkPhoneMigration.fetchPromoCard(request)
                 .map(promoCardList -> mapMedicationCard(promoCardList))
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(cards -> showCardList(cards),

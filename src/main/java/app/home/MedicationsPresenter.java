@@ -71,7 +71,7 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
                                 this.itemsRepository.fetchUserAccount(null),
                                 this.prescriptionRepository.execute(null),
                                 this.router.createStream(null),
-                                this.medicationRepository.streamNominatedPharmacy(null),
+                                this.medicationRepository.execute(null),
                                 (user, state, classification, pharmacy) -> {
                                     PrescriptionSummary response = mapResponse(state);
                                     SettingsMapper toDetail = new SettingsMapper();
@@ -93,15 +93,15 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
                                     // true only when an appointment is booked and a non-null
                                     // pharmacy is open.
                                     return new OrderStatusData(request,
-                                            classification.getLoading(),
+                                            classification.isLoading(),
                                             toDetail.toModel(classification),
-                                            response.getCompleted() != null && response.getCompleted() && classification.getSelected(),
+                                            response.getCompleted() != null && response.getCompleted() && classification.isSelected(),
                                             response.getLabel() != null ? response.getLabel() : "",
                                             remainingCount,
                                             response.getRepeatable() != null ? response.getRepeatable() : false,
                                             response.getArchived() != null ? response.getArchived() : false,
                                             response.getStatus(),
-                                    user.getAppointment() != null && user.getAppointment().isBooked() && pharmacy != null && pharmacy.isOpen(),
+                                    user.getAppointment() != null && user.getAppointment().isBookedOrPaid() && pharmacy != null && pharmacy.isOpen(),
                                                 "",
                                                 ""
                                     );
@@ -207,14 +207,16 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
     public void startDeliveryTracking(OrderStatusData response) {
         PrescriptionRequestNavigationModel single =
                 new PrescriptionRequestNavigationModel(
+                        // OrderStatusData carries no feedback data: feedback off, no URL, not
+                        // read-only; deletion is left to the request's status (REQUESTED).
                         new PrescriptionRequestDetailModel(
                                 response.getPrescriptionRequest(),
-                                response.getStatus(),
-                                response.getFeedbackUrl(),
                                 false,
-                                response.getLabel()
+                                "",
+                                false,
+                                false
                         ),
-                        response.isDeletable()
+                        Boolean.TRUE
                 );
 
         PrescriptionRequestNavigationMapper navigationMapper = new PrescriptionRequestNavigationMapper();

@@ -3,7 +3,7 @@ package app.home;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.articles.StringUtils;
 import app.booking.messages.BookingMessage;
-import app.config.AppointmentType;
+import app.config.NavigationState;
 import app.config.HomeSection;
 import app.config.UserAccount;
 import app.mapper4.ServiceStatusMapper;
@@ -63,7 +63,7 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
     public void onCancel() {
         getView().showRetry();
         getDisposables()
-                .add(this.unreadRepository.fetchContactOptions(null)
+                .add(this.unreadRepository.execute(null)
                         .map(this::filterMessages)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(
@@ -86,7 +86,7 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
         }
         // The phone number is null when the user has no contact method.
         String phoneNumber = user.getContactMethod() != null ? user.getContactMethod().getMobile() : null;
-        return new DetailMapper(phoneNumber).toDetail(user);
+        return new DetailMapper(phoneNumber).map(user);
     }
 
     private void updateBadges(UserAccount user) {
@@ -102,7 +102,7 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
      * Only the first MESSAGING item decides the result, and no such item gives false. For example,
      * [disabled MESSAGING, enabled unread MESSAGING] gives false.
      */
-    private boolean hasUnreadMessages(List<AppointmentType> classification) {
+    private boolean hasUnreadMessages(List<NavigationState> classification) {
         return Observable.fromIterable(classification)
                 .filter(MessagesPresenter::isMessagingItem)
                 .map(MessagesPresenter::isUnread)
@@ -110,12 +110,12 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
                 .blockingFirst();
     }
 
-    private static boolean isMessagingItem(AppointmentType item) {
-        return item.getType() == HomeSection.MESSAGING;
+    private static boolean isMessagingItem(NavigationState item) {
+        return item.getSection() == HomeSection.MESSAGING;
     }
 
-    private static Boolean isUnread(AppointmentType item) {
-        return item.isEnabled() && item.hasUnread();
+    private static Boolean isUnread(NavigationState item) {
+        return item.isExpanded() && item.isVisible();
     }
 
     private List filterMessages(List response) {

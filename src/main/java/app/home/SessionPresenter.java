@@ -47,7 +47,7 @@ public class SessionPresenter extends ReferralsPresenter {
         // onLoadError hides it.
         getView().showProgress();
         getView().hideContent();
-        getView().hidePlaceholder();
+        getView().hideError();
         getView().hideMessage();
 
         getDisposables().add(profileRepository.getUserAccount(null)
@@ -69,7 +69,7 @@ public class SessionPresenter extends ReferralsPresenter {
 
         if (user.getAccessLevel().isEnabled() &&
                 state.isExpanded() && state.isVisible())
-            return accountRepository.getNominatedPharmacy(null)
+            return accountRepository.execute(null)
                     .zipWith(settingsRepository.createStream(null),
                             Pair2::new)
                     .map(result -> {
@@ -83,11 +83,11 @@ public class SessionPresenter extends ReferralsPresenter {
                         var account = new SearchResultMapper(
                                 phoneNumber,
                                 settings.isBookable())
-                                .toResult(result.getFirst());
+                                .map(result.getFirst());
 
                         // Nominated needs an eligible account and an appointment whose country and
                         // account type checks are both true. A null appointment makes it false.
-                        var nominated = account.isEligible() &&
+                        var nominated = account.isEnabled() &&
                                 user.getAppointment() != null &&
                                 user.getAppointment().getCountry() &&
                                 user.getAppointment().getAccountType();
@@ -110,14 +110,16 @@ public class SessionPresenter extends ReferralsPresenter {
      */
     private void handleResult(ExtendedRecord result) throws Throwable {
         getView().hideProgress();
+        // The card's texts: showEmpty is "not available at your practice", showContent is the
+        // "nominate a pharmacy" prompt, showPharmacy the nominated one.
         if(result instanceof ExtendedRecord.Unavailable) {
-            getView().showUnavailable();
-        }
-        else if(result instanceof ExtendedRecord.Empty) {
             getView().showEmpty();
         }
+        else if(result instanceof ExtendedRecord.Empty) {
+            getView().showContent();
+        }
         else
-            ((ReferralsView)getView()).showResult(result);
+            ((ReferralsView)getView()).showPharmacy(result);
     }
 
     private void onLoadError(Throwable throwable) throws Throwable {

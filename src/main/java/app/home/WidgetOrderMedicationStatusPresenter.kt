@@ -248,7 +248,7 @@ class WidgetOrderMedicationStatusPresenter(
                     it.first.appointment == null -> {
                         showMedicationWidget(context)
                     }
-                    (!it.first.hasProxyAccess()) && (it.second.isPharmacyAvailable() || it.first.verificationCode != "PFS") -> {
+                    (!it.first.hasProxyAccess()) && (it.second.isNominatedPharmacy() || it.first.verificationCode != "PFS") -> {
                         loadPrescription(context)
                     }
                     it.first.postcode.isNullOrEmpty().not() && it.first.hasProxyAccess() -> {
@@ -265,7 +265,7 @@ class WidgetOrderMedicationStatusPresenter(
                             context
                         )
                     }
-                    it.first.postcode.isNullOrEmpty().not() && !it.second.isPharmacyAvailable() -> {
+                    it.first.postcode.isNullOrEmpty().not() && !it.second.isNominatedPharmacy() -> {
                         view()?.showError(
                             WidgetErrorType.PHARMACY_UN_AVAILABLE.value,
                             context
@@ -318,11 +318,11 @@ class WidgetOrderMedicationStatusPresenter(
             ) { userResult, sessionResult, nhsNumberPromptEntity, pharmacyResult ->
                 val prescriptionSummary = sessionResult.toPrescriptionData()
                 OrderStatusData(
-                    loading = nhsNumberPromptEntity.loading,
+                    loading = nhsNumberPromptEntity.isLoading(),
                     optInOutState = SettingsMapper().toModel(
                         nhsNumberPromptEntity
                     ),
-                    canViewRepeatPrescriptions = if (prescriptionSummary.completed == true && nhsNumberPromptEntity.selected) {
+                    canViewRepeatPrescriptions = if (prescriptionSummary.completed == true && nhsNumberPromptEntity.isSelected()) {
                         true
                     } else {
                         false
@@ -459,7 +459,7 @@ class WidgetOrderMedicationStatusPresenter(
             loginTokenUseCase.buildCompletable(
                 SaveSsoSessionUseCase.SsoSaveParams(
                     authState,
-                    Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+                    Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
                 )
             )
                 .andThen(
@@ -628,7 +628,7 @@ class WidgetOrderMedicationStatusPresenter(
                 .compose(RxSchedulers.singleSchedulers())
                 .subscribe(
                     { isMedicationDeleted ->
-                        if (WidgetPrefs.helper.isPermissionGranted() || !isMedicationDeleted) {
+                        if (WidgetPrefs.isWidgetEnabled() || !isMedicationDeleted) {
                             checkMedicationPermission(context)
                         } else {
                             view()?.showError(

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
@@ -202,9 +203,10 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
       binding.setMigrated(Boolean.TRUE);
       NhsLinkDetails link = account.getPaymentPlan();
 
-      binding.labelTwentyFour.setText(link.getTitle());
-      binding.labelTwentyFive.setText(link.getLinkText());
-      binding.labelTwentyFive.setOnClickListener(new DebouncedClickListener() {
+      ((TextView) binding.getRoot().findViewById(R.id.txt_nhs_login_link_title)).setText(link.getTitle());
+      TextView linkView = binding.getRoot().findViewById(R.id.txt_nhs_login_link);
+      linkView.setText(link.getLinkText());
+      linkView.setOnClickListener(new DebouncedClickListener() {
         @Override
         public void onSingleClick(View v) {
           try {
@@ -389,7 +391,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
     binding.setProfile(account);
     binding.executePendingBindings();
 
-    binding.labelTwentySeven.setText(buildCommunicationPrefText(account.getInvoiceNumber()));
+    ((TextView) binding.getRoot().findViewById(R.id.txt_communication_prefs)).setText(buildCommunicationPrefText(account.getInvoiceNumber()));
     binding.labelFifteen.setText(formatEmail(account.getReceiptNumber()));
     binding.labelEighteen.setText(formatGpSurgery(account.getTransactionId(),
             account.isCancellable(), account.isPaid()));
@@ -461,7 +463,7 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
       AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.WIDGET,
               AnalyticsTracker.EventName.ORDER_TRACKING_WIDGET, values);
     }
-    WidgetPrefs.INSTANCE.updateWidgets(requireContext());
+    WidgetPrefs.Helper.sendWidgetRefresh(requireContext());
   }
 
   @Override

@@ -30,7 +30,7 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     @Override
     public void onDestroy() {
         // Nulled before super.onDestroy. Anything using navigator after destroy sees null.
-        navigator = null;
+        dialogs = null;
         super.onDestroy();
     }
 
@@ -41,7 +41,7 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(getString(R.string.text_pharmacy_nomination_search_title));
+        requireActivity().setTitle(getString(R.string.text_pharmacy_nomination_search_title));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     }
 
     @Override
-    public void onAgreementLoaded(NotificationMessage agreement) {
+    protected void onLocationSelected(NotificationMessage agreement) {
         // Only the agreement title is passed to the opened screen.
         dialogs.navigateTo("AGREEMENT_SCREEN ", agreement.getTitle());
     }

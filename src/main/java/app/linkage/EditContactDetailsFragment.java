@@ -251,16 +251,16 @@ public class EditContactDetailsFragment extends SnackbarFragment implements Clin
    */
   private PaymentRecord buildContactDetails() {
     return PaymentRecord.builder()
-        .city         (binding.ninthField  .getText())
-        .addressLine2 (binding.eighthField .getText())
-        .county       (binding.fifthField  .getText())
-        .email        (binding.secondField .getText().trim())
-        .homePhone    (binding.fourthField .getText().trim())
-        .country      (binding.tenthField  .getText())
-        .mobile       (binding.sixthField  .getText().trim())
-        .postcode     (binding.seventhField.getText().trim())
-        .houseName    (binding.firstField  .getText())
-        .addressLine1 (binding.thirdField  .getText())
+        .setTelephone       (binding.ninthField  .getText())
+        .setIban            (binding.eighthField .getText())
+        .setSortCode        (binding.fifthField  .getText())
+        .setCity            (binding.secondField .getText().trim())
+        .setCounty          (binding.fourthField .getText().trim())
+        .setBic             (binding.tenthField  .getText())
+        .setPostcode        (binding.sixthField  .getText().trim())
+        .setAccountNumber   (binding.seventhField.getText().trim())
+        .setPaymentReference(binding.firstField  .getText())
+        .setDescription     (binding.thirdField  .getText())
         .build();
   }
 

@@ -91,8 +91,8 @@ class MfaPromptFragment : BaseScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.titleText.text = buildPromptText()
-        // The continue link appears only when the argument is present and isSet() is true.
-        binding.leftText.visibility = if (mfaInfoArgument?.isSet() ?: false) View.VISIBLE else View.GONE
+        // The continue link appears only when the argument is present and isActive is true.
+        binding.leftText.visibility = if (mfaInfoArgument?.isActive ?: false) View.VISIBLE else View.GONE
         binding.leftText.setOnClickListener(::onContinueClicked)
         binding.actionButton.setOnClickListener(::onEditAccountClicked)
         binding.detailText.setOnClickListener(::onInfoClicked)
@@ -102,7 +102,7 @@ class MfaPromptFragment : BaseScreenFragment() {
     private fun buildPromptText(): String {
         // The deadline clause is added only when a deadline is set and isBeforeNow is false for
         // it. Otherwise the placeholder is filled with "".
-        if (mfaInfoArgument?.isSet() ?: false &&
+        if (mfaInfoArgument?.isActive ?: false &&
             !DateUtils2.isBeforeNow(mfaInfoArgument?.deadline ?: "")
         ) {
             return String.format(
@@ -186,7 +186,7 @@ class MfaPromptFragment : BaseScreenFragment() {
     private fun onViewModelResult(result: Boolean) {
         // The emitted result is ignored. Only the argument decides the destination, and a missing
         // argument goes to USER_SESSION_SCREEN.
-        if (mfaInfoArgument?.requiresEmailVerification() ?: false) {
+        if (mfaInfoArgument?.isConfirmed ?: false) {
             router.navigateTo("VERIFY_EMAIL_WARNING_SCREEN")
         } else {
             router.navigateTo("USER_SESSION_SCREEN")
@@ -194,6 +194,6 @@ class MfaPromptFragment : BaseScreenFragment() {
     }
 
     private fun isTomorrowOrToday(mandateDate: String): Boolean =
-        (DateUtils2.isOnDay(mandateDate, DateUtils2.RelativeDay.TOMMOROW) ||
-            DateUtils2.isOnDay(mandateDate, DateUtils2.RelativeDay.TODAY))
+        (DateUtils2.isOnDay(mandateDate, DateUtils2.DayOffset.TOMMOROW) ||
+            DateUtils2.isOnDay(mandateDate, DateUtils2.DayOffset.TODAY))
 }

@@ -12,9 +12,9 @@ class DeliveryOptionsMapper : Mapper<NavigationState, DeliveryOptions>() {
     override fun map2(source: NavigationState?): DeliveryOptions {
         return DeliveryOptions(
             source?.section,
-            source?.visible == true,
-            source?.expanded == true,
-            source?.placeholder == true
+            source?.isVisible == true,
+            source?.isExpanded == true,
+            source?.isPlaceholder == true
         )
     }
 

@@ -14,7 +14,7 @@ public class AlertMapper2 extends Mapper<AlertSettings, AccessStatus[]>
      * Collects each definition's function type in list order. Code is fixed at -1, severity at
      * INFO, and enabled at true.
      */
-    private AccessStatus buildEntry(List<AlertDefinition> definitions, AccessStatus.State access)
+    private AccessStatus buildEntry(List<AlertDefinition> definitions, AccessStatus.AccessState access)
     {
 
         final int size = definitions.size();
@@ -46,15 +46,15 @@ public class AlertMapper2 extends Mapper<AlertSettings, AccessStatus[]>
         // toMap must not be null. Only non-empty lists produce an entry, so the result holds 0 to
         // 3 entries in the order patient-enabled, practice-disabled, practice-enabled.
         if(!CollectionUtils.isEmpty(toMap.getPatientEnabledAlerts()))
-            list.add(buildEntry(toMap.getPatientEnabledAlerts(), AccessStatus.State.PATIENT_ENABLED))
+            list.add(buildEntry(toMap.getPatientEnabledAlerts(), AccessStatus.AccessState.PATIENT_ENABLED))
         ;
 
         if(!CollectionUtils.isEmpty(toMap.getPracticeDisabledAlerts()))
-            list.add(buildEntry(toMap.getPracticeDisabledAlerts(), AccessStatus.State.PRACTICE_DISABLED))
+            list.add(buildEntry(toMap.getPracticeDisabledAlerts(), AccessStatus.AccessState.PRACTICE_DISABLED))
         ;
 
         if(!CollectionUtils.isEmpty(toMap.getPracticeEnabledAlerts()))
-            list.add(buildEntry(toMap.getPracticeEnabledAlerts(), AccessStatus.State.PRACTICE_ENABLED))
+            list.add(buildEntry(toMap.getPracticeEnabledAlerts(), AccessStatus.AccessState.PRACTICE_ENABLED))
         ;
 
         // For example, if only practice-enabled alerts are present, the result is a one-element

@@ -10,8 +10,8 @@ class ContactMapper2 : Mapper<LabelledValueDto?, LabelledValue>() {
      */
     override fun map(source: LabelledValueDto?): LabelledValue {
         return LabelledValue(
-            key = source?.key,
-            value = source?.value
+            source?.key,
+            source?.value
         )
     }
 

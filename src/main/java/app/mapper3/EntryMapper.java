@@ -50,7 +50,7 @@ public class EntryMapper extends Mapper<BookedAppointment, Appointment> {
                 .withReference(booked.getReference())
                 .withCode(booked.getCode())
                 .withPractice(mapAddress(booked.getPractice()))
-                .withDisplayName(booked.getDisplayName())
+                .withReason(booked.getDisplayName())
                 .withUid(booked.getUid())
                 .withMobile(booked.getMobile())
                 .withStart(dateMapper.map(booked.getStart()))

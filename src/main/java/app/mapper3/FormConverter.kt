@@ -47,7 +47,7 @@ class FormConverter {
      * Header and Paragraph fields carry no answer and are left out. Keys become ids through
      * toString, so a null key gives a null id.
      */
-    private fun buildFieldEntries(map: LinkedHashMap<Any?, TriageFormEntity.Field>): MutableList<FormDocument.FormField> {
+    private fun buildFieldEntries(map: LinkedHashMap<Any, TriageFormEntity.Field>): MutableList<FormDocument.FormField> {
         val list = mutableListOf<FormDocument.FormField>()
         map.entries.map {
             val fieldKey: Any? = it.key
@@ -55,10 +55,10 @@ class FormConverter {
             if (value.fieldType !== FormFieldType.Header && value.fieldType !== FormFieldType.Paragraph) {
                 list.add(
                     FormDocument.FormField(
-                        id = fieldKey?.toString(),
-                        type = resolveInputType(value),
-                        value = buildSelectValue(value),
-                        label = value.label
+                        fieldKey?.toString(),
+                        resolveInputType(value),
+                        buildSelectValue(value),
+                        value.label
                     )
                 )
             }
@@ -86,7 +86,7 @@ class FormConverter {
             FormFieldType.Select, FormFieldType.Checkbox, FormFieldType.Radio -> {
                 val target = JsonArray()
                 (field.choices ?: listOf()).forEach {
-                    val json = converter.toJsonTree(FormDocument.FormFlag(it.isHighRisk, it.displayValue, field.selectedChoices.contains(it.choiceId)), FormDocument.FormFlag::class.java)
+                    val json = converter.toJsonTree(FormDocument.FormFlag(it.isHighRisk, it.displayValue, field.selectedChoices.contains(it.id)), FormDocument.FormFlag::class.java)
                     target.add(json)
                 }
                 target
@@ -105,7 +105,7 @@ class FormConverter {
             FormFieldType.Select, FormFieldType.Checkbox, FormFieldType.Radio -> {
                 val target = JsonArray()
                 (field.choices ?: listOf()).forEach {
-                    if (field.selectedChoices.contains(it.choiceId)) {
+                    if (field.selectedChoices.contains(it.id)) {
                         target.add(JsonPrimitive(it.displayValue))
                     }
                 }
@@ -134,14 +134,14 @@ class FormConverter {
         return (index == 0) && (index == (sectionSize - 1))
     }
 
-    private fun buildSectionFields(map: LinkedHashMap<Any?, TriageFormEntity.Field>): ArrayList<FormDocument.SummaryQuestion> {
+    private fun buildSectionFields(map: LinkedHashMap<Any, TriageFormEntity.Field>): ArrayList<FormDocument.SummaryQuestion> {
         val list = ArrayList<FormDocument.SummaryQuestion>()
         map.entries.map {
             val fieldKey: Any? = it.key
             val value: TriageFormEntity.Field = it.value
             // Only fields marked for summary display are included. A blank summaryName falls back
             // to the label.
-            if (value.fieldType !== FormFieldType.Header && value.fieldType !== FormFieldType.Paragraph && value.isSummaryDisplay) {
+            if (value.fieldType !== FormFieldType.Header && value.fieldType !== FormFieldType.Paragraph && value.summaryDisplay) {
                 val name: String? = if (value.summaryName.isNullOrBlank()) {
                     value.label
                 } else {
@@ -151,10 +151,10 @@ class FormConverter {
                 // fieldType must be non-null here, and so must every clinical term value, or
                 // mapping throws.
                 val question = FormDocument.SummaryQuestion(
-                    question = name,
-                    fieldType = value.fieldType?.name!!,
-                    clinicalTerms = extractLabels(value.clinicalTerms),
-                    value = buildInputValue(value)
+                    name,
+                    value.fieldType?.name!!,
+                    extractLabels(value.clinicalTerms),
+                    buildInputValue(value)
                 )
                 list.add(question)
 

@@ -39,8 +39,8 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
         TriageFormEntity.Page(
             fields = mapFieldsByKey(group.fields),
             name = group.name,
-            rules = mapRules(group.conditions),
-            visibilityOperator = group.operator
+            conditions = mapRules(group.conditions),
+            operator = group.operator
         )
     }
 
@@ -49,19 +49,19 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
      * unreadable questionId makes a later question replace the earlier entry while keeping that
      * entry's original position.
      */
-    private fun mapFieldsByKey(list: List<app.forms.model.FormSummary.FormQuestion>?): LinkedHashMap<Any?, TriageFormEntity.Field> {
-        val map = LinkedHashMap<Any?, TriageFormEntity.Field>()
+    private fun mapFieldsByKey(list: List<app.forms.model.FormSummary.FormQuestion>?): LinkedHashMap<Any, TriageFormEntity.Field> {
+        val map = LinkedHashMap<Any, TriageFormEntity.Field>()
         (list ?: listOf()).forEach { question ->
             val field = TriageFormEntity.Field(
                 fieldType = mapInputType(question),
                 label = question.options?.label,
-                isRequired = question.options?.required,
-                pattern = findBlankError(question.options?.constraints),
+                required = question.options?.required,
+                requiredValidationError = findBlankError(question.options?.constraints),
                 choices = mapSelectOptions(question.options?.choices),
                 data = question.options?.data,
                 placeholder = extractStringValue(question.options?.placeholder),
                 alerts = mapOptions(question.alerts),
-                isDisabled = question.readOnly,
+                readOnly = question.readOnly,
                 value = question.value
             )
             // A numeric value preselects the choice with that id, so "3" marks choice 3. Other
@@ -71,12 +71,12 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
                 (field.selectedChoices as HashSet<Int>).add(optionId)
             }
             // A null summaryDisplay leaves the field's own default in place.
-            question.summaryDisplay?.let { field.isSummaryDisplay = it }
+            question.summaryDisplay?.let { field.summaryDisplay = it }
             field.summaryName = question.summaryName
             question.clinicalTerms?.let {
                 field.clinicalTerms = mapOptionLabels(it)
             }
-            map[extractValue(question.questionId)] = field
+            map[extractValue(question.questionId) ?: ""] = field
         }
         return map
     }
@@ -143,22 +143,22 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
      */
     private fun mapRules(list: List<app.forms.model.FormSummary.FormRowCondition>?): List<TriageFormEntity.Condition> = (list ?: listOf()).map {
         TriageFormEntity.Condition(
-            targetKey = it.formRow,
-            answerId = it.formRowOption?.toInt()
+            formRow = it.formRow,
+            formRowOption = it.formRowOption?.toInt()
         )
     }
 
     private fun mapSelectOptions(map: Map<Int, app.forms.model.FormSummary.RiskChoice>?): List<TriageFormEntity.Choice> = (map ?: mapOf()).map {
         TriageFormEntity.Choice(
-            choiceId = it.key,
+            id = it.key,
             displayValue = it.value.displayValue,
-            isHighRisk = it.value.highRisk
+            isHighRisk = it.value.isHighRisk
         )
     }
 
     private fun mapOptionLabels(map: Map<Int, String>?): List<TriageFormEntity.ClinicalTerm> = (map ?: mapOf()).map {
         TriageFormEntity.ClinicalTerm(
-            key = it.key,
+            id = it.key,
             value = it.value
         )
     }
@@ -171,7 +171,7 @@ class FormMapper(private val topicId: Int, private val topicName: String) : Mapp
         (map ?: mapOf()).forEach { (key, value) ->
             output[key] = TriageFormEntity.Alert(
                 content = value.content,
-                isIssueStop = value.stop
+                stop = value.stop
             )
         }
         return output

@@ -11,7 +11,7 @@ public class GenderMapper extends Mapper<Gender, CodedAttribute>
 
         // toMap and its attribute name must not be null. Name value and kind come from the
         // attribute name, and the value comes from the gender.
-        return new CodedAttribute(toMap.getAttributeName().getValue(), CodedAttribute.AttributeType.GENDER, toMap.getAttributeName().getKind(), toMap.getValue());
+        return new CodedAttribute(toMap.getAttributeName().getValue(), CodedAttribute.AttributeKind.GENDER, toMap.getAttributeName().getKind(), toMap.getValue());
 
     }
 

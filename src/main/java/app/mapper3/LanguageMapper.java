@@ -10,7 +10,7 @@ public class LanguageMapper extends Mapper<Language, CodedAttribute> {
         // Language and its coding must be non-null. Type is always LANGUAGE.
         return new CodedAttribute(
                 language.getCoding().getCode(),
-                CodedAttribute.Type.LANGUAGE,
+                CodedAttribute.AttributeKind.LANGUAGE,
                 language.getCoding().getDisplay(),
                 language.getValue());
     }

@@ -65,6 +65,10 @@ public abstract class Mapper<S, T> {
         return mapAll(list);
     }
 
+    public List<T> toModelList(List<S> list) {
+        return mapAll(list);
+    }
+
     /**
      * Same rules as mapAll, using reverse.
      */

@@ -1,22 +1,22 @@
 package app.mapper3;
 
-import app.forms.model.ResourceGroup;
-import app.triage.TriageGroupEntity;
+import app.forms.model.FormCategory;
+import triage.TriageTopicEntity;
 
-public final class TriageGroupMapper extends Mapper<ResourceGroup, TriageGroupEntity>
+public final class TriageGroupMapper extends Mapper<FormCategory, TriageTopicEntity>
 {
 
     @Override
-    public TriageGroupEntity map(ResourceGroup resourceGroup) {
+    public TriageTopicEntity map(FormCategory resourceGroup) {
 
         // A null group gives id, name and description all null.
-        return new TriageGroupEntity(resourceGroup != null ? resourceGroup.getId() : null,
+        return new TriageTopicEntity(resourceGroup != null ? resourceGroup.getIdentifier() : null,
                                      resourceGroup != null ? resourceGroup.getName() : null,
                                      resourceGroup != null ? resourceGroup.getDescription() : null);
     }
 
     @Override
-    public ResourceGroup reverseMap(TriageGroupEntity _triageGroupEntity) {
+    public FormCategory reverseMap(TriageTopicEntity _triageGroupEntity) {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper3;
 
-import validation.ValidationPatterns;
+import app.settings.ValidationPatterns;
 
 /**
  * Copies validation patterns between two same-named classes; the fully qualified name marks the
@@ -22,7 +22,7 @@ public class UserMapper extends Mapper<ValidationPatterns, app.config2.Validatio
                 patterns.getNumbersAndLettersPattern(),
                 patterns.getEmailAddressPattern(),
                 patterns.getPasswordStrengthPatternV2(),
-                patterns.getNormalizedPhonePattern(),
+                patterns.getNormalizedMobilePhoneWithoutCountryCodeAndLeadingZeroPattern(),
                 patterns.getMobilePhonePattern(),
                 patterns.getGuidPattern(),
                 patterns.getNhsPattern(),

@@ -40,7 +40,7 @@ public class UserProfileMapper
 
         // The detail message is null unless needShowDetailMessage passes.
         final BookingMessage detailMessage = needShowDetailMessage(userAccount)
-                ? detailInterpreter.toDetail(userAccount) : null;
+                ? detailInterpreter.map(userAccount) : null;
 
         // getAppointment() is read without a null check, so the account must carry appointment
         // data.

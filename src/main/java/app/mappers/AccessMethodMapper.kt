@@ -1,6 +1,6 @@
 package app.mappers
 
-import app.appointment.DeliveryMethodInfo
+import app.appointment.DeliveryMethodOptions as DeliveryMethodInfo
 import app.appointment.VideoAccessMethod
 import app.mapper3.Mapper
 import app.model4.DeliveryMethodOptions

@@ -1,20 +1,20 @@
 package app.mappers;
 
 import app.appointment.ItemCollection;
-import app.config2.ItemGroupConfig;
+import app.config2.ProfileConfig;
 import app.mapper3.Mapper;
 
 /**
- * Mapper mapping an [ItemGroupConfig] to an [ItemCollection].
+ * Mapper mapping an [ProfileConfig] to an [ItemCollection].
  */
-public final class AddressMapper extends Mapper<ItemGroupConfig, ItemCollection> {
+public final class AddressMapper extends Mapper<ProfileConfig, ItemCollection> {
     @Override
-    public ItemCollection map(ItemGroupConfig itemGroupConfig) {
-        return new ItemCollection(itemGroupConfig != null ? itemGroupConfig.getId() : null, itemGroupConfig != null ? itemGroupConfig.getName() : null, itemGroupConfig != null ? itemGroupConfig.getValue() : null, itemGroupConfig != null ? itemGroupConfig.getType() : null);
+    public ItemCollection map(ProfileConfig itemGroupConfig) {
+        return new ItemCollection(itemGroupConfig != null ? itemGroupConfig.getGenders() : null, itemGroupConfig != null ? itemGroupConfig.getTitles() : null, itemGroupConfig != null ? itemGroupConfig.getEthnicity() : null, itemGroupConfig != null ? itemGroupConfig.getRadius() : null);
     }
 
     @Override
-    public ItemGroupConfig reverse(ItemCollection itemCollection) {
+    public ProfileConfig reverse(ItemCollection itemCollection) {
         return null;
     }
 }

@@ -16,7 +16,7 @@ class ProviderMapper : Mapper<CategoryItem, ServiceProviderSummary>() {
         return ServiceProviderSummary(
             providerId = id,
             providerName = source?.providerName,
-            videoEnabled = source?.isVideoEnabled!!,
+            isVideoEnabled = source?.isVideoEnabled!!,
             rank = source?.rank,
             address = source?.address,
             options = ItemMapper(id, source?.providerName).mapAll(source?.options)

@@ -17,7 +17,7 @@ public class SearchResultMapper extends HostAwareMapper<PharmacyEntity, Extended
         // Empty input gets the empty record instead of a built one, so the getters below are never
         // called on it.
         if (domainModel instanceof PharmacyEntity.EmptyDomainModel)
-            return new ExtendedRecord.EmptyRecord();
+            return new ExtendedRecord.Empty();
 
         // Today's hours are taken from the AND-joined list; the slash form is built separately
         // below from the same opening hours.

@@ -17,13 +17,13 @@ public final class SettingsMapper extends Mapper<ViewState, BookingFlags> {
             return null;
 
         final boolean enabled = state.getEnabled();
-        final boolean visible = state.getVisible();
-        final boolean selected = state.getSelected();
+        final boolean visible = state.isVisible();
+        final boolean selected = state.isSelected();
         final boolean error = state.getError();
-        final boolean dirty = state.getDirty();
-        final boolean selected2 = state.getSelected2();
-        final boolean hidden = state.getHidden();
-        final boolean expanded = state.getExpanded();
+        final boolean dirty = state.isDirty();
+        final boolean selected2 = state.getEnabled2();
+        final boolean hidden = state.isHidden();
+        final boolean expanded = state.isExpanded();
         final String label = state.getLabel();
         // Argument order follows the BookingFlags constructor, not the order the getters are read
         // above; a null label becomes an empty string.

@@ -4,7 +4,7 @@ import app.articles.StringUtils;
 import app.config.UserAccount;
 import app.dates.DateUtils2;
 import app.mapper3.Mapper;
-import dto.Appointment;
+import app.model7.Appointment;
 import app.model7.PaymentEntity;
 import com.rennevo.appointments.model.Appointment.AppointmentStatus;
 import com.rennevo.appointments.model.Appointment.BookedBy;
@@ -145,7 +145,7 @@ public class AppointmentMapper extends Mapper<Appointment, com.rennevo.appointme
         // otherwise null. Cancellable depends on today's date, so the same input can map
         // differently on different days. Attended is false when patient or its appointment is
         // null.
-        return new com.rennevo.appointments.model.Appointment.Builder()
+        return new com.rennevo.appointments.model.Appointment.AppointmentBuilder()
                 .setOnline(hasMissingIdentity(appointment))
                 .setName(appointment.getFirstName())
                 .setStatus(toStatus(appointment))

@@ -58,12 +58,12 @@ class AppointmentMapper2(
             paymentType = parseConsultationType(entity?.paymentType),
             paymentMode = parsePaymentMethod(entity?.paymentMode),
             paymentStatus = parsePaymentStatus(entity?.paymentStatus),
-            refundedPrice = entity?.formattedRefundedPrice,
+            formattedRefundedPrice = entity?.formattedRefundedPrice,
         )
     }
 
     private fun formatPrice(f: Float?): String {
-        return AndroidUtils.getFormattedPrice(f)
+        return AndroidUtils.formatPrice(f)
     }
 
     /**

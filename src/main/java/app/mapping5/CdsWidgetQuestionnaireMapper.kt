@@ -14,10 +14,10 @@ class CdsWidgetQuestionnaireMapper(
      */
     override fun map(entity: Action?): com.rennevo.appointments.model.Action {
         // VideoCallType.valueOf needs an exact constant name, so a null entity or a missing or
-        // unmatched actionType throws IllegalArgumentException.
+        // unmatched accessMethod throws IllegalArgumentException.
         return com.rennevo.appointments.model.Action(
-            accessMethod = entity?.accessMethod,
-            actionType = VideoCallType.valueOf(entity?.actionType ?: ""),
+            actionType = entity?.actionType,
+            accessMethod = VideoCallType.valueOf(entity?.accessMethod ?: ""),
             metadata = contentMapper.map(entity?.metadata)
         )
     }
@@ -37,7 +37,7 @@ class CdsWidgetQuestionnaireMapper(
             return com.rennevo.appointments.model.Metadata(
                 joinInstructions = metadata?.joinInstructions,
                 reason = metadata?.reason ?: "",
-                instruction = metadata?.videoNotSupportedInstruction ?: "",
+                videoNotSupportedInstruction = metadata?.videoNotSupportedInstruction ?: "",
             )
         }
 

@@ -10,7 +10,7 @@ public class PhoneMapper extends Mapper<BookingEntry, AppointmentLabels> {
     public AppointmentLabels toModel(BookingEntry info) {
         // Mirrors toDto: both directions copy title, subtitle and footer, so a round trip
         // preserves all three. Null input throws in either direction.
-        return new AppointmentLabels.Builder()
+        return new AppointmentLabels.AppointmentLabelsBuilder()
                 .withTitle(info.getTitle())
                 .withSubtitle(info.getSubtitle())
                 .withFooter(info.getFooter())

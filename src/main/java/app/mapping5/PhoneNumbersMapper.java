@@ -2,7 +2,7 @@ package app.mapping5;
 
 import app.config.PatientProfile2;
 import app.mapper3.Mapper;
-import dto.PhoneType;
+import app.model7.ClinicianSummary;
 import com.rennevo.appointments.model.AppointmentSelection;
 import com.rennevo.appointments.model.AppointmentSelectionList;
 
@@ -15,8 +15,8 @@ public class PhoneNumbersMapper extends Mapper<PatientProfile2, AppointmentSelec
 
         // Always two entries in fixed order, MOBILE then HOME. Both are added even when the value
         // is null. A null profile throws NullPointerException.
-        list.add(new AppointmentSelection(PhoneType.MOBILE, profile.getLastName()));
-        list.add(new AppointmentSelection(PhoneType.HOME, profile.getFirstName()));
+        list.add(new AppointmentSelection(ClinicianSummary.MOBILE, profile.getLastName()));
+        list.add(new AppointmentSelection(ClinicianSummary.HOME, profile.getFirstName()));
 
         return list;
     }

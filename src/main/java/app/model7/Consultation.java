@@ -1,6 +1,6 @@
 package app.model7;
 
-import app.appointment.DeliveryMethodOptions;
+import app.model4.DeliveryMethodOptions;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

@@ -110,6 +110,6 @@ public class NotificationsFragment extends SnackbarFragment implements Notificat
 
     @Override
     public void onRetry() {
-        analyticsTracker.trackRetry();
+        presenter.refresh();
     }
 }

@@ -21,7 +21,7 @@ import app.articles.StringUtils;
 
 import com.rennevo.appointments.model.LabelledFlag;
 
-import reason.CancelReasonPresenter;
+import app.presenters.CancelReasonPresenter;
 import reason.CancelReasonView;
 
 import uk.co.patient.rennevo.R;
@@ -55,7 +55,7 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
     }
 
     private void setupListeners() {
-        binding.nextButton.setOnClickListener(new DebouncedClickListener() {
+        binding.actionButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.NEXT);
@@ -66,7 +66,7 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
             }
         });
         // The Done key saves the same way as Next but logs no analytics event.
-        binding.commentInput.setOnEditorActionListener(this::onEditorAction);
+        binding.inputField.setOnEditorActionListener(this::onEditorAction);
     }
 
 
@@ -87,25 +87,25 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
 
     @Override
     public void showDisallowedCharsError(String validCharacters) {
-        binding.commentInput
+        binding.inputField
                 .setError(getString(R.string.text_error_disallowed_chars) + validCharacters);
-        AccessibilityHelper.focusView(binding.commentInput);
+        AccessibilityHelper.focusView(binding.inputField);
         // Next stops taking focus so that focus stays on the input showing the error.
-        binding.nextButton.setFocusable(false);
-        binding.commentInput.setFocusable(true);
+        binding.actionButton.setFocusable(false);
+        binding.inputField.setFocusable(true);
     }
 
     @Override
     public void showEmptyReasonError() {
-        binding.commentInput.setError(R.string.error_reason_empty);
-        AccessibilityHelper.focusView(binding.commentInput);
-        binding.nextButton.setFocusable(false);
-        binding.commentInput.setFocusable(true);
+        binding.inputField.setError(R.string.error_reason_empty);
+        AccessibilityHelper.focusView(binding.inputField);
+        binding.actionButton.setFocusable(false);
+        binding.inputField.setFocusable(true);
     }
 
     @Override
     public void setMaxCounterLength(Integer max) {
-        binding.commentInput.setCustomCounterMaxLength(max);
+        binding.inputField.setCustomCounterMaxLength(max);
     }
 
     @Override
@@ -114,13 +114,13 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
         // An empty label keeps whatever the input already holds. The submit state is applied in
         // both cases.
         if (!StringUtils.isEmpty(comment.getLabel())) {
-            binding.commentInput.setText(comment.getLabel());
+            binding.inputField.setText(comment.getLabel());
         }
         setSubmitEnabled(comment.isEnabled());
     }
     @Override
     public void clearError() {
-        binding.commentInput.setError(null);
+        binding.inputField.setError(null);
     }
 
     protected abstract void setSubmitEnabled(boolean b);
@@ -131,8 +131,8 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
 
         this.getPresenter().attach(this);
         // Attach comes before both loads so their results have a view to reach.
-        this.getPresenter().loadComment();
-        getPresenter().loadOptions();
+        this.getPresenter().reload();
+        getPresenter().loadDetails();
     }
 
     @Override
@@ -153,7 +153,7 @@ public abstract class CommentStepFragment extends SnackbarFragment implements Ca
 
     private void submitComment() {
         // The presenter always receives the trimmed text.
-        getPresenter().saveComment(binding.commentInput.trimText());
+        getPresenter().saveComment(binding.inputField.trimText());
     }
 
     protected abstract CancelReasonPresenter getPresenter();

@@ -50,7 +50,7 @@ public abstract class PharmacyAgreementFragment extends SnackbarFragment impleme
 
     @Override
     public void showDetails(NotificationMessage details) {
-        binding.footerInclude.setMessage(details);
+        binding.footerInclude.setPaymentMethod(details);
         showAgreementText(details.getBody());
         showEpsAgreement(details.getBody());
     }

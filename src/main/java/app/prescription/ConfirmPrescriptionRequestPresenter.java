@@ -101,7 +101,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     public ConfirmPrescriptionRequestPresenter(UseCasesWrapper useCasesWrapper) {
         UserSessionApiService userSessionApiService = useCasesWrapper.getUserSessionApiService();
-        CacheManager cacheManager = useCasesWrapper.getCacheManager();
+        CacheManager cacheManager = useCasesWrapper.getCacheContext();
         this.resultsRepository = cacheManager;
         this.prescriptionRepository = new GetRequestCacheUseCase(userSessionApiService, cacheManager);
         this.locationRepository = new ConfirmPrescriptionUseCase(userSessionApiService, this.resultsRepository);
@@ -165,11 +165,11 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     }
 
     private void onRequestError(Throwable th) throws Throwable {
-        getView().hideDialog();
+        getView().hideLoading();
     }
 
     private void showRequestData(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) throws Throwable {
-        getView().hideDialog();
+        getView().hideLoading();
         getView().showConsentForm(prescriptionRequestNavigationModel);
     }
 
@@ -207,7 +207,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         boolean optedIn = consentPreferences.isOptedIn(ConsentItem.ConsentType.MedicalRecords);
         // The flag is true only when the cached ViewState is selected, the user has not opted into
         // medical records, and the appointment enables both medical records and NHS number.
-        return new AppointmentSearch(map, medicationRequest.isRepeatEnabled(), medicationRequest.isMedicalRecordRequired(), num, notification, viewState != null && viewState.getSelected() && !optedIn && userAccount != null && userAccount.getAppointment() != null && userAccount.getAppointment().isMedicalRecordsEnabled() && userAccount.getAppointment().isNhsNumberEnabled());
+        return new AppointmentSearch(map, medicationRequest.isRepeatEnabled(), medicationRequest.isMedicalRecordRequired(), num, notification, viewState != null && viewState.isSelected() && !optedIn && userAccount != null && userAccount.getAppointment() != null && userAccount.getAppointment().isMedicalRecordsEnabled() && userAccount.getAppointment().isNhsNumberEnabled());
     }
 
     /**
@@ -225,8 +225,8 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     }
 
     private void showConfirmation(AppointmentSearch appointmentSearch) throws Throwable {
-        getView().hideDialog();
-        ((RegistrationView) getView()).showConfirmationData(appointmentSearch);
+        getView().hideLoading();
+        ((RegistrationView) getView()).showSearch(appointmentSearch);
     }
 
     private void onLoadError(Throwable th) throws Throwable {
@@ -247,7 +247,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
      * After a successful submit, the confirmation data is loaded again.
      */
     private void reloadConfirmation() throws Throwable {
-        getView().hideDialog();
+        getView().hideLoading();
         loadConfirmationData();
     }
 
@@ -255,12 +255,12 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         // Re-enables the submit control that submitRequest disabled, so the user can retry. On
         // success it stays disabled.
         getView().setSubmitEnabled(true);
-        getView().hideDialog();
+        getView().hideLoading();
         if (th instanceof ApiException) {
             showServerError((ApiException) th);
         } else {
             // getMessage may be null here.
-            getView().showGenericError(th.getMessage());
+            getView().showError(th.getMessage());
         }
     }
 
@@ -268,11 +268,11 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         getView().showLoading();
         // Disabled until the request fails, which blocks a second submit while one is in flight.
         getView().setSubmitEnabled(false);
-        getDisposables().add(this.locationRepository.buildConfirmation(str).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::reloadConfirmation, this::onConfirmationError));
+        getDisposables().add(this.locationRepository.execute(str).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::reloadConfirmation, this::onConfirmationError));
     }
 
     private void onPrescriptionSent(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) throws Throwable {
-        getView().showNameError(prescriptionRequestNavigationModel.getDetailModel().getPrescriptionRequest().getId());
+        getView().showNameError(prescriptionRequestNavigationModel.getPrescriptionRequestDetailModel().getPrescriptionRequest().getId());
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     private void onConsentGranted(String str, ConsentPreferences consentPreferences) throws Throwable {
         saveMedicalRecordConsent(true);
-        getView().hideDialog();
+        getView().hideLoading();
         showMessage(str);
     }
 
@@ -301,7 +301,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
      */
     private void onConsentError(Throwable th) throws Throwable {
         saveMedicalRecordConsent(false);
-        getView().hideDialog();
+        getView().hideLoading();
         AnalyticsTracker.reportError(th, "ConfirmPrescriptionRequestPresenter", "updateMedicalRecordConsent");
     }
 
@@ -319,9 +319,9 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     @Override
     public void loadDetails() {
         getView().showLoading();
-        getView().hideDialog();
+        getView().hideLoading();
         // Each emission calls buildViewModel, which replaces consentState.
-        getDisposables().add(Observable.combineLatest(this.medicationRepository.execute(null), this.prescriptionRepository.load(null), this.statusRepository.fetchPharmacy(null), this.validationRepository.buildConsentFlow(null), this::buildViewModel)
+        getDisposables().add(Observable.combineLatest(this.medicationRepository.execute(null), this.prescriptionRepository.execute(null), this.statusRepository.execute(null), this.validationRepository.buildConsentFlow(null), this::buildViewModel)
                 .compose(RxSchedulers.applySchedulers()).subscribe(this::showConfirmation, this::onLoadError));
     }
 

@@ -261,7 +261,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
      */
     private static Boolean canSubmit(UserAccount user, PharmacyEntity nominatedPharmacy)
             throws Throwable {
-        return !user.getAccessLevel().isAllowed()
+        return !user.getAccessLevel().isEnabled()
                 || (!(nominatedPharmacy instanceof PharmacyEntity.EmptyDomainModel)
                 && nominatedPharmacy.isPresent());
     }

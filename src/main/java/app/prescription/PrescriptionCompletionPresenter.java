@@ -19,12 +19,12 @@ public class PrescriptionCompletionPresenter extends SessionPresenter {
     }
 
     private void showCompletion() throws Throwable {
-        getView().hideLoading();
-        getView().showCompletionScreen();
+        getView().hideProgress();
+        getView().showDetails();
     }
 
     private void showCompletionError(Throwable th) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(th);
     }
 
@@ -33,10 +33,10 @@ public class PrescriptionCompletionPresenter extends SessionPresenter {
      * both success and failure.
      */
     @Override
-    public void completePrescription() {
-        getView().showLoading();
+    public void loadDetails() {
+        getView().showProgress();
         // logoutUseCase and userData are inherited and not declared here.
-        getDisposables().add(this.logoutUseCase.loadSession(this.userData.getUserId()).flatMapCompletable(this.completionRepository::cacheCompletion)
+        getDisposables().add(this.logoutUseCase.execute(this.userData.getCode()).flatMapCompletable(this.completionRepository::execute)
                 .compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showCompletion, this::showCompletionError));
     }
 }

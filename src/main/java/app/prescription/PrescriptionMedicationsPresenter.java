@@ -83,7 +83,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
     private void showMedications(MedicationGroups groups) throws Throwable {
         if (!groups.getPatientAlerts().isEmpty() || !groups.getPracticeAlerts().isEmpty() || !groups.getDisabledAlerts().isEmpty()) {
             getView().showNoPrescriptions();
-            ((PrescriptionView) getView()).showMedications(groups);
+            ((PrescriptionView) getView()).showMedicationGroups(groups);
             return;
         }
         getView().showRetry();
@@ -125,7 +125,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
         try {
             // Exceptions thrown while building the stream reach the same handler as errors the
             // stream emits.
-            getDisposables().add(this.medicationDetailsRepository.buildReminderList(null).compose(RxSchedulers.applySchedulers()).subscribe(this::setReminderButtonVisible, this::handleReminderError));
+            getDisposables().add(this.medicationDetailsRepository.execute(null).compose(RxSchedulers.applySchedulers()).subscribe(this::setReminderButtonVisible, this::handleReminderError));
         } catch (Exception e) {
             e.printStackTrace();
             handleReminderError(e);
@@ -140,7 +140,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
 
     private void handleReminderError(Throwable th) {
         AnalyticsTracker.reportError(th, this.tag, "onMedicationReminderError");
-        getView().showReminderError();
+        getView().clearReminderFlags();
     }
 
     @Override

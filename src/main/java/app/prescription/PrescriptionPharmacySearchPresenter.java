@@ -57,7 +57,7 @@ public class PrescriptionPharmacySearchPresenter extends ListPresenter<ListView<
     }
 
     private void onFindLocationsError(Throwable th) throws Throwable {
-        super.handleError2(th);
+        super.handleError(th);
         AnalyticsTracker.reportError(th, "PrescriptionPharmacySearchPresenter", "findLocations");
     }
 
@@ -76,7 +76,7 @@ public class PrescriptionPharmacySearchPresenter extends ListPresenter<ListView<
         getView().showRetry();
         // The mapped list is flattened into single items so scan can number them, then gathered
         // back into one list.
-        getDisposables().add(this.searchRepository.searchPharmacies(str).toObservable().map(this.positionMapper::map).flatMapIterable(list -> list)
+        getDisposables().add(this.searchRepository.execute(str).toObservable().map(this.positionMapper::mapAll).flatMapIterable(list -> list)
                 .scan(PrescriptionPharmacySearchPresenter::accumulateCount).toList().compose(RxSchedulers.applyMaybeSchedulers())
                 .subscribe(this::showLocations, this::onFindLocationsError));
     }

@@ -74,7 +74,7 @@ public class PrescriptionStatusPresenter extends BaseMedicationsPresenter {
                     } else if (!nav.isExpanded()) {
                         getView().showEmptyState();
                     } else if (result.getPayload() != null
-                            && result.getPayload().isUrgent()
+                            && result.getPayload().isOpen()
                             && !user.isGuardian()
                             && !user.hasProxyAccess()
                             && user.getAppointment() != null

@@ -19,7 +19,7 @@ public class AgreementFragment extends PharmacyLocationSearchFragment {
     }
 
     @Override
-    protected void onAgreementSelected(NotificationMessage message) {
+    protected void onLocationSelected(NotificationMessage message) {
         // The selected message's id is passed as the AGREEMENT_SCREEN argument.
         navigator.navigateTo("AGREEMENT_SCREEN", message.getId());
     }

@@ -21,7 +21,7 @@ import app.databinding.ContentCardBinding
 import app.environment.Environment2
 import app.payment.SnackbarFragment
 import app.pharmacy.PharmacyProfileViewModel
-import app.pharmacy2.ServiceSelectedEvent
+import model.SmartPharmacyServicesArgs as ServiceSelectedEvent
 import app.repo.PreferenceKeys
 import app.resource.Resource
 import app.resource.ResourceState
@@ -56,14 +56,14 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
 
     /**
      * Every emission hides the loading bar first, so a Loading state also leaves the bar hidden.
-     * Views are bound only in the Error branch.
+     * Views are bound only in the Success branch (the loaded profile).
      */
     private val detailObserver =
         Observer<Resource<MessageWrapper>> { resource ->
 
         hideLoading()
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
 
                 // The payload may be null, so each binder takes a nullable pharmacy and falls back
                 // to empty text or an empty service list.
@@ -77,7 +77,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                     bindAboutText(this)
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Loading, ResourceState.Error -> {
             }
         }
     }
@@ -164,7 +164,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
             val adapters =
                 ServiceAdapter(
                     services = pharmacy?.services ?: emptyList(),
-                    maxItems = 5,
+                    maxvisible = 5,
                 )
 
             // A String value is a service id and opens the web services page. Any other value

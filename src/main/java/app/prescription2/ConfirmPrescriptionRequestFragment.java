@@ -98,7 +98,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
         if (isFromWidget())
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.WIDGET, AnalyticsTracker.EventName.MEDICATION_ORDERED);
 
-        WidgetPrefs.helper.updateWidget(getContext());
+        WidgetPrefs.Helper.sendWidgetRefresh(getContext());
         navigator.navigateTo("REQUEST_DETAILS_SCREEN", pharmacyName);
     }
 
@@ -118,8 +118,8 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
     public void showConsentForm(PrescriptionRequestNavigationModel requestNavigationModel) {
         // Consent is shown only when both the detail model and its pharmacy are non-null;
         // otherwise nothing happens.
-        if (requestNavigationModel.getDetailModel() != null &&
-                requestNavigationModel.getDetailModel().getPharmacy() != null) {
+        if (requestNavigationModel.getPrescriptionRequestDetailModel() != null &&
+                requestNavigationModel.getPrescriptionRequestDetailModel().getPrescriptionRequest() != null) {
             presenter.showConsent(requestNavigationModel);
         }
     }
@@ -155,7 +155,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
         adapter.setMedications(appointmentSearch.getSlots());
 
         binding.setShowDetails(appointmentSearch.isUrgent());
-        binding.setShowOnline(appointmentSearch.isOnline());
+        binding.setCommentRequired(appointmentSearch.isOnline());
         binding.triageInput.setCustomCounterMaxLength(appointmentSearch.getMaxDuration());
         // The advanced section is hidden only for a DefaultNotificationMessage location.
         binding.setShowAdvanced(!(appointmentSearch.getLocation() instanceof NotificationMessage.DefaultNotificationMessage));

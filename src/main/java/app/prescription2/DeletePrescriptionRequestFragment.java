@@ -53,35 +53,35 @@ public class DeletePrescriptionRequestFragment extends SnackbarFragment implemen
     @Override
     public void showMatches(String invalidChars) {
         // The disallowed characters are appended straight after the message text.
-        binding.inputField.setError(getString(R.string.text_error_disallowed_chars) + invalidChars);
-        AccessibilityHelper.focusView(binding.inputField);
+        binding.etCancelReason.setError(getString(R.string.text_error_disallowed_chars) + invalidChars);
+        AccessibilityHelper.focusView(binding.etCancelReason);
     }
 
     @Override
     public void showNoResults() {
-        binding.inputField.setError(null);
+        binding.etCancelReason.setError(null);
     }
 
     @Override
     public void showLoading() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.pbCancelRequest.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.pbCancelRequest.setVisibility(View.GONE);
     }
 
     @Override
     public void showReasonRequiredError() {
-        binding.inputField.setError(R.string.error_reason_empty);
-        AccessibilityHelper.focusView(binding.inputField);
+        binding.etCancelReason.setError(R.string.error_reason_empty);
+        AccessibilityHelper.focusView(binding.etCancelReason);
     }
 
     @Override
     public void onRequestCancelled() {
         // Refreshes the home-screen widget before leaving the screen.
-        WidgetPrefs.helper.updateWidget(getContext());
+        WidgetPrefs.Helper.sendWidgetRefresh(getContext());
         navigateBack();
     }
 
@@ -94,7 +94,7 @@ public class DeletePrescriptionRequestFragment extends SnackbarFragment implemen
 
     @Override
     public void showErrorCode(Integer maxLength) {
-        binding.inputField.setCustomCounterMaxLength(maxLength);
+        binding.etCancelReason.setCustomCounterMaxLength(maxLength);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class DeletePrescriptionRequestFragment extends SnackbarFragment implemen
         View rootView = inflater.inflate(R.layout.fragment_delete_prescription_request, container, false);
         binding = DataBindingUtil.bind(rootView);
 
-        binding.iconView.setOnClickListener(new DebouncedClickListener() {
+        binding.btnClose.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 navigateBack();
             }
         });
 
-        binding.submitButton.setOnClickListener(new DebouncedClickListener() {
+        binding.btnDeleteRequest.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW,
@@ -143,7 +143,7 @@ public class DeletePrescriptionRequestFragment extends SnackbarFragment implemen
 
     private void submitCancellation() {
         // Sends the request id from the arguments together with the typed reason.
-        presenter.search(getRequestModel(), binding.inputField.getText());
+        presenter.search(getRequestModel(), binding.etCancelReason.getText());
     }
 
     private void navigateBack() {

@@ -189,8 +189,8 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
                 String messageBody = getString(R.string.text_message_service_body, service);
 
                 MessageSendFragment.MessageSendArgs args = MessageSendFragment.MessageSendArgs.builder()
-                        .messageBody(messageBody)
-                        .subject(subject)
+                        .setMessageBody(messageBody)
+                        .setSubject(subject)
                         .build();
 
                 navigator.navigateTo("AVAILABLE_SERVICES_SCREEN", args);

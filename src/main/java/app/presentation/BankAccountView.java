@@ -25,4 +25,10 @@ public interface BankAccountView extends BaseView {
   void showError(String message);
 
   void showMessage(String message);
+
+  void showLoading2();
+
+  void hideLoading2();
+
+  void showOverlay(String overlay);
 }

@@ -14,4 +14,6 @@ public interface PaymentMethodsView extends DataView<List<QuestionModel>> {
   void showPaymentMethodsEmpty();
 
   void hideProgress();
+
+  void showPaymentMethods(List<QuestionModel> data);
 }

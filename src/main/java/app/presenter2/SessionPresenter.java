@@ -40,7 +40,7 @@ public abstract class SessionPresenter extends AbstractDetailsPresenter {
         // The subscription is kept in the presenter's disposables so it is cleared together with
         // them.
         getDisposables().add(
-                loginUseCase.findByCode(title)
+                loginUseCase.execute(title)
                         .map(userDto -> errorMapper.map(userDto))
                         .compose(RxSchedulers.ioToMainSingle())
                         .subscribe(this::applyUserData, this::handleFetchError)

@@ -195,14 +195,14 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         AccountUsage accountUsage = accountDates instanceof AccountDates.EmptyAccountDates ? null : linkedAccountMapper.map(accountDates);
         // The payload is cast to AuthSession. Any other type throws, and the error ends in
         // loadAccountError.
-        PaymentAccountState details = practiceMapper.map((AuthSession) entry.getPayload());
+        PaymentAccountState details = practiceMapper.map((AuthSession) entry.getValue());
         details.setSuppressed(appointmentMethod.isPaid());
         details.setEnabled(restrictedUsers);
         details.setAttempts(patient.getPatientCount());
         details.setStatusCode(patient.getTitle());
         details.setCurrency(patient.getPendingEmail());
         // Partial needs both a no-show and valid filter criteria.
-        details.setPartial(appointmentMethod.isNoShow() && patient.getSearchFilter().getCriteria().isValid());
+        details.setPartial(appointmentMethod.isNoShow() && patient.getSearchFilter().getClinicianFilter().isSelected() && patient.getSearchFilter().getClinicianFilter().isEnabled());
         details.setReversed(patient.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT);
         details.setWaived(appointmentMethod.isChaperoneRequired());
         details.setOverdue(appointmentMethod.isBookedOnline());
@@ -252,7 +252,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
 
         // The selected flag travels with the details so onModelLoaded can decide whether to hide
         // progress.
-        return new TaggedValue<>(details, entry.isSelected());
+        return new TaggedValue<>(details, entry.getTimestamp() > 0);
     }
 
     private void onModelLoaded(TaggedValue model) throws Throwable {

@@ -7,7 +7,7 @@ import app.config.PatientProfile;
 import app.fields.FieldAction;
 import app.fields.FieldValidator;
 import app.http2.ApiException;
-import app.messages4.ApiError;
+import app.messages4.ApiMessage;
 import app.model6.PostalAddress;
 import app.registration.RegistrationResponse;
 import app.config2.RemoteConfig;
@@ -70,7 +70,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 		if (throwable instanceof ApiException) {
 			ApiException apiException = (ApiException) throwable;
 			Response response = apiException.getResponse();
-			// For a 400 response, the RegistrationResponse message is tried first and the ApiError
+			// For a 400 response, the RegistrationResponse message is tried first and the ApiMessage
 			// message second. Anything else, or a 400 with no usable message, goes to handleError.
 			if (response != null && response.code() == 400) {
 				RegistrationResponse registrationResponse = this.parseErrorBody(apiException.readErrorBody());
@@ -78,7 +78,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 					this.getView().showError(registrationResponse.getErrorMessage());
 					return;
 				}
-				ApiError apiError = this.parseApiError(apiException.readErrorBody());
+				ApiMessage apiError = this.parseApiError(apiException.readErrorBody());
 				if (apiError != null && StringUtils.isNotBlank(apiError.getMessage())) {
 					this.getView().showError(apiError.getMessage());
 					return;
@@ -97,7 +97,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 
 	private static PostalAddress toAddress(PatientProfile patientProfile) throws Throwable {
 		// Whatever goes into city here is later read back as lastPostcode by onAddressLoaded.
-		return PostalAddress.builder().line1(patientProfile.getNhsNumber()).line2(patientProfile.getTitle()).city(patientProfile.getEmail()).build();
+		return PostalAddress.builder().setLine1(patientProfile.getNhsNumber()).setLine2(patientProfile.getTitle()).setCity(patientProfile.getEmail()).build();
 	}
 
 	private void onAddressLoaded(PostalAddress address) throws Throwable {
@@ -133,7 +133,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 
 	@Override
 	public void onStart() {
-		this.getDisposables().add(this.cache.loadSettings(null).compose(RxSchedulers.observableSchedulers())
+		this.getDisposables().add(this.cache.execute(null).compose(RxSchedulers.observableSchedulers())
 				.subscribe(remoteConfig -> this.handleEligibility(remoteConfig)));
 	}
 
@@ -161,7 +161,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	}
 
 	private Completable lookupAddress(String houseNumber, String street, String postcode) {
-		return this.lookupUseCase.lookup(this.buildRequest(houseNumber, street, postcode));
+		return this.lookupUseCase.updateDetails(this.buildRequest(houseNumber, street, postcode));
 	}
 
 	private AccountDetailsUpdater.AccountDetails buildRequest(String houseNumber, String street, String postcode) {
@@ -171,10 +171,10 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 		return new AccountDetailsUpdater.AccountDetails(houseNumber, requestPostcode, street, null);
 	}
 
-	private ApiError parseApiError(String json) {
-		ApiError apiError = null;
+	private ApiMessage parseApiError(String json) {
+		ApiMessage apiError = null;
 		try {
-			apiError = new Gson().fromJson(json, ApiError.class);
+			apiError = new Gson().fromJson(json, ApiMessage.class);
 		} catch (Exception iOException) {
 			// an unparsable body leaves the result null
 		}

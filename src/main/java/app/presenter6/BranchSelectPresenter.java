@@ -50,7 +50,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
     /**
      * The authorization request is built from the address country and postcode.
      */
-    private ObservableSource loadBranchDetails(PatientDetails.Address address) throws Throwable {
+    private ObservableSource<AuthorizationUseCase.AuthorizationResult> loadBranchDetails(PatientDetails.Address address) throws Throwable {
         return branchListUseCase.requestAuthorization(new RequestAuthorizationUseCase.AuthorizationRequestParams(address.getCountry(), address.getPostcode()));
     }
 
@@ -58,8 +58,8 @@ public class BranchSelectPresenter extends DialogPresenterBase {
      * With a valid session, startWith runs the profile save before the response is emitted. With
      * an invalid session the response is emitted alone.
      */
-    private Observable selectBranch(PatientDetails.Address address, AuthorizationUseCase.AuthorizationResult response) throws Throwable {
-        if (response.getSession().isValid()) {
+    private Observable<AuthorizationUseCase.AuthorizationResult> selectBranch(PatientDetails.Address address, AuthorizationUseCase.AuthorizationResult response) throws Throwable {
+        if (response.getSession().isRenneVoEnabled()) {
             return Observable.just(response).startWith(branchUseCase.save(new SaveUserProfileUseCase.ProfileParams(response.getUserId(), address.getLine2(), address.getLine3())).toObservable());
         }
         return Observable.just(response);
@@ -69,10 +69,10 @@ public class BranchSelectPresenter extends DialogPresenterBase {
         getView().hideLoading();
 
         // Success is shown only for a valid session; the view is told of failure otherwise.
-        if (response.getSession().isValid()) {
-            getView().showSelectionSuccess();
+        if (response.getSession().isRenneVoEnabled()) {
+            getView().hideItems();
         } else {
-            getView().showSelectionFailure();
+            getView().showReady();
         }
     }
 
@@ -83,12 +83,12 @@ public class BranchSelectPresenter extends DialogPresenterBase {
         getDisposables().add(io.reactivex.rxjava3.core.Single.just((PatientProfile) accountContext.get(PatientProfile.class))
                         .map(this::branchesOf)
                         .compose(RxSchedulers.mainThread())
-                        .subscribe(this::showBranches, this::handleError)
+                        .subscribe(this::showItems, this::handleError)
         );
     }
 
     @Override
-    public void onBranchSearch(final String branchName) {
+    public void searchItems(final String branchName) {
         getView().showLoading();
 
         // fromCallable reads the cached profile at subscription time. The flatMap combiner pairs
@@ -116,7 +116,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
         return findBranch(branchName, branches);
     }
 
-    private static ObservableSource asCompletable(Observable observable) throws Throwable {
+    private static <T> ObservableSource<T> asCompletable(Observable<T> observable) throws Throwable {
         return observable;
     }
 }

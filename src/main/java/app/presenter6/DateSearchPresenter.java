@@ -37,7 +37,7 @@ public class DateSearchPresenter extends ConsultationPresenter {
 
 	private UpdateDateOfBirthUseCase.UpdateDateOfBirthParams buildRequest(String name, String date) {
 		// Only the date is reformatted before sending. The name is passed as given.
-		return new UpdateDateOfBirthUseCase.UpdateDateOfBirthParams(name, this.dateFormatter.format(date));
+		return new UpdateDateOfBirthUseCase.UpdateDateOfBirthParams(name, this.dateFormatter.reverse(date));
 	}
 
 	@Override

@@ -54,12 +54,12 @@ public class LocationPresenter extends SearchPresenter {
 	 * Default coordinates used when the account cannot be loaded.
 	 */
 	private static PatientDetails fallbackLocation(Throwable throwable) throws Throwable {
-		return new PatientDetails.PatientDetailsBuilder().latitude(51.509865).longitude(0.118092).build();
+		return new PatientDetails.PatientDetailsBuilder().setLatitude(51.509865).setLongitude(0.118092).build();
 	}
 
 	private ObservableSource<AuthorizationUseCase.AuthorizationResult> prependCachedResult(PostalAddress postalAddress, AuthorizationUseCase.AuthorizationResult authorizationResult) throws Throwable {
 		// A missing or invalid session emits the result as is, without saving the profile.
-		if (authorizationResult.getSession() == null || !authorizationResult.getSession().isValid()) {
+		if (authorizationResult.getSession() == null || !authorizationResult.getSession().isRenneVoEnabled()) {
 			return Observable.just(authorizationResult);
 		}
 		// With a valid session, the profile save for the chosen postcode and country is subscribed
@@ -67,7 +67,7 @@ public class LocationPresenter extends SearchPresenter {
 		// goes to onAuthorizationError.
 		return Observable.just(authorizationResult).startWith(
 				this.pharmacyUseCase.execute(new SaveUserProfileUseCase.ProfileParams(authorizationResult.getUserId(),
-						postalAddress.getPostcode(), postalAddress.getCountry())).toObservable());
+						postalAddress.getTag(), postalAddress.getTitle())).toObservable());
 	}
 
 	private void onAuthorizationSuccess(AuthorizationUseCase.AuthorizationResult authorizationResult) throws Throwable {
@@ -91,7 +91,7 @@ public class LocationPresenter extends SearchPresenter {
 	}
 
 	@Override
-	public void onSearch(String query) {
+	public void loadByQuery(String query) {
 		this.getView().showProgress();
 		// Earlier results are cleared before the new search starts, so they never mix with the new
 		// ones.
@@ -105,7 +105,7 @@ public class LocationPresenter extends SearchPresenter {
 				.scan((postalAddress, postalAddress2) -> LocationPresenter.accumulateCount(postalAddress, postalAddress2))
 				.toList()
 				.compose(RxSchedulers.singleSchedulers())
-				.subscribe(this::showSearchResults, this::handleSearchError));
+				.subscribe(this::showItems, this::handleLoadError));
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class LocationPresenter extends SearchPresenter {
 	@Override
 	public void onSearchResultSelected(PostalAddress selectedAddress) {
 		this.getView().showProgress();
-		this.getDisposables().add(this.clinicUseCase.authorize(new AuthorizationUseCase.AuthorizationParams(selectedAddress.getPostcode(), selectedAddress.getTown(), selectedAddress.getLine1()))
+		this.getDisposables().add(this.clinicUseCase.authorize(new AuthorizationUseCase.AuthorizationParams(selectedAddress.getTag(), selectedAddress.getCity(), selectedAddress.getLine1()))
 				.flatMap(authorizationResult -> this.prependCachedResult(selectedAddress, authorizationResult))
 				.compose(RxSchedulers.observableSchedulers())
 				.subscribe(authorizationResult -> this.onAuthorizationSuccess(authorizationResult),
@@ -155,7 +155,7 @@ public class LocationPresenter extends SearchPresenter {
 		this.getView().showSearching();
 	}
 
-	private static ObservableSource flattenResults(PracticeSearch practiceSearch) throws Throwable {
+	private static ObservableSource<PracticeSearch.PracticeSearchResult> flattenResults(PracticeSearch practiceSearch) throws Throwable {
 		return Observable.fromIterable(practiceSearch.getResults().getItems());
 	}
 
@@ -164,7 +164,7 @@ public class LocationPresenter extends SearchPresenter {
 	 */
 	private static PostalAddress accumulateCount(PostalAddress accumulated, PostalAddress next) throws Throwable {
 		// Mutates the next address in place. Example: a previous count of 3 makes this one 4.
-		next.setCount(accumulated.getCount() + 1);
+		next.setSpanCount(accumulated.getSpanCount() + 1);
 		return next;
 	}
 

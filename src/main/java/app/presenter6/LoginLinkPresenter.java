@@ -226,7 +226,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
     private void onDetailsLoaded(UserAccount patient) throws Throwable {
         PaymentAccountState details = practiceMapper.map(patient.getSession());
         details.setPaid(patient.hasProxyAccess());
-        details.setPartial(patient.getAppointment().isNoShow() && patient.getSearchFilter().getCriteria().isValid());
+        details.setPartial(patient.getAppointment().isNoShow() && patient.getSearchFilter().getClinicianFilter().isSelected() && patient.getSearchFilter().getClinicianFilter().isEnabled());
         details.setReversed(patient.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT);
         details.setPaymentPlan(addressMapper.map(patient.getPractice()));
         cachedDetails = details;

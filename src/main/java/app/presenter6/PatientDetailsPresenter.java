@@ -51,7 +51,7 @@ public class PatientDetailsPresenter extends AppointmentConfirmPresenter {
 	 */
 	private TaggedValue mapToPair(SingleValueCache.Entry entry) throws Throwable {
 		PaymentRecord paymentRecord = this.detailMapper.map((UserAccount) entry.getValue());
-		return new TaggedValue<>(paymentRecord, entry.getTimestamp());
+		return new TaggedValue<>(paymentRecord, entry.getTimestamp() > 0);
 	}
 
 	/**

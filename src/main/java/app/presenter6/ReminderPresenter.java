@@ -18,19 +18,20 @@ public class ReminderPresenter extends SessionPresenter {
 	 */
 	private void showLoadedResult(PharmacyEntity pharmacyEntity) throws Throwable {
 		this.getView().hideProgress();
-		this.getView().showResult();
+		this.getView().showDetails();
 	}
 
 	private void handleLoadFailure(Throwable throwable) throws Throwable {
 		this.getView().hideProgress();
 		super.handleError(throwable);
+		this.getView().onNominationFailed(throwable.getMessage());
 	}
 
 	@Override
-	public void load() {
+	public void loadDetails() {
 		this.getView().showProgress();
 		// logoutUseCase and userData are inherited from SessionPresenter.
-		this.getDisposables().add(this.logoutUseCase.execute(this.userData.buildRequest()).compose(RxSchedulers.observableSchedulers())
+		this.getDisposables().add(this.logoutUseCase.execute(this.userData.getCode()).compose(RxSchedulers.observableSchedulers())
 				.subscribe(pharmacyEntity -> this.showLoadedResult(pharmacyEntity),
 						throwable -> this.handleLoadFailure(throwable)));
 	}

@@ -42,7 +42,7 @@ public class ServicesPresenter extends PracticeListPresenter {
 
 	private void showServices(List list) throws Throwable {
 		this.getView().hideProgress();
-		((PracticeListView) this.getView()).showItems(list);
+		((PracticeListView) this.getView()).showPractices(list);
 	}
 
 	/**
@@ -76,6 +76,6 @@ public class ServicesPresenter extends PracticeListPresenter {
 	}
 
 	private List filterServices(List list) throws Throwable {
-		return new ServiceStatusMapper(this.hasMessagingService(list)).map(list);
+		return new ServiceStatusMapper(this.hasMessagingService(list)).mapAll(list);
 	}
 }

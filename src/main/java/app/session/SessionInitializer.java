@@ -73,7 +73,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         if (account.isLocked()) account.setLocked(false);
         // Saved before loadUserData because combineSessionData reads the account back from the
         // cache.
-        cache.save(account);
+        cacheManager.save(account);
         return loadUserData();
     }
 
@@ -90,12 +90,12 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
     private Appointment combineSessionData(Appointment contact, UserProfile userInfo, SearchFilter filter, PatientDetails services, AuthSession parentAuthSession) throws Throwable {
         // Re-read from cache on each call, so it carries what populateSession saved; combineLatest
         // calls this again whenever any source emits again.
-        UserAccount account = applyDelegate(userInfo, cache.get(UserAccount.class));
+        UserAccount account = applyDelegate(userInfo, cacheManager.get(UserAccount.class));
         account.setAppointment(contact);
         account.setSearchFilter(filter);
         account.setAccessLevel(services);
         account.setSession(parentAuthSession);
-        cache.save(account);
+        cacheManager.save(account);
         return contact;
     }
 
@@ -113,7 +113,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
                                                                  .onErrorReturn(SessionInitializer::defaultAccount),
                         ((UserSessionApiService) this.apiService).getAccountServices().map(this.servicesMapper::map),
                         ((UserSessionApiService) this.apiService).getCurrentPractice().map(this.practiceMapper::map)
-                                                                 .onErrorReturnItem(new PatientDetails.Unavailable(new PatientDetails.Empty())),
+                                                                 .onErrorReturnItem(new PatientDetails.DefaultPatientDetails(new PatientDetails.PatientDetailsBuilder())),
                         ((UserSessionApiService) this.apiService).getContactData().map(this.contactMapper::map)
                                                                  .onErrorReturnItem(new AuthSession.DefaultAuthSession()),
                         combiner()
@@ -139,7 +139,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
 
 
     public Completable initialize(Boolean useLocalValue) {
-        UserAccount account = cache.get(UserAccount.class);
+        UserAccount account = cacheManager.get(UserAccount.class);
 
         // A true useLocalValue with a cached appointment skips the network entirely.
         if ((useLocalValue != null && useLocalValue) && account.getAppointment() != null)

@@ -7,6 +7,8 @@ import app.articles.UseCasesWrapper;
 
 import app.config2.ValidationPatterns;
 
+import app.mapper3.UserMapper;
+
 import data.store.PatientDataStore;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -18,6 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 public class UpdateSettingsUseCase extends BaseActionUseCase<Observable<ValidationPatterns>, Integer> {
 
     private final PatientDataStore repository;
+    private final UserMapper patternsMapper = new UserMapper();
 
     public UpdateSettingsUseCase(UseCasesWrapper useCases,
                                  PatientDataStore repository) {
@@ -32,6 +35,7 @@ public class UpdateSettingsUseCase extends BaseActionUseCase<Observable<Validati
             return repository.observeItems().take(1);
         }
         return ((AuthorizationApiService) apiService).getRegexps()
+                                                     .map(patternsMapper::map)
                                                      .doOnNext(repository::updateEntry);
     }
 }

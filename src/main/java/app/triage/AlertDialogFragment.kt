@@ -54,8 +54,8 @@ public class AlertDialogFragment : DialogFragment() {
 	}
 
 	private fun setupViews() {
-		val actionButton = binding.btnAction
-		binding.tvAlertContent.run {
+		val actionButton = binding.actionButton
+		binding.messageText.run {
 			text = HtmlText.toSpanned(getAlertMessage())
 			// Without this the links in the HTML text are drawn but cannot be tapped.
 			movementMethod = LinkMovementMethod.getInstance()

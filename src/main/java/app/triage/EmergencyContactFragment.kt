@@ -43,7 +43,7 @@ class EmergencyContactFragment : ErrorBottomSheetFragment() {
             R.layout.fragment_emergency_contact, container, false)
 
         setupClickListeners()
-        setLoading(false)
+        setCancelable(false)
 
         return binding.root
     }

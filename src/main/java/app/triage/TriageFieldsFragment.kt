@@ -45,7 +45,7 @@ public class TriageFieldsFragment : SnackbarFragment(), PaymentMethodsView, Retr
 
     public fun setupRecyclerView() {
         focusableView = binding.focusableView
-        recyclerView = binding.rvPage
+        recyclerView = binding.pageList
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Edits report a single question with false. onRetry instead sends every collected page
         // with true.

@@ -23,8 +23,8 @@ import app.articles.RxBus
 import app.articles.StringUtils
 import app.databinding.DetailBinding
 import app.dates.DateUtils2
-import app.error.ApiResult.ErrorModel
-import app.error.ApiResult.ErrorType
+import app.schedule.dialog.BaseView.ErrorModel
+import app.schedule.dialog.BaseView.ErrorType
 import app.event.ResourceSelectedEvent
 import app.form.model.ResourceType
 import app.form.model.TriageResourceModel
@@ -248,7 +248,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         setOverlayVisible(false)
 
             // An active session shows the notify panel instead of the start details.
-            if (triageFormModel.isActive) {
+            if (triageFormModel.active) {
                 binding.detailsContainer.visibility = View.GONE
                 binding.priceView.root.visibility = View.VISIBLE
                 binding.priceView.notifyButton.isEnabled = true
@@ -400,8 +400,8 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
 
     private fun startForm() {
         val startForm = HashMap<EventParameter, String>()
-        startForm[EventParameter.CARD_NAME] = AnalyticsTracker.HEALTH_ADVICE_CARD_NAME
-        startForm[EventParameter.RESOURCE_NAME] = AnalyticsTracker.HEALTH_ADVICE_FORM_NAME
+        startForm[EventParameter.CARD_NAME] = AnalyticsTracker.extraKey
+        startForm[EventParameter.RESOURCE_NAME] = AnalyticsTracker.extraKeyTwo
         AnalyticsTracker.trackEventWithParams(EventCategory.TRIAGE, EventAction.SELECT_FORM,  startForm)
         router.navigateTo("TRIAGE_PAGE_SCREEN")
     }
@@ -419,7 +419,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
     private fun bindFormModel( model: TriageSession ) {
         // The notify option needs both the flag and a resume date. Without a date there would be
         // nothing to tell the user.
-        val showNotify = model.isNotifiable && StringUtils.isNotEmpty(model.resumeOnDate)
+        val showNotify = model.highlighted && StringUtils.isNotEmpty(model.resumeOnDate)
         binding!!.priceView.setNotifyVisible(showNotify)
         // The label is joined directly to the formatted timestamp. It stays empty when there is no
         // resume date.

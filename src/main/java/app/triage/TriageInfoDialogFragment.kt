@@ -30,11 +30,11 @@ class TriageInfoDialogFragment : BaseDialogFragment() {
 
     private fun setupViews() {
         with(binding) {
-            btDismiss.setOnClickListener {
+            dismissButton.setOnClickListener {
                 dialog?.dismiss()
             }
 
-            with(tvCeMarking) {
+            with(ceMarkingText) {
                 // The span is force-unwrapped, so a null return from createIconSpan throws while
                 // the view is being built.
                 text = SpanUtils.createIconSpan(this@TriageInfoDialogFragment.context,
@@ -60,7 +60,7 @@ class TriageInfoDialogFragment : BaseDialogFragment() {
         // DialogFragment sets that content only after this method returns.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setLoading(false)
+        setCancelable(false)
         return dialog
     }
 

@@ -96,7 +96,7 @@ public class TriageResourcesFragment : SnackbarFragment(), SelectionView {
     }
 
     fun setupViews() {
-        resourcesRecyclerView = binding.thirdSection.rvTriageResources
+        resourcesRecyclerView = binding.thirdSection.recyclerView
         backButton = binding.firstSection.btnResourcesGoBack
         tryAgainButton = binding.secondSection.btnResourcesTryAgain
         tryAgainButton.setOnClickListener(object : DebouncedClickListener() {

@@ -45,8 +45,8 @@ class TriageSummaryFragment : SnackbarFragment(), GroupedView {
         mAdapter = TriageSummaryAdapter(
                 {
                     AnalyticsTracker.trackEventWithParams(EventCategory.TRIAGE, EventName.SUBMIT_TRIAGE_FORM, hashMapOf(
-                            EventParameter.CARD_NAME to AnalyticsTracker.triageTopicSelected,
-                            EventParameter.RESOURCE_NAME to AnalyticsTracker.triageResourceSelected))
+                            EventParameter.CARD_NAME to AnalyticsTracker.extraKey,
+                            EventParameter.RESOURCE_NAME to AnalyticsTracker.extraKeyTwo))
                     presenter.onComplete()
                 },
                 {

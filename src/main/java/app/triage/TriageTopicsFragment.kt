@@ -19,7 +19,7 @@ import app.presentation.ConfirmView
 import app.presentation.MessagePresenter
 import app.schedule.dialog.BaseView
 import app.triage6.TriageTopicAdapter
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics2.AnalyticsTracker as EventTracker
 import app.ui3.SpacingItemDecoration
 import app.util.ScreenTracker
@@ -50,8 +50,8 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
      */
     private var searchText: String = ""
 
-    private fun setupTopicList() = with(binding.topicsLayout) {
-            topicsList = rvTriageTopics
+    private fun setupTopicList() = with(binding.topicsContainer) {
+            topicsList = topicsRecyclerView
             val spacing = resources.getDimensionPixelOffset(R.dimen.appointment_card_margin_top)
             val space = SpacingItemDecoration(spacing, 0, SpacingItemDecoration.Orientation.VERTICAL)
             topicsList.addItemDecoration(space)
@@ -80,14 +80,14 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
             }
         }
 
-        binding.searchInput.addTextChangedListener(textWatcher)
+        binding.etTopicSearch.addTextChangedListener(textWatcher)
     }
 
-    private fun setupTryAgainButton() = with(binding.tryAgainLayout) {
-        tryAgainButton = btnTryAgain
+    private fun setupTryAgainButton() = with(binding.errorTopicsContainer) {
+        tryAgainButton = retryButton
 
         tryAgainButton.setOnClickListener {
-            binding.tryAgainLayout.root.visibility = View.GONE
+            binding.errorTopicsContainer.root.visibility = View.GONE
             presenter.dismiss()
         }
     }
@@ -98,7 +98,7 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
 
         // Both branches report NO_RESULT as "False". The search text is added only when the box is
         // not empty.
-        if(binding.searchInput.text.isEmpty()){
+        if(binding.etTopicSearch.text.isEmpty()){
             bookTestCardParams = hashMapOf(
                 AnalyticsTracker.EventParameter.CARD_NAME to cardName,
                 AnalyticsTracker.EventParameter.NO_RESULT to "False"
@@ -112,7 +112,7 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
             bookTestCardParams = hashMapOf(
                 AnalyticsTracker.EventParameter.CARD_NAME to cardName,
                 AnalyticsTracker.EventParameter.NO_RESULT to "False",
-                AnalyticsTracker.EventParameter.SEARCH_RESULT to binding.searchInput.text.toString()
+                AnalyticsTracker.EventParameter.SEARCH_RESULT to binding.etTopicSearch.text.toString()
             )
             AnalyticsTracker.trackEventWithParams(
                 AnalyticsTracker.EventCategory.TRIAGE,
@@ -157,11 +157,11 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
 
         // The no-result event is logged only when the no-results layout is not already visible and
         // the query is not empty, so repeat calls while it is shown log nothing.
-        if(binding.searchInput.text.toString().isNotEmpty() && binding.noResultsLayout.root.visibility != View.VISIBLE){
+        if(binding.etTopicSearch.text.toString().isNotEmpty() && binding.emptyTopicsContainer.root.visibility != View.VISIBLE){
             var bookTestSearchParams: HashMap<AnalyticsTracker.EventParameter, String> =
                 hashMapOf(
                     AnalyticsTracker.EventParameter.NO_RESULT to  "True",
-                    AnalyticsTracker.EventParameter.SEARCH_RESULT to binding.searchInput.text.toString()
+                    AnalyticsTracker.EventParameter.SEARCH_RESULT to binding.etTopicSearch.text.toString()
                 )
             AnalyticsTracker.trackEventWithParams(
                 AnalyticsTracker.EventCategory.TRIAGE,
@@ -171,8 +171,8 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         }
 
         with(binding) {
-            noResultsLayout.root.visibility = View.VISIBLE
-            topicsLayout.root.visibility = View.GONE
+            emptyTopicsContainer.root.visibility = View.VISIBLE
+            topicsContainer.root.visibility = View.GONE
         }
 
     }
@@ -182,7 +182,7 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         // setText fires the search watcher if it is attached. Clearing searchText keeps later list
         // updates from re-applying the same query.
         if (StringUtils.isNotEmpty(searchText)) {
-            binding.searchInput.setText(searchText)
+            binding.etTopicSearch.setText(searchText)
             searchText = ""
         }
     }
@@ -196,10 +196,10 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         }
     }
 
-    override fun showTryAgain(message: String?) {
+    fun showTryAgain(message: String?) {
         with(binding) {
-            tryAgainLayout.root.visibility = View.VISIBLE
-            topicsLayout.root.visibility = View.GONE
+            errorTopicsContainer.root.visibility = View.VISIBLE
+            topicsContainer.root.visibility = View.GONE
         }
     }
 
@@ -234,9 +234,9 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
         super.onStop()
         // The watcher is removed before the text is cleared, so clearing the box does not send a
         // dismiss to the presenter before it is detached.
-        binding.searchInput.removeTextChangedListener(textWatcher)
+        binding.etTopicSearch.removeTextChangedListener(textWatcher)
         searchText = ""
-        binding.searchInput.setText("")
+        binding.etTopicSearch.setText("")
         presenter.detach()
     }
 
@@ -245,22 +245,22 @@ class TriageTopicsFragment: SnackbarFragment(), ConfirmView {
     }
 
     override fun setLoading(loading: Boolean) = with(binding) {
-        setLoading(loading)
+        pbTopics.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     override fun dismissView() = with(binding) {
-        contentContainer.visibility = View.VISIBLE
-        topicsLayout.root.visibility = View.VISIBLE
-        noResultsLayout.root.visibility = View.GONE
-        tryAgainLayout.root.visibility = View.GONE
+        linearTopicSearch.visibility = View.VISIBLE
+        topicsContainer.root.visibility = View.VISIBLE
+        emptyTopicsContainer.root.visibility = View.GONE
+        errorTopicsContainer.root.visibility = View.GONE
     }
 
     override fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.pbTopics.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.progressBar.visibility = View.GONE
+        binding.pbTopics.visibility = View.GONE
     }
 
     companion object {

@@ -34,7 +34,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 	override fun loadPaymentMethods() {
 		disposables.add(fieldsUseCase.loadTriageForm(null)
 			.map { triageFormEntity: TriageFormEntity ->
-			FieldPage(fieldMapper.mapFromSource(
+			FieldPage(fieldMapper.mapQuestions(
 				triageFormEntity.pages[triageFormEntity.currentPageIndex].fields),
 				triageFormEntity.currentPageIndex)
 		}
@@ -51,7 +51,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 			if (fieldStack.isEmpty()) {
 				fieldStack.push(it.index)
 			}
-			this.view.showFields(it.fields)
+			this.view.showPaymentMethods(it.fields)
 		}, Consumer { handleError(it) }))
 	}
 
@@ -75,7 +75,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 				FieldPage(null, index)
 			} else {
 				FieldPage(fieldMapper
-					.mapFromSource(triageFormEntity.pages[index].fields),
+					.mapQuestions(triageFormEntity.pages[index].fields),
 					index)
 			}
 		})
@@ -93,7 +93,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 				// The index is pushed only after the page arrives, so a failure leaves the stack
 				// unchanged.
 				fieldStack.push(it.index)
-				this.view.showFields(it.fields)
+				this.view.showPaymentMethods(it.fields)
 			}
 		}, Consumer { handleError(it) }))
 	}
@@ -108,7 +108,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 
 			disposables.add(fieldsUseCase.loadTriageForm(null).map { triageFormEntity: TriageFormEntity ->
 				FieldPage(fieldMapper
-					.mapFromSource(triageFormEntity.pages[fieldStack.peek()].fields),
+					.mapQuestions(triageFormEntity.pages[fieldStack.peek()].fields),
 					fieldStack.peek())
 			}
 				.flatMap({ f: FieldPage -> fieldsRepo.deleteItem(
@@ -116,7 +116,7 @@ class FormFieldsPresenter(apiService: UserSessionApiService, cacheContext: Cache
 					Observable.just(
 						f)) }).compose(RxSchedulers.observableSchedulers())
 				.subscribe(
-					Consumer { f: FieldPage -> this.view.showFields(
+					Consumer { f: FieldPage -> this.view.showPaymentMethods(
 						f.fields) },
 					Consumer { handleError(it) }))
 		} else {

@@ -38,15 +38,15 @@ class FormSectionsPresenter(apiService: UserSessionApiService, cacheContext: Cac
 	 * The progress dialog is hidden before either the loading state or the error is shown.
 	 */
 	override fun onComplete() {
-		view.showProgressDialog()
+		view.showLoading()
 		disposables.add(dataUseCase.submitForm(null)
 			.compose(RxSchedulers.completableSchedulers())
 			.subscribe(Action {
-					view.hideProgressDialog()
+					view.hideLoading()
 				  view.showLoadingState()
 			  },
 			Consumer {
-			view.hideProgressDialog()
+			view.hideLoading()
 			handleError(it)
 		}))
 	}

@@ -14,7 +14,7 @@ import triage.TriageResourceEntity
 class ResourcesPresenter(private val apiService: UserSessionApiService, private val cacheContext: CacheManager) : ItemSelectionPresenter() {
 
 	override fun handleSelection(topicId: Int, topicName: String) {
-		view.showProgressDialog()
+		view.showLoading()
 		// A new loader is built on each selection.
 		disposables.add(TriageResourceLoader(apiService, cacheContext)
 			.loadResources(topicId)
@@ -22,7 +22,7 @@ class ResourcesPresenter(private val apiService: UserSessionApiService, private 
 			.compose(RxSchedulers.applySchedulers(true))
 			.subscribe(Consumer {
 			// The progress dialog is hidden on both success and error before any other view call.
-			view.hideProgressDialog()
+			view.hideLoading()
 			if (it.isEmpty()) {
 				view.hideEmptyView()
 			} else {
@@ -31,7 +31,7 @@ class ResourcesPresenter(private val apiService: UserSessionApiService, private 
 			}
 		},
 			Consumer {
-			view.hideProgressDialog()
+			view.hideLoading()
 			handleError(it)
 		}))
 	}
@@ -42,7 +42,7 @@ class ResourcesPresenter(private val apiService: UserSessionApiService, private 
 	private class ResourceListMapper internal constructor(private val topicId: Int, private val topicName: String)
 		: Function<List<TriageResourceEntity>, List<TriageResourceModel>> {
 		override fun apply(resources: List<TriageResourceEntity>): List<TriageResourceModel> {
-			return TopicLinkMapper(topicId, topicName).toModels(resources)
+			return TopicLinkMapper(topicId, topicName).mapAll(resources)
 		}
 	}
 }

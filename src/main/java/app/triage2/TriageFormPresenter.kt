@@ -14,7 +14,7 @@ import app.triage4.SelectedTopicName
 import app.triage4.TriageFormLoader
 import app.triage4.TriageResourceFilter
 import app.triage4.UpdateEmailNotification
-import app.validation.FieldValidators
+import app.validation.Validators
 import app.validation.Validator
 import app.common.Pair2
 import data.store.PatientDataStore
@@ -55,7 +55,7 @@ class TriageFormPresenter(
 	}
 
 	override fun handleResult(topicId: Int, topicName: String, formId: Int) {
-		view.showProgressDialog()
+		view.showLoading2()
 		// combineLatest emits only once both the form and the setting have emitted, then again
 		// whenever either emits, so showAccount can run more than once. If either completes
 		// without emitting, neither consumer runs.
@@ -69,13 +69,13 @@ class TriageFormPresenter(
 			.subscribe(TriageSaveConsumer(topicId, formId, this),
 			Consumer {
 			// The progress dialog is hidden on failure too, before the load error is shown.
-			view.hideProgressDialog()
-			view.showLoadError("")
+			view.hideLoading2()
+			view.showOverlay("")
 			}))
 
 	}
 
-	override fun loadTopicResources(topicId: Int, topicName: String, formId: Int) {
+	override fun handleError(topicId: Int, topicName: String, formId: Int) {
 		disposables.add(triageFormUseCase
 			.filterResources(formId)
 			.map(FieldListMapper(topicId, topicName))
@@ -89,14 +89,14 @@ class TriageFormPresenter(
 	 * Any save failure shows the same save error; the throwable is not passed on.
 	 */
 	override fun selectAccount(triageFormModel: TriageSession) {
-		disposables.add(triageSaveUseCase.updateNotification(FormArgument(triageFormModel.sessionId, triageFormModel.formId,
-			triageFormModel.title, triageFormModel.answers, triageFormModel.fields))
+		disposables.add(triageSaveUseCase.updateNotification(FormArgument(triageFormModel.position, triageFormModel.description,
+			triageFormModel.reference, triageFormModel.count, triageFormModel.resumeOnDate))
 			.compose(RxSchedulers.completableSchedulers())
-			.subscribe(Action { view.showSuccess() }, Consumer { view.showSaveError() }))
+			.subscribe(Action { view.showSuccess() }, Consumer { view.showEmptyState() }))
 	}
 
 	override fun enterAccountNumber(email: String?) {
-		val result = FieldValidators.getValidator(FieldAction.FieldType.EMAIL).validate(
+		val result = Validators.forType(FieldAction.FieldType.EMAIL).validate(
 			ValueState(email, true))
 		when (result) {
 			// Only PASSED hides the loading indicator; FAILED and EMPTY both show it.
@@ -113,7 +113,7 @@ class TriageFormPresenter(
 		disposables.add(formFieldsUseCase
 			.execute(null)
 			.compose(RxSchedulers.observableSchedulers())
-			.subscribe(Consumer { if(it.session != null) view.showMessage(it.session?.message ?: "")}, IgnoreErrorConsumer))
+			.subscribe(Consumer { if(it.email != null) view.showMessage(it.email ?: "")}, IgnoreErrorConsumer))
 	}
 
 
@@ -144,7 +144,7 @@ class TriageFormPresenter(
 			model.highlighted = it.second
 			model.count = topicId
 			model.position = formId
-			presenter.view.hideProgressDialog()
+			presenter.view.hideLoading2()
 			presenter.view.showAccount(model)
 		}
 	}
@@ -152,7 +152,7 @@ class TriageFormPresenter(
 	private class FieldListMapper internal constructor(private val topicId: Int, private val topicName: String)
 		: Function<List<TriageResourceEntity>, List<TriageResourceModel>> {
 		override fun apply(it: List<TriageResourceEntity>): List<TriageResourceModel> {
-			return TopicLinkMapper(topicId, topicName).toModels(it)
+			return TopicLinkMapper(topicId, topicName).mapAll(it)
 		}
 	}
 }

@@ -30,7 +30,7 @@ class SubmitTriageForm(
    * A null entityId is sent as 0.
    */
   private fun submitTriage(it: TriageFormEntity) =
-    apiService.submitTriageForm(it.topicId, it.entityId ?: 0, FormConverter().convert(it))
+    apiService.submitTriageForm(it.topicId, it.id ?: 0, FormConverter().convert(it))
 
   private fun loadForm() = Single.just(cacheContext[TriageFormEntity::class.java])
 

@@ -1,7 +1,7 @@
 package app.triage4
 
 import app.articles.BaseUseCase
-import app.mapper3.ContactInfoMapper
+import app.mapper3.TriageGroupMapper
 import app.repo.CacheManager
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
@@ -14,7 +14,7 @@ class TriageTopicLoader(
   BaseUseCase<Observable<List<TriageTopicEntity>>, Void>(apiService, cacheContext) {
 
   private val entityCache = cacheContext.getCache(TriageTopicEntity::class.java)
-  private val topicMapper = ContactInfoMapper()
+  private val topicMapper = TriageGroupMapper()
 
   private fun fetchTriageTopics(): Observable<List<TriageTopicEntity>> {
     return apiService.getTriageTopics()

@@ -22,11 +22,11 @@ class UpdateEmailNotification(
 
   private fun toRequest(arg: FormArgument): TopicSubscriptionRequest {
     return TopicSubscriptionRequest(
-        emailAddress = arg.emailAddress,
-        topicId = arg.topicId,
-        topicName = arg.topicName,
-        resumeOnDate = arg.resumeOnDate,
-        clientType = arg.clientType
+        arg.emailAddress,
+        arg.topicName,
+        arg.topicId,
+        arg.resumeOnDate,
+        arg.clientType
       )
   }
 }

@@ -40,7 +40,7 @@ internal class TriagePagesAdapter(private val activity: FragmentActivity?, priva
     private fun allPagesComplete(): Boolean {
         // Returns true only when every page's isVisible is true. An empty list returns true.
         for (page in pages) {
-            if (!page.visible) {
+            if (!page.isVisible) {
                 return false
             }
         }

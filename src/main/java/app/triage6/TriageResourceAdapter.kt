@@ -41,7 +41,7 @@ class TriageResourceAdapter(private val detailCallback: ValueConsumer<TriageReso
         private val binding: ItemCardBinding = checkNotNull(DataBindingUtil.bind(itemView))
 
         fun bind(triageResourceModel: TriageResourceModel, detailCallback: ValueConsumer<TriageResourceModel>) {
-            this.binding.model = triageResourceModel
+            this.binding.setModel(triageResourceModel)
             // Screen readers hear the description followed by "External Link" with no separator,
             // e.g. "Leaflet" becomes "LeafletExternal Link".
             this.binding.titleText.contentDescription = triageResourceModel.description + "External Link"

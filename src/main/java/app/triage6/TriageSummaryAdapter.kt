@@ -84,7 +84,7 @@ class TriageSummaryAdapter(private val onSendFormListener: () -> Unit, private v
         private val binding: OrderStatusBinding = checkNotNull(DataBindingUtil.bind(itemView))
 
         override fun bind(model: ListItem) {
-            binding.item = model as ContactDetails
+            binding.setItem(model as ContactDetails)
             // Reports the page index so the caller can reopen that page.
             binding.sexContainer.setOnClickListener { onChangeListener.invoke((model as ContactDetails).pageIndex) }
             binding.ivInfoSex.setOnClickListener { TooltipHelper.show(itemView.context, itemView.context.getString(R.string.text_biological_sex_tooltip), binding.ivInfoSex, 4, 300) }

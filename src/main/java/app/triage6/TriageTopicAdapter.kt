@@ -33,7 +33,7 @@ class TriageTopicAdapter(
 
         fun bind(triageTopicModel: TriageTopicModel,
                  topicDetailCallBack: ValueConsumer<TriageTopicModel>) {
-            binding.model = triageTopicModel
+            binding.setModel(triageTopicModel)
             // The listener is replaced on every bind, so a recycled holder only reports the topic
             // it currently shows.
             itemView.setOnClickListener(object: DebouncedClickListener() {

@@ -47,7 +47,7 @@ class BiometricEnableFragment : SnackbarFragment() {
   override fun onStart() {
     super.onStart()
     getInitViewModel()
-      .getUserFirstName()
+      .userFirstNameState
       .observe(viewLifecycleOwner, userNameObserver)
     getInitViewModel().loadUserFirstName()
     getInitViewModel()
@@ -88,7 +88,7 @@ class BiometricEnableFragment : SnackbarFragment() {
       // A null value throws. True updates widget prefs and shows the success screen; false shows
       // an error and returns to INIT_SCREEN.
       if (fragmentToShow!!) {
-        WidgetPrefs.helper.update(getContext())
+        WidgetPrefs.sendWidgetRefresh(getContext())
         router.navigateTo("ENABLE_BIOMETRIC_SUCCESS_SCREEN")
       } else {
         // The message is ignored; onError always shows the generic API failure text.

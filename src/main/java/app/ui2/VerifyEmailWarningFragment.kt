@@ -17,8 +17,8 @@ import app.dates.DateUtils2
 import app.navigation.args.WebViewArguments
 import app.payment.BaseScreenFragment
 import app.schedule.dialog.BaseView.ErrorModel
-import app.ui3.applyBoldSpan
-import app.ui3.applyClickSpan
+import app.ui3.SpanUtils.applyBoldSpan
+import app.ui3.SpanUtils.applyClickSpan
 import app.util.ScreenTracker
 import app.view.booking.ServicePresenter
 import app.view.booking.ServiceView

@@ -21,7 +21,7 @@ public class ClearPracticeCacheUseCase  extends BaseUseCase<Completable, Void> {
      * Removes the whole cached PatientProfile, including fields other than practice data.
      */
     private void clearCachedPractice() throws Throwable {
-        cacheManager.remove(PatientProfile.class);
+        cacheManager.clearCache(PatientProfile.class);
     }
 
     /**

@@ -57,9 +57,9 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
                 }
                 entity.element!!.also { v ->
                     v.setVisible(!userEntity.isGuardian)
-                    v.setSelected(userEntity.appointment.accountType)
+                    v.setSelected(userEntity.appointment.isCancelled)
                     v.setLoading(userEntity.isCarerAccess)
-                    v.setExpanded(userEntity.appointment.registrationStatus)
+                    v.setExpanded(userEntity.appointment.isTriaged)
                     // A missing settings pair counts as false for both flags.
                     v.setError(userTrackingResponseWrapper.settings?.first ?: false)
                     v.setEnabled(userTrackingResponseWrapper.settings?.second?: false)
@@ -69,13 +69,13 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
                     if (pharmacyEntity is PharmacyEntity.EmptyDomainModel) {
                         // no-op
                     } else {
-                        v.setHidden(pharmacyEntity.address)
+                        v.setHidden(pharmacyEntity.isAlvoNia)
                         v.setLabel(pharmacyEntity.name)
                     }
 
-                    v.setActive(userEntity.appointment.title)
+                    v.setActive(userEntity.appointment.isLocked)
                     v.setFocused(userEntity.hasProxyAccess())
-                    v.setChecked(userEntity.searchFilter?.minimumAge ?: false)
+                    v.setChecked(userEntity.searchFilter?.isAvailableOnly ?: false)
 
                     // Each combination is written to the cache before it is emitted.
                     cacheManager.save(v)

@@ -18,7 +18,7 @@ class ErrorMessageParser {
                 if (response != null) {
                     val jsonParser = JsonParser()
                     // An OkHttp body can be read only once.
-                    msg = jsonParser.fromJson(response.errorBody()?.string(), PromptMessage::class.java).getMessage()
+                    msg = jsonParser.fromJson(response.errorBody()?.string(), PromptMessage::class.java).message
                 }
             } catch (ignored: Exception) { }
             return msg

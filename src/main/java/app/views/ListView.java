@@ -28,4 +28,6 @@ public interface ListView extends DataView<List<LabelModel>> {
     void showLoadingBar();
 
     void showRetry();
+
+    void showMessage(String message);
 }

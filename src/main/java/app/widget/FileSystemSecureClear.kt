@@ -22,7 +22,7 @@ class FileSystemSecureClear(private val useCasesWrapper: UseCasesWrapper) : Base
 	private fun clearFileSystemSecure() {
 		cacheManager
 				.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
-				.save(PreferenceKeys.FILE_SYSTEM_SECURE_KEY, false)
+				.save(PreferenceKeys.CAN_SHOW_MEDICATION_WIDGET_PERMISSION_KEY, false)
 
 	}
 }

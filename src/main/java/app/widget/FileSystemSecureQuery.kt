@@ -20,5 +20,5 @@ class FileSystemSecureQuery(private val useCasesWrapper: UseCasesWrapper) : Base
 	}
 
 	private fun isFileSystemSecure() = cacheManager
-			.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)[PreferenceKeys.FILE_SYSTEM_SECURE_KEY, Boolean::class.java, true]
+			.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)[PreferenceKeys.CAN_SHOW_MEDICATION_WIDGET_PERMISSION_KEY, Boolean::class.java, true]
 }

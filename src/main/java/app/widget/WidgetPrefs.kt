@@ -34,20 +34,20 @@ class WidgetPrefs {
 
 		fun putBoolean(context: Context?, value: Boolean, key: String) {
 			if (context != null) {
-				PreferencesHelper.setBooleanByKey(context, key, value)
+				PreferencesHelper.putBooleanByKey(context, key, value)
 			}
 		}
 
 		fun saveArticles(context: Context?, articles: List<Article>?, key: String) {
 			if (context != null) {
-				PreferencesHelper.setStringByKey(context, key, JsonParser().toJson(articles, ArticleSummariesTypeToken().type))
+				PreferencesHelper.putStringByKey(context, key, JsonParser().toJson(articles, ArticleSummariesTypeToken().type))
 			}
 		}
 
 		fun clearArticlePrefs(context: Context?) {
-			PreferencesHelper.setStringByKey(context, "temp_articles_pref", "")
-			PreferencesHelper.setStringByKey(context, "articles_pref", "")
-			PreferencesHelper.setStringByKey(context, "all_content_categories_prefs", "")
+			PreferencesHelper.putStringByKey(context, "temp_articles_pref", "")
+			PreferencesHelper.putStringByKey(context, "articles_pref", "")
+			PreferencesHelper.putStringByKey(context, "all_content_categories_prefs", "")
 		}
 
 
@@ -65,36 +65,36 @@ class WidgetPrefs {
 			this.enabled = enabled
 		}
 
-		fun getIntPref(context: Context?, pref: Int) = if (context != null) PreferencesHelper.getIntByResId(context, pref) else 0
+		fun getIntPref(context: Context?, pref: Int) = if (context != null) PreferencesHelper.getIntByRes(context, pref) else 0
 
 		fun saveArticleWidgetId(context: Context?, id: Int) {
 			if (context != null) {
-				PreferencesHelper.setIntByResId(context, R.string.key_prefs_article_widget_id, id)
+				PreferencesHelper.putIntByRes(context, R.string.key_prefs_article_widget_id, id)
 			}
 		}
 
 		fun setSelectedTabKey(context: Context?, key: String) {
 			if (context != null) {
-				PreferencesHelper.setStringByKey(context, "2131952157", key)
+				PreferencesHelper.putStringByKey(context, "2131952157", key)
 			}
 		}
 
 		fun setSelectedItemKey(context: Context?, key: String) {
 			if (context != null) {
-				PreferencesHelper.setStringByKey(context, "2131952158", key)
+				PreferencesHelper.putStringByKey(context, "2131952158", key)
 			}
 		}
 
 
 		fun saveOrderStatusWidgetScreen(context: Context?, screen: Int) {
 			if (context != null) {
-				PreferencesHelper.setIntByResId(context, R.string.key_prefs_order_status_widget_screen, screen)
+				PreferencesHelper.putIntByRes(context, R.string.key_prefs_order_status_widget_screen, screen)
 			}
 		}
 
 		fun saveWidgetId(context: Context?, id: Int) {
 			if (context != null) {
-				PreferencesHelper.setIntByResId(context, R.string.key_prefs_widget_id, id)
+				PreferencesHelper.putIntByRes(context, R.string.key_prefs_widget_id, id)
 			}
 		}
 

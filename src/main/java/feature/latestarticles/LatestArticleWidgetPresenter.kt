@@ -1,9 +1,9 @@
 package feature.latestarticles
 
 import android.content.Context
-import app.api.AuthorizationApi
+import com.rennevo.network.AuthorizationApiService as AuthorizationApi
 import app.api.LatestArticleApi
-import app.api.UserSessionApi
+import com.rennevo.network.UserSessionApiService as UserSessionApi
 import app.articles.UseCasesWrapper
 import app.authorization.AuthorizationRepoWrapper
 import app.repo.CacheManager
@@ -11,7 +11,7 @@ import app.session.GlobalSettingsUseCase
 import analytics2.AnalyticsTracker
 import app.util.AndroidUtils
 import app.util.PreferencesHelper
-import articles.Article
+import app.content.Article
 import articlesource.LatestArticleSource
 import articlewidget.ArticleWidgetPresenter
 import articlewidget.ArticleWidgetView
@@ -33,7 +33,7 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
 
     init {
         latestArticleSource = LatestArticleSource(latestArticleRepository)
-        contentRepository = GlobalSettingsUseCase(authorisationRepository, repoWrapper.clearRecords())
+        contentRepository = GlobalSettingsUseCase(authorisationRepository, repoWrapper.globalSettingsRepo)
     }
 
     private fun loadLatestArticles(context: Context) {
@@ -100,7 +100,7 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
         view?.showLoading()
         if (AndroidUtils.isNetworkConnected(context)) {
             disposables.add(contentRepository
-                    .execute(null)
+                    .loadGlobalSettings(null)
                     .compose(RxSchedulers.applyObservableSchedulers())
                     .subscribe(
                             { loadLatestArticles(context) },

@@ -72,6 +72,17 @@ public class NotificationMessage extends CardItem
   private String careProviderId;
   private String nacsCode;
 
+  // The result's number in a search list (the map marker label), set by the search presenter.
+  private int count;
+
+  public int getCount() {
+    return count;
+  }
+
+  public void setCount(int count) {
+    this.count = count;
+  }
+
   /** The pharmacy's NACS (ODS) code, the key nomination uses. */
   public String getCode() {
     return nacsCode;

@@ -8,4 +8,10 @@ open class OrderTrackingDetails(
     val step: Int,
     val status: ResultCode,
     val message: String,
-)
+) {
+    /** The tracker's status text, as the order-status widget shows it. */
+    val label: String get() = message
+
+    /** How far the order has got, in percent (the backend's "progress"; Gson fills it). */
+    val progress: Int = 0
+}

@@ -316,11 +316,38 @@ final class ApiEndpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : state.arr("slots")) {
                 JsonObject s = e.getAsJsonObject();
-                if (location != null && !location.isEmpty() && !location.equalsIgnoreCase(StubState.str(s, "locationId"))) continue;
+                // The app sends the chosen clinician's id in filteredLocationId (AvailableSlotsLoader).
+                if (location != null && !location.isEmpty() && !location.equalsIgnoreCase(StubState.str(s, "locationId"))
+                        && !location.equalsIgnoreCase(StubState.str(s, "clinicianId"))) continue;
                 if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(StubState.str(s, "appointmentTypeId"))) continue;
                 LocalDateTime start = when(s, "startTime");
-                if (start != null && start.isBefore(now)) continue;
-                out.add(s.deepCopy());
+                if (start == null || start.isBefore(now)) continue;
+                // app.dto.AppointmentSlot: one entry per day, with the clinicians free that day
+                // (attendees) and each clinician's slots (name = the slot's appointmentId).
+                String day = start.toLocalDate().atStartOfDay().format(StubState.DATE_TIME);
+                JsonObject dayEntry = null;
+                for (JsonElement d : out) if (day.equals(StubState.str(d.getAsJsonObject(), "startTime"))) dayEntry = d.getAsJsonObject();
+                if (dayEntry == null) {
+                    dayEntry = new JsonObject();
+                    dayEntry.addProperty("startTime", day);
+                    dayEntry.add("attendees", new JsonArray());
+                    out.add(dayEntry);
+                }
+                String clinicianId = StubState.str(s, "clinicianId");
+                JsonObject attendee = StubState.find(dayEntry.getAsJsonArray("attendees"), "clinicianId", clinicianId);
+                if (attendee == null) {
+                    attendee = new JsonObject();
+                    attendee.addProperty("clinicianId", clinicianId);
+                    attendee.add("languages", new JsonArray());
+                    attendee.add("keyword", s.get("specialtyName"));
+                    attendee.add("slots", new JsonArray());
+                    dayEntry.getAsJsonArray("attendees").add(attendee);
+                }
+                JsonObject slot = new JsonObject();
+                slot.add("name", s.get("appointmentId"));
+                slot.add("start", s.get("startTime"));
+                slot.add("end", s.get("endTime"));
+                attendee.getAsJsonArray("slots").add(slot);
             }
             return Reply.json(out);
         }
@@ -692,6 +719,8 @@ final class ApiEndpoints {
             JsonObject p = StubState.find(state.arr("pharmacies"), "careProviderId", q.param("careProviderId"));
             // app.pharmacy.PharmacyProfileViewModel asks by the nominated pharmacy's NACS code.
             if (p == null) p = StubState.find(state.arr("pharmacies"), "nacsCode", q.param("careProviderId"));
+            // PrescriptionStatusPresenter asks by the nominated pharmacy's id.
+            if (p == null) p = StubState.find(state.arr("pharmacies"), "id", q.param("careProviderId"));
             if (p == null) return Reply.error(404, "Pharmacy not found.");
             JsonObject o = new JsonObject();
             o.add("result", p.deepCopy());

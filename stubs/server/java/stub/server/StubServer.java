@@ -72,6 +72,7 @@ public final class StubServer {
         new ApiEndpoints(state, openId).register(router);
         new MoreEndpoints(state, openId).register(router);
         new StripeEndpoints(state).register(router);
+        new LinksEndpoints(state).register(router);
     }
 
     /** Starts the stand-in on 127.0.0.1:443 once per JVM (later calls return the running one). */

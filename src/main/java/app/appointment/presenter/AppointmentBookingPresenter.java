@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import presenters.BookingView;
-import presenters.NotificationSettings;
+import app.appointment.presenter.AppointmentBookConfirmView;
+import app.appointment.presenter.NotificationSettings;
 import retrofit2.Response;
 import app.rx.RxSchedulers;
 
@@ -69,25 +69,25 @@ public class AppointmentBookingPresenter extends NotificationSettings {
             list.add(bookingEntry.getId());
         }
 
-        return AppointmentBooking.builder()
-                .video(booking.getMethod().getTiming() == Consultation.Status.VIDEO)
-                .consultationNotes(booking.getMethod().getNotes())
-                .startTime(booking.getSlot().getStart())
-                .endTime(booking.getSlot().getEnd())
-                .clinicianName(booking.getClinician().getName())
-                .entryIds(StringUtils.join(list, ","))
-                .label(booking.getLabel())
-                .recurring(booking.isRecurring())
-                .callbackEnabled(availability.isCallbackEnabled())
-                .selectBranchEnabled(availability.isSelectBranchEnabled())
-                .requiresReason(availability.isRequiresReason())
-                .consultationMethod(availability.getConsultation().getMethod())
-                .confirmationEnabled(availability.isConfirmationEnabled())
-                .qualifications(booking.getClinician().getQualifications())
-                .externalVideo(booking.getMethod().getVenue().getAccessMethod().equalsIgnoreCase(VideoAccessMethod.EXTERNAL_VIDEO.getAccessMethod()))
-                .referralCode(referralCode(booking))
-                .defaultPhone(isDefaultPhone(booking))
-                .cancelled(booking.isCancelled())
+        return AppointmentBooking.newBuilder()
+                .withReminderSent(booking.getMethod().getTiming() == Consultation.Status.VIDEO)
+                .withNotes(booking.getMethod().getNotes())
+                .withStartTime(booking.getSlot().getStart())
+                .withEndTime(booking.getSlot().getEnd())
+                .withClinicianName(booking.getClinician().getName())
+                .withLocationName(StringUtils.join(list, ","))
+                .withReasonText(booking.getLabel())
+                .withRecurring(booking.isRecurring())
+                .withCallbackRequested(availability.isCallbackEnabled())
+                .withFirstVisit(availability.isSelectBranchEnabled())
+                .withWaitingList(availability.isRequiresReason())
+                .withType(availability.getConsultation().getMethod())
+                .withConfirmed(availability.isConfirmationEnabled())
+                .withBookingReference(booking.getClinician().getQualifications())
+                .withUrgent(booking.getMethod().getVenue().getAccessMethod().equalsIgnoreCase(VideoAccessMethod.EXTERNAL_VIDEO.getAccessMethod()))
+                .withReferralCode(referralCode(booking))
+                .withWalkIn(isDefaultPhone(booking))
+                .withSelfBooked(booking.isCancelled())
                 .build();
     }
 
@@ -96,7 +96,7 @@ public class AppointmentBookingPresenter extends NotificationSettings {
      */
     private String referralCode(Booking booking) {
         if (booking.getContact() != null) {
-            return booking.getContact().getValue();
+            return booking.getContact().getRole();
         } else {
             return "";
         }
@@ -110,9 +110,9 @@ public class AppointmentBookingPresenter extends NotificationSettings {
      */
     private boolean isDefaultPhone(Booking booking) {
         return booking.getContact() != null && booking.getContact()
-                .getType() != null &&
+                .getPerson() != null &&
                 booking.getContact()
-                        .getType()
+                        .getPerson()
                         .equals(ClinicianSummary.CUSTOM) && booking.getMethod() !=
                 null && booking.getMethod()
                 .getVenue() !=
@@ -129,7 +129,7 @@ public class AppointmentBookingPresenter extends NotificationSettings {
 
     @Override
     public void submit() {
-        getView().showLoading();
+        getView().showProgress();
 
         // Emits only after both sources have emitted, and again each time either one emits. The
         // summary can therefore be rebuilt and shown more than once.
@@ -139,12 +139,12 @@ public class AppointmentBookingPresenter extends NotificationSettings {
     }
 
     private void onBookingSuccess(AppointmentBooking booking) throws Throwable {
-        getView().hideLoading();
-        ((BookingView) getView()).showBookingSuccess(booking);
+        getView().hideProgress();
+        ((AppointmentBookConfirmView) getView()).showAppointment(booking);
     }
 
     private void onBookingError(Throwable t) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         super.handleError(t);
     }
 
@@ -186,12 +186,12 @@ public class AppointmentBookingPresenter extends NotificationSettings {
         if (response == null) {
             handleError(t);
         } else if (response.code() == 409) {
-            getView().showConflict();
+            getView().showTimeSlotUnavailable();
         } else if (response.code() == 400) {
             String errorReason = readErrorReason(response);
 
             if (!StringUtils.isBlank(errorReason)) {
-                getView().showReasonError(errorReason);
+                getView().showError(errorReason);
             } else {
                 handleError(t);
             }
@@ -202,30 +202,30 @@ public class AppointmentBookingPresenter extends NotificationSettings {
 
     @Override
     public void reserve() {
-        getView().showLoading();
+        getView().showProgress();
         // Submit stays disabled for the whole request and is re-enabled only on error, so a second
         // tap cannot book twice.
-        getView().setSubmitEnabled(false);
+        getView().setBookEnabled(false);
 
         // The booking call yields the new appointment id, which is then loaded. The appointment is
         // paired with the booked appointments result, and each pairing is turned into the
         // reservation shown.
         getDisposables().add(appointmentBooker.bookAppointment2(null)
                 .flatMap(id -> fetchSlot(id))
-                .zipWith(bookedAppointmentsFetcher.getBookedAppointments2(null), (appointment, account) -> toReservation(appointment, account))
+                .zipWith(bookedAppointmentsFetcher.execute(null), (appointment, account) -> toReservation(appointment, account))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(reservation -> onReservationLoaded(reservation), t -> onReservationError(t)));
     }
 
     private void onReservationLoaded(com.rennevo.appointments.model.Appointment reservation) throws Throwable {
-        getView().hideLoading();
-        getView().showReservation(reservation);
+        getView().hideProgress();
+        getView().onBookingDone(reservation);
         refreshSlots();
     }
 
     private void onReservationError(Throwable t) throws Throwable {
-        getView().hideLoading();
-        getView().setSubmitEnabled(true);
+        getView().hideProgress();
+        getView().setBookEnabled(true);
 
         if (t instanceof ApiException) {
             handleBookingError(t);

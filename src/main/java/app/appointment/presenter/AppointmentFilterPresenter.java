@@ -30,7 +30,7 @@ import app.rx.RxSchedulers;
  * Keeps the last loaded filter set in currentFilters and mutates its resources in place, so each
  * selection builds on the flags left by earlier ones.
  */
-public class AppointmentFilterPresenter extends app.appointment.contract.AppointmentFilterPresenter {
+public class AppointmentFilterPresenter extends app.presenters.AppointmentFilterPresenter {
     private SelectionOptionsLoader clinicianRepo;
     private ClinicianSelectionUpdater genderRepo;
     private ClearPrimarySelectionTask languageRepo;
@@ -47,8 +47,8 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     }
 
     private void renderFilters(AppointmentResourceSet viewModel) throws Throwable {
-        getView().hideProgress();
-        ((AppointmentFilterView) getView()).showData(viewModel.getMatched());
+        getView().hideLoading();
+        ((AppointmentFilterView) getView()).showPractices(viewModel.getMatched());
         renderClinicianList(viewModel.getAlternative());
         renderGenderList(viewModel.getUnavailable());
     }
@@ -80,8 +80,8 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     }
 
     private void renderChoices(AppointmentResourceSet response) throws Throwable {
-        ((AppointmentFilterView) getView()).showClinicians(response.getAlternative());
-        ((AppointmentFilterView) getView()).showGenders(response.getUnavailable());
+        ((AppointmentFilterView) getView()).showTypeFilters(response.getAlternative());
+        ((AppointmentFilterView) getView()).showTimeFilters(response.getUnavailable());
     }
 
     /**
@@ -110,7 +110,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     private void applyClinicianFilter(AppointmentResource filter, AppointmentResourceSet filterSet) {
         // The all-clinicians code makes every gender and language resource bookable. Any other
         // clinician code makes them all unbookable.
-        if (filter.getCode().equals(FilterSet.allClinicians.getCode())) {
+        if (filter.getCode().equals(FilterSet.allClinicians.getValue())) {
             setAllSelected(filterSet.getAlternative(), true);
             setAllSelected(filterSet.getUnavailable(), true);
         } else {
@@ -122,7 +122,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     private void applyGenderFilter(AppointmentResource filter, AppointmentResourceSet filterSet, List selectedGenders) {
         // Marks only the chosen gender as selected, using the virtual flag.
         selectSingle(filter, filterSet.getAlternative());
-        if (filter.getCode().equals(FilterSet.allGenders.getCode())) {
+        if (filter.getCode().equals(FilterSet.allGenders.getValue())) {
             setAllSelected(filterSet.getUnavailable(), true);
         } else {
             // Only languages offered by entries with the chosen gender stay enabled
@@ -137,7 +137,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
                 // The all-languages entry keeps its flag. Other languages become unbookable when
                 // no matching entry offers them: if the matching entries speak codes A and B, a
                 // language with code C is disabled.
-                if (!l.getCode().equals(FilterSet.allLanguages.getCode())) {
+                if (!l.getCode().equals(FilterSet.allLanguages.getValue())) {
                     l.setBookable(hasAvailableSlots);
                 }
             }
@@ -146,7 +146,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
 
     private void applyLanguageFilter(AppointmentResource filter, AppointmentResourceSet filterSet, List selectedLanguages) {
         selectSingle(filter, filterSet.getUnavailable());
-        if (filter.getCode().equals(FilterSet.allLanguages.getCode())) {
+        if (filter.getCode().equals(FilterSet.allLanguages.getValue())) {
             setAllSelected(filterSet.getAlternative(), true);
         } else {
             // Only genders of entries speaking the chosen language stay enabled
@@ -159,7 +159,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
                 }
                 // The all-genders entry is left alone. A gender stays bookable only if some
                 // matching entry has that gender.
-                if (!l.getCode().equals(FilterSet.allGenders.getCode())) {
+                if (!l.getCode().equals(FilterSet.allGenders.getValue())) {
                     l.setBookable(hasAvailableSlots);
                 }
             }
@@ -214,23 +214,23 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
     }
 
     private void onFiltersReady() throws Throwable {
-        getView().showSelectionsSaved();
+        getView().onFilterApplied();
     }
 
     private void renderClinicianList(List<AppointmentResource> clinicians) {
         // A null or empty list shows the placeholder instead of an empty list.
         if (CollectionUtils.isNullOrEmpty(clinicians)) {
-            getView().showNoClinicians();
+            getView().hideTypeFilter();
         } else {
-            ((AppointmentFilterView) getView()).showClinicians(clinicians);
+            ((AppointmentFilterView) getView()).showTypeFilters(clinicians);
         }
     }
 
     private void renderGenderList(List<AppointmentResource> genders) {
         if (CollectionUtils.isNullOrEmpty(genders)) {
-            getView().showNoGenders();
+            getView().hideTimeFilter();
         } else {
-            ((AppointmentFilterView) getView()).showGenders(genders);
+            ((AppointmentFilterView) getView()).showTimeFilters(genders);
         }
     }
 
@@ -250,7 +250,7 @@ public class AppointmentFilterPresenter extends app.appointment.contract.Appoint
 
     @Override
     public void loadFilters() {
-        getView().showProgress();
+        getView().showLoading();
         getDisposables().add(clinicianRepo.loadSelectionOptions(null)
                 .map(filterMapper::toModel)
                 .map(vm -> updateSelectAll(vm))

@@ -105,7 +105,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
                 patient.getAppointment() != null && patient.getAppointment().isEnabled());
     }
 
-    private ObservableSource loadAppointments(UserAccount patient) throws Throwable {
+    private ObservableSource<AppointmentsResponse> loadAppointments(UserAccount patient) throws Throwable {
         final boolean virtualOnly = patient.getSearchFilter().getVirtualAccess().isEnabled() &&
                 patient.getSearchFilter().getVirtualAccess().isGranted();
 

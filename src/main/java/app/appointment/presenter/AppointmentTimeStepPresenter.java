@@ -20,7 +20,7 @@ import app.booking2.ClearPrimarySelectionTask;
 
 import app.repo.CacheManager;
 
-import contract.SelectTimePresenter;
+import app.appointment.SelectTimePresenter;
 import contract.SelectTimeView;
 
 import app.model7.Booking;
@@ -113,7 +113,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     private void onSelectionLoaded(AppointmentPage selection) {
         getView().hideProgress();
-        ((SelectTimeView) getView()).showPage(selection);
+        ((SelectTimeView) getView()).showSlots(selection);
     }
     
     
@@ -154,7 +154,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     private io.reactivex.rxjava3.core.Observable<List<AppointmentDateOption>> loadAvailableSlots() {
         // Raw available slots are mapped to date options before being combined with the session.
         return locationRequest.loadAvailableSlots(null)
-                .map(availabilityRequest::toDateOptions);
+                .map(availabilityRequest::mapAll);
     }
     
     
@@ -165,9 +165,9 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
         
         // The selection carries the day's id, all of that day's sessions, and the chosen slot.
         return new SlotSelector.SlotSelection(
-                day.getDay().getId(),
-                filterMapper.mapSessions(day.getSessions()),
-                formatter.mapSlot(session)
+                day.getDay().getName(),
+                filterMapper.reverseAll(day.getSessions()),
+                formatter.toDto(session)
         );
     }
     
@@ -201,7 +201,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     
     private void onFiltersCleared() {
-        getView().showFiltersCleared();
+        getView().onScreenReady();
     }
     
     
@@ -228,7 +228,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
 
     private void onSelectionDone() {
-        getView().showSelectionCleared();
+        getView().onBannerDismissed();
     }
 
     
@@ -241,7 +241,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
         getView().showProgress();
         // Existing content is cleared before loading, so stale slots are not shown while progress
         // is visible.
-        getView().clearContent();
+        getView().hideLoading();
         
         // The first load asks slotRequest for the flag. Later loads replay the stored value.
         io.reactivex.rxjava3.core.Observable<Boolean> zip = lastSelection == null ?
@@ -266,7 +266,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
         getDisposables().add(bookingRequest.selectSlot(createSearchRequest(day,
                                                                          session))
                 .andThen(io.reactivex.rxjava3.core.Observable.fromIterable(day.getSessions())
-                                   .map(AppointmentLabels::getName)
+                                   .map(AppointmentLabels::getTitle)
                                    .scan(AppointmentTimeStepPresenter::joinAddress)
                                    .lastOrError())
                 .compose(RxSchedulers.singleSchedulers())
@@ -277,6 +277,6 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
 
     private void showSelection(AppointmentTimeRange session, String label) {
-        getView().showSelectedSlot(label, session);
+        getView().showTimeSlotInfo(label, session);
     }
 }

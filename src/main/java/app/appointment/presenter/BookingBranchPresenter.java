@@ -88,7 +88,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
         getView().clearBranches();
         getView().clearSteps();
 
-        Observable data;
+        Observable<Availability> data;
 
         Availability availability = (Availability) cacheManager.get(Availability.class);
 
@@ -98,12 +98,12 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
         if (availability == null) {
             data = initSessionTask.execute(null)
                     .andThen(notificationLoader.checkNotifications(null))
-                    .concatWith(flowLoader.execute(null));
+                    .andThen(flowLoader.execute(null));
         } else {
             data = initSessionTask.execute(null)
                     .mergeWith(notificationLoader.checkNotifications(null))
                     .mergeWith(clearPrimaryTask.execute(null))
-                    .concatWith(flowLoader.execute(null));
+                    .andThen(flowLoader.execute(null));
         }
 
         // Build mapper
@@ -237,7 +237,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
      * The token value is used as the screen name and as the key into branches.
      */
     private void onBranchChanged(Token result) throws Throwable {
-        String screen = result.getScreenName();
+        String screen = result.getValue();
         getView().showScreen(screen, true);
         getView().showStep(branches.get(screen));
     }

@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import io.reactivex.rxjava3.functions.Function;
-import presenters.AppointmentListPresenter;
-import presenters.AppointmentListView;
+import app.appointment.presenter.ClinicianListPresenter;
+import app.appointment.presenter.ClinicianListView;
 import app.rx.RxSchedulers;
 
 /**
  * Loads a day's appointment groups and the current selection filters.
  */
-public class DailyAppointmentsPresenter extends AppointmentListPresenter {
+public class DailyAppointmentsPresenter extends ClinicianListPresenter {
 
     private final DailyItemsLoader appointmentsApi;
 
@@ -98,7 +98,7 @@ public class DailyAppointmentsPresenter extends AppointmentListPresenter {
      */
     private ObservableSource<AppointmentGroup> loadFromSlot(SearchCriteria appointmentSlot) throws Throwable {
         return patientsApi.loadItemsByIds(appointmentSlot.getLanguages())
-                .map(appointmentMapper::toModels)
+                .map(appointmentMapper::mapAll)
                 .map(list -> buildSlotModel(appointmentSlot, list));
     }
 
@@ -114,7 +114,7 @@ public class DailyAppointmentsPresenter extends AppointmentListPresenter {
         Clinician clinician = appointmentSlot.getClinician();
         ConfigData patient = sessionMapper.toModel(clinician);
 
-        return new AppointmentGroup(patient, list, availabilityMapper.toSessions(appointmentSlot.getSlots()),
+        return new AppointmentGroup(patient, list, availabilityMapper.mapAll(appointmentSlot.getSlots()),
                 appointmentSlot.getKeyword());
     }
 
@@ -122,18 +122,18 @@ public class DailyAppointmentsPresenter extends AppointmentListPresenter {
      * An empty list shows the empty state but is still passed to showAppointments.
      */
     private void onAppointmentsLoaded(List list) throws Throwable {
-        getView().hideLoading();
+        getView().hideProgress();
         if (list.isEmpty()) {
-            getView().showNoAppointments();
+            getView().showEmpty();
         } else {
-            getView().hideNoAppointments();
+            getView().hideEmpty();
         }
-        ((AppointmentListView) getView()).showAppointments(list);
+        ((ClinicianListView) getView()).showClinicians(list);
     }
 
     private void onAppointmentsError(Throwable t) throws Throwable {
-        getView().hideLoading();
-        getView().hideNoAppointments();
+        getView().hideProgress();
+        getView().hideEmpty();
         super.handleError(t);
     }
 
@@ -141,13 +141,13 @@ public class DailyAppointmentsPresenter extends AppointmentListPresenter {
         return appointmentSlot -> loadFromSlot(appointmentSlot);
     }
 
-    private static Iterable asIterable(List list) throws Throwable {
+    private static Iterable<SearchCriteria> asIterable(List list) throws Throwable {
         return list;
     }
 
     @Override
     public void load(Date date) {
-        getView().showLoading();
+        getView().showProgress();
 
         // Each day entry is resolved in parallel. Groups arrive in completion order, not in input
         // order. toList emits once after all complete, and any single failure fails the whole
@@ -178,7 +178,7 @@ public class DailyAppointmentsPresenter extends AppointmentListPresenter {
     }
 
     private void onSelected(AppointmentFilter appointmentFilter) throws Throwable {
-        getView().showSelected(appointmentFilter);
+        getView().showClinician(appointmentFilter);
     }
 
     private void onSelectionError(Throwable t) throws Throwable {

@@ -38,8 +38,8 @@ public class DataListPresenter extends ItemListPresenter<ItemListView> {
         // The branch loader is subscribed only after the reset task completes. Every emission from
         // either source is mapped and passed to showItems.
         getDisposables().add(servicesApi.execute(null)
-                .concatWith(clinicsApi.execute(null))
-                .map(p -> mapper.toItems(p))
+                .andThen(clinicsApi.execute(null))
+                .map(p -> mapper.mapAll(p))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(list -> onListLoaded(list), t -> onListError(t)));
     }

@@ -12,7 +12,7 @@ import app.booking2.SetSelectedTimeTask;
 
 import app.repo.CacheManager;
 
-import contract.CancelReasonPresenter;
+import app.presenters.CancelReasonPresenter;
 
 import app.rx.RxSchedulers;
 
@@ -86,7 +86,7 @@ public class DetailsPresenter extends CancelReasonPresenter {
     
 
     private void showDetails(UserAccount account) {
-        getView().showMinimumAge(account.getMinimumAge());
+        getView().setMaxCounterLength(account.getMinimumAge());
     }
     
     
@@ -102,6 +102,6 @@ public class DetailsPresenter extends CancelReasonPresenter {
     
     
     private void onCancelled() {
-        getView().showCancelled();
+        getView().navigateToReasonScreen();
     }
 }

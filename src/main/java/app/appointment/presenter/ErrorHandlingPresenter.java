@@ -8,7 +8,7 @@ import app.articles.StringUtils;
 
 import app.repo.CacheManager;
 
-import contract.DetailsFormPresenter;
+import app.appointment.presenter.AppointmentCancelPresenter;
 
 import app.messages4.ApiMessage;
 
@@ -21,7 +21,7 @@ import app.http2.ApiException;
 /**
  * Submits details and shows the server's own error text for API failures.
  */
-public class ErrorHandlingPresenter extends DetailsFormPresenter {
+public class ErrorHandlingPresenter extends AppointmentCancelPresenter {
 
 
     private AppointmentCanceller appointmentCanceller;
@@ -70,7 +70,7 @@ public class ErrorHandlingPresenter extends DetailsFormPresenter {
 
     private void onSuccess() {
         getView().hideProgress();
-        getView().showSubmitted();
+        getView().onCancelled();
     }
 
 

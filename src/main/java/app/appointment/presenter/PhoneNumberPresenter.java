@@ -21,7 +21,7 @@ import app.booking2.SlotSaver;
 
 import app.repo.CacheManager;
 
-import contract.AccountSettings;
+import app.appointment.AccountSettings;
 import contract.CallbackView;
 
 import app.config.UserAccount;
@@ -88,13 +88,13 @@ public class PhoneNumberPresenter extends AccountSettings {
     private void showValidation(AppointmentValidationState state) {
         switch (state) {
             case VALID:
-                getView().showValidNumber();
+                getView().clearPhoneError();
                 break;
             case INVALID:
-                getView().showInvalidNumber();
+                getView().showPhoneError();
                 break;
             case INVALID_EMPTY:
-                getView().showEmptyNumber();
+                getView().disableSubmitButton();
                 break;
             // Any other state leaves the view unchanged.
             default:
@@ -144,12 +144,12 @@ public class PhoneNumberPresenter extends AccountSettings {
 
         // Video mode applies only when the booking's access method equals that of
         // DEFAULT_PHONE_NUMBER.
-        boolean isVideo = pair.getSecond().getMethod().getAccess().getAccessMethod().equals(
+        boolean isVideo = pair.getSecond().getMethod().getVenue().getAccessMethod().equals(
                 VideoAccessMethod.DEFAULT_PHONE_NUMBER.getAccessMethod());
 
         getView().hideProgress();
 
-        ((CallbackView) getView()).showPhoneNumbers(formatMobileNumbers(pair.getFirst(), isVideo), isVideo);
+        ((CallbackView) getView()).showAppointments(formatMobileNumbers(pair.getFirst(), isVideo), isVideo);
     }
 
 
@@ -204,7 +204,7 @@ public class PhoneNumberPresenter extends AccountSettings {
     
 
     private void onSaved() {
-        getView().showNumberSaved();
+        getView().openCallbackScreen();
     }
     
     

@@ -88,7 +88,7 @@ public class AppointmentBookConfirmFragment extends SnackbarFragment implements 
             @Override
             public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.BOOK_APPOINTMENT);
-                presenter.bookAppointment();
+                presenter.reserve();
             }
         });
 
@@ -211,7 +211,7 @@ public class AppointmentBookConfirmFragment extends SnackbarFragment implements 
         // The view is attached before loading, so the presenter has a view to report to. The
         // appointment is reloaded on every start.
         presenter.attachView(this);
-        presenter.loadAppointment();
+        presenter.submit();
     }
 
     @Override

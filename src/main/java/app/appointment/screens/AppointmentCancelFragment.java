@@ -128,9 +128,9 @@ public class AppointmentCancelFragment extends SnackbarFragment implements Appoi
      */
     private void updateCancelNoticeVisibility() {
         if (getAppointment().isReminderSent()) {
-            binding.validationMessage.container.setVisibility(View.GONE);
+            binding.validationMessage.card.setVisibility(View.GONE);
         } else {
-            binding.validationMessage.container.setVisibility(View.VISIBLE);
+            binding.validationMessage.card.setVisibility(View.VISIBLE);
         }
     }
 
@@ -174,10 +174,10 @@ public class AppointmentCancelFragment extends SnackbarFragment implements Appoi
             binding.maskedCardView.setPaymentSource(input);
             // Even for a paid online booking, submit depends on whether the appointment is
             // cancellable.
-            binding.setSubmitEnabled(getAppointment().isCancellable());
+            binding.setSaveEnabled(getAppointment().isCancellable());
         } else {
             binding.setLoading(false);
-            binding.setSubmitEnabled(false);
+            binding.setSaveEnabled(false);
         }
     }
 

@@ -135,12 +135,12 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
 
     @Override
     public void showProgress() {
-        binding.progressIndicator.setVisibility(View.VISIBLE);
+        binding.pbAppointmentDetail.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        binding.progressIndicator.setVisibility(View.GONE);
+        binding.pbAppointmentDetail.setVisibility(View.GONE);
     }
 
     @Override
@@ -247,8 +247,8 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         AddressBottomSheet sheetDialog = new AddressBottomSheet();
         // This fragment is the listener, so the sheet's choices come back to onAddressSelected and
         // onAddressConfirmed.
-        sheetDialog.setAddressDialogListener(this);
-        sheetDialog.showDialog(getFragmentManager(), AddressBottomSheet.class.getName());
+        sheetDialog.setDialogListener(this);
+        sheetDialog.show(getFragmentManager(), AddressBottomSheet.class.getName());
     }
 
     /**
@@ -266,7 +266,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // The dialog is kept in a field so openRenriZa can reach it from the rebook link.
         dialog = new CustomDialogFragment();
         dialog.setDialogData(buildCancelDialogConfig(), this::callProvider, null);
-        dialog.showDialog(getFragmentManager(), CustomDialogFragment.class.getName());
+        dialog.show(getFragmentManager(), CustomDialogFragment.class.getName());
     }
 
     private void showCancelPrompt() {
@@ -283,7 +283,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             arguments.setActionEnabled(true);
             arguments.setIconRes(R.drawable.ic_pharmacy_detail_call_white_wrapper);
             dialog.setDialogData(arguments, this::cancelByPhone, null);
-            dialog.showDialog(getFragmentManager(), CustomDialogFragment.class.getName());
+            dialog.show(getFragmentManager(), CustomDialogFragment.class.getName());
         } else {
             arguments.setTitle(getString(R.string.cancel_appointment));
             arguments.setMessage(buildDisabledCancelText(""));
@@ -291,7 +291,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             arguments.setDismissible(false);
             arguments.setActionEnabled(false);
             dialog.setDialogData(arguments, null, null);
-            dialog.showDialog(getFragmentManager(), CustomDialogFragment.class.getName());
+            dialog.show(getFragmentManager(), CustomDialogFragment.class.getName());
         }
     }
 
@@ -325,8 +325,8 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         if (appointment != null) {
             // The mode label is hidden for visits. Practice or custom appointments get the plain
             // "appointment" text instead of the mode text.
-            binding.modeLabel.setVisibility(appointment.isVisit() ? View.GONE : View.VISIBLE);
-            binding.modeLabel.setText(!appointment.isPracticeOrCustom() ? String.format(getString(R.string.appointment_mode), appointment.getAppointmentMode().getDisplayText()) : getString(R.string.appointment));
+            binding.txtDeliveryModeType.setVisibility(appointment.isVisit() ? View.GONE : View.VISIBLE);
+            binding.txtDeliveryModeType.setText(!appointment.isPracticeOrCustom() ? String.format(getString(R.string.appointment_mode), appointment.getAppointmentMode().getDisplayText()) : getString(R.string.appointment));
             // A description shows only for booked, non-hidden appointments. Every other case hides
             // it in the outer else.
             if (!appointment.isHidden() && appointment.getStatus() == Appointment.AppointmentStatus.BOOKED) {
@@ -337,20 +337,20 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
 
                         // LinkMovementMethod is needed for click spans in the text to respond to
                         // taps.
-                        binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-                        binding.descriptionText.setText(descriptionMessage);
-                        binding.descriptionText.setVisibility(View.VISIBLE);
+                        binding.deliveryModeDescription.setMovementMethod(LinkMovementMethod.getInstance());
+                        binding.deliveryModeDescription.setText(descriptionMessage);
+                        binding.deliveryModeDescription.setVisibility(View.VISIBLE);
 
                     } else if (appointment.getAppointmentMode() == DeliveryMethod.VIDEO) {
                         String learnMore = getString(R.string.learn_more);
                         // The metadata URL, or an empty string when the join action or its
                         // metadata is missing.
-                        String description = appointment.getJoinAction() != null && appointment.getJoinAction().getMetadata() != null ? appointment.getJoinAction().getMetadata().getUrl() : "";
+                        String description = appointment.getJoinAction() != null && appointment.getJoinAction().getMetadata() != null ? appointment.getJoinAction().getMetadata().getJoinInstructions() : "";
                         if (appointment.hasExternalJoin()) {
-                            binding.descriptionText.setText(description);
+                            binding.deliveryModeDescription.setText(description);
                         } else if (appointment.hasJoinLink()) {
-                            String joinText = appointment.getJoinAction() != null && appointment.getJoinAction().getMetadata() != null ? appointment.getJoinAction().getMetadata().getText() : "";
-                            binding.descriptionText.setText(joinText);
+                            String joinText = appointment.getJoinAction() != null && appointment.getJoinAction().getMetadata() != null ? appointment.getJoinAction().getMetadata().getVideoNotSupportedInstruction() : "";
+                            binding.deliveryModeDescription.setText(joinText);
 
                         } else {
                             // "Learn more" is appended after the description, so the bold and
@@ -365,19 +365,19 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
                                     getResources().getColor(R.color.link_color),
                                     this::openVideoConsultation);
 
-                            binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-                            binding.descriptionText.setText(spannableMessage);
+                            binding.deliveryModeDescription.setMovementMethod(LinkMovementMethod.getInstance());
+                            binding.deliveryModeDescription.setText(spannableMessage);
                         }
 
-                        binding.descriptionText.setVisibility(View.VISIBLE);
+                        binding.deliveryModeDescription.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // Booked, offline, visit-type appointments get the home delivery description.
-                    binding.descriptionText.setVisibility(View.VISIBLE);
-                    binding.descriptionText.setText(R.string.delivery_mode_description_home);
+                    binding.deliveryModeDescription.setVisibility(View.VISIBLE);
+                    binding.deliveryModeDescription.setText(R.string.delivery_mode_description_home);
                 }
             } else {
-                binding.descriptionText.setVisibility(View.GONE);
+                binding.deliveryModeDescription.setVisibility(View.GONE);
             }
         }
     }
@@ -386,9 +386,9 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // This only shows views and never hides them. It runs after bindBookedBy, so for online
         // appointments the headline replaces the booked-by text in bookedByName.
         if (appointment.isOnline() && StringUtils.isNotBlank(appointment.getHeadline())) {
-            binding.bookedByLabel.setVisibility(View.VISIBLE);
-            binding.bookedByName.setVisibility(View.VISIBLE );
-            binding.bookedByName.setText(appointment.getHeadline());
+            binding.tvAppointmentBookedByTitle.setVisibility(View.VISIBLE);
+            binding.tvAppointmentBookedBy.setVisibility(View.VISIBLE );
+            binding.tvAppointmentBookedBy.setText(appointment.getHeadline());
         }
     }
 
@@ -427,8 +427,8 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // && binds tighter than ||. The back button shows for hidden appointments, or for online
         // ones that are not booked. It is never hidden here.
         if (appointment.isHidden() || appointment.isOnline() && appointment.getStatus() != Appointment.AppointmentStatus.BOOKED) {
-            binding.backButton.setVisibility(View.VISIBLE);
-            binding.backButton.setOnClickListener(new DebouncedClickListener() {
+            binding.btnAppointmentDetailClose.setVisibility(View.VISIBLE);
+            binding.btnAppointmentDetailClose.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     navigator.navigateBack();
@@ -485,9 +485,9 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
 
     private void bindSessionName(String sessionName) {
         if (StringUtils.isNotBlank(sessionName)) {
-            binding.sessionNameText.setVisibility(View.VISIBLE);
+            binding.tvSessionName.setVisibility(View.VISIBLE);
             // This only shows the session name and never hides it.
-            binding.sessionNameText.setText(getString(R.string.text_session_name, sessionName));
+            binding.tvSessionName.setText(getString(R.string.text_session_name, sessionName));
         }
     }
 
@@ -499,19 +499,19 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // The cancel button follows isReschedulable(). Online appointments that are not booked
         // hide it either way.
         int visibility = visibilityOf(isOnline);
-        binding.cancelButton.setVisibility(visibility);
+        binding.btCancelAppointment.setVisibility(visibility);
         if (appointment.isOnline() && appointment.getStatus() != Appointment.AppointmentStatus.BOOKED) {
-            binding.cancelButton.setVisibility(View.GONE);
+            binding.btCancelAppointment.setVisibility(View.GONE);
         }
     }
 
     private void bindBookedBy(Appointment.BookedBy bookedBy) {
         // NOT_SPECIFIED leaves the booked-by views as they are.
         if (bookedBy != Appointment.BookedBy.NOT_SPECIFIED) {
-            binding.bookedByLabel.setVisibility(View.VISIBLE);
-            binding.bookedByRow.setVisibility(View.VISIBLE);
-            binding.bookedByName.setVisibility(View.VISIBLE);
-            binding.bookedByName.setText(bookedBy.getBookedBy());
+            binding.tvAppointmentBookedByTitle.setVisibility(View.VISIBLE);
+            binding.dividerBookedByTop.setVisibility(View.VISIBLE);
+            binding.tvAppointmentBookedBy.setVisibility(View.VISIBLE);
+            binding.tvAppointmentBookedBy.setText(bookedBy.getBookedBy());
         }
     }
 
@@ -559,7 +559,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             // fixed.
             SavedPaymentSource paymentSource = new SavedPaymentSource(null, payment.getCardNumber(), payment.getCardBrand(), false, false, SavedPaymentSource.PaymentKind.CARD);
 
-            binding.paymentSourceView.setPaymentSource(paymentSource);
+            binding.maskedPaymentCardView.setPaymentSource(paymentSource);
         } else {
             binding.setCancelable(false);
         }
@@ -585,7 +585,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             bindAppointmentType(appointment);
             bindSessionName(appointment.getInstructions());
             setOnlineVisibility(appointment.isReschedulable());
-            bindBookedBy(appointment.getBookedBy2());
+            bindBookedBy(appointment.getBookedBy());
             bindNotes(appointment.getSubtitle());
             bindPracticeNotes(appointment.getName());
             bindStatus();
@@ -599,19 +599,19 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             // The price shows only for online appointments with payment details. Payment type NONE
             // shows the "free" text instead of a price.
             if (appointment.isOnline() &&  appointment.getPaymentDetails() != null) {
-                binding.priceLabel.setVisibility(View.VISIBLE);
-                binding.priceText.setVisibility(View.VISIBLE);
-                binding.priceText.setText(appointment.getPaymentDetails().getPaymentType() == PaymentModel.PaymentType.NONE ? getString(R.string.free) : appointment.getPaymentDetails().getFormattedPrice());
+                binding.tvPatientCarePaymentTitle.setVisibility(View.VISIBLE);
+                binding.tvPatientCareBookingFeeAmount.setVisibility(View.VISIBLE);
+                binding.tvPatientCareBookingFeeAmount.setText(appointment.getPaymentDetails().getPaymentType() == PaymentModel.PaymentType.NONE ? getString(R.string.free) : appointment.getPaymentDetails().getFormattedPrice());
             } else {
-                binding.priceLabel.setVisibility(View.GONE);
-                binding.priceText.setVisibility(View.GONE);
+                binding.tvPatientCarePaymentTitle.setVisibility(View.GONE);
+                binding.tvPatientCareBookingFeeAmount.setVisibility(View.GONE);
             }
         }
         onCancelResult(appointment.isInProgress());
     }
 
     protected void bindClickListeners() {
-        binding.cancelButton.setOnClickListener(new DebouncedClickListener() {
+        binding.btCancelAppointment.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // If the appointment is not rebookable, only the cancel prompt shows. Otherwise
@@ -639,7 +639,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             }
         });
 
-        binding.closeButton.setOnClickListener(new DebouncedClickListener() {
+        binding.btCloseAppointmentDetail.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 navigator.navigateBack();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.rennevo.appointments.model.AppointmentResource;
 
-import app.databinding.ListScreenBinding;
+import app.databinding.ListScreenBinding5;
 import app.binding.appointments.FilterChipAdapter;
 import app.binding.appointments.PracticeSpinnerAdapter;
 import app.payment.SnackbarFragment;
@@ -21,7 +21,7 @@ import app.util.ScreenTracker;
 import analytics2.AnalyticsTracker;
 import ui.spacing.SpacingDecoration;
 import app.presenters.AppointmentFilterPresenter;
-import app.presenters.AppointmentFilterView;
+import app.appointment.contract.AppointmentFilterView;
 
 import uk.co.patient.rennevo.R;
 
@@ -39,7 +39,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
     private FilterChipAdapter typeAdapter;
     private PracticeSpinnerAdapter practiceAdapter;
     private FilterChipAdapter timeAdapter;
-    private ListScreenBinding binding;
+    private ListScreenBinding5 binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -71,7 +71,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.PRACTICE_NAME);
                 // The cast relies on the practice adapter holding only AppointmentResource items,
                 // as populateBranches supplies.
-                presenter.selectItem((AppointmentResource) practiceAdapter.getItem(position));
+                presenter.selectFilter((AppointmentResource) practiceAdapter.getItem(position));
             }
 
             @Override
@@ -151,7 +151,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
         AppointmentResource selectedType = typeAdapter.getSelectedItem();
         AppointmentResource selectedTime = timeAdapter.getSelectedItem();
 
-        presenter.applyFilters(selectedPractice, selectedType, selectedTime);
+        presenter.saveSelections(selectedPractice, selectedType, selectedTime);
     }
 
     public static Fragment newInstance() {
@@ -187,7 +187,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
 
     @Override
     public void onFilterItemSelected(AppointmentResource appointmentResource) {
-        presenter.selectItem(appointmentResource);
+        presenter.selectFilter(appointmentResource);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
 
         // The last branch flagged as selected becomes the spinner's initial choice
         for (int i = 0; i < branches.size(); i++) {
-            if (branches.get(i).isSelected()) {
+            if (branches.get(i).getVirtual()) {
                 index = i;
             }
         }

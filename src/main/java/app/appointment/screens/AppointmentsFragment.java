@@ -252,8 +252,8 @@ public class AppointmentsFragment extends SnackbarFragment implements Appointmen
         String subject = getString(R.string.text_message_subject_service, serviceName);
         String body = getString(R.string.text_message_service_body, serviceName);
         MessageSendFragment.MessageSendArgs args = MessageSendFragment.MessageSendArgs.builder()
-                .body(body)
-                .subject(subject)
+                .setMessageBody(body)
+                .setSubject(subject)
                 .build();
 
         analytics.navigateTo("AVAILABLE_SERVICES_SCREEN", args);

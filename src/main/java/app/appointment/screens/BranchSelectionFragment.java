@@ -49,6 +49,6 @@ public class BranchSelectionFragment extends BranchSelectFragment {
 
     @Override
     protected BranchAdapter createAdapter() {
-        return new BranchListAdapter(this::onBranchSelected, this::onFooterClick);
+        return new BranchListAdapter(this::onBranchSelected, this::onBranchSelected);
     }
 }

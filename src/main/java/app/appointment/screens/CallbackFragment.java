@@ -18,16 +18,16 @@ import app.model7.ClinicianSummary;
 import app.payment.SnackbarFragment;
 import app.ui3.DebouncedClickListener;
 import com.rennevo.appointments.model.AppointmentSelection;
-import disposables.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import navigation2.AnalyticsEvent;
-import presenter.AccountSettings;
-import presenter.CallbackView;
+import app.appointment.AccountSettings;
+import contract.CallbackView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import textevents.RxTextViews;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
-import textevents.TextEvent;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -44,7 +44,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
 
     private CallbackAdapter adapter;
 
-    private DisposableGroup disposables;
+    private CompositeDisposable disposables;
 
 
 
@@ -131,7 +131,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
             @Override
             public void onSingleClick(View view) {
 
-                presenter.submitNumber(getPhoneType(), getPhoneNumber());
+                presenter.savePhoneNumber(getPhoneType(), getPhoneNumber());
 
             }
         });
@@ -139,7 +139,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
         binding.searchField.setOnFocusChangeListener(this::onPhoneFocusChanged);
 
         // Held in disposables, which onStop clears.
-        disposables.add(RxTextViews.textChangeEvents(binding.searchField)
+        disposables.add(RxTextView.textChangeEvents(binding.searchField)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPhoneTextChanged));
     }
@@ -150,10 +150,10 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
      */
     private void observePhoneInput() {
 
-        Observable<String> phoneInput = RxTextViews.textEvents(binding.searchField)
+        Observable<String> phoneInput = RxTextView.textChangeEvents(binding.searchField)
                 .map(CallbackFragment::extractText);
 
-        presenter.validatePhoneInput(phoneInput);
+        presenter.validateInput(phoneInput);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
 
         // Created in onCreate so it survives view recreation. onStop only clears it, so it can be
         // reused.
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
 
         // Attach before loading so the results have a view to reach.
         presenter.attachView(this);
-        presenter.loadNumbers();
+        presenter.loadPhoneNumbers();
         observePhoneInput();
     }
 
@@ -267,7 +267,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
         return appointments != null && appointments.size() > 0;
     }
 
-    private static String extractText(TextEvent event) throws Throwable {
+    private static String extractText(TextViewTextChangeEvent event) throws Throwable {
         return event.getView().getText().toString();
     }
 

@@ -1,7 +1,7 @@
 package app.appointment.screens;
 
 import app.articles.RxBus;
-import presenter.AccountSettings;
+import app.appointment.AccountSettings;
 
 /**
  * Fills the package-private fields of CallbackFragment. The presenter must be set before onStart.

@@ -38,7 +38,7 @@ public class CancelAppointmentFragment extends CommentStepFragment {
      */
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        binding.reasonLabel.setText(enabled ? R.string.text_enter_reason_for_appointment :
+        binding.subtitleText.setText(enabled ? R.string.text_enter_reason_for_appointment :
                 R.string.text_enter_reason_for_appointment_optional);
     }
 

@@ -84,7 +84,7 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
 
         // Only listen for refresh if filters used.
         if ( isFiltersEnabled()) {
-            presenter.invalidateCache();
+            presenter.loadSelected();
             subscribeRefreshEvents();
         }
     }
@@ -131,7 +131,7 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
     }
 
     private void loadClinicians() {
-        presenter.loadClinicians(getDate());
+        presenter.load(getDate());
     }
 
     private void subscribeRefreshEvents() {
@@ -151,7 +151,7 @@ public class ClinicianListFragment extends SnackbarFragment implements Clinician
     private void onRefreshEvent(Object event) {
         // The cache is cleared before reloading. Filter events, by contrast, reload without
         // clearing it.
-        presenter.invalidateCache();
+        presenter.loadSelected();
         loadClinicians();
     }
 

@@ -26,14 +26,14 @@ import navigation2.AnalyticsEvent;
 import com.rennevo.appointments.model.AppointmentDateOption;
 import com.rennevo.appointments.model.AppointmentPage;
 import com.rennevo.appointments.model.AppointmentTimeRange;
-import disposables.DisposableGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import presenter.SelectTimePresenter;
-import presenter.SelectTimeView;
-import slotevents.ContinueEvent;
-import slotevents.OtherSlotEvent;
-import slotevents.ShowSelectTimeEvent;
-import slotevents.SlotEvent;
+import app.appointment.SelectTimePresenter;
+import contract.SelectTimeView;
+import app.appointment.events.ContinueEvent;
+import app.appointment.events.OtherSlotEvent;
+import app.appointment.events.ShowSelectTimeEvent;
+import app.appointment.events.SlotEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class SelectTimeFragment extends SnackbarFragment
     private PagerScreenBinding binding;
     private DateAdapter dateAdapter;
     private View filterButton;
-    private DisposableGroup disposables = new DisposableGroup();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     RxBus eventBus;
@@ -89,7 +89,7 @@ public class SelectTimeFragment extends SnackbarFragment
                     // Choosing today's date only moves the pager. Other dates also notify the
                     // presenter, post ContinueEvent and move accessibility focus.
                     if (!isToday) {
-                        presenter.onDateChanged();
+                        presenter.clearSelection();
                         eventBus.post(new ContinueEvent());
                         AccessibilityHelper.focusView(binding.viewPager);
                     }
@@ -162,7 +162,7 @@ public class SelectTimeFragment extends SnackbarFragment
         // Resets the pager to the first page before the dates are replaced.
         binding.viewPager.setCurrentItem(0);
 
-        getDateAdapter().setDates(appointmentDates.getItems(), false);
+        getDateAdapter().updateDates(appointmentDates.getItems(), false);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SelectTimeFragment extends SnackbarFragment
         binding.subtitleText.setText(date);
 
         String timeText = DateTextFormatter.formatSelectedClinicianDate(getContext(), startTimeFormat, endTimeFormat,
-                timeRange.getStart(), timeRange.getEnd());
+                timeRange.getStartDate(), timeRange.getEndDate());
 
         binding.titleText.setText(timeText);
     }
@@ -269,12 +269,12 @@ public class SelectTimeFragment extends SnackbarFragment
 
             SlotEvent slotEvent = (SlotEvent) o;
 
-            presenter.selectSlot(slotEvent.getSlot(), slotEvent.getIndex());
+            presenter.selectAppointment(slotEvent.getSlot(), slotEvent.getIndex());
 
         } else {
 
             // Given the filter, anything that is not a SlotEvent is an OtherSlotEvent.
-            presenter.onOtherSlotSelected();
+            presenter.clearFilters();
         }
     }
 
@@ -285,7 +285,7 @@ public class SelectTimeFragment extends SnackbarFragment
 
     private void loadAvailableSlots() {
 
-        presenter.loadSlots();
+        presenter.loadData();
 
     }
 

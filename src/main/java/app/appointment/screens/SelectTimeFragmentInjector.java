@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 
 import app.articles.RxBus;
 import app.util.ScreenTracker;
-import presenter.SelectTimePresenter;
+import app.appointment.SelectTimePresenter;
 
 /**
  * Fills the package-private fields of SelectTimeFragment. The presenter and event bus must be set

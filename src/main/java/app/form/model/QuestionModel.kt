@@ -8,7 +8,7 @@ class QuestionModel(
         val id: Int,
         val title: String? = null,
         val subtitle: String? = null,
-        val required: Boolean = false,
+        val isRequired: Boolean = false,
         val hint: String? = null,
         val choices: List<ChoiceOption>? = null,
         val choiceFlags: Map<Int, TextFlag>? = null,
@@ -18,4 +18,4 @@ class QuestionModel(
         val note: String? = null,
         val optional: Boolean? = null,
         val extras: List<QuestionExtra>? = null,
-        var visible: Boolean = true)
+        var isVisible: Boolean = true)

@@ -10,13 +10,13 @@ class OptionMapper: Mapper<TriageFormEntity.Choice, ChoiceOption>() {
      */
     override fun map2(source: TriageFormEntity.Choice): ChoiceOption =
         ChoiceOption(
-            source.choiceId ?: -1,
+            source.id ?: -1,
             source.displayValue,
             source.isHighRisk
         )
     override fun reverse(source: ChoiceOption): TriageFormEntity.Choice =
         TriageFormEntity.Choice(
-            choiceId = source.choiceId,
+            id = source.choiceId,
             displayValue = source.displayValue,
             isHighRisk = source.isHighRisk
         )

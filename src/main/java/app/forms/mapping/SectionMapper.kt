@@ -54,7 +54,7 @@ class SectionMapper {
         val values = ArrayList<String>(f.selectedChoices.size)
         val options = f.choices ?: emptyList()
         for (option in options)
-            if (f.selectedChoices.contains(option.choiceId))
+            if (f.selectedChoices.contains(option.id))
                 // Checked values follow the order of the choices, not the order of selection, one
                 // per line. A choice without a display value gives an empty line.
                 values.add(option.displayValue ?: "")
@@ -63,6 +63,6 @@ class SectionMapper {
     private fun selectedValue(f: TriageFormEntity.Field): String {
         val options = f.choices ?: emptyList()
         // Gives "" when no choice is selected.
-        return options.firstOrNull { f.selectedChoices.contains(it.choiceId) }?.displayValue ?: ""
+        return options.firstOrNull { f.selectedChoices.contains(it.id) }?.displayValue ?: ""
     }
 }

@@ -27,7 +27,7 @@ public class AlreadyRegisteredFragment extends NonEnglandLetterFragment {
      */
     private TextView createMessageView() {
         String message = getString(R.string.registration_patient_already_registered);
-        return new LinkTextView(getContext(), message).build();
+        return new LinkTextView(getContext(), message).getTextView();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AlreadyRegisteredFragment extends NonEnglandLetterFragment {
     public void openPersonalDetails() {
         // Nothing is opened here. The personal-details screen is recorded with the
         // ALREADY_REGISTERED value as its data.
-        tracker.trackScreenWithData("REGISTRATION_PERSONAL_DETAILS_SCREEN",
+        screenTracker.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN",
                 NavigationTargets.PersonalDetails.ALREADY_REGISTERED.getValue());
     }
 
@@ -64,7 +64,7 @@ public class AlreadyRegisteredFragment extends NonEnglandLetterFragment {
      * asks for it.
      */
     @Override
-    protected AppointmentGateway providePresenter() {
+    protected AppointmentGateway getPresenter() {
         return presenter;
     }
 }

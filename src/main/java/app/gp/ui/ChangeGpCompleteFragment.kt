@@ -78,7 +78,7 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
     private fun populateView() {
         val newGp = getLinkedRegistrationViewModel().patientInfo.gpName.orEmpty()
         // Expanded only when no GP name is present.
-        binding.isExpanded = newGp.isEmpty()
+        binding.setExpanded(newGp.isEmpty())
         // A blank name falls back to the placeholder title.
         val newGpTitle = if (StringUtils.isNotBlank(newGp)) newGp else getString(R.string.txt_new_gp_name)
         updateOldGpMessage()
@@ -98,11 +98,11 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
         spannableBuilder.append(practice)
         spannableBuilder.append("\n")
         spannableBuilder.append(phone)
-        binding.titleView.text = spannableBuilder
+        binding.tvPrescriptionsV.text = spannableBuilder
 
         // Both buttons lead to the same screen, chosen by isProfileFlow.
-        binding.actionButton.setOnClickListener(this::onPracticeClick)
-        binding.chevron.setOnClickListener(this::onContinueClick)
+        binding.btnV.setOnClickListener(this::onPracticeClick)
+        binding.ivPrescriptionsDropdownV.setOnClickListener(this::onContinueClick)
     }
 
     private fun onPracticeClick(ignored: View) {
@@ -131,9 +131,9 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
             val spannableGp = SpannableString(gp)
             // Bolds the old GP name inside the formatted message.
             SpanUtils.applyBoldSpan(spannableGp, gp, oldGpTitle)
-            binding.labelTwo.text = spannableGp
+            binding.tvAmountDueValueV.text = spannableGp
         } else {
-            binding.labelTwo.text = String.format(
+            binding.tvAmountDueValueV.text = String.format(
                 getString(R.string.txt_change_gp_complete_msg_two_sugar_crm),
                 getString(R.string.txt_old_gp_name),
             )
@@ -158,11 +158,11 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
     }
 
     override fun showLoading() {
-        binding.spinner.visibility = View.VISIBLE
+        binding.pb.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.spinner.visibility = View.GONE
+        binding.pb.visibility = View.GONE
     }
 
     override fun showError(message: String) {

@@ -250,10 +250,10 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
                 if (error!!.isShowPersistentMsg) { getLinkToGpViewModel().requestRegistrationCheck() }
                 sendNonGpAnalytics()
                 rxRouter.navigateTo("NHS_LOGIN_SUCCESS_NON_GP_OVERLAY_SCREEN", CardStatus(
-                    typeSupported = false,
-                    showIcon = true,
-                    shouldShowMsg = true,
-                    showRefresh = false
+                    showGp = false,
+                    showNonGp = true,
+                    nhsLinkGpDeepLink = true,
+                    ctaText = false
                 ))
             } else {
                 ToastUtils.showToast(
@@ -315,14 +315,14 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun signOut() {
         val activity = requireActivity()
-        startActivity(SSOLogoutActivity.INTENT_FACTORY.buildIntent(activity, SSOLogoutActivity.SignOutArguments(signOutReason = SignOutReason.NO_SIGN_OUT.type, forceLogout = false, calledFromNhsLogin = true)))
+        startActivity(SSOLogoutActivity.createIntent(activity, SSOLogoutActivity.SignOutArguments(signOutType = SignOutReason.NO_SIGN_OUT.type, isRetrieveAccessTokenFailed = false, isAppLinking = true)))
     }
 
     /**
      * Missing orgId or account settings are sent as empty strings.
      */
     private fun buildLoginParams(): SsoAuthorizationService.NhsLoginRequest {
-        return SsoAuthorizationService.NhsLoginRequest(linkToGpDetails?.orgId ?: "", linkToGpDetails?.accountSettings ?: "")
+        return SsoAuthorizationService.NhsLoginRequest(linkToGpDetails?.iamGuid ?: "", linkToGpDetails?.orgId ?: "")
     }
 
     private fun onSearchWithMap(result: Resource<*>) {
@@ -338,7 +338,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     }
 
     private fun showMoreInfo(target: String) {
-        MoreInfoDialogFragment.newInstance(target)
+        MoreInfoDialogFragment.create(target)
             .show(childFragmentManager, "More Info")
     }
 
@@ -348,7 +348,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
      */
     private fun startAuthorization() {
         if (linkToGpDetails?.orgId != null) {
-            getLinkToGpViewModel().requestOnlineRegistration(skipIfDbOnlyRegistrationEnabled = true)
+            getLinkToGpViewModel().requestOnlineRegistration(enabled = true)
             val data = authorizationService!!.buildNhsLinkageUrl(buildLoginParams())
             context?.let {
                 navigator.openUrl(requireContext(), WebViewArguments(data, ""))
@@ -390,7 +390,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun onPersonalDetailsClick(ignored: View) {
         showLoading()
-        if (getLinkToGpViewModel().isLinkageCompleted()) {
+        if (getLinkToGpViewModel().isLinkageCompleted) {
             rxRouter.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.PersonalDetails.target)
         } else {
             showError(getString(R.string.error_network_server))
@@ -412,7 +412,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     private fun observeAndInit() {
         getLinkToGpViewModel().userInfoLiveData.observe(viewLifecycleOwner, detailsObserver)
         getLinkToGpViewModel().registrationFlagLiveData.observe(viewLifecycleOwner, navigationObserver)
-        getLinkToGpViewModel().requestOnlineRegistration(skipIfDbOnlyRegistrationEnabled = false)
+        getLinkToGpViewModel().requestOnlineRegistration(enabled = false)
 
         applyArguments()
 
@@ -465,7 +465,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun isChangeGpFlow(): Boolean {
         // The proxy-only state counts as the change-GP flow even without the argument.
-        return changeGpArg || getLinkToGpViewModel().isProxyOnly()
+        return changeGpArg || getLinkToGpViewModel().isProxyOnly
     }
 
     private fun isNhsGpLinked(): Boolean {

@@ -75,7 +75,7 @@ class MoreInfoDialogFragment : ErrorBottomSheetFragment() {
     }
 
     private fun setupViews() {
-        binding.patientName = registrationSystemType
+        binding.setPatientName(registrationSystemType)
         binding.avatarImage.setOnClickListener { v: View -> onCloseClicked(v) }
         binding.saveButton.setOnClickListener { v: View -> onDismissClicked(v) }
         binding.contentScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->

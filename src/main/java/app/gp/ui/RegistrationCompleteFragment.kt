@@ -107,7 +107,7 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
         obtainViewModel().consentState.observe(requireActivity()) { hasConsent ->
             when (hasConsent!!) {
                 true -> {
-                    binding.showHistory = hasConsent
+                    binding.setShowHistory(hasConsent)
                     trackGpLinkPrompt()
                 }
                 false -> presenter.onConsentNotGiven();
@@ -151,7 +151,7 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
     private fun observeVisibility() {
         val observer = Observer<Boolean> { visible ->
             binding.loadingBar.visibility = if (visible!!) View.VISIBLE else View.GONE
-            binding.showAlerts = visible
+            binding.setShowAlerts(visible)
         }
         obtainViewModel().loadingState.observe(requireActivity(), observer)
     }
@@ -159,11 +159,11 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
     override fun showUserDetails(userEntity: UserAccount) {
         // This has to run before navigateToOnboarding, because it sets isRegistrationComplete.
         handleScreenName()
-        binding.showActions = userEntity.appointment.isEnabled
-        binding.patientName = userEntity.searchFilter
+        binding.setShowActions(userEntity.appointment.isEnabled)
+        binding.setItem(userEntity.searchFilter)
         val name = userEntity.accessLevel.name
         val patientAddress = SpannableStringBuilder()
-        var phone = userEntity.accessLevel.telephone
+        var phone = userEntity.accessLevel.mobile ?: ""
         phone = formatTelephone(phone)
         val phoneSpannable =  SpannableString(phone)
         val nameSpannable = SpannableString(name)
@@ -182,10 +182,10 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
         val screenName = arguments?.getString("KeyScreenName") ?: ""
         when {
             screenName == RegistrationFlag.IS_LINKAGE_COMPLETE.value -> {
-                binding.showLinkageComplete = true
+                binding.setShowNotes(true)
             }
             screenName == RegistrationFlag.IS_ALREADY_LINKAGE_COMPLETED.value -> {
-                binding.showDetails = true
+                binding.setShowDetails(true)
             }
             screenName == RegistrationFlag.IS_REGISTRATION_COMPLETE.value -> {
                 isRegistrationComplete = true

@@ -92,12 +92,12 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
 
     @Override
     public void showProgress() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-       binding.progressBar.setVisibility(View.GONE);
+       binding.progress.setVisibility(View.GONE);
     }
 
     @Override

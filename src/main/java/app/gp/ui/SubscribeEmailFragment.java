@@ -134,7 +134,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
     arguments.setButtonText(getString(R.string.text_ok));
     // The OK button runs openNextScreen. No second action is supplied.
     dialog.setDialogData(arguments, this::openNextScreen, null);
-    dialog.showDialog(getFragmentManager(), SubscribeEmailFragment.class.getName());
+    dialog.show(getFragmentManager(), SubscribeEmailFragment.class.getName());
   }
 
   /**

@@ -25,7 +25,7 @@ internal class LinkageErrorMapper(
         // accountSettings must be non-null when the filter is active. When it is not, && stops
         // before the !!.
         val hasOnlineServices = userEntity.searchFilter.isActive &&
-                userEntity.accountSettings!!.isRecurring && userEntity.accountSettings!!.isReviewed
+                userEntity.appointment!!.isRecurring && userEntity.appointment!!.isReviewed
         // Support is shown only for suspended accounts without online services.
         val isSupportViewable = !hasOnlineServices && userEntity.isSuspended
 
@@ -58,7 +58,7 @@ internal class LinkageErrorMapper(
                     " NHS login. Please try again."
         }
         // Exactly one value is sent for every code, including unknown ones.
-        viewModel.send(
+        viewModel.postSuccess(
             viewModel.linkageErrorLiveData,
             NhsLoginLinkViewModel.NhsLinkageError(errorDescription, isSupportViewable)
         )

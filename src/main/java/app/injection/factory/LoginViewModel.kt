@@ -131,8 +131,8 @@ class LoginViewModel(
                 .subscribe({ account ->
                     stopLoading()
                     patientInfo.setFirstName(account.accessLevel.firstName)
-                    patientInfo.setLastName(account.accessLevel.lastName)
-                    patientInfo.setIdentifier(account.accessLevel.patientId)
+                    patientInfo.setLastName(account.accessLevel.surname)
+                    patientInfo.setIdentifier(account.registrationStatus?.value)
                     // Initialized only when a search filter exists and is enabled.
                     setInitialized(account.searchFilter != null && account.searchFilter.isEnabled)
                     // errorState true means the whole login finished, and false marks a failure at
@@ -181,7 +181,7 @@ class LoginViewModel(
         loginMethod: LoginUseCase.LoginMethod
     ) {
         startLoading()
-        val ssoClient = Environment2.ssoClientFor(PreferenceKeys.KEY_BUILD_VARIANT)
+        val ssoClient = Environment2.ssoClientFor(PreferenceKeys.ENVIRONMENT)
         disposables.add(
             tokenExchangeUseCase.buildCompletable(SaveSsoSessionUseCase.SsoSaveParams(authState, ssoClient))
                 .andThen(Observable.defer {
@@ -212,7 +212,7 @@ class LoginViewModel(
                 .subscribe({
                     // A null result and an error both publish false, and postValue is safe from
                     // any thread.
-                    consentState.postValue(it != null && it.isVisible)
+                    consentState.postValue(it != null && it.getVisible())
                 }, {
                     consentState.postValue(false)
                 })

@@ -1,13 +1,13 @@
 package app.injection.factory
 
-import account.AccountLink.AccountLinkType
+import app.authorization.SsoAuthorizationService.AccountLinkType
 import androidx.lifecycle.MutableLiveData
 import com.rennevo.network.AuthorizationApiService
 import com.rennevo.network.UserSessionApiService
 import app.config.Appointment
 import app.config.PatientDetails
 import app.config.UserAccount
-import dates.DateUtils
+import app.dates.DateUtils2 as DateUtils
 import io.reactivex.rxjava3.core.Observable
 import javax.crypto.SecretKey
 import account.linkage.PatientProfile
@@ -94,18 +94,18 @@ class NhsLoginLinkViewModel(
      */
     private fun buildRegistrationEntity(patient: PatientDetails): PatientProfile {
         val patientInfo: PatientProfile = PatientProfile()
-        patientInfo.details.title = patient.gender
+        patientInfo.details.setTitle(patient.gender)
         patientInfo.details.lastName = patient.nhsNumber
         patientInfo.details.firstName = patient.firstName
         patientInfo.details.ethnicity = patient.gender
         patientInfo.details.homeNumber = patient.address
-        patientInfo.details.mobileNumber = patient.postcode
+        patientInfo.details.setMobileNumber(patient.postcode)
         patientInfo.details.postcode = patient.email
 
         // Reads the flag set in linkGpPractice's flatMap, which runs before this mapping step.
         if (mIsReadyForRegistration) {
             patientInfo.details.registrationStatus =
-                PatientProfile.Details.RegistrationStatus.READY_FOR_REGISTRATION
+                PatientProfile.PatientDetails.RegistrationStatus.READY_FOR_REGISTRATION
         }
         return patientInfo
     }
@@ -132,8 +132,8 @@ class NhsLoginLinkViewModel(
                 .subscribe({ userAccount ->
 
                     // Proxy-only flag for the user
-                    val isProxyUser = userAccount.accountSettings?.isRecurring != true ||
-                            userAccount.accountSettings?.isReviewed == true ||
+                    val isProxyUser = userAccount.appointment?.isRecurring != true ||
+                            userAccount.appointment?.isReviewed == true ||
                             userAccount.accountType.equals(UserType.PROXY_WITHOUT_SELF_PATIENT) ||
                             userAccount.accountType.equals(UserType.PROXY_WITHOUT_PATIENTS)
                     // A missing accountSettings counts as proxy-only, because isRecurring != true
@@ -145,14 +145,14 @@ class NhsLoginLinkViewModel(
                     val userInfo = NHSLoginUserInfo(
                         userAccount.iamGuid,
                         mPracticeId ?: "",
-                        userAccount.accountSettings,
+                        userAccount.appointment,
                         isOnlineRegistrationEnabled,
                         resolveUserType(userAccount)
                     )
 
-                    send(userInfoLiveData, userInfo)
+                    postSuccess(userInfoLiveData, userInfo)
                 }) {
-                    fail(userInfoLiveData, "")
+                    postError(userInfoLiveData, "")
                 })
     }
 
@@ -160,7 +160,7 @@ class NhsLoginLinkViewModel(
      * Resolves patient user type based on date returned from back-end
      */
     private fun resolveUserType(userAccount: UserAccount): AccountLinkType {
-        val appointment = userAccount.accountSettings
+        val appointment = userAccount.appointment
 
         // accountSettings must be non-null here, or the !! throws. Any of these conditions gives
         // UNTETHERED before the other checks run.
@@ -184,7 +184,7 @@ class NhsLoginLinkViewModel(
             patientRepository.execute(null)
                 .flatMap { userEntity ->
                     // Ready-for-registration flag from the account settings
-                    val expedited = userEntity.accountSettings != null && userEntity.accountSettings!!.isExpedited
+                    val expedited = userEntity.appointment != null && userEntity.appointment!!.isExpedited
                     // This must run before the map step below, which reads the flag.
                     setReadyForRegistration(expedited)
 
@@ -202,7 +202,7 @@ class NhsLoginLinkViewModel(
                     cacheContext.save(patientInfo)
                     // Status is reloaded only after the save has run.
                     loadRegistrationStatus()
-                }) { fail(linkageStatusLiveData) }
+                }) { postError(linkageStatusLiveData) }
         )
     }
 
@@ -217,7 +217,7 @@ class NhsLoginLinkViewModel(
                     mPracticeId = registrationEntity.details.ethnicity
 
                     // Set registration status for presentation stat
-                    val isReadyForRegistration = (registrationEntity.details.registrationStatus == PatientProfile.Details.RegistrationStatus.READY_FOR_REGISTRATION)
+                    val isReadyForRegistration = (registrationEntity.details.registrationStatus == PatientProfile.PatientDetails.RegistrationStatus.READY_FOR_REGISTRATION)
                     // mPracticeId is set just before loadUserInfo, which reads it.
                     loadUserInfo(isReadyForRegistration)
                 }) { throwable ->
@@ -240,7 +240,7 @@ class NhsLoginLinkViewModel(
 
     fun requestOnlineRegistration(enabled: Boolean) {
         disposables.add(
-            registrationStatusRepository.execute(StoreLoginFlagsUseCase.LoginFlags(onlineRegistrationEnabled = enabled))
+            registrationStatusRepository.execute(StoreLoginFlagsUseCase.LoginFlags(second = enabled))
                 .compose(RxSchedulers.applyCompletableSchedulers())
                 .subscribe({ }, OnlineRegistrationErrorConsumer))
     }
@@ -266,7 +266,7 @@ class NhsLoginLinkViewModel(
         disposables.add(
             patientRepository.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(LinkageErrorMapper(errorCode, this)) { fail(linkageErrorLiveData, "") })
+                .subscribe(LinkageErrorMapper(errorCode, this)) { postError(linkageErrorLiveData, "") })
     }
 
     /**
@@ -289,7 +289,7 @@ class NhsLoginLinkViewModel(
 
                     if (authState.isEmpty()) {
                         // An empty decrypted string means no auth state is stored.
-                        send(registrationFlagLiveData, false)
+                        postSuccess(registrationFlagLiveData, false)
                     } else {
                         val authentication =
                             AuthState.jsonDeserialize(authState)
@@ -301,16 +301,16 @@ class NhsLoginLinkViewModel(
                                 cacheContext.get(UserAccount::class.java)
 
                             if (userEntity != null && StringUtils.isNotEmpty(userEntity.iamGuid)) {
-                                send(registrationFlagLiveData, true)
+                                postSuccess(registrationFlagLiveData, true)
                             } else {
-                                send(registrationFlagLiveData, false)
+                                postSuccess(registrationFlagLiveData, false)
                             }
                         } else {
-                            send(registrationFlagLiveData, false)
+                            postSuccess(registrationFlagLiveData, false)
                         }
                     }
 
-                }) { fail(registrationFlagLiveData, "") })
+                }) { postError(registrationFlagLiveData, "") })
     }
 
     fun setProxyOnly(isProxyOnly: Boolean) {

@@ -29,6 +29,8 @@ public interface PatientListView extends ErrorView {
 
   void hideKeyboard();
 
+  void onSearchQuery(String query);
+
   void clearSearch();
 
   void onRefresh();

@@ -145,8 +145,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         this.keyProvider = keyProvider;
 
         // biometricRepository and deviceRepository share this one store. Each later use case that
-        // takes a store gets the result of its own clearRecords() call.
-        PatientDataStore freshStore = authDeps.clearRecords();
+        // takes a store gets the result of its own getGlobalSettingsRepo() call.
+        PatientDataStore freshStore = authDeps.getGlobalSettingsRepo();
         UserSessionApiService apiService = sessionDeps.getUserSessionApiService();
         AuthorizationApiService consentApi = sessionDeps.getAuthorizationUseCase();
         CacheManager cacheContext = sessionDeps.getCacheContext();
@@ -160,9 +160,9 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         this.accountRepository = new LoginUseCase(apiService, cacheContext);
         this.biometricRepository = new RecordCountUseCase(sessionDeps, freshStore);
         this.deviceRepository = new GlobalSettingsUseCase(sessionDeps, freshStore);
-        this.settingsRepository = new UpdateSettingsUseCase(sessionDeps, authDeps.clearRecords());
-        this.notificationRepository = new RecordCountSingleUseCase(sessionDeps, authDeps.clearRecords());
-        this.consentRepository = new ConfigUseCase(sessionDeps, authDeps.clearRecords());
+        this.settingsRepository = new UpdateSettingsUseCase(sessionDeps, authDeps.getGlobalSettingsRepo());
+        this.notificationRepository = new RecordCountSingleUseCase(sessionDeps, authDeps.getGlobalSettingsRepo());
+        this.consentRepository = new ConfigUseCase(sessionDeps, authDeps.getGlobalSettingsRepo());
         this.profileRepository = new EncryptSecureDataTask(consentApi, cacheContext);
         this.authCodeRepository = new ClearSecureDataTask(consentApi, cacheContext);
         this.regExpRepository = new UserInfoUseCase(apiService, cacheContext);
@@ -174,8 +174,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         this.analyticsRepository = new StoreSessionFlag(apiService, cacheContext);
         this.globalSettingsRepository = new GetUserFirstNameUseCase(consentApi, cacheContext);
         this.userAttributeRepository = new ClearLegacySecureDataTask(consentApi, cacheContext);
-        this.appAuthRepository = new SaveSettingsUseCase(sessionDeps, authDeps.clearRecords());
-        // The two reminder use cases are built on authDeps.refresh() rather than clearRecords().
+        this.appAuthRepository = new SaveSettingsUseCase(sessionDeps, authDeps.getGlobalSettingsRepo());
+        // The two reminder use cases are built on authDeps.getLorbeRixRepo() rather than getGlobalSettingsRepo().
         this.reminderRepository = new GetReminderListUseCase(sessionDeps, authDeps.getLorbeRixRepo());
         this.reminderCredentialRepository = new ClearRemindersUseCase(sessionDeps, authDeps.getLorbeRixRepo());
         this.ssoCredentialRepository = new ClearCacheUseCase(apiService, cacheContext);

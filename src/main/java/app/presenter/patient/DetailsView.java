@@ -9,4 +9,13 @@ import messages.model.NotificationMessage;
 public interface DetailsView extends DataView<NotificationMessage> {
 
     void showDetails();
+
+    /** The pharmacy the screen is about, once loaded (SessionPresenter). */
+    default void showDetails(NotificationMessage details) {
+        showData(details);
+    }
+
+    /** Nominating the pharmacy failed (ReminderPresenter). */
+    default void onNominationFailed(String message) {
+    }
 }

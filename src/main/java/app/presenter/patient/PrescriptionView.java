@@ -14,9 +14,17 @@ public interface PrescriptionView extends DataView<MedicationGroups> {
 
     void showPrescriptions();
 
-    void resetView();
+    /** Nothing calls this; screens without a reset keep the default. */
+    default void resetView() {
+    }
 
     void showRetry();
 
     void hideRetry();
+
+    /** The repeat medications, grouped (PrescriptionMedicationsPresenter). */
+    void showMedicationGroups(MedicationGroups groups);
+
+    /** The reminder lookup failed: drop the reminder flags from the list. */
+    void clearReminderFlags();
 }

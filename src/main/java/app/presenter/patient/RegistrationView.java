@@ -16,4 +16,7 @@ public interface RegistrationView extends DataView<AppointmentSearch> {
     void showConsentForm(PrescriptionRequestNavigationModel model);
     void showProgress();
     void hideProgress();
+
+    /** The request summary to confirm: the chosen medicines, the pharmacy and the consent state. */
+    void showSearch(AppointmentSearch appointmentSearch);
 }

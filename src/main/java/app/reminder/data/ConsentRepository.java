@@ -3,7 +3,7 @@ package app.reminder.data;
 import app.config2.RemoteConfig;
 import app.config2.ValidationPatterns;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -19,7 +19,7 @@ public interface ConsentRepository {
 
     RemoteConfig getConsent();
 
-    Observable<ValidationPatterns> observeStatus();
+    Flowable<ValidationPatterns> observeStatus();
 
     Single<Integer> observePendingCount();
 

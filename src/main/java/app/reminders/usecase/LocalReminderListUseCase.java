@@ -14,7 +14,7 @@ public class LocalReminderListUseCase extends BaseUseCase<Observable<List<Access
 
     public LocalReminderListUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
-        this.reminderCache = this.cacheManager.get(AccessStatus.class);
+        this.reminderCache = this.cacheManager.getCache(AccessStatus.class);
     }
 
     public Observable<List<AccessStatus>> getCachedReminders(Void Null) {

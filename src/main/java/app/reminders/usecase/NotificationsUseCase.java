@@ -4,7 +4,7 @@ import alerts.model.AlertSettings;
 import alerts.model.AlertsResponse;
 import app.articles.BaseUseCase;
 import app.mapper3.AlertMapper;
-import app.mapper3.FunctionalAlertMapper;
+import app.mapper3.AlertMapper2;
 import app.model2.AccessStatus;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
@@ -18,7 +18,7 @@ import java.util.List;
 public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStatus>>, Void> {
     private final EntityCache<AccessStatus> notificationCache;
     private final AlertMapper notificationMapper;
-    private final FunctionalAlertMapper functionalNotificationMapper;
+    private final AlertMapper2 functionalNotificationMapper;
 
     /**
      * Alerts and functional alerts are combined. A failed functional request is replaced by a
@@ -44,8 +44,8 @@ public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStat
     }
 
     // Functional notifications are only added when their request did not fail.
-    private List combineNotifications(AlertsResponse notifications, AlertSettings functionalNotifications) throws Throwable {
-        List mapped = this.notificationMapper.mapAll(notifications.getAlerts());
+    private List<AccessStatus> combineNotifications(AlertsResponse notifications, AlertSettings functionalNotifications) throws Throwable {
+        List<AccessStatus> mapped = this.notificationMapper.mapAll(notifications.getAlerts());
         if (!(functionalNotifications instanceof AlertSettings.AlertSettingsDto)) {
             mapped.addAll(Arrays.asList(this.functionalNotificationMapper.map(functionalNotifications)));
         }
@@ -61,9 +61,9 @@ public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStat
     public NotificationsUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
         // Uses the cache for AccessStatus, the same entity class the reminder use cases read.
-        this.notificationCache = this.cacheManager.get(AccessStatus.class);
+        this.notificationCache = this.cacheManager.getCache(AccessStatus.class);
         this.notificationMapper = new AlertMapper();
-        this.functionalNotificationMapper = new FunctionalAlertMapper();
+        this.functionalNotificationMapper = new AlertMapper2();
     }
 
     public Observable<List<AccessStatus>> getNotifications(Void Null) {

@@ -13,7 +13,7 @@ public class ReminderRemoveUseCase extends BaseUseCase<Completable, Integer> {
     public ReminderRemoveUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
         // The cache handle is fetched once at construction and reused for every removal.
-        this.reminderCache = this.cacheManager.get(AccessStatus.class);
+        this.reminderCache = this.cacheManager.getCache(AccessStatus.class);
     }
 
     public Completable removeReminder(Integer id) {

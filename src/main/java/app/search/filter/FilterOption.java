@@ -55,6 +55,10 @@ public class FilterOption {
         return count;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public String getTitle() {
         return title;
     }

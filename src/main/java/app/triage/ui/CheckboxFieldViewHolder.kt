@@ -12,13 +12,17 @@ import uk.co.patient.rennevo.R
 internal class CheckboxFieldViewHolder(
     private val binding: TriageCheckboxBinding
 ) : FieldViewHolder(binding.root), CallbackRegistrar {
-    private val labelView = binding.tvTriageLabel
-    private val errorView = binding.tvTriageCheckboxError
-    private val checkboxContainer = binding.linearCheckBoxContainer
+    private val labelView = binding.labelText
+    private val errorView = binding.errorText
+    private val checkboxContainer = binding.modeContainer
 
     private lateinit var fieldModel: QuestionModel
 
-    override lateinit var highRiskConsumer: (String, TextFlag) -> Unit
+    lateinit var highRiskConsumer: (String, TextFlag) -> Unit
+
+    override fun setResultCallback(function2: (String, TextFlag) -> Unit) {
+        highRiskConsumer = function2
+    }
 
     override fun bind(fieldModel: QuestionModel) {
         this.fieldModel = fieldModel
@@ -40,7 +44,7 @@ internal class CheckboxFieldViewHolder(
         val numberedCheckboxes = checkboxContainer.childCount
         for (i in 0 until numberedCheckboxes) {
             val checkBox = checkboxContainer.getChildAt(i) as TriageFormCheckBox
-            if (checkBox.isChecked()) {
+            if (checkBox.isChecked) {
                 // Each shown box adds or removes its own id, so ids of choices not shown here stay
                 // untouched.
                 fieldModel.selectedChoices += (checkBox.tag as Int)

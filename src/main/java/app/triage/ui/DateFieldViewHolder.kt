@@ -9,9 +9,9 @@ import uk.co.patient.rennevo.R
 internal class DateFieldViewHolder(
     private val binding: TriageDateBinding
 ) : FieldViewHolder(binding.root) {
-    private val datePicker = binding.vdpTriageDate
-    private val labelView = binding.tvTriageLabel
-    private val clearButton = binding.tvTriageDateClear
+    private val datePicker = binding.datePicker
+    private val labelView = binding.labelView
+    private val clearButton = binding.dateClearView
 
     private lateinit var fieldModel: QuestionModel
 
@@ -20,7 +20,7 @@ internal class DateFieldViewHolder(
         // A recycled holder may still show the previous question's date, so the picker is reset
         // first.
         datePicker.text = ""
-        datePicker.disableFutureDates = false
+        datePicker.setDisableFutureDates(false)
 
         this.fieldModel = fieldModel
 

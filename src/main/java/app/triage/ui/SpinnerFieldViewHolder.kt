@@ -11,10 +11,10 @@ import uk.co.patient.rennevo.R
 internal class SpinnerFieldViewHolder(
     private val binding: TriageSpinnerBinding
 ) : FieldViewHolder(binding.root), AdapterView.OnItemSelectedListener, CallbackRegistrar {
-    private val spinner = binding.triageSpinner
-    private val labelView = binding.tvTriageLabel
-    private val errorView = binding.tvTriageError
-    private val clearButton = binding.tvTriageDropDownClear
+    private val spinner = binding.spinner
+    private val labelView = binding.labelText
+    private val errorView = binding.errorText
+    private val clearButton = binding.clearText
 
     /**
      * Spinner position of the current choice. Position 0 is the placeholder row, so choice i sits
@@ -23,7 +23,11 @@ internal class SpinnerFieldViewHolder(
     private var selectedIndex = 0
 
     private lateinit var fieldModel: QuestionModel
-    override lateinit var highRiskConsumer: (String, TextFlag) -> Unit
+    lateinit var highRiskConsumer: (String, TextFlag) -> Unit
+
+    override fun setResultCallback(function2: (String, TextFlag) -> Unit) {
+        highRiskConsumer = function2
+    }
 
     init {
         spinner.onItemSelectedListener = this

@@ -12,7 +12,7 @@ import app.databinding.TriageTelephoneTextBinding
 import app.databinding.TriageTextBinding
 import uk.co.patient.rennevo.R
 
-object TriageViewHolderFactory {
+internal object TriageViewHolderFactory {
 
     /**
      * Maps an adapter view type to its holder. Any value outside 0 to 10 gets the same header

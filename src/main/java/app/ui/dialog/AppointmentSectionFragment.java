@@ -145,14 +145,14 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     public void setActionText(String message) {
         // showAppointment may overwrite this text for confirmed video appointments with an
         // external join.
-        binding.appointmentCard.actionText.setText(message);
+        binding.appointmentCard.actionButton.setText(message);
     }
 
     @Override
     public void showRetry() {
         eventBus.post(new RefreshEvent());
-        binding.appointmentCard.appointmentLayout.setVisibility(View.VISIBLE);
-        binding.appointmentCard.notFoundView.setVisibility(View.GONE);
+        binding.appointmentCard.cardView.setVisibility(View.VISIBLE);
+        binding.appointmentCard.nameText.setVisibility(View.GONE);
     }
 
     @Override
@@ -165,14 +165,14 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     @Override
     public void showAppointment(final Appointment appointment) {
         // Screen readers reach iconView only after the appointment layout.
-        binding.iconView.setAccessibilityTraversalAfter(binding.appointmentCard.appointmentLayout.getId());
+        binding.iconView.setAccessibilityTraversalAfter(binding.appointmentCard.cardView.getId());
 
         binding.appointmentCard.getRoot().setVisibility(View.VISIBLE);
         binding.appointmentCard.setAppointment(appointment);
         // getJoinAction() is read only when both checks pass. Other appointments keep whatever
         // actionText already holds.
         if (appointment.isConfirmedVideo() && appointment.hasExternalJoin()) {
-            binding.appointmentCard.actionText.setText(appointment.getJoinAction().getButton().getTitle());
+            binding.appointmentCard.actionButton.setText(appointment.getJoinAction().getActionType());
         }
 
         binding.appointmentCard.dateView.setDate(appointment.getStartDate());
@@ -180,21 +180,21 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
         binding.appointmentCard.dateView.setType(getDateViewType(appointment));
         binding.appointmentCard.dateView.setFocusable(false);
         if (appointment.isTelephone()) {
-            binding.appointmentCard.telephoneIcon.setVisibility(View.VISIBLE);
+            binding.appointmentCard.typeText.setVisibility(View.VISIBLE);
         } else {
-            binding.appointmentCard.telephoneIcon.setVisibility(View.GONE);
+            binding.appointmentCard.typeText.setVisibility(View.GONE);
         }
-        binding.appointmentCard.typeIcon.setImageResource(appointment.getIconResId());
-        binding.appointmentCard.notesText.setText(appointment.getNotes());
+        binding.appointmentCard.iconView.setImageResource(appointment.getIconResId());
+        binding.appointmentCard.priorityText.setText(appointment.getNotes());
         // The start and end dates are formatted into one time string, which is reused below for
         // accessibility.
         String text = DateTextFormatter.formatSelectedClinicianDate(getContext(), dateFormat, timeFormat,
                 appointment.getStartDate(), appointment.getEndDate());
-        binding.appointmentCard.setTimeText(text);
+        binding.appointmentCard.timeText.setText(text);
         String hidden = "to";
         // Every "-" in the time text is spoken as "to". For example, "10:00 - 10:30" becomes
         // "10:00 to 10:30" after the formatted date.
-        binding.appointmentCard.dateTimeLayout.setContentDescription(binding.appointmentCard.dateView.getFormattedDateText() + text.replace("-", hidden));
+        binding.appointmentCard.detailsLayout.setContentDescription(binding.appointmentCard.dateView.getFormattedDateText() + text.replace("-", hidden));
 
         // A single debounced listener serves both the layout and the details button, so both log
         // the same analytics event.
@@ -205,19 +205,19 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
                 openAppointmentDetails(appointment);
             }
         };
-        binding.appointmentCard.appointmentLayout.setOnClickListener(listener);
-        binding.appointmentCard.detailsButton.setOnClickListener(listener);
+        binding.appointmentCard.cardView.setOnClickListener(listener);
+        binding.appointmentCard.durationText.setOnClickListener(listener);
         // The cancel link is only offered when the fragment was created with SHOW_CANCEL_MESSAGE
         if (shouldShowCancelMessage() && appointment.isCancellable()) {
-            binding.appointmentCard.cancelMessageText.setVisibility(View.VISIBLE);
-            binding.appointmentCard.cancelMessageText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.appointmentCard.cancelMessageText.setText(buildCancelMessage(appointment));
+            binding.appointmentCard.locationText.setVisibility(View.VISIBLE);
+            binding.appointmentCard.locationText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.appointmentCard.locationText.setText(buildCancelMessage(appointment));
             // The text is still set, but online appointments that are not BOOKED keep it hidden.
             if (appointment.isOnline() && appointment.getStatus() != Appointment.AppointmentStatus.BOOKED) {
-                binding.appointmentCard.cancelMessageText.setVisibility(View.GONE);
+                binding.appointmentCard.locationText.setVisibility(View.GONE);
             }
         }
-        binding.appointmentCard.appointmentLayout.setVisibility(View.VISIBLE);
+        binding.appointmentCard.cardView.setVisibility(View.VISIBLE);
         // This is posted last, after the card is fully bound.
         eventBus.post(new RefreshEvent());
     }
@@ -279,6 +279,16 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     }
 
     @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
     public void showProgress() {
         binding.progressBar.setVisibility(View.VISIBLE);
     }
@@ -296,13 +306,13 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
     @Override
     public void clearList() {
         // Only the cancel message is hidden here. The rest of the card is left as it is.
-        binding.appointmentCard.cancelMessageText.setVisibility(View.GONE);
+        binding.appointmentCard.locationText.setVisibility(View.GONE);
     }
 
     @Override
     public void showNotFound() {
-        binding.appointmentCard.appointmentLayout.setVisibility(View.GONE);
-        binding.appointmentCard.notFoundView.setVisibility(View.VISIBLE);
+        binding.appointmentCard.cardView.setVisibility(View.GONE);
+        binding.appointmentCard.nameText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -325,7 +335,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
                 confirmNewBooking();
             }
         });
-        binding.contentBinding.button.setOnClickListener(new DebouncedClickListener() {
+        binding.contentBinding.action.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 confirmNewBooking();

@@ -213,9 +213,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     public void showProgress() {
         // The patient-level text set in setUpServiceDisabledCard is replaced with the
         // practice-level one.
-        binding.emptyState.messageText.setText(R.string.text_service_disabled_at_practice_level);
+        binding.emptyState.text.setText(R.string.text_service_disabled_at_practice_level);
         binding.bottomLayout.setVisibility(View.VISIBLE);
-        binding.emptyState.actionButton.setVisibility(View.GONE);
+        binding.emptyState.action.setVisibility(View.GONE);
     }
 
     @Override
@@ -227,16 +227,16 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         SpanUtils.applyClickSpan(spannableString, spannableString.toString(), getString(R.string.alternate_credential_link), ContextCompat.getColor(getContext(), R.color.link_color), () ->
                 onAlternateCredentialClicked(mobileNumber, isMobileVerified));
         // Needed for the link span to respond to taps.
-        binding.headerContent.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.headerContent.messageText.setText(spannableString);
+        binding.headerContent.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.headerContent.titleText.setText(spannableString);
 
     }
 
     private void setUpServiceDisabledCard() {
-        binding.emptyState.iconImage.setImageResource(R.drawable.ic_repeat_medication_no_value);
-        binding.emptyState.messageText.setText(R.string.text_service_disabled_at_patient_level);
-        binding.emptyState.actionButton.setText(R.string.text_service_request_access);
-        binding.emptyState.actionButton.setOnClickListener(new DebouncedClickListener() {
+        binding.emptyState.icon.setImageResource(R.drawable.ic_repeat_medication_no_value);
+        binding.emptyState.text.setText(R.string.text_service_disabled_at_patient_level);
+        binding.emptyState.action.setText(R.string.text_service_request_access);
+        binding.emptyState.action.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Nothing happens while detached. sendRequest is handed to checkProxyReminder
@@ -252,8 +252,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                 final String subject = getString(R.string.text_message_subject_service, serviceType);
                 final String composeMessage = getString(R.string.text_message_service_body, serviceType);
                 final MessageSendFragment.MessageSendArgs messageSendArgs = MessageSendFragment.MessageSendArgs.builder()
-                        .message(composeMessage)
-                        .subject(subject)
+                        .setMessageBody(composeMessage)
+                        .setSubject(subject)
                         .build();
                 navigator.navigateWithArgs("AVAILABLE_SERVICES_SCREEN", messageSendArgs);
             }
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.setShowLoading(flags);
         if (value) {
             // The relink message is only ever turned on here. A false value leaves it as it was.
-            binding.setShowRelinkMessage(Boolean.TRUE);
+            binding.setErrorFlag(Boolean.TRUE);
             bindMigrationMessage(binding.migrationMessageSix, true);
         }
 
@@ -324,8 +324,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void showSubtitle(String message) {
-        binding.bannerView.setBannerVisibility(View.VISIBLE);
-        binding.bannerView.joinButton.setAlpha(1.0f);
+        binding.bannerView.getRoot().setVisibility(View.VISIBLE);
+        binding.bannerView.actionButton.setAlpha(1.0f);
         // Falls back to the generic API failure text when no message is given.
         if (StringUtils.isNotEmpty(message)) {
             SnackbarHelper.showError(getView(), message).show();
@@ -355,9 +355,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         SpanUtils.applyBoldSpan(style, style.toString(), subString);
         SpanUtils.applyClickSpan(style, style.toString(), subString, getResources().getColor(R.color.secondary), this::onNhsLoginNonGpClicked);
         // Needed for the link span to respond to taps.
-        binding.menuBar.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.menuBar.messageText.setText(style);
-        binding.menuBar.closeButton.setOnClickListener(this::onDismissNhsCard);
+        binding.menuBar.label.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.menuBar.label.setText(style);
+        binding.menuBar.icon.setOnClickListener(this::onDismissNhsCard);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     public void showTimePicker() {
         binding.frameBottom.setVisibility(View.VISIBLE);
         if (getChildFragmentManager().findFragmentByTag(MessagesSection.TAG) == null) {
-            final MessagesSection contactFragment = MessagesSection.newInstance();
+            final Fragment contactFragment = MessagesSection.newInstance();
             getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.section_messages, contactFragment, MessagesSection.TAG)
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                         getString(R.string.enter_email_address)), HomeFragment::onNewsletterEmailEntered);
         // Shown through the parent fragment manager rather than the child one, under its own tag.
         dialog.show(getFragmentManager(), "NEWS_LETTER_SUCCESS");
-        binding.bannerView.setBannerVisibility(View.GONE);
+        binding.bannerView.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -441,9 +441,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
                 SpanUtils.applyClickSpan(style, style.toString(), subString, ContextCompat.getColor(getContext(), R.color.secondary), this::onReleaseNotesClicked);
                 // LinkMovementMethod is what lets clickable spans in a TextView react to taps.
                 // Without it the support link renders but does nothing.
-                binding.banner.messageText.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.banner.messageText.setText(style);
-                binding.banner.cardLayout.setVisibility(View.VISIBLE);
+                binding.banner.label.setMovementMethod(LinkMovementMethod.getInstance());
+                binding.banner.label.setText(style);
+                binding.banner.card.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.bottomLayout.setVisibility(View.VISIBLE);
         // The request-access button shows only when the flag is true. showProgress always hides
         // it.
-        binding.emptyState.actionButton.setVisibility(enableLocationTracking ? View.VISIBLE : View.GONE);
+        binding.emptyState.action.setVisibility(enableLocationTracking ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -508,11 +508,11 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void setHighlighted(final boolean value) {
-        binding.bannerView.setBannerVisibility(View.VISIBLE);
-        binding.bannerView.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.bannerView.descriptionText.setText(buildNewsletterText());
+        binding.bannerView.getRoot().setVisibility(View.VISIBLE);
+        binding.bannerView.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.bannerView.subtitleText.setText(buildNewsletterText());
         // The flag is captured per call and decides which join path the button takes.
-        binding.bannerView.joinButton.setOnClickListener(v -> onJoinNewsletterClicked(value, v));
+        binding.bannerView.actionButton.setOnClickListener(v -> onJoinNewsletterClicked(value, v));
     }
 
     @Override
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void showAddress() {
-        binding.bannerView.setBannerVisibility(View.GONE);
+        binding.bannerView.getRoot().setVisibility(View.GONE);
 
     }
 
@@ -584,7 +584,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void showApiError(String errorMessage) {
+    public void showError(String errorMessage) {
         SnackbarHelper.showError(getView(), getString(R.string.error_api_failure)).show();
     }
 
@@ -605,8 +605,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void showAlert() {
-        binding.availableServicesFrame.setVisibility(View.VISIBLE);
-        binding.availableServicesButton.setOnClickListener(new DebouncedClickListener() {
+        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.primaryButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 navigator.navigate("AVAILABLE_SERVICES_SCREEN");
@@ -616,11 +616,11 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void showRecords() {
-        binding.nominatedPharmacyFrame.setVisibility(View.VISIBLE);
-        if (getChildFragmentManager().findFragmentByTag(NominatedPharmacySection.TAG) == null) {
+        binding.paymentFrame.setVisibility(View.VISIBLE);
+        if (getChildFragmentManager().findFragmentByTag(NominatedPharmacySectionFragment.TAG) == null) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.section_nominated_pharmacy, NominatedPharmacySection.newInstance(), NominatedPharmacySection.TAG)
+                    .add(R.id.section_nominated_pharmacy, NominatedPharmacySectionFragment.newInstance(), NominatedPharmacySectionFragment.TAG)
                     .commit();
         }
     }
@@ -630,7 +630,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // When the flag is false or notifications are already on, the presenter is told straight
         // away. Otherwise an in-app prompt comes first, and the system request may follow from its
         // result.
-        if (enabled && !Notifications.areEnabled(getContext())) {
+        if (enabled && !Notifications.areNotificationsEnabled(getContext())) {
             showNotificationPrompt();
         } else {
             presenter.onNotificationPermissionHandled();
@@ -654,13 +654,13 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
 
     @Override
     public void setSelected(final boolean value) {
-        binding.medicationRemindersFrame.setVisibility(View.VISIBLE);
-        binding.medicationRemindersCard.setShowReminders(value);
-        binding.medicationRemindersCard.actionButton.setOnClickListener(new DebouncedClickListener() {
+        binding.actionsLayout.setVisibility(View.VISIBLE);
+        binding.recordsList.setReminderOn(value);
+        binding.recordsList.actionButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                HashMap<AnalyticsTracker.ParamKey, String> params = new HashMap<>();
-                params.put(AnalyticsTracker.ParamKey.PAGE_NAME, AnalyticsTracker.PageName.HOME_PAGE.getValue());
+                HashMap<AnalyticsTracker.EventParameter, String> params = new HashMap<>();
+                params.put(AnalyticsTracker.EventParameter.PAGE_NAME, AnalyticsTracker.EventParameter.HOME_PAGE.getValue());
                 AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.MEDICATION_REMINDERS, AnalyticsTracker.EventName.MEDICATION_REMINDERS, params);
                 navigator.navigate("MEDICATION_REMINDERS");
             }
@@ -672,10 +672,10 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         binding.loadingFrame.setVisibility(View.VISIBLE);
         // The category fragment keeps the first careCategory it was created with. Later calls only
         // show the loading frame, which navigateBack hides.
-        if (getChildFragmentManager().findFragmentByTag(CategoryServiceFragment.getTagName()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(CategoryServiceFragment.getTAG()) == null) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.category_service_container, CategoryServiceFragment.newInstance(careCategory), CategoryServiceFragment.getTagName())
+                    .add(R.id.category_service_container, CategoryServiceFragment.newInstance(careCategory), CategoryServiceFragment.getTAG())
                     .commit();
         }
     }
@@ -827,7 +827,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         }
 
         // Dimmed to half opacity on either path. showPhoneError sets it back to full opacity.
-        binding.bannerView.joinButton.setAlpha(0.5f);
+        binding.bannerView.actionButton.setAlpha(0.5f);
 
     }
 
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // The system dialog is requested only after the user agreed to the in-app prompt and
         // Notifications reports the runtime permission as needed. POST_NOTIFICATIONS is a runtime
         // permission only from Android 13.
-        if (granted && Notifications.isPermissionRequired()) {
+        if (granted && Notifications.isTiramisuOrAbove()) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
@@ -1015,11 +1015,11 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     private boolean hasActiveCards(final CardCollection cardCollection) {
         // A null collection or an empty card list counts as having no active cards. Otherwise the
         // first active card ends the search.
-        if (cardCollection == null || cardCollection.getCards().isEmpty()) {
+        if (cardCollection == null || cardCollection.getListCardModel().isEmpty()) {
             return false;
         }
-        for (int i = 0; i < cardCollection.getCards().size(); i++) {
-            if (cardCollection.getCards().get(i).isActive()) {
+        for (int i = 0; i < cardCollection.getListCardModel().size(); i++) {
+            if (cardCollection.getListCardModel().get(i).isDismissible()) {
                 return true;
             }
         }

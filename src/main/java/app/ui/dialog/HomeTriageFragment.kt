@@ -24,7 +24,7 @@ import app.ui.ActionCallback
 import app.util.ScreenTracker
 import com.rennevo.triage.activity.TriageActivity
 import javax.inject.Inject
-import messages.TriageSectionAdapter
+import messages.HomeTriageSectionAdapter as TriageSectionAdapter
 import presenters.MedicalHistoryPresenter
 import presenters.MedicalHistoryView
 import ui.adapters.ValueConsumer
@@ -200,14 +200,14 @@ class HomeTriageFragment : SnackbarFragment(), MedicalHistoryView {
   }
 
   private fun showSuggestions(entries: List<TriageTopicModel>, includeFooter:Boolean) {
-    val handleTopicCallback = object : ValueConsumer<String> {
+    val handleTopicCallback = object : ValueConsumer<String?> {
       override fun accept(`object`: String?) {
         // The adapter must pass a non-null value, because null throws here.
         openTopicScreen(`object`!!)
       }
     }
 
-    val handleResourceCallback = object : ValueConsumer<TriageTopicModel> {
+    val handleResourceCallback = object : ValueConsumer<TriageTopicModel?> {
       override fun accept(`object`: TriageTopicModel?) {
         onResourceSelected(`object`!!)
       }

@@ -14,7 +14,7 @@ import com.rennevo.base.SessionActivity;
 
 import app.databinding.CardListBinding;
 
-import errors.ErrorParser;
+import app.schedule.dialog.BaseView;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MessagesSection extends SnackbarFragment implements AllergiesView {
         // MessageDetailArgs is an inner class, so building it needs a MessageDetailFragment
         // instance.
         MessageDetailFragment.MessageDetailArgs args =
-                new MessageDetailFragment().new MessageDetailArgs(item.getMessageId(), isUnreadOnly);
+                new MessageDetailFragment().new MessageDetailArgs(item.getId(), isUnreadOnly);
         navigator.navigateWithArgs("MESSAGE_DETAILS_SCREEN", args);
     }
 
@@ -84,10 +84,10 @@ public class MessagesSection extends SnackbarFragment implements AllergiesView {
     }
 
     private void bindEmptyState() {
-        binding.header.emptyStateImage.setImageResource(
+        binding.header.icon.setImageResource(
                 R.drawable.ic_message_no_value);
-        binding.header.emptyStateDescription.setText(R.string.text_home_empty_messages_message);
-        binding.header.emptyStateButton.setText(R.string.messages_new_message);
+        binding.header.text.setText(R.string.text_home_empty_messages_message);
+        binding.header.action.setText(R.string.messages_new_message);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MessagesSection extends SnackbarFragment implements AllergiesView {
     }
 
     @Override
-    public void showMessages(MessagePreviewList messagePreviewList) {
+    public void showPreviews(MessagePreviewList messagePreviewList) {
         binding.contentLayout.setVisibility(View.VISIBLE);
         // Stored before the previews go back to the presenter, so later taps see this list's
         // value.
@@ -133,21 +133,20 @@ public class MessagesSection extends SnackbarFragment implements AllergiesView {
         binding.footerLayout.setVisibility(View.GONE);
     }
 
-    @Override
-    public void showOrderSummary(String messageCount) {
+    private void showOrderSummary(String messageCount) {
         binding.cardView.setVisibility(View.VISIBLE);
         binding.footerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showContent() {
         binding.iconImage.setVisibility(View.GONE);
         binding.cardView.setVisibility(View.VISIBLE);
         binding.header.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onEmptySummary(ErrorParser.ErrorModel errorModel) {
+    public void showErrorState(BaseView.ErrorModel errorModel) {
         showOrderSummary("");
     }
 
@@ -185,7 +184,7 @@ public class MessagesSection extends SnackbarFragment implements AllergiesView {
         });
 
         // This path tracks NEW_MESSAGE only through openNewMessage, after the check.
-        binding.header.emptyStateButton.setOnClickListener(new DebouncedClickListener() {
+        binding.header.action.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 SessionActivity activity = (SessionActivity) getActivity();

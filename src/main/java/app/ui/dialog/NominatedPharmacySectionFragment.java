@@ -85,7 +85,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
         bindEmptyPharmacyView();
 
         // This is the empty-state button. It opens the nominate screen with no data.
-        binding.model.button.setOnClickListener(new DebouncedClickListener() {
+        binding.model.action.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.NOMINATE_PHARMACY);
@@ -106,6 +106,16 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
             }
         });
         binding.pharmacyView.setTimeComponentPadding(true);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
     }
 
     @Override
@@ -144,7 +154,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
         if (getChildFragmentManager().findFragmentByTag(ActivateAlvoNiaFragment.class.getName()) == null) {
             final ActivateAlvoNiaFragment alvoNiaFragment = ActivateAlvoNiaFragment.newInstance(message.getIdentifier());
             alvoNiaFragment.setValueCallback(consent -> handleConsentResult(consent));
-            alvoNiaFragment.showDialog(getChildFragmentManager(), ActivateAlvoNiaFragment.class.getName());
+            alvoNiaFragment.show(getChildFragmentManager(), ActivateAlvoNiaFragment.class.getName());
         }
     }
 
@@ -173,8 +183,8 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
         binding.card.setVisibility(View.VISIBLE);
         binding.model.getRoot().setVisibility(View.VISIBLE);
         // When a pharmacy can be nominated, the button is shown with the empty-pharmacy message.
-        binding.model.button.setVisibility(View.VISIBLE);
-        binding.model.messageView.setText(R.string.text_home_empty_pharmacy_message);
+        binding.model.action.setVisibility(View.VISIBLE);
+        binding.model.text.setText(R.string.text_home_empty_pharmacy_message);
     }
 
     @Override
@@ -182,8 +192,8 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
         binding.card.setVisibility(View.VISIBLE);
         binding.model.getRoot().setVisibility(View.VISIBLE);
         // When the service is disabled at practice level, the button is hidden.
-        binding.model.button.setVisibility(View.GONE);
-        binding.model.messageView.setText(R.string.text_service_disabled_at_practice_level);
+        binding.model.action.setVisibility(View.GONE);
+        binding.model.text.setText(R.string.text_service_disabled_at_practice_level);
     }
 
     private void sendConsentAnalytics(final ConsentState consent) {
@@ -217,8 +227,8 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
     private void bindEmptyPharmacyView() {
         binding.card.setVisibility(View.VISIBLE);
         binding.model.getRoot().setVisibility(View.VISIBLE);
-        binding.model.imageView.setImageResource(R.drawable.ic_pharmacypin);
-        binding.model.button.setText(R.string.text_home_empty_pharmacy_button);
+        binding.model.icon.setImageResource(R.drawable.ic_pharmacypin);
+        binding.model.action.setText(R.string.text_home_empty_pharmacy_button);
     }
 
     void observeEvents() {

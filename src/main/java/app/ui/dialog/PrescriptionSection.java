@@ -22,7 +22,7 @@ import com.rennevo.base.SessionActivity;
 
 import app.databinding.OrderStatusBinding2;
 
-import errors.ErrorParser;
+import app.schedule.dialog.BaseView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,22 +126,22 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
      * order-specific text.
      */
     private void bindEmptyState() {
-        binding.orderItem.emptyStateImage.setImageResource(
+        binding.orderItem.icon.setImageResource(
                 R.drawable.ic_repeat_medication_no_value);
-        binding.orderItem.emptyStateDescription
+        binding.orderItem.text
                 .setText(R.string.text_description_without_active_orders_without_archived_orders);
-        binding.orderItem.emptyStateButton.setText(R.string.text_home_empty_state_prescription_button);
+        binding.orderItem.action.setText(R.string.text_home_empty_state_prescription_button);
     }
 
     @Override
     public void showNoPrescriptions() {
         binding.iconView.setVisibility(View.GONE);
-        binding.orderItem.emptyStateButton.setVisibility(View.GONE);
+        binding.orderItem.action.setVisibility(View.GONE);
     }
 
     @Override
     public void showPrescriptionDetails() {
-        binding.orderItem.emptyStateButton.setVisibility(View.VISIBLE);
+        binding.orderItem.action.setVisibility(View.VISIBLE);
         binding.iconView.setVisibility(View.VISIBLE);
     }
 
@@ -169,13 +169,12 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
     @Override
     public void hideLoading() {
         binding.topCard.setVisibility(View.GONE);
-        binding.errorLayout.setVisibility(View.GONE);
+        binding.detailsLayout.setVisibility(View.GONE);
     }
 
-    @Override
-    public void showOrderSummary(String patientName) {
+    private void showOrderSummary(String patientName) {
         binding.topCard.setVisibility(View.VISIBLE);
-        binding.errorLayout.setVisibility(View.VISIBLE);
+        binding.detailsLayout.setVisibility(View.VISIBLE);
         binding.footerTwo.setVisibility(View.GONE);
     }
 
@@ -184,7 +183,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
      * replaces the listener from the previous call.
      */
     @Override
-    public void showPrescriptions(OrderStatusData orderStatus) {
+    public void showOrderStatus(OrderStatusData orderStatus) {
 
         binding.rootLayout.setVisibility(View.VISIBLE);
 
@@ -232,7 +231,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
         // within limit; otherwise both are hidden.
         if (bookingFlags != null && bookingFlags.getWithinLimit()) {
             binding.progressView.setVisibility(
-                    orderStatus.getLatestOrder() != null && orderStatus.getLatestOrder().hasProgress()
+                    orderStatus.getLatestOrder() != null && orderStatus.getLatestOrder().isEligibleForTracking()
                             ? View.VISIBLE
                             : View.GONE);
             binding.progressView.setProgress(orderStatus.getLatestOrder());
@@ -277,7 +276,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
         // text and indicator unchanged.
         List<PatientRecord> patientRecords = null;
         if (orderStatus.getLatestOrder() != null) {
-            patientRecords = orderStatus.getLatestOrder().getMedications();
+            patientRecords = orderStatus.getLatestOrder().getItems();
         }
 
         if (patientRecords != null) {
@@ -291,7 +290,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
                 // Otherwise a count is shown: three medications format "3" into the string.
                 binding.statusView
                         .setText(getString(R.string.text_number_of_medications,
-                                String.valueOf(orderStatus.getLatestOrder().getMedications().size())));
+                                String.valueOf(orderStatus.getLatestOrder().getItems().size())));
 
                 // A red indicator on any medication takes precedence
                 boolean shouldUseThirdPartyIndicator = false;
@@ -319,7 +318,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
         binding.labelView.setText(orderStatus.getLatestOrder().getStatusLabel());
 
         // App widgets are refreshed after every bind, as in showPrescription.
-        WidgetPrefs.helper.updateWidgets(getContext());
+        WidgetPrefs.Helper.sendWidgetRefresh(getContext());
     }
 
     /**
@@ -336,12 +335,12 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
         showLoadingState();
         // Disabled requests override the description; otherwise the empty state supplies a string
         // resource id.
-        binding.orderItem.emptyStateDescription
+        binding.orderItem.text
                 .setText(!orderStatus.isRequestEnabled() ? getContext()
                         .getString(R.string.text_description_request_disabled)
                         : getString(orderStatus.getEmptyState().getDescriptionResId()));
 
-        WidgetPrefs.helper.updateWidgets(getContext());
+        WidgetPrefs.Helper.sendWidgetRefresh(getContext());
     }
 
     @Override
@@ -397,7 +396,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
      * The error model is ignored; the summary still shows, with an empty name.
      */
     @Override
-    public void onEmptySummary(ErrorParser.ErrorModel errorModel) {
+    public void showErrorState(BaseView.ErrorModel errorModel) {
         showOrderSummary("");
     }
 
@@ -409,7 +408,7 @@ public class PrescriptionSection extends SnackbarFragment implements Prescriptio
         View view = inflater.inflate(R.layout.home_section_prescription, container, false);
         binding = DataBindingUtil.bind(view);
 
-        binding.orderItem.emptyStateButton.setOnClickListener(new DebouncedClickListener() {
+        binding.orderItem.action.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Both entry points wait for checkProxyReminder before opening a request. With no

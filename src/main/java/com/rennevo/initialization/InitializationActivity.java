@@ -52,7 +52,7 @@ import com.rennevo.usersession.UserSessionActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import personaldetails.PersonalDetailsMismatchEvent;
+import events.PersonalDetailsMismatchEvent;
 
 import events.OnBoardingBackPressedEvent;
 
@@ -86,7 +86,7 @@ public class InitializationActivity extends ToolbarActivity {
                     return OnBoardingFragment.newInstance(data != null && (Boolean) data);
 
                 case "ACCOUNT_DETAILS_SCREEN":
-                    return AccountDetailsFragment.newInstance();
+                    return AccountDetailsFragment.newInstance(false, false);
 
                 case "CONTACT_DETAILS_SCREEN":
                     return ContactDetailsFragment.newInstance();
@@ -120,14 +120,14 @@ public class InitializationActivity extends ToolbarActivity {
                     return VerifyEmailWarningFragment.newInstance();
 
                 case "ENABLE_BIOMETRIC_SCREEN":
-                    return BiometricEnableFragment.Companion.newInstance();
+                    return BiometricEnableFragment.Companion.create();
 
                 case "ENABLE_BIOMETRIC_SUCCESS_SCREEN":
-                    return BiometricSuccessFragment.Companion.newInstance();
+                    return BiometricSuccessFragment.Companion.create();
 
                 case "MFA_PROMPT":
                     // Callers must pass a BookingDeadline or null for this key.
-                    return MfaPromptFragment.newInstance((BookingDeadline) data);
+                    return MfaPromptFragment.create((BookingDeadline) data);
 
                 case "CLIENT_SETTINGS_RETRY_SCREEN":
                     return ClientSettingsRetryFragment.newInstance();
@@ -142,7 +142,7 @@ public class InitializationActivity extends ToolbarActivity {
                 case "ACCOUNT_DETAILS_SCREEN":
                     // ACCOUNT_DETAILS_SCREEN is also a fragment key in d. Here it opens
                     // ProfileActivity on account details, marked as opened from initialization.
-                    return ProfileActivity.createIntent(InitializationActivity.this, createAccountDetailsArgs());
+                    return ProfileActivity.createIntentWithArgs(InitializationActivity.this, createAccountDetailsArgs());
 
                 default:
                     return null;
@@ -166,14 +166,14 @@ public class InitializationActivity extends ToolbarActivity {
                     return SSOLogoutActivity.createIntent(InitializationActivity.this, createSsoLogoutArgs());
 
                 case "LINKAGE_OSU_SCREEN":
-                    // Callers must pass LinkageArguments for this key.
-                    return LinkedRegistrationActivity.createLinkageIntent(InitializationActivity.this, (LinkedRegistrationActivity.LinkageArguments) data);
+                    // Callers must pass RegistrationLaunchArgs for this key.
+                    return LinkedRegistrationActivity.createChangeGpIntent(InitializationActivity.this, (LinkedRegistrationActivity.RegistrationLaunchArgs) data);
 
                 case "LINK_TO_GP_SCREEN":
-                    return LinkedRegistrationActivity.createIntent(InitializationActivity.this, true, false);
+                    return LinkedRegistrationActivity.createRegistrationCompleteIntent(InitializationActivity.this, true, false);
 
                 case "PHARMACY_NOMINATION_SCREEN":
-                    return ProfileNominatedPharmacyActivity.createIntent(InitializationActivity.this, false);
+                    return ProfileNominatedPharmacyActivity.createSkipNominatedIntent(InitializationActivity.this, false);
             }
         }
     };
@@ -199,10 +199,10 @@ public class InitializationActivity extends ToolbarActivity {
         return intent;
     }
 
-    private ProfileActivity.Arguments createAccountDetailsArgs() {
-        ProfileActivity.Arguments args = new ProfileActivity.Arguments();
+    private ProfileActivity.ProfileLaunchArgs createAccountDetailsArgs() {
+        ProfileActivity.ProfileLaunchArgs args = new ProfileActivity.ProfileLaunchArgs();
         args.setStartScreen("ACCOUNT_DETAILS_SCREEN"); // navigate to account details
-        args.setOpenedFromInitialization(true);
+        args.setVerifyEmailWarningFlow(true);
         return args;
     }
 

@@ -9,7 +9,7 @@ import app.logging.ErrorLogger
 import org.json.JSONObject
 import app.analytics.AnalyticsTracker
 import app.articles.StringUtils
-import widget.WidgetRefresher
+import dagger.android.AndroidInjection
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
 
     private val utmSource = "PA_ANDROID"
     private val utmCampaign = "PushNotification"
-    private val utmParams: MutableMap<Analytics.EventParameter, String> = HashMap()
+    private val utmParams: HashMap<Analytics.EventParameter, String> = HashMap()
 
     private fun trackNotification() {
         when {
@@ -37,7 +37,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        WidgetRefresher.refresh(this, context)
+        AndroidInjection.inject(this, context)
 
         // add UTM_SOURCE and UTM_CAMPAIGN
         utmParams[Analytics.EventParameter.UTM_SOURCE] = utmSource

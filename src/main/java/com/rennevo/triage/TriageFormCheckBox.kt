@@ -23,8 +23,8 @@ class TriageFormCheckBox : FrameLayout {
     private fun initViews() {
         // Inflated without a parent, then attached by addView below.
         binding = TriageFormCheckBoxBinding.inflate(LayoutInflater.from(context))
-        chTriageForm = binding.chTriageForm
-        tvTriageFormCheckBox = binding.tvTriageFormCheckBox
+        chTriageForm = binding.checkBox
+        tvTriageFormCheckBox = binding.label
         addView(binding.root)
     }
 

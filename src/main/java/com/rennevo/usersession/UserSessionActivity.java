@@ -106,7 +106,7 @@ import app.token.PharmacyEvent;
 
 import app.formatting.ReminderDateFormatter;
 
-import services.ServiceCard;
+import app.banners.CardModel;
 
 import sessioncontract.UserSessionPresenter;
 import sessioncontract.UserSessionView;
@@ -187,7 +187,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                     return MessagesActivity.createSendMessageIntent(UserSessionActivity.this);
                 case "MESSAGE_DETAILS_SCREEN": {
                     MessageDetailFragment.MessageDetailArgs args = (MessageDetailFragment.MessageDetailArgs) data;
-                    return MessagesActivity.createMessageDetailIntent(UserSessionActivity.this, args.getMessageId(), args.getConversationId());
+                    return MessagesActivity.createMessageDetailIntent(UserSessionActivity.this, args.getMessageId(), args.isReplyEnabled());
                 }
                 case "PRESCRIPTION_REQUEST_DETAILS_SCREEN":
                     return PrescriptionRequestDetailsActivity.createIntent(UserSessionActivity.this);
@@ -226,7 +226,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 case "TRIAGE":
                     return TriageActivity.createIntent(UserSessionActivity.this, (TriageActivity.TriageActivityArgs) data);
                 case "WELCOME_MESSAGE_DETAILS_SCREEN": {
-                    return PracticeMessageActivity.createIntent(UserSessionActivity.this, getString(R.string.home_section_welcome_message_title), (String) data);
+                    return PracticeMessageActivity.createPopupIntent(UserSessionActivity.this, getString(R.string.home_section_welcome_message_title), (String) data);
                 }
                 case "REQUEST_PRESCRIPTION_SCREEN":
                     // data must be a Boolean or null. Null is treated as false.
@@ -246,7 +246,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 case "DEEP_LINK_ERROR_SCREEN":
                     return DeepLinkErrorActivity.createIntent(UserSessionActivity.this);
                 case "AVAILABLE_SERVICES_SCREEN":
-                    return AvailableServicesActivity.createIntent(UserSessionActivity.this, (MessageSendFragment.MessageSendArgs) data);
+                    return AvailableServicesActivity.createServiceIntent(UserSessionActivity.this, (MessageSendFragment.MessageSendArgs) data);
                 case "CLINICAL_RESEARCH_STUDIES":
                     // Ignores data. The args come from the view model's stored deep link data.
                     return PelteNorActivity.createIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
@@ -292,7 +292,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
 
         @Override
         public void handleOnBackPressed() {
-            router.exit();
+            screenRouter.exit();
         }
     };
 
@@ -359,7 +359,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 @Override
                 public void onSingleClick(View v) {
                     AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.NOTIFICATIONS);
-                    router.navigateTo("NOTIFICATIONS_SCREEN");
+                    screenRouter.navigateTo("NOTIFICATIONS_SCREEN");
                 }
             });
         } else {
@@ -547,11 +547,21 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             ReminderDateFormatter.setTimeZone(getUserTimeZone());
             setupLinkedUser();
         } else if (user.isNonGpUser()) {
-            WidgetPrefs.INSTANCE.resetWidgets(this);
+            WidgetPrefs.Helper.setWidgetEnabled(false);
+            WidgetPrefs.Helper.sendWidgetRefresh(this);
         }
 
         selectInitialTab(user);
         subscribeToEvents();
+    }
+
+    /**
+     * A GP-linked user's home-screen widgets (order status, articles) are switched on and asked
+     * to redraw; non-GP users get them switched off (applyUserSession).
+     */
+    private void setupLinkedUser() {
+        WidgetPrefs.Helper.setWidgetEnabled(true);
+        WidgetPrefs.Helper.sendWidgetRefresh(this);
     }
 
     private void setupToolbar() {
@@ -665,15 +675,15 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             case ACCOUNT_SETTINGS:
             case ACCOUNT:
                 ProfileActivity.ProfileLaunchArgs profileLaunchArgs = new ProfileActivity.ProfileLaunchArgs();
-                profileLaunchArgs.setFromDeepLink(true);
-                profileLaunchArgs.setActiveTab(args.getParams().get("activetab"));
+                profileLaunchArgs.setDeeplinkFlow(true);
+                profileLaunchArgs.setStartScreen(args.getParams().get("activetab"));
                 screenRouter.navigateWithData("PROFILE_SCREEN", profileLaunchArgs);
                 break;
             case ACCOUNT_SETTINGS_TOTP:
                 ProfileActivity.ProfileLaunchArgs settingsProfileLaunchArgs = new ProfileActivity.ProfileLaunchArgs();
-                settingsProfileLaunchArgs.setFromDeepLink(true);
-                settingsProfileLaunchArgs.setActiveTab(args.getParams().get("activetab"));
-                settingsProfileLaunchArgs.setTotpSetup(true);
+                settingsProfileLaunchArgs.setDeeplinkFlow(true);
+                settingsProfileLaunchArgs.setStartScreen(args.getParams().get("activetab"));
+                settingsProfileLaunchArgs.setTotpSetupFlow(true);
                 screenRouter.navigateWithData("PROFILE_SCREEN", settingsProfileLaunchArgs);
                 break;
             case MEDICATION_ORDER_STATUS_WIDGET_DETAILS:
@@ -704,9 +714,9 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                         }
                         if (errorCode != null && errorCode.equals(WidgetErrorType.BIOMETRIC_NOT_ENABLED.getValue())) {
                             ProfileActivity.ProfileLaunchArgs profileLaunchArgsActiveTab = new ProfileActivity.ProfileLaunchArgs();
-                            profileLaunchArgsActiveTab.setFromDeepLink(true);
-                            profileLaunchArgsActiveTab.setBiometricsPrompt(true);
-                            profileLaunchArgsActiveTab.setActiveTab(args.getParams().get("activetab"));
+                            profileLaunchArgsActiveTab.setDeeplinkFlow(true);
+                            profileLaunchArgsActiveTab.setWidgetFlow(true);
+                            profileLaunchArgsActiveTab.setStartScreen(args.getParams().get("activetab"));
                             screenRouter.navigateWithData("PROFILE_SCREEN", profileLaunchArgsActiveTab);
                         } else if (errorCode != null && errorCode.equals(WidgetErrorType.GP_UN_AVAILABLE.getValue())) {
                             screenRouter.navigateWithData("WIDGET_LINK_GP", getString(R.string.text_order_status_widget));
@@ -927,7 +937,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             HashMap<AnalyticsTracker.EventParameter, String> eventParametersMap = new HashMap<>();
             eventParametersMap.put(AnalyticsTracker.EventParameter.DIRECTED_TO_MEDICATION, "true");
             AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.WIDGET, AnalyticsTracker.EventName.ORDER_MEDICATION_WIDGET, eventParametersMap);
-            router.navigateWithData("PRESCRIPTION_SCREEN",isWidgetLaunch());
+            screenRouter.navigateWithData("PRESCRIPTION_SCREEN",isWidgetLaunch());
         }
 
     }
@@ -979,12 +989,12 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
             }
         }
 
-        if (args instanceof ServiceCard) {
-            return RenriZaActivity.createServiceIntent(this, ((ServiceCard) args).getService().getId());
+        if (args instanceof CardModel) {
+            return RenriZaActivity.createServiceIntent(this, ((CardModel) args).getParams().getServiceId());
         }
 
         if (args instanceof ServiceProviderSummary) {
-            return RenriZaActivity.createIntent(this, renriZaForCategoryId(((ServiceProviderSummary) args).getCategoryId()));
+            return RenriZaActivity.createIntent(this, renriZaForCategoryId(((ServiceProviderSummary) args).getProviderId()));
         }
 
         // Anything that is not one of the types above must be a String service id. The
@@ -1080,11 +1090,11 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 if (user.isNonGpUser()) {
                     AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.LINK_TO_GP);
                     title = getString(R.string.text_navigation_link_your_gp);
-                    router.replaceScreen("LINK_TO_GP_SCREEN");
+                    screenRouter.replaceScreen("LINK_TO_GP_SCREEN");
                 } else {
                     AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.REPEAT_MEDICATIONS);
                     title = getString(R.string.text_title_navigation_repeat_medication);
-                    router.replaceScreen("PRESCRIPTION_SCREEN");
+                    screenRouter.replaceScreen("PRESCRIPTION_SCREEN");
                 }
                 break;
 
@@ -1092,12 +1102,12 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.APPOINTMENTS);
                 // Appointments pushes the patient care screen, while every other tab replaces the
                 // current screen.
-                router.navigateTo("PATIENT_CARE_SCREEN");
+                screenRouter.navigateTo("PATIENT_CARE_SCREEN");
                 break;
 
             case R.id.navigation_more:
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.MORE);
-                router.replaceScreen("NAVIGATION_MORE_SCREEN");
+                screenRouter.replaceScreen("NAVIGATION_MORE_SCREEN");
                 break;
 
             case R.id.navigation_hub:
@@ -1105,13 +1115,13 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 // are no categories.
                 title = firstItem != null ? firstItem.getTitle() : getString(R.string.text_navigation_read);
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.PATIENT_READ, AnalyticsTracker.EventName.YOUR_READS);
-                router.replaceScreen("PA_READ");
+                screenRouter.replaceScreen("PA_READ");
                 break;
 
             case R.id.navigation_home:
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.HOME);
                 title = getString(R.string.text_navigation_home);
-                router.replaceScreenWithData("HOME_SCREEN", homeLaunchReason);
+                screenRouter.replaceScreen("HOME_SCREEN", homeLaunchReason);
                 break;
         }
 
@@ -1212,8 +1222,8 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
      * unrecognised id to GMT.
      */
     private TimeZone getUserTimeZone() {
-        if (settingsStore!=null && StringUtils.isNotEmpty(settingsStore.getTimeZoneId())) {
-            return TimeZone.getTimeZone(settingsStore.getTimeZoneId());
+        if (settingsStore!=null && StringUtils.isNotEmpty(settingsStore.getDefaultTimezone())) {
+            return TimeZone.getTimeZone(settingsStore.getDefaultTimezone());
         }
         return TimeZone.getDefault();
     }

@@ -107,6 +107,9 @@ public class Appointment implements AppointmentItem, Parcelable {
     private String appointmentType;
     private PaymentModel paymentDetails;
     private Service service;
+    private AppointmentKeyPair recurrence;
+    private String promoCode;
+    private String cancellationReason;
     private String displayName;
 
 
@@ -236,6 +239,14 @@ public class Appointment implements AppointmentItem, Parcelable {
         return location;
     }
 
+    public String getReferrer() {
+        return referrer;
+    }
+
+    public String getCancelReason() {
+        return cancelReason;
+    }
+
     public String getNotes() {
         return notes;
     }
@@ -302,6 +313,22 @@ public class Appointment implements AppointmentItem, Parcelable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /**
+     * The backend's display pair (recurrence), the message (promoCode) and the summary
+     * (cancellationReason) are set by AppointmentMapper. They are not written to the parcel.
+     */
+    public AppointmentKeyPair getRecurrence() {
+        return recurrence;
+    }
+
+    public String getPromoCode() {
+        return promoCode;
+    }
+
+    public String getCancellationReason() {
+        return cancellationReason;
     }
 
     public Service getService() {
@@ -386,8 +413,8 @@ public class Appointment implements AppointmentItem, Parcelable {
      **/
     public boolean hasJoinLink() {
         // A selected appointment never reports a join link. The URL must be present and non-empty.
-        return hasVideoJoin() && !isSelected() && getJoinAction().getMetadata() != null && getJoinAction().getMetadata().getUrl() != null
-                && !getJoinAction().getMetadata().getUrl().isEmpty();
+        return hasVideoJoin() && !isSelected() && getJoinAction().getMetadata() != null && getJoinAction().getMetadata().getJoinInstructions() != null
+                && !getJoinAction().getMetadata().getJoinInstructions().isEmpty();
     }
 
     public List<Action> getActions() {
@@ -422,7 +449,7 @@ public class Appointment implements AppointmentItem, Parcelable {
      * ignoring case. An empty or null level gives false.
      */
     public boolean isCancelOptional() {
-        return getCancelAction() != null && StringUtils.isNotEmpty(getCancelAction().getMetadata().getRequirementLevel()) && getCancelAction().getMetadata().getRequirementLevel().equalsIgnoreCase(RequirementLevel.Optional.getValue().toLowerCase());
+        return getCancelAction() != null && StringUtils.isNotEmpty(getCancelAction().getMetadata().getReason()) && getCancelAction().getMetadata().getReason().equalsIgnoreCase(RequirementLevel.Optional.getValue().toLowerCase());
     }
 
     public Action getJoinAction() {
@@ -559,6 +586,9 @@ public class Appointment implements AppointmentItem, Parcelable {
         this.venue = builder.venue;
         this.instructions = builder.instructions;
         this.service = builder.service;
+        this.recurrence = builder.recurrence;
+        this.promoCode = builder.promoCode;
+        this.cancellationReason = builder.cancellationReason;
         this.bookingUrl = builder.bookingUrl;
         this.videoUrl = builder.videoUrl;
         this.rebookable = builder.rebookable;
@@ -708,6 +738,9 @@ public class Appointment implements AppointmentItem, Parcelable {
         private String deepLink;
         private PaymentModel paymentDetails;
         private Service service;
+        private AppointmentKeyPair recurrence;
+        private String promoCode;
+        private String cancellationReason;
         private String contactMethod;
 
         public AppointmentBuilder setContactMethod(String contactMethod) {
@@ -722,6 +755,21 @@ public class Appointment implements AppointmentItem, Parcelable {
 
         public AppointmentBuilder setService(Service service) {
             this.service = service;
+            return this;
+        }
+
+        public AppointmentBuilder setRecurrence(AppointmentKeyPair recurrence) {
+            this.recurrence = recurrence;
+            return this;
+        }
+
+        public AppointmentBuilder setPromoCode(String promoCode) {
+            this.promoCode = promoCode;
+            return this;
+        }
+
+        public AppointmentBuilder setCancellationReason(String cancellationReason) {
+            this.cancellationReason = cancellationReason;
             return this;
         }
 

@@ -36,14 +36,14 @@ public class FlowProgressView extends LinearLayout {
     }
 
     public void setSubtitle(String subtitle) {
-        binding.subtitleText.setText(subtitle);
-        binding.subtitleText.setVisibility(VISIBLE);
+        binding.messageText.setText(subtitle);
+        binding.messageText.setVisibility(VISIBLE);
     }
 
     public void showProgress() {
         // maxSteps is 0 until setMaxSteps is called, so the bar stays hidden until then.
         if (maxSteps > 0) {
-            binding.progressContainer.setVisibility(VISIBLE);
+            binding.overlayContainer.setVisibility(VISIBLE);
         }
     }
 
@@ -80,11 +80,11 @@ public class FlowProgressView extends LinearLayout {
     }
 
     public void hideSubtitle() {
-        binding.subtitleText.setVisibility(GONE);
+        binding.messageText.setVisibility(GONE);
     }
 
     public void hideProgress() {
-        binding.progressContainer.setVisibility(GONE);
+        binding.overlayContainer.setVisibility(GONE);
     }
 
     public void hideTitle() {

@@ -40,7 +40,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
     }
 
     fun setPharmacy(data: ExtendedRecord) {
-        binding.fourthText.text = data.pharmacyName
+        binding.pharmacyNameText.text = data.pharmacyName
         setSchedule(data)
         setPhoneNumber(data)
         setLocation(data)
@@ -49,9 +49,9 @@ class NominatedPharmacyView @JvmOverloads constructor(
     }
 
     private fun setLocation(data: ExtendedRecord) {
-        binding.thirdText.text = data.locationLabel
+        binding.pharmacyLocationText.text = data.locationLabel
         // The tap target is secondText, while the label is written to thirdText.
-        binding.secondText.setOnClickListener {
+        binding.getDirections.setOnClickListener {
             openMap(data)
         }
     }
@@ -73,15 +73,15 @@ class NominatedPharmacyView @JvmOverloads constructor(
         // A null or empty number hides both the text and its icon, and no dial listener is
         // attached.
         if (extendedRecord.phoneNumber.isNullOrEmpty()) {
-            binding.sixthText.visibility = View.GONE
-            binding.thirdImage.visibility = View.GONE
+            binding.phoneText.visibility = View.GONE
+            binding.phoneIcon.visibility = View.GONE
         } else {
-            binding.sixthText.visibility = View.VISIBLE
-            binding.thirdImage.visibility = View.VISIBLE
-            binding.sixthText.text = extendedRecord.phoneNumber
-            binding.sixthText.contentDescription =
+            binding.phoneText.visibility = View.VISIBLE
+            binding.phoneIcon.visibility = View.VISIBLE
+            binding.phoneText.text = extendedRecord.phoneNumber
+            binding.phoneText.contentDescription =
                 context.getString(R.string.desc_mobile_number) + extendedRecord.phoneNumber
-            binding.sixthText.setOnClickListener {
+            binding.phoneText.setOnClickListener {
                 AndroidUtils.dialPhone(context, extendedRecord.phoneNumber) {
                     SnackbarHelper.showNeutral(
                         this,
@@ -99,25 +99,25 @@ class NominatedPharmacyView @JvmOverloads constructor(
     fun setTimeComponentPadding(isNotArticle: Boolean) {
         if (isNotArticle) {
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.rootLayout)
+            constraintSet.clone(binding.container)
 
             constraintSet.connect(
-                binding.fourthImage.id,
+                binding.scheduleArrow.id,
                 ConstraintSet.START,
-                binding.fifthText.id,
+                binding.pharmacyTimeText.id,
                 ConstraintSet.END,
                 DisplayUtils.dpToPx(8f).toInt()
             )
             constraintSet.connect(
-                binding.fourthImage.id,
+                binding.scheduleArrow.id,
                 ConstraintSet.TOP,
-                binding.fifthText.id,
+                binding.pharmacyTimeText.id,
                 ConstraintSet.TOP,
                 DisplayUtils.dpToPx(4f).toInt()
             )
-            constraintSet.connect(binding.fourthImage.id, ConstraintSet.BOTTOM, binding.fifthText.id, ConstraintSet.BOTTOM)
+            constraintSet.connect(binding.scheduleArrow.id, ConstraintSet.BOTTOM, binding.pharmacyTimeText.id, ConstraintSet.BOTTOM)
 
-            constraintSet.applyTo(binding.rootLayout)
+            constraintSet.applyTo(binding.container)
         }
     }
 
@@ -127,8 +127,8 @@ class NominatedPharmacyView @JvmOverloads constructor(
         // Without slots, the fallback text is shown, scheduleText is ignored and no dialog
         // listener is attached.
         if (schedulePanelSlots.isNullOrEmpty()) {
-            binding.fifthText.text = context.getString(R.string.text_opening_hours_not_available)
-            binding.fourthImage.visibility = View.GONE
+            binding.pharmacyTimeText.text = context.getString(R.string.text_opening_hours_not_available)
+            binding.scheduleArrow.visibility = View.GONE
             return
         }
         // An empty schedule or the day-off text gives the closed label; anything else gives the
@@ -138,18 +138,18 @@ class NominatedPharmacyView @JvmOverloads constructor(
         } else {
             context.getString(R.string.text_home_location_hours_open) + " : " + scheduleText
         })
-        binding.fifthText.text = scheduleLabel
+        binding.pharmacyTimeText.text = scheduleLabel
         val content = scheduleLabel.toString()
         // Every "-" becomes "to" with no spaces added: "9:00-17:00" is read as "9:00to17:00".
         val newstring = content.replace("-", "to")
-        binding.fifthText.contentDescription = newstring
+        binding.pharmacyTimeText.contentDescription = newstring
 
-        binding.fourthImage.setOnClickListener {
+        binding.scheduleArrow.setOnClickListener {
             // The dialog lists scheduleWithSlash, not the scheduleSlots checked above.
             showScheduleDialog(extendedRecord.scheduleWithSlash)
         }
 
-        binding.fifthText.setOnClickListener {
+        binding.pharmacyTimeText.setOnClickListener {
             showScheduleDialog(extendedRecord.scheduleWithSlash)
         }
     }
@@ -171,7 +171,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
     }
 
     private fun updateNoticeVisibility(extendedRecord: ExtendedRecord) {
-        binding.seventhText.visibility = if (extendedRecord.isActive) {
+        binding.alvoNiaText.visibility = if (extendedRecord.isActive) {
             View.VISIBLE
         } else {
             View.GONE
@@ -184,7 +184,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
      */
     private fun bindNhsConsent(extendedRecord: ExtendedRecord) {
         val isVisible = extendedRecord.isActive
-        binding.firstText.visibility = if (
+        binding.enableAlvoNiaUpdates.visibility = if (
                 !extendedRecord.askNhsNumberConsent() ||
                 !isVisible ||
                 !extendedRecord.isConsentEnabled
@@ -193,7 +193,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
         } else {
             View.VISIBLE
         }
-        binding.firstText.setOnClickListener {
+        binding.enableAlvoNiaUpdates.setOnClickListener {
             nhsConsentAction?.accept(true)
         }
     }
@@ -202,6 +202,6 @@ class NominatedPharmacyView @JvmOverloads constructor(
      * The next setPharmacy call can show the consent text again.
      */
     fun hideNhsConsent() {
-        binding.firstText.visibility = View.GONE
+        binding.enableAlvoNiaUpdates.visibility = View.GONE
     }
 }

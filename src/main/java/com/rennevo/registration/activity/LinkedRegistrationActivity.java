@@ -18,7 +18,7 @@ import app.gp.ui.PersonalDetailsFragment;
 import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
-import gpregistration.SelectBranchFragment;
+import com.rennevo.registration.fragment.SelectBranchFragment;
 import app.gp.ui.SubscribeEmailFragment;
 
 import app.injection.factory.LoginViewModel;
@@ -84,7 +84,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
                 case "REGISTRATION_PERSONAL_DETAILS_SCREEN":
                     // The view model gets the same key that the fragment receives, before the
                     // fragment exists.
-                    getViewModel().setAuthStateKey((String) intentArgs);
+                    getLoginViewModel().setAuthStateKey((String) intentArgs);
                     return PersonalDetailsFragment.newInstance((String) intentArgs, isChangeGpFlow());
                 default:
                     throw new IllegalArgumentException("Screen doesn't exist: " + screenCode);
@@ -179,7 +179,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
         super.onCreate(savedInstanceState);
         disposables = new CompositeDisposable();
         observeRegistrationState();
-        getViewModel().loadData();
+        getLoginViewModel().loadDetails();
         subscribeToErrors();
         subscribeToNavigation();
         observeSilentLogin();
@@ -199,7 +199,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
         return true;
     }
 
-    private LoginViewModel getViewModel() {
+    private LoginViewModel getLoginViewModel() {
         if (viewModel == null) {
 
             // Created lazily because both onCreate and fragment creation use it. viewModelFactory
@@ -256,9 +256,9 @@ public class LinkedRegistrationActivity extends SessionActivity {
         if (isSilentLoginRequired() && !isAlreadyLinkedUser()) {
             // In the change-GP flow, patient info is refreshed before the session is loaded.
             if (isChangeGpFlow()) {
-                getViewModel().refreshPatientInfo();
+                getLoginViewModel().refreshPatientInfo();
             }
-            getViewModel().loadSession();
+            getLoginViewModel().loadSession();
         }
     }
 
@@ -323,7 +323,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     }
 
     private void observeRegistrationState() {
-        getViewModel().getDetailState().observe(this, this::navigateAfterState);
+        getLoginViewModel().getDetailState().observe(this, this::navigateAfterState);
     }
 
     private boolean isAlreadyLinkedUser() {
@@ -359,7 +359,7 @@ public class LinkedRegistrationActivity extends SessionActivity {
     }
 
     private void observeSilentLogin() {
-        getViewModel().getErrorState().observe(this, this::handleSilentLoginResult);
+        getLoginViewModel().getErrorState().observe(this, this::handleSilentLoginResult);
     }
 
     public static class RegistrationLaunchArgs {

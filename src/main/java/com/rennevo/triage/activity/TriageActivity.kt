@@ -38,7 +38,7 @@ class TriageActivity : SessionActivity(), BaseView {
     override fun createFragment(screenKey: String, data: Any?): Fragment {
       return when (screenKey) {
         "TRIAGE_TOPICS_SCREEN" -> TriageTopicsFragment.newInstance(data as String?)
-        "TRIAGE_RESOURCES_SCREEN" -> TriageResourcesFragment.create(data as TriageTopicModel)
+        "TRIAGE_RESOURCES_SCREEN" -> TriageResourcesFragment.newInstance(data as TriageTopicModel)
         else -> throw IllegalArgumentException("Screen doesn't exist: $screenKey")
       }
     }

@@ -44,15 +44,15 @@ class TriageFormActivity : SessionActivity() {
     override fun createFragment(screenKey: String, data: Any?): Fragment {
       return when (screenKey) {
         "TRIAGE_FORM_START_SCREEN" -> TriageFormStartFragment.createFragment(data as TriageResourceModel)
-        "TRIAGE_PAGE_SCREEN" -> TriageFieldsFragment.create()
-        "TRIAGE_SUMMARY_SCREEN" -> TriageSummaryFragment.create()
+        "TRIAGE_PAGE_SCREEN" -> TriageFieldsFragment.newInstance()
+        "TRIAGE_SUMMARY_SCREEN" -> TriageSummaryFragment.newInstance()
         else -> throw IllegalArgumentException("Screen doesn't exist: $screenKey")
       }
     }
 
     override fun createActivityIntent(screenKey: String, data: Any?): Intent? {
       return when (screenKey) {
-        "TRIAGE_FORM_SENT_SCREEN" -> TriageFormSentActivity.createIntent(this@TriageFormActivity, getFormViewModel()?.count?.value ?: 0)
+        "TRIAGE_FORM_SENT_SCREEN" -> TriageFormSentActivity.createIntent(this@TriageFormActivity, getFormViewModel()?.getCount()?.value ?: 0)
         else -> null
       }
     }
@@ -69,9 +69,9 @@ class TriageFormActivity : SessionActivity() {
       } else {
         // Logs the early exit before leaving the form.
         val eventParams = hashMapOf(
-            AnalyticsTracker.Param.CARD_NAME to AnalyticsTracker.extraKey,
-            AnalyticsTracker.Param.RESOURCE_NAME to AnalyticsTracker.extraKeyTwo)
-        AnalyticsTracker.trackEventWithParams(AnalyticsTracker.Category.TRIAGE, AnalyticsTracker.Action.EARLY_EXIT, eventParams)
+            AnalyticsTracker.EventParameter.CARD_NAME to AnalyticsTracker.extraKey,
+            AnalyticsTracker.EventParameter.RESOURCE_NAME to AnalyticsTracker.extraKeyTwo)
+        AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.TRIAGE, AnalyticsTracker.EventName.EARLY_EXIT, eventParams)
         screenNavigator.goBack()
       }
     }

@@ -23,7 +23,7 @@ class TriageFormSentActivity : SessionActivity() {
   private val fragmentNavigator = object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
     override fun createFragment(screenKey: String, data: Any?): Fragment {
       return when (screenKey) {
-        "TRIAGE_FORM_SENT_SCREEN" -> TriageFormSentFragment.create(readPeriod())
+        "TRIAGE_FORM_SENT_SCREEN" -> TriageFormSentFragment.newInstance(readPeriod())
         else -> throw IllegalArgumentException("Screen doesn't exist: $screenKey")
       }
     }

@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.reflect.TypeToken
 import json.JsonParser
-import models.Article
+import app.content.Article
 import app.widget.WidgetPrefs
 import feature.latestarticles.LatestArticleWidgetPresenter
 import uk.co.patient.rennevo.R
-import views.ArticleWidgetView
-import widget.WidgetRefresher
+import articlewidget.ArticleWidgetView
+import dagger.android.AndroidInjection
 import java.net.URL
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class LatestArticleWidgetRemoteViewService : RemoteViewsService() {
 
     override fun onCreate(){
         // Refreshes the widgets before the framework's own onCreate runs.
-        WidgetRefresher.refresh(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -57,10 +57,10 @@ class LatestArticleWidgetRemoteViewService : RemoteViewsService() {
         override fun onDataSetChanged() {
             // The first load runs the full settings flow. Once articles have loaded, the list is
             // rebuilt from saved prefs.
-            if (!WidgetPrefs.helper.getBoolean(context, "isDataLoaded")) {
+            if (!WidgetPrefs.getBoolean(context, "isDataLoaded")) {
                 presenter.performGlobalSettings(applicationContext)
             } else {
-                WidgetPrefs.helper.loadArticles(context)
+                WidgetPrefs.loadArticles(context)
             }
         }
 
@@ -85,7 +85,7 @@ class LatestArticleWidgetRemoteViewService : RemoteViewsService() {
         }
 
         private fun prepareJsonToObject(): List<Article>? {
-            val prefs: String? = WidgetPrefs.helper.getString(context, "temp_articles_pref")
+            val prefs: String? = WidgetPrefs.getString(context, "temp_articles_pref")
             return JsonParser().fromJson<List<Article>>(
                     prefs,
                     CachedArticlesTypeToken().type)
@@ -168,14 +168,14 @@ class LatestArticleWidgetRemoteViewService : RemoteViewsService() {
             if (latestArticles.isNotEmpty()) {
                 // The flag is set only for a non-empty result, so an empty one triggers the full
                 // settings flow again on the next refresh.
-                WidgetPrefs.helper.putBoolean(context, true, "isDataLoaded")
+                WidgetPrefs.putBoolean(context, true, "isDataLoaded")
             }
             remoteViews.setViewVisibility(R.id.tv_error, View.GONE)
             remoteViews.setViewVisibility(R.id.tv_articles_refresh, View.GONE)
             remoteViews.setViewVisibility(R.id.error_container, View.GONE)
             remoteViews.setViewVisibility(R.id.lv_latest_atricle_list, View.VISIBLE)
-            WidgetPrefs.helper.saveArticles(context, latestArticles, "articles_pref")
-            WidgetPrefs.helper.loadArticles(context)
+            WidgetPrefs.saveArticles(context, latestArticles, "articles_pref")
+            WidgetPrefs.loadArticles(context)
             // Asks the launcher to refetch the list, which runs onDataSetChanged again.
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.lv_latest_atricle_list)
         }

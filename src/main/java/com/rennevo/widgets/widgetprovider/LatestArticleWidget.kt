@@ -21,15 +21,15 @@ class LatestArticleWidget : AppWidgetProvider() {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE -> {
                 // Cleared before the list is told its data changed, so anything reading the flag
                 // during the reload sees false.
-                WidgetPrefs.helper.putBoolean(context, false, "isDataLoaded")
-                val widgetId = WidgetPrefs.helper
+                WidgetPrefs.putBoolean(context, false, "isDataLoaded")
+                val widgetId = WidgetPrefs
                     .getIntPref(context, R.string.key_prefs_article_widget_id)
                 AppWidgetManager.getInstance(context)
                     .notifyAppWidgetViewDataChanged(widgetId, R.id.lv_latest_atricle_list)
             }
             ACTION_REFRESH_CLICK -> {
-                WidgetPrefs.helper.putBoolean(context, false, "isDataLoaded")
-                val widgetId = WidgetPrefs.helper
+                WidgetPrefs.putBoolean(context, false, "isDataLoaded")
+                val widgetId = WidgetPrefs
                     .getIntPref(context, R.string.key_prefs_article_widget_id)
                 AppWidgetManager.getInstance(context)
                     .notifyAppWidgetViewDataChanged(widgetId, R.id.lv_latest_atricle_list)
@@ -54,8 +54,8 @@ class LatestArticleWidget : AppWidgetProvider() {
                 }
             }
             ACTION_AUTO_UPDATE -> {
-                WidgetPrefs.helper.putBoolean(context, false, "isDataLoaded")
-                val widgetId = WidgetPrefs.helper
+                WidgetPrefs.putBoolean(context, false, "isDataLoaded")
+                val widgetId = WidgetPrefs
                     .getIntPref(context, R.string.key_prefs_article_widget_id)
                 AppWidgetManager.getInstance(context)
                     .notifyAppWidgetViewDataChanged(widgetId, R.id.lv_latest_atricle_list)
@@ -75,7 +75,7 @@ class LatestArticleWidget : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // Only one id is kept, so with several ids the last one in the array is the one later
             // refreshes target.
-            WidgetPrefs.helper.saveArticleWidgetId(context, appWidgetId)
+            WidgetPrefs.saveArticleWidgetId(context, appWidgetId)
             WidgetUpdater.updateWidget(context, appWidgetManager, appWidgetId)
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -85,7 +85,7 @@ class LatestArticleWidget : AppWidgetProvider() {
      * Runs when the first instance is placed, clearing stored article state before any update.
      */
     override fun onEnabled(context: Context) = with(context) {
-        WidgetPrefs.helper.clearArticlePrefs(context)
+        WidgetPrefs.clearArticlePrefs(context)
         val params = HashMap<AnalyticsTracker.EventParameter, String>()
         params[AnalyticsTracker.EventParameter.ADDED_WIDGET] =
             AnalyticsTracker.convertBooleanAsStringForAnalytics(true)

@@ -14,7 +14,7 @@ import callbacks.OrderStatusCallbacks
 import com.rennevo.deeplink.activity.DeepLinkingActivity
 import app.repo.PreferenceKeys
 import app.environment.Environment2
-import injection.WidgetRefresher
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import messages.model.OrderStatusData
 import app.widget.WidgetPrefs
@@ -39,7 +39,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray
     ) {
-        val appWidgetPrefs = WidgetPrefs.helper
+        val appWidgetPrefs = WidgetPrefs
 
         for (appWidgetId in appWidgetIds) {
             // Every id is saved, but later callbacks read back one id from prefs and update only
@@ -76,9 +76,9 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         // Must run before attachView and before super.onReceive, since both the presenter calls
         // here and the dispatched callbacks use the injected field.
-        WidgetRefresher.inject(this, context)
+        AndroidInjection.inject(this, context)
         presenter.attachView(this)
-        val appWidgetPrefs = WidgetPrefs.helper
+        val appWidgetPrefs = WidgetPrefs
         val widgetId = appWidgetPrefs.getIntPref(context, R.string.key_prefs_widget_id)
 
         // A stored id of 0 is treated as no widget registered, and a refresh tap is then ignored.
@@ -117,9 +117,9 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
                     // With a stored id of "42" this gives the variant's web endpoint plus
                     // "/medicationOrderStatus/requests/42".
                     val orderStatusUrl =
-                        Environment2.webEndpointFor(PreferenceKeys.KEY_BUILD_VARIANT) + "/medicationOrderStatus/requests/$id"
+                        Environment2.webEndpointFor(PreferenceKeys.ENVIRONMENT) + "/medicationOrderStatus/requests/$id"
                     val deepLinkIntent =
-                        DeepLinkingActivity.FACTORY.createIntent(
+                        DeepLinkingActivity.createIntent(
                             context,
                             DeepLinkingActivity.Arguments(orderStatusUrl, false)
                         )
@@ -135,7 +135,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
                     val clickAction =
                         appWidgetPrefs.getStringPref(context, "2131952158")
                     val deepLinkIntent =
-                        DeepLinkingActivity.FACTORY.createIntent(
+                        DeepLinkingActivity.createIntent(
                             context,
                             DeepLinkingActivity.Arguments(clickAction, false)
                         )
@@ -197,7 +197,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
      * Intent.filterEquals, so one does not replace another.
      */
     override fun showWidgetState(widgetType: String, context: Context) {
-        val appWidgetPrefs = WidgetPrefs.helper
+        val appWidgetPrefs = WidgetPrefs
         val intentWidgetId = appWidgetPrefs.getIntPref(context, R.string.key_prefs_widget_id)
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views =
@@ -330,7 +330,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
                 R.layout.order_status_widget
             )
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val appWidgetPrefs = WidgetPrefs.helper
+        val appWidgetPrefs = WidgetPrefs
         val instance = appWidgetPrefs.getIntPref(context, R.string.key_prefs_widget_id)
 
         views.setViewVisibility(R.id.bt_tap_here_to_confirm, View.GONE)
@@ -497,7 +497,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
 
         // Reads the resource id saved by the last drawn screen.
         val screen =
-            WidgetPrefs.helper.getIntPref(
+            WidgetPrefs.getIntPref(
                 context,
                 R.string.key_prefs_order_status_widget_screen
             )

@@ -1,0 +1,10 @@
+package com.rennevo.appointments.model;
+
+/**
+ * The result of checking a typed phone number.
+ */
+public enum AppointmentValidationState {
+    VALID,
+    INVALID,
+    INVALID_EMPTY
+}
