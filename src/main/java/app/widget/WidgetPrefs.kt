@@ -8,11 +8,12 @@ import app.content.Article
 import json.JsonParser
 import app.util.PreferencesHelper
 import com.google.gson.reflect.TypeToken
-import com.rennevo.widgets.widgetprovider.OrderStatusWidget
 import uk.co.patient.rennevo.R
 
 class WidgetPrefs {
 	companion object Helper {
+		private const val ORDER_STATUS_WIDGET = "com.rennevo.widgets.widgetprovider.OrderStatusWidget"
+
 
 		/**
 		 * This flag is held in memory only, never written to preferences, so it is false again
@@ -101,11 +102,14 @@ class WidgetPrefs {
 		fun sendWidgetRefresh(context: Context?) {
 			// A null context sends nothing. Otherwise the "refresh" broadcast carries the ids of
 			// every OrderStatusWidget instance.
+			// The provider is named by class name, so the home screen (HomePresenter, the sections,
+			// UserSessionActivity) does not wait on the widget provider's own compile.
 			context?.let { c ->
-				val orderStatusWidgetIntent = Intent(c, OrderStatusWidget::class.java)
+				val widget = ComponentName(c, ORDER_STATUS_WIDGET)
+				val orderStatusWidgetIntent = Intent().setComponent(widget)
 				orderStatusWidgetIntent.action = "refresh"
 				orderStatusWidgetIntent.putExtra("appWidgetIds", AppWidgetManager.getInstance(c)
-						.getAppWidgetIds(ComponentName(c, OrderStatusWidget::class.java)))
+						.getAppWidgetIds(widget))
 				c.sendBroadcast(orderStatusWidgetIntent)
 			}
 		}
