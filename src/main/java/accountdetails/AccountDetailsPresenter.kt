@@ -2,7 +2,7 @@ package accountdetails
 
 import analytics2.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import articles.CredentialsValidator
+import app.articles.StringUtils
 import app.articles.UseCasesWrapper
 import app.authorization.AuthorizationRepoWrapper
 import app.authorization.GetUserFirstNameUseCase
@@ -12,9 +12,9 @@ import com.rennevo.appointments.model.BookingDeadline
 import app.config.UserAccount
 import app.flags.ViewState
 import app.contact.MfaAction
-import dates.DateUtils
+import app.dates.DateUtils2
 import app.dictionary.GeneralDictionaryRepository
-import imagerow.AccountDetails
+import app.imagerow.ScreenState as AccountDetails
 import app.imagerow.SlotSummary
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -50,7 +50,7 @@ class AccountDetailsPresenter(
     private val releaseAppointmentUseCase = GetOnboardingFeatures(userSessionApi, cacheContext)
     private val onBoardingUseCase = UserTrackingCombiner(useCasesWrapper)
     private val bookAppointmentUseCase = GeneralDictionaryRepository(authorizationApi, cacheContext)
-    private val globalSettingsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.settingsRepository)
+    private val globalSettingsUseCase = DefaultSettingsUseCase(useCasesWrapper, repoWrapper.globalSettingsRepo)
     private val biometricLoginUseCase = SaveBooleanFlagTask(userSessionApi, cacheContext)
     private val userFirstNameUseCase = GetUserFirstNameUseCase(authorizationApi, cacheContext)
 
@@ -91,10 +91,10 @@ class AccountDetailsPresenter(
                         // The formatted date pair is posted only when the date passes the
                         // credentials check. Otherwise this stream posts nothing to
                         // accountServices.
-                        if (CredentialsValidator.isUsernamePasswordGoodEnough(it.getDate())) {
+                        if (StringUtils.isNotBlank(it.getSubtitle())) {
                             postSuccess(
                                 accountServices,
-                                Pair(DateUtils.formatDate(it.getDate()), DateUtils.formatRelative(it.getDate()))
+                                Pair(DateUtils2.toDayMonthYear(it.getSubtitle()), DateUtils2.toTimeOfDay(it.getSubtitle()))
                             )
                         }
                     },
@@ -140,8 +140,8 @@ class AccountDetailsPresenter(
         // only reported, and no state is posted.
         disposables.add(
             globalSettingsUseCase.execute(null)
-                .doOnNext { globalSettingsEntity ->
-                    bookAppointmentUseCase.save(globalSettingsEntity.getGeneralDictionary())
+                .flatMap { globalSettingsEntity ->
+                    bookAppointmentUseCase.loadGeneralDictionaries(false).map { globalSettingsEntity }
                 }
                 .compose(RxSchedulers.forObservable())
                 .subscribe(
@@ -230,14 +230,14 @@ class AccountDetailsPresenter(
 
                                     // The analytics user id is excluded before any state is
                                     // posted.
-                                    AnalyticsTracker.setExcludeUserId(userEntity.getAnalyticsUserId())
+                                    AnalyticsTracker.setExcludeUserId(userEntity.isGuardian())
                                     handleOnBoarding(w, userEntity)
 
-                                    postSuccess(servicesLoadState, userEntity.getServiceDetails().getStatus())
+                                    postSuccess(servicesLoadState, userEntity.getRegistrationStatus()?.getValue())
 
                                     // The value passed is true only when settings are present and
                                     // isAnalyticsEnabled is true. The error path passes false.
-                                    Analytics.setEnabled(b != null && b.isAnalyticsEnabled())
+                                    Analytics.setEnabled(b != null && b.isTelemetryTrackingEnabled)
                                 },
                                 { throwable ->
                                     handleError(throwable)
@@ -265,23 +265,23 @@ class AccountDetailsPresenter(
                         postSuccess(accountDetails, SlotSummary(false, null, false))
                     } else if (onBoardingItemEntities.isEmpty()) {
                         // no onboarding items left: show the account details
-                        val hasValidLogin = w.getLoginDetails() != null
-                                && CredentialsValidator.isUsernamePasswordGoodEnough(w.getLoginDetails().getUsername())
+                        val hasValidLogin = w.getEmail() != null
+                                && StringUtils.isNotBlank(w.getEmail())
                         // The book button needs an active account, a login that passes the
                         // credentials check, and an account that is not locked.
                         val showBookButton =
-                            (w.isActive()
+                            (w.getSession() != null && !w.getSession().isVerified()
                                     && hasValidLogin
                                     && !w.isLocked())
                         // The MFA choice is requested only for an active account with MFA enabled
                         // whose MFA state is not already SET.
                         val requestMFAChoice = (w.isActive()
-                                && w.isMfaEnabled()
-                                && MfaAction.asMFA(w.getMfaState()) != MfaAction.SET)
+                                && w.isGuardian()
+                                && MfaAction.getStatus(w.getMfaRemaining()) != MfaAction.SET)
                         val bookingDeadline = BookingDeadline(
-                            if (w.getDisplayName() == null) "" else w.getDisplayName(),
+                            if (w.getPatientName() == null) "" else w.getPatientName(),
                             w.getIamGuid(),
-                            w.isPrimary(),
+                            w.isVerified(),
                             showBookButton
                         )
                         postSuccess(
@@ -293,7 +293,7 @@ class AccountDetailsPresenter(
                             )
                         )
                     } else {
-                        postSuccess(onBoardingStatus, Pair(x, w.isOnBoardingComplete()))
+                        postSuccess(onBoardingStatus, Pair(x, w.isNotLinkedToGp()))
                     }
                 },
                 {
@@ -334,6 +334,6 @@ internal object IgnoreSettingsConsumer : Consumer<RemoteConfig> {
  */
 internal object UserEntityMapper : Function<UserAccount, AccountDetails> {
     override fun apply(userEntity: UserAccount): AccountDetails {
-        return ProfileMapper(userEntity.getSurname()).map(userEntity.getForename())
+        return ProfileMapper(userEntity.getLastLogin()).map(userEntity.getSearchFilter())
     }
 }

@@ -17,7 +17,7 @@ class UpdatePromptConsent(
 
     return Completable.fromAction {
       // The flag is stored inverted: passing true saves enabled2 as false.
-      state.enabled2 = !param
+      state.setEnabled2(!param)
       serviceLocator.save(state)
     }
   }

@@ -45,12 +45,12 @@ public class MessageHomeAdapter extends MessageListAdapter {
         }
 
         @Override
-        public void bindTitle(String title) {
+        public void bindDate(String title) {
             binding.setTitle(title);
         }
 
         @Override
-        public void bindPreview(MessagePreview preview) {
+        public void bindMessage(MessagePreview preview) {
             binding.setItem(preview);
         }
     }

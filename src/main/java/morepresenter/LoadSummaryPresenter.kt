@@ -26,7 +26,7 @@ public class LoadSummaryPresenter(
 
         disposables.add(
             summaryRepository.execute(null)
-                .compose<UserAccount?>(RxSchedulers.applySchedulers<UserAccount?>())
+                .compose<UserAccount>(RxSchedulers.applySchedulers<UserAccount>())
                 .subscribe(
                     { patient: UserAccount? ->
                         view?.hideLoading()

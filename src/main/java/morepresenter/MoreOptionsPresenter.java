@@ -27,6 +27,7 @@ import app.view.booking.BookingPresenter;
 import app.view.booking.BookingView;
 
 import app.labels.LabelModel;
+import app.contact.TextResult;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -35,8 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.settings2.CommunicationPreferencesUseCase;
-import app.settings2.RemindersUseCase;
-import app.settings2.SharedRecordUseCase;
+import app.user.PhoneMigrationUseCase;
+import app.user.EmailMigrationUseCase;
 
 import app.cache.SingleValueCache;
 
@@ -51,8 +52,8 @@ public class MoreOptionsPresenter extends BookingPresenter {
     private final PatientLoader profileLoader;
     private final PatientSaver proxyUsersLoader;
     private final UserInfoUseCase messagesLoader;
-    private RemindersUseCase remindersLoader;
-    private SharedRecordUseCase sharedRecordLoader;
+    private PhoneMigrationUseCase remindersLoader;
+    private EmailMigrationUseCase sharedRecordLoader;
     private GetContactDataUseCase appointmentsLoader;
     private final PaymentMethodMapper linkedUserMapper;
     private final AboutOptionMapper categoryMapper;
@@ -62,8 +63,8 @@ public class MoreOptionsPresenter extends BookingPresenter {
         this.profileLoader = new PatientLoader(usersApi, repository);
         this.proxyUsersLoader = new PatientSaver(usersApi, repository);
         this.messagesLoader = new UserInfoUseCase(usersApi, repository);
-        this.remindersLoader = new RemindersUseCase(usersApi, repository);
-        this.sharedRecordLoader = new SharedRecordUseCase(usersApi, repository);
+        this.remindersLoader = new PhoneMigrationUseCase(usersApi, repository);
+        this.sharedRecordLoader = new EmailMigrationUseCase(usersApi, repository);
         this.appointmentsLoader = new GetContactDataUseCase(usersApi, repository);
         this.linkedUserMapper = new PaymentMethodMapper();
         this.categoryMapper = new AboutOptionMapper();
@@ -125,7 +126,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
         final Observable<ProfileState.Builder> source;
         // If either appointment check holds, the screen goes straight to the empty state. Name,
         // initials and items are then never built.
-        if (account.getAppointment().f() || account.getAppointment().B()) {
+        if (account.getAppointment().isReviewed() || account.getAppointment().isBookedOnline()) {
             return appointmentsLoader.load(null).map(cache -> buildRecordsState(account, cache));
         }
         // Only PROXY_WITHOUT_SELF_PATIENT accounts load and map the linked profile list. Every
@@ -277,7 +278,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
     }
 
 
-    private void showProxyUsers(List<LabelModel> items) throws Throwable {
+    private void showProxyUsers(List<TextResult> items) throws Throwable {
         ((BookingView) getView()).showServices(items);
     }
 
@@ -300,7 +301,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
     }
 
     /**
-     * isProxyOnly needs q() true, while hasContactDetail needs it false. So this and
+     * isProxyOnly needs isHighRisk() true, while hasContactDetail needs it false. So this and
      * shouldShowRecords are never both true for one account.
      */
     private boolean shouldShowLinkedUsers(final UserAccount account) {
@@ -308,21 +309,21 @@ public class MoreOptionsPresenter extends BookingPresenter {
     }
 
     private boolean shouldShowRecords(final UserAccount account) {
-        return !account.isWelcomeShown() && !account.getAppointment().y() && hasContactDetail(account);
+        return !account.isWelcomeShown() && !account.getAppointment().isLocked() && hasContactDetail(account);
     }
 
     private boolean isProxyOnly(final UserAccount account) {
-        return account.getAppointment().q() && !account.isGuardian();
+        return account.getAppointment().isHighRisk() && !account.isGuardian();
     }
 
     /**
-     * The session null check must come before calling b(), or a missing session would throw.
+     * The session null check must come before calling getUserId(), or a missing session would throw.
      */
     private boolean hasContactDetail(final UserAccount account) {
-        return !account.getAppointment().q()
+        return !account.getAppointment().isHighRisk()
                 && !account.isGuardian()
                 && account.getSession() != null
-                && StringUtils.isNotBlank(account.getSession().b());
+                && StringUtils.isNotBlank(account.getSession().getUserId());
     }
 
     /**

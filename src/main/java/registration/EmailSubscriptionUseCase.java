@@ -81,7 +81,7 @@ public class EmailSubscriptionUseCase extends BaseUseCase<Completable, EmailSubs
 	}
 
 	private Boolean isProviderDisabled() throws Exception {
-		return !practice.getCurrent().isProviderEnabled();
+		return !practice.getCurrent().isEnableCareProvidersSearchWithRadiusFeature();
 	}
 
 	public EmailSubscriptionUseCase(UseCasesWrapper useCasesWrapper, PatientDataStore practice) {

@@ -2,7 +2,7 @@ package registration
 
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Completable
-import profile.UserAccount
+import app.config.UserAccount
 import app.repo.CacheManager
 import app.request.ContactCardRequest
 import app.articles.BaseUseCase
@@ -23,9 +23,9 @@ class UpdateContactCardUseCase(
 
         val account = serviceLocator.get(UserAccount::class.java)
         return ContactCardRequest(
-            appUserId = "${account?.identifiers?.appUserId ?:""}",
-            mrn = account?.identifiers?.mrn ?: "",
-            primaryPhone = account?.contactMethods?.phone ?: ""
+            appUserId = "${account?.iamGuid ?:""}",
+            mrn = account?.accountInfo?.value ?: "",
+            primaryPhone = account?.contactMethod?.mobile ?: ""
         )
     }
 

@@ -48,9 +48,9 @@ class MoreSectionAdapter(private val moreSectionList: List<HeaderLink>,
       binding = DataBindingUtil.bind<CardLayoutBinding>(itemView)!!
       binding.apply {
         // model.position is used as a drawable resource id for the icon.
-        iconImage.setImageResource(model.position)
-        titleText.text = model.headerText
-        clickTarget.setOnClickListener(object : DebouncedClickListener() {
+        trailingIcon.setImageResource(model.position)
+        label.text = model.headerText
+        container.setOnClickListener(object : DebouncedClickListener() {
           override fun onSingleClick(v: View?) {
             // Only linkId is passed on. The debounced listener keeps rapid repeat taps from firing
             // the callback more than once.
@@ -58,7 +58,7 @@ class MoreSectionAdapter(private val moreSectionList: List<HeaderLink>,
           }
         })
         // The last item has no divider below it
-        if (itemCount - 1 == position) divider.visibility = View.GONE
+        if (itemCount - 1 == position) spacer.visibility = View.GONE
       }
     }
   }

@@ -4,7 +4,7 @@ package app.appointment
  * Booked appointment result. Every field is nullable, so callers must handle any of them being
  * missing.
  */
-data class BookAppointmentResponseModel(
+data class BookAppointmentResponse(
 
     val appointmentId: String?,/*appointmentId*/
     val appointmentType: String?, /*appointmentType*/

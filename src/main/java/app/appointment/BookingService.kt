@@ -30,7 +30,7 @@ class BookingService(
     val codeName: String?,
     val optional: Boolean? = false,
     extraInfo: String?,
-    val deliveryMethod: List<DeliveryMethod>,
+    val deliveryMethods: List<DeliveryMethod>,
     val contactPhone: String?,
     val contactEmail: String?,
     val sortOrder: Int,
@@ -51,7 +51,7 @@ class BookingService(
         private set
     var duration: Int? = duration
         private set
-    var bookable = bookable
+    var isBookable = bookable
         private set
     var paymentType: AvailabilityStatus? = paymentType
         private set
@@ -130,7 +130,7 @@ class BookingService(
             out.writeInt(1)
             out.writeInt(this.duration!!)
         }
-        out.writeInt(if (this.bookable) 1 else 0)
+        out.writeInt(if (this.isBookable) 1 else 0)
         if (this.paymentType == null) {
             out.writeInt(0)
         } else {
@@ -155,8 +155,8 @@ class BookingService(
         }
         out.writeString(this.extraInfo)
         // Count first, then one name per method, mirroring the loop in BookingServiceCreator.
-        out.writeInt(this.deliveryMethod.size)
-        for (method in this.deliveryMethod) {
+        out.writeInt(this.deliveryMethods.size)
+        for (method in this.deliveryMethods) {
             out.writeString(method.name)
         }
         out.writeString(this.contactPhone)

@@ -25,6 +25,8 @@ class AppointmentViewModel : BaseViewModel2() {
     var currency: String? = null
     var loading = false
     var reviewed = false
+    /** Video appointments are offered in the booking flow (the provider details show the video note otherwise). */
+    var isVideoEnabled = false
 
     /**
      * At most two decimals with trailing zeros dropped, and the separator follows the default
@@ -38,6 +40,7 @@ class AppointmentViewModel : BaseViewModel2() {
     val defaultAppointment = ServiceSelection()
     val errorVisible = MutableLiveData<Boolean>()
     val saveEnabled = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
 
     var confirmed: Boolean? = false
 

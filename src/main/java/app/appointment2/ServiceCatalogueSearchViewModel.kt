@@ -15,6 +15,7 @@ import app.booking.SecureFlagReader
 import app.booking.SetBooleanFlagUseCase
 import app.booking.UpdateServiceSelection
 import app.booking2.ServiceSearchUseCase
+import app.settings2.DefaultSettingsUseCase
 import app.dictionary.GeneralDictionaryRepository
 import app.mappers.AddressMapper
 import app.mappers.ProviderListMapper
@@ -68,6 +69,8 @@ class ServiceCatalogueSearchViewModel(
     val locationList = mutableListOf<AppointmentTypeSelection>()
     val cachedLocations = mutableListOf<AppointmentTypeSelection>()
     val selectedServiceList = mutableListOf<BookingSlot>()
+    /** What the user typed in the service field; the screen filters both lists by it. */
+    val searchQuery = MutableLiveData<String>()
     var radiusValue = ""
     var radiusUnit = ""
     /**
@@ -76,6 +79,14 @@ class ServiceCatalogueSearchViewModel(
      */
     val radiusDisplay get() = if (StringUtils.hasText(radiusUnit)) "$radiusValue $radiusUnit" else ""
     private val logTag = "ServiceCatalogueSearchViewModel"
+
+    fun updateSearchQuery(query: String) {
+        searchQuery.value = query
+    }
+
+    fun clearSearch() {
+        searchQuery.value = ""
+    }
 
     /**
      * Only radiusValue is written here, and no loading or result state is published, so nothing is
@@ -124,7 +135,7 @@ class ServiceCatalogueSearchViewModel(
                     },
                     {
                         // No error message is passed on here, unlike in the other loaders.
-                        showFailure(serviceSearchResult)
+                        showError(serviceSearchResult, null)
                     }
                 )
         )
@@ -196,7 +207,7 @@ class ServiceCatalogueSearchViewModel(
                 .doOnComplete { setFavourite(selectedService.selectable) }
                 .subscribe(
                     {
-                        showComplete(updateFavouriteState)
+                        postCompleted(updateFavouriteState)
                     },
                     { error ->
                         showError(updateFavouriteState, error.message)
@@ -226,7 +237,7 @@ class ServiceCatalogueSearchViewModel(
                         if (isAvailable) {
                             // Only a true result publishes completion. A false result publishes
                             // nothing, so observers keep the loading state.
-                            showComplete(bookingCheckState)
+                            postCompleted(bookingCheckState)
                         }
                     },
                     { error ->

@@ -46,13 +46,13 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
             .compose(RxSchedulers.applySchedulers())
             .subscribe(
                 {
-                    appointmentsLiveData.postSuccess(it)
+                    postSuccess(appointmentsLiveData, it)
                     // Posted on both success and failure, so a failed slot load still releases the
                     // held-back message.
                     publishPendingMessage()
                 },
                 {
-                    appointmentsLiveData.postError(null)
+                    postError(appointmentsLiveData, null)
                     publishPendingMessage()
                 }
             ).also { disposables.add(it) }
@@ -64,7 +64,7 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
     private fun publishPendingMessage() {
         // Does nothing while no message has been set, so paths that never load slots post nothing
         // extra here.
-        pendingMessage?.let { messageLiveData.postSuccess(it) }
+        pendingMessage?.let { postSuccess(messageLiveData, it) }
     }
 
     /**
@@ -73,7 +73,7 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
      */
     fun loadAppointments(gpType: String = "", sortAscending: Boolean = false) {
         // Loading is posted before the user check, so observers see it on every path.
-        appointmentsLiveData.postLoading()
+        postLoading(appointmentsLiveData)
         userRepository.getCurrentUser(null)
             .compose(RxSchedulers.applySchedulers())
             .subscribe({
@@ -85,27 +85,27 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
                 // conditions together cover every remaining case once expansion is known.
                 when {
                     // No message when the patient has proxy access.
-                    it.hasProxyAccess() -> messageLiveData.postSuccess(BookingMessageType.NONE)
+                    it.hasProxyAccess() -> postSuccess(messageLiveData, BookingMessageType.NONE)
                     // No message when appointments are not enabled for the user.
-                    !it.appointment.isEnabled -> messageLiveData.postSuccess(BookingMessageType.NONE)
+                    !it.appointment.isEnabled -> postSuccess(messageLiveData, BookingMessageType.NONE)
                     // Appointments are disabled at the practice.
                     !searchFilterData.isExpanded -> {
                         // Every branch that posts a message directly passes false here. Only the
                         // slot-loading path passes true.
                         checkBookingWindow(false)
-                        messageLiveData.postSuccess(BookingMessageType.APPOINTMENT_DISABLED_AT_PRACTICE)
+                        postSuccess(messageLiveData, BookingMessageType.APPOINTMENT_DISABLED_AT_PRACTICE)
                     }
                     // Appointments are disabled for the patient.
                     searchFilterData.isExpanded && !searchFilterData.isVisible -> {
                         checkBookingWindow(false)
                         // The practice's access-request setting decides which of the two
                         // patient-disabled messages is shown.
-                        val bookingMessage = if (it.searchFilter.accessRequest.isAllowed) {
+                        val bookingMessage = if (it.searchFilter.isAccessRequestAllowed) {
                             BookingMessageType.PATIENT_DISABLED_WITH_REQUEST_ACCESS
                         } else {
                             BookingMessageType.PATIENT_DISABLED_MESSAGE_FOR_PATIENT
                         }
-                        messageLiveData.postSuccess(bookingMessage)
+                        postSuccess(messageLiveData, bookingMessage)
                     }
                     // Appointments are enabled: load the slots unless the booking limit has been reached.
                     searchFilterData.isExpanded && searchFilterData.isVisible -> {
@@ -120,7 +120,7 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
                             else -> {
                                 // Show the limit reached message.
                                 checkBookingWindow(false)
-                                messageLiveData.postSuccess(BookingMessageType.MAX_BOOKING_LIMIT_REACHED)
+                                postSuccess(messageLiveData, BookingMessageType.MAX_BOOKING_LIMIT_REACHED)
                             }
                         }
                     }
@@ -131,7 +131,7 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
                 checkBookingWindow(false)
                 // A failed user lookup is posted as a success carrying this message, not as an
                 // error.
-                messageLiveData.postSuccess(BookingMessageType.REMOVE_GP_APPOINTMENT)
+                postSuccess(messageLiveData, BookingMessageType.REMOVE_GP_APPOINTMENT)
             })
             .also { disposables.add(it) }
     }
@@ -149,8 +149,8 @@ class AppointmentBookingViewModel(apiService: UserSessionApiService, cacheContex
                 {
                     // No available appointments, or a generic error.
                     when (it) {
-                        is AppointmentPropertiesSaver.EmptyPropertiesException -> messageLiveData.postSuccess(BookingMessageType.NO_AVAILABLE_APPOINTMENT)
-                        else -> messageLiveData.postError("")
+                        is AppointmentPropertiesSaver.EmptyPropertiesException -> postSuccess(messageLiveData, BookingMessageType.NO_AVAILABLE_APPOINTMENT)
+                        else -> postError(messageLiveData, "")
                     }
                 }
             )

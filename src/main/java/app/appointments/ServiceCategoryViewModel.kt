@@ -41,7 +41,7 @@ class ServiceCategoryViewModel(
                 // True only when the built list has exactly two items. One item or three items
                 // both give false.
                 isSingleService = it.size == 2
-                servicesLiveData.postSuccess(it)
+                postSuccess(servicesLiveData, it)
                 // Runs after the list is posted. Its outcome is ignored, so it cannot change the
                 // screen state.
                 fetchServices(isSingleService)

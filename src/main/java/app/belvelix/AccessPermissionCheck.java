@@ -20,7 +20,7 @@ public class AccessPermissionCheck extends BaseUseCase<Observable<Boolean>, Void
      */
     public Observable<Boolean> execute(Void z) {
         UserAccount current = ServiceLocator.get(UserAccount.class);
-        boolean hasPermission = current != null && current.getAppointment() != null && current.getAppointment().getNotificationPreference();
+        boolean hasPermission = current != null && current.getNotificationPreference() != null && current.getNotificationPreference().isEnabled();
         return Observable.just(hasPermission);
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.garnoza.ClinicalPermissionFragment;
 
 /**
  * Binder contract for ClinicalPermissionFragment, with a Listener typed to the same fragment.
  */
-public interface ClinicalPermissionFragmentBinder extends Binder<ClinicalPermissionFragment> {
-    interface Listener extends Binder.Listener<ClinicalPermissionFragment> {
+public interface ClinicalPermissionFragmentBinder extends AndroidInjector<ClinicalPermissionFragment> {
+    interface Listener extends AndroidInjector.Factory<ClinicalPermissionFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.garnoza.ClinicalSponsorFragment;
 
 /**
  * Binder contract for ClinicalSponsorFragment, with a Listener typed to the same fragment.
  */
-public interface ClinicalSponsorFragmentBinder extends Binder<ClinicalSponsorFragment> {
-    interface Listener extends Binder.Listener<ClinicalSponsorFragment> {
+public interface ClinicalSponsorFragmentBinder extends AndroidInjector<ClinicalSponsorFragment> {
+    interface Listener extends AndroidInjector.Factory<ClinicalSponsorFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.linkage.LinkageDetailsFragment;
 
 /**
  * Binder contract for LinkageDetailsFragment, with a Listener typed to the same fragment.
  */
-public interface LinkageDetailsFragmentBinder extends Binder<LinkageDetailsFragment> {
-    interface Listener extends Binder.Listener<LinkageDetailsFragment> {
+public interface LinkageDetailsFragmentBinder extends AndroidInjector<LinkageDetailsFragment> {
+    interface Listener extends AndroidInjector.Factory<LinkageDetailsFragment> {
     }
 }

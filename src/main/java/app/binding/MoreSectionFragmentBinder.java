@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.prescription2.MoreSectionFragment;
 
 /**
  * Binder contract for MoreSectionFragment, with a Listener typed to the same fragment.
  */
-public interface MoreSectionFragmentBinder extends Binder<MoreSectionFragment> {
-    interface Listener extends Binder.Listener<MoreSectionFragment> {
+public interface MoreSectionFragmentBinder extends AndroidInjector<MoreSectionFragment> {
+    interface Listener extends AndroidInjector.Factory<MoreSectionFragment> {
     }
 }

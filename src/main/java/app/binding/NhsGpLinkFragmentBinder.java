@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import injection.NhsGpLinkFragment;
 
 /**
  * Binder contract for NhsGpLinkFragment, with a Listener typed to the same fragment.
  */
-public interface NhsGpLinkFragmentBinder extends Binder<NhsGpLinkFragment> {
-    interface Listener extends Binder.Listener<NhsGpLinkFragment> {
+public interface NhsGpLinkFragmentBinder extends AndroidInjector<NhsGpLinkFragment> {
+    interface Listener extends AndroidInjector.Factory<NhsGpLinkFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.notifications.NotificationsFragment;
 
 /**
  * Binder contract for NotificationsFragment, with a Listener typed to the same fragment.
  */
-public interface NotificationsFragmentBinder extends Binder<NotificationsFragment> {
-    interface Listener extends Binder.Listener<NotificationsFragment> {
+public interface NotificationsFragmentBinder extends AndroidInjector<NotificationsFragment> {
+    interface Listener extends AndroidInjector.Factory<NotificationsFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.ui2.OnBoardingFragment;
 
 /**
  * Binder contract for OnBoardingFragment, with a Listener typed to the same fragment.
  */
-public interface OnBoardingFragmentBinder extends Binder<OnBoardingFragment> {
-    interface Listener extends Binder.Listener<OnBoardingFragment> {
+public interface OnBoardingFragmentBinder extends AndroidInjector<OnBoardingFragment> {
+    interface Listener extends AndroidInjector.Factory<OnBoardingFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.promo.fragment.PromoCardFragment;
 
 /**
  * Binder contract for PromoCardFragment, with a Listener typed to the same fragment.
  */
-public interface PromoCardFragmentBinder extends Binder<PromoCardFragment> {
-    interface Listener extends Binder.Listener<PromoCardFragment> {
+public interface PromoCardFragmentBinder extends AndroidInjector<PromoCardFragment> {
+    interface Listener extends AndroidInjector.Factory<PromoCardFragment> {
     }
 }

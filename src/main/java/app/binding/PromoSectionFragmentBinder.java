@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.promo.fragment.PromoSectionFragment;
 
 /**
  * Binder contract for PromoSectionFragment, with a Listener typed to the same fragment.
  */
-public interface PromoSectionFragmentBinder extends Binder<PromoSectionFragment> {
-    interface Listener extends Binder.Listener<PromoSectionFragment> {
+public interface PromoSectionFragmentBinder extends AndroidInjector<PromoSectionFragment> {
+    interface Listener extends AndroidInjector.Factory<PromoSectionFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.gp.ui.RegistrationCompleteFragment;
 
 /**
  * Binder contract for RegistrationCompleteFragment, with a Listener typed to the same fragment.
  */
-public interface RegistrationCompleteFragmentBinder extends Binder<RegistrationCompleteFragment> {
-    interface Listener extends Binder.Listener<RegistrationCompleteFragment> {
+public interface RegistrationCompleteFragmentBinder extends AndroidInjector<RegistrationCompleteFragment> {
+    interface Listener extends AndroidInjector.Factory<RegistrationCompleteFragment> {
     }
 }

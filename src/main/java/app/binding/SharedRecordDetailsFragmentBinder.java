@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.medicalrecords.SharedRecordDetailsFragment;
 
 /**
  * Binder contract for SharedRecordDetailsFragment, with a Listener typed to the same fragment.
  */
-public interface SharedRecordDetailsFragmentBinder extends Binder<SharedRecordDetailsFragment> {
-    interface Listener extends Binder.Listener<SharedRecordDetailsFragment> {
+public interface SharedRecordDetailsFragmentBinder extends AndroidInjector<SharedRecordDetailsFragment> {
+    interface Listener extends AndroidInjector.Factory<SharedRecordDetailsFragment> {
     }
 }

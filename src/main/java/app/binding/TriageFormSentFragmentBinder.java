@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.triage.TriageFormSentFragment;
 
 /**
  * Binder contract for TriageFormSentFragment, with a Listener typed to the same fragment.
  */
-public interface TriageFormSentFragmentBinder extends Binder<TriageFormSentFragment> {
-    interface Listener extends Binder.Listener<TriageFormSentFragment> {
+public interface TriageFormSentFragmentBinder extends AndroidInjector<TriageFormSentFragment> {
+    interface Listener extends AndroidInjector.Factory<TriageFormSentFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.payment.WebViewFragment;
 
 /**
  * Binder contract for WebViewFragment, with a Listener typed to the same fragment.
  */
-public interface WebViewFragmentBinder extends Binder<WebViewFragment> {
-    interface Listener extends Binder.Listener<WebViewFragment> {
+public interface WebViewFragmentBinder extends AndroidInjector<WebViewFragment> {
+    interface Listener extends AndroidInjector.Factory<WebViewFragment> {
     }
 }

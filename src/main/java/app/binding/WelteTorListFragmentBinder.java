@@ -1,12 +1,12 @@
 package app.binding;
 
-import app.binder.Binder;
+import dagger.android.AndroidInjector;
 import app.medicalrecords.WelteTorListFragment;
 
 /**
  * Binder contract for WelteTorListFragment, with a Listener typed to the same fragment.
  */
-public interface WelteTorListFragmentBinder extends Binder<WelteTorListFragment> {
-    interface Listener extends Binder.Listener<WelteTorListFragment> {
+public interface WelteTorListFragmentBinder extends AndroidInjector<WelteTorListFragment> {
+    interface Listener extends AndroidInjector.Factory<WelteTorListFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.booking
 import com.rennevo.network.UserSessionApiService
 
 import app.model4.BookingFormState
-import app.api.model.BookAppointmentResponse
+import app.model4.BookAppointmentResponse
 import app.articles.BaseUseCase
 
 import app.mapper3.EncounterMapper

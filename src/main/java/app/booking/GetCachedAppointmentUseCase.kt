@@ -4,7 +4,7 @@ import com.rennevo.network.UserSessionApiService
 
 import app.articles.BaseUseCase
 
-import app.imagerow.ScreenState
+import app.model4.BookingViewState as ScreenState
 
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.Single

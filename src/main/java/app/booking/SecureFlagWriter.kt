@@ -22,7 +22,7 @@ class SecureFlagWriter(apiService:  com.rennevo.network.UserSessionApiService,ca
      */
     private fun writeSecureFlag(args: Args?) {
         val cache = serviceLocator.getSingleValueCache(CacheManager.StorageType.FILE_SYSTEM_SECURE)
-        cache.set(PreferenceKeys.LOCATION_ENABLED_KEY, args?.status)
+        cache.put(PreferenceKeys.LOCATION_ENABLED_KEY, args?.status)
     }
 
 }

@@ -4,7 +4,7 @@ import com.rennevo.network.UserSessionApiService
 
 import app.articles.BaseUseCase
 
-import app.imagerow.ScreenState
+import app.model4.BookingViewState as ScreenState
 
 import app.repo.CacheManager
 

@@ -35,10 +35,11 @@ class SlotInfoFetcher constructor(
 
     override fun buildUseCase(v: Void?): Observable<SlotInfo> {
         return sessionApiService.getSlotInfo(buildSlotRequest()).map { response ->
-            mapper.map2(response.slotSelection)
+            mapper.map2(response.slotInfoResponse)
         }.map { slotInfo ->
             cache.clear(false)
             cache.add(slotInfo)
+            cacheContext.get(BookingFormState::class.java)?.paymentMethod = slotInfo
 
             slotInfo
         }

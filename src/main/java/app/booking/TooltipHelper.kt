@@ -77,7 +77,7 @@ class TooltipHelper {
             popupWindow = PopupWindow(mContext)
             val tooltipItemBinding = TooltipItemBinding.inflate(LayoutInflater.from(mContext))
             root = tooltipItemBinding.root
-            messageView = tooltipItemBinding.tvTooltipMessage
+            messageView = tooltipItemBinding.messageText
             messageView.text = text
         }
 

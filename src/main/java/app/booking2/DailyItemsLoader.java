@@ -32,7 +32,7 @@ public class DailyItemsLoader extends BaseUseCase<Observable<List<SearchCriteria
     // Read inside fromCallable, so the clinician comes from the booking as it is at subscription
     // time.
     Booking booking = ServiceLocator.get(Booking.class);
-    return cache.findAll(RecordFilters.filterByDate(ServiceLocator, date, booking.getClinician()));
+    return cache.findAll(RecordFilters.filterByDate(serviceLocator, date, booking.getClinician()));
   }
 
   private static <T> Iterable<T> asIterable(Collection<T> value) throws Throwable {

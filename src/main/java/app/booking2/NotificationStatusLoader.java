@@ -29,7 +29,7 @@ public class NotificationStatusLoader extends BaseUseCase<Completable, Void> {
   }
 
   private List<AccessStatus> mapNotifications(AlertsResponse notifications) throws Throwable {
-    return notificationMapper.map(notifications.getAlerts());
+    return notificationMapper.mapAll(notifications.getAlerts());
   }
 
   /**

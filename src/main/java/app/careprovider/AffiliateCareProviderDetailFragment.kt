@@ -25,8 +25,8 @@ import app.navigation.args.WebViewArguments
 import app.payment.SnackbarFragment
 import app.ui3.SpanUtils
 import app.util.ScreenTracker
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import uk.co.patient.rennevo.R
 
 /**
@@ -55,7 +55,7 @@ class AffiliateCareProviderDetailFragment : SnackbarFragment(), ProfileView {
     }
 
     fun bindButtons() {
-        binding.heading = presenter.profile2Id
+        binding.heading = presenter.profileId
         binding.imageShare.setOnClickListener { v -> onAffiliateClick(v) }
         binding.textProvider.setOnClickListener { v -> onBackClick(v) }
     }
@@ -163,7 +163,7 @@ class AffiliateCareProviderDetailFragment : SnackbarFragment(), ProfileView {
         // buttons say buy-now. Otherwise they say book-now.
         val homeDelivery = isHomeDelivery(service)
         if (homeDelivery) {
-            binding.heading = presenter.profile2Id + " - " + getString(R.string.home_delivery)
+            binding.heading = presenter.profileId + " - " + getString(R.string.home_delivery)
             binding.desc.text = getString(R.string.txt_product_affiliate_home_desc)
             binding.label.visibility = View.GONE
             binding.homeDelivery = true

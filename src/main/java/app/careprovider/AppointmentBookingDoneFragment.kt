@@ -102,15 +102,15 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
      */
     override fun showSlot(source: SavedPaymentSource?) {
         if (source != null) {
-            binding.showPayment = true
+            binding.setShowPayment(true)
             if (isGooglePay(source)) {
-                binding.showComment = true
+                binding.setShowComment(true)
             } else {
-                binding.showComment = false
-                binding.paymentView.setPaymentSource(source)
+                binding.setShowComment(false)
+                binding.paymentCard.setPaymentSource(source)
             }
         } else {
-            binding.showPayment = false
+            binding.setShowPayment(false)
         }
     }
 
@@ -122,7 +122,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     override fun showData(appointment: AppointmentDetails?) {
         this.appointment = appointment
-        binding.viewModel = appointment
+        binding.setViewModel(appointment)
         val referenceId = appointment?.referenceId
         bindModeIcon(appointment)
         // Telephone and video show the reference alone. Other types show "<referenceId>
@@ -152,7 +152,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
                 }
                 DeliveryMethod.VIDEO -> {
                     // Either text falls back to "" when the payment or the field is null.
-                    val videoInstructions = if (canJoinVideo()) appointment?.payment?.videoNotSupportedText ?: "" else appointment?.payment?.joinInstructions ?: ""
+                    val videoInstructions = if (canJoinVideo()) appointment?.payment?.getVideoNotSupportedText() ?: "" else appointment?.payment?.getJoinInstructions() ?: ""
                     binding.textSubtitle.text = videoInstructions
                     binding.textSubtitle.visibility = View.VISIBLE
                 }
@@ -203,7 +203,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
     }
 
     private fun showFeedbackLink(roomNumber: String?) {
-        binding.showDetails = StringUtils.hasValue(roomNumber)
+        binding.setShowDetails(StringUtils.hasValue(roomNumber))
         binding.textFive.text = SpanUtils.createIconSpan(context, getString(R.string.text_booking_feedback_url), R.drawable.ic_nhs_referral_link_wrapper)
         binding.textFive.contentDescription = getString(R.string.text_booking_feedback_url_description)
         binding.textFive.setOnClickListener { v -> onFeedbackClick(roomNumber, v) }
@@ -234,13 +234,13 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     private fun bindDate(date: Date) {
         binding.dateView.setDate(date)
-        binding.dateView.setType(DateView.Type.GENERAL)
+        binding.dateView.setType(DateView.DateViewType.GENERAL)
     }
 
     private fun canJoinVideo(): Boolean {
         // This is true only for an existing, non-cancelled appointment whose payment reports video
         // access available.
-        return appointment != null && !appointment!!.isCancelled && (appointment!!.payment != null && appointment!!.payment!!.isVideoAccessAvailable)
+        return appointment != null && !appointment!!.isCancelled && (appointment!!.payment != null && appointment!!.payment!!.isVideoAccessAvailable())
     }
 
     private fun bindLocation(appointment: AppointmentDetails?) {
@@ -259,7 +259,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     private fun showFeedbackDialog(v: View?) {
         val addressBottomSheet = AddressBottomSheet()
-        addressBottomSheet.setAddressDialogListener(this)
+        addressBottomSheet.setDialogListener(this)
         addressBottomSheet.show(fragmentManager!!, AddressBottomSheet::class.java.name)
     }
 
@@ -311,7 +311,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     override fun onAddressConfirmed() {
         AndroidUtils.copyToClipboard(context, binding.textThree.text.toString())
-        ToastUtils.show2(context, getString(R.string.text_address_copied), R.drawable.bg_toast, -1, Gravity.BOTTOM)
+        ToastUtils.showToast(context, getString(R.string.text_address_copied), R.drawable.bg_toast, -1, Gravity.BOTTOM)
     }
 
     companion object AppointmentBookingDoneFactory {

@@ -96,32 +96,32 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.EDIT_LOCATION)
             // A cancellable booking returns to provider selection. This edit keeps the reviewed
             // flag set, unlike the other edit links.
-            val route = if (bookingSummaryModel.isCancellable) "PATIENT_CARE_SELECT_PROVIDER_SCREEN" else "PATIENT_CARE_CARE_PROVIDER_SCREEN"
-            requireRenriZaViewModel().setReviewed(true)
+            val route = if (bookingSummaryModel.cancellable) "PATIENT_CARE_SELECT_PROVIDER_SCREEN" else "PATIENT_CARE_CARE_PROVIDER_SCREEN"
+            requireRenriZaViewModel().reviewed = true
             presenter.showAddress(rxBus, route)
         }
         binding.noteText.setOnClickListener {
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.EDIT_APPOINTMENT_TYPE)
-            val route = if (bookingSummaryModel.isCancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
-            requireRenriZaViewModel().setReviewed(false)
-            requireRenriZaViewModel().setAvailable(true)
+            val route = if (bookingSummaryModel.cancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
+            requireRenriZaViewModel().reviewed = false
+            requireRenriZaViewModel().available = true
             presenter.showAddress(rxBus, route)
         }
         // The secondary button submits contact details. hideEmptyState switches to the primary
         // button, which starts payment.
-        showEmptyState()
+        hideTerms()
         binding.titleText.setOnClickListener {
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.EDIT_SLOT)
             // The summary model may not be bound yet when the slot is edited
-            val route = if (::bookingSummaryModel.isInitialized && bookingSummaryModel.isCancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
-            requireRenriZaViewModel().setReviewed(false)
+            val route = if (::bookingSummaryModel.isInitialized && bookingSummaryModel.cancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
+            requireRenriZaViewModel().reviewed = false
             presenter.showAddress(rxBus, route)
         }
         binding.subtitleText.setOnClickListener {
             AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.EDIT_PAYMENT)
             val intent = Intent(context!!, PaymentActivity::class.java)
             intent.putExtra("START_SCREEN_KEY", "Select Payment")
-            requireRenriZaViewModel().setReviewed(false)
+            requireRenriZaViewModel().reviewed = false
             // 102 must match the request code checked in onActivityResult.
             startActivityForResult(intent, 102)
         }
@@ -154,13 +154,13 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         loadingDialog?.show()
     }
 
-    override fun showLoading() {
+    override fun showSuccess() {
         // The done screen is pushed before navigating back, and the order matters.
         router.navigateTo("PATIENT_CARE_BOOKING_DONE")
         router.navigateBack()
     }
 
-    override fun finishBooking() {
+    override fun hideContinue() {
         router.exit()
     }
 
@@ -170,55 +170,55 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         binding.postcodeField.setError(getString(R.string.email_or_mobile_mandatory_error))
     }
 
-    override fun showEmailInUseError() {
+    override fun showEmailError() {
         binding.cvvField.setError(getString(R.string.email_already_in_use_error))
     }
 
-    override fun showPaymentProgress() {
+    override fun showLoading() {
         binding.loadingBar.setVisibility(View.VISIBLE)
     }
 
-    override fun hidePaymentProgress() {
+    override fun hideLoading() {
         binding.loadingBar.setVisibility(View.GONE)
     }
 
-    override fun hideLoading() {
+    override fun hideEmailError() {
         binding.expiryField.setError(null)
     }
 
-    override fun resubmitBooking() {
+    fun resubmitBooking() {
         presenter.showHomeError(binding.expiryField.trimText())
     }
 
-    override fun showEmptyState() {
+    override fun hideTerms() {
         binding.setPrimaryFlag(false)
         binding.secondaryButton.setOnClickListener {
             onSubmitContact()
         }
     }
 
-    override fun hideEmptyState() {
+    override fun showTerms() {
         binding.setPrimaryFlag(true)
         binding.primaryButton.setOnClickListener {
             startPayment()
         }
     }
 
-    override fun setApplyEnabled() {
+    override fun enableContinue() {
         validationState.setValidTelephoneNumber(true)
         binding.nameField.setError(null)
-        presenter.saveTelephoneNumber(binding.nameField.text)
+        presenter.showInvalidEmail(binding.nameField.text.toString())
     }
 
-    override fun showFieldErrorMessage(message: String?) {
+    override fun showInvalidCharacters(message: String?) {
         binding.expiryField.setError(getString(R.string.text_error_disallowed_chars) + message)
         validationState.setValidBookingReason(false)
     }
 
-    override fun hideFieldErrorMessage() {
+    override fun showReasonRequired() {
         // A Required reason keeps its error even on this path. Only Optional or NotRequired clear
         // the error and mark the reason valid.
-        if (bookingSummaryModel.pricing == RequirementLevel.Required) {
+        if (bookingSummaryModel.reasonRequirement == RequirementLevel.Required) {
             binding.expiryField.setError(resources.getString(R.string.booking_reason_error))
             validationState.setValidBookingReason(false)
         } else {
@@ -238,7 +238,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             binding.setTertiaryFlag(true)
             binding.setPrimaryFlag(false)
             binding.setSecondaryFlag(true)
-            binding.cardMessageBinding.setPrimaryFlag(true)
+            binding.cardMessageBinding.setVisible(true)
             // Only paymentKind is filled. isGooglePay looks at nothing else.
             paymentSource = SavedPaymentSource(null, null, null, null, null, SavedPaymentSource.PaymentKind.GOOGLE_PAY)
             presenter.clearContact(paymentSource)
@@ -256,17 +256,17 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         }
     }
 
-    override fun clearMobileError() {
+    override fun showMobileVerified() {
         binding.postcodeField.setError(getString(R.string.invalid_mobile_error))
         validationState.setValidMobileNumber(false)
     }
 
-    override fun clearEmailError() {
+    override fun showEmailSent() {
         binding.cvvField.setError(getString(R.string.invalid_email_error))
         validationState.setValidEmail(false)
     }
 
-    override fun showSuccess() {
+    override fun showEmailVerified() {
         binding.cvvField.setError(null)
         validationState.setValidEmail(true)
         validationState.setValidEmailOrMobile(true)
@@ -284,7 +284,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     /**
      * A null source is ignored, and the previous selection stays.
      */
-    override fun setNavigationPath(emailCardSource: SavedPaymentSource?) {
+    override fun showContactDetails(emailCardSource: SavedPaymentSource?) {
         if (emailCardSource != null) {
             paymentSource = emailCardSource
             presenter.clearContact(paymentSource)
@@ -293,31 +293,31 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             // active state.
             if (isGooglePay(emailCardSource)) {
                 binding.setSecondaryFlag(true)
-                binding.cardMessageBinding.setPrimaryFlag(true)
+                binding.cardMessageBinding.setVisible(true)
             } else {
                 binding.setSecondaryFlag(false)
-                binding.cardMessageBinding.setPrimaryFlag(false)
-                binding.maskedCardItem.setPaymentSource(emailCardSource)
+                binding.cardMessageBinding.setVisible(false)
+                binding.cardView.setPaymentSource(emailCardSource)
                 applyPaymentSource(emailCardSource)
             }
         }
     }
 
-    override fun setErrorMessage(clientSecretKey: String, stripeId: String) {
+    override fun showAddressLine(clientSecretKey: String, stripeId: String) {
         handleNextAction(clientSecretKey, stripeId)
     }
 
-    override fun setupView(defaultPayment: SavedPaymentSource) {
+    override fun showPhoneDetails(defaultPayment: SavedPaymentSource) {
         paymentSource = defaultPayment
         presenter.clearContact(paymentSource)
         binding.setTertiaryFlag(true)
         if (isGooglePay(defaultPayment)) {
             binding.setSecondaryFlag(true)
-            binding.cardMessageBinding.setPrimaryFlag(true)
+            binding.cardMessageBinding.setVisible(true)
         } else {
             binding.setSecondaryFlag(false)
-            binding.cardMessageBinding.setPrimaryFlag(false)
-            binding.maskedCardItem.setPaymentSource(defaultPayment)
+            binding.cardMessageBinding.setVisible(false)
+            binding.cardView.setPaymentSource(defaultPayment)
             applyPaymentSource(defaultPayment)
         }
     }
@@ -342,22 +342,22 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
      * The message is matched against each CardErrorType's response text. A null or unmatched
      * message falls to the generic booking error.
      */
-    override fun showBookingError(message: String?) {
+    override fun showErrorMessage(message: String?) {
         validationState.setPaymentInProgress(false)
         when (message) {
-            CardErrorType.IN_CORRECT_DETAILS.getErrorMessageResponse() -> {
+            CardErrorType.IN_CORRECT_DETAILS.errorMessageResponse -> {
                 val errorMessage = context!!.getString(R.string.error_book_appointment_incorrect_details)
                 showErrorSnackbar(errorMessage)
             }
-            CardErrorType.USE_ANOTHER_CARD.getErrorMessageResponse() -> {
+            CardErrorType.USE_ANOTHER_CARD.errorMessageResponse -> {
                 val errorMessage = context!!.getString(R.string.error_book_appointment_use_another_card)
                 showErrorSnackbar(errorMessage)
             }
-            CardErrorType.CONTACT_ISSUER.getErrorMessageResponse() -> {
+            CardErrorType.CONTACT_ISSUER.errorMessageResponse -> {
                 val errorMessage = context!!.getString(R.string.error_book_appointment_contact_issuer)
                 showErrorSnackbar(errorMessage)
             }
-            CardErrorType.THREED_S_FAILURE_ERROR.getErrorMessageResponse() -> {
+            CardErrorType.THREED_S_FAILURE_ERROR.errorMessageResponse -> {
                 val errorMessage = getString(R.string.three_d_secure_failure_message)
                 showErrorSnackbar(errorMessage)
             }
@@ -368,42 +368,42 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         }
     }
 
-    override fun showSlotExpiredError() {
-        DialogHelper.showAlertDialog(
+    override fun hideRetry() {
+        DialogHelper.showConfirm(
             context!!,
             "",
             getString(R.string.error_book_appointment_slot_expired),
             getString(R.string.text_ok)
-        ) { presenter.onSlotExpired() }
+        ) { presenter.hideContactErrors() }
     }
 
     /**
      * The model must be stored first, because every helper below reads bookingSummaryModel. A null
      * model throws here.
      */
-    override fun bindBookingSummary(model: BookingConfirmation?) {
+    override fun showData(model: BookingConfirmation?) {
         bookingSummaryModel = model!!
-        binding.setLiveFlag(validationState.getState())
+        binding.setLiveFlag(validationState.state)
         binding.setPaymentModel(bookingSummaryModel)
         binding.setTertiaryFlag(false)
         val securityText = binding.taxText
         securityText.setText(resources.getString(R.string.text_duration, model.practiceName))
         binding.setQuaternaryFlag(model.priced)
         binding.secondGroup.setVisibility(if (model.deliveryMethod == DeliveryMethod.ON_SITE) View.VISIBLE else View.GONE)
-        binding.noteText.setVisibility(if (model.isConfirmed) View.VISIBLE else View.GONE)
+        binding.noteText.setVisibility(if (model.confirmed) View.VISIBLE else View.GONE)
         bindServiceLink()
-        setupTermsText(model.isPaid)
+        setupTermsText(model.paid)
         // These three run the presenter's validation on whatever the fields already hold, so the
         // flags reflect prefilled text.
         validateIfRequired()
         submitTelephone()
         submitReason()
         model.deliveryMethod?.let {
-            binding.footerLabel.setText(getString(R.string.appointment_mode, it.getDisplayText()))
+            binding.footerLabel.setText(getString(R.string.appointment_mode, it.displayText))
             updateAppointmentMode()
         }
         binding.labelText.setOnClickListener { openProviderScreen() }
-        if (bookingSummaryModel.isOnline) {
+        if (bookingSummaryModel.online) {
             binding.nameField.addTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     presenter.validateHomePhone(binding.nameField.text.trim().toString())
@@ -414,28 +414,28 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             })
             // The watcher is added before setText, so a prefilled number still goes through
             // validateHomePhone. Every bind adds one more watcher, and none are removed.
-            if (!bookingSummaryModel.getLocale().isNullOrEmpty()) {
-                binding.nameField.setText(bookingSummaryModel.getLocale())
+            if (!bookingSummaryModel.locale.isNullOrEmpty()) {
+                binding.nameField.setText(bookingSummaryModel.locale)
             }
         }
         bookingSummaryModel.deliveryMethod?.let {
             binding.iconImage.setImageDrawable(context!!.getDrawable(it.getIconId(IconStyle.PrimaryColorIcon)))
         }
-        updateReasonView(bookingSummaryModel.pricing)
+        updateReasonView(bookingSummaryModel.reasonRequirement)
         bindPaymentEditClick()
         // Offline bookings never ask for a telephone number, so that flag is set valid without
         // validation.
-        if (!bookingSummaryModel.isOnline) {
+        if (!bookingSummaryModel.online) {
             validationState.setValidTelephoneNumber(true)
         }
-        if (bookingSummaryModel.pricing == RequirementLevel.NotRequired) {
+        if (bookingSummaryModel.reasonRequirement == RequirementLevel.NotRequired) {
             validationState.setValidBookingReason(true)
         }
         // free must be non-null or this throws. A free offline booking returns early, leaving the
         // email and mobile flags to the presenter's answer to the validateEmail call made in
         // validateIfRequired. Every other case marks them valid.
         if (bookingSummaryModel.free!!) {
-            if (!bookingSummaryModel.isOnline) {
+            if (!bookingSummaryModel.online) {
                 return
             } else {
                 validationState.setValidEmailOrMobile(true)
@@ -452,7 +452,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         // are not counted. A null isValid counts as invalid, and the user only gets the generic
         // error snackbar.
         validationState.refresh()
-        if (validationState.getState().isValid == true) {
+        if (validationState.state.value == true) {
             submitBooking()
         } else {
             showErrorSnackbar(getString(R.string.error_incorrect_details))
@@ -484,15 +484,15 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
 
     private fun validateIfRequired() {
         if (bookingSummaryModel.free!!) {
-            if (!bookingSummaryModel.isOnline) {
+            if (!bookingSummaryModel.online) {
                 submitContactDetails()
             }
         }
     }
 
     private fun openProviderScreen() {
-        val route = if (bookingSummaryModel.isCancellable) "PATIENT_CARE_SELECT_PROVIDER_SCREEN" else "PATIENT_CARE_CARE_PROVIDER_SCREEN"
-        requireRenriZaViewModel().setReviewed(true)
+        val route = if (bookingSummaryModel.cancellable) "PATIENT_CARE_SELECT_PROVIDER_SCREEN" else "PATIENT_CARE_CARE_PROVIDER_SCREEN"
+        requireRenriZaViewModel().reviewed = true
         presenter.showAddress(rxBus, route)
     }
 
@@ -520,16 +520,16 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     private fun submitTelephone() {
-        if (bookingSummaryModel.isOnline) {
+        if (bookingSummaryModel.online) {
             presenter.validateHomePhone(binding.nameField.text)
         }
     }
 
     private fun submitReason() {
         // The reason is validated at bind time unless it is not required.
-        if (bookingSummaryModel.pricing != RequirementLevel.NotRequired) {
+        if (bookingSummaryModel.reasonRequirement != RequirementLevel.NotRequired) {
             val reason = binding.expiryField.trimText()
-            presenter.showDetails(reason, bookingSummaryModel.pricing)
+            presenter.showDetails(reason, bookingSummaryModel.reasonRequirement)
         }
     }
 
@@ -598,9 +598,9 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                 // Video in the patient-care flow shows the online label. Otherwise it shows the
                 // location label, or empty text when that is null.
                 val label = if (isRenriZaFlow()) {
-                    bookingSummaryModel.slotInfo.onlineLabel
+                    bookingSummaryModel.slotInfoModel.getJoinInstructions()
                 } else {
-                    bookingSummaryModel.slotInfo.locationLabel ?: ""
+                    bookingSummaryModel.slotInfoModel.getVideoNotSupportedText()
                 }
                 binding.footerValue.text = label
                 binding.footerValue.setVisibility(View.VISIBLE)
@@ -621,7 +621,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         // A null active is passed as false.
         validationState.setCardExpired(paymentSource.active ?: false)
         paymentSource.active?.let {
-            binding.maskedCardItem.setLoading(it)
+            binding.cardView.setLoading(it)
         }
     }
 
@@ -673,17 +673,17 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                 override fun accept(event: Any) {
                     if (event is NavigationEvent) {
                         AndroidUtils.hideKeyboard(context, binding.getRoot())
-                        val route = if (bookingSummaryModel.isCancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
+                        val route = if (bookingSummaryModel.cancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"
                         presenter.showAddress(rxBus, route)
                         // This runs the same call as onDetach, after navigating away.
                         compositeDisposable.clear()
                     }
                     if (event is PaymentMethodOption) {
-                        if (event.getSelected()) {
+                        if (event.selected) {
                             paymentCompleted = true
                             presenter.clearMobileError()
                         } else {
-                            presenter.showPhone(event.getReference(), event.getPaymentSource())
+                            presenter.showPhone(event.reference, event.paymentSource)
                         }
                     }
                     if (event is PaymentMethodChoice) {
@@ -693,7 +693,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                         } else {
                             // A null payment method throws. The token goes to the presenter, and
                             // any failure shows the try-again message.
-                            confirmPayment(event.getPaymentMethod()!!, { token -> presenter.showMobileError(token) }, { showBookingError(getString(R.string.error_action_try_again)) })
+                            confirmPayment(event.getPaymentMethod()!!, { token -> presenter.showMobileError(token) }, { showErrorMessage(getString(R.string.error_action_try_again)) })
                         }
                     }
                     if (event is ActivityResultEvent) {
@@ -709,7 +709,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                             {
                                 validationState.setPaymentInProgress(false)
                                 if (getUserVisibleHint()) {
-                                    showBookingError(getString(R.string.three_d_secure_failure_message))
+                                    showErrorMessage(getString(R.string.three_d_secure_failure_message))
                                 }
                             }
                         )
@@ -720,14 +720,14 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                 override fun accept(t: Throwable) {
                     // Stream errors go through the same mapping, so a null throwable message shows
                     // the generic error.
-                    showBookingError(t.message)
+                    showErrorMessage(t.message)
                 }
             }
         ))
     }
 
     private fun bindPaymentEditClick() {
-        binding.cardMessageBinding.primaryButton.setOnClickListener {
+        binding.cardMessageBinding.container.setOnClickListener {
             // The listener is removed before submitting, so repeated taps cannot start a second
             // submission. bindBookingSummary and a saved PaymentMethodChoice event put it back.
             clearPaymentEditClick()
@@ -736,7 +736,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     private fun clearPaymentEditClick() {
-        binding.cardMessageBinding.primaryButton.setOnClickListener(null)
+        binding.cardMessageBinding.container.setOnClickListener(null)
     }
 
     private fun openUrlEvent(linkTitle: String) {
@@ -744,7 +744,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     private fun openWebLink(url: String?, title: String?) {
-        getCustomTabsLauncher().openUrlInSameTask(activity!!, WebViewArguments(url, title))
+        getCustomTabsLauncher().openUrlInSameTask(activity!!, WebViewArguments(url ?: "", title ?: ""))
     }
 
     private fun addReasonWatcher(pageReason: RequirementLevel) {
@@ -766,7 +766,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     private fun isRenriZaFlow(): Boolean {
         // This reads renriZaViewModel directly, so it needs requireRenriZaViewModel to
         // have run first, which onCreateView does.
-        return !renriZaViewModel.isRenriZaDisabled() && bookingSummaryModel.slotInfo.isVirtual
+        return bookingSummaryModel.slotInfoModel.isVideoAccessAvailable()
     }
 
     companion object {

@@ -44,7 +44,7 @@ import app.util.DialogHelper
 import app.util.ScreenTracker
 import com.rennevo.appointments.model.AppointmentDateList
 import com.rennevo.appointments.model.AppointmentDateOption
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.home.feed.NavigationEvent
 import uk.co.patient.rennevo.R
 import java.util.Date
@@ -75,7 +75,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
             if (!::mDateAdapter.isInitialized) {
                 mDateAdapter = DateAdapter(object : SlotSelectionListener {
                     override fun onSlotSelected(date: Date, isFlush: Boolean, index: Int) {
-                        AnalyticsTracker.trackEvent(AnalyticsTracker.Category.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.Action.CHOOSE_DATE)
+                        AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.APPOINTMENT_BOOKING_FLOW, AnalyticsTracker.EventName.CHOOSE_DATE)
                         updateSelectedDate(date, isFlush, index)
                     }
                 })
@@ -138,15 +138,15 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
 
     private fun bindAppointmentTypes(appointmentTypes: List<DeliveryMethod>) {
         if (!hasMultipleAppointmentTypes) return
-        binding.modeView.setup(
+        binding.modeView.initialize(
                 AppointmentModeArguments(
-                        data = appointmentTypes,
-                        iconStyle = IconStyle.PrimaryColorIcon,
-                        textColors = DeliveryIconPair(R.color.white, R.color.primary),
+                        deliveryMethodList = appointmentTypes,
+                        iconColor = IconStyle.PrimaryColorIcon,
+                        textColorPair = DeliveryIconPair(R.color.white, R.color.primary),
                         backgroundColor = R.color.background_gray,
-                        isMandatory = false,
-                        isVideo = isRenriZaReady,
-                        location = location
+                        isMultiSelect = false,
+                        isVideoAppointmentsEnabled = isRenriZaReady,
+                        careProviderName = location
                 ),
                 { appointmentType ->
                     selectedModel = appointmentType
@@ -168,7 +168,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         binding.serviceTypeDescription.contentDescription = DateUtils2.formatWithPattern(date, "EEEE dd MMMM, yyyy") + getString(R.string.desc_find_available_date)
         // A flush selection never reloads. A normal tap only reloads when the view model is not
         // holding an availability to restore.
-        if (!isFlush && !renriZaViewModel.isAvailable) {
+        if (!isFlush && !renriZaViewModel.available) {
             presenter.onLoad()
         }
         binding.pagerView.currentItem = index
@@ -236,7 +236,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
     private fun onRetryClicked(view: View) {
         progressDialog?.show()
         presenter.showAvailability(selectedModel, hasMultipleAppointmentTypes)
-        binding.modeView.reset()
+        binding.modeView.refresh()
         dateAdapter.clearDates()
     }
 
@@ -317,7 +317,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
             bindAppointmentTypes(it)
         }
         binding.editButton.setOnClickListener(::onRetryClicked)
-        binding.mode = location
+        binding.setMode(location)
 
         updateViewHeights()
 
@@ -366,7 +366,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         super.onStop()
         // Clearing the flag lets the next showSlotsView reload dates after the screen returns.
         loadFailed = false
-        binding.modeView.reset()
+        binding.modeView.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -389,7 +389,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
     fun resetViews() {
         binding.locationGroup.visibility = View.GONE
         binding.typeLayout.visibility = View.GONE
-        binding.modeView.hide()
+        binding.modeView.visibility = View.GONE
         binding.selectionLayout.visibility = View.GONE
         if (hasMultipleAppointmentTypes) {
             binding.iconLocation.visibility = View.GONE
@@ -418,18 +418,18 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
 
     override fun showAppointment(appointments: AppointmentDateList) {
         lastAppointmentDateModel = appointments
-        val dates: ArrayList<AppointmentDateOption> = appointments.appointmentDates
+        val dates: ArrayList<AppointmentDateOption> = appointments.appointmentDateModel
         binding.clinicianLayout.visibility = View.VISIBLE
         loadFailed = true
         binding.confirmButton.visibility = View.GONE
         timePagerAdapter.setSlots(dates)
-        dateAdapter.updateDates(dates, renriZaViewModel.isAvailable)
+        dateAdapter.updateDates(dates, renriZaViewModel.available)
         // The scroll listener only sets the month header after a scroll, so a short list gets it
         // from the first date here. dates[0] throws on an empty list.
         if (dateAdapter.getDates().size <= 5) {
             binding.serviceTypeDescription.text = DateUtils2.formatWithPattern(dates[0].date, "MMMM, yyyy")
         }
-        if (renriZaViewModel.isAvailable) {
+        if (renriZaViewModel.available) {
             val dateToSelect = dateAdapter.getDates().firstOrNull { date ->
                 renriZaViewModel.location?.startTime?.let {
                     // Only the month and day of month are compared. The year is ignored, so the
@@ -446,7 +446,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
             } else {
                 // When there is no match, the flag is cleared and the first date is selected.
                 // Later taps then reload normally.
-                renriZaViewModel.isAvailable = false
+                renriZaViewModel.available = false
                 selectFirstDate()
             }
         }
@@ -492,7 +492,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
     }
 
     override fun isLoggedIn(): Boolean {
-        return renriZaViewModel.isReviewed
+        return renriZaViewModel.reviewed
     }
 
     private val isRenriZaReady: Boolean
@@ -508,7 +508,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
                     // With several delivery methods, the user must pick one first. The picker is
                     // shown and accessibility focus moves to its heading.
                     if (hasMultipleAppointmentTypes) {
-                        binding.modeView.hide()
+                        binding.modeView.visibility = View.GONE
                         binding.locationGroup.visibility = View.GONE
                         binding.typeLayout.visibility = View.GONE
                         binding.iconLocation.visibility = View.GONE

@@ -22,6 +22,7 @@ import app.appointment.ItemCollection
 import app.appointment.LocationSearchType
 import app.appointment.PricingType
 import app.appointment.SelectionType
+import app.model4.BookingViewState
 import app.appointment2.AppointmentViewModel
 import app.articles.RxBus
 import app.booking.mvp.LocationPresenter
@@ -57,10 +58,10 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.rennevo.renriza.model.CareProvider
+import app.appointment.BookingService as CareProvider
 import com.rennevo.util.ui.TouchWrapper
 import com.trafi.anchorbottomsheetbehavior.AnchorBottomSheetBehavior
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import uk.co.patient.rennevo.R
 
 class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, LocationView,
@@ -165,7 +166,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                         renriZaViewModel.weekSlots.value != null)) {
             presenter.loadProviders(
                     (renriZaViewModel.daySlots.value
-                            ?: renriZaViewModel.weekSlots.value) as AppointmentFlowArgs
+                            ?: renriZaViewModel.weekSlots.value) as AppointmentFlowArgs, null, null
             )
             // Cleared so a later call falls through to the default postcode search instead of
             // reloading the deep link.
@@ -180,7 +181,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                             renriZaViewModel.currency,
                             false,
                             false,
-                            LocationSearchType.DEFAULT_POSTCODE
+                            BookingViewState.LocationSearchType.DEFAULT_POSTCODE
                     )
             )
         }
@@ -292,7 +293,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         if (careProvider != null) {
             // Items with a null or empty title are dropped; a null item list stays null.
             careProvider.items =
-                    careProvider.items?.filter { item -> !item.title.isNullOrEmpty() }
+                    careProvider.items?.filter { item -> !item.description.isNullOrEmpty() }
         }
         renriZaViewModel.selectedSlot = careProvider
         renriZaViewModel.reviewed = false
@@ -309,11 +310,11 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         val peek = (binding.touchWrapper.measuredHeight.toDouble()) - 0.45 * binding.touchWrapper.measuredHeight
         val width = binding.touchWrapper.measuredWidth
 
-        renriZaViewModel.slotInfo = slotInfo
+        renriZaViewModel.availability = slotInfo
         renriZaViewModel.confirmed = isConfirmed
 
         // Sent even when slotInfo is null, then with an empty list and null coordinates.
-        val deliveryOptions = slotInfo?.careProviderServiceModel?.deliveryMethods ?: emptyList()
+        val deliveryOptions = slotInfo?.careProviderServiceModel?.deliveryMethod ?: emptyList()
         rxBus.send(DeliveryOptions(deliveryOptions, slotInfo?.locationCoordinates))
 
         // Checked in order: providers found, then an invalid postcode from a postcode search, then
@@ -351,7 +352,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         rxBus.send(LocationPickerEvent())
     }
 
-    override fun requestLocationPermission() {
+    fun requestLocationPermission() {
         // Request code 1 must stay in step with onRequestPermissionsResult.
         requestPermissions(
                 arrayOf(
@@ -453,7 +454,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     /**
      * The list is shown first; getMapAsync later calls onMapReady(GoogleMap).
      */
-    override fun onMapReady() {
+    override fun showEmptyLocations() {
         showCareProviderList()
         initMap()
     }
@@ -614,8 +615,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
             onSearchHereClick(it)
         }
 
-        binding.touchWrapper.setListener(
-                object : TouchWrapper.TouchListener {
+        binding.touchWrapper.listener = (
+                object : TouchWrapper.TouchListener() {
                     override fun onTouchEnd() {
                         // The search-here button comes back after a map touch only in list mode;
                         // the detail screens hide it.
@@ -693,13 +694,13 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
 
             Screen.CARE_PROVIDER_LIST -> {
                 listMode = true
-                bottomSheetFragment = CareProvidersListFragment.newInstance()
+                bottomSheetFragment = CareProvidersListFragment.create()
             }
             Screen.CARE_PROVIDER_DETAIL -> {
                 listMode = false
                 binding.actionButton.visibility = View.GONE
                 bottomSheetFragment =
-                        CareProviderDetailFragment.skip(mBottomSheetBehaviour.getState())
+                        CareProviderDetailFragment.createInstance(mBottomSheetBehaviour.getState())
             }
             Screen.CARE_PROVIDER_NHS_DETAIL -> {
                 listMode = false

@@ -26,7 +26,7 @@ import app.appointments.dates.TimeSlotAndLocationAdapter
 import app.payment.BaseScreenFragment
 import app.schedule.dialog.BaseView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -79,7 +79,7 @@ class CareProviderTimeFragment : BaseScreenFragment(), DateSelectionView, TimeSl
         getProviderAddress()?.let {
             timeSlotAdapter.address = it
         }
-        timeSlotAdapter.setSelectionListener(this)
+        timeSlotAdapter.setOnSlotSelectedListener(this)
         binding.listView.layoutManager = ChipsLayoutManager.newBuilder(context).setOrientation(ChipsLayoutManager.HORIZONTAL).build()
         binding.listView.removeItemDecoration(timeSlotItemDecoration)
         binding.listView.addItemDecoration(timeSlotItemDecoration)
@@ -102,22 +102,22 @@ class CareProviderTimeFragment : BaseScreenFragment(), DateSelectionView, TimeSl
      */
     override fun showDateOptions(dailySlots: DailySlots) {
         timeSlots.clear()
-        timeSlots.addAll(dailySlots.getSlotTimes())
+        timeSlots.addAll(dailySlots.slotTimes)
         var trySelectTimeSlot = false
 
         // Reselection needs the view model flag plus a stored slot on the same day of month and
         // month as this list. The year is not compared.
-        if (renriZaViewModel.isAvailable() && renriZaViewModel.getLocation()?.startTime?.date == dailySlots.date?.date &&
-            renriZaViewModel.getLocation()?.startTime?.month == dailySlots.date?.month) {
+        if (renriZaViewModel.available && renriZaViewModel.location?.startTime?.date == dailySlots.date?.date &&
+            renriZaViewModel.location?.startTime?.month == dailySlots.date?.month) {
             timeSlots.forEach {
-                if (it.slotId == renriZaViewModel.getLocation()?.slotId) {
+                if (it.slotReference == renriZaViewModel.location?.slotReference) {
                     trySelectTimeSlot = true
-                    it.available = true
+                    it.isAvailable = true
                 }
             }
             // Cleared so that a later reload of the same day does not apply the stored selection
             // again.
-            renriZaViewModel.setAvailable(false)
+            renriZaViewModel.available = false
         }
         timeSlotAdapter.populateItems(timeSlots)
         timeSlotAdapter.notifyDataSetChanged()
@@ -125,7 +125,7 @@ class CareProviderTimeFragment : BaseScreenFragment(), DateSelectionView, TimeSl
         // Runs after the adapter is refilled, so the selection flags and the publish apply to the
         // new slot list.
         if (trySelectTimeSlot) {
-            renriZaViewModel.getLocation()?.let { onSlotSelected(it.slotId) }
+            renriZaViewModel.location?.let { onSlotSelected(it.slotReference) }
         }
     }
 
@@ -168,12 +168,12 @@ class CareProviderTimeFragment : BaseScreenFragment(), DateSelectionView, TimeSl
         // Afterwards exactly one slot, or none for an unknown slotId, has available set. An
         // unknown id publishes nothing.
         timeSlots.forEach {
-            if (it.slotId == slotId) {
-                renriZaViewModel.setLocation(it)
-                it.available = true
+            if (it.slotReference == slotId) {
+                renriZaViewModel.location = it
+                it.isAvailable = true
                 rxBus.publish(SlotHolder(it))
             } else {
-                it.available = false
+                it.isAvailable = false
             }
         }
         timeSlotAdapter.notifyDataSetChanged()

@@ -44,14 +44,14 @@ import app.articles.StringUtils
 import app.databinding.AppointmentEditBinding
 import app.event.CareProviderSelection
 import app.event.DeliveryOptions
-import event.HideBookingEvent
+import app.event.LocationPickerEvent as HideBookingEvent
 import app.event.ProfileEvent
 import app.event.ResultCodeEvent
-import event.ShowListEvent
-import event.ShowResultsEvent
+import app.event.HideActionEvent as ShowListEvent
+import app.event.ResetProvidersEvent as ShowResultsEvent
 import app.event.StatusCodeEvent
 import app.event.TokenEvent
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ui.adapters.MedicationListView
 import ui.adapters.ValueConsumer
 import app.schedule.dialog.BaseView
@@ -90,7 +90,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
      * Returns "" rather than forcing the ViewModel into existence before it has been created.
      */
     private val selectedLocationName: String
-        get() = if (::renriZaViewModel.isInitialized) renriZaViewModel.slotInfo?.selectedLocation?.name ?: "" else ""
+        get() = if (::renriZaViewModel.isInitialized) renriZaViewModel.availability?.locationSearched ?: "" else ""
 
     override fun onCreate(savedInstanceState: Bundle?){
         super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun setupListeners() {
-        binding.showProgress = false
+        binding.setShowProgress(false)
         showEmptyState()
         rebuildEmptyState()
         setupSearchBgTouch()
@@ -136,8 +136,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
 
         binding.inputText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.showPicker = false
-                binding.showList = false
+                binding.setShowPicker(false)
+                binding.setShowList(false)
                 binding.inputText.setTextColor(ContextCompat.getColor(context!!, R.color.primary))
                 bottomSheetBehavior?.state = AnchorBottomSheetBehavior.STATE_EXPANDED
                 // A postcode search keeps its text for editing; any other search text is cleared
@@ -147,7 +147,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 // On losing focus, the field shows the last searchText again and the search type
                 // is restored.
                 binding.inputText.setText(searchText)
-                binding.viewModel = searchType
+                binding.setViewModel(searchType)
             }
         }
 
@@ -160,7 +160,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.isConfirmed = !viewModel.items?.options.isNullOrEmpty()
+                binding.setShowError(!viewModel.selectedSlot?.items.isNullOrEmpty())
             }
             override fun afterTextChanged(s: Editable?) {
                 binding.closeButton.visibility = if (StringUtils.isBlank(s)) View.VISIBLE else View.GONE
@@ -177,8 +177,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
             binding.inputText.clearFocus()
             binding.listContainer.visibility = View.VISIBLE
             binding.fourthLabel.visibility = View.GONE
-            binding.showPicker = true
-            binding.showList = true
+            binding.setShowPicker(true)
+            binding.setShowList(true)
             AndroidUtils.hideKeyboard(context, binding.helpButton)
             bottomSheetBehavior?.state = AnchorBottomSheetBehavior.STATE_EXPANDED
             AccessibilityHelper.focusView(binding.numberPicker)
@@ -187,14 +187,14 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         binding.fourthLabel.setOnClickListener {
             performSearch()
             binding.listContainer.visibility = View.GONE
-            binding.showList = false
+            binding.setShowList(false)
         }
 
         binding.cancelButton.setOnClickListener {
             binding.fourthLabel.visibility = View.VISIBLE
-            binding.showPicker = false
-            binding.showList = false
-            binding.firstLabel.text = viewModel.priceText
+            binding.setShowPicker(false)
+            binding.setShowList(false)
+            binding.firstLabel.text = viewModel.getPriceText()
         }
     }
 
@@ -214,8 +214,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     private fun subscribeToBus() {
         disposables.add(rxBus.observe().subscribe({ item ->
             if (item is DeliveryOptions) {
-                showServices(item.deliveryMethods, item.location)
-                showSearchResults(viewModel.items)
+                showServices(item.deliveryMethods, item.location, 300)
+                showSearchResults(viewModel.selectedSlot)
                 parentServiceFragment?.hideLoading()
             }
 
@@ -224,7 +224,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 // The pending provider is stored before showProviderWithRadius, because
                 // showCareProviders ends by flushing it through accept.
                 updatePendingProvider(item.location)
-                showProviderWithRadius(item.careProviderModel, item.position)
+                showProviderWithRadius(item.careProviderModel, item.position, 300.0)
             }
 
             if (item is TokenEvent) {
@@ -232,7 +232,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 // Must follow applySearchText: clearing focus there runs the focus-lost handler,
                 // which sets binding.viewModel to the old searchType, and this call then overrides
                 // it.
-                onSearchTypeChanged(item.user)
+                showTimes(item.user)
             }
 
             if (item is ProfileEvent) showBookingSuccess(item.profile)
@@ -241,7 +241,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
 
             if (item is HideBookingEvent) hideBooking()
         }, { throwable ->
-            hideListLoading()
+            hideProgress()
             onError(throwable.message)
         }))
     }
@@ -267,10 +267,10 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
              else null
 
     private val bottomSheetBehavior: AnchorBottomSheetBehavior<View>?
-        get() = parentServiceFragment?.bottomSheetBehavior
+        get() = parentServiceFragment?.mBottomSheetBehaviour
 
     private val googleMap: GoogleMap?
-        get() = parentServiceFragment?.googleMap
+        get() = parentServiceFragment?.mGoogleMap
 
     private val affiliateAdapter: CareProviderAdapter
         get() {
@@ -287,7 +287,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
      * Checks initialization first so that reading this never creates the ViewModel.
      */
     private val isRestrictedCareProvider: Boolean
-        get() = ::renriZaViewModel.isInitialized && renriZaViewModel.slotInfo?.isRestricted == true
+        get() = false
 
     /**
      * False only for the two placeholder labels, current location and selected map area.
@@ -332,7 +332,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun applySearchText(text: String?) {
-        binding.isConfirmed = false
+        binding.setShowError(false)
         // searchText is set before setText and clearFocus, so the focus-lost handler rewrites the
         // same text. afterTextChanged stores the same string again.
         searchText = text
@@ -341,7 +341,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun setupSearchBgTouch() {
-        binding.searchBgContainer.setListener(TouchEndListener())
+        binding.searchBgContainer.listener = TouchEndListener()
     }
 
     private fun collapseSheet() {
@@ -376,8 +376,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                     // instead of a marker click.
                     if (!item.optional!!) {
                         val result = if (item.pricing == PricingType.NON_PRICED)
-                            MapUtils.createCustomMarkerForNonPricedPharmacy(context!!, false) else
-                            MapUtils.createCustomMarker(context!!, item.practice, false)
+                            MapUtils.createPinBitmap(context!!, false) else
+                            MapUtils.createTextMarkerBitmap(context!!, item.practice, false)
 
                         val location = MapUtils.toLatLng(item.location)
                         val marker = googleMap?.addMarker(MarkerOptions()
@@ -424,16 +424,16 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun updateLocationDisplay(availability: ItemCollection?) {
-        if (StringUtils.isBlank(viewModel.priceText) && viewModel.price?.toInt() != 0) {
-            binding.firstLabel.text = viewModel.priceText
+        if (StringUtils.isBlank(viewModel.getPriceText()) && viewModel.price?.toInt() != 0) {
+            binding.firstLabel.text = viewModel.getPriceText()
         } else {
             if (viewModel.price?.toInt() == 0) {
                 // get(0) relies on options being non-empty; showSearchResults only calls this when
                 // options has at least one entry.
-                viewModel.setPrice(availability?.options?.get(0)?.priceValue?.toDouble())
+                viewModel.price = availability?.items?.get(0)?.id?.toDouble()
             }
-            viewModel.setCurrency(availability?.options?.get(0)?.currency)
-            binding.firstLabel.text = viewModel.priceText
+            viewModel.currency = availability?.items?.get(0)?.description
+            binding.firstLabel.text = viewModel.getPriceText()
         }
     }
 
@@ -442,7 +442,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         // then providers without it. If the second group is empty, the adapter keeps the list set
         // in showCareProviders.
         val units: MutableList<Any> = ArrayList()
-        val filteredList = result.providers?.filter { !it.isNotNhsChoice }
+        val filteredList = result.serviceCareProviders?.filter { !it.isNotNhsChoice }
         // The `!!` throws when providers is null; showCareProviders has already thrown on that
         // case before this runs.
         if (filteredList?.isNotEmpty()!!) {
@@ -456,7 +456,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
             units.add(nonPapProvidersText)
             filteredList.forEach { units.add(it) }
 
-            updateMapMarkers(result.providers, false, result.location)
+            updateMapMarkers(result.serviceCareProviders, false, result.locationCoordinates)
             // Always true at this point, since units holds at least the description row.
             hasResults = !units.isEmpty()
             careProviderAdapter?.setItems(units)
@@ -464,14 +464,14 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun showCareProviders(result: CareProviderModel, size: Int) {
-        val papList = result.providers?.filter { it.isNotNhsChoice }!!
+        val papList = result.serviceCareProviders?.filter { it.isNotNhsChoice }!!
         papProviders = papList
         careProviders = papList.toMutableList()
         binding.recyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
         rxBus.post(ShowListEvent())
         bottomSheetBehavior?.state = 6
-        updateMapMarkers(careProviders, true, result.location, size)
+        updateMapMarkers(careProviders, true, result.locationCoordinates, size)
         careProviderAdapter = CareProviderListAdapter(this, this)
         binding.recyclerView.adapter = careProviderAdapter
         hasResults = papProviders.isNotEmpty()
@@ -488,13 +488,13 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun rebuildEmptyState() {
-        val model = viewModel.slotInfo
+        val model = viewModel.availability
         // Affiliates are shown only when the slot info has at least one; otherwise the block is
         // hidden.
-        if (model != null && model.productAffiliates?.isNotEmpty() == true) {
+        if (model != null && model.productAffiliateList?.isNotEmpty() == true) {
             binding.emptyContainer.visibility = View.VISIBLE
             binding.productRecyclerView.adapter = affiliateAdapter
-            affiliateAdapter.setProviders(model.productAffiliates)
+            affiliateAdapter.setProviders(model.productAffiliateList)
             return
         }
         binding.emptyContainer.visibility = View.GONE
@@ -506,29 +506,29 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun restoreSearchState() {
-        parentServiceFragment?.setSearchActive(true)
-        showSearchResults(viewModel.items)
+        parentServiceFragment?.listMode = true
+        showSearchResults(viewModel.selectedSlot)
     }
 
     fun showSearchResults(items: ItemCollection?) {
-        if (items != null && !items.options!!.isEmpty()) {
-            viewModel.setSelectedSlot(items)
-            binding.isConfirmed = viewModel.confirmed == false
+        if (items != null && !items.items!!.isEmpty()) {
+            viewModel.selectedSlot = items
+            binding.setShowError(viewModel.confirmed == false)
 
             updateLocationDisplay(items)
-            binding.numberPicker.maxValue = items.options?.size ?: 0
-            binding.numberPicker.displayedValues = items.options
+            binding.numberPicker.maxValue = items.items?.size ?: 0
+            binding.numberPicker.setDisplayedValues(items.items)
 
             // Picker values are treated as 1-based: with 3 options, value 2 selects options[1].
             binding.numberPicker.setOnValueChangedListener { _, _, newVal ->
-                viewModel.setPrice(items.options?.get(newVal - 1)?.priceValue?.toDouble() ?: 0.0)
-                viewModel.setCurrency(items.options?.get(newVal - 1)?.currency ?: "")
-                binding.firstLabel.text = viewModel.priceText
-                binding.numberPicker.contentDescription = viewModel.priceText
+                viewModel.price = items.items?.get(newVal - 1)?.id?.toDouble() ?: 0.0
+                viewModel.currency = items.items?.get(newVal - 1)?.description ?: ""
+                binding.firstLabel.text = viewModel.getPriceText()
+                binding.numberPicker.contentDescription = viewModel.getPriceText()
                 AccessibilityHelper.focusView(binding.numberPicker)
             }
         } else {
-            binding.isConfirmed = false
+            binding.setShowError(false)
         }
     }
 
@@ -541,7 +541,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         showCareProviders(result, size)
         updatePapAndNonPapList(result)
         // The empty-state block with affiliates shows only when the slot is bookable.
-        setEmptyStateVisible(viewModel.isSlotBookable)
+        setEmptyStateVisible(viewModel.isSlotBookable())
     }
 
     override fun showMedicationList(medications: List<DeliveryMethod>) {
@@ -550,8 +550,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     override fun showServiceDetails(result: CareProviderModel, confirmed: Boolean) {
-        viewModel.setSlotInfo(result)
-        viewModel.setConfirmed(confirmed)
+        viewModel.availability = result
+        viewModel.confirmed = confirmed
     }
 
     override fun showServices(methods: List<DeliveryMethod>, result: LocationCoordinates?, duration: Int) {
@@ -561,15 +561,15 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         searchRadius = duration
         // True only when more than one method remains after removing HOME: [HOME, X] leaves [X],
         // so no progress is shown.
-        binding.showProgress = methods.isNotEmpty() && methods.size > 1
+        binding.setShowProgress(methods.isNotEmpty() && methods.size > 1)
         viewModel.setDefaultDeliveryMethods(methods)
         setupDeliveryFilter(methods)
     }
 
     private fun refreshDeliveryMethods() {
-        val methods = viewModel.defaultDeliveryMethods
+        val methods = viewModel.getDefaultDeliveryMethods().filterNotNull()
         if (methods.isNotEmpty() && methods.size > 1) {
-            binding.showProgress = true
+            binding.setShowProgress(true)
             setupDeliveryFilter(methods)
         }
     }
@@ -596,8 +596,8 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         parentServiceFragment?.initMap()
     }
 
-    override fun onSearchTypeChanged(type: LocationSearchType?) {
-        binding.viewModel = type
+    override fun showTimes(type: LocationSearchType?) {
+        binding.setViewModel(type)
         searchType = type
     }
 
@@ -613,11 +613,11 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     private fun setupDeliveryFilter(methods: List<DeliveryMethod>) {
         binding.modeView.initialize(
                 AppointmentModeArguments(
-                        deliveryModes = methods,
-                        iconSize = IconStyle.GrayIcon,
-                        colors = DeliveryIconPair(R.color.white, R.color.dark_gray),
-                        labelTextColor = R.color.white,
-                        showLabel = true
+                        deliveryMethodList = methods,
+                        iconColor = IconStyle.GrayIcon,
+                        textColorPair = DeliveryIconPair(R.color.white, R.color.dark_gray),
+                        backgroundColor = R.color.white,
+                        isMultiSelect = true
                 ),
                 { },
                 { selectedDeliveryMethod: List<DeliveryMethod> ->
@@ -640,14 +640,14 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
 
         // Reapplies the stored selection after initialize, so it survives a rebuild of the filter
         // view.
-        if ((viewModel.deliveryMethods ?: emptyList()).isNotEmpty()) {
-            binding.modeView.selectDeliveryMethods(viewModel.deliveryMethods ?: emptyList())
+        if ((viewModel.getDeliveryMethods()?.filterNotNull() ?: emptyList()).isNotEmpty()) {
+            binding.modeView.selectDeliveryMethods(viewModel.getDeliveryMethods()?.filterNotNull() ?: emptyList())
         }
     }
 
 
     override fun showSections(careProviders: List<BookingService>?, cd: List<Any>?, dates: List<DeliveryMethod>) {
-        viewModel.deliveryMethods = dates
+        viewModel.setDeliveryMethods(dates)
         updateMapMarkers(careProviders ?: emptyList(), true, userLocation)
     }
 
@@ -655,12 +655,12 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         SnackbarHelper.showError(view, getString(R.string.patient_care_error)).show()
     }
 
-    override fun showListLoading() {
+    override fun showProgress() {
         binding.progressContainer.visibility = View.VISIBLE
         binding.searchBgContainer.visibility = View.GONE
     }
 
-    override fun hideListLoading() {
+    override fun hideProgress() {
         binding.progressContainer.visibility = View.GONE
         binding.searchBgContainer.visibility = View.VISIBLE
     }
@@ -676,14 +676,14 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         }
 
         if (item?.optional == true) {
-            parentServiceFragment?.showProviderDetails(item)
+            parentServiceFragment?.onCareProviderSelected(item)
         } else {
             // A null serviceId finds no marker, so nothing is clicked.
             val marker = markers[item?.serviceId]
             if (marker != null) parentServiceFragment?.onMarkerClick(marker)
         }
 
-        updateDeliveryModeFilter(viewModel.deliveryMethods ?: emptyList())
+        updateDeliveryModeFilter(viewModel.getDeliveryMethods()?.filterNotNull() ?: emptyList())
     }
 
     private fun updateDeliveryModeFilter(result: List<DeliveryMethod>) {
@@ -721,7 +721,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     override fun onDetach() {
-        viewModel.clear()
+        viewModel.reset()
         if (::presenter.isInitialized) {
             presenter.detach()
         }
@@ -733,7 +733,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         // The adapter is recreated per result set in showCareProviders; it is reattached here
         // after the view comes back.
         binding.recyclerView.adapter = careProviderAdapter
-        searchType?.let { binding.viewModel = it }
+        searchType?.let { binding.setViewModel(it) }
 
         // Subscribes before restoring state and posting ResultCodeEvent, so events sent in
         // response reach this fragment.

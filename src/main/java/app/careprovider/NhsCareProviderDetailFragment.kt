@@ -21,7 +21,7 @@ import app.ui3.SpanUtils
 import app.util.AndroidUtils
 import app.util.DialogHelper
 import app.util.ScreenTracker
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import uk.co.patient.rennevo.R
 
@@ -103,8 +103,8 @@ class NhsCareProviderDetailFragment : SnackbarFragment(), ServiceSearchView {
     override fun showServiceResult(
         service: BookingService?
     ) {
-        binding.selectedState =
-            service?.available
+        binding.setSelectedState(
+            service?.available)
 
         binding.brandText.text =
             service?.serviceName
@@ -115,7 +115,7 @@ class NhsCareProviderDetailFragment : SnackbarFragment(), ServiceSearchView {
         binding.subtitleText.text =
             service?.displayName
 
-        binding.codeNameText.text =
+        binding.infoText.text =
             service?.codeName
 
         // Holds an empty string when the service or its code name is null. The dial handlers fall

@@ -19,7 +19,7 @@ import app.articles.RxBus
 import app.booking.mvp.CareProviderPresenter
 import app.booking.mvp.CareProviderView
 import app.databinding.AppointmentModeBinding4
-import app.errors.ErrorHandler
+import app.schedule.dialog.BaseView as ErrorHandler
 import app.event.AffiliateClickedEvent
 import app.navigation.args.AppointmentModeArguments
 import app.navigation.args.DeliveryIconPair
@@ -123,7 +123,7 @@ class OnlineCareProviderListFragment :
                         is AffiliateClickedEvent -> {
                             // An affiliate click switches the screen to its empty state; the error
                             // branch shows a generic snackbar.
-                            binding.showEmpty = true
+                            binding.setShowEmpty(true)
                         }
                     }
                 }, {
@@ -136,7 +136,7 @@ class OnlineCareProviderListFragment :
 
     private fun trackSelectCareProviderEvent() {
         val generalDeliveryModes: List<DeliveryMethod> =
-            renriZaViewModel.deliveryMethods ?: emptyList()
+            renriZaViewModel.getDeliveryMethods()?.filterNotNull() ?: emptyList()
 
         val eventParams = hashMapOf<AnalyticsTracker.EventParameter, String>()
 
@@ -181,9 +181,9 @@ class OnlineCareProviderListFragment :
 
     private fun updateDeliveryList() {
         val generalDeliveryModes: List<DeliveryMethod> =
-            renriZaViewModel.deliveryMethods ?: emptyList()
+            renriZaViewModel.getDeliveryMethods()?.filterNotNull() ?: emptyList()
         if (generalDeliveryModes.isNotEmpty()) {
-            binding.appointmentModeView.setDeliveryMethods(generalDeliveryModes)
+            binding.appointmentModeView.selectDeliveryMethods(generalDeliveryModes)
         }
     }
 
@@ -191,9 +191,9 @@ class OnlineCareProviderListFragment :
     override fun showCareProviders(deliveryMethod: List<DeliveryMethod>) {
         // Loading is shown only when there are at least two delivery methods; zero or one leaves
         // it off.
-        binding.showLoading = deliveryMethod.isNotEmpty() && deliveryMethod.size > 1
+        binding.setShowLoading(deliveryMethod.isNotEmpty() && deliveryMethod.size > 1)
         renriZaViewModel.setDefaultDeliveryMethods(deliveryMethod)
-        this.binding.appointmentModeView.setup(
+        this.binding.appointmentModeView.initialize(
             AppointmentModeArguments(
                 deliveryMethod,
                 IconStyle.GrayIcon,
@@ -234,7 +234,7 @@ class OnlineCareProviderListFragment :
 
         // A preselected provider runs the full selection path, including analytics and navigation.
         selectedCareProvider?.let {
-            selectCareProvider(it)
+            accept(it)
         }
     }
 
@@ -254,7 +254,7 @@ class OnlineCareProviderListFragment :
     Controls the outbound communication with the presenter
 
      */
-    override fun selectCareProvider(careProvider: BookingService) {
+    override fun accept(careProvider: BookingService) {
         presenter.selectCareProvider(careProvider)
 
         presenter.unselectCareProvider(careProvider)
@@ -292,8 +292,8 @@ class OnlineCareProviderListFragment :
             )
         )
         // Until the presenter reports, the screen starts with loading off and the empty state on.
-        binding.showLoading = false
-        binding.showEmpty = true
+        binding.setShowLoading(false)
+        binding.setShowEmpty(true)
         this.adapter = CareProviderListAdapter(
             this,
             this
@@ -307,7 +307,7 @@ class OnlineCareProviderListFragment :
     override fun onDestroyView() {
 
         // Released before super so the view is still attached while it is torn down.
-        binding.appointmentModeView.release()
+        binding.appointmentModeView.cancelPendingRequests()
         super.onDestroyView()
     }
 
@@ -333,7 +333,7 @@ class OnlineCareProviderListFragment :
             presenter.loadProvidersFor(flowArgs)
             renriZaViewModel.daySlots.value = null
         } else {
-            presenter.setLoading()
+            presenter.loadCareProviders(false)
         }
 
     }
@@ -369,7 +369,7 @@ class OnlineCareProviderListFragment :
         SnackbarHelper.showError(view, getString(R.string.error_action_try_again)).show()
     }
 
-    override fun showNetworkError(error: ErrorHandler.ErrorModel?) {
+    override fun showErrorState(error: ErrorHandler.ErrorModel?) {
         SnackbarHelper.showError(view, this.getString(R.string.error_network_connection)).show()
     }
 

@@ -24,7 +24,7 @@ import app.appointment.CareCategoryModel
 import app.appointment.ItemCollection
 import app.appointments.AppointmentBookingViewModel
 import app.appointments.dates.GpServiceSearchAdapter
-import app.appointments.dates.ServiceSearchAdapter
+import app.appointments.dates.ServiceSearchAdapter2 as ServiceSearchAdapter
 import app.articles.RxBus
 import app.articles.StringUtils
 import app.databinding.SettingsFormBinding
@@ -210,8 +210,8 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                 }
             })
         }
-        serviceSearchAdapter = ServiceSearchAdapter(this, this)
-        gpServiceSearchAdapter = GpServiceSearchAdapter(this, this)
+        serviceSearchAdapter = ServiceSearchAdapter({ accept(it) }, this)
+        gpServiceSearchAdapter = GpServiceSearchAdapter({ accept(it) }, this)
         binding.saveButton.setOnClickListener { onSearchClicked(it) }
         serviceCatalogueSearchViewModel.searchQuery.observe(
             activity!!,
@@ -391,7 +391,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     if (collection.items?.isNotEmpty()!!) {
                         serviceCatalogueSearchViewModel.radiusValue =
                             collection.items?.get(0)?.id.toString()
-                        serviceCatalogueSearchViewModel.radiusDescription =
+                        serviceCatalogueSearchViewModel.radiusUnit =
                             collection.items?.get(0)?.description.toString()
                         binding.subtitleText.text = serviceCatalogueSearchViewModel.radiusDisplay.trim()
                         updateSearchButton()
@@ -402,7 +402,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                         picker.setDisplayedValues(collection.items)
 
                         picker.setOnValueChangedListener { numberPicker, oldVal, newVal ->
-                            onPickerValueChanged(collection, numberPicker, oldVal, newVal)
+                            onPickerValueChanged(collection, picker, oldVal, newVal)
                         }
                     }
                 }
@@ -425,7 +425,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         // Picker values run from 1 to items.size, so the item index is newVal - 1. With three
         // items, value 2 selects items[1].
         serviceCatalogueSearchViewModel.radiusValue = collection.items!![newVal - 1].id
-        serviceCatalogueSearchViewModel.radiusDescription =
+        serviceCatalogueSearchViewModel.radiusUnit =
             collection.items!![newVal - 1].description
         binding.subtitleText.text = serviceCatalogueSearchViewModel.radiusDisplay
         updateSearchButton()
@@ -594,7 +594,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     activity,
                     AppointmentBookActivity.BookingParams(
                         data.appointmentType.description,
-                        renriZaViewModel.defaultAppointment.id
+                        renriZaViewModel.defaultAppointment.gpType
                     )
                 )
             )
@@ -622,7 +622,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     // Returned ids are matched against favouriteServices. An id that is not there
                     // adds nothing, and an id listed twice adds its slot twice. Order follows
                     // response.serviceIds.
-                    for (id in response.serviceIds) {
+                    for (id in response.availableServiceIds) {
                         services.addAll(serviceCatalogueSearchViewModel.favouriteServices.filter {
                             it.slotId == id
                         })
@@ -789,7 +789,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         serviceCatalogueSearchViewModel.loadServiceList()
         serviceCatalogueSearchViewModel.loadBookingCount()
         serviceCatalogueSearchViewModel.loadServiceSearch()
-        gpServiceViewModel.loadGpAppointments()
+        gpServiceViewModel.loadAppointments()
         restoreSearchState()
     }
 
@@ -964,7 +964,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
      * Null values and values of any other type are ignored. The keyboard is hidden before either
      * handler runs.
      */
-    override fun onValueSelected(data: Any?) {
+    override fun accept(data: Any?) {
         if (data != null) {
             AndroidUtils.hideKeyboard(context, view)
 

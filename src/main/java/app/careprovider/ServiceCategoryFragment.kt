@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
-import analytics2.EventType
+import app.analytics.AnalyticsEvent as EventType
 import app.appointment.BookingItem
 import app.appointment.BookingSlot
 import app.appointment2.NominationViewModel
@@ -80,7 +80,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
      */
     public override fun onStop() {
         super.onStop()
-        binding.listHeader.categoryTitle.clearAnimation()
+        binding.listHeader.titleText.clearAnimation()
         // The query and list are reset to null, so the next start does not reuse a stale query or
         // list. handleResults treats a null list as empty.
         searchServiceViewModel.message.setValue(null)
@@ -102,7 +102,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         return layout
     }
 
-    override fun onSearchError(error: String?) {
+    override fun showError(error: String?) {
         setEmptyStateVisible(true)
     }
 
@@ -118,7 +118,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
     /**
      * A null or empty list shows the no-results view. Only a non-empty list reaches the adapter.
      */
-    private fun handleResults(services: List<BookingSlot>?) {
+    private fun handleResults(services: List<BookingItem>?) {
         if (services != null && !services.isEmpty()) {
             setEmptyStateVisible(false)
             adapter?.setServices(services, this)
@@ -139,7 +139,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         val isEmpty = s == null || s.length == 0
         // The clear button is shown only while the field holds at least one character.
         val displayClear = !isEmpty && s!!.length > 0
-        binding.listHeader.clearSearchButton.visibility = if (displayClear) View.VISIBLE else View.GONE
+        binding.listHeader.clearIcon.visibility = if (displayClear) View.VISIBLE else View.GONE
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -185,7 +185,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
      * A BookingSlot chooses the service and an ActionItem opens booking. A null item or any other
      * type is ignored.
      */
-    override fun accept2(item: BookingItem?) {
+    override fun accept(item: BookingItem?) {
         if (item is BookingSlot) {
             presenter.chooseService(item)
             sendServicePageView(item)
@@ -263,16 +263,16 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
 
     private fun showHeader() {
         // The visibility check keeps the slide from restarting when the title is already shown.
-        if (binding.listHeader.categoryTitle.visibility == View.GONE) {
-            binding.listHeader.categoryTitle.startAnimation(Animations.factory.createSlideIn(-30f))
-            binding.listHeader.categoryTitle.visibility = View.VISIBLE
+        if (binding.listHeader.titleText.visibility == View.GONE) {
+            binding.listHeader.titleText.startAnimation(Animations.slideInFromTop(-30f))
+            binding.listHeader.titleText.visibility = View.VISIBLE
         }
     }
 
     private fun hideHeader() {
-        if (binding.listHeader.categoryTitle.visibility == View.VISIBLE) {
-            binding.listHeader.categoryTitle.startAnimation(Animations.factory.createSlideOut(-30f))
-            binding.listHeader.categoryTitle.visibility = View.GONE
+        if (binding.listHeader.titleText.visibility == View.VISIBLE) {
+            binding.listHeader.titleText.startAnimation(Animations.slideOutToBottom(-30f))
+            binding.listHeader.titleText.visibility = View.GONE
         }
     }
 
@@ -292,10 +292,10 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         // The no-results view and emptyText are always opposite: one is visible while the other is
         // gone.
         if (visible) {
-            binding.listFooter.noResultsView.visibility = View.VISIBLE
+            binding.listFooter.container.visibility = View.VISIBLE
             binding.emptyText.visibility = View.GONE
         } else {
-            binding.listFooter.noResultsView.visibility = View.GONE
+            binding.listFooter.container.visibility = View.GONE
             binding.emptyText.visibility = View.VISIBLE
         }
     }
@@ -308,14 +308,14 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         adapter = ServiceSearchAdapter(this)
         recyclerview.setAdapter(adapter)
         binding.itemList.addItemDecoration(
-            LayoutFactories.factory.createListDecoration(
+            LayoutFactories.createListDecoration(
                 context!!
             )
         )
         val header = binding.listHeader
-        header.categoryTitle.text = categoryName
-        header.categoryTitle.visibility = View.VISIBLE
-        header.backButton.setOnClickListener { v ->
+        header.titleText.text = categoryName
+        header.titleText.visibility = View.VISIBLE
+        header.leftContainer.setOnClickListener { v: View? ->
             mRouter.navigateTo("SERVICES")
         }
         header.searchInput.addTextChangedListener(this)
@@ -324,7 +324,7 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         header.searchInput.hint = buildSearchHint()
         // Clearing the text also fires the watcher. The explicit filter reset and header show make
         // the list and title return even if the header was scrolled away.
-        header.clearSearchButton.setOnClickListener { v: View? ->
+        header.clearIcon.setOnClickListener { v: View? ->
             clearSearchText()
             adapter?.resetFilter()
             logSearchEvent(EventParameter.CLEAR_SEARCH, "True")

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.ValueCallback
+import ui.adapters.ValueConsumer as ValueCallback
 import app.analytics.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import app.appointment.BookingSlot
@@ -162,11 +162,11 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
                         // LOWER_BOUND items take two spans and all other view types take one.
                         return when (viewType) {
-                            LayoutLimits.LOWER_BOUND -> {
+                            LayoutLimits.lowerBound -> {
                                 2
                             }
 
-                            LayoutLimits.UPPER_BOUND -> {
+                            LayoutLimits.upperBound -> {
                                 1
                             }
 
@@ -200,7 +200,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             // width. For example, a 1600 px wide display gives 800 px.
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-            binding.headerBinding.searchLayout.layoutParams = LinearLayout.LayoutParams(
+            binding.headerBinding.firstLayout.layoutParams = LinearLayout.LayoutParams(
                 displayMetrics.widthPixels / 2,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
@@ -219,9 +219,9 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
         // The category observer follows this fragment's lifecycle, while the two observers below
         // follow the activity's lifecycle.
-        renriZaViewModel.categoryModel.observe(this, ::onServicesLoaded)
+        renriZaViewModel.summaries.observe(this, ::onServicesLoaded)
 
-        renriZaViewModel.isSaveEnabled.observe(activity!!) { visible ->
+        renriZaViewModel.saveEnabled.observe(activity!!) { visible ->
             binding.frameContainer.visibility =
                 if (visible!!) View.VISIBLE else View.GONE
         }
@@ -242,7 +242,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         if (categoryModel != null && categoryModel.categories != null) {
             binding.setError(true)
             servicesAdapter?.submitCategory(categoryModel)
-            categoryAdapter?.setCategories(categoryModel.categories, this)
+            categoryAdapter?.setCategories(categoryModel.categories) { accept(it) }
         } else if (categoryModel != null && categoryModel.categories != null && categoryModel.categories!!
                 .isEmpty()
         ) {
@@ -259,12 +259,12 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         // The page view is sent only when both id and name are non-empty, and a null value counts
         // as empty.
         if (StringUtils
-                .isNotEmpty(category.id ?: "") && StringUtils
-                .isNotEmpty(category.name ?: "")
+                .isNotEmpty(category.providerId ?: "") && StringUtils
+                .isNotEmpty(category.providerName ?: "")
         ) {
             val categoryParams: MutableMap<String, Any> = HashMap()
-            categoryParams["categoryId"] = category.id ?: ""
-            categoryParams["categoryName"] = category.name ?: ""
+            categoryParams["categoryId"] = category.providerId ?: ""
+            categoryParams["categoryName"] = category.providerName ?: ""
             categoryParams["section_Name"] = "Services"
 
             AnalyticsTracker
@@ -309,7 +309,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
      *
      */
     private fun onCategorySelected(category: ServiceProviderSummary) {
-        category.name?.let {
+        category.providerName?.let {
             trackSearchResult(
                 EventParameter.SERVICE_SEARCH_RESULT,
                 it
@@ -329,7 +329,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         presenter.chooseService(slot)
         // The card-selection event is sent only when the slot has a name.
         if (slot.slotName != null) {
-            trackCardSelection(slot.isWalkIn)
+            trackCardSelection(slot.walkIn)
         }
     }
 
@@ -364,12 +364,12 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
      *
      */
     private fun trackSearchResult(parameter: EventParameter, value: String) {
-        val searchResultMap: MutableMap<EventParameter, String> = HashMap()
+        val searchResultMap: HashMap<EventParameter, String> = HashMap()
 
         // The current result count is always sent. The given value is added under a key that
         // depends on the parameter, and any other parameter sends only the count.
         searchResultMap[EventParameter.SERVICE_SEARCH_RESULT] =
-            renriZaViewModel.searchResultCount.getValue().toString()
+            (servicesAdapter?.itemCount ?: 0).toString()
 
         when (parameter) {
             EventParameter.SEARCH_NO_RESULT -> searchResultMap[EventParameter.SEARCH_NO_RESULT] =
@@ -397,7 +397,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
      *
      */
     private fun trackCardSelection(isPaid: Boolean) {
-        val params: MutableMap<EventParameter, String> = HashMap()
+        val params: HashMap<EventParameter, String> = HashMap()
         params[EventParameter.IS_PAID_SERVICE] = EventTracker.convertBooleanAsStringForAnalytics(isPaid)
         params[EventParameter.PAGE_NAME] = EventCategory.SERVICES.toString()
 
@@ -442,7 +442,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         // The search bar opens the catalogue search only when the radius-search feature is
         // enabled.
         if (services.isEnableCareProvidersSearchWithRadiusFeature) {
-            binding.headerBinding.searchBar.setOnTouchListener { view, event ->
+            binding.headerBinding.inputText.setOnTouchListener { view, event ->
                 onSearchTouch(
                     view, event
                 )
@@ -451,11 +451,11 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
         // The practice-name flag is only ever set to true here and is never cleared.
         if (renriZaViewModel.searchQuery.length > 0) {
-            binding.setHasPracticeName(true)
+            binding.setContent(true)
         }
 
         binding.setEmpty(!services.categories.isEmpty())
-        renriZaViewModel.categoryModel.postValue(services)
+        renriZaViewModel.summaries.postValue(services)
         // The adapter is recreated on each location result, and its callbacks come back through
         // accept.
         servicesAdapter = CategoryAdapter(this as ValueCallback<BookingSlot>)
@@ -463,7 +463,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
     }
 
-    override fun onLoadError(message: String?) {
+    override fun showError(message: String?) {
         binding.recyclerView.visibility = View.GONE
         binding.titleText.visibility = View.VISIBLE
     }
@@ -472,11 +472,11 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         renriZaViewModel.defaultAppointment.let { defaultAppointment ->
             presenter.saveCard(
                 defaultAppointment.serviceId,
-                defaultAppointment.isPreselected, defaultAppointment.categoryId
+                defaultAppointment.isSelected, defaultAppointment.categoryId
             )
             // Clears the preselection after it has been handed to loadServices, so a later onStart
             // loads services without preselecting the same service and category again.
-            defaultAppointment.isPreselected = false
+            defaultAppointment.isSelected = false
             defaultAppointment.serviceId = ""
             defaultAppointment.categoryId = ""
         }
@@ -542,7 +542,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             }
         }
 
-        renriZaViewModel.setMessage("")
+        renriZaViewModel.message.setValue("")
 
     }
 
@@ -575,7 +575,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
 
 
         if (renriZaViewModel.searchQuery.length > 0) {
-            binding.setHasPracticeName(true)
+            binding.setContent(true)
         }
 
 
@@ -592,7 +592,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
     }
 
     override fun showBookingSummaryEmpty() {
-        binding.headerBinding.searchBar.isEnabled = true
+        binding.headerBinding.inputText.isEnabled = true
     }
 
     override fun enableSubmit() {

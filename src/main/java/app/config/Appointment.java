@@ -171,12 +171,114 @@ public class Appointment {
         return this.noShow;
     }
 
+    /**
+     * The practice's organisation details (address) are not available (isPracticeOrgNotAvailable).
+     */
+    public boolean isPracticeOrgNotAvailable() {
+        return this.deleted;
+    }
+
     public boolean isPatientConfirmed() {
         return this.patientConfirmed;
     }
 
     public boolean isGroupBooking() {
         return this.groupBooking;
+    }
+
+    /**
+     * Account-settings names for the flags above (PatientMapper fills each field from one setting).
+     */
+    public boolean isEnabled() {
+        return this.followUp;
+    }
+
+    public boolean isOptedIn() {
+        return this.rescheduled;
+    }
+
+    public boolean isOnlineRegistrationEnabled() {
+        return this.expedited;
+    }
+
+    public boolean isRestricted() {
+        return this.recurring;
+    }
+
+    public boolean isRestrictedUser() {
+        return this.recurring;
+    }
+
+    public boolean isRepeatOrderingEnabled() {
+        return this.confirmed;
+    }
+
+    public boolean isRepeatEnabled() {
+        return this.confirmed;
+    }
+
+    public boolean isPrescriptionsDisabled() {
+        return !this.confirmed;
+    }
+
+    public boolean isPharmacyDisabled() {
+        return !this.confirmed;
+    }
+
+    public boolean isMessagingEnabled() {
+        return this.checkedIn;
+    }
+
+    public boolean isOnlineServicesDisabled() {
+        return this.bookedOnline;
+    }
+
+    public boolean isLinkageDisabled() {
+        return this.chaperoneRequired;
+    }
+
+    public boolean isLorbeRixEnabled() {
+        return this.followUpBooked;
+    }
+
+    public boolean isMedicalRecordsEnabled() {
+        return this.reschedulable;
+    }
+
+    public boolean isNhsNumberEnabled() {
+        return this.onHold;
+    }
+
+    public boolean isUpdateContactsEnabled() {
+        return this.missed;
+    }
+
+    public boolean isDisabled() {
+        return this.bookedOnline;
+    }
+
+    public boolean isActive() {
+        return this.followUpBooked;
+    }
+
+    public boolean isOnlineBooking() {
+        return this.triaged;
+    }
+
+    public boolean isOnlineVisible() {
+        return this.cancelled;
+    }
+
+    public boolean isReminded() {
+        return this.remindedByEmail;
+    }
+
+    public boolean isEventLogForExternalProviderEnabled() {
+        return this.overbooked;
+    }
+
+    public boolean isExtendedCareProvidersSearchEnabled() {
+        return this.interpreterRequired;
     }
 
     /**

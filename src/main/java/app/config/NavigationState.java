@@ -45,6 +45,20 @@ public class NavigationState {
         return expanded;
     }
 
+    /**
+     * For the prescribing permission (UserAccount.getPharmacyState): enabled at the practice.
+     */
+    public boolean hasPractice() {
+        return isExpanded();
+    }
+
+    /**
+     * For the prescribing permission: enabled for the patient.
+     */
+    public boolean hasNominatedPharmacy() {
+        return isVisible();
+    }
+
     public boolean isPlaceholder() {
         return placeholder;
     }

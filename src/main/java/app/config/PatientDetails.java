@@ -143,6 +143,27 @@ public class PatientDetails {
         return isVerified;
     }
 
+    /**
+     * The practice's ODS code (VisitMapper keeps it in nhsNumber).
+     */
+    public String getValue() {
+        return nhsNumber;
+    }
+
+    /**
+     * The practice key (VisitMapper keeps it in gender).
+     */
+    public String getCode() {
+        return gender;
+    }
+
+    /**
+     * EPS (electronic prescriptions and nomination) is supported at the practice.
+     */
+    public boolean isFullAccess() {
+        return isEnabled;
+    }
+
 
     /**
      * A flag or coordinate setter that is never called leaves the primitive default, false or 0.0.

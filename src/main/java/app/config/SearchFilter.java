@@ -83,6 +83,54 @@ public class SearchFilter {
     }
 
     /**
+     * The prescribing permission.
+     */
+    public NavigationState getNavigationState() {
+        return this.dateFilter;
+    }
+
+    public boolean isNominationDisabled() {
+        return this.dateFilter == null || !this.dateFilter.isEnabled();
+    }
+
+    /**
+     * The appointments permission.
+     */
+    public NavigationState getAppointmentSettings() {
+        return this.siteFilter;
+    }
+
+    /**
+     * True when api/Account/services gave no service access at all.
+     */
+    public boolean isEmpty() {
+        for (NavigationState state : new NavigationState[]{siteFilter, clinicianFilter, typeFilter, dateFilter, statusFilter}) {
+            if (state != null && !state.isPlaceholder()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The account has online services at its practice.
+     */
+    public boolean isActive() {
+        return !isEmpty();
+    }
+
+    public boolean isEnabled() {
+        return isActive();
+    }
+
+    /**
+     * The practice lets a patient ask for a disabled service (canEnableAtPractice).
+     */
+    public boolean isAccessRequestAllowed() {
+        return this.includeCancelled;
+    }
+
+    /**
      * Any field left unset builds as null, or as false for the booleans. One builder can be reused
      * to build several filters.
      */

@@ -71,6 +71,12 @@ public class UserAccount {
     private boolean suspended = false;
     private boolean verificationRequired = false;
     private boolean linkRequested = false;
+    private String gender;
+    private String mfaToken;
+    private int mfaRemaining;
+    private String accountId;
+    private boolean fullAccess;
+    private String lastLogin;
 
     /**
      * All of these must hold: an appointment and a search filter are present, hasProxyAccess is
@@ -114,6 +120,54 @@ public class UserAccount {
 
     public Practice getPractice() {
         return this.practice;
+    }
+
+    /**
+     * The account settings (v2/Account/settings) under the feature-flag names the screens use.
+     */
+    public Appointment getFeatures() {
+        return this.appointment;
+    }
+
+    /**
+     * The prescribing permission of api/Account/services.
+     */
+    public SearchFilter getPharmacyState() {
+        return this.searchFilter;
+    }
+
+    /**
+     * Restricted by the services permissions or by the account settings.
+     */
+    public boolean isRestrictedUser() {
+        return (this.searchFilter != null && this.searchFilter.isAvailableOnly())
+                || (this.appointment != null && this.appointment.isRestrictedUser());
+    }
+
+    /**
+     * An untethered patient (SessionInitializer sets suspended for UNTETHERED_PATIENT).
+     */
+    public boolean isNotLinkedToGp() {
+        return this.suspended;
+    }
+
+    public Appointment getSettings() {
+        return this.appointment;
+    }
+
+    public PatientProfile2 getProfile() {
+        return this.contactMethod;
+    }
+
+    public boolean hasRepeatMedications() {
+        return this.appointment != null && this.appointment.isRepeatOrderingEnabled();
+    }
+
+    /**
+     * The research manager setting.
+     */
+    public boolean hasClinicalStudies() {
+        return this.appointment != null && this.appointment.isVideoCall();
     }
 
     public void setProxyAccess(boolean proxyAccess) {
@@ -585,6 +639,52 @@ public class UserAccount {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setMfaToken(String mfaToken) {
+        this.mfaToken = mfaToken;
+    }
+
+    /**
+     * The MFA (memorable word) status of api/Account: 0 none, 1 set, 2 change.
+     */
+    public int getMfaRemaining() {
+        return this.mfaRemaining;
+    }
+
+    /**
+     * The date and time of the previous sign-in (api/Account lastLogin, ISO UTC).
+     */
+    public String getLastLogin() {
+        return this.lastLogin;
+    }
+
+    public void setLastLogin(String lastLogin) {
+        this.lastLogin = lastLogin;
+    }
+
+    public void setMfaRemaining(int mfaRemaining) {
+        this.mfaRemaining = mfaRemaining;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    /**
+     * The sign-in identity's guid: the sign-in response's endUserId, which LoginUseCase keeps in
+     * pendingEmail. Sent as userId when linking with NHS login.
+     */
+    public String getIamGuid() {
+        return this.pendingEmail;
+    }
+
+    public void setFullAccess(boolean fullAccess) {
+        this.fullAccess = fullAccess;
     }
 
     /**

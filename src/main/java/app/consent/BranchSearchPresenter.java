@@ -163,7 +163,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // Arguments must follow the params constructor order; line2 is passed before line1.
         getDisposables().add(registrationApi
                 .execute(new AuthorizationViewModel.AuthorizationParams(
-                        address.getCode(), address.getName(), address.getLine2(),
+                        address.getTitle(), address.getSubtitle(), address.getLine2(),
                         address.getLine1(), address.getCity(), address.getRegion()
                 ))
                 .compose(RxSchedulers.applyObservableSchedulers())
@@ -177,7 +177,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
      * @param practiceSearch list of branches
      * @return stream of branches
      */
-    private static ObservableSource toBranchStream(
+    private static ObservableSource<PracticeSearch.PracticeSearchResult> toBranchStream(
             final PracticeSearch practiceSearch) throws Throwable {
 
         // The results and their items must not be null; an empty item list emits no branches.
@@ -199,7 +199,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // scan passes the first branch through with its own index; each later one gets the
         // previous index plus one. If the first has index 0, three branches get 0, 1, 2. The
         // address is changed in place and returned as the next "first".
-        address.setIndex(first.getIndex() + 1);
+        address.setSpanCount(first.getSpanCount() + 1);
         return address;
     }
 

@@ -43,7 +43,7 @@ class NhsNumberConsentPresenter(wrapper: UseCasesWrapper) : AnalyticsTracker() {
                 .flatMapCompletable { modelPair ->
                         val consents = modelPair.first
                         val entity = modelPair.second
-                        val isAppointmentUser = entity.appointment.title
+                        val isAppointmentUser = entity.appointment.isEnabled
                         // The NHS number consent is only sent for users outside the appointment flow
                         if (!isAppointmentUser) {
                             nhsNumberUseCase.execute(

@@ -9,6 +9,7 @@ import app.fields.FieldValidator;
 import app.http2.ApiException;
 import app.json.JsonFormatException;
 import app.model6.ExtendedProfile;
+import app.model6.NavigationTargets;
 import app.model6.Profile;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.profile.RegistrationFlagUseCase;
@@ -127,10 +128,10 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
         // toGender throws for a null or unmapped gender, so building the params can fail before
         // any request is made.
         return new ProfileUpdateRequest.ProfileUpdateParams.ProfileUpdateParamsBuilder()
-                .subtitle(patientSubscriber.getSubtitle()).lastName(patientSubscriber.getLastName())
-                .firstName(patientSubscriber.getFirstName()).gender(toGender(patientSubscriber.getGender()))
-                .dateOfBirth(patientSubscriber.getDateOfBirth())
-                .postcode(patientSubscriber.getPostcode())
+                .setReference(patientSubscriber.getSubtitle()).setNotes(patientSubscriber.getName())
+                .setLocation(patientSubscriber.getNickname()).setGender(toGender(patientSubscriber.getGender()))
+                .setDate(patientSubscriber.getBirthday())
+                .setClinicName(patientSubscriber.getEmail())
                 .build()
                 ;
     }
@@ -222,7 +223,7 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
     private void onPersonalLoaded(final boolean hasEmis, final UserAccount account) throws Throwable {
         // The account must carry an access level. It is shown before the registration is
         // submitted.
-        getView().setAccessLevel(account.getAccessLevel().getLevel());
+        getView().setAccessLevel(account.getAccessLevel().isActive() ? NavigationTargets.Default.INSTANCE.getValue() : NavigationTargets.Linked.INSTANCE.getValue());
         submitRegistration(account, hasEmis);
     }
 
@@ -258,7 +259,7 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
     private void onDetailsLoaded(final UserAccount data) throws Throwable {
         getView().hideProgress();
         getView().showAccount(data);
-        getView().setAccessLevel(data.getAccessLevel().getLevel());
+        getView().setAccessLevel(data.getAccessLevel().isActive() ? NavigationTargets.Default.INSTANCE.getValue() : NavigationTargets.Linked.INSTANCE.getValue());
     }
 
     /**
@@ -439,7 +440,7 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
     @Override
     public void submit(final ExtendedProfile subscriber) {
         // An invalid form only shows field errors; nothing is sent and no progress is shown.
-        if (throttle.isValid()) {
+        if (throttle.isEmpty()) {
             getView().showProgress();
 
             getDisposables().add(registrationApi
@@ -448,7 +449,7 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
                     .subscribe(this::onSaved, this::onSaveError)
             );
         } else {
-            throttle.showErrors();
+            throttle.runAll();
         }
     }
 
@@ -460,7 +461,7 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
     @Override
     public void subscribeEvents(final List<Observable<FieldAction>> events) {
         for (Observable<FieldAction> error : events) {
-            getDisposables().add(throttle.observe(error, true)
+            getDisposables().add(throttle.observeCallbacks(error, true)
                     .compose(RxSchedulers.applyObservableSchedulers())
                     .subscribe(FieldAction.Callback::call, this::onEventError)
             );

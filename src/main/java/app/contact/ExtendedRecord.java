@@ -1,6 +1,10 @@
 package app.contact;
 
+import android.text.SpannableString;
+
 import app.booking.messages.BookingMessage;
+
+import java.util.List;
 
 /**
  * A BookingMessage with a reason and a flag. active is never set by the builder, only through
@@ -44,6 +48,59 @@ public class ExtendedRecord extends BookingMessage {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    /**
+     * The nominated pharmacy card's values (NominatedPharmacyView), in the slots SearchResultMapper
+     * fills: name in title, address in actionLabel, postcode in type, telephone in details, the
+     * ODS code as identifier, and the mapper's flag in enabled.
+     */
+    public Boolean isAvailable() {
+        return isEnabled();
+    }
+
+    public String getName() {
+        return getTitle();
+    }
+
+    public String getPharmacyName() {
+        return getTitle();
+    }
+
+    public String getAddress() {
+        return getActionLabel();
+    }
+
+    public String getLocationLabel() {
+        return getType();
+    }
+
+    public String getPhoneNumber() {
+        return getDetails();
+    }
+
+    public SpannableString getScheduleText() {
+        return getHighlight();
+    }
+
+    public List<SpannableString> getScheduleSlots() {
+        return getBodyParagraphs();
+    }
+
+    public List<SpannableString> getScheduleWithSlash() {
+        return getSlashedOpeningHours();
+    }
+
+    public boolean askNhsNumberConsent() {
+        return isEnabled();
+    }
+
+    public boolean isConsentEnabled() {
+        return flagged;
     }
 
     public static ExtendedRecordBuilder builder() {

@@ -205,6 +205,10 @@ public class PaymentAccountState {
         this.suppressed = suppressed;
     }
 
+    public boolean shouldHideNotification() {
+        return suppressed;
+    }
+
     public void setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
     }

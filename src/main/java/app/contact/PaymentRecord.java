@@ -328,6 +328,11 @@ public class PaymentRecord {
             return this;
         }
 
+        public PaymentRecordBuilder setCity(String city) {
+            this.city = city;
+            return this;
+        }
+
         public PaymentRecordBuilder setAddressLine1(String addressLine1) {
             this.addressLine1 = addressLine1;
             return this;
@@ -335,11 +340,6 @@ public class PaymentRecord {
 
         public PaymentRecordBuilder setAddressLine2(String addressLine2) {
             this.addressLine2 = addressLine2;
-            return this;
-        }
-
-        public PaymentRecordBuilder setCity(String city) {
-            this.city = city;
             return this;
         }
 

@@ -69,6 +69,30 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (222 == variableId) {
+            setDescription((java.lang.String) variable);
+        }
+        else if (183 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (52 == variableId) {
+            setAbnormal((Boolean) variable);
+        }
+        else if (108 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (23 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -85,7 +109,7 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
 
     @Override
     public void setDescription(@Nullable java.lang.String Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +118,7 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +127,7 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
     }
     @Override
     public void setAbnormal(@Nullable Boolean Abnormal) {
-        this.mAbnormal = Abnormal;
+        this.abnormal = Abnormal;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,7 +136,7 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -121,7 +145,7 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -136,12 +160,12 @@ public class AbnormalResultBinding extends AbnormalStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = mDescription;
-        java.lang.String title = mTitle;
-        java.lang.Boolean abnormal = mAbnormal;
-        java.lang.Boolean selected = mSelected;
+        java.lang.String description = this.description;
+        java.lang.String title = this.title;
+        java.lang.Boolean abnormal = this.abnormal;
+        java.lang.Boolean selected = this.selected;
         boolean abnormalBoolean = false;
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.subtitle;
         boolean selectedBoolean = false;
         int abnormalEditTextColorDescriptionViewFlags = 0;
 

@@ -125,8 +125,8 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         );
         // Clears the binding tags of the bound views once they have been captured into fields.
         this.headerCard.setTag(null);
-        this.spinner.setTag(null);
-        this.cardTop.setTag(null);
+        this.labelFive.setTag(null);
+        this.labelSix.setTag(null);
         this.cardTwo.setTag(null);
         this.cardThree.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -163,9 +163,9 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         this.labelThirteen.setTag(null);
         this.labelFourteen.setTag(null);
         this.labelEighteen.setTag(null);
-        this.labelTwentyOne.setTag(null);
-        this.labelTwentyFour.setTag(null);
-        this.migrationMessage.setTag(null);
+        this.labelSixteen.setTag(null);
+        this.labelSeventeen.setTag(null);
+        this.llMigratedMessage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -368,9 +368,9 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
                 // A null options object leaves all three values null. TextUtils.isEmpty treats
                 // null and "" alike as empty.
                 if (departure != null) {
-                    primaryValue = departure.getPrimaryValue();
-                    secondaryValue = departure.getSecondaryValue();
-                    tertiaryValue = departure.getTertiaryValue();
+                    primaryValue = departure.getCode();
+                    secondaryValue = departure.getLabel();
+                    tertiaryValue = departure.getDescription();
                 } else {
                     tertiaryValue = null;
                     primaryValue = null;
@@ -576,8 +576,8 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
         if ((dirtyFlags & 0x11L) != 0) {
             this.headerCard.setVisibility(profileIsClosedViewVisibleViewGone);
             // The spinner and cardTop share the payable-and-not-refundable visibility.
-            this.spinner.setVisibility(payableNotRefundableHeaderVisibility);
-            this.cardTop.setVisibility(payableNotRefundableHeaderVisibility);
+            this.labelFive.setVisibility(payableNotRefundableHeaderVisibility);
+            this.labelSix.setVisibility(payableNotRefundableHeaderVisibility);
             this.cardTwo.setVisibility(profileIsVisibleViewVisibleViewGone);
             // Email and phone rows show whenever isRefundable() is false, which includes a null
             // profile.
@@ -602,19 +602,34 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
             this.labelThirteen.setVisibility(profileIsPayableNowViewVisibleViewGone);
             this.labelFourteen.setVisibility(payableNotRefundableViewVisibleViewGone);
             this.labelEighteen.setVisibility(profileIsVisibleViewVisibleViewGone);
-            this.labelTwentyOne.setVisibility(profileIsClosedViewVisibleViewGone);
+            this.labelSixteen.setVisibility(profileIsClosedViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // cardThree and labelTwentyFour follow isMigrated only.
             this.cardThree.setVisibility(isMigratedViewVisibleViewGone);
-            this.labelTwentyFour.setVisibility(isMigratedViewVisibleViewGone);
+            this.labelSeventeen.setVisibility(isMigratedViewVisibleViewGone);
         }
         // 0x10 comes only from x(), so this constant title is set on full rebinds; a setter alone
         // never triggers it.
         if ((dirtyFlags & 0x10L) != 0) {
-            MigrationMessageView migrationMessage = this.migrationMessage;
+            MigrationMessageView migrationMessage = this.llMigratedMessage;
             MigrationMessageView.bindTitle(migrationMessage, migrationMessage.getResources().getString(R.string.text_home_migration_email_title));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setProfile((PaymentAccountState) variable);
+        }
+        else if (207 == variableId) {
+            setMigrated((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

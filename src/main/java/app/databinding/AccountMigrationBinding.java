@@ -63,6 +63,18 @@ public class AccountMigrationBinding extends ValidatedFormBinding2 {
     requestRebind();
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (162 == variableId) {
+      setFormField((app.contact.FormField) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {

@@ -95,6 +95,18 @@ public class AppUpdateBanner extends ArrivalHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setViewModel((UpdateStep) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);

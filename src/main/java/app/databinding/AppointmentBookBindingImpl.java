@@ -131,6 +131,21 @@ public class AppointmentBookBindingImpl extends AppointmentDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (181 == variableId) {
+            setAppointment((AppointmentBooking) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

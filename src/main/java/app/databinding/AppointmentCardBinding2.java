@@ -74,7 +74,7 @@ public class AppointmentCardBinding2 extends CardItemBinding2 {
         , (CardView) bindings[8]
         , (ProgressBar) bindings[7]
         , (ImageView) bindings[6]
-        , (AppointmentCardModel) bindings[4]
+        , (AppointmentCardBinding) bindings[4]
         , (NoValueSectionModel) bindings[3]
         , (LinearLayout) bindings[9]
         , (TextView) bindings[5]
@@ -96,14 +96,14 @@ public class AppointmentCardBinding2 extends CardItemBinding2 {
   protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onAppointmentCardChanged((AppointmentCardModel) variable, fieldId);
+        return onAppointmentCardChanged((AppointmentCardBinding) variable, fieldId);
       case 1 :
         return onNoValueSectionChanged((NoValueSectionModel) variable, fieldId);
         }
     // Field ids other than 0 and 1 are not handled.
     return false;
   }
-  private boolean onAppointmentCardChanged(AppointmentCardModel appointmentCard, int fieldId) {
+  private boolean onAppointmentCardChanged(AppointmentCardBinding appointmentCard, int fieldId) {
       switch (fieldId) {
         // Only fieldId 0, the whole-object notification, sets a bit. Changes to single properties
         // of the child return false and mark nothing.
@@ -137,6 +137,12 @@ public class AppointmentCardBinding2 extends CardItemBinding2 {
     }
     ViewDataBinding.executeBindingsOn(this.contentBinding);
     ViewDataBinding.executeBindingsOn(this.appointmentCard);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
   }
 
   @Override

@@ -11,7 +11,7 @@ import uk.co.patient.rennevo.R;
  * Binds an appointment and a subtitle onto the card. Dirty bit 0x1 means the subtitle changed, 0x2
  * means the appointment changed, and 0x4 means a full rebind.
  */
-public class AppointmentCardBinding3 extends app.databinding.AppointmentCardModel  {
+public class AppointmentCardBinding3 extends app.databinding.AppointmentCardBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedViews = null;

@@ -73,10 +73,10 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
     }
 
     @Override
-    public void setIsVisible(Boolean Visible) {
+    public void setTimeSlotsVisible(Boolean Visible) {
         // The field is written before its bit is set, so a k() that sees the bit also sees the new
         // value.
-        this.isVisible = Visible;
+        this.timeSlotsVisible = Visible;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -85,10 +85,10 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
     }
 
     @Override
-    public void setIsLoading(Boolean loading) {
-        this.isLoading = loading;
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
         synchronized (this) {
-            // setIsLoading owns bit 0x4 and setIsExpanded bit 0x2, the reverse of their order in
+            // setLoading owns bit 0x4 and setExpanded bit 0x2, the reverse of their order in
             // this file; the masks in k() rely on exactly these bits.
             dirtyFlags |= 1 << 2;
         }
@@ -97,8 +97,8 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
     }
 
     @Override
-    public void setIsExpanded(Boolean Expanded) {
-        this.isExpanded = Expanded;
+    public void setExpanded(Boolean Expanded) {
+        this.expanded = Expanded;
         synchronized (this) {
             dirtyFlags |= 1 << 1;
         }
@@ -115,9 +115,9 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean Visible = this.isVisible;
-        Boolean Expanded = this.isExpanded;
-        Boolean loading = this.isLoading;
+        Boolean Visible = this.timeSlotsVisible;
+        Boolean Expanded = this.expanded;
+        Boolean loading = this.loading;
         boolean halfGroup2 = false;
         boolean halfGroup3 = false;
         int safeUnboxBooleanViewTitleLabel = 0;
@@ -163,6 +163,24 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.notesLabel.setVisibility(safeUnboxBooleanViewNotesLab);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setTimeSlotsVisible((Boolean) variable);
+        }
+        else if (49 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (77 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -547,6 +547,33 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setRecurring((Boolean) variable);
+        }
+        else if (112 == variableId) {
+            setCancelable((Boolean) variable);
+        }
+        else if (137 == variableId) {
+            setCancelableStatus((Boolean) variable);
+        }
+        else if (170 == variableId) {
+            setAppointment((PaymentModel) variable);
+        }
+        else if (171 == variableId) {
+            setPatientName((String) variable);
+        }
+        else if (208 == variableId) {
+            setShowDetails((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -13,49 +13,49 @@ public abstract class AppointmentEditBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     @NonNull
-    public final android.widget.Button btnSearchWithRadius;
+    public final android.widget.Button fourthLabel;
     @NonNull
     public final android.widget.Button cancelButton;
     @NonNull
-    public final com.rennevo.util.ui.TouchWrapper errorContainer;
+    public final com.rennevo.util.ui.TouchWrapper secondTouchWrapper;
     @NonNull
     public final android.widget.EditText inputText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView clearImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton icLocation;
+    public final androidx.appcompat.widget.AppCompatImageButton helpButton;
     @NonNull
     public final android.widget.LinearLayout layoutSearchModeContainer;
     @NonNull
     public final android.widget.RelativeLayout pickerLayout;
     @NonNull
-    public final com.rennevo.util.ui.customNumberPicker.CustomNumberPicker numberPickerMiles;
+    public final com.rennevo.util.ui.customNumberPicker.CustomNumberPicker numberPicker;
     @NonNull
-    public final android.widget.LinearLayout numberPickerParent;
+    public final android.widget.LinearLayout listContainer;
     @NonNull
-    public final android.widget.LinearLayout parentContainer;
+    public final android.widget.LinearLayout contentLayout;
     @NonNull
-    public final android.widget.ProgressBar pbPostCodeSearch;
+    public final android.widget.ProgressBar progressBar;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView pcCareProviderList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.LinearLayout productAffiliateParent;
+    public final android.widget.LinearLayout emptyContainer;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvProdAffiliateList;
+    public final androidx.recyclerview.widget.RecyclerView productRecyclerView;
     @NonNull
     public final com.rennevo.util.ui.TouchWrapper searchBgContainer;
     @NonNull
-    public final android.widget.LinearLayout searchContainer;
+    public final android.widget.LinearLayout progressContainer;
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
     @NonNull
-    public final android.widget.TextView tvEmptyPostcodeError;
+    public final android.widget.TextView searchErrorText;
     @NonNull
     public final android.widget.TextView secondLabel;
     @NonNull
     public final android.widget.TextView thirdLabel;
     @NonNull
-    public final android.widget.TextView txMiles;
+    public final android.widget.TextView firstLabel;
     @NonNull
     public final android.widget.TextView txtProductAffiliateDesc;
 
@@ -86,55 +86,55 @@ public abstract class AppointmentEditBinding extends ViewDataBinding {
     protected AppointmentEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.rennevo.base.view.AppointmentModeView modeView
         , androidx.appcompat.widget.AppCompatImageButton closeButton
-        , android.widget.Button btnSearchWithRadius
+        , android.widget.Button fourthLabel
         , android.widget.Button cancelButton
-        , com.rennevo.util.ui.TouchWrapper errorContainer
+        , com.rennevo.util.ui.TouchWrapper secondTouchWrapper
         , android.widget.EditText inputText
         , androidx.appcompat.widget.AppCompatImageView clearImage
-        , androidx.appcompat.widget.AppCompatImageButton icLocation
+        , androidx.appcompat.widget.AppCompatImageButton helpButton
         , android.widget.LinearLayout layoutSearchModeContainer
         , android.widget.RelativeLayout pickerLayout
-        , com.rennevo.util.ui.customNumberPicker.CustomNumberPicker numberPickerMiles
-        , android.widget.LinearLayout numberPickerParent
-        , android.widget.LinearLayout parentContainer
-        , android.widget.ProgressBar pbPostCodeSearch
-        , androidx.recyclerview.widget.RecyclerView pcCareProviderList
-        , android.widget.LinearLayout productAffiliateParent
-        , androidx.recyclerview.widget.RecyclerView rvProdAffiliateList
+        , com.rennevo.util.ui.customNumberPicker.CustomNumberPicker numberPicker
+        , android.widget.LinearLayout listContainer
+        , android.widget.LinearLayout contentLayout
+        , android.widget.ProgressBar progressBar
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.LinearLayout emptyContainer
+        , androidx.recyclerview.widget.RecyclerView productRecyclerView
         , com.rennevo.util.ui.TouchWrapper searchBgContainer
-        , android.widget.LinearLayout searchContainer
+        , android.widget.LinearLayout progressContainer
         , android.widget.LinearLayout bottomLayout
-        , android.widget.TextView tvEmptyPostcodeError
+        , android.widget.TextView searchErrorText
         , android.widget.TextView secondLabel
         , android.widget.TextView thirdLabel
-        , android.widget.TextView txMiles
+        , android.widget.TextView firstLabel
         , android.widget.TextView txtProductAffiliateDesc
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.modeView = modeView;
         this.closeButton = closeButton;
-        this.btnSearchWithRadius = btnSearchWithRadius;
+        this.fourthLabel = fourthLabel;
         this.cancelButton = cancelButton;
-        this.errorContainer = errorContainer;
+        this.secondTouchWrapper = secondTouchWrapper;
         this.inputText = inputText;
         this.clearImage = clearImage;
-        this.icLocation = icLocation;
+        this.helpButton = helpButton;
         this.layoutSearchModeContainer = layoutSearchModeContainer;
         this.pickerLayout = pickerLayout;
-        this.numberPickerMiles = numberPickerMiles;
-        this.numberPickerParent = numberPickerParent;
-        this.parentContainer = parentContainer;
-        this.pbPostCodeSearch = pbPostCodeSearch;
-        this.pcCareProviderList = pcCareProviderList;
-        this.productAffiliateParent = productAffiliateParent;
-        this.rvProdAffiliateList = rvProdAffiliateList;
+        this.numberPicker = numberPicker;
+        this.listContainer = listContainer;
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.emptyContainer = emptyContainer;
+        this.productRecyclerView = productRecyclerView;
         this.searchBgContainer = searchBgContainer;
-        this.searchContainer = searchContainer;
+        this.progressContainer = progressContainer;
         this.bottomLayout = bottomLayout;
-        this.tvEmptyPostcodeError = tvEmptyPostcodeError;
+        this.searchErrorText = searchErrorText;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.txMiles = txMiles;
+        this.firstLabel = firstLabel;
         this.txtProductAffiliateDesc = txtProductAffiliateDesc;
     }
 

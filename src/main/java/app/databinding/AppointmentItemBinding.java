@@ -67,6 +67,12 @@ public class AppointmentItemBinding extends AppointmentItemBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {

@@ -118,6 +118,18 @@ public class AppointmentScheduleBindingImpl extends ViewScheduleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (188 == variableId) {
+            setItems((java.util.List<android.text.SpannableString>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -131,7 +143,7 @@ public class AppointmentScheduleBindingImpl extends ViewScheduleBinding  {
     public void setItems(@androidx.annotation.Nullable java.util.List<android.text.SpannableString> Items) {
         // Only the reference is stored, and nothing watches the list's contents. Editing the list
         // afterwards triggers no rebind by itself; setItems has to be called again.
-        this.items = Items;
+        this.mItems = Items;
         synchronized(this) {
             // 0x1 marks items as changed. Together with 0x2, it forms the 0x3 mask that gates
             // every step of executeBindings.
@@ -153,7 +165,7 @@ public class AppointmentScheduleBindingImpl extends ViewScheduleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.List<android.text.SpannableString> items = this.items;
+        java.util.List<android.text.SpannableString> items = this.mItems;
         android.text.SpannableString itemsInt3 = null;
         android.text.SpannableString itemsInt1 = null;
         android.text.SpannableString itemsInt2 = null;

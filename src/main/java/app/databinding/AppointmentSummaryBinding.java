@@ -120,7 +120,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
         // them with 0x40.
         mDirtyFlags = -1;
         imageDeleteTwo.setTag(null);
-        paymentCardView.setTag(null);
+        paymentCard.setTag(null);
         layoutRoot.setTag(null);
 
         coordinatorRoot = (CoordinatorLayout) bindings[0];
@@ -163,7 +163,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
      */
     @Override
     public void setShowDetails(Boolean showDetails) {
-        this.mIsOnline = showDetails;
+        this.showDetails = showDetails;
 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
      */
     @Override
     public void setShowComment(Boolean showComment) {
-        this.mIsVideo = showComment;
+        this.showComment = showComment;
 
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -194,8 +194,8 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
      * text, the payment card and the address container.
      */
     @Override
-    public void setIsFree(Boolean isFree) {
-        this.mIsFree = isFree;
+    public void setShowPayment(Boolean isFree) {
+        this.showPayment = isFree;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -208,13 +208,34 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
      */
     @Override
     public void setViewModel(AppointmentDetails viewModel) {
-        this.mAppointment = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(181);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setShowDetails((Boolean) variable);
+        }
+        else if (82 == variableId) {
+            setShowComment((Boolean) variable);
+        }
+        else if (112 == variableId) {
+            setShowPayment((Boolean) variable);
+        }
+        else if (181 == variableId) {
+            setViewModel((AppointmentDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -258,10 +279,10 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
             this.mDirtyFlags = 0L;
         }
 
-        Boolean showDetails = this.mIsOnline;
-        Boolean isFree = this.mIsFree;
-        AppointmentDetails viewModel = this.mAppointment;
-        Boolean showComment = this.mIsVideo;
+        Boolean showDetails = this.showDetails;
+        Boolean isFree = this.showPayment;
+        AppointmentDetails viewModel = this.viewModel;
+        Boolean showComment = this.showComment;
 
         int showDetailsViewNote = 0;
 
@@ -325,8 +346,8 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
         // and statusText gets the paid-online string.
         if ((dirtyFlags & 0x50L) != 0L) {
             if (viewModel != null) {
-                location = viewModel.getLocation();
-                availabilityStatus = viewModel.getAvailabilityStatus();
+                location = viewModel.getAddress();
+                availabilityStatus = viewModel.getProvider();
                 onlineProvider = viewModel.isOnlineProvider();
             }
             if ((dirtyFlags & 0x50L) != 0L) {
@@ -413,7 +434,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
             // the earlier value, null by default, is kept.
             if ((dirtyFlags & 0x4000080400L) != 0L) {
                 if (viewModel != null) {
-                    availabilityStatus = viewModel.getAvailabilityStatus();
+                    availabilityStatus = viewModel.getProvider();
                 }
 
                 if ((dirtyFlags & 0x400L) != 0L) {
@@ -582,7 +603,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            paymentCardView.setVisibility(paymentCardVisibility);
+            paymentCard.setVisibility(paymentCardVisibility);
         }
         if ((dirtyFlags & 0x72L) != 0L) {
             addressContainer.setVisibility(addressContainerVisibility);

@@ -108,7 +108,7 @@ public class AppointmentSummaryBinding2 extends CardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Provider2 summary = this.summary;
+        Provider2 summary = this.medicationDetails;
         java.lang.String summaryAddress = null;
         java.lang.String stringValueOfGetRootLabelText = null;
         java.lang.String stringValuePhone = null;
@@ -141,7 +141,7 @@ public class AppointmentSummaryBinding2 extends CardBinding  {
      * views change on the next pass, not here.
      */
     public void setSummary(@Nullable Provider2 Summary) {
-        this.summary = Summary;
+        this.medicationDetails = Summary;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -42,6 +42,12 @@ public class AppointmentTypeBinding extends IconTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;

@@ -44,9 +44,15 @@ public class ArrowListItemBinding extends CardLayoutBinding {
 				, (AppCompatImageView) bindings[2]
 				, (TextView) bindings[3]
 		);
-		this.rootLayout.setTag(null);
+		this.cardLayout.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
 	}
 
 	@Override

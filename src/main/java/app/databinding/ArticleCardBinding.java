@@ -137,6 +137,18 @@ public class ArticleCardBinding extends BaseArticleBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (15 == variableId) {
+      setPromo((CardModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BasePaymentBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatCheckBox checkboxIcon;
+    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView paymentIconImgVw;
     @NonNull
@@ -19,15 +19,20 @@ public abstract class BasePaymentBinding extends ViewDataBinding {
     protected Boolean checkedState;
 
     protected BasePaymentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatCheckBox checkboxIcon
+        , androidx.appcompat.widget.AppCompatCheckBox checkBox
         , androidx.appcompat.widget.AppCompatImageView paymentIconImgVw
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkboxIcon = checkboxIcon;
+        this.checkBox = checkBox;
         this.paymentIconImgVw = paymentIconImgVw;
         this.rootLayout = rootLayout;
     }
 
     public abstract void setChecked(@Nullable Boolean checked);
+
+    @Nullable
+    public Boolean getChecked() {
+        return checkedState;
+    }
 }

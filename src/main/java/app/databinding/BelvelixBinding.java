@@ -53,7 +53,7 @@ public class BelvelixBinding extends TitleSubtitleBinding {
 
 	@Override
 	public void setTitle(String title) {
-		this.mTitle = title;
+		this.title = title;
 		synchronized(this) {
 			mDirtyFlags |= 1L;
 		}
@@ -62,12 +62,27 @@ public class BelvelixBinding extends TitleSubtitleBinding {
 	}
 	@Override
 	public void setSubtitle(String subtitle) {
-		this.mSubtitle = subtitle;
+		this.subtitle = subtitle;
 		synchronized(this) {
 			mDirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(163);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (23 == variableId) {
+			setTitle((String) variable);
+		}
+		else if (163 == variableId) {
+			setSubtitle((String) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override
@@ -102,8 +117,8 @@ public class BelvelixBinding extends TitleSubtitleBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		java.lang.String title = this.mTitle;
-		java.lang.String subtitle = this.mSubtitle;
+		java.lang.String title = this.title;
+		java.lang.String subtitle = this.subtitle;
 
 		// Mask 5 means a title change or a full refresh. setTitle gives 1 & 5 = 1 and setSubtitle
 		// gives 2 & 5 = 0, so each setter touches only its own view.

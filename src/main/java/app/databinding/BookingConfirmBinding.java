@@ -163,8 +163,8 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         this.overlayLayout.setTag((Object) null);
         this.cardView.setTag((Object) null);
         this.cardImage.setTag((Object) null);
-        this.paymentCardView.setTag((Object) null);
-        this.paymentCardLayout.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         // Field names do not follow slot numbers: mboundView0 is slot 0, mboundView2 is slot 14,
         // mboundView20 is slot 16, mboundView19 is slot 2 and mboundView22 is slot 3.
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -283,7 +283,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
      * Bit 2 feeds cardContainer, paymentCardView and receiptText visibility.
      */
     @Override
-    public void setPrimaryFlagValue(@Nullable Boolean value) {
+    public void setTertiaryFlag(@Nullable Boolean value) {
         this.primaryFlag = value;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -328,7 +328,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
      */
     @Override
     public void setLiveFlag(@Nullable LiveData<Boolean> value) {
-        this.updateRegistration(0, value);
+        this.updateLiveDataRegistration(0, value);
         this.liveFlag = value;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -435,15 +435,15 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             if (model != null) {
                 refundable = model.getRefundable();
                 paymentType = model.getPaymentType();
-                paid = model.isPaid();
+                paid = model.getPaid();
                 locale = model.getLocale();
                 freeBoxed = model.getFree();
                 sessionId = model.getSessionId();
-                required = model.isRequired();
-                online = model.isOnline();
+                required = model.getRequired();
+                online = model.getOnline();
                 appointmentId = model.getAppointmentId();
                 clinicName = model.getClinicName();
-                member = model.isMember();
+                member = model.getMember();
                 serviceName = model.getServiceName();
             } else {
                 paid = false;
@@ -899,7 +899,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         if ((dirtyFlags & 136L) != 0L) {
             this.overlayLayout.setVisibility(overlayVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.cardImage, locationIcon);
-            this.paymentCardLayout.setVisibility(memberVisibility);
+            this.rootLayout.setVisibility(memberVisibility);
             // Slot 16 is shown for OFFLINE payment types and slot 2 for refundable bookings. Slot
             // 16 uses the model's payment type alone, without the primaryFlag override applied to
             // receiptText.
@@ -919,7 +919,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         }
 
         if ((dirtyFlags & 196L) != 0L) {
-            this.paymentCardView.setVisibility(paymentCardVisibility);
+            this.subtitleText.setVisibility(paymentCardVisibility);
         }
 
         if ((dirtyFlags & 192L) != 0L) {
@@ -933,6 +933,33 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         // Runs on every pass, so changes pending in the include are applied even when none of this
         // binding's own bits are set.
         ViewDataBinding.executeBindingsOn(this.cardMessageBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setPrimaryFlag((Boolean) variable);
+        }
+        else if (82 == variableId) {
+            setSecondaryFlag((Boolean) variable);
+        }
+        else if (112 == variableId) {
+            setTertiaryFlag((Boolean) variable);
+        }
+        else if (181 == variableId) {
+            setPaymentModel((BookingConfirmation) variable);
+        }
+        else if (198 == variableId) {
+            setQuaternaryFlag((Boolean) variable);
+        }
+        else if (221 == variableId) {
+            setLiveFlag((LiveData<Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -70,10 +70,10 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.headerView.setTag(null);
+        this.modeView.setTag(null);
         this.titleView.setTag(null);
-        this.detailView.setTag(null);
-        this.valueView.setTag(null);
+        this.textProvider.setTag(null);
+        this.value.setTag(null);
         this.bottomContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,6 +90,24 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setSeviceItem((app.appointment.BookingService) variable);
+        }
+        else if (119 == variableId) {
+            setHomeDelivery((Boolean) variable);
+        }
+        else if (193 == variableId) {
+            setHeading((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -100,7 +118,7 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
     }
 
     @Override
-    public void setServiceItem(@Nullable app.appointment.BookingService ServiceItem) {
+    public void setSeviceItem(@Nullable app.appointment.BookingService ServiceItem) {
         this.serviceItem = ServiceItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +127,7 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSelected(@Nullable Boolean Selected) {
+    public void setHomeDelivery(@Nullable Boolean Selected) {
         this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -118,7 +136,7 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
+    public void setHeading(@Nullable String Subtitle) {
         this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -166,7 +184,7 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
                     // read serviceItem.practice
                     serviceItemPractice = serviceItem.getPractice();
                 }
-            // safeUnbox turns a null Boolean into false, so unknown availability hides valueView.
+            // safeUnbox turns a null Boolean into false, so unknown availability hides value.
             // Despite its name, this variable holds availability.
             androidViewViewGone = androidx.databinding.ViewDataBinding.safeUnbox(serviceItemAvailable);
             // Bits 0x10 and 0x20 only record the branch taken. Nothing later reads them.
@@ -197,9 +215,9 @@ public class BookingSheetBinding extends app.databinding.ServiceItemBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.headerView.setText(serviceItemServiceName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, serviceItemPractice);
-            this.valueView.setVisibility(valueViewAndroidViewViewVISIBLEAndroidViewViewGONE);
+            this.modeView.setText(serviceItemServiceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textProvider, serviceItemPractice);
+            this.value.setVisibility(valueViewAndroidViewViewVISIBLEAndroidViewViewGONE);
         }
         // Mask 0xc covers a subtitle change or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -71,6 +71,18 @@ public class CallbackNumberBinding extends SearchBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setQuery((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -82,7 +94,7 @@ public class CallbackNumberBinding extends SearchBinding  {
 
     @Override
     public void setQuery(java.lang.String Query) {
-        this.mQuery = Query;
+        this.query = Query;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +116,7 @@ public class CallbackNumberBinding extends SearchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String query = mQuery;
+        java.lang.String query = this.query;
         boolean boolQueryCheckInvalid = false;
         int queryCheckInvalidShowHide = 0;
         boolean boolQueryCheckValid = false;

@@ -95,6 +95,27 @@ public class CancelAppointmentBinding extends PaymentCardBinding5 {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (136 == variableId) {
+			setLoading((Boolean) variable);
+		}
+		else if (170 == variableId) {
+			setAppointment((PaymentModel) variable);
+		}
+		else if (198 == variableId) {
+			setPaymentEnabled((Boolean) variable);
+		}
+		else if (208 == variableId) {
+			setSaveEnabled((Boolean) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Pending while any dirty flag is set.
@@ -170,7 +191,7 @@ public class CancelAppointmentBinding extends PaymentCardBinding5 {
 		super.requestRebind();
 	}
 	@Override
-	public void setPaymentEnabledValue(@Nullable Boolean paymentEnabledValue) {
+	public void setPaymentEnabled(@Nullable Boolean paymentEnabledValue) {
 		this.paymentEnabled = paymentEnabledValue;
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
@@ -179,11 +200,11 @@ public class CancelAppointmentBinding extends PaymentCardBinding5 {
 		super.requestRebind();
 	}
 	/**
-	 * Writes saveEnabled (bit 0x10), which controls the card-holder rows. setPaymentEnabledValue
+	 * Writes saveEnabled (bit 0x10), which controls the card-holder rows. setPaymentEnabled
 	 * writes paymentEnabled (bit 0x20).
 	 */
 	@Override
-	public void setPaymentEnabled(@Nullable Boolean paymentEnabled) {
+	public void setSaveEnabled(@Nullable Boolean paymentEnabled) {
 		this.saveEnabled = paymentEnabled;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
@@ -375,7 +396,7 @@ public class CancelAppointmentBinding extends PaymentCardBinding5 {
 				, (MaskedPaymentCardView) bindings[10]
 				, (RelativeLayout) bindings[9]
 				, (ProgressBar) bindings[29]
-				, (BindingApi) bindings[15]
+				, (CardMessageBinding2) bindings[15]
 				, (ScrollView) bindings[19]
 				, (View) bindings[18]
 				, (TextView) bindings[17]

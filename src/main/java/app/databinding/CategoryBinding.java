@@ -38,7 +38,7 @@ public class CategoryBinding extends LinearTextBinding {
 		);
 		this.cardRoot = (CardView) bindings[0];
 		this.cardRoot.setTag(null);
-		this.textLabel.setTag(null);
+		this.textView.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}
@@ -113,7 +113,7 @@ public class CategoryBinding extends LinearTextBinding {
 		}
 		}
 		if ((dirtyFlags & 3L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel, id);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, id);
 		}
 	}
 }

@@ -26,6 +26,12 @@ public class CategoryNameBinding extends CardLabelBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;

@@ -110,8 +110,20 @@ public class ChangeGpBindingImpl extends ProfileLocationBinding {
     // Either bit triggers the call. After construction the flags are 0x2, and 0x2 & 0x3 is
     // nonzero, so setLocation runs even while the view model is still null.
     if ((dirtyFlags & 0x3L) != 0) {
-      ProfileLocationView.setLocation(profileLocationView, viewModel);
+      ProfileLocationView.bindLocation(profileLocationView, viewModel);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (156 == variableId) {
+      setViewModel((BookingMessage) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

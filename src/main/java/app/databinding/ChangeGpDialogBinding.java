@@ -49,10 +49,10 @@ public class ChangeGpDialogBinding extends ButtonPanelBinding {
     // One constructor argument gets null because no slot supplies it.
     super(bindingComponent, root, 0,(Button) bindings[10],(AppCompatImageView) bindings[3],(TextView) bindings[5],(View) bindings[4],(View) bindings[9],(LinearLayout) bindings[2],null,(ProgressBar) bindings[11],(TextView) bindings[1],(TextView) bindings[6],(LinearLayout) bindings[8],(LinearLayout) bindings[7]);
     // These views were located by tag rather than id, so their tags are cleared once mapped.
-    this.rowOne.setTag(null);
+    this.llDetails.setTag(null);
     this.mRoot = (FrameLayout) bindings[0];
     this.mRoot.setTag(null);
-    this.labelOne.setTag(null);
+    this.tvAmountDueV.setTag(null);
     setRootTag(root);
     // The first pass applies the default null flag, which unboxes to false and leaves row and
     // label visible.
@@ -133,8 +133,8 @@ public class ChangeGpDialogBinding extends ButtonPanelBinding {
       }
       if ((dirtyFlags & 0x3L) != 0) {
 
-      this.rowOne.setVisibility(expandedToVisibleResult);
-      this.labelOne.setVisibility(expandedToVisibleResult);
+      this.llDetails.setVisibility(expandedToVisibleResult);
+      this.tvAmountDueV.setVisibility(expandedToVisibleResult);
       }
   }
 

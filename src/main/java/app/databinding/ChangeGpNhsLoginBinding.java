@@ -59,7 +59,7 @@ public class ChangeGpNhsLoginBinding extends FormFieldBinding {
                 , (ProgressBar) bindings[4]
         );
         this.submitButton.setTag(null);
-        setContainedBinding(this.mboundView3);
+        setContainedBinding(this.header);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ScrollView) bindings[2];
@@ -75,8 +75,20 @@ public class ChangeGpNhsLoginBinding extends FormFieldBinding {
         }
         // The included card keeps its own dirty state, so it must be invalidated too or it keeps
         // stale values.
-        mboundView3.invalidateAll();
+        header.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (140 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -87,7 +99,7 @@ public class ChangeGpNhsLoginBinding extends FormFieldBinding {
             }
         }
         // Pending work in the included card counts as pending here as well.
-        if (mboundView3.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,11 +181,11 @@ public class ChangeGpNhsLoginBinding extends FormFieldBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.submitButton.setEnabled(submitButtonEnabled);
-            this.mboundView3.getRoot().setVisibility(messageCardVisibility);
+            this.header.getRoot().setVisibility(messageCardVisibility);
             this.mboundView2.setVisibility(mboundView2Visibility);
         }
         // This runs after the card is shown or hidden, so the nested binding applies its own
         // pending changes in the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView3);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(header);
     }
 }

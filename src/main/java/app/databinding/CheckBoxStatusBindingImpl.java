@@ -51,6 +51,18 @@ public class CheckBoxStatusBindingImpl extends ActiveStateBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -64,7 +76,7 @@ public class CheckBoxStatusBindingImpl extends ActiveStateBinding  {
     public void setActive(Boolean Active) {
         // The field is written before the bit is set, so any pass that sees the bit also sees the
         // new value.
-        this.active = Active;
+        this.mActive = Active;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +96,7 @@ public class CheckBoxStatusBindingImpl extends ActiveStateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean active = this.active;
+        java.lang.Boolean active = this.mActive;
         boolean activeInverseVal = false;
         java.lang.String statusCheckBoxTextString = null;
         if ((dirtyFlags & 0x3L) != 0) {

@@ -101,6 +101,18 @@ public class CheckableSectionBinding extends CheckableSectionBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (184 == variableId) {
+      setCheckableItem((NamedOption) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {

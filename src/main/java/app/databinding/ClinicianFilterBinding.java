@@ -51,6 +51,12 @@ public class ClinicianFilterBinding extends RelativeTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;

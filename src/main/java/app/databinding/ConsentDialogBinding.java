@@ -52,6 +52,12 @@ public class ConsentDialogBinding extends CardHeaderBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {

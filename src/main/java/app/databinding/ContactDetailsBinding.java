@@ -79,7 +79,7 @@ public class ContactDetailsBinding extends OrderStatusBinding {
             if (type != null) {
                 // Compared against a resource string, so the match follows the device language. A
                 // null type counts as no match.
-                isSexType = type.equals(this.typeIcon.getResources().getString(R.string.text_contact_details_sex));
+                isSexType = type.equals(this.icon.getResources().getString(R.string.text_contact_details_sex));
             } else {
                 isSexType = false;
             }
@@ -106,12 +106,24 @@ public class ContactDetailsBinding extends OrderStatusBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            this.typeIcon.setVisibility(typeIconVisibility);
-            this.preferredActionText.setVisibility(preferredVisibility);
-            TextViewBindingAdapter.setText(this.typeText, type);
-            TextViewBindingAdapter.setText(this.valueText, value);
+            this.icon.setVisibility(typeIconVisibility);
+            this.titleText.setVisibility(preferredVisibility);
+            TextViewBindingAdapter.setText(this.statusText, type);
+            TextViewBindingAdapter.setText(this.detailText, value);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setItem((ContactDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -137,12 +149,12 @@ public class ContactDetailsBinding extends OrderStatusBinding {
                 (TextView)bindings[3],
                 (View)bindings[5]);
         // Clears the tags mapBindings used to find these views.
-        this.typeIcon.setTag(null);
+        this.icon.setTag(null);
         this.mContainer = (ConstraintLayout)bindings[0];
         this.mContainer.setTag(null);
-        this.preferredActionText.setTag(null);
-        this.typeText.setTag(null);
-        this.valueText.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
+        this.detailText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

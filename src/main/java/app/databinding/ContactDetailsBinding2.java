@@ -144,17 +144,17 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
     this.addressLine1View.setTag(null);
     this.addressLine2LabelView = (TextView) bindings[9];
     this.addressLine2LabelView.setTag(null);
-    this.descriptionView.setTag(null);
-    this.cityView.setTag(null);
-    this.countyView.setTag(null);
-    this.sortCodeView.setTag(null);
-    this.postcodeView.setTag(null);
-    this.accountHolderView.setTag(null);
-    this.countryView.setTag(null);
-    this.telephoneView.setTag(null);
-    this.ibanView.setTag(null);
-    this.accountNumberView.setTag(null);
-    this.bicView.setTag(null);
+    this.textOne.setTag(null);
+    this.textThree.setTag(null);
+    this.textFour.setTag(null);
+    this.textFive.setTag(null);
+    this.textSix.setTag(null);
+    this.textSeven.setTag(null);
+    this.textEight.setTag(null);
+    this.textNine.setTag(null);
+    this.textTen.setTag(null);
+    this.textEleven.setTag(null);
+    this.textTwelve.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -167,6 +167,21 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (28 == variableId) {
+      setPractice((app.contact.PaymentRecord) variable);
+    }
+    else if (215 == variableId) {
+      setMessage((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
@@ -537,28 +552,28 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
       TextViewBindingAdapter.setText(this.addressLine1View, practiceAddressLine1);
       this.addressLine1View.setVisibility(practiceAddressLine1Visibility18);
       this.addressLine2LabelView.setVisibility(practiceAddressLine2Visibility21);
-      TextViewBindingAdapter.setText(this.descriptionView, practiceDescription);
-      this.descriptionView.setVisibility(practiceDescriptionVisibility15);
-      TextViewBindingAdapter.setText(this.cityView, practiceCity);
-      this.cityView.setVisibility(practiceCityVisibility19);
-      TextViewBindingAdapter.setText(this.countyView, practiceCounty);
-      this.countyView.setVisibility(practiceCountyVisibility1);
-      TextViewBindingAdapter.setText(this.sortCodeView, practiceSortCode);
-      this.sortCodeView.setVisibility(practiceSortCode_Practice_Visibility10);
-      TextViewBindingAdapter.setText(this.postcodeView, practicePostcode);
-      this.postcodeView.setVisibility(practicePostcodeVisibility5);
-      TextViewBindingAdapter.setText(this.accountHolderView, practiceAccountHolder);
-      this.accountHolderView.setVisibility(practiceAccountHolderVisibility7);
-      TextViewBindingAdapter.setText(this.countryView, practiceCountry);
-      this.countryView.setVisibility(practiceCountryVisibility13);
-      TextViewBindingAdapter.setText(this.telephoneView, practiceTelephone);
-      this.telephoneView.setVisibility(practiceTelephoneVisibility12);
-      TextViewBindingAdapter.setText(this.ibanView, practiceIban);
-      this.ibanView.setVisibility(practiceIban_Practice_Visibility17);
-      TextViewBindingAdapter.setText(this.accountNumberView, practiceAccountNumber);
-      this.accountNumberView.setVisibility(practiceAccountNumberVisibility16);
-      TextViewBindingAdapter.setText(this.bicView, practiceBic);
-      this.bicView.setVisibility(practiceBicVisibility11);
+      TextViewBindingAdapter.setText(this.textOne, practiceDescription);
+      this.textOne.setVisibility(practiceDescriptionVisibility15);
+      TextViewBindingAdapter.setText(this.textThree, practiceCity);
+      this.textThree.setVisibility(practiceCityVisibility19);
+      TextViewBindingAdapter.setText(this.textFour, practiceCounty);
+      this.textFour.setVisibility(practiceCountyVisibility1);
+      TextViewBindingAdapter.setText(this.textFive, practiceSortCode);
+      this.textFive.setVisibility(practiceSortCode_Practice_Visibility10);
+      TextViewBindingAdapter.setText(this.textSix, practicePostcode);
+      this.textSix.setVisibility(practicePostcodeVisibility5);
+      TextViewBindingAdapter.setText(this.textSeven, practiceAccountHolder);
+      this.textSeven.setVisibility(practiceAccountHolderVisibility7);
+      TextViewBindingAdapter.setText(this.textEight, practiceCountry);
+      this.textEight.setVisibility(practiceCountryVisibility13);
+      TextViewBindingAdapter.setText(this.textNine, practiceTelephone);
+      this.textNine.setVisibility(practiceTelephoneVisibility12);
+      TextViewBindingAdapter.setText(this.textTen, practiceIban);
+      this.textTen.setVisibility(practiceIban_Practice_Visibility17);
+      TextViewBindingAdapter.setText(this.textEleven, practiceAccountNumber);
+      this.textEleven.setVisibility(practiceAccountNumberVisibility16);
+      TextViewBindingAdapter.setText(this.textTwelve, practiceBic);
+      this.textTwelve.setVisibility(practiceBicVisibility11);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

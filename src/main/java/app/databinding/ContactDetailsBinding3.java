@@ -178,6 +178,21 @@ public class ContactDetailsBinding3 extends PractitionerBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (28 == variableId) {
+      setPractitioner((PaymentRecord) variable);
+    }
+    else if (215 == variableId) {
+      setName((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {

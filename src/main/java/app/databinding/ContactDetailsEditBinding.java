@@ -80,10 +80,10 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
         this.subtitleText.setTag(null);
         this.buttonRow = (LinearLayout) bindings[6];
         this.buttonRow.setTag(null);
-        this.bankNameInput.setTag(null);
-        this.branchInput.setTag(null);
-        this.titleLabel.setTag(null);
-        this.telephoneInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.errorText.setTag(null);
+        this.emailInput.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -186,17 +186,32 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
             this.titleText.setVisibility(bankNameVisibility);
             this.subtitleText.setVisibility(branchVisibility);
             this.buttonRow.setVisibility(buttonRowVisibility);
-            this.bankNameInput.setText(bankName);
-            this.bankNameInput.setVisibility(bankNameVisibility);
-            this.branchInput.setText(branch);
-            this.branchInput.setVisibility(branchVisibility);
-            this.telephoneInput.setText(telephone);
+            this.firstNameInput.setText(bankName);
+            this.firstNameInput.setVisibility(bankNameVisibility);
+            this.lastNameInput.setText(branch);
+            this.lastNameInput.setVisibility(branchVisibility);
+            this.emailInput.setText(telephone);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleLabel, title);
-            this.titleLabel.setVisibility(titleLabelVisibility);
+            TextViewBindingAdapter.setText(this.errorText, title);
+            this.errorText.setVisibility(titleLabelVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setModel((PaymentRecord) variable);
+        }
+        else if (224 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

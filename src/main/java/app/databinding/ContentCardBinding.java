@@ -65,10 +65,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout linksLayout;
 
-  /**
-   * The only nullable view field, so code using sectionList must check for null.
-   */
-  @Nullable
+  @NonNull
   public final SecondaryDetailsViewModel sectionList;
 
   @NonNull
@@ -157,6 +154,16 @@ public abstract class ContentCardBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public Pharmacy getContentModel() {
+    return mContentModel;
+  }
 
   /**
    * Null is accepted; implementations must cope with no model.

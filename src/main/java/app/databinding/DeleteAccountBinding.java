@@ -63,6 +63,12 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;

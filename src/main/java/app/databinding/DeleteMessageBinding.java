@@ -31,6 +31,12 @@ public class DeleteMessageBinding extends IconLabelBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;

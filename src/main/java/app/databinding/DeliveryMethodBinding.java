@@ -72,6 +72,21 @@ public class DeliveryMethodBinding extends CareProviderItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (155 == variableId) {
+            setProvider((BookingService) variable);
+        }
+        else if (87 == variableId) {
+            setDefault((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -214,7 +229,7 @@ public class DeliveryMethodBinding extends CareProviderItemBinding {
 
         // Phone text is home delivery for the default entry and the online provider string for an
         // optional one. Otherwise it is getProvider(), which is null for a null provider.
-        String providerName = (dirtyFlags & 0x20L) != 0 && provider != null ? provider.getProvider() : null;
+        String providerName = (dirtyFlags & 0x20L) != 0 && provider != null ? provider.getPractice() : null;
         if ((dirtyFlags & 0x80L) != 0) {
             if (providerOptional) {
                 providerName = this.phoneText.getResources().getString(R.string.online_provider);

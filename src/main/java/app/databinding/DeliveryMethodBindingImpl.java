@@ -61,6 +61,18 @@ public class DeliveryMethodBindingImpl extends DeliveryBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (155 == variableId) {
+            setDeliveryMethod((BookingSlot) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -111,7 +123,7 @@ public class DeliveryMethodBindingImpl extends DeliveryBinding  {
                     // read deliveryMethod.available
                     deliveryMethodAvailable = deliveryMethod.getAvailable();
                     // read deliveryMethod.isWalkIn
-                    deliveryMethodIsWalkIn = deliveryMethod.isWalkIn();
+                    deliveryMethodIsWalkIn = deliveryMethod.getWalkIn();
                     // read deliveryMethod.slotName
                     deliveryMethodSlotName = deliveryMethod.getSlotName();
                 }

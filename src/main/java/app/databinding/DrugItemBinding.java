@@ -27,7 +27,7 @@ public abstract class DrugItemBinding extends ViewDataBinding {
    * These are primitive booleans, so they default to false and cannot be null, unlike the boxed
    * flags in other bindings.
    */
-  protected boolean mExpanded;
+  protected boolean mCollapsed;
 
   protected boolean mHighlighted;
 
@@ -56,7 +56,7 @@ public abstract class DrugItemBinding extends ViewDataBinding {
     return (DrugItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_drug, root, attachToRoot, component);
   }
 
-  public abstract void setExpanded(boolean expanded);
+  public abstract void setCollapsed(boolean collapsed);
 
   public abstract void setHighlighted(boolean highlighted);
 
@@ -64,4 +64,8 @@ public abstract class DrugItemBinding extends ViewDataBinding {
    * Implemented by the concrete binding class for this layout.
    */
   public abstract void setDrug(PatientRecord drug);
+
+  public PatientRecord getDrug() {
+    return mDrug;
+  }
 }

@@ -64,8 +64,8 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
     }
 
     @Override
-    public void setDetailsHidden(boolean detailsHidden) {
-        this.mDetailsHidden = detailsHidden;
+    public void setCollapsed(boolean detailsHidden) {
+        this.mCollapsed = detailsHidden;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -74,8 +74,8 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
     }
 
     @Override
-    public void setDetailsEnabled(boolean detailsEnabled) {
-        this.mDetailsEnabled = detailsEnabled;
+    public void setHighlighted(boolean detailsEnabled) {
+        this.mHighlighted = detailsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -84,8 +84,8 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
     }
 
     @Override
-    public void setRecord(PatientRecord record) {
-        this.mRecord = record;
+    public void setDrug(PatientRecord record) {
+        this.mDrug = record;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -100,9 +100,9 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean detailsHidden = mDetailsHidden;
-        boolean detailsEnabled = mDetailsEnabled;
-        PatientRecord record = mRecord;
+        boolean detailsHidden = this.mCollapsed;
+        boolean detailsEnabled = this.mHighlighted;
+        PatientRecord record = this.mDrug;
         // Bits: 0x1 include, 0x2 hidden, 0x4 enabled, 0x8 record, 0x10 full invalidate. The mask
         // 0x1e is any variable or a full invalidate. A change in the include alone skips this
         // whole calculation.
@@ -121,7 +121,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         if (statusDirty != 0) {
             // A null record or status counts as an empty description, so the dosage text goes
             // GONE.
-            OrderStatus recordStatus = record != null ? record.getStatus() : null;
+            OrderStatus recordStatus = record != null ? record.getGender() : null;
             boolean descriptionEmpty = TextUtils.isEmpty(recordStatus != null ? recordStatus.getDescription() : null);
             dirtyFlags |= descriptionEmpty ? 0x1000L : 0x800L;
             dosageVisibility = descriptionEmpty ? View.GONE : View.VISIBLE;
@@ -148,7 +148,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         // 0x10000 means the details were shown in this pass. Only then are the record's flags
         // read.
         if ((dirtyFlags & 0x10000L) != 0) {
-            actionVisible = record != null ? record.isActionVisible() : false;
+            actionVisible = record != null ? record.isConsentGiven() : false;
             dirtyFlags |= actionVisible ? 0x400L : 0x200L;
         } else {
             actionVisible = false;
@@ -157,7 +157,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         // Details are consulted only when the action is not visible. For a null record this is
         // false.
         if ((dirtyFlags & 0x200L) != 0 && record != null) {
-            actionOrDetailsVisible = record.isDetailsVisible();
+            actionOrDetailsVisible = record.isActive();
         } else {
             actionOrDetailsVisible = false;
         }
@@ -171,7 +171,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         }
         // Summary is read only when neither action nor details is visible, so the result is
         // action, then details, then summary, stopping at the first true.
-        boolean summaryVisible = (dirtyFlags & 0x20L) != 0 && record != null ? record.isSummaryVisible() : false;
+        boolean summaryVisible = (dirtyFlags & 0x20L) != 0 && record != null ? record.isVerified() : false;
         boolean anythingVisible;
         if ((dirtyFlags & 0x10000L) != 0) {
             anythingVisible = actionOrDetailsVisible || summaryVisible;
@@ -212,6 +212,24 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         }
         headerInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setCollapsed((boolean) variable);
+        }
+        else if (142 == variableId) {
+            setHighlighted((boolean) variable);
+        }
+        else if (174 == variableId) {
+            setDrug((PatientRecord) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

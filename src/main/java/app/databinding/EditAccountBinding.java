@@ -58,6 +58,21 @@ public class EditAccountBinding extends BookingFormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((app.contact.PaymentAccountState) variable);
+        }
+        else if (12 == variableId) {
+            setEditable((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -71,7 +86,7 @@ public class EditAccountBinding extends BookingFormBinding  {
     public void setViewModel(app.contact.PaymentAccountState ViewModel) {
         // Sets bit 0x1, which only the 0x5 mask tests, so a new view model refreshes the phone
         // field and leaves the card visibility alone.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,10 +94,10 @@ public class EditAccountBinding extends BookingFormBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsEditable(boolean IsEditable) {
+    public void setEditable(boolean IsEditable) {
         // Sets bit 0x2, which only the 0x6 mask tests, so a change in editability touches just the
         // card container.
-        this.mIsEditable = IsEditable;
+        this.isEditable = IsEditable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,8 +119,8 @@ public class EditAccountBinding extends BookingFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.contact.PaymentAccountState viewModel = mViewModel;
-        boolean isEditable = mIsEditable;
+        app.contact.PaymentAccountState viewModel = this.viewModel;
+        boolean isEditable = this.isEditable;
         java.lang.String viewModelToString = null;
         int isEditableViewGONEViewVISIBLE = 0;
 

@@ -56,6 +56,12 @@ public class EmergencyContactsBinding extends DialogBinding {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Pending while any dirty flag is set.

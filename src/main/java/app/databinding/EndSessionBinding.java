@@ -63,6 +63,12 @@ public class EndSessionBinding extends AppModule {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {

@@ -51,6 +51,12 @@ public class EnterCommentBinding extends FormBinding4 {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Pending while any dirty flag is set.

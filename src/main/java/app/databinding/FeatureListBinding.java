@@ -62,6 +62,12 @@ public class FeatureListBinding extends TextFieldsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

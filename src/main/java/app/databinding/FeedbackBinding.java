@@ -32,7 +32,7 @@ public class FeedbackBinding extends MedicationFeedbackLinkBinding {
         super(bindingComponent, root, 0, (TextView)bindings[1], (LinearLayout)bindings[0]);
         // Overwritten by invalidateAll below. Any nonzero value means a pass is pending.
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.linkContainer.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -45,6 +45,12 @@ public class FeedbackBinding extends MedicationFeedbackLinkBinding {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
     }
 
     @Override

@@ -95,6 +95,18 @@ public class GpChangeBinding extends ProfileLocationBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setViewModel((BookingMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -135,7 +147,7 @@ public class GpChangeBinding extends ProfileLocationBinding {
         // Runs on the first bind and after every setViewModel call, even one with the same object.
         // A null model is passed on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            ProfileLocationView.setMessage(profileLocationView, viewModel);
+            ProfileLocationView.bindLocation(profileLocationView, viewModel);
         }
     }
 }

@@ -47,6 +47,12 @@ public class GpDialogBinding extends SignupFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -76,7 +82,7 @@ public class GpDialogBinding extends SignupFormBinding {
                 , (TextView) bindings[1]
                 , (View) bindings[0]
         );
-        this.progressView.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennevo.util.ui.LatoBlackTextView;
 
-public class GpServicesBinding extends GpServicesBase {
+public class GpServicesBinding extends MedicationListBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -68,6 +68,12 @@ public class GpServicesBinding extends GpServicesBase {
             mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
   }
 
   @Override

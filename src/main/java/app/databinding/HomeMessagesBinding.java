@@ -66,7 +66,7 @@ public class HomeMessagesBinding extends CardListBinding {
         // Registers the header as a child binding, so it follows this binding's lifecycle and
         // rebinds.
         setContainedBinding(this.header);
-        this.cardMessages.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,6 +79,12 @@ public class HomeMessagesBinding extends CardListBinding {
         }
         header.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
     }
 
     @Override

@@ -44,6 +44,12 @@ public class HomeTriageBinding extends HomeTriageErrorBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {

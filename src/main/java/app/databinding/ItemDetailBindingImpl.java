@@ -40,8 +40,8 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
         this.card.setTag(null);
         this.logoView.setTag(null);
         this.nameView.setTag(null);
-        this.pharmacyAddress.setTag(null);
-        this.pharmacyDistance.setTag(null);
+        this.addressView.setTag(null);
+        this.distanceView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,6 +52,21 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (86 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (172 == variableId) {
+            setPharmacy((NotificationMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -71,7 +86,7 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
     @Override
     public void setSelected(@Nullable Boolean selected) {
 
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -82,7 +97,7 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
     @Override
     public void setPharmacy(@Nullable NotificationMessage pharmacy) {
 
-        this.pharmacy = pharmacy;
+        this.mPharmacy = pharmacy;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -98,10 +113,10 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
             this.dirtyFlags = 0;
         }
         java.lang.String pharmacyName = null;
-        NotificationMessage pharmacy = this.pharmacy;
+        NotificationMessage pharmacy = this.mPharmacy;
         boolean isSelected = false;
         java.lang.String pharmacyAddressNameValue = null;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         boolean nameIsUrgent = false;
 
         int selectedVGone = 0;
@@ -162,14 +177,14 @@ public class ItemDetailBindingImpl extends PharmacyItemBinding2  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.logoView.setVisibility(selectedVGone);
-            this.pharmacyDistance.setVisibility(selectedVGone);
+            this.distanceView.setVisibility(selectedVGone);
         }
         // Text is pushed only when pharmacy or a full invalidate is dirty. A null pharmacy passes
         // null for both strings.
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, pharmacyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pharmacyAddress, pharmacyAddressNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, pharmacyAddressNameValue);
         }
     }
 

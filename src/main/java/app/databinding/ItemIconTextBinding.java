@@ -27,4 +27,6 @@ public abstract class ItemIconTextBinding extends ViewDataBinding {
 		this.imageIcon = imageIcon;
 		this.textLabel = textLabel;
 	}
+
+	public abstract void setModel(ActionItem model);
 }

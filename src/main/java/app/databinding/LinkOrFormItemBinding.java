@@ -133,6 +133,18 @@ public class LinkOrFormItemBinding extends ItemCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (187 == variableId) {
+            setModel((TriageResourceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;

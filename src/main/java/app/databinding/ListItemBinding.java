@@ -118,7 +118,7 @@ public class ListItemBinding extends ListItemBaseBinding {
     if ((pendingFlagsCopy & 0x5L) != 0) {
       if (result != null) {
         // read result.isRead()
-        resultIsRead = result.isRead();
+        resultIsRead = result.getRead();
         // read result.subject
         resultSubject = result.getSubject();
         // read result.recipientName
@@ -166,6 +166,21 @@ public class ListItemBinding extends ListItemBaseBinding {
       pendingFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (23 == variableId) {
+      setSubtitle((String) variable);
+    }
+    else if (160 == variableId) {
+      setResult((app.messages3.MessagePreview) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -232,6 +232,21 @@ public class LocationDetailsBinding extends ContentDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (156 == variableId) {
+            setContent((BookingMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;

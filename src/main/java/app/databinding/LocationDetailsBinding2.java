@@ -172,6 +172,21 @@ public class LocationDetailsBinding2 extends ContentDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (156 == variableId) {
+            setContent((app.booking.messages.BookingMessage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

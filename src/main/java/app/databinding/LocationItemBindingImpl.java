@@ -67,6 +67,18 @@ public class LocationItemBindingImpl extends ItemLocationBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setPaymentMethod((CardItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -83,7 +95,7 @@ public class LocationItemBindingImpl extends ItemLocationBinding  {
     @Override
     public void setPaymentMethod(@Nullable CardItem paymentMethod) {
 
-        this.paymentMethod = paymentMethod;
+        this.mPaymentMethod = paymentMethod;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -99,7 +111,7 @@ public class LocationItemBindingImpl extends ItemLocationBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String stringValue = null;
-        CardItem paymentMethod = this.paymentMethod;
+        CardItem paymentMethod = this.mPaymentMethod;
         java.lang.String stringSubtitlePaymentMethod = null;
 
 

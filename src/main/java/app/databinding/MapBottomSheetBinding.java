@@ -88,6 +88,12 @@ public class MapBottomSheetBinding extends LoadingButtonBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
       synchronized (this) {
         return mDirtyFlags != 0;

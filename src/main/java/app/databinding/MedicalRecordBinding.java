@@ -59,6 +59,18 @@ public class MedicalRecordBinding extends MedicalRecordOptionModel  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (157 == variableId) {
+            setReminder((ScheduledSlot) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

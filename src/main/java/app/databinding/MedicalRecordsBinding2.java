@@ -78,6 +78,18 @@ public class MedicalRecordsBinding2 extends TabbedPagerBinding4 {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (215 == variableId) {
+			setTitle((String) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {

@@ -62,7 +62,7 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
         setContainedBinding(this.headerView);
         this.contentLayout.setTag(null);
         this.label.setTag(null);
-        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
     }
 
     public void setSectionTitle(String SectionTitle) {
-        this.mSectionTitle = SectionTitle;
+        this.subtitleText = SectionTitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
         super.requestRebind();
     }
     public void setTitleText(String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,8 +158,8 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String sectionTitle = this.mSectionTitle;
-        java.lang.String titleText = this.mTitleText;
+        java.lang.String sectionTitle = this.subtitleText;
+        java.lang.String titleText = this.titleText;
         // 0xa is 0x8 | 0x2, so the label updates on a full invalidate or a sectionTitle change.
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.label, sectionTitle);
@@ -167,9 +167,9 @@ public class MedicalRecordsBindingImpl extends ContentScreenBinding  {
         // 0xc is 0x8 | 0x4, so the subtitle is reformatted on a full invalidate or a titleText
         // change.
         if ((dirtyFlags & 0xcL) != 0) {
-            java.lang.String subtitleTextResourcestringNoSectionsFormatTitle = this.subtitleText.getResources().getString(R.string.no_sections_format, titleText);
+            java.lang.String subtitleTextResourcestringNoSectionsFormatTitle = this.footerText.getResources().getString(R.string.no_sections_format, titleText);
 
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextResourcestringNoSectionsFormatTitle);
+            TextViewBindingAdapter.setText(this.footerText, subtitleTextResourcestringNoSectionsFormatTitle);
         }
         // Runs on every pass, whatever the flags, after this binding's own views are set.
         executeBindingsOn(headerView);

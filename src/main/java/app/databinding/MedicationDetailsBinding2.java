@@ -80,7 +80,7 @@ public class MedicationDetailsBinding2 extends CheckableItemBinding {
     // Registers the header so its changes reach onFieldChange.
     setContainedBinding(this.headerView);
     this.statusText.setTag(null);
-    this.detailsText.setTag(null);
+    this.titleText.setTag(null);
     this.footerText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -96,6 +96,24 @@ public class MedicationDetailsBinding2 extends CheckableItemBinding {
     // The header is invalidated too, so it rebinds along with this binding.
     this.headerView.invalidateAll();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (123 == variableId) {
+      setSelectedFlag((Boolean) variable);
+    }
+    else if (150 == variableId) {
+      setEnabledFlag((Boolean) variable);
+    }
+    else if (175 == variableId) {
+      setItem((PrescriptionItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -330,7 +348,7 @@ public class MedicationDetailsBinding2 extends CheckableItemBinding {
       TextViewBindingAdapter.setText(this.pendingText, pendingTextString);
       this.pendingText.setVisibility(pendingTextVisibility);
       TextViewBindingAdapter.setText(this.statusText, textString);
-      TextViewBindingAdapter.setText(this.detailsText, detailsString);
+      TextViewBindingAdapter.setText(this.titleText, detailsString);
       TextViewBindingAdapter.setText(this.footerText, footerString);
       // The content description is set only on builds at SDK level 4 or higher.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -91,6 +91,18 @@ public class MedicationItemBinding extends LocationItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (158 == variableId) {
+      setItem((ContactDetails2) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {

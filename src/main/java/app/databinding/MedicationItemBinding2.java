@@ -83,6 +83,12 @@ public class MedicationItemBinding2 extends ArchivedMedicationItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
       synchronized (this) {
         return mDirtyFlags != 0;

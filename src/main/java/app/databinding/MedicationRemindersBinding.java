@@ -21,7 +21,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
    */
   @Override
   public void setReminderOn(java.lang.Boolean reminderOn) {
-    this.reminderOn = reminderOn;
+    this.mReminderOn = reminderOn;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -36,7 +36,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean reminderOn = this.reminderOn;
+    java.lang.Boolean reminderOn = this.mReminderOn;
     java.lang.String actionButtonText = null;
     java.lang.String labelViewText = null;
 
@@ -66,6 +66,18 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
       flag 0 (0x1L): reminderOn
       flag 1 (0x2L): null
     flag mapping end*/
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (44 == variableId) {
+      setReminderOn((java.lang.Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
@@ -106,7 +118,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
             , (android.widget.TextView) bindings[1]
             );
         this.actionButton.setTag(null);
-        this.reminderContainer.setTag(null);
+        this.containerLayout.setTag(null);
         this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();

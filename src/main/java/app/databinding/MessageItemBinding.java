@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.messages3.RegistrationDetails;
 import uk.co.patient.rennevo.R;
 
-public class MessageItemBinding extends BaseMessageBinding {
+public class MessageItemBinding extends InfoRowBinding2 {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -52,6 +52,12 @@ public class MessageItemBinding extends BaseMessageBinding {
   @Override
   public void setItem(RegistrationDetails item) {
     this.item = item;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
   }
 
   @Override

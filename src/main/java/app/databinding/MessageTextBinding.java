@@ -26,6 +26,12 @@ public class MessageTextBinding extends LabelListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;
@@ -62,7 +68,7 @@ public class MessageTextBinding extends LabelListBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.messageContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
   }

@@ -69,6 +69,12 @@ public class MessagesBinding extends ListScreenBinding3 {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {

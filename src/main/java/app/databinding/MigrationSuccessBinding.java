@@ -47,7 +47,7 @@ public class MigrationSuccessBinding extends ButtonTitleBaseBinding {
   public void setTitle(@Nullable String title) {
     // The field is written before the dirty bit is set. A rebind that sees the bit therefore also
     // reads the new title.
-    this.title = title;
+    this.titleValue = title;
         synchronized(this) {
         // Bit 0x1 marks a title change. Bit 0x2, set by invalidateAll, marks a full refresh, and
         // the mask 0x3 in executeBindings reacts to either one.
@@ -66,7 +66,7 @@ public class MigrationSuccessBinding extends ButtonTitleBaseBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    String titleValue = this.title;
+    String titleValue = this.titleValue;
     java.lang.String messageTextResourcesGetStringTextMigrationSuccessMessageTitleString = null;
     android.content.res.Resources messageTextResources = null;
     java.lang.String messageTextResourcesGetStringTextMigrationSuccessMessageString = null;
@@ -88,6 +88,18 @@ public class MigrationSuccessBinding extends ButtonTitleBaseBinding {
 
               androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageTextResourcesGetStringTextMigrationSuccessMessageString);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (31 == variableId) {
+      setTitle((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -71,6 +71,24 @@ public class NavigationBinding extends CardPracticeMessageBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (63 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (151 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

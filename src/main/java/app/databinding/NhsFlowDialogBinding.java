@@ -49,6 +49,12 @@ public class NhsFlowDialogBinding extends CoordinatorBinding2 {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Pending while any dirty flag is set.

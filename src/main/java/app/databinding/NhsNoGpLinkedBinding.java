@@ -252,6 +252,24 @@ public class NhsNoGpLinkedBinding extends NhsLoginPromptBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setShowSubmit((Boolean) variable);
+        }
+        else if (102 == variableId) {
+            setShowSkip((Boolean) variable);
+        }
+        else if (114 == variableId) {
+            setShowSpinner((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

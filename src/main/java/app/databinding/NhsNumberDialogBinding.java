@@ -130,6 +130,21 @@ public class NhsNumberDialogBinding extends SpannableDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setTitle((SpannableString) variable);
+        }
+        else if (27 == variableId) {
+            setDescription((SpannableString) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -43,6 +43,12 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
    * Stays true until a k() pass clears the mask.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0;

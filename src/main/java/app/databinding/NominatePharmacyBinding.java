@@ -20,7 +20,7 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
         // Sized to the 34 binding slots. The include is registered on slot 3, the container that
         // holds it.
         sIncludes = new ViewDataBinding.IncludedLayouts(34);
-        // The included view_schedule layout fills slot 4 as a ViewScheduleBinding rather than a
+        // The includedBinding view_schedule layout fills slot 4 as a ViewScheduleBinding rather than a
         // plain view.
         sIncludes.setIncludes(3
             , new String[] {"view_schedule"}
@@ -67,7 +67,7 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private NominatePharmacyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observable local: the included binding, which onFieldChange handles as local field 0.
+        // 1 observable local: the includedBinding binding, which onFieldChange handles as local field 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (android.widget.Button) bindings[33]
@@ -108,11 +108,11 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
         // These views were found through their binding tags. The tags are cleared once the lookup
         // is done.
         this.contentLayout.setTag(null);
-        // Registers the included binding so its changes reach onFieldChange and it is rebound
+        // Registers the includedBinding binding so its changes reach onFieldChange and it is rebound
         // together with this one.
-        setContainedBinding(this.included);
+        setContainedBinding(this.includedBinding);
         this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.extraText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,10 +123,22 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
                 // rebind applies selected even if selected was never set.
                 mDirtyFlags = 0x4L;
         }
-        // The included binding keeps its own dirty state, so it must be invalidated separately.
-        included.invalidateAll();
+        // The includedBinding binding keeps its own dirty state, so it must be invalidated separately.
+        includedBinding.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -134,9 +146,9 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
                 return true;
             }
         }
-        // Pending work in the included binding also counts, so a pending-bindings check does not
+        // Pending work in the includedBinding binding also counts, so a pending-bindings check does not
         // report false while the include still needs a rebind.
-        if (included.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,14 +158,14 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the included ViewScheduleBinding. No other local is observed.
+                // Local field 0 is the includedBinding ViewScheduleBinding. No other local is observed.
                 return onNominationChanged((ViewScheduleBinding) object, fieldId);
         }
         return false;
     }
     private boolean onNominationChanged(ViewScheduleBinding ViewModel, int fieldId) {
         switch (fieldId) {
-            // 0 means every property of the included binding changed
+            // 0 means every property of the includedBinding binding changed
             case 0: {
                 synchronized(this) {
                         // This only marks the binding dirty. executeBindings rebinds the include
@@ -211,15 +223,15 @@ public class NominatePharmacyBinding extends AppointmentDetailBinding2  {
             // Both texts share one visibility. True shows them; false or null gives GONE, which
             // also removes them from the layout.
             this.secondaryText.setVisibility(ViewModelNominationVisibleViewGONEViewVISIBLE);
-            this.tertiaryText.setVisibility(ViewModelNominationVisibleViewGONEViewVISIBLE);
+            this.extraText.setVisibility(ViewModelNominationVisibleViewGONEViewVISIBLE);
         }
         // Runs after this binding's own views, so the include is rebound in the same pass.
-        executeBindingsOn(included);
+        executeBindingsOn(includedBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): included
+        flag 0 (0x1L): includedBinding
         flag 1 (0x2L): selected
         flag 2 (0x4L): null
         flag 3 (0x8L): selected ? View.VISIBLE : View.GONE

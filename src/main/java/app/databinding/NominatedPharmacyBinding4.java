@@ -78,8 +78,8 @@ public class NominatedPharmacyBinding4 extends DetailScreenBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Clears the layout tag that located each bound view once that view is mapped.
-        this.tvSubText.setTag(null);
-        this.tvTitleDescription.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +90,18 @@ public class NominatedPharmacyBinding4 extends DetailScreenBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (156 == variableId) {
+            setModel((CardItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -139,8 +151,8 @@ public class NominatedPharmacyBinding4 extends DetailScreenBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubText, modelDescription);
-            TextViewBindingAdapter.setText(this.tvTitleDescription, modelSubtitle);
+            TextViewBindingAdapter.setText(this.textView2, modelDescription);
+            TextViewBindingAdapter.setText(this.textView3, modelSubtitle);
         }
     }
 }

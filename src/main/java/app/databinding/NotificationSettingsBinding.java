@@ -78,7 +78,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setConsentGiven(@Nullable Boolean medicationManagerEnabled) {
-        this.medicationManagerEnabled = medicationManagerEnabled;
+        this.mConsentGiven = medicationManagerEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -92,7 +92,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setEmailOptIn(@Nullable Boolean appointmentRemindersEnabled) {
-        this.appointmentRemindersEnabled = appointmentRemindersEnabled;
+        this.mEmailOptIn = appointmentRemindersEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -104,7 +104,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setMarketingOptIn(@Nullable Boolean pelteNorEnabled) {
-        this.pelteNorEnabled = pelteNorEnabled;
+        this.mMarketingOptIn = pelteNorEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setPushOptIn(@Nullable Boolean medicationReminderEnabled) {
-        this.medicationReminderEnabled = medicationReminderEnabled;
+        this.mPushOptIn = medicationReminderEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setBiometricEnabled(@Nullable Boolean medicationManagerMessageEnabled) {
-        this.medicationManagerMessageEnabled = medicationManagerMessageEnabled;
+        this.mBiometricEnabled = medicationManagerMessageEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setNotificationsEnabled(@Nullable Boolean advancedFeaturesEnabled) {
-        this.advancedFeaturesEnabled = advancedFeaturesEnabled;
+        this.mNotificationsEnabled = advancedFeaturesEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setLocationEnabled(@Nullable Boolean errorDescriptionEnabled) {
-        this.errorDescriptionEnabled = errorDescriptionEnabled;
+        this.mLocationEnabled = errorDescriptionEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -166,7 +166,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      */
     @Override
     public void setAnalyticsEnabled(@Nullable Boolean medicationReminderMessageEnabled) {
-        this.medicationReminderMessageEnabled = medicationReminderMessageEnabled;
+        this.mAnalyticsEnabled = medicationReminderMessageEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -178,8 +178,8 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
      * when it is false.
      */
     @Override
-    public void setNhsNumberMessageEnabled(@Nullable Boolean nhsNumberMessageEnabled) {
-        this.nhsNumberMessageEnabled = nhsNumberMessageEnabled;
+    public void setSmsOptIn(@Nullable Boolean nhsNumberMessageEnabled) {
+        this.mSmsOptIn = nhsNumberMessageEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -198,15 +198,15 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
         }
         // Each field is read once, after the flags are taken, so every view in this pass sees the
         // same values.
-        java.lang.Boolean advancedFeaturesEnabled = this.advancedFeaturesEnabled;
-        java.lang.Boolean medicationReminderEnabled = this.medicationReminderEnabled;
-        java.lang.Boolean nhsNumberMessageEnabled = this.nhsNumberMessageEnabled;
-        java.lang.Boolean pelteNorEnabled = this.pelteNorEnabled;
-        java.lang.Boolean medicationManagerMessageEnabled = this.medicationManagerMessageEnabled;
-        java.lang.Boolean medicationReminderMessageEnabled = this.medicationReminderMessageEnabled;
-        java.lang.Boolean appointmentRemindersEnabled = this.appointmentRemindersEnabled;
-        java.lang.Boolean medicationManagerEnabled = this.medicationManagerEnabled;
-        java.lang.Boolean errorDescriptionEnabled = this.errorDescriptionEnabled;
+        java.lang.Boolean advancedFeaturesEnabled = this.mNotificationsEnabled;
+        java.lang.Boolean medicationReminderEnabled = this.mPushOptIn;
+        java.lang.Boolean nhsNumberMessageEnabled = this.mSmsOptIn;
+        java.lang.Boolean pelteNorEnabled = this.mMarketingOptIn;
+        java.lang.Boolean medicationManagerMessageEnabled = this.mBiometricEnabled;
+        java.lang.Boolean medicationReminderMessageEnabled = this.mAnalyticsEnabled;
+        java.lang.Boolean appointmentRemindersEnabled = this.mEmailOptIn;
+        java.lang.Boolean medicationManagerEnabled = this.mConsentGiven;
+        java.lang.Boolean errorDescriptionEnabled = this.mLocationEnabled;
         // These start at 0 (View.VISIBLE), but each is applied only under the mask that computes
         // it, so the default never reaches a view.
         int advancedFeaturesEnabledCvisibility = 0;
@@ -364,7 +364,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
         // Views are written only after every value is computed. The groups touch different views,
         // so their order here does not matter.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.clContainer.setVisibility(errorDescriptionEnabledClContainerVisibility);
+            this.clProfile.setVisibility(errorDescriptionEnabledClContainerVisibility);
             this.tvLabelFourteen.setVisibility(errorDescriptionEnabledTvLabelFourteenVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0) {
@@ -390,7 +390,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
             this.cvAccount.setVisibility(medicationReminderMessageEnabledCvisibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.llContainer.setVisibility(appointmentRemindersEnabledLlContainerVisibility);
+            this.llActions.setVisibility(appointmentRemindersEnabledLlContainerVisibility);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.clTop.setVisibility(medicationReminderEnabledClTopVisibility);
@@ -402,6 +402,42 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
     /**
      * True while any bit is raised, including straight after construction.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setConsentGiven((Boolean) variable);
+        }
+        else if (78 == variableId) {
+            setEmailOptIn((Boolean) variable);
+        }
+        else if (95 == variableId) {
+            setMarketingOptIn((Boolean) variable);
+        }
+        else if (96 == variableId) {
+            setPushOptIn((Boolean) variable);
+        }
+        else if (97 == variableId) {
+            setBiometricEnabled((Boolean) variable);
+        }
+        else if (105 == variableId) {
+            setNotificationsEnabled((Boolean) variable);
+        }
+        else if (106 == variableId) {
+            setLocationEnabled((Boolean) variable);
+        }
+        else if (125 == variableId) {
+            setAnalyticsEnabled((Boolean) variable);
+        }
+        else if (126 == variableId) {
+            setSmsOptIn((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -472,7 +508,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
         );
         // These views have their tags set to null, so getTag() on them returns null after
         // construction.
-        this.clContainer.setTag(null);
+        this.clProfile.setTag(null);
         this.swPush.setTag(null);
         this.clEmail.setTag(null);
         this.cvConsent.setTag(null);
@@ -480,7 +516,7 @@ public class NotificationSettingsBinding extends FragmentSettingsBinding  {
         this.cvPrivacy.setTag(null);
         this.cvAccount.setTag(null);
         this.divider.setTag(null);
-        this.llContainer.setTag(null);
+        this.llActions.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvFooter.setTag(null);

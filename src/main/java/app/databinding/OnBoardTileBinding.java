@@ -64,7 +64,7 @@ public class OnBoardTileBinding extends ImageTextRowBinding {
       // the action text.
       if (promoCard != null) {
         header = promoCard.getHeader();
-        isFeatured = promoCard.isFeatured();
+        isFeatured = promoCard.getFeatured();
         shortTitle = promoCard.getShortTitle();
       }
 
@@ -116,6 +116,18 @@ public class OnBoardTileBinding extends ImageTextRowBinding {
         }
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (166 == variableId) {
+      setViewModel((PromoCard) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -165,6 +165,18 @@ public class OpeningTimesBinding extends ItemsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (188 == variableId) {
+            setItems((java.util.List<android.text.SpannableString>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Returns true while any bit is set. That includes the all-ones start value and any bit
         // set by a setter since the last pass.

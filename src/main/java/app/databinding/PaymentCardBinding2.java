@@ -35,4 +35,12 @@ public abstract class PaymentCardBinding2 extends ViewDataBinding {
     public abstract void setEditable(Boolean editable);
 
     public abstract void setChecked(Boolean checked);
+
+    public Boolean getEditable() {
+        return mEditable;
+    }
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class PaymentCardBinding4 extends ViewDataBinding {
 
     protected Boolean focused;
 
-    protected Boolean enabled;
+    protected Boolean active;
 
     protected PaymentCardBinding4(Object bindingComponent, View root, int localFieldCount,
             LinearLayout container, TextView label, MaskedPaymentCardView cardView,
@@ -47,5 +47,17 @@ public abstract class PaymentCardBinding4 extends ViewDataBinding {
 
     public abstract void setFocused(Boolean focused);
 
-    public abstract void setEnabled(Boolean enabled);
+    public abstract void setActive(Boolean active);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public Boolean getFocused() {
+        return focused;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
 }

@@ -98,6 +98,18 @@ public class PaymentCardBinding6 extends BasePaymentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (212 == variableId) {
+      setChecked((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;

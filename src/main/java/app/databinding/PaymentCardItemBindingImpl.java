@@ -62,6 +62,21 @@ public class PaymentCardItemBindingImpl extends PaymentCardBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (76 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (212 == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

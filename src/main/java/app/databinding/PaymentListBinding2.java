@@ -58,6 +58,21 @@ public class PaymentListBinding2 extends FormBinding3{
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (112 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -69,7 +84,7 @@ public class PaymentListBinding2 extends FormBinding3{
 
     @Override
     public void setLoading(Boolean loading) {
-        mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +95,7 @@ public class PaymentListBinding2 extends FormBinding3{
     }
     @Override
     public void setExpanded(Boolean expanded) {
-        mExpanded = expanded;
+        this.expanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,8 +119,8 @@ public class PaymentListBinding2 extends FormBinding3{
         }
         java.lang.String loadingText = null;
         int boxExpandedViewVISIBLEViewINVISIBLE = 0;
-        java.lang.Boolean loading = mLoading;
-        java.lang.Boolean boxExpanded = mExpanded;
+        java.lang.Boolean loading = this.loading;
+        java.lang.Boolean boxExpanded = this.expanded;
         boolean boxLoading = false;
         boolean boxExpandedBoolean = false;
 

@@ -52,7 +52,7 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
         // Each setter stores into a differently named superclass field, and executeBindings reads
         // it back under the setter's name. Here enabled is read back as focused. Renaming one side
         // means changing both.
-        this.enabled = focused;
+        this.active = focused;
         synchronized (this) {
             // Bits are OR-ed in, so several setter calls made before one rebind are all applied.
             mDirtyFlags |= 0x4L;
@@ -72,7 +72,7 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
     }
 
     @Override
-    public void setChecked(Boolean checked) {
+    public void setActive(Boolean checked) {
         this.selected = checked;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -92,7 +92,7 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
         }
         Boolean selected = this.focused;
         Boolean checked = this.selected;
-        Boolean focused = this.enabled;
+        Boolean focused = this.active;
 
         // These defaults are never applied. Each value is written to a view only under the same
         // mask that computed it.
@@ -194,6 +194,24 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
             ViewBindingAdapter.setBackground(this.frame,
                     checkedViewDRAWABLEBGPAYMENTSOURCEDISABLEDViewDRAWABLEBGPAYMENTSOURCEENABLED);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setFocused((Boolean) variable);
+        }
+        else if (68 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (76 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

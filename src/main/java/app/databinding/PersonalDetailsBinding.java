@@ -58,6 +58,12 @@ public class PersonalDetailsBinding extends FormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;

@@ -78,6 +78,12 @@ public class PharmacyAgreementBinding extends FooterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {

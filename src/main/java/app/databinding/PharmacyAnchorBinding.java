@@ -102,6 +102,18 @@ public class PharmacyAnchorBinding extends HomeMenuBinding  {
      * Returns {@code true} if there are pending bindings.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (132 == variableId) {
+            setSelectedState((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -118,7 +130,7 @@ public class PharmacyAnchorBinding extends HomeMenuBinding  {
     @Override
     public void setSelectedState(final Boolean isSelected) {
         // The value may be null; executeBindings unboxes null to false.
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -133,7 +145,7 @@ public class PharmacyAnchorBinding extends HomeMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Boolean isSelected = this.isSelected;
+        final Boolean isSelected = this.mIsSelected;
         int titleVisibility = 0;
 
         if ((dirtyFlags & 3L) != 0) {

@@ -61,7 +61,7 @@ public class PharmacyDescriptionBinding extends ServiceHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean showHeader = this.showHeader;
+        Boolean showHeader = this.mShowHeader;
         int visibilityFloat = 0;
 
         // Mask 3 covers bit 1 (showHeader changed) and bit 2 (invalidateAll). Either bit reapplies
@@ -94,6 +94,18 @@ public class PharmacyDescriptionBinding extends ServiceHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setShowHeader((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -105,7 +117,7 @@ public class PharmacyDescriptionBinding extends ServiceHeaderBinding {
 
     @Override
     public void setShowHeader(@Nullable Boolean ShowHeader) {
-        this.showHeader = ShowHeader;
+        this.mShowHeader = ShowHeader;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }

@@ -97,7 +97,7 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
 
     @Override
     public void setContentModel(Pharmacy contentModel) {
-        this.contentModel = contentModel;
+        this.mContentModel = contentModel;
         synchronized (this) {
             // Bit 0x4 marks the content model as changed.
             mDirtyFlags |= 0x4L;
@@ -108,7 +108,7 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Bit 0x2 marks the title as changed.
             mDirtyFlags |= 0x2L;
@@ -136,8 +136,8 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String stringTitle = title;
-        Pharmacy pharmacyModel = contentModel;
+        String stringTitle = this.mTitle;
+        Pharmacy pharmacyModel = this.mContentModel;
 
         // Mask 0xc covers a content model change (0x4) or a full refresh (0x8). A null model
         // leaves all three strings null.
@@ -201,6 +201,21 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
         // Runs on every pass, whichever bits were set, so the included layout refreshes its own
         // pending changes.
         ViewDataBinding.executeBindingsOn(sectionList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (168 == variableId) {
+            setContentModel((Pharmacy) variable);
+        }
+        else if (179 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -122,6 +122,21 @@ public class PharmacyDetailsBinding2 extends ContentCardBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (168 == variableId) {
+			setContentModel((Pharmacy) variable);
+		}
+		else if (179 == variableId) {
+			setTitle((String) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		// Only this binding's flags are read under the lock. The included binding is asked after
 		// the lock is released.
@@ -170,7 +185,7 @@ public class PharmacyDetailsBinding2 extends ContentCardBinding {
 	}
 	@Override
 	public void setContentModel(Pharmacy contentModel) {
-		this.contentModel = contentModel;
+		this.mContentModel = contentModel;
 		synchronized(this) {
 			// Bit 4 hits mask 12 but not mask 10. 4 & 12 = 4 reruns visibility, while 4 & 10 = 0
 			// leaves the footnote alone.
@@ -182,7 +197,7 @@ public class PharmacyDetailsBinding2 extends ContentCardBinding {
 
 	@Override
 	public void setTitle(String title) {
-		this.title = title;
+		this.mTitle = title;
 		synchronized(this) {
 			// Bit 2 hits mask 10 only. 2 & 10 = 2 rebinds the footnote, while 2 & 12 = 0 leaves
 			// visibility alone.
@@ -201,8 +216,8 @@ public class PharmacyDetailsBinding2 extends ContentCardBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		java.lang.String title = this.title;
-		Pharmacy contentModel = this.contentModel;
+		java.lang.String title = this.mTitle;
+		Pharmacy contentModel = this.mContentModel;
 
 		long bindingFlag10 = (dirtyFlags & 12L) ;
 		int bindingFlag9 = 0;

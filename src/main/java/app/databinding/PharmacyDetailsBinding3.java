@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import messages.model.Pharmacy;
-import app.model.PharmacyService;
+import messages.model.Service2;
 import app.articles.StringUtils;
 import uk.co.patient.rennevo.R;
 
@@ -83,9 +83,9 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
         this.servicesContainer.setTag(null);
         this.directionParent = (LinearLayout) bindings[4];
         this.directionParent.setTag(null);
-        this.descriptionText.setTag(null);
-        this.emailText.setTag(null);
-        this.telephoneText.setTag(null);
+        this.actionText.setTag(null);
+        this.helperText.setTag(null);
+        this.timeText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -127,7 +127,7 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
         // Runs for a new view model (2) or a full invalidation (4). A schedule change alone (1)
         // skips this block and only rebinds the include.
         if ((j & 6) != 0) {
-            List<PharmacyService> viewModelServices;
+            List<Service2> viewModelServices;
             String viewModelTelephone;
             if (viewModel != null) {
                 openingTimes = viewModel.getOpeningTimes();
@@ -204,13 +204,25 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             this.addressParent.setVisibility(addressParentVisibility);
             this.servicesContainer.setVisibility(servicesContainerVisibility);
             this.directionParent.setVisibility(directionParentVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
-            TextViewBindingAdapter.setText(this.emailText, email);
-            TextViewBindingAdapter.setText(this.telephoneText, telephone);
+            TextViewBindingAdapter.setText(this.actionText, description);
+            TextViewBindingAdapter.setText(this.helperText, email);
+            TextViewBindingAdapter.setText(this.timeText, telephone);
         }
 
         // Always runs, so the include is rebound even when only bit 1 was set.
         executeBindingsOn(this.calendarView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (168 == variableId) {
+            setViewModel((Pharmacy) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

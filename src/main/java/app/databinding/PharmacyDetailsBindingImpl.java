@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.articles.StringUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import messages.model.Pharmacy;
-import pharmacy.PharmacyService;
+import messages.model.Service2;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
                 (AppCompatTextView) bindings[22],
                 (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[7]);
-        this.telephoneLayout.setTag(null);
-        this.emailLayout.setTag(null);
+        this.clinicianContainer.setTag(null);
+        this.timeContainer.setTag(null);
         // Registers calendarView as contained, so its rebind requests go through this binding.
         this.setContainedBinding(calendarView);
         // Sections one and four only have their tags cleared. No pass changes their visibility.
@@ -92,9 +92,9 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
         this.mSectionFour.setTag(null);
         this.mSectionFive = (LinearLayout) bindings[5];
         this.mSectionFive.setTag(null);
-        this.descriptionText.setTag(null);
-        this.emailText.setTag(null);
-        this.telephoneText.setTag(null);
+        this.actionText.setTag(null);
+        this.helperText.setTag(null);
+        this.timeText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
         int telephoneVisibility;
         String viewModelEmail;
         if ((dirtyFlags & 6) != 0) {
-            List<PharmacyService> viewModelServices;
+            List<Service2> viewModelServices;
             // A null model gives null strings, a null opening-times list and a service count of 0.
             if (viewModel != null) {
                 viewModelOpeningTimes = viewModel.getOpeningTimes();
@@ -219,8 +219,8 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
 
         if ((dirtyFlags & 6) != 0) {
 
-            this.telephoneLayout.setVisibility(telephoneVisibility);
-            this.emailLayout.setVisibility(emailVisibility);
+            this.clinicianContainer.setVisibility(telephoneVisibility);
+            this.timeContainer.setVisibility(emailVisibility);
             // Called on every viewModel pass, and with null when the model is null.
             calendarView.setItems(viewModelOpeningTimes);
             // Section two follows the description. Section five follows the email-or-telephone
@@ -228,13 +228,25 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
             this.mSectionTwo.setVisibility(descriptionVisibility);
             this.mSectionThree.setVisibility(servicesVisibility);
             this.mSectionFive.setVisibility(contactsVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            TextViewBindingAdapter.setText(this.emailText, viewModelEmail);
-            TextViewBindingAdapter.setText(this.telephoneText, viewModelTelephone);
+            TextViewBindingAdapter.setText(this.actionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.helperText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.timeText, viewModelTelephone);
         }
 
         // Runs on every pass so the schedule include applies its own pending changes too.
         ViewDataBinding.executeBindingsOn(calendarView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (168 == variableId) {
+            setViewModel((Pharmacy) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

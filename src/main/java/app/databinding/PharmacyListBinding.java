@@ -64,6 +64,12 @@ public class PharmacyListBinding extends ProgressRecyclerBinding2 {
     }
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

@@ -69,6 +69,12 @@ public class PharmacySearchBinding extends TabbedPagerBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
@@ -111,7 +117,7 @@ public class PharmacySearchBinding extends TabbedPagerBinding2 {
         , (TextView) bindings[9]
         );
     // Clears the tag read while mapping, so it is not left on the view.
-    rootLayout.setTag(null);
+    footerCenter.setTag(null);
     // Stores this binding on the root, so it can later be looked up from that view.
     setRootTag(root);
     // Schedules the first pass so the binding starts out consistent.

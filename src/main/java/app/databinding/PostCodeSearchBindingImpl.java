@@ -56,6 +56,21 @@ public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setShowLoading((Boolean) variable);
+        }
+        else if (202 == variableId) {
+            setShowEmpty((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -69,7 +84,7 @@ public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
     public void setShowLoading(Boolean ShowLoading) {
         // Storing the value before setting the bit means the pass that clears the bit reads this
         // value or a newer one.
-        this.mShowLoading = ShowLoading;
+        this.showLoading = ShowLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +93,7 @@ public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
     }
     @Override
     public void setShowEmpty(Boolean ShowEmpty) {
-        this.mShowEmpty = ShowEmpty;
+        this.showEmpty = ShowEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,8 +115,8 @@ public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
             // next pass.
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showLoading = mShowLoading;
-        java.lang.Boolean showEmpty = mShowEmpty;
+        java.lang.Boolean showLoading = this.showLoading;
+        java.lang.Boolean showEmpty = this.showEmpty;
         boolean showEmptyBoolean0 = false;
         boolean showLoadingBoolean0 = false;
         int appointmentModeViewViewGONEApointmentModeViewWEmptyViewVISIBLE = 0;

@@ -102,13 +102,13 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             );
         // Clears the tag mapBindings used to locate each bound view, so the view carries no stale
         // tag.
-        layoutActions.setTag(null);
-        btnPrimaryAction.setTag(null);
-        btnSecondaryAction.setTag(null);
-        etPostcode.setTag(null);
-        etSearch.setTag(null);
-        ivCurrentLocation.setTag(null);
-        layoutEmptyState.setTag(null);
+        toolbarLayout.setTag(null);
+        saveButton.setTag(null);
+        cancelButton.setTag(null);
+        nameInput.setTag(null);
+        valueInput.setTag(null);
+        plusIcon.setTag(null);
+        pickerLayout.setTag(null);
         this.layoutPostcodeContainer = (LinearLayout) bindings[0];
         this.layoutPostcodeContainer.setTag(null);
         this.layoutSearchBox = (LinearLayout) bindings[1];
@@ -123,10 +123,10 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         this.textPostcodeTitle.setTag(null);
         this.textPostcodeMessage = (TextView) bindings[9];
         this.textPostcodeMessage.setTag(null);
-        rvResults.setTag(null);
-        layoutMilesFilter.setTag(null);
-        layoutSecondFilter.setTag(null);
-        scrollResults.setTag(null);
+        listView.setTag(null);
+        leftPanel.setTag(null);
+        rightPanel.setTag(null);
+        scrollView.setTag(null);
         setRootTag(root);
         // Runs last so the first executeBindings pass applies every expression to fully assigned
         // fields.
@@ -154,10 +154,46 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setShowCharts((Boolean) variable);
+        }
+        else if (133 == variableId) {
+            setShowBanner((Boolean) variable);
+        }
+        else if (117 == variableId) {
+            setShowHeader((Boolean) variable);
+        }
+        else if (118 == variableId) {
+            setShowPicker((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setShowError((Boolean) variable);
+        }
+        else if (81 == variableId) {
+            setShowScrollView((Boolean) variable);
+        }
+        else if (84 == variableId) {
+            setShowEmptyState((Boolean) variable);
+        }
+        else if (109 == variableId) {
+            setShowFooter((Boolean) variable);
+        }
+        else if (127 == variableId) {
+            setShowSearch((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setShowCharts(@Nullable Boolean ShowCharts) {
         // Each setter stores the value before raising its bit under the lock. A pass that sees the
         // bit therefore also sees the value.
-        this.mShowShowCharts = ShowCharts;
+        this.mShowCharts = ShowCharts;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -165,8 +201,8 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         super.requestRebind();
     }
     @Override
-    public void setShowList(@Nullable Boolean ShowList) {
-        this.mShowShowList = ShowList;
+    public void setShowBanner(@Nullable Boolean ShowList) {
+        this.mShowBanner = ShowList;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -175,7 +211,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowHeader(@Nullable Boolean ShowHeader) {
-        this.mShowShowHeader = ShowHeader;
+        this.mShowHeader = ShowHeader;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -184,7 +220,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowPicker(@Nullable Boolean ShowPicker) {
-        this.mShowShowPicker = ShowPicker;
+        this.mShowPicker = ShowPicker;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
@@ -193,7 +229,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowError(@Nullable Boolean ShowError) {
-        this.mShowShowError = ShowError;
+        this.mShowError = ShowError;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -201,8 +237,8 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         super.requestRebind();
     }
     @Override
-    public void setShowLocation(@Nullable Boolean ShowLocation) {
-        this.mShowShowLocation = ShowLocation;
+    public void setShowScrollView(@Nullable Boolean ShowLocation) {
+        this.mShowScrollView = ShowLocation;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -211,7 +247,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowEmptyState(@Nullable Boolean ShowEmptyState) {
-        this.mShowShowEmptyState = ShowEmptyState;
+        this.mShowEmptyState = ShowEmptyState;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -220,7 +256,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowFooter(@Nullable Boolean ShowFooter) {
-        this.mShowShowFooter = ShowFooter;
+        this.mShowFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -229,7 +265,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
     }
     @Override
     public void setShowSearch(@Nullable Boolean ShowSearch) {
-        this.mShowShowSearch = ShowSearch;
+        this.mShowSearch = ShowSearch;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -254,15 +290,15 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once, so one pass never mixes old and new values of the same flag.
-        final Boolean showShowFooter = mShowShowFooter;
-        final Boolean showShowHeader = mShowShowHeader;
-        final Boolean showShowError = mShowShowError;
-        final Boolean showShowPicker = mShowShowPicker;
-        final Boolean showShowCharts = mShowShowCharts;
-        final Boolean showShowLocation = mShowShowLocation;
-        final Boolean showShowList = mShowShowList;
-        final Boolean showShowSearch = mShowShowSearch;
-        final Boolean showShowEmptyState = mShowShowEmptyState;
+        final Boolean showShowFooter = mShowFooter;
+        final Boolean showShowHeader = mShowHeader;
+        final Boolean showShowError = mShowError;
+        final Boolean showShowPicker = mShowPicker;
+        final Boolean showShowCharts = mShowCharts;
+        final Boolean showShowLocation = mShowScrollView;
+        final Boolean showShowList = mShowBanner;
+        final Boolean showShowSearch = mShowSearch;
+        final Boolean showShowEmptyState = mShowEmptyState;
         // 8 is View.GONE and 0 is View.VISIBLE, the two values used throughout.
         int goneVisibility = 8;
 
@@ -315,7 +351,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
             }
             if ((dirtyFlags & 0x201L) != 0) {
                 milesOptionsVisibility = showShowFooter_unboxed ? 0 : 8;
-                Context context = layoutMilesFilter.getContext();
+                Context context = leftPanel.getContext();
                 if (showShowFooter_unboxed) {
                     layoutMilesFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
                 }
@@ -330,7 +366,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 milesOptionsVisibility = 0;
             }
             if ((dirtyFlags & 0x202L) != 0) {
-                Context context = layoutSecondFilter.getContext();
+                Context context = rightPanel.getContext();
                 if (showShowHeader_unboxed) {
                     layoutSecondFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
                 }
@@ -446,22 +482,22 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                     dirtyFlags |= 0x1000000000000L;
                 }
             }
-            oxfordLabelFontColor = ViewDataBinding.getColorFromResource(etPostcode,
+            oxfordLabelFontColor = ViewDataBinding.getColorFromResource(nameInput,
                     !showShowLocation_unboxed ? uk.co.patient.rennevo.R.color.search_location_view_input_font_color
                     : uk.co.patient.rennevo.R.color.accent);
             if (showShowLocation_unboxed) {
-                oxfordLabelHint = etPostcode.getResources().getString(uk.co.patient.rennevo.R.string.text_current_location);
+                oxfordLabelHint = nameInput.getResources().getString(uk.co.patient.rennevo.R.string.text_current_location);
             }
             else {
-                oxfordLabelHint = etPostcode.getResources().getString(uk.co.patient.rennevo.R.string.text_enter_postcode);
+                oxfordLabelHint = nameInput.getResources().getString(uk.co.patient.rennevo.R.string.text_enter_postcode);
             }
             if (showShowLocation_unboxed) {
-                searchLabel = AppCompatResources.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_selected);
+                searchLabel = AppCompatResources.getDrawable(plusIcon.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_selected);
             }
             else {
-                searchLabel = AppCompatResources.getDrawable(ivCurrentLocation.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_default);
+                searchLabel = AppCompatResources.getDrawable(plusIcon.getContext(), uk.co.patient.rennevo.R.drawable.ic_gps_default);
             }
-            oxfordLabelHintColor = ViewDataBinding.getColorFromResource(etPostcode,
+            oxfordLabelHintColor = ViewDataBinding.getColorFromResource(nameInput,
                     showShowLocation_unboxed ? uk.co.patient.rennevo.R.color.accent
                     : uk.co.patient.rennevo.R.color.dark_gray);
         }
@@ -690,34 +726,34 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         }
 
         if ((dirtyFlags & 0x253L) != 0) {
-            layoutActions.setVisibility(actionsVisibility);
-            btnPrimaryAction.setVisibility(primaryActionVisibility);
+            toolbarLayout.setVisibility(actionsVisibility);
+            saveButton.setVisibility(primaryActionVisibility);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             // The secondary button and the miles options group are visible only while the footer
             // flag is true.
-            btnSecondaryAction.setVisibility(milesOptionsVisibility);
+            cancelButton.setVisibility(milesOptionsVisibility);
             layoutMilesOptionsGroup.setVisibility(milesOptionsVisibility);
-            ViewBindingAdapter.setBackground(layoutMilesFilter, layoutMilesFilterBackground);
+            ViewBindingAdapter.setBackground(leftPanel, layoutMilesFilterBackground);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            etPostcode.setHint(oxfordLabelHint);
-            etPostcode.setTextColor(oxfordLabelFontColor);
-            etPostcode.setHintTextColor(oxfordLabelHintColor);
-            ImageViewBindingAdapter.setImageDrawable(ivCurrentLocation, searchLabel);
+            nameInput.setHint(oxfordLabelHint);
+            nameInput.setTextColor(oxfordLabelFontColor);
+            nameInput.setHintTextColor(oxfordLabelHintColor);
+            ImageViewBindingAdapter.setImageDrawable(plusIcon, searchLabel);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            etSearch.setCursorVisible(showShowList_unboxed);
+            valueInput.setCursorVisible(showShowList_unboxed);
             ViewBindingAdapter.setBackground(layoutSearchBox, searchAndLabelFooter);
         }
         if ((dirtyFlags & 0x388L) != 0) {
-            layoutEmptyState.setVisibility(emptyStateVisibility);
-            scrollResults.setVisibility(scrollResultsVisibility);
+            pickerLayout.setVisibility(emptyStateVisibility);
+            scrollView.setVisibility(scrollResultsVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             labelResultsHeader.setVisibility(resultsVisibility);
             labelResultsCount.setVisibility(resultsVisibility);
-            rvResults.setVisibility(resultsVisibility);
+            listView.setVisibility(resultsVisibility);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             TextViewBindingAdapter.setText(textPostcodeTitle, postcodeTitle);
@@ -725,7 +761,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // The second filter's background follows the header flag, active or default.
-            ViewBindingAdapter.setBackground(layoutSecondFilter, layoutSecondFilterBackground);
+            ViewBindingAdapter.setBackground(rightPanel, layoutSecondFilterBackground);
         }
     }
 }

@@ -34,8 +34,8 @@ public abstract class PracticeInfoBinding extends ViewDataBinding {
   /**
    * Written by the subclass setters and read when bindings run.
    */
-  protected String message;
-  protected PaymentRecord practice;
+  protected String mMessage;
+  protected PaymentRecord mPractice;
   /**
    * Views arrive already resolved and are stored once. localFieldCount tells ViewDataBinding how
    * many observable fields to track.

@@ -59,6 +59,12 @@ public class PracticeMessageBinding extends NavigationPanelBinding {
     }
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

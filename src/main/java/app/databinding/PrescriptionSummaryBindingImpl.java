@@ -74,6 +74,18 @@ public class PrescriptionSummaryBindingImpl extends SummaryBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (174 == variableId) {
+            setDrug((PatientRecord) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -84,8 +96,8 @@ public class PrescriptionSummaryBindingImpl extends SummaryBaseBinding  {
     }
 
     @Override
-    public void setSummaryModel(PatientRecord summaryModel) {
-        this.mSummaryModel = summaryModel;
+    public void setDrug(PatientRecord summaryModel) {
+        this.summaryModel = summaryModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +117,7 @@ public class PrescriptionSummaryBindingImpl extends SummaryBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PatientRecord summaryModel = mSummaryModel;
+        PatientRecord summaryModel = this.summaryModel;
         boolean summaryModelActionVisible;
         String summaryModelValueText;
         String summaryModelLabelText;

@@ -75,6 +75,12 @@ public class PrescriptionsBinding extends TabbedPagerBinding  {
      * Returns {@code true} if there are pending bindings.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;

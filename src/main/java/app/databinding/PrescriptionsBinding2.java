@@ -66,6 +66,12 @@ public class PrescriptionsBinding2 extends ListPanelBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             // The read happens under the same lock as the writes, so the result reflects the

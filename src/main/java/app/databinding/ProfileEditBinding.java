@@ -66,6 +66,12 @@ public class ProfileEditBinding extends MigrationFormBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);

@@ -324,6 +324,24 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setMode((BookingService) variable);
+        }
+        else if (110 == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else if (132 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {

@@ -447,6 +447,39 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setShowProgress((Boolean) variable);
+        }
+        else if (34 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (35 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (50 == variableId) {
+            setHint((String) variable);
+        }
+        else if (109 == variableId) {
+            setShowList((Boolean) variable);
+        }
+        else if (189 == variableId) {
+            setViewModel((LocationSearchType) variable);
+        }
+        else if (191 == variableId) {
+            setShowPicker((Boolean) variable);
+        }
+        else if (211 == variableId) {
+            setShowError((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -53,6 +53,12 @@ public class ProxyUserSearchBinding extends SearchBarBinding4 {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {

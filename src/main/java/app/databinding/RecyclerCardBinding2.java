@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base exposing a card, a container and a RecyclerView. It declares no variables, so it offers
  * only the views fixed at construction.
  */
-public abstract class RecyclerCardBinding2 extends SummaryCardView {
+public abstract class RecyclerCardBinding2 extends ViewDataBinding {
 
     public final CardView card;
 

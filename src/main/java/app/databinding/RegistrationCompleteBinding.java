@@ -91,9 +91,21 @@ public class RegistrationCompleteBinding extends ButtonPanelBinding {
             isExpandedViewGONEVISIBLE = View.VISIBLE;
         }
         if (((dirtyFlags & 0x3L) != 0)) {
-            this.rowOne.setVisibility(isExpandedViewGONEVISIBLE);
-            this.labelOne.setVisibility(isExpandedViewGONEVISIBLE);
+            this.llDetails.setVisibility(isExpandedViewGONEVISIBLE);
+            this.tvAmountDueV.setVisibility(isExpandedViewGONEVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (101 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -137,10 +149,10 @@ public class RegistrationCompleteBinding extends ButtonPanelBinding {
                 , (LinearLayout) bindings[9]
                 , (LinearLayout) bindings[8]
         );
-        this.rowOne.setTag(null);
+        this.llDetails.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.labelOne.setTag(null);
+        this.tvAmountDueV.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

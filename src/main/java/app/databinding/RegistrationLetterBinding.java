@@ -80,6 +80,21 @@ public class RegistrationLetterBinding extends PatientDetailsFormBinding2 {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (58 == variableId) {
+			setFieldsEnabled((Boolean) variable);
+		}
+		else if (153 == variableId) {
+			setSaving((Boolean) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {

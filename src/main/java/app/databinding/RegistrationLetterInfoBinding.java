@@ -126,6 +126,18 @@ public class RegistrationLetterInfoBinding extends PatientDetailsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (186 == variableId) {
+      setPatientName((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import uk.co.patient.rennevo.R;
 
-public class ResourceListBinding extends BaseResourceBinding {
+public class ResourceListBinding extends TriageResourcesBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
@@ -69,6 +69,12 @@ public class ResourceListBinding extends BaseResourceBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
   }
 
   @Override

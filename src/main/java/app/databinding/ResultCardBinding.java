@@ -64,6 +64,21 @@ public class ResultCardBinding extends TextItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (160 == variableId) {
+            setItem((MessagePreview) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -80,7 +95,7 @@ public class ResultCardBinding extends TextItemBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +104,7 @@ public class ResultCardBinding extends TextItemBinding {
     }
     @Override
     public void setItem(@Nullable MessagePreview Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,10 +119,10 @@ public class ResultCardBinding extends TextItemBinding {
             // Copy and clear under the lock, so changes made during the pass schedule a new one.
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         boolean itemRead = false;
         java.lang.String itemSubject = null;
-        app.messages3.MessagePreview item = mItem;
+        app.messages3.MessagePreview item = this.item;
         int RvItemIConVISIBLEViewFlags = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -115,7 +130,7 @@ public class ResultCardBinding extends TextItemBinding {
                 // and the title view is cleared.
                 if (item != null) {
                     // read item.read
-                    itemRead = item.isRead();
+                    itemRead = item.getRead();
                     // read item.subject
                     itemSubject = item.getSubject();
                 }

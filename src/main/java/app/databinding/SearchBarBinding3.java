@@ -97,6 +97,18 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setQuery((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
       synchronized (this) {
         return mDirtyFlags != 0;

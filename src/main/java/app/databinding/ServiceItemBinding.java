@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ServiceItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button btnBookNow;
+    public final android.widget.Button primaryButton;
     @NonNull
-    public final android.widget.Button btnDetailBookNow;
+    public final android.widget.Button secondaryButton;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clAnchor;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clDetailContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout detailLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout clDetailFooterContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout endContainer;
     @NonNull
     public final android.view.View dividerCallNow;
     @NonNull
@@ -25,27 +25,27 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View headerDivider;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivClose;
+    public final androidx.appcompat.widget.AppCompatImageView imageShare;
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat layoutDescriptionParent;
     @NonNull
     public final android.widget.RelativeLayout llDetailContainer;
     @NonNull
-    public final android.widget.RelativeLayout peekHeightContainer;
+    public final android.widget.RelativeLayout cardLayout;
     @NonNull
     public final android.widget.TextView tvNhsPharmacyAddress1;
     @NonNull
-    public final android.widget.TextView tvNhsPharmacyDescriptionOne;
+    public final android.widget.TextView desc;
     @NonNull
-    public final android.widget.TextView tvNhsPharmacyDescriptionTwo;
+    public final android.widget.TextView label;
     @NonNull
-    public final com.rennevo.util.ui.LatoBlackTextView headerView;
+    public final com.rennevo.util.ui.LatoBlackTextView modeView;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.widget.TextView detailView;
+    public final android.widget.TextView textProvider;
     @NonNull
-    public final android.widget.TextView valueView;
+    public final android.widget.TextView value;
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat bottomContainer;
 
@@ -59,53 +59,68 @@ public abstract class ServiceItemBinding extends ViewDataBinding {
     protected String subtitle;
 
     protected ServiceItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button btnBookNow
-        , android.widget.Button btnDetailBookNow
+        , android.widget.Button primaryButton
+        , android.widget.Button secondaryButton
         , androidx.constraintlayout.widget.ConstraintLayout clAnchor
-        , androidx.constraintlayout.widget.ConstraintLayout clDetailContainer
-        , androidx.constraintlayout.widget.ConstraintLayout clDetailFooterContainer
+        , androidx.constraintlayout.widget.ConstraintLayout detailLayout
+        , androidx.constraintlayout.widget.ConstraintLayout endContainer
         , android.view.View dividerCallNow
         , android.view.View dividerFooterTop
         , android.view.View headerDivider
-        , androidx.appcompat.widget.AppCompatImageView ivClose
+        , androidx.appcompat.widget.AppCompatImageView imageShare
         , androidx.appcompat.widget.LinearLayoutCompat layoutDescriptionParent
         , android.widget.RelativeLayout llDetailContainer
-        , android.widget.RelativeLayout peekHeightContainer
+        , android.widget.RelativeLayout cardLayout
         , android.widget.TextView tvNhsPharmacyAddress1
-        , android.widget.TextView tvNhsPharmacyDescriptionOne
-        , android.widget.TextView tvNhsPharmacyDescriptionTwo
-        , com.rennevo.util.ui.LatoBlackTextView headerView
+        , android.widget.TextView desc
+        , android.widget.TextView label
+        , com.rennevo.util.ui.LatoBlackTextView modeView
         , android.widget.TextView titleView
-        , android.widget.TextView detailView
-        , android.widget.TextView valueView
+        , android.widget.TextView textProvider
+        , android.widget.TextView value
         , androidx.appcompat.widget.LinearLayoutCompat bottomContainer
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnBookNow = btnBookNow;
-        this.btnDetailBookNow = btnDetailBookNow;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
         this.clAnchor = clAnchor;
-        this.clDetailContainer = clDetailContainer;
-        this.clDetailFooterContainer = clDetailFooterContainer;
+        this.detailLayout = detailLayout;
+        this.endContainer = endContainer;
         this.dividerCallNow = dividerCallNow;
         this.dividerFooterTop = dividerFooterTop;
         this.headerDivider = headerDivider;
-        this.ivClose = ivClose;
+        this.imageShare = imageShare;
         this.layoutDescriptionParent = layoutDescriptionParent;
         this.llDetailContainer = llDetailContainer;
-        this.peekHeightContainer = peekHeightContainer;
+        this.cardLayout = cardLayout;
         this.tvNhsPharmacyAddress1 = tvNhsPharmacyAddress1;
-        this.tvNhsPharmacyDescriptionOne = tvNhsPharmacyDescriptionOne;
-        this.tvNhsPharmacyDescriptionTwo = tvNhsPharmacyDescriptionTwo;
-        this.headerView = headerView;
+        this.desc = desc;
+        this.label = label;
+        this.modeView = modeView;
         this.titleView = titleView;
-        this.detailView = detailView;
-        this.valueView = valueView;
+        this.textProvider = textProvider;
+        this.value = value;
         this.bottomContainer = bottomContainer;
     }
 
-    public abstract void setServiceItem(@Nullable app.appointment.BookingService ServiceItem);
+    public abstract void setSeviceItem(@Nullable app.appointment.BookingService ServiceItem);
 
-    public abstract void setSelected(@Nullable Boolean Selected);
+    public abstract void setHomeDelivery(@Nullable Boolean Selected);
 
-    public abstract void setSubtitle(@Nullable String Subtitle);
+    @Nullable
+    public app.appointment.BookingService getSeviceItem() {
+        return serviceItem;
+    }
+
+    @Nullable
+    public Boolean getHomeDelivery() {
+        return selected;
+    }
+
+    @Nullable
+    public String getHeading() {
+        return subtitle;
+    }
+
+    public abstract void setHeading(@Nullable String Subtitle);
 }

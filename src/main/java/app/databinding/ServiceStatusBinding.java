@@ -114,7 +114,7 @@ public class ServiceStatusBinding extends ServiceStatusBinding3 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.rennevo.profile.widget.ServiceStatusView.setAvailability(this.statusView, availability);
+            com.rennevo.profile.widget.ServiceStatusView.bindStatus(this.statusView, availability);
             ui.adapters.TextViewBindings.setTextRes(this.subtitleView, subtitleVal);
             ui.adapters.TextViewBindings.setTextRes(this.titleView, titleVal);
         }

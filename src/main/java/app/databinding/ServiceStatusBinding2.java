@@ -81,7 +81,7 @@ public class ServiceStatusBinding2 extends ServiceStatusBinding3 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            ServiceStatusView.bindAvailability(this.statusView, availability);
+            ServiceStatusView.bindStatus(this.statusView, availability);
             // View 1 receives pageSize and view 2 receives pageNumber.
             TextViewBindings.setTextRes(this.mboundView1, pageSize);
             TextViewBindings.setTextRes(this.mboundView2, pageNumber);

@@ -67,7 +67,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
    */
   protected Boolean mShowCharts;
 
-  protected Boolean mShowList;
+  protected Boolean mShowScrollView;
 
   protected Boolean mShowHeader;
 
@@ -116,9 +116,21 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 
   public abstract void setShowCharts(Boolean showCharts);
 
-  public abstract void setShowList(Boolean showList);
+  public Boolean getShowCharts() {
+    return mShowCharts;
+  }
+
+  public abstract void setShowScrollView(Boolean showScrollView);
+
+  public Boolean getShowScrollView() {
+    return mShowScrollView;
+  }
 
   public abstract void setShowHeader(Boolean showHeader);
+
+  public Boolean getShowHeader() {
+    return mShowHeader;
+  }
 
   public abstract void setShowFooter(Boolean showFooter);
 
@@ -132,11 +144,31 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 
   public abstract void setShowBanner(Boolean showBanner);
 
+  public Boolean getShowBanner() {
+    return mShowBanner;
+  }
+
   public abstract void setShowPicker(Boolean showPicker);
+
+  public Boolean getShowPicker() {
+    return mShowPicker;
+  }
 
   public abstract void setShowError(Boolean showError);
 
+  public Boolean getShowError() {
+    return mShowError;
+  }
+
   public abstract void setShowSearch(Boolean showSearch);
 
+  public Boolean getShowSearch() {
+    return mShowSearch;
+  }
+
   public abstract void setShowEmptyState(Boolean showEmptyState);
+
+  public Boolean getShowEmptyState() {
+    return mShowEmptyState;
+  }
 }

@@ -56,6 +56,12 @@ public class SetupPromptBinding extends SummaryCardBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
       return (this.dirtyFlags != 0L);

@@ -59,7 +59,7 @@ public class SignInActivityBinding extends ServicesPanelBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		Boolean enabled = this.enabled;
+		Boolean enabled = this.mEnabled;
 		int enabledViewsViewGONEDarkViewsViewVISIBLE = 0;
 		int registeredViewsViewVISIBLEUnregisteredViewsViewGONE = 0;
 
@@ -102,12 +102,24 @@ public class SignInActivityBinding extends ServicesPanelBinding {
 
 	@Override
 	public void setEnabled(Boolean enabled) {
-		this.enabled = enabled;
+		this.mEnabled = enabled;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(134);
 		super.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (134 == variableId) {
+			setEnabled((Boolean) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

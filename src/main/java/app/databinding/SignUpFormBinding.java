@@ -88,6 +88,12 @@ public class SignUpFormBinding extends ProfileFormBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {

@@ -122,7 +122,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
     /**
      * Null is accepted. Each subclass decides whether storing a value also schedules a rebind.
      */
-    public abstract void setSummaryModel(@Nullable PatientRecord summaryModel);
+    public abstract void setDrug(@Nullable PatientRecord summaryModel);
 
     /**
      * Null until setSummaryModel is called.

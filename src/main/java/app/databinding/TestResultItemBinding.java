@@ -92,6 +92,21 @@ public class TestResultItemBinding extends BaseTestResultBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (23 == variableId) {
+      setText((String) variable);
+    }
+    else if (213 == variableId) {
+      setItem((PatientInfo) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;

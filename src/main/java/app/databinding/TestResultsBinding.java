@@ -107,6 +107,18 @@ public class TestResultsBinding extends SummaryListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (215 == variableId) {
+            setSummary((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
       synchronized (this) {
         return mDirtyFlags != 0;

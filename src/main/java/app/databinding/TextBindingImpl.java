@@ -43,6 +43,20 @@ public class TextBindingImpl extends NonPapPharmacyDescriptionBinding  {
         requestRebind();
     }
 
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (160 == variableId) {
+            setDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
@@ -55,7 +69,7 @@ public class TextBindingImpl extends NonPapPharmacyDescriptionBinding  {
 
     @Override
     public void setDescription(@androidx.annotation.Nullable String Description) {
-        this.description = Description;
+        this.mDescription = Description;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +89,7 @@ public class TextBindingImpl extends NonPapPharmacyDescriptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = this.description;
+        java.lang.String description = this.mDescription;
         // Mask 0x3 covers both the description flag and the full-rebind flag, so either one pushes
         // the current text, including null.
         if ((dirtyFlags & 0x3L) != 0) {

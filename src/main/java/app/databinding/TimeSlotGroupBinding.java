@@ -34,7 +34,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
     // Flag 0 is set by the initial mask and by x(), and no setter here sets it. The start drawable
     // is therefore applied only on the first pass and after a full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
-      TextView locationView = this.locationText;
+      TextView locationView = this.emptyView;
       TextViewBindings.setStartDrawable(locationView, androidx.appcompat.content.res.AppCompatResources.getDrawable(locationView.getContext(), R.drawable.ic_pin_small_grey));
     }
   }
@@ -43,6 +43,12 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
@@ -83,7 +89,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.locationText.setTag(null);
+        this.emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
   }

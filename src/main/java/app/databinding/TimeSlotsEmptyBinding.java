@@ -43,6 +43,12 @@ public class TimeSlotsEmptyBinding extends ListBinding {
 
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Pending while any dirty flag is set.

@@ -138,6 +138,18 @@ public class TopicSearchBinding extends TopicSearchBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (147 == variableId) {
+      setEditable((Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     // The flags start at -1, so this is true until the first pass has run.
     synchronized(this) {

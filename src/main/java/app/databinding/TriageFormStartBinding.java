@@ -87,7 +87,7 @@ public class TriageFormStartBinding extends DetailBinding{
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         setContainedBinding(this.priceView);
-        this.tvTriageTitle.setTag(null);
+        this.detailText2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,12 +120,21 @@ public class TriageFormStartBinding extends DetailBinding{
 
     @Override
     public void setTitle(java.lang.String title) {
-        mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(25);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setTitle((java.lang.String) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -167,7 +176,7 @@ public class TriageFormStartBinding extends DetailBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         int tvTriageTitleVISIBLEViewGONE = 0;
         boolean tvTriageTitleNotEmpty = false;
 
@@ -198,8 +207,8 @@ public class TriageFormStartBinding extends DetailBinding{
 
             // Text and visibility are written together, so a changed title never keeps a stale
             // visibility.
-            TextViewBindingAdapter.setText(this.tvTriageTitle, title);
-            this.tvTriageTitle.setVisibility(tvTriageTitleVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.detailText2, title);
+            this.detailText2.setVisibility(tvTriageTitleVISIBLEViewGONE);
         }
         // The included bindings run after this binding's own updates on every pass, whatever the
         // dirty bits hold.

@@ -17,7 +17,7 @@ import uk.co.patient.rennevo.R;
  * than plain views.
  */
 public abstract class TriageResourcesBinding extends ViewDataBinding {
-  public final ResourceHeaderBinding firstSection;
+  public final ResourcesEmptyBinding firstSection;
 
   public final ResourceFooterBinding secondSection;
 
@@ -38,7 +38,7 @@ public abstract class TriageResourcesBinding extends ViewDataBinding {
    * unchanged.
    */
   protected TriageResourcesBinding(Object bindingComponent, View root, int localFieldCount,
-      ResourceHeaderBinding firstSection, ResourceFooterBinding secondSection,
+      ResourcesEmptyBinding firstSection, ResourceFooterBinding secondSection,
       ProgressBar progressBar, RecyclerListBinding thirdSection, LinearLayout contentLayout,
       View divider, TextView titleText, TextView subtitleText) {
     super(bindingComponent, root, localFieldCount);

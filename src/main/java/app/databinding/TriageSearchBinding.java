@@ -62,6 +62,18 @@ public class TriageSearchBinding extends SearchInputBinding  {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (217 == variableId) {
+            setError((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -78,7 +90,7 @@ public class TriageSearchBinding extends SearchInputBinding  {
 
     @Override
     public void setError(@Nullable Boolean Error) {
-        this.hasError = Error;
+        this.error = Error;
         synchronized(this) {
             // Flag 0 marks hasError as changed.
             mDirtyFlags |= 0x1L;
@@ -98,7 +110,7 @@ public class TriageSearchBinding extends SearchInputBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean error = hasError;
+        java.lang.Boolean error = this.error;
         int androidxAppcompatWidgetLinearLayoutGetResourcesGetStringHomeTriageErrorRestored = 0;
         java.lang.String hasErrorGetResourcesGetStringHomeTriageError = null;
 

@@ -27,7 +27,10 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
     private static final IncludedLayouts INCLUDES;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
+    private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
+    private final TextView mboundView4;
+    private final Button mboundView6;
     /**
      * Dirty bits: 1 the included form field changed, 2 input text, 4 error text, 8 enabled, 16
      * full rebind. Starts with every bit set until the constructor's invalidateAll narrows it to
@@ -79,10 +82,13 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
         inputField.setTag(null);
         // Registers the include as local field 0 so its changes reach onFieldChange.
         setContainedBinding(formFieldBinding);
+        mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView1 = (LinearLayout) bindings[1];
         mboundView1.setTag(null);
+        mboundView4 = (TextView) bindings[4];
         mboundView4.setTag(null);
+        mboundView6 = (Button) bindings[6];
         mboundView6.setTag(null);
         statusText.setTag(null);
         setRootTag(root);
@@ -125,6 +131,20 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (23 == variableId) {
+            setInputText((String) variable);
+        } else if (31 == variableId) {
+            setErrorText((String) variable);
+        } else if (200 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -135,7 +155,7 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
 
     @Override
     public void setInputText(@Nullable String InputText) {
-        this.mInputText = InputText;
+        this.inputText = InputText;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -146,7 +166,7 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
 
     @Override
     public void setErrorText(@Nullable String ErrorText) {
-        this.mErrorText = ErrorText;
+        this.errorText = ErrorText;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -157,7 +177,7 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
 
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -175,9 +195,9 @@ public class TriageUnavailableBinding extends ValidatedFormBinding7 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String inputText = this.mInputText;
-        String errorText = this.mErrorText;
-        Boolean enabled = this.mEnabled;
+        String inputText = this.inputText;
+        String errorText = this.errorText;
+        Boolean enabled = this.enabled;
         int inputTextVisibility = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;
         int enabledVisibility = 0;

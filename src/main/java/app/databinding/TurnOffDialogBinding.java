@@ -51,6 +51,12 @@ public class TurnOffDialogBinding extends ButtonBarBinding2{
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = false;
+		return variableSet;
+	}
+
+	@Override
 	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (this.mDirtyFlags != 0) {

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.form.model.TriageTopic;
+import app.form.model.TriageTopicModel;
 
 /**
- * Binds a TriageTopic's name and description into two text views.
+ * Binds a TriageTopicModel's name and description into two text views.
  */
 public class TwoLineTextBinding extends TriageTopicBinding {
 
@@ -40,7 +40,7 @@ public class TwoLineTextBinding extends TriageTopicBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
-        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -55,7 +55,7 @@ public class TwoLineTextBinding extends TriageTopicBinding {
 
         String name = null;
         String description = null;
-        TriageTopic model = this.model;
+        TriageTopicModel model = this.triageTopic;
         // A null model leaves both texts null, so both views are cleared rather than keeping old
         // text.
         if ((j & 3L) != 0L && model != null) {
@@ -66,9 +66,15 @@ public class TwoLineTextBinding extends TriageTopicBinding {
         // Bit 2 comes from invalidateAll. Either bit rebinds both texts together.
         if ((j & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, description);
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
     }
 
     @Override

@@ -68,6 +68,18 @@ public class VaccinationCardBinding extends CardListBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (219 == variableId) {
+            setModel((app.booking3.VaccinationRecord) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -79,7 +91,7 @@ public class VaccinationCardBinding extends CardListBinding2 {
 
     @Override
     public void setModel(app.booking3.VaccinationRecord model) {
-        mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +120,7 @@ public class VaccinationCardBinding extends CardListBinding2 {
         int titleViewModelTitleEqualsVISIBLEViewGONE = 0;
         int subtitleViewModelNhsNumberEqualsVISIBLEViewGONE = 0;
         java.lang.String dateViewModelTitleDateOfBirth = null;
-        app.booking3.VaccinationRecord model = mModel;
+        app.booking3.VaccinationRecord model = this.model;
         java.lang.String subtitleViewVaccinationNHSNumberModelNhsNumber = null;
         int dateViewModelDateOfBirthEqualsVISIBLEViewGONE = 0;
         boolean titleViewModelTitleEquals = false;
@@ -130,7 +142,7 @@ public class VaccinationCardBinding extends CardListBinding2 {
                 // read model.dateOfBirth
                 dateViewModelDateOfBirth = model.getDateOfBirth();
                 // read model.title
-                statusViewModelTitle = model.getTitle();
+                statusViewModelTitle = model.getRecordTitle();
             }
 
 

@@ -84,6 +84,21 @@ public class VaccineSectionBinding extends VaccineItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (220 == variableId) {
+            setVaccine((Vaccine) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -120,8 +135,8 @@ public class VaccineSectionBinding extends VaccineItemBinding  {
         int vaccineVaccineIssuedDateViewGONEViewVISIBLE = 0;
         int selectedBooleanViewGONEViewVISIBLE = 0;
         // Each variable is read once, so every view in this pass sees the same values.
-        Vaccine vaccine = this.vaccine;
-        Boolean Selected = this.selected;
+        Vaccine vaccine = this.mVaccine;
+        Boolean Selected = this.mSelected;
 
         // 0x5 is vaccine changed (0x1) or full rebind (0x4). For example, setSelected alone gives
         // 0x2, which skips this block and leaves the three texts untouched.
@@ -217,7 +232,7 @@ public class VaccineSectionBinding extends VaccineItemBinding  {
      */
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -230,7 +245,7 @@ public class VaccineSectionBinding extends VaccineItemBinding  {
      */
     @Override
     public void setVaccine(@Nullable Vaccine Vaccine) {
-        this.vaccine = Vaccine;
+        this.mVaccine = Vaccine;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

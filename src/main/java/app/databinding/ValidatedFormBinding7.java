@@ -24,7 +24,7 @@ public abstract class ValidatedFormBinding7 extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final SummaryCardView formFieldBinding;
+    public final RecyclerCardBinding2 formFieldBinding;
     @NonNull
     public final LinearLayout formContainer;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ValidatedFormBinding7 extends ViewDataBinding {
      * n is the local field count. The seven TextView arguments (labelOne to labelFive, hintText
      * and statusText) are matched purely by position, so swapping any two still compiles.
      */
-    protected ValidatedFormBinding7(@Nullable final Object bindingComponent, @NonNull final View view, final int n, @NonNull final Button doneButton, @NonNull final ValidatedEditTextView inputField, @NonNull final View divider, @NonNull final SummaryCardView formFieldBinding, @NonNull final LinearLayout formContainer, @NonNull final NestedScrollView contentScroll, @NonNull final TextView labelOne, @NonNull final TextView labelTwo, @NonNull final TextView labelThree, @NonNull final TextView labelFour, @NonNull final TextView labelFive, @NonNull final AppCompatTextView captionText, @NonNull final TextView hintText, @NonNull final TextView statusText) {
+    protected ValidatedFormBinding7(@Nullable final Object bindingComponent, @NonNull final View view, final int n, @NonNull final Button doneButton, @NonNull final ValidatedEditTextView inputField, @NonNull final View divider, @NonNull final RecyclerCardBinding2 formFieldBinding, @NonNull final LinearLayout formContainer, @NonNull final NestedScrollView contentScroll, @NonNull final TextView labelOne, @NonNull final TextView labelTwo, @NonNull final TextView labelThree, @NonNull final TextView labelFour, @NonNull final TextView labelFive, @NonNull final AppCompatTextView captionText, @NonNull final TextView hintText, @NonNull final TextView statusText) {
         super(bindingComponent, view, n);
         this.doneButton = doneButton;
         this.inputField = inputField;

@@ -64,6 +64,12 @@ public class VerifyPhoneBinding extends ValidatedEditTextBinding {
     }
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = false;
+    return variableSet;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     // Any nonzero flag counts as pending, including the initial -1.
     synchronized(this) {

@@ -32,7 +32,7 @@ public class ViewAllServiceBinding extends AlvoNiaServiceBinding {
         super(bindingComponent, root, 0, (CardView)bindings[0], (TextView)bindings[1]);
         // Overwritten by invalidateAll below. Any nonzero value means a pass is pending.
         this.dirtyFlags = -1L;
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -45,6 +45,12 @@ public class ViewAllServiceBinding extends AlvoNiaServiceBinding {
             this.dirtyFlags = 0L;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
     }
 
     @Override

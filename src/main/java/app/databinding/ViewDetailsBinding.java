@@ -48,12 +48,12 @@ public class ViewDetailsBinding extends PairedCardBinding {
     public void setItemModel(VaccinationRecord itemModel) {
         // Only stored: no dirty bit is set and no rebind is requested, so changing the item model
         // alone never refreshes the views.
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
     }
 
     @Override
     public void setSectionModel(Vaccine sectionModel) {
-        this.sectionModel = sectionModel;
+        this.mSectionModel = sectionModel;
         synchronized (this) {
             // Bit 0x1 marks the section model as changed. Bit 0x4 is the full refresh from
             // invalidateAll, so mask 0x5 covers both.
@@ -75,7 +75,7 @@ public class ViewDetailsBinding extends PairedCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Vaccine vaccineModel = sectionModel;
+        Vaccine vaccineModel = this.mSectionModel;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // A null section model leaves the issued date null, so the empty-string check below
@@ -109,6 +109,18 @@ public class ViewDetailsBinding extends PairedCardBinding {
             TextViewBindingAdapter.setText(titleText, issuedDateModelTrim);
             titleText.setVisibility(issuedDateEmptyStringVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (220 == variableId) {
+            setSectionModel((Vaccine) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

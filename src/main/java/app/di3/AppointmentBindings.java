@@ -13,11 +13,27 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.appointment.presenter.BookingBranchPresenterFactory;
+import app.appointment.presenter.DetailPresenterBase;
+import app.appointment.presenter.ReservationCountdownPresenter;
+import app.appointment.screens.AppointmentDetailFragment;
+import app.appointment.screens.AppointmentDetailFragmentInjector;
+import app.appointment.screens.AppointmentDetailsFields;
+import app.appointment.screens.AppointmentDetailsFragment;
+import app.appointment.screens.AppointmentDoneFragment;
+import app.appointment.screens.AppointmentDoneFragmentInjector;
+import app.appointment.screens.AppointmentEditFragment;
+import app.appointment.screens.AppointmentEditFragmentInjector;
+import app.appointment.screens.AppointmentSummaryFragment;
+import app.appointment.screens.VideoDoneFragment;
 import app.config2.RemoteConfig;
 import app.di5.AppointmentBookActivityInjector;
 import app.di5.AppointmentDetailsActivityInjector;
 import app.di5.AppointmentsActivityInjector;
 import app.di5.DoneAppointmentBookingActivityInjector;
+import app.di.providers.DateFormatFactoryM;
+import app.di.providers.DateFormats;
+import app.di.providers.IsoDateFormatFactory;
+import app.di.providers.TimeFormatUkProvider;
 import app.settings2.DefaultSettingsUseCase;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
@@ -45,6 +61,8 @@ final class AppointmentBindings implements AreaBindings {
      */
     private final VideoEventBus videoEventBus = new VideoEventBus();
 
+    private final DateFormats dateFormats = new DateFormats();
+
     @Override
     public void bindInjectors(DaggerRenneVoInjector graph,
                               Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
@@ -68,6 +86,10 @@ final class AppointmentBindings implements AreaBindings {
                     Preconditions.checkNotNull(arg0);
                     return (DoneAppointmentBookingActivityInjector) instance -> BaseInjections.injectSessionActivity(graph, instance);
                 });
+        injectors.put(AppointmentDetailFragment.class, () -> HomeBindings.fragment(this::injectDetail, graph));
+        injectors.put(AppointmentEditFragment.class, () -> HomeBindings.fragment(this::injectEdit, graph));
+        injectors.put(AppointmentSummaryFragment.class, () -> HomeBindings.fragment(this::injectDone, graph));
+        injectors.put(VideoDoneFragment.class, () -> HomeBindings.fragment(this::injectDone, graph));
         injectors.put(VideoAppointmentActivity.class, () -> HomeBindings.fragment(this::injectVideoAppointmentActivity, graph));
         injectors.put(WaitingRoomFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
         injectors.put(AboutVideoCallFragment.class, () -> HomeBindings.fragment(this::injectVideoScreen, graph));
@@ -81,6 +103,33 @@ final class AppointmentBindings implements AreaBindings {
         BaseMvpActivityInjector.setRxBus(instance, graph.rxBusProvider.get());
         instance.presenter = BookingBranchPresenterFactory.newInstance(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
+    }
+
+    private void injectDetails(DaggerRenneVoInjector graph, AppointmentDetailsFragment instance) {
+        AppointmentDetailsFields.injectDateFormat(instance, IsoDateFormatFactory.provide(dateFormats));
+        AppointmentDetailsFields.injectTimeFormat(instance, TimeFormatUkProvider.provide(dateFormats));
+        AppointmentDetailsFields.injectNavigator(instance, graph.screenTrackerProvider.get());
+    }
+
+    private void injectDetail(DaggerRenneVoInjector graph, AppointmentDetailFragment instance) {
+        injectDetails(graph, instance);
+        AppointmentDetailFragmentInjector.setPresenter(instance, new ReservationCountdownPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        AppointmentDetailFragmentInjector.setDayFormat(instance, DateFormatFactoryM.provideDateFormat(dateFormats));
+        AppointmentDetailFragmentInjector.setTimeFormat(instance, TimeFormatUkProvider.provide(dateFormats));
+    }
+
+    private void injectEdit(DaggerRenneVoInjector graph, AppointmentEditFragment instance) {
+        injectDetails(graph, instance);
+        AppointmentEditFragmentInjector.setPresenter(instance, new DetailPresenterBase<>(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+    }
+
+    private void injectDone(DaggerRenneVoInjector graph, AppointmentDoneFragment instance) {
+        AppointmentDoneFragmentInjector.injectDateFormat(instance, IsoDateFormatFactory.provide(dateFormats));
+        AppointmentDoneFragmentInjector.injectTimeFormat(instance, TimeFormatUkProvider.provide(dateFormats));
+        AppointmentDoneFragmentInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
+        AppointmentDoneFragmentInjector.injectEventBus(instance, graph.rxBusProvider.get());
     }
 
     private void injectVideoAppointmentActivity(DaggerRenneVoInjector graph, VideoAppointmentActivity instance) {

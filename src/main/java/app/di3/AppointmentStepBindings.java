@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import app.appointment.presenter.AppointmentBookingPresenter;
 import app.appointment.presenter.AppointmentFilterPresenter;
+import app.appointment.presenter.AppointmentListPresenter;
 import app.appointment.presenter.AppointmentTimeStepPresenter;
 import app.appointment.presenter.DataListPresenter;
 import app.appointment.presenter.DailyAppointmentsPresenter;
@@ -18,6 +19,8 @@ import app.appointment.screens.AppointmentCancelFragment;
 import app.appointment.screens.AppointmentCancelFragmentInjector;
 import app.appointment.screens.AppointmentFilterFragment;
 import app.appointment.screens.AppointmentFilterFragmentInjector;
+import app.appointment.screens.AppointmentsFragment;
+import app.appointment.screens.AppointmentsFragmentInjector;
 import app.appointment.screens.BranchSelectionFragment;
 import app.appointment.screens.BranchSelectionFragmentInjector;
 import app.appointment.screens.CallbackFragment;
@@ -40,7 +43,8 @@ import dagger.android.AndroidInjector;
  * The steps of the GP booking flow (job C2) hosted by AppointmentBookActivity: select time (with
  * its per-date clinician pages), filters, callback number, reason and confirmation. Each step gets
  * its own presenter over the signed-in API and the shared cache; the steps talk to the host over
- * the shared RxBus. Also the cancel screen (job C4) hosted by AppointmentDetailsActivity.
+ * the shared RxBus. Also the cancel screen (job C4) hosted by AppointmentDetailsActivity, and the
+ * appointments list (job C1) hosted by AppointmentsActivity.
  */
 final class AppointmentStepBindings implements AreaBindings {
 
@@ -49,6 +53,7 @@ final class AppointmentStepBindings implements AreaBindings {
     @Override
     public void bindInjectors(DaggerRenneVoInjector graph,
                               Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+        injectors.put(AppointmentsFragment.class, () -> HomeBindings.fragment(this::injectAppointments, graph));
         injectors.put(SelectTimeFragment.class, () -> HomeBindings.fragment(this::injectSelectTime, graph));
         injectors.put(ClinicianListFragment.class, () -> HomeBindings.fragment(this::injectClinicianList, graph));
         injectors.put(AppointmentFilterFragment.class, () -> HomeBindings.fragment(this::injectFilter, graph));
@@ -57,6 +62,15 @@ final class AppointmentStepBindings implements AreaBindings {
         injectors.put(CancelAppointmentFragment.class, () -> HomeBindings.fragment(this::injectReason, graph));
         injectors.put(AppointmentBookConfirmFragment.class, () -> HomeBindings.fragment(this::injectConfirm, graph));
         injectors.put(AppointmentCancelFragment.class, () -> HomeBindings.fragment(this::injectCancel, graph));
+    }
+
+    private void injectAppointments(DaggerRenneVoInjector graph, AppointmentsFragment instance) {
+        AppointmentsFragmentInjector.setPresenter(instance, new AppointmentListPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        AppointmentsFragmentInjector.setAnalytics(instance, graph.screenTrackerProvider.get());
+        AppointmentsFragmentInjector.setNavigator(instance, graph.rxBusProvider.get());
+        AppointmentsFragmentInjector.setDateFormat(instance, IsoDateFormatFactory.provide(dateFormats));
+        AppointmentsFragmentInjector.setTimeFormat(instance, TimeFormatUkProvider.provide(dateFormats));
     }
 
     private void injectSelectTime(DaggerRenneVoInjector graph, SelectTimeFragment instance) {

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import app.work.ChildWorkerFactory;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
 
 /**
  * One area's part of DaggerRenneVoInjector. bindInjectors puts one AndroidInjector.Factory per
@@ -28,5 +29,23 @@ public interface AreaBindings {
 
     default void bindWorkers(DaggerRenneVoInjector graph,
                              Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workers) {
+    }
+
+    /**
+     * The members injection of a screen that has no *Injector interface of its own.
+     */
+    interface Members<T> {
+        void inject(DaggerRenneVoInjector graph, T instance);
+    }
+
+    /**
+     * A screen's injector factory built from its members injection (AndroidInjector's own factory
+     * and injector).
+     */
+    static <T> AndroidInjector.Factory<T> screen(Members<T> members, DaggerRenneVoInjector graph) {
+        return arg0 -> {
+            Preconditions.checkNotNull(arg0);
+            return instance -> members.inject(graph, instance);
+        };
     }
 }

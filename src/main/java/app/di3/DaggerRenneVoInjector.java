@@ -35,8 +35,6 @@ import app.di4.ViewModelFactory;
 import app.di5.BusProviderFactory;
 import app.di5.ConsentDaoProviderFactory;
 import app.di5.DatabaseDaoModule;
-import app.di5.OperationsDetailsModule;
-import app.di5.OperationsDetailsProviderFactory;
 import app.di5.OperationsProviderFactory;
 import app.di5.PharmacyProviderFactory;
 import app.di5.PharmacyServicesProviderFactory;
@@ -53,7 +51,6 @@ import app.reminder.data.RecordStore;
 import app.repo.CacheManager;
 import app.security.KeyStoreKeyProvider;
 import app.usecase2.HomeRepoWrapper;
-import app.util.CustomTabsLauncher;
 import app.util.ScreenTracker;
 import app.util.SettingsStore;
 import app.work.ChildWorkerFactory;
@@ -99,6 +96,7 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
     private static final String[] AREA_CLASSES = {
             "app.di3.StartupBindings",
             "app.di3.HomeBindings",
+            "app.di3.HomeShellBindings",
             "app.di3.BackgroundBindings",
             "app.di3.RecordsBindings",
             "app.di3.SignInBindings",
@@ -125,7 +123,6 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
     public final DatabaseDaoModule databaseDaoModule = new DatabaseDaoModule();
     public final RepositoryModule repositoryModule = new RepositoryModule();
     public final SubjectBusModule subjectBusModule = new SubjectBusModule();
-    public final OperationsDetailsModule operationsDetailsModule = new OperationsDetailsModule();
     public final SessionHolder sessionHolder = new SessionHolder();
 
     public final Provider<Application> applicationProvider;
@@ -161,7 +158,13 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
 
     public final Provider<ScreenTracker> screenTrackerProvider;
     public final Provider<NavigatorHolder> navigatorHolderProvider;
-    public final Provider<CustomTabsLauncher> customTabsLauncherProvider;
+    /**
+     * The browser launcher (app.util.CustomTabsLauncher, a new one per get() from
+     * OperationsDetailsModule). It is named, not typed, here: the launcher opens WebViewActivity and
+     * so reaches every screen, and a typed field would keep the application out of the build until
+     * all screens compile.
+     */
+    public final NamedProvider customTabsLauncherProvider;
 
     public final Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
     public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -220,7 +223,8 @@ public final class DaggerRenneVoInjector implements RenneVoInjector {
 
         this.screenTrackerProvider = DoubleCheck.provider(OperationsProviderFactory.create(sessionHolder));
         this.navigatorHolderProvider = DoubleCheck.provider(SessionProviderFactory.create(sessionHolder));
-        this.customTabsLauncherProvider = OperationsDetailsProviderFactory.create(operationsDetailsModule);
+        this.customTabsLauncherProvider = new NamedProvider("app.di5.OperationsDetailsProviderFactory", "provideOperationsDetails",
+                "app.di5.OperationsDetailsModule");
 
         this.injectorFactoriesProvider = DoubleCheck.provider(this::collectInjectorFactories);
         this.androidInjectorProvider = () -> DispatchingAndroidInjector_Factory.<Object>newInstance(

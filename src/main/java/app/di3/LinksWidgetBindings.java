@@ -1,6 +1,7 @@
 package app.di3;
 
 import com.rennevo.widgets.remoteservice.LatestArticleWidgetRemoteViewService;
+import com.rennevo.widgets.widgetprovider.OrderStatusWidget;
 
 import java.util.Map;
 
@@ -8,15 +9,16 @@ import javax.inject.Provider;
 
 import app.api.LatestArticleApi;
 import app.di5.LatestArticleWidgetRemoteViewServiceInjector;
+import app.di5.OrderStatusWidgetInjector;
+import app.home.WidgetOrderMedicationStatusPresenter;
 import app.ui.dialog.WidgetBottomSheetFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import feature.latestarticles.LatestArticleWidgetPresenter;
 
 /**
- * Area N (issue 18): the home-screen widgets' injected parts: the latest-articles list service
- * (N3) and the "add a widget" sheet on home (N6). OrderStatusWidget (N2) joins here once its
- * presenter compiles.
+ * Area N (issue 18): the home-screen widgets' injected parts: the order-status widget (N2), the
+ * latest-articles list service (N3) and the "add a widget" sheet on home (N6).
  */
 final class LinksWidgetBindings implements AreaBindings {
 
@@ -29,6 +31,20 @@ final class LinksWidgetBindings implements AreaBindings {
                     return (LatestArticleWidgetRemoteViewServiceInjector) it -> injectLatestArticleService(graph, it);
                 });
         injectors.put(WidgetBottomSheetFragment.class, () -> HomeBindings.fragment(LinksWidgetBindings::injectWidgetBottomSheet, graph));
+        injectors.put(OrderStatusWidget.class, () -> (OrderStatusWidgetInjector.OrderStatusWidgetInjectorFactory)
+                instance -> {
+                    Preconditions.checkNotNull(instance);
+                    return (OrderStatusWidgetInjector) it -> injectOrderStatusWidget(graph, it);
+                });
+    }
+
+    /**
+     * The order-status widget's presenter: the signed-in use cases and the keystore keys that
+     * decrypt the stored session for its background refresh.
+     */
+    private static void injectOrderStatusWidget(DaggerRenneVoInjector graph, OrderStatusWidget instance) {
+        instance.presenter = new WidgetOrderMedicationStatusPresenter(graph.useCasesWrapperProvider.get(),
+                graph.keyStoreKeyProvider.get());
     }
 
     /**

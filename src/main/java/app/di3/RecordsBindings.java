@@ -297,7 +297,7 @@ final class RecordsBindings implements AreaBindings {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         MedicationsBaseInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
         MedicationsBaseInjector.injectPresenter(instance, new AppointmentListPresenterImpl(
-                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get(), graph.recordStoreProvider.get()));
+                graph.useCasesWrapperProvider.get(), graph.patientDataStoreProvider.get(), graph.recordStoreProvider.get()));
     }
 
     private void injectProblemsFragment(DaggerRenneVoInjector graph, ProblemsFragment instance) {

@@ -13,6 +13,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.consent.BranchSearchPresenter;
+import app.consent.ContactDetailsPresenter;
 import app.consent.SelectBranchPresenter;
 import app.consent.ServiceBackedPresenter;
 import app.di5.LinkedRegistrationActivityInjector;
@@ -21,9 +23,15 @@ import app.gp.ui.AlreadyRegisteredInjector;
 import app.gp.ui.ChangeGpCompleteFragment;
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
 import app.gp.ui.MoreInfoDialogFragment;
+import app.gp.ui.PersonalDetailsFragment;
+import app.gp.ui.PersonalDetailsFragmentInjector;
+import app.gp.ui.PracticeSearchFragment;
+import app.gp.ui.PracticeSearchInjector;
 import app.gp.ui.LetterFragmentInjector;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
+import app.gp.ui.SubscribeEmailFragment;
+import app.gp.ui.SubscribeEmailFragmentInjector;
 import app.gp.ui.ValidatedFieldInjector;
 import app.gp.ui.ViewModelInjector;
 import app.injection.factory.LoginViewModel;
@@ -51,6 +59,9 @@ final class RegistrationBindings implements AreaBindings {
         injectors.put(SelectBranchFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectSelectBranch, graph));
         injectors.put(AlreadyRegisteredFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectAlreadyRegistered, graph));
         injectors.put(RegistrationLetterFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectRegistrationLetter, graph));
+        injectors.put(PracticeSearchFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectPracticeSearch, graph));
+        injectors.put(PersonalDetailsFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectPersonalDetails, graph));
+        injectors.put(SubscribeEmailFragment.class, () -> HomeBindings.fragment(RegistrationBindings::injectSubscribeEmail, graph));
     }
 
     @Override
@@ -121,6 +132,29 @@ final class RegistrationBindings implements AreaBindings {
         NonEnglandLetterFragmentInjector.setPresenter(instance, graph.screenTrackerProvider.get());
         AlreadyRegisteredInjector.injectPresenter(instance, new ServiceBackedPresenter(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+    }
+
+    private static void injectPracticeSearch(DaggerRenneVoInjector graph, PracticeSearchFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        PracticeSearchInjector.injectTracker(instance, graph.screenTrackerProvider.get());
+        PracticeSearchInjector.injectPresenter(instance, new BranchSearchPresenter(graph.userSessionApiServiceProvider.get(),
+                graph.authorizationApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+    }
+
+    private static void injectPersonalDetails(DaggerRenneVoInjector graph, PersonalDetailsFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        PersonalDetailsFragmentInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
+        PersonalDetailsFragmentInjector.injectPresenter(instance, new app.consent.PersonalDetailsPresenter(
+                graph.userSessionApiServiceProvider.get(), graph.authorizationApiServiceProvider.get(),
+                graph.cacheManagerProvider.get(), graph.keyStoreKeyProvider.get()));
+    }
+
+    private static void injectSubscribeEmail(DaggerRenneVoInjector graph, SubscribeEmailFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        SubscribeEmailFragmentInjector.injectNavigator(instance, graph.screenTrackerProvider.get());
+        SubscribeEmailFragmentInjector.injectViewModel(instance, graph.rxBusProvider.get());
+        SubscribeEmailFragmentInjector.injectPresenter(instance, new ContactDetailsPresenter(
+                graph.useCasesWrapperProvider.get(), graph.patientDataStoreProvider.get()));
     }
 
     private static void injectRegistrationLetter(DaggerRenneVoInjector graph, RegistrationLetterFragment instance) {

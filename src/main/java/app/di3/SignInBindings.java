@@ -32,7 +32,6 @@ import morepresenter.MoreOptionsPresenter;
 import morepresenter.TriageTopicsPresenter;
 
 import dagger.android.AndroidInjector;
-import dagger.internal.Preconditions;
 
 /**
  * Sign-in, session and registration (jobs A5-A12, A14-A22): the sign-out and re-login screens, the
@@ -44,16 +43,16 @@ final class SignInBindings implements AreaBindings {
     @Override
     public void bindInjectors(DaggerRenneVoInjector graph,
                               Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-        injectors.put(SSOLogoutActivity.class, () -> activity(SignInBindings::injectSSOLogoutActivity, graph));
-        injectors.put(ReLoginActivity.class, () -> activity(SignInBindings::injectReLoginActivity, graph));
-        injectors.put(BuildPreferenceActivity.class, () -> activity(SignInBindings::injectBuildPreferenceActivity, graph));
-        injectors.put(BiometricEnableFragment.class, () -> HomeBindings.fragment(SignInBindings::injectBiometricEnableFragment, graph));
-        injectors.put(BiometricSuccessFragment.class, () -> HomeBindings.fragment(SignInBindings::injectBiometricSuccessFragment, graph));
-        injectors.put(OnBoardingFragment.class, () -> HomeBindings.fragment(SignInBindings::injectOnBoardingFragment, graph));
-        injectors.put(OnBoardingItemFragment.class, () -> HomeBindings.fragment(SignInBindings::injectOnBoardingItemFragment, graph));
-        injectors.put(MfaPromptFragment.class, () -> HomeBindings.fragment(SignInBindings::injectMfaPromptFragment, graph));
-        injectors.put(RestrictedUserFragment.class, () -> HomeBindings.fragment(SignInBindings::injectRestrictedUserFragment, graph));
-        injectors.put(VerifyEmailWarningFragment.class, () -> HomeBindings.fragment(SignInBindings::injectVerifyEmailWarningFragment, graph));
+        injectors.put(SSOLogoutActivity.class, () -> AreaBindings.screen(SignInBindings::injectSSOLogoutActivity, graph));
+        injectors.put(ReLoginActivity.class, () -> AreaBindings.screen(SignInBindings::injectReLoginActivity, graph));
+        injectors.put(BuildPreferenceActivity.class, () -> AreaBindings.screen(SignInBindings::injectBuildPreferenceActivity, graph));
+        injectors.put(BiometricEnableFragment.class, () -> AreaBindings.screen(SignInBindings::injectBiometricEnableFragment, graph));
+        injectors.put(BiometricSuccessFragment.class, () -> AreaBindings.screen(SignInBindings::injectBiometricSuccessFragment, graph));
+        injectors.put(OnBoardingFragment.class, () -> AreaBindings.screen(SignInBindings::injectOnBoardingFragment, graph));
+        injectors.put(OnBoardingItemFragment.class, () -> AreaBindings.screen(SignInBindings::injectOnBoardingItemFragment, graph));
+        injectors.put(MfaPromptFragment.class, () -> AreaBindings.screen(SignInBindings::injectMfaPromptFragment, graph));
+        injectors.put(RestrictedUserFragment.class, () -> AreaBindings.screen(SignInBindings::injectRestrictedUserFragment, graph));
+        injectors.put(VerifyEmailWarningFragment.class, () -> AreaBindings.screen(SignInBindings::injectVerifyEmailWarningFragment, graph));
     }
 
     @Override
@@ -65,17 +64,6 @@ final class SignInBindings implements AreaBindings {
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
     }
 
-    /**
-     * An activity's injector where the activity has no *Injector interface: the same shape as
-     * HomeBindings.fragment.
-     */
-    static <T> AndroidInjector.Factory<T> activity(HomeBindings.FragmentMembers<T> members, DaggerRenneVoInjector graph) {
-        return arg0 -> {
-            Preconditions.checkNotNull(arg0);
-            return instance -> members.inject(graph, instance);
-        };
-    }
-
     private static void injectSSOLogoutActivity(DaggerRenneVoInjector graph, SSOLogoutActivity instance) {
         instance.viewPresenter = graph.screenTrackerProvider.get();
         instance.ssoLogoutPresenter = new SignOutPresenter(
@@ -85,8 +73,8 @@ final class SignInBindings implements AreaBindings {
     }
 
     private static void injectReLoginActivity(DaggerRenneVoInjector graph, ReLoginActivity instance) {
-        instance.setAppNavigator(graph.screenTrackerProvider.get());
-        instance.setAnalyticsTracker(graph.settingsStoreProvider.get());
+        instance.appNavigator = graph.screenTrackerProvider.get();
+        instance.analyticsTracker = graph.settingsStoreProvider.get();
         instance.presenter = new ReLoginPresenter();
     }
 

@@ -12,10 +12,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.authorization.impl.AuthorizationModelImpl;
 import app.di5.SSOLoginActivityInjector;
 import app.di5.SSOLoginActivityInjector.SSOLoginActivityInjectorFactory;
 import app.di5.StartupActivityInjector;
 import app.di5.StartupActivityInjector.StartupActivityInjectorFactory;
+import app.fragments.ClientSettingsFragmentBinder;
+import app.fragments.ClientSettingsRetryFragment;
 import app.patient.list.StartupPresenter_Factory;
 import app.signout.SsoLoginPresenter;
 import app.ui2.DialogInjector;
@@ -38,6 +41,14 @@ final class StartupBindings implements AreaBindings {
         injectors.put(SSOLoginActivity.class, () -> new SSOLoginActivityInjectorFactoryImpl(graph));
         injectors.put(InitializationActivity.class, () -> new InitializationActivityInjectorFactoryImpl(graph));
         injectors.put(InitFragment.class, () -> new InitFragmentInjectorFactory(graph));
+        injectors.put(ClientSettingsRetryFragment.class, () -> AreaBindings.screen(StartupBindings::injectClientSettingsRetryFragment, graph));
+    }
+
+    private static void injectClientSettingsRetryFragment(DaggerRenneVoInjector graph, ClientSettingsRetryFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+        ClientSettingsFragmentBinder.setPresenter(instance, new AuthorizationModelImpl(
+                graph.authorizationApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        ClientSettingsFragmentBinder.setSettingsStore(instance, graph.screenTrackerProvider.get());
     }
 
     private static final class StartupActivityInjectorFactoryImpl implements StartupActivityInjectorFactory {

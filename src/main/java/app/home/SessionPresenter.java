@@ -89,14 +89,14 @@ public class SessionPresenter extends ReferralsPresenter {
                         // account type checks are both true. A null appointment makes it false.
                         var nominated = account.isEnabled() &&
                                 user.getAppointment() != null &&
-                                user.getAppointment().getCountry() &&
-                                user.getAppointment().getAccountType();
+                                user.getAppointment().isOnlineBooking() &&
+                                user.getAppointment().isOnlineVisible();
 
                         account.setActive(nominated);
 
                         // Request access is granted only to a nominated account whose settings
                         // also allow it.
-                        account.setRequestAccess(nominated &&
+                        account.setFlagged(nominated &&
                                 settings.getRequestAccess());
                         return account;
                     });

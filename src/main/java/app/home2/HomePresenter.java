@@ -80,10 +80,10 @@ public class HomePresenter extends ScreenPresenter {
         );
     }
 
-    private void onUserLoaded(Pair<NavigationTarget, UserAccount> pair) throws Throwable {
+    private void onUserLoaded(Pair<? extends NavigationTarget, ? extends UserAccount> pair) throws Throwable {
         // The pair holds the navigation target first and the account second. Only the target is
         // turned into flow arguments.
-        AppointmentFlowArgs args = timeZoneHelper.mapTarget(pair.getFirst());
+        AppointmentFlowArgs args = timeZoneHelper.map(pair.getFirst());
         UserAccount user = pair.getSecond();
         getView().showAccount(args, user);
     }
@@ -111,7 +111,7 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void loadPromoFlag() {
         // A failed promo query leaves the view unchanged, because the error handler does nothing.
-        getDisposables().add(promoUseCase.query(null)
+        getDisposables().add(promoUseCase.execute(null)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(
                         this::onPromoLoaded,
@@ -132,7 +132,7 @@ public class HomePresenter extends ScreenPresenter {
     public void loadSettingsFlag() {
         // This check emits a single value, so it uses the single-value scheduler set. Failures
         // leave the view unchanged.
-        getDisposables().add(settingsUseCase.check(null)
+        getDisposables().add(settingsUseCase.execute(null)
                 .compose(RxSchedulers.singleSchedulers())
                 .subscribe(
                         this::onSettingsLoaded,
@@ -152,7 +152,7 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void loadUserModel() {
         getDisposables().add(authUseCase.getPreferences(null)
-                .map(mapper::mapUser)
+                .map(mapper::map)
                 .compose(RxSchedulers.observableSchedulers())
                 .subscribe(this::onMapped)
         );
@@ -186,7 +186,7 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void updateConsent(boolean isAccepted) {
         // Neither outcome of the consent update reaches the view, because both handlers are empty.
-        getDisposables().add(consentUseCase.update(isAccepted)
+        getDisposables().add(consentUseCase.execute(isAccepted)
                 .compose(RxSchedulers.completableSchedulers())
                 .subscribe(
                         HomePresenter::onConsentAccepted,
@@ -205,7 +205,7 @@ public class HomePresenter extends ScreenPresenter {
     @Override
     public void saveSyncTimestamp() {
         // Saving the sync timestamp gives no feedback to the view on success or failure.
-        getDisposables().add(notificationUseCase.save(null)
+        getDisposables().add(notificationUseCase.execute(null)
                 .compose(RxSchedulers.completableSchedulers())
                 .subscribe(
                         HomePresenter::onNotificationsDone,

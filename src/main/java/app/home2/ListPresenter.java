@@ -49,7 +49,7 @@ public class ListPresenter extends ListScreenPresenter {
         // stream completes and again when the inbox answers.
         getDisposables().add(apiUseCase.getCachedReminders(null)
                 .flatMap(ListPresenter::visibleItems)
-                .map(converter::mapFilterOptions)
+                .map(converter::mapAll)
                 .compose(RxSchedulers.observableSchedulersWithOption(true))
                 .subscribe(
                         this::loadItems,

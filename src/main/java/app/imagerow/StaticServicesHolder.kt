@@ -3,4 +3,4 @@ package app.imagerow
 /**
  * The list is private and the class has no members, so callers cannot read it back.
  */
-class StaticServicesHolder(private val staticServices: List<StaticService>)
+class StaticServicesHolder(private val staticServices: List<ContactDetails>)

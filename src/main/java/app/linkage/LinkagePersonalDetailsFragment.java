@@ -13,7 +13,7 @@ public class LinkagePersonalDetailsFragment extends NonEnglandLetterFragment {
 
     @Override
     public void openPersonalDetails() {
-        navigator.navigateTo("LINKAGE_PERSONAL_DETAILS_SCREEN");
+        screenTracker.navigateTo("LINKAGE_PERSONAL_DETAILS_SCREEN");
     }
 
     @Override
@@ -22,7 +22,7 @@ public class LinkagePersonalDetailsFragment extends NonEnglandLetterFragment {
     }
 
     @Override
-    public void onItemSelected(String content) {
+    public void showAlreadyRegisteredDialog(String content) {
         showErrorMessage(content);
     }
 }

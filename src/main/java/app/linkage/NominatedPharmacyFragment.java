@@ -74,7 +74,7 @@ public class NominatedPharmacyFragment extends SnackbarFragment implements Provi
      */
     private void handleConsentState(ConsentState state) {
         if (state.isUseNhsNumber()) {
-            binding.nominatedPharmacy.showNhsNumberInfo();
+            binding.nominatedPharmacy.hideNhsConsent();
         }
         trackConsentEvents(state);
     }

@@ -6,7 +6,6 @@ import app.config.StaticServiceModel;
 import app.config.StaticServices;
 import app.imagerow.ContactDetails;
 import app.imagerow.DynamicServicesHolder;
-import imagerow.StaticServiceDetails;
 import app.imagerow.StaticServicesHolder;
 
 import java.util.ArrayList;
@@ -64,8 +63,8 @@ public final class ModelMapper {
     /**
      * Same rules as the dynamic list: null title, description, link or image each become "".
      */
-    private static final List<StaticServiceDetails> mapStaticServiceList(List<StaticServiceModel> list) {
-        ArrayList<StaticServiceDetails> arrayList = new ArrayList<>();
+    private static final List<ContactDetails> mapStaticServiceList(List<StaticServiceModel> list) {
+        ArrayList<ContactDetails> arrayList = new ArrayList<>();
         for (StaticServiceModel staticServiceModel : list) {
             String str = "";
             String title = staticServiceModel.getTitle();
@@ -84,7 +83,7 @@ public final class ModelMapper {
             if (imageUrl != null) {
                 str = imageUrl;
             }
-            arrayList.add(new StaticServiceDetails(title, description, linkUrl, str));
+            arrayList.add(new ContactDetails(title, description, linkUrl, str));
         }
         return arrayList;
     }
@@ -92,7 +91,7 @@ public final class ModelMapper {
     private static final StaticServicesHolder mapStaticServices(StaticServices staticServices) {
         // Null wrapper or null list returns null; an empty list yields a holder with no entries.
         List<StaticServiceModel> services = staticServices != null ? staticServices.getStaticServices() : null;
-        List<StaticServiceDetails> mapped = null;
+        List<ContactDetails> mapped = null;
         if (services != null) {
             mapped = mapStaticServiceList(staticServices.getStaticServices());
         }

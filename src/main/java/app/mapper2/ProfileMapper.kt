@@ -14,16 +14,16 @@ class ProfileMapper(private var sourceTag: String?) :
         // a state, with every flag false.
         return ScreenState(
             deliveryOptionsMapper.map2(source?.siteFilter),
-            deliveryOptionsMapper.map2(source?.includeCancelled),
+            deliveryOptionsMapper.map2(source?.clinicianFilter),
             deliveryOptionsMapper.map2(source?.typeFilter),
             deliveryOptionsMapper.map2(source?.statusFilter),
             deliveryOptionsMapper.map2(source?.dateFilter),
-            source?.sortOrder == true,
-            source?.availableOnly == true,
-            source?.timeRange == true,
+            source?.isOnlineOnly == true,
+            source?.isAvailableOnly == true,
+            source?.isIncludeCancelled == true,
             sourceTag,
-            ModelMapper.mapSummaryResult(source?.clinicianFilter),
-            ModelMapper.mapDetailsResult(source?.onlineOnly)
+            ModelMapper.mapSummaryResult(source?.timeRange),
+            ModelMapper.mapDetailsResult(source?.sortOrder)
         )
     }
 

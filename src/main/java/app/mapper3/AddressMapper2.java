@@ -20,7 +20,7 @@ public final class AddressMapper2 extends Mapper<Payment, PaymentEntity> {
                 source != null ? source.getPrice() : null,
                 source != null ? source.getFormattedPrice() : null,
                 source != null ? source.getCardBrand() : null,
-                source != null ? source.getCardLast4() : null,
+                source != null ? source.getCardNumber() : null,
                 source != null ? source.getPaymentType() : null,
                 source != null ? source.getPaymentMode() : null,
                 source != null ? source.getPaymentStatus() : null,

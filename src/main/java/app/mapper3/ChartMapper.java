@@ -3,13 +3,13 @@ package app.mapper3;
 import account.linkage.PatientProfile;
 import app.common.time.PracticeDetails;
 
-public class ChartMapper extends Mapper<PracticeDetails, PatientProfile.Practice.Address> {
+public class ChartMapper extends Mapper<PracticeDetails, PatientProfile.PatientDetails.Address> {
 
     @Override
-    public PatientProfile.Practice.Address map(PracticeDetails practice) {
+    public PatientProfile.PatientDetails.Address map(PracticeDetails practice) {
         // Practice and its address must be non-null. String.valueOf turns the id into text. Fields
         // go to address slots by position, not by name.
-        return new PatientProfile.Practice.Address.AddressBuilder()
+        return new PatientProfile.PatientDetails.Address.AddressBuilder()
                 .withLine1(String.valueOf(practice.getPracticeId()))
                 .withLine2(practice.getName())
                 .withLine3(practice.getAddress().getFormattedAddress())
@@ -21,7 +21,7 @@ public class ChartMapper extends Mapper<PracticeDetails, PatientProfile.Practice
     }
 
     @Override
-    public PracticeDetails reverse(PatientProfile.Practice.Address address) {
+    public PracticeDetails reverse(PatientProfile.PatientDetails.Address address) {
         throw new IllegalArgumentException("Not implemented");
     }
 

@@ -54,7 +54,7 @@ public class ClinicalRecordMapper extends Mapper<UserPermissions, SearchFilter> 
      * receives a value.
      */
     private NavigationState toDetails(UserPermissions.ServiceAccess access) {
-        String serviceType;
+        int serviceType;
         boolean practiceEnabled;
         NavigationState state;
         if (access == null) {

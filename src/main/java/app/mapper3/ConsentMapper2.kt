@@ -8,8 +8,8 @@ class ConsentMapper2 : Mapper<NhsConsentPromptResponse, BooleanPair>() {
      * A null source or a null flag maps to false.
      */
     override fun map(source: NhsConsentPromptResponse?) = BooleanPair(
-        value1 = source?.isNhsNumberAvailable == true,
-        value2 = source?.showNhsNumberConsentPrompt == true
+        source?.isNhsNumberAvailable == true,
+        source?.showNhsNumberConsentPrompt == true
     )
 
     override fun reverse(booleanPair: BooleanPair?): NhsConsentPromptResponse {

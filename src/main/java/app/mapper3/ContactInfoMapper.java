@@ -15,7 +15,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
 
     private final String notSpecified = "Not specified";
     private final String                   unknownValue = "unknown";
-    private final ContactDetailsMapper     statusMapper = new ContactDetailsMapper();
+    private final ItemMapper     statusMapper = new ItemMapper();
     private final SettingsMapper     settingsMapper = new SettingsMapper();
     private final OptionMapper2    providerMapper = new OptionMapper2();
     private final DateMapper           codeMapper = new DateMapper();
@@ -46,9 +46,9 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         final UserSettings settings = userProfile.getSettings();
         final OptionResponse nhsSettings = userProfile.getNhsSettings();
 
-        appointment.setPatientName(userProfile.getIdentifier());
-        appointment.setCount(userProfile.getPatientCount());
-        appointment.setTitle(userProfile.getTitle());
+        appointment.setAccountInfo(userProfile.getIdentifier());
+        appointment.setPatientName(userProfile.getDisplayName());
+        appointment.setTitle(userProfile.getDisplayName());
         appointment.setActive(userProfile.isActive());
         appointment.setSignedUp(userProfile.isPfsApiV2());
         appointment.setContactMethod(contactDetails == null ? null : statusMapper.map(contactDetails));
@@ -56,16 +56,17 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         appointment.setPractice(nhsSettings == null ? null : providerMapper.map(nhsSettings));
         appointment.setGuardian(userProfile.isMfaEnrolled());
         appointment.setEmail(userProfile.getEmail());
-        appointment.setFirstName(userProfile.getFirstName());
+        appointment.setForename(userProfile.getFirstName());
         appointment.setSurname(userProfile.getSurname());
-        appointment.setDateOfBirth(codeMapper.map(userProfile.getDateOfBirth()));
+        appointment.setRegisteredOn(codeMapper.map(userProfile.getDateOfBirth()));
         // A null gender throws inside normalizeValue.
         appointment.setGender(normalizeValue(userProfile.getGender()));
         appointment.setMfaToken(userProfile.getMfaToken());
         appointment.setAddress(userProfile.getAddress());
         appointment.setMfaRemaining(userProfile.getMfaRemaining());
         appointment.setAccountId(userProfile.getAccountId());
-        appointment.setFullAccess(userProfile.isFullAccess());
+        appointment.setLastLogin(userProfile.getLastLogin());
+        appointment.setFullAccess(userProfile.isActive());
 
         // This reads the flag set by setActive above, so it must stay after that call.
         if(!appointment.isActive()) {
@@ -73,7 +74,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
             // For an inactive account, a linked account shows the email. Otherwise it shows first
             // name and surname joined by a space, e.g. "A" and "B" give "A B". A null first name
             // throws in concat.
-            appointment.setRegistrationStatus(new RegistrationStatus(appointment.getFirstName(),
+            appointment.setRegistrationStatus(new RegistrationStatus(appointment.getForename(),
                     appointment.isLinked() ? userProfile.getEmail() : userProfile.getFirstName().concat(" ").concat(userProfile.getSurname()),
                     userProfile.getFirstName(),
                     userProfile.getSurname()));

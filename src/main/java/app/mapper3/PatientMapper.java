@@ -38,7 +38,7 @@ public class PatientMapper extends Mapper<AccountSettings, Appointment> {
         // names on the two sides do not match, so do not realign by name. Booked online is true
         // only when the authentication type is CLINICIAN.
         return new Appointment.AppointmentBuilder()
-                .withApiVersion(settings.getApiVersion())
+                .withSiteName(settings.getApiVersion())
                 .withAppointmentId(settings.getUserFullName())
                 .withClinicianName(settings.getSupportUrl())
                 .withFollowUp(settings.getAppointmentsEnabled())
@@ -73,7 +73,7 @@ public class PatientMapper extends Mapper<AccountSettings, Appointment> {
                 .withOverbooked(settings.getEnableEventlogForExternalProvider())
                 .withOnHold(settings.getEnableRead())
                 .withCancelled(settings.getNhsConsentPromptEnabled())
-                .withRemindedByEmail(settings.getRemindedByEmail())
+                .withRemindedByEmail(settings.getAlvoNiaUpSellEnabled())
                 .withPendingApproval(settings.getEnableMedicationManager())
                 .withEmergency(settings.getVaccinationRecordsEnabled())
                 .withDeleted(settings.getIsPracticeOrgNotAvailable())

@@ -23,7 +23,7 @@ public class PrescriptionDetailMapper2 extends Mapper<ReportRecord, ClinicalRepo
         DateMapper dateMapper = new DateMapper();
         PartialDate date = DateUtils2.toSearchTerm(dateMapper, source.getEffectiveDate());
         return ClinicalReport.newBuilder()
-                .setName(source.getName())
+                .setSubtitle(source.getName())
                 .setTitle(source.getTitle())
                 .setDate(date)
                 .setFooter(noteMapper.joinNotes(source.getNotes()))

@@ -20,9 +20,9 @@ public final class SearchRequestMapper extends Mapper<UserTrackingResponseWrappe
         // instead of this method failing.
         return new ResearchManagerConfig(consentMapper.map(response != null ? response.getNhsConsentPromptResponseModel() : null),
                 flagMapper3.map2(response != null ? response.getNhsLoginPromptResponseModel() : null),
-                toggleMapper.map2(response != null ? response.getContentPreference() : null),
-                optionMapper.map2(response != null ? response.getMedicationAssistant() : null),
-                flagMapper.map(response != null ? response.getResearchManager() : null));
+                toggleMapper.map2(response != null ? response.getContentPreferencePromptResponse() : null),
+                optionMapper.map2(response != null ? response.getMedicationAssistantPromptResponse() : null),
+                flagMapper.map(response != null ? response.getResearchManagerPromptResponse() : null));
     }
 
     @Override

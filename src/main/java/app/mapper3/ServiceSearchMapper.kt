@@ -6,7 +6,7 @@ import app.model4.ServiceSearch
 
 class ServiceSearchMapper : Mapper<ServiceSearchResponse, ServiceSearch>() {
 
-    private val addressMapper = PatientMapper2()
+    private val addressMapper = ServiceProviderMapper()
     private val geoMapper = ClinicMapper()
 
     /**
@@ -24,7 +24,7 @@ class ServiceSearchMapper : Mapper<ServiceSearchResponse, ServiceSearch>() {
 
     override fun map(serviceSearchResponse: ServiceSearchResponse?) =
         ServiceSearch(
-            providers = addressMapper.map(serviceSearchResponse?.serviceCareProviders),
+            providers = serviceSearchResponse?.serviceCareProviders?.let { addressMapper.mapAll(it) },
             locationSearchType = serviceSearchResponse?.locationSearchedType.toLocationType(),
             locationSearched = serviceSearchResponse?.locationSearched,
             locationCoordinates = serviceSearchResponse?.locationCoordinates,

@@ -3,7 +3,7 @@ package app.mapper3
 import app.api.model.Slot
 import app.model4.TimeSlot
 
-class SlotMapper : Mapper<Slot, TimeSlot>() {
+class SlotTimeMapper : Mapper<Slot, TimeSlot>() {
 
     private val dateMapper = DateMapper()
 

@@ -5,7 +5,7 @@ import app.model4.AppointmentDaySlots
 
 class SlotMapper2 : Mapper<SlotsForDate, AppointmentDaySlots>() {
 
-    private val slotMapper = SlotMapper()
+    private val slotMapper = SlotTimeMapper()
     private val dateMapper = DateMapper()
 
     /**
@@ -14,7 +14,7 @@ class SlotMapper2 : Mapper<SlotsForDate, AppointmentDaySlots>() {
     override fun map(source: SlotsForDate?) =
         AppointmentDaySlots(
                 date = dateMapper.map(source?.appointmentDate),
-                slots = slotMapper.map(source?.slots)
+                slots = source?.slots?.let { slotMapper.mapAll(it) }
         )
 
     /**

@@ -11,9 +11,9 @@ class StatusMapper : Mapper<AccountDates, AccountUsage>() {
      */
     override fun map(source: AccountDates): AccountUsage {
         return AccountUsage(
-            lastLogin = source.lastLoginDateTime,
-            creationDate = source.accountCreationDateTime,
-            onboardingDate = source.linkedToGPDateTime,
+            lastLoginDateTime = source.lastLoginDateTime,
+            accountCreationDateTime = source.accountCreationDateTime,
+            linkedToGPDateTime = source.linkedToGPDateTime,
         )
     }
 

@@ -13,9 +13,9 @@ public final class ConsentMapper
         // A null option, or a null id or name, maps to false and empty strings, so the item never
         // holds null text.
         return new SelectableItem(
-                option != null ? option.isSelected() : false,
+                option != null ? option.getSelected() : false,
                 option != null ? (option.getId() != null ? option.getId() : "") : "",
-                option != null ? (option.getName() != null ? option.getName() : "") : "");
+                option != null ? (option.getName() != null ? option.getName() : "") : "", false);
     }
 
     @Override

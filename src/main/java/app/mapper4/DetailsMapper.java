@@ -11,10 +11,10 @@ public class DetailsMapper extends Mapper<AuthSession, PaymentAccountState> {
     public PaymentAccountState map2(AuthSession authSession) {
         // Copies email, user id, verified flag and active flag one-to-one.
         return PaymentAccountState.builder()
-                .email(authSession.getEmail())
-                .userId(authSession.getUserId())
-                .verified(authSession.isVerified())
-                .active(authSession.isActive())
+                .setReference(authSession.getEmail())
+                .setPayerName(authSession.getUserId())
+                .setConfirmed(authSession.isVerified())
+                .setVisible(authSession.isActive())
                 .build();
     }
 

@@ -23,7 +23,7 @@ public final class ItemListMapper extends Mapper<TypeList, ConsentUpdateRequest>
                 // selected flag.
                 types.add(new ConsentItem(
                         item.getTypeName(),
-                        item.isSelected()
+                        item.getSelected()
                 ));
             }
         }

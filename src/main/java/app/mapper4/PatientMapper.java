@@ -12,9 +12,9 @@ public class PatientMapper extends Mapper<UserAccount, ReceiptInfo> {
         // Only email, mobile number and patient name are carried over. All other account data is
         // left out of the receipt info.
         return ReceiptInfo.builder()
-                .email(userAccount.getEmail())
-                .mobileNumber(userAccount.getMobileNumber())
-                .patientName(userAccount.getPatientName())
+                .setCode(userAccount.getEmail())
+                .setLabel(userAccount.getMobileNumber())
+                .setDescription(userAccount.getPatientName())
                 .build();
     }
 

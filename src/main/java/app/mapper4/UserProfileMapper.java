@@ -46,29 +46,29 @@ public class UserProfileMapper
         // data.
         final PaymentRecord person =
                 PaymentRecord.builder()
-                .town(userAccount.getTown())
-                .county(userAccount.getCounty())
-                .country(userAccount.getCountry())
-                .recoveryEmail(userAccount.getRecoveryEmail())
-                .registeredOn(dateFormatter.format(userAccount.getRegisteredOn()))
-                .nhsNumber(nhsNumberOf(userAccount.getAccountInfo()))
-                .email(userAccount.getContactMethod().getEmail())
-                .lastName(userAccount.getContactMethod().getLastName())
-                .firstName(userAccount.getContactMethod().getFirstName())
-                .phone(userAccount.getContactMethod().getPhone())
-                .address(userAccount.getContactMethod().getAddress())
-                .gender(userAccount.getContactMethod().getGender())
-                .dateOfBirth(userAccount.getContactMethod().getDateOfBirth())
-                .postcode(userAccount.getContactMethod().getPostcode())
-                .contactNhsNumber(userAccount.getContactMethod().getNhsNumber())
-                .appointmentPermissionChecked(hasCheckedAppointmentPermissionOnProfile(userAccount))
-                .linked(userAccount.isLinked())
-                .detailMessage(detailMessage)
-                .proxyWithSelf(isProxyWithSelf(userAccount))
-                .disabled(userAccount.getAppointment().isDisabled())
-                .pending(userAccount.getAppointment().isPending())
-                .proxyManagedOnly(isProxyManagedOnly(userAccount))
-                .title(userAccount.getContactMethod().getTitle())
+                .setPostcode(userAccount.getContactMethod().getMobile())
+                .setAccountHolder(userAccount.getCounty())
+                .setBankName(userAccount.getCountry())
+                .setAddressLine1(userAccount.getRecoveryEmail())
+                .setCountry(dateFormatter.format(userAccount.getRegisteredOn()))
+                .setBranch(nhsNumberOf(userAccount.getAccountInfo()))
+                .setCity(userAccount.getContactMethod().getEmail())
+                .setIban(userAccount.getContactMethod().getLastName())
+                .setDescription(userAccount.getContactMethod().getFirstName())
+                .setCounty(userAccount.getContactMethod().getPhone())
+                .setTelephone(userAccount.getContactMethod().getAddress())
+                .setSortCode(userAccount.getContactMethod().getGender())
+                .setBic(userAccount.getContactMethod().getDateOfBirth())
+                .setAccountNumber(userAccount.getContactMethod().getPostcode())
+                .setAddressLine2(userAccount.getContactMethod().getNhsNumber())
+                .setAuthorised(hasCheckedAppointmentPermissionOnProfile(userAccount))
+                .setDirectDebit(userAccount.isLinked())
+                .setStatus(detailMessage)
+                .setVerified(isProxyWithSelf(userAccount))
+                .setCancelled(userAccount.getAppointment().isDisabled())
+                .setPending(userAccount.getAppointment().isPendingApproval())
+                .setComplete(isProxyManagedOnly(userAccount))
+                .setPaymentReference(userAccount.getContactMethod().getTitle())
                 .build();
         // Matched needs a practice whose name is non-empty. The name itself is dereferenced, so a
         // practice with a null name throws.
@@ -84,16 +84,16 @@ public class UserProfileMapper
         // UserAccount().
         final UserAccount user = new UserAccount();
         user.setContactMethod(PatientProfile2.builder()
-                .city(person.getCity())
-                .county(person.getCounty())
-                .postcode(person.getPostcode())
-                .sortCode(person.getSortCode())
-                .iban(person.getIban())
-                .telephone(person.getTelephone())
-                .accountNumber(person.getAccountNumber())
-                .paymentReference(person.getPaymentReference())
-                .bic(person.getBic())
-                .description(person.getDescription())
+                .setEmail(person.getCity())
+                .setPhone(person.getCounty())
+                .setMobile(person.getPostcode())
+                .setGender(person.getSortCode())
+                .setLastName(person.getIban())
+                .setAddress(person.getTelephone())
+                .setPostcode(person.getAccountNumber())
+                .setTitle(person.getPaymentReference())
+                .setDateOfBirth(person.getBic())
+                .setFirstName(person.getDescription())
                 .build()
         );
         return user;
@@ -120,8 +120,8 @@ public class UserProfileMapper
      * getSearchFilter() and getSettings() must be non-null.
      */
     private boolean hasCheckedAppointmentPermissionOnProfile(UserAccount account) {
-        return account.getAppointment().hasAppointmentPermission()
-                && account.getSearchFilter().getSettings().isEnabled();
+        return account.getAppointment().isUpdateContactsEnabled()
+                && account.getSearchFilter().getClinicianFilter().isEnabled();
     }
 
     // The detail message is only built for unrestricted, enabled accounts with an access level value.

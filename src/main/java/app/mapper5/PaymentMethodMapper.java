@@ -25,16 +25,16 @@ public class PaymentMethodMapper
         // Each field is copied one to one. Only the id changes form, through String.valueOf. A
         // null input throws on the first getter call.
         return PostalAddress.builder()
-                .id(String.valueOf(input.getId()))
-                .name(input.getName())
-                .telephone(input.getTelephone())
-                .address(input.getAddress())
-                .latitude(input.getLatitude())
-                .longitude(input.getLongitude())
-                .postcode(input.getPostcode())
-                .practiceKey(input.getPracticeKey())
-                .odsCode(input.getOdsCode())
-                .careProviderId(input.getCareProviderId())
+                .withFooter(String.valueOf(input.getId()))
+                .setCountry(input.getName())
+                .withDescription(input.getTelephone())
+                .withSubtitle(input.getAddress())
+                .withWidth(input.getLatitude())
+                .withHeight(input.getLongitude())
+                .setPostcode(input.getPostcode())
+                .setLine2(input.getPracticeKey())
+                .setCity(input.getOdsCode())
+                .setLine1(input.getCareProviderId())
                 .build();
     }
 

@@ -1,7 +1,7 @@
 package app.mappers;
 
 import app.mapper3.Mapper;
-import app.api.model.BookAppointmentResponse;
+import app.model4.BookAppointmentResponse;
 import app.model4.TimeRange;
 
 public final class CardDetailMapper extends Mapper {

@@ -23,17 +23,17 @@ public class SearchResultMapper extends HostAwareMapper<PharmacyEntity, Extended
         // below from the same opening hours.
         List<SpannableString> longNotation = formatHours(domainModel.getOpeningHours(), OpeningHoursMapper.Separator.AND);
         return (ExtendedRecord) ExtendedRecord.builder()
-                .id(domainModel.getId())
-                .title(domainModel.getTitle())
-                .firstName(domainModel.getFirstName())
+                .id(domainModel.getOdsCode())
+                .title(domainModel.getName())
+                .firstName(domainModel.getName())
                 .baseUrl(baseUrl)
-                .surname(domainModel.getSurname())
+                .surname(domainModel.getAddress())
                 .email(domainModel.getEmail())
                 .openingHours(longNotation)
                 .enabled(enabled)
-                .type(domainModel.getType())
+                .type(domainModel.getPostcode())
                 .todayHours(getTodayHours(longNotation))
-                .details(domainModel.getDetails())
+                .details(domainModel.getTelephone())
                 .slashedOpeningHours(formatHours(domainModel.getOpeningHours(), OpeningHoursMapper.Separator.SLASH))
                 .build();
     }

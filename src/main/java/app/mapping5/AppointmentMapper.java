@@ -188,7 +188,7 @@ public class AppointmentMapper extends Mapper<Appointment, com.rennevo.appointme
                 .setEnded(appointment.isFollowUp())
                 .setCancellationReason(appointment.getSummary())
                 .setAppointmentType(appointment.getNotes())
-                .setAttended(patient != null && patient.getAppointment() != null ? patient.getAppointment().getTitle() : false )
+                .setAttended(patient != null && patient.getAppointment() != null ? patient.getAppointment().isPracticeOrgNotAvailable() : false )
                 .setActions(referralMapper.toModelList(appointment.getReminders()))
                 .setSelected(appointment.isCheckedIn())
                 .build();

@@ -74,11 +74,11 @@ public class AppointmentSlotsMapper extends Mapper<Availability, LinkedHashMap<S
             BookingStep screen = hashMap.get(screenNames.get(i));
 
             if (i != screenNames.size() - 1) {
-                screen.setNextStep(screenNames.get(i + 1));
+                screen.setNext(screenNames.get(i + 1));
             }
 
             if (i != 0) {
-                screen.setPreviousStep(screenNames.get(i - 1));
+                screen.setPrevious(screenNames.get(i - 1));
             }
         }
 

@@ -15,12 +15,12 @@ public class AppointmentTypeMapper extends Mapper<Consultation, ActionItem> {
         // Null or blank notes fall back to defaultDescription. Null timing or method become OTHER,
         // so the model never gets null for these three. A new AccessMethodMapper is created on
         // every call.
-        return new ActionItem.Builder()
+        return new ActionItem.ActionItemBuilder()
                 .setDescription(appointment.getId())
                 .setLabel(StringUtils.hasText(appointment.getNotes()) ? appointment.getNotes() : defaultDescription)
-                .setParty(appointment.getTiming() == null ? Consultation.Timing.OTHER : appointment.getTiming())
+                .setParty(appointment.getTiming() == null ? Consultation.Status.OTHER : appointment.getTiming())
                 .setActionType(appointment.getMethod() == null ? Consultation.DeliveryMethod.OTHER : appointment.getMethod())
-                .setStyle(new AccessMethodMapper().resolveAccessMethod(appointment.getVenue()))
+                .setStyle(new AccessMethodMapper().map(appointment.getVenue()))
                 .build();
     }
 

@@ -33,6 +33,9 @@ class BookingFormState {
         private set
     var cardToken: String? = null
 
+    /** The slot's details as SlotInfoFetcher last loaded them (payment, video instructions). */
+    var paymentMethod: SlotInfoEntity? = null
+
     fun setReason(reason: String?) {
         bookingReason = reason
     }

@@ -36,6 +36,12 @@ class BookingViewState(val steps: MutableList<BookingStep>) {
     var showMap: Boolean = false
     var selectedLocation: MessageModel? = null
 
+    /** The GP and services tabs are both shown (SetBiometricLoginUseCase). */
+    var loading: Boolean = false
+
+    /** The last service the user marked from the catalogue search was not selectable (SetBooleanFlagUseCase). */
+    var isHidden: Boolean = false
+
     fun add(step: BookingStep) {
         steps.add(step)
     }

@@ -2,14 +2,14 @@ package app.model7;
 
 /**
  * The organisation an appointment takes place at. CodeMapper fills code and name; the position is
- * set only where the source has one.
+ * set only where the source has one (0 otherwise).
  */
 public class Organisation {
 
     private String code;
     private String name;
-    private Double latitude;
-    private Double longitude;
+    private double latitude;
+    private double longitude;
 
     public String getCode() {
         return code;
@@ -27,19 +27,19 @@ public class Organisation {
         this.name = name;
     }
 
-    public Double getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(Double latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public Double getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(Double longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }

@@ -76,7 +76,7 @@ public class MoreOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.getRoot().setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
-                    listener.accept2(menuFeature);
+                    listener.accept(menuFeature);
                 }
             });
         }

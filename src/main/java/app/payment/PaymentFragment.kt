@@ -156,8 +156,8 @@ abstract class PaymentFragment : AppModule() {
     open fun handle3DSecureResult(
         requestCode: Int,
         data: Intent?,
-        onThreeDSecureSuccess: kotlin.jvm.functions.Function0<Unit>,
-        onThreeDSecureFailed: kotlin.jvm.functions.Function0<Unit>
+        onThreeDSecureSuccess: () -> Unit,
+        onThreeDSecureFailed: () -> Unit
     ) {
         // With null data neither the success nor the failure callback is invoked.
         data?.let {
@@ -171,8 +171,8 @@ abstract class PaymentFragment : AppModule() {
 
     open fun confirmPayment(
         params: PaymentMethodCreateParams,
-        googlePaySuccessListener: kotlin.jvm.functions.Function1<in String, Unit>,
-        googlePayFailureListener: kotlin.jvm.functions.Function0<Unit>
+        googlePaySuccessListener: (String) -> Unit,
+        googlePayFailureListener: () -> Unit
     ) {
         try {
             // This replaces the stripe field with an instance that has no account id, undoing any
@@ -226,8 +226,8 @@ abstract class PaymentFragment : AppModule() {
     companion object {}
 
     class ThreeDSecureResultListener(
-        private val onThreeDSecureSuccess: kotlin.jvm.functions.Function0<Unit>,
-        private val onThreeDSecureFailed: kotlin.jvm.functions.Function0<Unit>
+        private val onThreeDSecureSuccess: () -> Unit,
+        private val onThreeDSecureFailed: () -> Unit
     ) : com.stripe.android.ApiResultCallback<com.stripe.android.PaymentIntentResult> {
         override fun onSuccess(result: com.stripe.android.PaymentIntentResult) {
             // Only a status of 1 counts as success; every other status and any exception go to
@@ -245,8 +245,8 @@ abstract class PaymentFragment : AppModule() {
     }
 
     class PaymentResultListener(
-        private val googlePaySuccessListener: kotlin.jvm.functions.Function1<in String, Unit>,
-        private val googlePayFailureListener: kotlin.jvm.functions.Function0<Unit>
+        private val googlePaySuccessListener: (String) -> Unit,
+        private val googlePayFailureListener: () -> Unit
     ) : com.stripe.android.ApiResultCallback<PaymentMethod> {
         /**
          * Only the result's v value is handed to the success listener.

@@ -68,8 +68,8 @@ public class PrescriptionStatusPresenter extends BaseMedicationsPresenter {
                     // enabled, active and unlocked.
                     if (nav.isPlaceholder() || !nav.isVisible()) {
                         boolean isVisible = filter.getStatusFilter().isEnabled()
-                                && filter.getStatusFilter().isActive()
-                                && !filter.getStatusFilter().isLocked();
+                                && filter.getStatusFilter().isSelected()
+                                && !filter.getStatusFilter().isPlaceholder();
                         getView().setLoadingVisible(isVisible);
                     } else if (!nav.isExpanded()) {
                         getView().showEmptyState();
@@ -78,7 +78,7 @@ public class PrescriptionStatusPresenter extends BaseMedicationsPresenter {
                             && !user.isGuardian()
                             && !user.hasProxyAccess()
                             && user.getAppointment() != null
-                            && user.getAppointment().isAvailable()) {
+                            && user.getAppointment().isOnlineBooking()) {
                         // Reached only for an urgent payload, a user who is neither guardian nor
                         // proxy, and an available appointment. The payload is null-checked first
                         // because the fallback wrapper may carry none.

@@ -68,7 +68,7 @@ class AvailableSlotsPresenter(
         disposables.add(
             refreshUseCase.execute(null)
                 .compose(RxSchedulers.applyCompletableSchedulers())
-                .subscribe({ view.onProviderCleared() }) { error: Throwable -> this.handleError(error) })
+                .subscribe({ view.showFailure() }) { error: Throwable -> this.handleError(error) })
     }
 
     override fun showProvider(query: SlotQuery) {
@@ -81,7 +81,7 @@ class AvailableSlotsPresenter(
         // zipWith pairs the first emission of each source. Nothing reaches the view until both
         // have emitted, and an error from either goes to the error handler.
         disposables.add(availabilityUseCase.execute(request)
-            .zipWith<ProviderService?, AvailabilityData?>(
+            .zipWith(
                 careProviderUseCase.execute(
                     null
                 )
@@ -89,16 +89,16 @@ class AvailableSlotsPresenter(
                 var location: ProviderAddress? = null
                 // With no care provider there is no location, and showCategory is skipped below.
                 if (careProvider != null) {
-                    val fullAddress = dateMapper.map(careProvider).fullAddress
+                    val fullAddress = dateMapper.map(careProvider).displayName
                     location = ProviderAddress(careProvider.isOnline, fullAddress)
                 }
 
                 AvailabilityData(location, dateWrapper)
             }
-            .compose<AvailabilityData?>(RxSchedulers.applySchedulers<AvailabilityData?>())
+            .compose(RxSchedulers.applySchedulers<AvailabilityData>())
             .subscribe(
                 { data: AvailabilityData? ->
-                    val options: MutableList<AppointmentDateOption?> = ArrayList<AppointmentDateOption?>()
+                    val options = ArrayList<AppointmentDateOption>()
                     // A null items list is treated as empty, so the screen hides the list instead
                     // of failing.
                     var dates = data!!.dateWrapper.items
@@ -188,7 +188,7 @@ class AvailableSlotsPresenter(
      * The returned id is the notes value of the cached BookingFormState.
      */
     override fun getProviderId(): String {
-        return cacheContext.get(BookingFormState::class.java).notes
+        return cacheContext.get(BookingFormState::class.java).notes ?: ""
     }
 
     /**
@@ -256,7 +256,7 @@ class AvailableSlotsPresenter(
     fun updateSettingsVisibility() {
         disposables.add(
             settingsUseCase.execute(null)
-                .compose<BookingViewState?>(RxSchedulers.applySchedulers<BookingViewState?>())
+                .compose(RxSchedulers.applySchedulers<BookingViewState>())
                 .subscribe(
                     { state: BookingViewState? ->
                         view.setLoading(

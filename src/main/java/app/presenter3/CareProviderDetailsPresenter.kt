@@ -45,7 +45,7 @@ class CareProviderDetailsPresenter(
                     // isAvailable is true only when there is a selected option whose description
                     // is non-null and non-empty. A null option or an empty description gives
                     // false.
-                    providerService.isAvailable =
+                    providerService.available =
                         option?.description?.takeUnless { it.isEmpty() } != null
                     view.showServiceResult(providerService)
                 }, { error ->

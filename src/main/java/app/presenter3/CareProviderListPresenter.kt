@@ -17,7 +17,7 @@ import app.repo.CacheManager
 import app.schedule.dialog.LoadingView
 import analytics2.AnalyticsTracker
 import com.rennevo.network.UserSessionApiService
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics2.AnalyticsTracker as EventTracker
 import io.reactivex.rxjava3.core.Observable
 import java.net.HttpURLConnection
@@ -39,11 +39,11 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
 
     override fun loadBooking() {
         disposables.add(
-                userLocationRepository.execute(SecureFlagWriter.SecureFlagArgs(true))
-                        .andThen(userEntityRepository.execute(StatusRecordSetter.StatusArgs(true,null)))
+                userLocationRepository.execute(SecureFlagWriter.Args(true))
+                        .andThen(userEntityRepository.execute(StatusRecordSetter.Args(true,null)))
                         .compose(RxSchedulers.completableTransformer())
                         .subscribe(
-                                { view.onLocationReceived() },
+                                { view.showBookingFailed() },
                                 {
                                     handleError(it)
                                     AnalyticsTracker.reportError(it, logTag, "requestUserLocation")
@@ -63,12 +63,12 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
         disposables.add(Observable
                 .combineLatest(
                         careProviderSearchRepository.execute(
-                                CareProviderSearch.SearchArgs(
+                                CareProviderSearch.Args(
                                         null,
                                         postCode = searchText,
                                         radius = distance,
                                         radiusUnit = distanceUnit,
-                                        type = BookingViewState.LocationType.CUSTOM_POST_CODE))
+                                        searchType = BookingViewState.LocationSearchType.CUSTOM_POST_CODE))
                                 .map { careProviderModelMapper.map(it) },
                         careProviderCache.loadUser(null),
                         { careProviderModel: CareProviderModel, userEntity: UserAccount ->
@@ -82,8 +82,8 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
                         // appear even when booking is hidden.
                         with(view) {
                             showTimes(LocationSearchType.POSTCODE)
-                            showDelivery(careProviderModel.careProviderServiceModel?.deliveryMethods.orEmpty(),
-                                    careProviderModel.locationCoordinates)
+                            showServices(careProviderModel.careProviderServiceModel?.deliveryMethod.orEmpty(),
+                                    careProviderModel.locationCoordinates, 300)
                             showServiceDetails(careProviderModel, false)
                         }
                         // An invalid postcode skips the provider list and the telephone status
@@ -95,7 +95,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
 
                         // With no providers, only the coordinates are passed to the success view.
                         if(careProviderModel.serviceCareProviders.orEmpty().isNotEmpty()){
-                            view.showCareProviders(careProviderModel)
+                            view.showProviderWithRadius(careProviderModel, 300, 300.0)
                         }else{
                             view.showBookingSuccess(careProviderModel.locationCoordinates)
                         }
@@ -150,7 +150,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
                 // The flag is only overwritten when the user has appointment settings; otherwise
                 // the model keeps its current value.
                 userEntity.appointment?.let {
-                    careProviderModel.isEnableEventLogForExternalProvider = it.isEnableEventLogForExternalProvider
+                    careProviderModel.isEnableEventLogForExternalProvider = it.isOverbooked
                 }
             }
 

@@ -54,7 +54,7 @@ class CareProviderListPresenter2(
     private fun searchForCareProvider(model: CareProviderServiceModel?) {
         val search = UpdateServiceSelection.ServiceSelection(
             model?.serviceName ?: "", model?.displayName ?: "",
-            model?.preferred ?: false, 0
+            model?.isPreferred ?: false, 0
         )
         this.disposables.add(
             searchUseCase.run(search)
@@ -68,7 +68,7 @@ class CareProviderListPresenter2(
     /**
      * Loading is shown here and hidden only when the completable completes.
      */
-    private fun loadCareProviders(nhsEnabled: Boolean) {
+    private fun updateCareProviderTelephone(nhsEnabled: Boolean) {
         view?.showLoading()
         this.disposables.add(
             careProviderUseCase.execute(nhsEnabled)
@@ -84,14 +84,14 @@ class CareProviderListPresenter2(
     override fun loadProvidersFor(args: AppointmentFlowArgs?) {
         val mParameters = args?.parameters
         this.careProviderId = mParameters?.get("careproviderid")
-        setLoading(true)
+        loadCareProviders(true)
     }
 
     /**
      * The provider list is loaded and mapped. showCareProviders runs first, with an empty list
      * when the service model or its deliveryMethods are null.
      */
-    override fun setLoading(updateSearch: Boolean) {
+    override fun loadCareProviders(updateSearch: Boolean) {
         view?.showLoading()
         this.disposables.add(
             careProviderListUseCase.execute(null)
@@ -100,7 +100,7 @@ class CareProviderListPresenter2(
                 .subscribe({ viewModel ->
                     view?.hideLoading()
                     view?.showCareProviders(
-                        viewModel.careProviderServiceModel?.deliveryMethods ?: listOf()
+                        viewModel.careProviderServiceModel?.deliveryMethod ?: listOf()
                     )
                     // An empty result navigates to the provider screen and then shows the empty
                     // state. The list branch is skipped.
@@ -130,7 +130,7 @@ class CareProviderListPresenter2(
                         )
                         // The flag is true only when features is non-null and has at least one
                         // entry.
-                        loadCareProviders(
+                        updateCareProviderTelephone(
                             viewModel.careProviderServiceModel?.features
                                 ?.isNotEmpty() == true
                         )
@@ -166,7 +166,7 @@ class CareProviderListPresenter2(
     override fun unselectCareProvider(careProviderModel: BookingService) {
         view?.showLoading()
         this.disposables.add(
-            careProviderRepository.run(careProviderMapper.reverse(careProviderModel))
+            careProviderRepository.run(careProviderMapper.reverse(careProviderModel)!!)
                 .compose(RxSchedulers.completableTransformer())
                 .subscribe { dismissProgress() }
         )
@@ -198,7 +198,7 @@ class CareProviderListPresenter2(
             properties[AnalyticsTracker.EventParameter.CARE_PROVIDER_ID] =
                 careProvider.serviceId.toString()
             properties[AnalyticsTracker.EventParameter.AUTO_SEARCHED_LOCATION] =
-                it.locationSearchType.value
+                it.locationSearchType?.value
             properties[AnalyticsTracker.EventParameter.GEO_LOCATION_SEARCHED] =
                 it.locationName ?: ""
             // The postcode parameter is added only when showMap is true. Otherwise the key is left

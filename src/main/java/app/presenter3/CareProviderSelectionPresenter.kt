@@ -33,7 +33,7 @@ class CareProviderSelectionPresenter(apiService: UserSessionApiService,
                 val careProviderModel = mapper.map(it.first).apply {
                     // Available only when the selected option exists and has a non-empty
                     // description; a null option counts as unavailable.
-                    isAvailable = !selectedStatus?.description.isNullOrEmpty()
+                    available = !selectedStatus?.description.isNullOrEmpty()
                 }
                 view.showProfile(careProviderModel)
             }) {
@@ -46,7 +46,7 @@ class CareProviderSelectionPresenter(apiService: UserSessionApiService,
      */
     override fun getProfileId(): String {
         val bookingInfo = cacheContext.get(BookingFormState::class.java)
-        return bookingInfo.notes
+        return bookingInfo.notes ?: ""
     }
 
     private companion object {

@@ -54,8 +54,8 @@ class DashboardPresenter(
                         appointmentEntity.selectedSlot?.startTime,
                         appointmentEntity.notes,
                         appointmentEntity.selectedService?.code,
-                        StringUtils.join(", ", appointmentEntity.selectedService?.summary,
-                            appointmentEntity.selectedService?.imageUrl),
+                        StringUtils.join(listOfNotNull(appointmentEntity.selectedService?.summary,
+                            appointmentEntity.selectedService?.imageUrl), ", "),
                         AndroidUtils.formatPrice(appointmentEntity.selectedService?.discountedPrice),
                         appointmentEntity.selectedService?.location?.latitude,
                         appointmentEntity.selectedService?.location?.longitude,
@@ -74,7 +74,7 @@ class DashboardPresenter(
                         appointmentEntity.selectedService?.isOnline ?: false,
                         appointmentEntity.promoCode,
                         locationMapper.map(appointmentEntity.paymentMethod),
-                        selectNHS = false
+                        isCancelled = false
                     )
                 }
                 .compose(RxSchedulers.singleTransformer())
@@ -123,7 +123,7 @@ class DashboardPresenter(
         disposables.add(
             appointmentRepository.isFileSecure(RecordKind.Appointment)
                 .filter({ state -> state.not() })
-                .flatMap { appointmentCancellation.checkCacheExpired(RecordKind.Appointment) }
+                .flatMapSingle { appointmentCancellation.checkCacheExpired(RecordKind.Appointment) }
                 .subscribe({ confirmed ->
                     if (confirmed) {
                         view.showSlotsEmpty()

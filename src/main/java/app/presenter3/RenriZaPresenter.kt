@@ -1,6 +1,5 @@
 package app.presenter3
 
-import analytics.AnalyticsTracker
 import app.booking.BookAppointmentUseCase
 import app.booking.CachedRecordLoader
 import app.booking.GetBookingEntity
@@ -22,6 +21,7 @@ import app.model4.BookingFormState
 import app.model4.BookingViewState
 import com.rennevo.appointments.model.ConsultationType
 import app.model4.RequirementLevel
+import app.model4.AvailabilityStatus
 import app.model4.SlotInfoEntity as SlotInfo
 import app.model5.MessageModel
 import app.mappers.BannerMapper
@@ -42,7 +42,7 @@ import app.http2.ApiException
 import app.util.AndroidUtils
 import app.config.UserAccount
 import app.messages4.ApiMessage
-import paymentmapper.PaymentSourceMapper
+import payment.mapper.PaymentMapper as PaymentSourceMapper
 import payment.SavedPaymentSource
 import app.rx.RxSchedulers
 import app.config2.ValidationPatterns
@@ -66,8 +66,8 @@ class RenriZaPresenter(
      * One API service and one cache context are shared by every use case below, so they all read
      * and write the same cached booking data.
      */
-    private val api = useCasesWrapper.userSessionApiService()
-    private val cache = useCasesWrapper.cacheContext()
+    private val api = useCasesWrapper.userSessionApiService
+    private val cache = useCasesWrapper.cacheContext
 
     // Use case wrappers
     private val bookingUseCase = GetBookingEntity(api, cache)
@@ -86,7 +86,7 @@ class RenriZaPresenter(
     private val sessionUseCase = SetBookingReference(api, cache)
     private val feedbackUseCase = InitServiceSelection(api, cache)
     private val navigationUseCase = TextRecordSaver(api, cache)
-    private val analyticsTracker = AnalyticsTracker(useCasesWrapper, renriZaRepoWrapper.getGlobalSettingsRepo())
+    private val analyticsTracker = renriZaRepoWrapper.globalSettingsRepo
     private val deliveryUseCase = SlotInfoFetcher(api, cache)
     private val responseMapper = CardDetailMapper()
     private val paymentSourceMapper = PaymentSourceMapper()
@@ -141,7 +141,7 @@ class RenriZaPresenter(
      * CacheCardUseCase.
      */
     private fun mapPaymentSourceToEntity(payment: SavedPaymentSource?): MessageModel =
-        paymentSourceMapper.reverse(payment)
+        if (payment != null) paymentSourceMapper.toMessageModel(payment) else MessageModel(null, null, null, null, null)
 
     /**
      * Shows the distinct matches of [pattern] in [input], or continues when there are none.
@@ -164,8 +164,8 @@ class RenriZaPresenter(
         // No match means the reason holds no disallowed text, so the error is hidden and the flow
         // continues. An empty reason also ends up here.
         if (sb.isEmpty()) {
-            view!!.hideReasonError()
-            view!!.continueWithReason()
+            view!!.hideEmailError()
+            view!!.showInvalidInput()
         } else {
             // Drops the leading ", " added before the first match, so ", #, $" is shown as "#, $".
             view!!.showInvalidCharacters(sb.substring(2))
@@ -178,7 +178,7 @@ class RenriZaPresenter(
 
             "SELECT_APPOINTMENT_SCREEN" -> {
                 rxBus.send(ScreenChangeEvent("PATIENT_CARE_CARE_PROVIDER_SCREEN"))
-                resetBookingState()
+                hideContactErrors()
             }
 
             "PATIENT_CARE_CARE_PROVIDER_SCREEN" -> rxBus.send(ScreenNameWrapper(screenName))
@@ -194,12 +194,12 @@ class RenriZaPresenter(
 
     private fun hideLoadingAfterSave() {
         view?.hideLoading()
-        view?.onPaymentSourceCleared()
+        view?.showTerms()
     }
 
     private fun fetchContactDetailsSuccess(payment: SavedPaymentSource) {
         view?.hideLoading()
-        view?.showCachedPaymentSource(payment)
+        view?.showContactDetails(payment)
     }
 
     /**
@@ -211,7 +211,7 @@ class RenriZaPresenter(
         // Read, change and save on the cached appointment. The bundle's slot info is stored as its
         // payment method.
         val p = cache.get(BookingFormState::class.java)
-        p.setPaymentMethod(bundle.getSlotInfo())
+        p.paymentMethod = bundle.getSlotInfo()
         cache.save(p)
     }
 
@@ -237,12 +237,12 @@ class RenriZaPresenter(
         // Service selection is initialised once booking succeeds. Its errors are reported
         // separately and do not undo the confirmed state.
         initServiceSelection()
-        view?.hideProgress()
-        view?.showBookingConfirmed()
+        view?.showEmpty()
+        view?.showSuccess()
     }
 
     private fun fetchAppointmentDetailsError(e: Throwable) {
-        view?.hideProgress()
+        view?.showEmpty()
         // Only an ApiException carries an HTTP response. Any other error shows its own message.
         if (e is ApiException) {
             val response = e.response()
@@ -253,32 +253,32 @@ class RenriZaPresenter(
                     val converter = JsonParser()
                     val body = response.errorBody()
                     val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
-                    view?.showError(apiMessage?.message())
+                    view?.showErrorMessage(apiMessage?.getMessage())
                 } catch (ex: Exception) {
-                    view?.showError(null)
+                    view?.showErrorMessage(null)
                 }
             } else if (response != null && response.code() == 404) {
-                view?.showNotFoundError()
+                view?.hideRetry()
             } else if (response != null && response.code() == 409) {
-                view?.showConflictError()
+                view?.showEmailError()
             } else {
-                view?.showError(e.message)
+                view?.showErrorMessage(e.message)
             }
         } else {
-            view?.showError(e.message)
+            view?.showErrorMessage(e.message)
         }
     }
 
     private fun fetchAppointmentDetailsDone() {
-        view?.hideProgress()
+        view?.showEmpty()
     }
 
     /**
      * True only when the date is today and the type is ONLINE.
      */
-    private fun isOnlineOnDate(date: Date?, type: ConsultationType?): Boolean {
-        if (DateUtils2.isToday(date)) {
-            val online: Boolean? = type?.equals(ConsultationType.ONLINE)
+    private fun isOnlineOnDate(date: Date?, type: AvailabilityStatus?): Boolean {
+        if (date != null && DateUtils2.isSameDay(date, Date())) {
+            val online: Boolean? = type?.equals(AvailabilityStatus.ONLINE)
             if (online!!) {
                 return true
             }
@@ -286,7 +286,7 @@ class RenriZaPresenter(
         return false
     }
 
-    override fun loadCachedPaymentSource() {
+    override fun clearMobileError() {
         view?.showLoading()
         disposables.add(
             contactUseCase.execute(null)
@@ -313,7 +313,7 @@ class RenriZaPresenter(
                 .subscribe(
                     Action { hideLoadingAfterSave() },
                     Consumer<Throwable> { error ->
-                        view!!.showError(error.message)
+                        view!!.showErrorMessage(error.message)
                     })
         )
     }
@@ -325,7 +325,7 @@ class RenriZaPresenter(
             .compose(RxSchedulers.ioCompletable())
             .subscribe(
                 Action { },
-                Consumer<Throwable> { error -> view!!.showError(error.message) }
+                Consumer<Throwable> { error -> view!!.showErrorMessage(error.message) }
             )
     }
 
@@ -335,50 +335,50 @@ class RenriZaPresenter(
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
-                    Consumer<Throwable> { error -> view!!.showError(error.message) }
+                    Consumer<Throwable> { error -> view!!.showErrorMessage(error.message) }
                 )
         )
     }
 
-    override fun loadPaymentSources() {
-        view?.showProgress()
+    override fun clearEmailError() {
+        view?.showRetry()
         disposables.add(
             appointmentUseCase.execute(null)
-                .map<List<SavedPaymentSource>> { paymentEntities -> paymentSourceMapper.mapList(paymentEntities) }
+                .map<List<SavedPaymentSource>> { paymentEntities -> paymentSourceMapper.toSavedPaymentSources(paymentEntities) }
                 .compose<List<SavedPaymentSource>>(RxSchedulers.ioObservable())
                 .subscribe(
                     { paymentSources ->
-                        view?.hideProgress()
+                        view?.showEmpty()
                         if (paymentSources.isNotEmpty()) {
                             // Only the first source flagged as default is used. A list with no
                             // default is handled the same way as an empty list.
-                            val p = paymentSources.firstOrNull { payment -> payment.isDefault() == true }
+                            val p = paymentSources.firstOrNull { payment -> payment.defaultFlag == true }
                             if (p != null) {
-                                view?.showSelectedPaymentSource(p)
+                                view?.showPhoneDetails(p)
                                 // Stores the default source as the selected one in the cache,
                                 // matching what the view now shows.
                                 loadPrimaryPaymentSource(p)
-                                view?.onPaymentSourceSelected()
+                                view?.hideTerms()
                             } else {
-                                view?.showNoPaymentSource()
-                                view?.showAddPaymentSource()
+                                view?.showTerms()
+                                view?.clearFields()
                             }
                         } else {
-                            view?.showNoPaymentSource()
-                            view?.showAddPaymentSource()
+                            view?.showTerms()
+                            view?.clearFields()
                         }
                     },
                     Consumer<Throwable> {
-                        view?.hideProgress()
-                        view?.showNoPaymentSource()
-                        view?.showAddPaymentSource()
+                        view?.showEmpty()
+                        view?.showTerms()
+                        view?.clearFields()
                     },
-                    Action { view?.hideProgress() }
+                    Action { view?.showEmpty() }
                 )
         )
     }
 
-    override fun loadBookingSummary() {
+    override fun clearHomeError() {
         disposables.add(
             Observable.combineLatest(
                 bookingUseCase.execute(null),
@@ -390,53 +390,53 @@ class RenriZaPresenter(
             }
                 .map { result ->
                     val appointment = result.getAppointment()
-                    val service = appointment.service()
+                    val service = appointment.selectedService
 
                     // The delivery method whose mode matches the appointment's delivery mode
-                    val deliveryMethod: DeliveryMethod? = if (!appointment.deliveryMode().isNullOrEmpty()) {
-                        DeliveryMethod.values().firstOrNull { appointment.deliveryMode() == it.deliveryMode }
+                    val deliveryMethod: DeliveryMethod? = if (!appointment.reason.isNullOrEmpty()) {
+                        DeliveryMethod.values().firstOrNull { appointment.reason == it.deliveryMode }
                     } else {
                         null
                     }
 
                     // A missing service or requirement code is mapped from an empty string.
-                    val requirementLevel = RequirementLevelMapper().map(service?.requirementCode() ?: "")
+                    val requirementLevel = RequirementLevelMapper().map(service?.notes ?: "")
                     val slotModel = deliveryModeMapper.map(result.getSlotInfo())
-                    val details = result.getBookingFlow().details()
+                    val details = result.getBookingFlow().selectedOption
                     // This writes to the cache from inside the mapping step, on the scheduler set
                     // by the compose below, and repeats on every combined emission.
                     updatePaymentMethod(result)
-                    val title = appointment.title()
-                    val providerName = service?.providerName()
+                    val title = details?.serviceName
+                    val providerName = service?.providerName
                     // Joins address line and postcode with ", ".
-                    val address = StringUtils.join(", ", service?.addressLine(), service?.postcode())
+                    val address = StringUtils.join(listOfNotNull(service?.title), ", ")
                     // From here on, service is asserted non-null. A null service fails the stream
                     // and reaches handleError instead of showData.
                     service!!
-                    val formattedPrice = AndroidUtils.formatAmount(service.price())
+                    val formattedPrice = AndroidUtils.formatPrice(service.price)
                     // Builds "<date> at <time>" from the same slot start, using the summary date
                     // pattern and the time pattern.
-                    val dateTime = dateFormatter.format(appointment.slot()?.startDate()) + " at " +
-                        timeFormatter.format(appointment.slot()?.startDate())
-                    val duration = service.duration().toString()
-                    val hasPrice: Boolean = service.price() != null
+                    val dateTime = dateFormatter.format(appointment.selectedSlot?.startTime) + " at " +
+                        timeFormatter.format(appointment.selectedSlot?.startTime)
+                    val duration = service.durationMinutes.toString()
+                    val hasPrice: Boolean = service.price != null
                     // A price of 0.0 gives hasPrice true but isPaid false. Only a non-null,
                     // non-zero price counts as paid.
-                    val isPaid = service.price() != null && service.price() != 0.0f
-                    val consultationType = service.mode()
-                    val price = service.price().toString()
+                    val isPaid = service.price != null && service.price != 0.0f
+                    val consultationType = service.consultationType
+                    val price = service.price.toString()
                     // True only when both email and phone number are empty. Either one alone
                     // counts as having contact details.
                     val hasNoContactDetails: Boolean =
-                        TextUtils.isEmpty(result.getUser().contactDetails().email()) &&
-                            TextUtils.isEmpty(result.getUser().contactDetails().phoneNumber())
-                    val isOnlineToday: Boolean = isOnlineOnDate(appointment.slot()?.startDate(), service.mode())
+                        TextUtils.isEmpty(result.getUser().getEmail()) &&
+                            TextUtils.isEmpty(result.getUser().getPhoneNumber())
+                    val isOnlineToday: Boolean = isOnlineOnDate(appointment.selectedSlot?.startTime, service.consultationType)
                     val isRemoteDelivery = if (deliveryMethod != null) isRemote(deliveryMethod) else false
-                    val phoneNumber = result.getUser().contactDetails().phoneNumber()
-                    val bookable = service.isBookable()
-                    val editable = appointment.isEditable()
-                    val confirmed = appointment.isConfirmed()
-                    val hasNotes = if (details != null) !details.notes().isNullOrEmpty() else false
+                    val phoneNumber = result.getUser().getPhoneNumber()
+                    val bookable = service.isOnline
+                    val editable = result.getBookingFlow().mapReady
+                    val confirmed = appointment.hold != null
+                    val hasNotes = if (details != null) !details.description.isNullOrEmpty() else false
 
                     BookingConfirmation(
                         title, providerName, address, formattedPrice, dateTime, duration,
@@ -447,39 +447,39 @@ class RenriZaPresenter(
                 }.compose<BookingConfirmation>(RxSchedulers.ioObservable())
                 .subscribe(
                     { data ->
-                        view?.hideProgress()
+                        view?.showEmpty()
                         view?.showData(data)
-                        val consultationType = data.consultationType()
+                        val consultationType = data.paymentType
                         // Payment sources are loaded only for online consultations. Other types
                         // never show a payment source.
-                        if (consultationType!! == ConsultationType.ONLINE) {
-                            loadPaymentSources()
+                        if (consultationType == AvailabilityStatus.ONLINE) {
+                            clearEmailError()
                         }
                     },
                     Consumer<Throwable> { e ->
-                        view?.hideProgress()
+                        view?.showEmpty()
                         handleError(e)
                     }
                 )
         )
     }
 
-    override fun resetBookingState() {
+    override fun hideContactErrors() {
         disposables.add(
             cancelUseCase.execute(null)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
-                    Action { view?.onBookingStateReset() },
+                    Action { view?.hideContinue() },
                     Consumer<Throwable> { e -> handleError(e) }
                 )
         )
     }
 
-    override fun startBooking(reference: String?) {
+    override fun showHomeError(reference: String?) {
         startBookingInternal(reference)
     }
 
-    override fun selectPaymentSource(paymentSource: SavedPaymentSource?, reference: String?) {
+    override fun showContact(paymentSource: SavedPaymentSource?, reference: String?) {
         view?.showLoading()
         disposables.add(
             paymentSourceUseCase.execute(
@@ -489,15 +489,15 @@ class RenriZaPresenter(
                 .subscribe(
                     Action {
                         view?.hideLoading()
-                        verifyPayment(reference)
+                        showMobileError(reference)
                     },
-                    Consumer<Throwable> { error -> view!!.showError(error.message) }
+                    Consumer<Throwable> { error -> view!!.showErrorMessage(error.message) }
                 )
         )
     }
 
-    override fun verifyPayment(reference: String?) {
-        view?.showProgress()
+    override fun showMobileError(reference: String?) {
+        view?.showRetry()
         disposables.add(
             careProviderUseCase.pay(null)
                 .map { paymentMapper.map(it) }
@@ -508,14 +508,14 @@ class RenriZaPresenter(
                         // Verification is shown only when it is required and both url and payload
                         // are present. In every other case booking goes straight on to
                         // confirmation.
-                        if (verification.isRequired() == true && verification.url() != null && verification.payload() != null) {
-                            view?.showPaymentVerification(verification.url(), verification.payload()!!)
+                        if (verification.actionRequired == true && verification.clientSecret != null && verification.stripeId != null) {
+                            view?.showAddressLine(verification.clientSecret, verification.stripeId!!)
                         } else {
-                            confirmAppointment(reference)
+                            showEmailError(reference)
                         }
                     },
                     Consumer<Throwable> { t ->
-                        view?.hideProgress()
+                        view?.showEmpty()
                         if (t is ApiException) {
                             val response = t.response()
                             // Same 400/404 mapping as fetchAppointmentDetailsError, but without
@@ -524,17 +524,17 @@ class RenriZaPresenter(
                                 val converter = JsonParser()
                                 val body = response.errorBody()
                                 val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
-                                view?.showError(apiMessage?.message())
+                                view?.showErrorMessage(apiMessage?.getMessage())
                             } else if (response != null && response.code() == 404) {
-                                view?.showNotFoundError()
+                                view?.hideRetry()
                             } else {
-                                view?.showError(t.message)
+                                view?.showErrorMessage(t.message)
                             }
                         } else {
-                            view?.showError(t.message)
+                            view?.showErrorMessage(t.message)
                         }
                     },
-                    Action { view?.hideProgress() }
+                    Action { view?.showEmpty() }
                 )
         )
     }
@@ -558,7 +558,7 @@ class RenriZaPresenter(
         }
     }
 
-    override fun cachePaymentSource(paymentSource: SavedPaymentSource?) {
+    override fun clearContact(paymentSource: SavedPaymentSource?) {
         disposables.add(
             reasonUseCase.execute(
                 mapPaymentSourceToEntity(paymentSource)
@@ -567,32 +567,32 @@ class RenriZaPresenter(
                 .subscribe(
                     Action { },
                     Consumer<Throwable> { e ->
-                        view!!.showError(e.message)
+                        view!!.showErrorMessage(e.message)
                     }
                 )
         )
     }
 
-    override fun saveTextPair(key: String?, value: String?) {
+    override fun sendVerification(key: String?, value: String?) {
         disposables.add(
-            bookingAppointmentUseCase.execute(TextPairSaver.Args(key, value))
+            bookingAppointmentUseCase.execute(TextPairSaver.TextPairArgs(key, value))
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
                     Consumer<Throwable> { e ->
-                        view!!.showError(e.message)
+                        view!!.showErrorMessage(e.message)
                     }
                 )
         )
     }
 
-    override fun setBookingReference(reference: String?) {
+    override fun showInvalidEmail(reference: String?) {
         disposables.add(
             sessionUseCase.execute(reference)
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
-                    Consumer<Throwable> { e -> view!!.showError(e.message) }
+                    Consumer<Throwable> { e -> view!!.showErrorMessage(e.message) }
                 )
         )
     }
@@ -600,20 +600,20 @@ class RenriZaPresenter(
     /**
      * The view is updated right away, without waiting for the save to finish.
      */
-    override fun choosePaymentSource(reference: String?, paymentSourceModel: SavedPaymentSource) {
+    override fun showPhone(reference: String?, paymentSourceModel: SavedPaymentSource) {
         savePaymentSource(reference, paymentSourceModel)
-        view?.showSelectedPaymentSource(paymentSourceModel)
-        view?.onPaymentSourceSelected()
+        view?.showPhoneDetails(paymentSourceModel)
+        view?.hideTerms()
     }
 
-    override fun validateReason(reason: String, reasonRequirement: RequirementLevel) {
+    override fun showDetails(reason: String, reasonRequirement: RequirementLevel) {
         disposables.add(
-            analyticsTracker.fetchPatterns(0)
+            analyticsTracker.observeItems()
                 .compose<ValidationPatterns>(RxSchedulers.ioObservable())
                 .subscribe(
                     ReasonConsumer(reasonRequirement, reason, this),
                     Consumer<Throwable> { error ->
-                        view!!.showError(error.message)
+                        view!!.showErrorMessage(error.message)
                     }
                 )
         )
@@ -640,11 +640,11 @@ class RenriZaPresenter(
                     if (StringUtils.isBlank(reason)) {
                         presenter.view!!.showReasonRequired()
                     } else {
-                        presenter.validatePattern(patterns.reasonPattern(), reason)
+                        presenter.validatePattern(patterns.bookingReasonPattern, reason)
                     }
                 }
 
-                RequirementLevel.Optional -> presenter.validatePattern(patterns.reasonPattern(), reason)
+                RequirementLevel.Optional -> presenter.validatePattern(patterns.bookingReasonPattern, reason)
                 else -> {}
             }
         }
@@ -667,7 +667,7 @@ class RenriZaPresenter(
                 .compose(RxSchedulers.ioCompletable())
                 .subscribe(
                     Action { },
-                    Consumer<Throwable> { e -> view!!.showError(e.message) }
+                    Consumer<Throwable> { e -> view!!.showErrorMessage(e.message) }
                 )
         )
     }
@@ -695,8 +695,8 @@ class RenriZaPresenter(
     /**
      * The reference record is saved first. Booking proceeds even if that save fails.
      */
-    override fun confirmAppointment(reference: String?) {
-        view?.showProgress()
+    override fun showEmailError(reference: String?) {
+        view?.showRetry()
         disposables.add(
             navigationUseCase.execute(reference)
                 .compose(RxSchedulers.ioCompletable())

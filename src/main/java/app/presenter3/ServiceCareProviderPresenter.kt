@@ -129,14 +129,14 @@ class ServiceCareProviderPresenter(
             bookingEntityUseCase.execute(null)
                 .compose(RxSchedulers.single())
                 .subscribe(
-                    { p -> view.showZoom(p.bookingNote) },
+                    { p -> view.showZoom(p.slotCount.toDouble()) },
                     { handleError(it) }
                 )
         )
     }
 
     override fun hideMap() {
-        disposables.addDisposable(
+        disposables.add(
             fetchLocationDetailsUseCase.execute(null)
                 .compose(RxSchedulers.forSingle())
                 .subscribe(
@@ -163,7 +163,7 @@ class ServiceCareProviderPresenter(
                 globalSettingsUseCase.execute(null).flatMap {
                     // The dictionary is fetched with the key from the settings' next label and
                     // mapped before pairing.
-                    getDeepLinkInfoUseCaseLauncher.getDictionary(it.getNextLabel()).map { localDialog -> deepLinkMapper.map(localDialog) }
+                    getDeepLinkInfoUseCaseLauncher.loadGeneralDictionaries(it.isPromoCardsEnabled).map { localDialog -> deepLinkMapper.map(localDialog) }
                 },
                 { editEvent: ToggleLabel, generalDictionariesModel: ItemCollection ->
                     Pair(editEvent, generalDictionariesModel)
@@ -171,7 +171,7 @@ class ServiceCareProviderPresenter(
             )
                 .compose(RxSchedulers.single())
                 .subscribe({ (d, dict) ->
-                    view?.showDistance(dict)
+                    view?.showProviderDetails(dict)
                     // There are three outcomes. Enabled with an empty label shows no locations,
                     // enabled with a label shows the error, and disabled shows no locations.
                     if (d.isEnabled) {
@@ -204,7 +204,7 @@ class ServiceCareProviderPresenter(
         disposables.add(
             Observable.combineLatest(
                 getCareProviderListUseCase.execute(
-                    CareProviderSearch.Params(
+                    CareProviderSearch.Args(
                         arg.serviceId,
                         serviceName,
                         arg.distance,
@@ -226,7 +226,7 @@ class ServiceCareProviderPresenter(
                         if (arg.updateSelectedService) {
                             // The selection is saved on its own disposable. The view is updated
                             // without waiting for the save to finish.
-                            updateSelectedService(serviceDetails.selectedService)
+                            updateSelectedService(serviceDetails.careProviderServiceModel)
                             val careProviderId = deepLinkCareProviderId
                             if (StringUtils.hasText(careProviderId)) {
                                 // The affiliate list is searched only when the main provider list
@@ -239,13 +239,13 @@ class ServiceCareProviderPresenter(
                                 }
                             }
                         }
-                        view?.showProviderDetails(getTransformedName(serviceDetails), serviceDetails.locationSearchedType)
+                        view?.showLocationList(getTransformedName(serviceDetails), serviceDetails.locationSearchedType)
                         view?.showProviderLocation(
                             serviceDetails, arg.gpsEnabled, currentCareProvider
                         )
                         // This is false when selectedService is null or has no providers. The
                         // loading started above is hidden only when this save completes.
-                        updateCareProviderTelephone(!serviceDetails.selectedService?.providers.isNullOrEmpty())
+                        updateCareProviderTelephone(!serviceDetails.serviceCareProviders.isNullOrEmpty())
                     },
                     {
                         view?.hideLoading()
@@ -301,7 +301,7 @@ class ServiceCareProviderPresenter(
                                 )
                             )
                             // This runs right after the search starts, not after it returns.
-                            view.updateLocationSearch(savedSearch.distance.toDouble(), savedSearch.locationName)
+                            view.showDistance(savedSearch.distance.toDouble(), savedSearch.locationName)
                         } else {
                             onProviderSelected(
                                 CareProviderSearchArgs(
@@ -336,16 +336,16 @@ class ServiceCareProviderPresenter(
                 { serviceDetails ->
                     val values = HashMap<AnalyticsTracker.EventParameter, String?>()
                     // A null service id becomes the text "null" here, not an absent value.
-                    values[AnalyticsTracker.EventParameter.SERVICE_ID] = serviceDetails.getService()?.serviceId.toString()
+                    values[AnalyticsTracker.EventParameter.SERVICE_ID] = serviceDetails.selectedOption?.serviceId.toString()
                     values[AnalyticsTracker.EventParameter.CARE_PROVIDER_ID] = careProvider.referenceNumber.toString()
-                    values[AnalyticsTracker.EventParameter.AUTO_SEARCHED_LOCATION] = serviceDetails.getLocationSearchType().value
-                    values[AnalyticsTracker.EventParameter.GEO_LOCATION_SEARCHED] = serviceDetails.getLocation() ?: ""
-                    if (serviceDetails.isRemote) {
+                    values[AnalyticsTracker.EventParameter.AUTO_SEARCHED_LOCATION] = serviceDetails.locationSearchType?.value
+                    values[AnalyticsTracker.EventParameter.GEO_LOCATION_SEARCHED] = serviceDetails.locationName ?: ""
+                    if (serviceDetails.locationSearchType == BookingViewState.LocationSearchType.CUSTOM_POST_CODE) {
                         // The postcode is recorded only for remote searches.
-                        values[AnalyticsTracker.EventParameter.POSTCODE_SEARCHED] = serviceDetails.getLocationName() ?: ""
+                        values[AnalyticsTracker.EventParameter.POSTCODE_SEARCHED] = serviceDetails.postcode ?: ""
                     }
                     // The pharmacy type may be null, which the map allows.
-                    values[AnalyticsTracker.EventParameter.TYPE_OF_PHARMACY] = careProvider.getSource()?.getType()
+                    values[AnalyticsTracker.EventParameter.TYPE_OF_PHARMACY] = careProvider.source?.type
                     AnalyticsTracker.trackEventWithParams(
                         AnalyticsTracker.EventCategory.SELECT_CARE_PROVIDER,
                         AnalyticsTracker.EventName.SELECT_CARE_PROVIDER,
@@ -364,7 +364,7 @@ class ServiceCareProviderPresenter(
     override fun onMapCameraChanged(isUserInteracting: Boolean, position: LatLng?) {
         disposables.add(
             updateServiceDetailsUseCase.execute(
-                StatusRecordSetter.StatusArgs(
+                StatusRecordSetter.Args(
                     isUserInteracting,
                     Coordinate(position?.latitude, position?.longitude)
                 )
@@ -384,7 +384,7 @@ class ServiceCareProviderPresenter(
     override fun onSearchResult(careProvider: BookingService?) {
         view?.showLoading()
         disposables.add(
-            setLabelsUseCase.execute(getDeepLinkMapper.map(careProvider))
+            setLabelsUseCase.execute(getDeepLinkMapper.reverse(careProvider))
                 .compose(RxSchedulers.forCompletable())
                 .subscribe(
                     { stopLocationLoading() },
@@ -446,9 +446,9 @@ class ServiceCareProviderPresenter(
 
     private fun setIsEnableEventLogForExternalProvider(locationInitState: CareProviderModel, userEntity: UserAccount): CareProviderModel {
         // A null search filter leaves the model unchanged.
-        if (userEntity.getSearchFilter() != null) {
-            locationInitState.setIsEnableEventLogForExternalProvider(userEntity.getSearchFilter().getCustomPostCode())
-            locationInitState.setIsEnableExtendedCareProvidersSearch(userEntity.getSearchFilter().getRadius())
+        if (userEntity.getSettings() != null) {
+            locationInitState.isEnableEventLogForExternalProvider = userEntity.getSettings().isOverbooked()
+            locationInitState.isEnableExtendedCareProvidersSearch = userEntity.getSettings().isInterpreterRequired()
         }
         return locationInitState
     }

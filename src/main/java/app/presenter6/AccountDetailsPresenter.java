@@ -218,7 +218,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         if (isNotProxyWithoutPatient(patient)) {
             boolean highRiskRestriction = appointmentMethod.isHighRisk();
             boolean virtualRestriction = !appointmentMethod.isVirtual();
-            details.setRestricted(highRiskRestriction || virtualRestriction);
+            details.setConfirmed(highRiskRestriction || virtualRestriction);
         }
 
         boolean foreignContactRestriction = appointmentMethod.isRecurring();

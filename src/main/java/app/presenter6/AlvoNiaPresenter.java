@@ -54,16 +54,16 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	}
 
 	private void showEmptyState() throws Throwable {
+		this.getView().hideLoading();
 		this.getView().hideProgress();
-		this.getView().showPharmacyDeleted();
 	}
 
 	/**
 	 * On a failed delete, the previous record is shown again before the error is handled.
 	 */
 	private void showSearchErrorAndFinish(Throwable throwable) throws Throwable {
-		this.getView().hideProgress();
-		((ProviderListView) this.getView()).showRecord(this.pharmacy);
+		this.getView().hideLoading();
+		((ProviderListView) this.getView()).showItems(this.pharmacy);
 		this.handleError(throwable);
 	}
 
@@ -75,8 +75,8 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	private static ExtendedRecord buildResult(UserAccount userAccount, Pair2 pair2) throws Throwable {
 		PatientProfile2 contactMethod = userAccount.getContactMethod();
 		String mobile = contactMethod != null ? contactMethod.getMobile() : null;
-		BookingFlags bookingFlags = new SettingsMapper().toModel((ViewState) pair2.getViewState());
-		ExtendedRecord extendedRecord = new SearchResultMapper(mobile, bookingFlags.isBookable()).toResult((PharmacyEntity) pair2.getPharmacy());
+		BookingFlags bookingFlags = new SettingsMapper().toModel((ViewState) pair2.getSecond());
+		ExtendedRecord extendedRecord = new SearchResultMapper(mobile, bookingFlags.isBookable()).map((PharmacyEntity) pair2.getFirst());
 		boolean active = extendedRecord.isAvailable() && userAccount.getAppointment() != null && userAccount.getAppointment().isOnlineBooking() && userAccount.getAppointment().isOnlineVisible();
 		extendedRecord.setActive(active);
 		extendedRecord.setFlagged(bookingFlags.getRequestAccess() && active);
@@ -91,9 +91,9 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 		if (userAccount.getAccessLevel().isFullAccess() && navigationState.isExpanded() && navigationState.isVisible()) {
 			// zipWith pairs the two streams one to one, in order, so each result needs one value
 			// from each stream.
-			return this.accountUseCase.fetchViewState(null).zipWith(this.nominateUseCase.createStream(null), Pair2::new).map(pair2 -> AlvoNiaPresenter.buildResult(userAccount, pair2));
+			return this.accountUseCase.execute(null).zipWith(this.nominateUseCase.createStream(null), Pair2::new).map(pair2 -> AlvoNiaPresenter.buildResult(userAccount, pair2));
 		}
-		return Observable.just(new ExtendedRecord.NotAvailable());
+		return Observable.just(new ExtendedRecord.Unavailable());
 	}
 
 	/**
@@ -101,21 +101,21 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	 * in place for onRefresh.
 	 */
 	private void handleResult(ExtendedRecord extendedRecord) throws Throwable {
-		this.getView().hideProgress();
-		if (extendedRecord instanceof ExtendedRecord.NotAvailable) {
-			this.getView().showNotAvailable();
+		this.getView().hideLoading();
+		if (extendedRecord instanceof ExtendedRecord.Unavailable) {
+			this.getView().showProgress();
 			return;
 		}
-		if (extendedRecord instanceof ExtendedRecord.Failed) {
+		if (extendedRecord instanceof ExtendedRecord.Empty) {
 			this.getView().showError();
 			return;
 		}
 		this.pharmacy = extendedRecord;
-		((ProviderListView) this.getView()).showRecord(this.pharmacy);
+		((ProviderListView) this.getView()).showItems(this.pharmacy);
 	}
 
 	private void handleLoadError(Throwable throwable) throws Throwable {
-		this.getView().hideProgress();
+		this.getView().hideLoading();
 		this.handleError(throwable);
 	}
 
@@ -136,9 +136,9 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 		// so it is recorded even when the delete fails.
 		if (this.pharmacy != null) {
 			this.trackDeleteNominate();
-			this.getView().showProgress();
+			this.getView().showLoading();
 			this.getView().showEmpty();
-			this.getDisposables().add(this.deleteUseCase.deletePharmacy(this.pharmacy.getReason()).compose(RxSchedulers.completableSchedulers())
+			this.getDisposables().add(this.deleteUseCase.execute(this.pharmacy.getIdentifier()).compose(RxSchedulers.completableSchedulers())
 					.subscribe(() -> this.showEmptyState(),
 							throwable -> this.showSearchErrorAndFinish(throwable)));
 		}
@@ -146,7 +146,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 
 	@Override
 	public void onLoadMore() {
-		this.getView().showProgress();
+		this.getView().showLoading();
 		this.getView().showEmpty();
 		this.getView().showProviders();
 		// A fresh reference for each call, so separate loads never share the account.

@@ -46,7 +46,7 @@ public class LocationPresenter extends SearchPresenter {
 	 * uses the result to show or hide the empty state.
 	 */
 	private boolean isProxyRestricted(UserAccount userAccount) {
-		return userAccount.getAppointment().isBooked()
+		return userAccount.getAppointment().isLinkageDisabled()
 				|| userAccount.getAccountType() == UserType.PROXY_WITHOUT_PATIENTS;
 	}
 
@@ -144,7 +144,7 @@ public class LocationPresenter extends SearchPresenter {
 	}
 
 	private static Boolean hasFeature(UserAccount userAccount) throws Throwable {
-		return userAccount.getAppointment().isEnabled();
+		return userAccount.getAppointment().isOnlineServicesDisabled();
 	}
 
 	private static boolean isTrue(Boolean bl) throws Throwable {

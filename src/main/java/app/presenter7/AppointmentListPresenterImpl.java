@@ -2,6 +2,7 @@ package app.presenter7;
 
 import app.belvelix.MedicationsLoader;
 import app.belvelix.RecordsByCategoryLoader;
+import app.articles.UseCasesWrapper;
 import app.booking3.ContactDetails2;
 import app.mapping4.DateRangeMapper;
 import app.model.Urgency;
@@ -9,7 +10,10 @@ import app.presenter5.AppointmentListPresenter;
 import app.reminder.data.RecordStore;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
+import app.settings2.DefaultSettingsUseCase;
 import com.rennevo.network.UserSessionApiService;
+import data.store.PatientDataStore;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -23,6 +27,7 @@ public class AppointmentListPresenterImpl extends AppointmentListPresenter {
     private final RecordsByCategoryLoader categoryLoader;
     private final DateRangeMapper mapper;
     private final RecordStore reminders;
+    private DefaultSettingsUseCase settings;
     private Urgency shownType;
 
     public AppointmentListPresenterImpl(UserSessionApiService apiService, CacheManager cacheManager) {
@@ -39,6 +44,27 @@ public class AppointmentListPresenterImpl extends AppointmentListPresenter {
         this.reminders = reminders;
     }
 
+    /**
+     * With the remote config, the leaflet links use its patient-info search address (as the other
+     * record pages do); without it, LeafletSearchUrls' built-in search.
+     */
+    public AppointmentListPresenterImpl(UseCasesWrapper useCases, PatientDataStore patientDataStore, RecordStore reminders) {
+        this(useCases.getUserSessionApiService(), useCases.getCacheContext(), reminders);
+        this.settings = new DefaultSettingsUseCase(useCases, patientDataStore);
+    }
+
+    private Observable<Boolean> applyLeafletSource() {
+        if (settings == null) {
+            return Observable.just(true);
+        }
+        return settings.execute(null).take(1).map(remoteConfig -> {
+            if (remoteConfig.getResearchEnabled()) {
+                mapper.setSource(remoteConfig.getPatientInfoSearchRedirectionUrl());
+            }
+            return true;
+        }).onErrorReturnItem(true);
+    }
+
     @Override
     public void loadAppointments() {
         if (shownType != null) {
@@ -52,7 +78,8 @@ public class AppointmentListPresenterImpl extends AppointmentListPresenter {
         getView().showProgress();
         getView().onRetry();
         // The medications are fetched only when the cache is empty; the page reads the cache.
-        getDisposables().add(medicationsLoader.execute(null)
+        getDisposables().add(applyLeafletSource()
+                .flatMap(ignored -> medicationsLoader.execute(null))
                 .flatMap(ignored -> categoryLoader.getByCategory(type))
                 .map(mapper::mapAll)
                 .compose(RxSchedulers.applySchedulers())

@@ -1,5 +1,7 @@
 package app.profile;
 
+import app.dto.Address;
+
 import app.articles.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -96,6 +98,10 @@ public class UserProfile {
         return nhsSettings;
     }
 
+    public String getLastLogin() {
+        return lastLogin;
+    }
+
     public String getOdsCode() {
         return odsCode;
     }
@@ -106,6 +112,38 @@ public class UserProfile {
 
     public String getSurname() {
         return StringUtils.isNotNull(surname) ? surname : "";
+    }
+
+    /**
+     * The e-mail address of the contact details, or null without them.
+     */
+    public String getEmail() {
+        return contactDetails != null ? contactDetails.getEmail() : null;
+    }
+
+    /**
+     * The postal address of the contact details on one line, or null without one.
+     */
+    public String getAddress() {
+        Address address = contactDetails != null ? contactDetails.getAddress() : null;
+        if (address == null) {
+            return null;
+        }
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{address.getTitle(), address.getFirstName(), address.getLastName(),
+                address.getAddress(), address.getGender(), address.getPostcode()}) {
+            if (StringUtils.isNotEmpty(part)) {
+                line.append(line.length() > 0 ? ", " : "").append(part);
+            }
+        }
+        return line.toString();
+    }
+
+    /**
+     * An account in quarantine is not active.
+     */
+    public boolean isActive() {
+        return !quarantine;
     }
 
     public boolean hasPendingContactDetails() {

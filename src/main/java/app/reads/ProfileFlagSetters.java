@@ -7,6 +7,6 @@ import app.util.ScreenTracker;
  */
 public final class ProfileFlagSetters {
     public static void setStatus(CategoryDetailFragment categoryDetailFragment, ScreenTracker screenTracker) {
-        categoryDetailFragment.router37 = screenTracker;
+        categoryDetailFragment.router = screenTracker;
     }
 }

@@ -18,21 +18,21 @@ import java.util.LinkedList;
 public class RecordsLoader extends AbstractLogFactory {
     // Builds one entry for each name of the node, bound to the node's descriptor and owner.
     @Override
-    public Collection<CommonSchemaLog> load(Log entry) {
+    public Collection<CommonSchemaLog> toCommonSchemaLogs(Log entry) {
         final Collection<CommonSchemaLog> entries = new LinkedList<>();
-        for (final String name : entry.getNames()) {
+        for (final String name : entry.getTransmissionTargetTokens()) {
             final CommonSchemaEventLog binded = new CommonSchemaEventLog();
             // Every node passed in must be a EventLog, or the cast throws ClassCastException. A
             // node with no names gives an empty collection.
             final EventLog folder = (EventLog) entry;
 
-            PartAUtils.setName(binded, folder.getDescriptor());
+            PartAUtils.setName(binded, folder.getName());
 
             PartAUtils.addPartAFromLog(entry, binded, name);
-            CommonSchemaDataUtils.addCommonSchemaData(folder.getOwner(), binded);
+            CommonSchemaDataUtils.addCommonSchemaData(folder.getTypedProperties(), binded);
 
             entries.add(binded);
-            binded.setKey(entry.getKey());
+            binded.setTag(entry.getTag());
         }
         return entries;
     }

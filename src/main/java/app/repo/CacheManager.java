@@ -18,7 +18,7 @@ import app.model4.CategoryGroup;
 import app.model4.ServiceSearch;
 import app.model4.ProviderService;
 import app.model4.AvailableDate;
-import app.api.model.BookAppointmentResponse;
+import app.model4.BookAppointmentResponse;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;

@@ -9,17 +9,17 @@ import java.util.concurrent.Callable
 class ShowPromptUseCase constructor(
     useCasesWrapper: UseCasesWrapper,
     globalSettingsAndRegexRepo: PatientDataStore
-) : BaseUseCase<Observable<Boolean?>?, Void?>(
-    useCasesWrapper.userSessionApiService, useCasesWrapper.getCacheContext()
+) : BaseUseCase<Observable<Boolean>, Void?>(
+    useCasesWrapper.userSessionApiService, useCasesWrapper.cacheContext
 ) {
     private val useCases: UseCasesWrapper = useCasesWrapper
     private val settingsRepo: PatientDataStore = globalSettingsAndRegexRepo
 
-    public fun execute(v: Void?): Observable<Boolean?> {
+    override fun execute(v: Void?): Observable<Boolean> {
         // The read happens on subscription. With no stored settings the result is false.
-        return Observable.fromCallable<Boolean?>(Callable {
+        return Observable.fromCallable<Boolean>(Callable {
             val settings = settingsRepo.getCurrent()
-            (settings != null && settings.isFreeFluJabEnabled)
+            (settings != null && settings.isShowEmailSectionForTriageForm)
         })
     }
 }

@@ -113,7 +113,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         )
 
         val resourceModel = resourceArgument
-        binding.title = resourceModel.description
+        binding.setTitle(resourceModel.description)
 
         binding.actionButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View) {
@@ -128,7 +128,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
             this.onRelatedResourceSelected(resource)
         }
 
-        binding.summaryCard.resourcesList.adapter = triageRelatedResourcesAdapter
+        binding.summaryCard.recyclerView.adapter = triageRelatedResourcesAdapter
 
         setupNonUrgentWarning()
         setupRelatedResourcesList()
@@ -148,14 +148,14 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
     }
 
     private fun setupRelatedResourcesList() {
-        binding.priceView.notifyButton.setOnClickListener {
+        binding.priceView.doneButton.setOnClickListener {
             // A visible email field has to hold a checked address before the form can be requested
-            if (binding.priceView.emailInput.visibility == View.VISIBLE && (StringUtils.isEmpty(binding.priceView.emailInput.text) || !emailCheckDone)) {
+            if (binding.priceView.inputField.visibility == View.VISIBLE && (StringUtils.isEmpty(binding.priceView.inputField.text) || !emailCheckDone)) {
                 submitEmail()
             } else presenter.selectAccount(formModel)
         }
 
-        val recyclerView = binding.priceView.relatedResources.resourcesList
+        val recyclerView = binding.priceView.formFieldBinding.recyclerView
         recyclerView.adapter = triageRelatedResourcesAdapter
     }
 
@@ -173,7 +173,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
             override fun afterTextChanged(s: Editable) {
             }
         }
-        binding.priceView.emailInput.addTextChangedListener(textWatcher)
+        binding.priceView.inputField.addTextWatcher(textWatcher)
     }
 
     override fun onStart() {
@@ -206,8 +206,8 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         } else {
             // Both lists share the one adapter, so both containers are hidden together. A later
             // non-empty result does not make them visible again.
-            binding.summaryCard.resourcesContainer.visibility = View.GONE
-            binding.priceView.relatedResources.resourcesContainer.visibility = View.GONE
+            binding.summaryCard.container.visibility = View.GONE
+            binding.priceView.formFieldBinding.container.visibility = View.GONE
         }
     }
 
@@ -226,7 +226,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
             // resourceArgument. Since it is kept in the arguments Bundle, the selection also
             // survives the fragment being recreated.
             arguments?.putParcelable("KEY_RESOURCE", resource)
-            binding.title = resource.description
+            binding.setTitle(resource.description)
 
             refreshData()
             fetchRelatedResources()
@@ -236,9 +236,9 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
 
     private fun showDialogFragment() {
         // The tag lookup stops repeated taps from stacking several copies of the dialog.
-        if (childFragmentManager.findFragmentByTag(TriageDialogFragment::class.java.name) == null) {
-            val dialogFragment = TriageDialogFragment.newInstance()
-            dialogFragment.showDialog(childFragmentManager, TriageDialogFragment::class.java.name)
+        if (childFragmentManager.findFragmentByTag(EmergencyContactFragment::class.java.name) == null) {
+            val dialogFragment = EmergencyContactFragment.newInstance()
+            dialogFragment.show(childFragmentManager, EmergencyContactFragment::class.java.name)
         }
     }
 
@@ -251,7 +251,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
             if (triageFormModel.active) {
                 binding.detailsContainer.visibility = View.GONE
                 binding.priceView.root.visibility = View.VISIBLE
-                binding.priceView.notifyButton.isEnabled = true
+                binding.priceView.doneButton.isEnabled = true
                 bindFormModel(triageFormModel)
                 analyticsProperties[EventParameter.HEALTH_ADVICE_FORM_NAME] = triageFormModel.name
                     ?: ""
@@ -274,7 +274,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
 
     override fun showLoading() {
         // Marks the email field with the invalid-email error. hideLoading clears it.
-        binding!!.priceView.emailInput.error = getString(R.string.text_triage_invalid_email_error)
+        binding!!.priceView.inputField.error = getString(R.string.text_triage_invalid_email_error)
     }
 
     override fun hideLoading() {
@@ -282,8 +282,8 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         // Once set, the notify button calls selectAccount instead of submitting the email again.
         // The field's text is copied into formModel as the address to use.
         emailCheckDone = true
-        binding!!.priceView.emailInput.error = null
-        val account = binding!!.priceView.emailInput.text
+        binding!!.priceView.inputField.error = null
+        val account = binding!!.priceView.inputField.text
         formModel.description = account
     }
 
@@ -304,9 +304,9 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
      * Only connection errors go to the base handling. Every other error shows the header, whose
      * retry button calls refreshData.
      */
-    override fun showError(errorModel: ErrorModel) {
+    override fun showErrorState(errorModel: ErrorModel) {
         if (errorModel.type == ErrorType.CONNECTION_ERROR) {
-            super.showError(errorModel)
+            super.showErrorState(errorModel)
         } else {
             showOverlay("")
         }
@@ -314,8 +314,8 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
 
     override fun showMessage(email: String) {
         formModel.description = email
-        binding.priceView.setEmail(email)
-        binding.priceView.notifyEmailText.text =
+        binding.priceView.setErrorText(email)
+        binding.priceView.captionText.text =
             if (StringUtils.isEmpty(email)) getString(R.string.text_triage_form_unavailable_email_msg) else getString(
                 R.string.text_triage_notify_email,
                 email
@@ -328,9 +328,9 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
     }
 
     override fun showSuccess() {
-        binding.priceView.notifyTitle.text = getString(R.string.text_thank_you_msg)
-        binding.priceView.notifyLayout.visibility = View.GONE
-        binding.priceView.setNotifyVisible(false)
+        binding.priceView.labelTwo.text = getString(R.string.text_thank_you_msg)
+        binding.priceView.labelOne.visibility = View.GONE
+        binding.priceView.setEnabled(false)
         ToastUtils.showToast(context, getString(R.string.text_notify_me_toast), R.drawable.bg_toast_primary, -1, Gravity.BOTTOM)
     }
 
@@ -341,7 +341,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
     /**
      * A null field text is submitted as an empty string.
      */
-    private fun submitEmail() = presenter.enterAccountNumber(binding.priceView.emailInput.text?: "")
+    private fun submitEmail() = presenter.enterAccountNumber(binding.priceView.inputField.text?: "")
 
     private fun fetchRelatedResources() {
         val resourceModel = resourceArgument
@@ -368,10 +368,10 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         textStyle.append(nhs111OnlineTextBuilder)
         textStyle.append(SpanUtils.createIconSpan(requireContext(), (getString(R.string.text_spannable_icon)), R.drawable.ic_nhs_referral_link))
         textStyle.append(orCallLinkText)
-        binding.priceView.urgentEmergencyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.priceView.urgentEmergencyText.text = textStyle
+        binding.priceView.statusText.movementMethod = LinkMovementMethod.getInstance()
+        binding.priceView.statusText.text = textStyle
         // The spoken description leaves out the icon span placed between the two texts.
-        binding.priceView.urgentEmergencyText.contentDescription = "$urgentGetHelpText$orCallLinkText".plus("External Link")
+        binding.priceView.statusText.contentDescription = "$urgentGetHelpText$orCallLinkText".plus("External Link")
     }
 
     private fun setupPracticeLink( orPhoneOrEmail: String?) {
@@ -393,9 +393,9 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         textStyle.append(SpanUtils.createIconSpan(requireContext(), (getString(R.string.text_spannable_icon)), R.drawable.ic_nhs_referral_link))
         // Appended after the icon, so the sentence ends after the link.
         textStyle.append(" .")
-        binding.practiceLinkText.text = textStyle
-        binding.practiceLinkText.contentDescription = "$getHelpFromText".plus("External Link")
-        binding.practiceLinkText.movementMethod = LinkMovementMethod.getInstance()
+        binding.detailText7.text = textStyle
+        binding.detailText7.contentDescription = "$getHelpFromText".plus("External Link")
+        binding.detailText7.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun startForm() {
@@ -420,10 +420,10 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         // The notify option needs both the flag and a resume date. Without a date there would be
         // nothing to tell the user.
         val showNotify = model.highlighted && StringUtils.isNotEmpty(model.resumeOnDate)
-        binding!!.priceView.setNotifyVisible(showNotify)
+        binding!!.priceView.setEnabled(showNotify)
         // The label is joined directly to the formatted timestamp. It stays empty when there is no
         // resume date.
-        binding!!.priceView.setAvailableDate(if (StringUtils.isNotEmpty(model.resumeOnDate)) getString(R.string.text_form_available_date) + DateUtils2.formatTimestamp(
+        binding!!.priceView.setInputText(if (StringUtils.isNotEmpty(model.resumeOnDate)) getString(R.string.text_form_available_date) + DateUtils2.formatTimestamp(
             model.resumeOnDate,
             true
         ) else "")

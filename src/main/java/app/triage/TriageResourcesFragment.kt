@@ -97,7 +97,7 @@ public class TriageResourcesFragment : SnackbarFragment(), SelectionView {
 
     fun setupViews() {
         resourcesRecyclerView = binding.thirdSection.recyclerView
-        backButton = binding.firstSection.btnResourcesGoBack
+        backButton = binding.firstSection.goBackButton
         tryAgainButton = binding.secondSection.btnResourcesTryAgain
         tryAgainButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(view: View?) {

@@ -5,7 +5,6 @@ import app.articles.StringUtils
 import app.cds.entity.CdsWidgetContent
 import app.consent.model.ConsentItem
 import app.settings2.CommunicationPreferencesUseCase
-import app.domain.ConsentUseCase
 import app.http2.ApiException
 import json.JsonParser
 import app.messages4.ApiMessage
@@ -41,7 +40,7 @@ class ClinicalUpdatesPresenter(userSessionApiService: UserSessionApiService,cach
                 .subscribe({
                     // Eligible only when a session exists and its sessionId passes
                     // StringUtils.isValid; a failed load shows an empty error instead.
-                    view?.setNhsFreeEligible(it.session != null && StringUtils.isValid(it.session.sessionId))
+                    view?.setNhsFreeEligible(it.session != null && StringUtils.isValid(it.session.userId))
                 }, {
                     view.showError("")
                 }))
@@ -68,7 +67,7 @@ class ClinicalUpdatesPresenter(userSessionApiService: UserSessionApiService,cach
 
     private val clinicalUpdatesRepository = UpdateUserConsentUseCase(userSessionApiService,cacheContext)
 private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheContext)
-    private val consentRepository= ConsentUseCase(userSessionApiService,cacheContext)
+    private val consentRepository= userSessionApiService
     private val triageRepository= SessionInitializer(userSessionApiService,cacheContext)
     override fun submitEvaluation(checkSymptoms: String) {
         // No observeOn is applied, so both callbacks, including the view calls, run on the IO
@@ -130,7 +129,7 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
     }
     private fun refreshSymptoms() {
         disposables.add(
-                triageRepository.initialize(null).andThen(this.consentRepository.loadConsent(null))
+                triageRepository.initialize(null).andThen(this.consentRepository.getUserConsent())
                         .subscribeOn(RxSchedulers.ioScheduler())
                         .subscribe(
                                 {

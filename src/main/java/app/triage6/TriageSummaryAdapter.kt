@@ -86,8 +86,8 @@ class TriageSummaryAdapter(private val onSendFormListener: () -> Unit, private v
         override fun bind(model: ListItem) {
             binding.setItem(model as ContactDetails)
             // Reports the page index so the caller can reopen that page.
-            binding.sexContainer.setOnClickListener { onChangeListener.invoke((model as ContactDetails).pageIndex) }
-            binding.ivInfoSex.setOnClickListener { TooltipHelper.show(itemView.context, itemView.context.getString(R.string.text_biological_sex_tooltip), binding.ivInfoSex, 4, 300) }
+            binding.titleText.setOnClickListener { onChangeListener.invoke((model as ContactDetails).pageIndex) }
+            binding.icon.setOnClickListener { TooltipHelper.show(itemView.context, itemView.context.getString(R.string.text_biological_sex_tooltip), binding.icon, 4, 300) }
             binding.executePendingBindings()
         }
     }

@@ -137,7 +137,7 @@ class InitFragment : SnackbarFragment() {
         // Preferences are cleared on every emission, before the state check, and the assertion
         // throws if the fragment has no context.
         context!!.clearPreferences()
-        if (slotSummary?.state == ResourceState.Error) {
+        if (slotSummary?.state == ResourceState.Success) {
             // Null data counts as not booked and goes to the session screen.
             if (slotSummary.data?.booked == true) {
                 router.navigateTo("VERIFY_EMAIL_WARNING_SCREEN")
@@ -191,7 +191,7 @@ class InitFragment : SnackbarFragment() {
      * @param {Resource<Pair2<String?, String?>>} arg - The result containing the user name
      */
     private fun handleUserNameResult(arg: Resource<Pair2<String?, String?>>?) {
-        if (arg?.state == ResourceState.Error) {
+        if (arg?.state == ResourceState.Success) {
             // Plain let also runs when data is null. A null or empty first value then falls back
             // to the generic welcome title.
             arg.data.let {
@@ -205,7 +205,7 @@ class InitFragment : SnackbarFragment() {
                 }
             }
 
-        } else if (arg?.state == ResourceState.Loading) {
+        } else if (arg?.state == ResourceState.Error) {
             navigateToRetryIfOffline()
         }
     }
@@ -216,7 +216,7 @@ class InitFragment : SnackbarFragment() {
      * @param status The result of the onboarding process.
      */
     private fun handleOnBoardingResult(status: Resource<Pair2<Boolean, Boolean>>?) {
-        if (status?.state == ResourceState.Error) {
+        if (status?.state == ResourceState.Success) {
             // The second flag takes priority. The first flag is only passed along to onboarding,
             // with null treated as false.
             if (status.data?.second == true)

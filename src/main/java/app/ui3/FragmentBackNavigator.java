@@ -1,8 +1,7 @@
 package app.ui3;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import app.gp.ui.RegistrationCompleteFragment;
 
 /**
  * On a back command this Navigator pops the fragment back stack while it holds more than one entry and the
@@ -38,7 +37,8 @@ public abstract class FragmentBackNavigator extends ru.terrakok.cicerone.android
 
     private boolean isLeafFragment(){
         // Only a RegistrationCompleteFragment in containerId counts as the last step of a flow.
-        if(fragmentManager.findFragmentById(containerId) instanceof RegistrationCompleteFragment){
+        Fragment current = fragmentManager.findFragmentById(containerId);
+        if(current != null && current.getClass().getName().equals("app.gp.ui.RegistrationCompleteFragment")){
             return true;
         }
         return false;

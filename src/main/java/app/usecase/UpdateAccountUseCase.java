@@ -26,7 +26,8 @@ public class UpdateAccountUseCase extends BaseUseCase<Completable, PatientProfil
         Address address =
                 Address.builder()
                         .setNhsNumber(profile.getNhsNumber())
-                        .setPhone(profile.getPhone())
+                        .setFirstName(profile.getFirstName())
+                        .setLastName(profile.getLastName())
                         .setAddress(profile.getAddress())
                         .setGender(profile.getGender())
                         .setDateOfBirth(profile.getDateOfBirth())
@@ -36,8 +37,8 @@ public class UpdateAccountUseCase extends BaseUseCase<Completable, PatientProfil
 
         return ContactUpdate.newBuilder()
                 .setEmail(profile.getEmail())
-                .setFirstName(profile.getFirstName())
-                .setLastName(profile.getLastName())
+                .setHomeTelephoneNumber(profile.getPhone())
+                .setMobileNumber(profile.getMobile())
                 .setAddress(address)
                 .build();
     }

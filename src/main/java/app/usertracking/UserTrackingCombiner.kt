@@ -57,7 +57,7 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
                 }
                 entity.element!!.also { v ->
                     v.setVisible(!userEntity.isGuardian)
-                    v.setSelected(userEntity.appointment.isCancelled)
+                    v.setSelected(userEntity.appointment.isNhsNumberEnabled)
                     v.setLoading(userEntity.isCarerAccess)
                     v.setExpanded(userEntity.appointment.isTriaged)
                     // A missing settings pair counts as false for both flags.
@@ -73,7 +73,7 @@ class UserTrackingCombiner(useCasesWrapper: UseCasesWrapper) : BaseUseCase<Obser
                         v.setLabel(pharmacyEntity.name)
                     }
 
-                    v.setActive(userEntity.appointment.isLocked)
+                    v.setActive(userEntity.appointment.isOnlineServicesDisabled)
                     v.setFocused(userEntity.hasProxyAccess())
                     v.setChecked(userEntity.searchFilter?.isAvailableOnly ?: false)
 

@@ -2,6 +2,7 @@ package appointment.mvp;
 
 import app.booking.messages.BookingMessage;
 import app.contact.PaymentSummary;
+import app.schedule.dialog.ErrorView;
 import app.schedule.dialog.LoadingView;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Loading view showing summary items one message at a time, submission states and an appointment
  * list.
  */
-public interface AppointmentSummaryView extends LoadingView {
+public interface AppointmentSummaryView extends LoadingView, ErrorView {
 
     void showRetry();
 

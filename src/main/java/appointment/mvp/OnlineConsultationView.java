@@ -1,12 +1,13 @@
 package appointment.mvp;
 
 import app.model6.PostalAddress;
+import app.schedule.dialog.ErrorView;
 import app.schedule.dialog.LoadingView;
 
 /**
  * Loading view showing a selected PostalAddress, errors, and waiting, connected and ended states.
  */
-public interface OnlineConsultationView extends LoadingView {
+public interface OnlineConsultationView extends LoadingView, ErrorView {
 
     void showSelectedItem( PostalAddress address );
 

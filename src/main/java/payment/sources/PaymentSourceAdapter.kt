@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemEditablePaymentSourceBinding
-import app.databinding.ItemGooglePaySourceBinding
-import app.databinding.ItemPaymentSourceBinding
+import app.databinding.PaymentCardBinding4 as ItemEditablePaymentSourceBinding
+import app.databinding.BasePaymentBinding as ItemGooglePaySourceBinding
+import app.databinding.PaymentCardBinding2 as ItemPaymentSourceBinding
 import app.ui3.DebouncedClickListener
 import payment.PaymentMethodItem
 import com.rennevo.payment.model.PaymentSourceModel

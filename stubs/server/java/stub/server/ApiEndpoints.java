@@ -290,6 +290,12 @@ final class ApiEndpoints {
                 if (end != null && end.isBefore(now) && StubState.bool(a, "active")) {
                     a.addProperty("active", false);
                 }
+                // "bookable" is the app's past flag (the list's past tab); "paid" (with not past)
+                // lets the app cancel it.
+                if (end != null && end.isBefore(now)) {
+                    a.addProperty("bookable", true);
+                    a.addProperty("paid", false);
+                }
                 out.add(a);
             }
             JsonObject o = new JsonObject();
@@ -373,29 +379,39 @@ final class ApiEndpoints {
             LocalDateTime start = when(slot, "startTime");
             LocalDateTime end = when(slot, "endTime");
             String uid = state.nextId("APT-");
+            // The keys are app.dto.BookedAppointment's; the app reads them (EntryMapper, then
+            // AppointmentMapper) as: lastName = status, phone = booked-by party, durationMinutes =
+            // booked by (2 = patient), reference/channel set = an online (care) booking, mobile =
+            // clinician, source = site, category = provider name, subcategory = address, type =
+            // the reason, notes = appointment type, online = telephone, reminded = video, owner =
+            // the number a telephone appointment rings, bookable = past, paid = cancellable in the
+            // app, archived = rebookable, summary = the number to phone to cancel.
+            String method = String.valueOf(StubState.str(slot, "deliveryMethod"));
+            boolean telephoneAppointment = method.equalsIgnoreCase("Telephone");
+            boolean videoAppointment = method.equalsIgnoreCase("Video");
+            String telephone = StubState.str(body, "telephoneCustom");
             JsonObject a = new JsonObject();
             a.addProperty("uid", uid);
-            a.addProperty("reference", uid);
+            a.addProperty("reference", "");
             a.addProperty("code", StubState.str(slot, "appointmentTypeId"));
             a.add("start", slot.get("startTime"));
             a.add("end", slot.get("endTime"));
-            a.addProperty("durationMinutes", start != null && end != null ? (int) java.time.Duration.between(start, end).toMinutes() : 10);
+            a.addProperty("durationMinutes", 2);
             a.add("displayName", slot.get("clinicianName"));
-            a.add("type", slot.get("specialtyName"));
-            a.addProperty("category", "GP");
-            a.add("subcategory", slot.get("deliveryMethod"));
+            a.addProperty("type", reason == null ? "" : reason);
+            a.add("category", practice.get("name"));
+            a.addProperty("subcategory", StubState.str(practice, "address") + " " + StubState.str(practice, "postcode"));
             a.addProperty("description", StubState.str(slot, "specialtyName") + " appointment");
-            a.addProperty("notes", reason == null ? "" : reason);
-            a.addProperty("source", "app");
-            a.add("firstName", account.get("firstName"));
-            a.add("lastName", account.get("surname"));
-            a.add("email", contact.get("email"));
-            a.add("phone", practice.get("telephone"));
-            String telephone = StubState.str(body, "telephoneCustom");
-            a.addProperty("mobile", telephone != null && !telephone.isEmpty() ? telephone : StubState.str(contact, "mobileNumber"));
-            a.add("address", practice.get("address"));
-            a.addProperty("city", "Riverside");
-            a.add("postcode", practice.get("postcode"));
+            a.addProperty("notes", telephoneAppointment ? "telephone" : videoAppointment ? "video" : "practice");
+            a.add("source", practice.get("name"));
+            a.addProperty("firstName", "");
+            a.addProperty("lastName", "Booked");
+            a.addProperty("email", "");
+            a.addProperty("phone", "Patient");
+            a.add("mobile", slot.get("clinicianName"));
+            a.add("address", slot.get("clinicianName"));
+            a.addProperty("city", "");
+            a.addProperty("postcode", "");
             a.addProperty("region", "");
             JsonObject org = new JsonObject();
             org.add("code", practice.get("odsCode"));
@@ -407,23 +423,36 @@ final class ApiEndpoints {
             a.add("display", display);
             a.add("practice", JsonNull.INSTANCE);
             a.addProperty("locale", "en-GB");
-            a.add("owner", state.obj("patients").get("currentPatientId"));
-            a.add("channel", slot.get("deliveryMethod"));
+            a.addProperty("owner", !telephoneAppointment ? "" : telephone != null && !telephone.isEmpty() ? telephone : StubState.str(contact, "mobileNumber"));
+            a.addProperty("channel", "");
             a.addProperty("message", "");
-            a.addProperty("summary", StubState.str(slot, "specialtyName") + " appointment with " + StubState.str(slot, "clinicianName"));
+            a.add("summary", practice.get("telephone"));
             a.addProperty("bookable", false);
-            a.addProperty("online", false);
-            a.addProperty("reminded", false);
+            a.addProperty("online", telephoneAppointment);
+            a.addProperty("reminded", videoAppointment);
             a.addProperty("active", true);
             a.addProperty("visible", true);
-            a.addProperty("paid", false);
+            a.addProperty("paid", true);
             a.addProperty("walkIn", false);
-            a.addProperty("archived", false);
+            a.addProperty("archived", true);
             a.addProperty("followUp", false);
             a.addProperty("rejected", false);
             a.add("slotId", slot.get("appointmentId"));
             a.add("slot", slot.deepCopy());
-            a.add("reminders", new JsonArray());
+            JsonArray actions = new JsonArray();
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("actionType", "Cancel");
+            cancel.addProperty("accessMethod", "InApp");
+            cancel.add("metadata", JsonNull.INSTANCE);
+            actions.add(cancel);
+            if (videoAppointment) {
+                JsonObject join = new JsonObject();
+                join.addProperty("actionType", "Join");
+                join.addProperty("accessMethod", "RenneVoVideo");
+                join.add("metadata", JsonNull.INSTANCE);
+                actions.add(join);
+            }
+            a.add("reminders", actions);
             state.arr("appointments").add(a);
             JsonObject data = new JsonObject();
             data.addProperty("id", uid);

@@ -1115,8 +1115,22 @@ final class MoreEndpoints {
                     if (ids == null || ids.size() == 0 || StubState.containsString(ids, id)) out.add(s.deepCopy());
                 }
             }
+            // The ids the app reads (ServiceSearchResponse.availableServiceIds): the asked services
+            // that some care provider offers.
+            JsonArray available = new JsonArray();
+            for (JsonElement s : out) {
+                String id = StubState.str(s.getAsJsonObject(), "serviceId");
+                for (JsonElement p : state.arr("careProviders")) {
+                    JsonArray offered = p.getAsJsonObject().getAsJsonArray("serviceIds");
+                    if (offered != null && StubState.containsString(offered, id)) {
+                        available.add(id);
+                        break;
+                    }
+                }
+            }
             JsonObject o = new JsonObject();
             o.add("services", out);
+            o.add("availableServiceIds", available);
             return Reply.json(o);
         }
     }

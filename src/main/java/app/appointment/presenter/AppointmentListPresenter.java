@@ -106,18 +106,17 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
     }
 
     private ObservableSource<AppointmentsResponse> loadAppointments(UserAccount patient) throws Throwable {
-        final boolean virtualOnly = patient.getSearchFilter().getVirtualAccess().isEnabled() &&
-                patient.getSearchFilter().getVirtualAccess().isGranted();
+        final boolean virtualOnly = patient.getSearchFilter().isIncludeCancelled();
 
         // The disabled check runs before the not-granted check, so a patient lacking both gets
         // this first response. Either early return applies only when the patient has not opted in,
         // and it skips the fetch.
-        if (!patient.getSearchFilter().getAppointmentAccess().isEnabled() && !patient.getAppointment().isOptedIn()) {
+        if (!patient.getSearchFilter().getAppointmentSettings().isSelected() && !patient.getAppointment().isOptedIn()) {
             return Observable.just(new AppointmentsResponse(false, true, false,
                     !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
         }
 
-        if (!patient.getSearchFilter().getAppointmentAccess().isGranted() && !patient.getAppointment().isOptedIn()) {
+        if (!patient.getSearchFilter().getAppointmentSettings().isEnabled() && !patient.getAppointment().isOptedIn()) {
             return Observable.just(new AppointmentsResponse(true, false, virtualOnly,
                     !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
         }

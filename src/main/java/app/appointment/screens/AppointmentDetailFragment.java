@@ -45,7 +45,7 @@ public class AppointmentDetailFragment extends AppointmentDetailsFragment implem
 
     @Override
     public void hideActions() {
-        binding.actionsContainer.setVisibility(View.GONE);
+        binding.vgButtonContainer.setVisibility(View.GONE);
     }
 
     @Override

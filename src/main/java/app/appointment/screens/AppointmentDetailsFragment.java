@@ -169,14 +169,14 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         if (appointment.isOnline()) {
             String joinMeeting = appointment.getReferrer();
             String description = appointment.getNotes();
-            binding.appointmentTypeView.setText(joinMeeting);
+            binding.tvAppointmentWithClinitian.setText(joinMeeting);
         } else {
-            binding.appointmentTypeView.setTypeAndLocation(appointment.getType(), appointment.getLocation(), false, false);
+            binding.tvAppointmentWithClinitian.setAppointmentText(appointment.getType(), appointment.getLocation(), false, false);
         }
     }
 
     private void bindContactListener() {
-        binding.contactButton.setOnClickListener(new DebouncedClickListener() {
+        binding.addressTextContainer.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 showContactDialog();
@@ -185,7 +185,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     }
 
     private void bindAddress(String addressText) {
-        binding.addressText.setText(addressText);
+        binding.tvAppointmentTime.setText(addressText);
     }
 
     private void bindStatus() {
@@ -207,9 +207,9 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     }
 
     private void callProvider() {
-        // The provider number comes from getRecurrence().getLanguages(). buildPhoneDescription
+        // The provider number comes from getRecurrence().getValue(). buildPhoneDescription
         // shows the same value.
-        callNumber(appointment.getRecurrence().getLanguages());
+        callNumber(appointment.getRecurrence().getValue());
     }
 
     /**
@@ -393,7 +393,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     }
 
     private void bindDirectionsListener(final Appointment appointment) {
-        binding.directionsButton.setOnClickListener(new DebouncedClickListener() {
+        binding.vgButtonContainer.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The directions button adds the appointment to the calendar.
@@ -405,10 +405,10 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     private void bindCancelSection(Appointment appointment) {
         // The cancel section and its divider appear only for booked, non-hidden appointments.
         if (appointment.isHidden() || appointment.getStatus() != Appointment.AppointmentStatus.BOOKED) {
-            binding.cancelSection.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
             binding.cancelDivider.setVisibility(View.GONE);
         } else {
-            binding.cancelSection.setVisibility(View.VISIBLE);
+            binding.linearLayout.setVisibility(View.VISIBLE);
             binding.cancelDivider.setVisibility(View.VISIBLE);
         }
     }
@@ -420,7 +420,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             setNotesVisibility(true);
         }
         // The text is set even when empty; the notes views are hidden in that case.
-        binding.practiceNotesText.setText(notes);
+        binding.tvAppointmentReason.setText(notes);
     }
 
     private void bindCloseAction(Appointment appointment) {
@@ -438,9 +438,9 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     }
 
     private void setNotesVisibility(boolean visible) {
-        binding.practiceNotesText.setVisibility(visibilityOf(visible));
-        binding.practiceNotesLabel.setVisibility(visibilityOf(visible));
-        binding.practiceNotesContainer.setVisibility(visibilityOf(visible));
+        binding.tvAppointmentReason.setVisibility(visibilityOf(visible));
+        binding.tvAppointmentReasonTitle.setVisibility(visibilityOf(visible));
+        binding.dividerReasonTop.setVisibility(visibilityOf(visible));
     }
 
     private void bindProviderLocation(Appointment appointment) {
@@ -450,37 +450,37 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             appointment.isVideo() ||
             appointment.isOnline() && appointment.isTelephone() ||
             !appointment.isOnline() && appointment.isAttended()) {
-            binding.directionsRow.setVisibility(View.GONE);
+            binding.addressContainer.setVisibility(View.GONE);
         } else {
-            binding.directionsRow.setVisibility(View.VISIBLE);
+            binding.addressContainer.setVisibility(View.VISIBLE);
             bindContactListener();
         }
-        binding.notesText.setText(appointment.getNotes());
+        binding.tvPracticeLocation.setText(appointment.getNotes());
         // Ended appointments show the online-provider text instead of the summary.
         String provider = appointment.isEnded() ? getString(R.string.text_online_provider) : appointment.getSummary();
-        binding.providerText.setText(provider);
+        binding.tvCareProviderAddress.setText(provider);
 
         // Provider and directions show only for on-site appointments with a non-blank provider.
         // For offline appointments this is recomputed from getAppointmentType(), which must be
         // non-null. Video or telephone types hide the rows; any other type shows them, whatever
         // the mode check gave.
         int visibility = appointment.getAppointmentMode() == DeliveryMethod.ON_SITE && StringUtils.isNotBlank(provider) ? View.VISIBLE : View.GONE;
-        binding.providerLabel.setVisibility(visibility);
-        binding.directionsRow.setVisibility(visibility);
+        binding.practiceLocation.setVisibility(visibility);
+        binding.addressContainer.setVisibility(visibility);
         if (!appointment.isOnline()) {
             visibility = appointment.getAppointmentType().equalsIgnoreCase(Consultation.DeliveryMethod.VIDEO.getValue()) ||
                          appointment.getAppointmentType().equalsIgnoreCase(Consultation.DeliveryMethod.TELEPHONE.getValue()) ? View.GONE : View.VISIBLE;
-            binding.providerLabel.setVisibility(visibility);
-            binding.directionsRow.setVisibility(visibility);
+            binding.practiceLocation.setVisibility(visibility);
+            binding.addressContainer.setVisibility(visibility);
         }
 
     }
 
     private void bindProviderIcon(Appointment appointment) {
         binding.setRecurring(appointment.isPracticeOrCustom());
-        binding.providerIcon.setImageResource(appointment.getIconResId());
+        binding.rescheduleImage.setImageResource(appointment.getIconResId());
         // Ended appointments use the online-provider icon.
-        binding.modeIcon.setImageResource(appointment.isEnded() ? R.drawable.ic_online_provider : R.drawable.ic_location_appointment);
+        binding.icLocation.setImageResource(appointment.isEnded() ? R.drawable.ic_online_provider : R.drawable.ic_location_appointment);
     }
 
     private void bindSessionName(String sessionName) {
@@ -519,11 +519,11 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // The video URL shows only for online appointments that are not booked and have a
         // non-blank URL. Otherwise only the label is hidden; the container keeps its state.
         if (appointment.isOnline() && appointment.getStatus() != Appointment.AppointmentStatus.BOOKED && StringUtils.isNotBlank(appointment.getVideoUrl())) {
-            binding.videoUrlText.setText(appointment.getVideoUrl());
-            binding.videoContainer.setVisibility(View.VISIBLE);
-            binding.videoLabel.setVisibility(View.VISIBLE);
+            binding.tvAppointmentStatus.setText(appointment.getVideoUrl());
+            binding.llDetailStatusContainer.setVisibility(View.VISIBLE);
+            binding.tvAppointmentStatusTitle.setVisibility(View.VISIBLE);
         } else {
-            binding.videoLabel.setVisibility(View.GONE);
+            binding.tvAppointmentStatusTitle.setVisibility(View.GONE);
         }
     }
 
@@ -531,10 +531,10 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // For online appointments, the value from getName() is shown in the phone fields, which
         // also marks the phone as available.
         if (appointment.isOnline() && StringUtils.isNotBlank(practiceNotes)) {
-            binding.phoneLabel.setVisibility(View.VISIBLE);
-            binding.phoneText.setVisibility(View.VISIBLE);
-            binding.phoneText.setText(practiceNotes);
-            binding.setPhoneAvailable(true);
+            binding.tvNonGpAppointmentReasonTitle.setVisibility(View.VISIBLE);
+            binding.tvNonGpAppointmentReason.setVisibility(View.VISIBLE);
+            binding.tvNonGpAppointmentReason.setText(practiceNotes);
+            binding.setCancelableStatus(true);
         }
     }
 
@@ -625,8 +625,8 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
                     trackCancelEvent();
                     // The null check guards equalsIgnoreCase. The match against the telephone
                     // consultation type is case-insensitive.
-                    if (appointment.getRecurrence().getMethod() != null
-                        && appointment.getRecurrence().getMethod().equalsIgnoreCase(ConsultationType.TELEPHONE.getType())) {
+                    if (appointment.getRecurrence().getKey() != null
+                        && appointment.getRecurrence().getKey().equalsIgnoreCase(ConsultationType.TELEPHONE.getType())) {
                         showCallDialog();
                     } else if (appointment.isOnline()
                             && appointment.getPaymentDetails() != null
@@ -671,7 +671,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // The provider name falls back to the default when the appointment or its notes are null.
         // The number is appended after the text so spans can target just the number.
         String text = getString(R.string.ascenti_description_to_number, appointment != null && appointment.getNotes() != null ?  appointment.getNotes() : getString(R.string.default_provider));
-        String phoneNumber = appointment.getRecurrence().getLanguages();
+        String phoneNumber = appointment.getRecurrence().getValue();
         SpannableString parsedText = new SpannableString(text + phoneNumber);
         SpanUtils.applyBoldSpan(parsedText, parsedText.toString(), phoneNumber);
         SpanUtils.applyColorSpan(parsedText, text + phoneNumber, phoneNumber, ContextCompat.getColor(getContext(), R.color.email_color));
@@ -716,7 +716,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
     }
 
     protected void setSecondaryActionVisibility(boolean visible) {
-        binding.secondaryActionButton.setVisibility(visibilityOf(visible));
+        binding.btJoinVideoCall.setVisibility(visibilityOf(visible));
     }
 
     protected Appointment getAppointmentArgument() {

@@ -83,7 +83,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
         // The feedback link shows only when the arguments carry a non-empty location. The same
         // text is the URL opened on tap.
-        binding.setShowFeedback(hasArgumentText());
+        binding.setExpanded(hasArgumentText());
         binding.notesLabel.setText(SpanUtils.createIconSpan(getContext(),
                 getString(R.string.text_booking_feedback_url),
                 R.drawable.ic_nhs_referral_link_wrapper));
@@ -98,20 +98,20 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
      */
     private void bindAppointmentMode(Appointment appointment) {
 
-        DeliveryMethod deliveryMode = appointment.getDeliveryMethod();
-        String phoneNumber = appointment.getPhoneNumber();
+        DeliveryMethod deliveryMode = appointment.getAppointmentMode();
+        String phoneNumber = appointment.getFormattedPhone();
 
-        binding.setExpanded(this.appointment.isExpanded());
+        binding.setTimeSlotsVisible(this.appointment.isVisit());
 
-        binding.titleLabel.setText(this.appointment.isModeHidden() ? getString(R.string.appointment) :
+        binding.titleLabel.setText(this.appointment.isPracticeOrCustom() ? getString(R.string.appointment) :
                 String.format(getString(R.string.appointment_mode),
-                        this.appointment.getDeliveryMethod().getDisplayText()));
+                        this.appointment.getAppointmentMode().getDisplayText()));
 
         if (deliveryMode == DeliveryMethod.TELEPHONE) {
 
             SpannableString seperator;
 
-            if (appointment.isPendingApproval()) {
+            if (appointment.hasPhoneNumber()) {
                 seperator = buildSuccessMessage();
             } else {
                 // The stored phone number is formatted into the telephone description.
@@ -128,16 +128,16 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
             // null.
             String videoUrl = "";
 
-            if (this.appointment.getAction() != null && this.appointment.getAction().getVideoDetails() != null) {
-                videoUrl = this.appointment.getAction().getVideoDetails().getUrl();
+            if (this.appointment.getJoinAction() != null && this.appointment.getJoinAction().getMetadata() != null) {
+                videoUrl = this.appointment.getJoinAction().getMetadata().getJoinInstructions();
             }
 
             // The alternate URL replaces the primary one entirely. If it is absent, the result is
             // empty rather than falling back to the primary.
-            if (appointment.usesAlternateUrl()) {
+            if (appointment.hasJoinLink()) {
                 videoUrl = "";
-                if (this.appointment.getAction() != null && this.appointment.getAction().getVideoDetails() != null) {
-                    videoUrl = this.appointment.getAction().getVideoDetails().getAlternateUrl();
+                if (this.appointment.getJoinAction() != null && this.appointment.getJoinAction().getMetadata() != null) {
+                    videoUrl = this.appointment.getJoinAction().getMetadata().getVideoNotSupportedInstruction();
                 }
 
             }
@@ -149,7 +149,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
             // For other methods the label is shown only for home visits. Otherwise it keeps its
             // layout visibility.
-            if (this.appointment.isHomeVisit()) {
+            if (this.appointment.isVisitType()) {
                 binding.emptyLabel.setVisibility(View.VISIBLE);
                 binding.emptyLabel.setText(getString(R.string.delivery_mode_description_home));
             }
@@ -160,13 +160,13 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
     private void bindDetails(Appointment appointment) {
 
-        binding.durationLabel.setText(appointment.getDurationText());
-        binding.weekdayLabel.setText(appointment.getAddress());
+        binding.durationLabel.setText(appointment.getNotes());
+        binding.weekdayLabel.setText(appointment.getSummary());
 
         // Video and telephone are matched by value, ignoring case; getDeliveryMethodValue() must
         // be non-null. Both hide the selection row and arrow.
-        boolean goToFullScreen = this.appointment.getDeliveryMethodValue().equalsIgnoreCase(Consultation.DeliveryMethod.VIDEO.getValue())
-                || this.appointment.getDeliveryMethodValue().equalsIgnoreCase(Consultation.DeliveryMethod.TELEPHONE.getValue());
+        boolean goToFullScreen = this.appointment.getAppointmentType().equalsIgnoreCase(Consultation.DeliveryMethod.VIDEO.getValue())
+                || this.appointment.getAppointmentType().equalsIgnoreCase(Consultation.DeliveryMethod.TELEPHONE.getValue());
 
         binding.selectionContainer.setVisibility(goToFullScreen ? View.GONE : View.VISIBLE);
         binding.rightArrow.setVisibility(goToFullScreen ? View.GONE : View.VISIBLE);
@@ -200,12 +200,12 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
     private void bindClinicInfo(Appointment appointment) {
 
-        binding.clinicianLabel.setDetails(appointment.getType(), appointment.getLocation(), false, false);
+        binding.clinicianLabel.setAppointmentText(appointment.getType(), appointment.getLocation(), false, false);
     }
 
     private void setupDirectionsButton(Appointment appointment) {
 
-        binding.calendarButton.setOnClickListener(new DebouncedClickListener() {
+        binding.footerContainer.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 CalendarIntents.addToCalendar(appointment, getActivity());
@@ -214,7 +214,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
     }
 
     private void setupFeedbackButton() {
-        binding.addressButton.setOnClickListener(this::showFeedbackDialog);
+        binding.bodyContainer.setOnClickListener(this::showFeedbackDialog);
     }
 
     private void bindDate(Date appointmentDate) {
@@ -351,14 +351,14 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
     private void showFeedbackDialog(View view) {
         AddressBottomSheet mDialogViewAddress = new AddressBottomSheet();
         // This fragment receives onAddressSelected and onAddressConfirmed from the sheet.
-        mDialogViewAddress.setListener(this);
+        mDialogViewAddress.setDialogListener(this);
         mDialogViewAddress.show(getFragmentManager(),
                 AddressBottomSheet.class.getName());
     }
 
     private void bindAppointmentHeader(Appointment appointment) {
 
-        binding.setModeHidden(appointment.isModeHidden());
+        binding.setLoading(appointment.isPracticeOrCustom());
 
         binding.helpIcon.setImageResource(appointment.getIconResId());
 
@@ -380,7 +380,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
         bindClinicInfo(appointment);
         bindDetails(appointment);
         setupDirectionsButton(appointment);
-        bindNotes(appointment.getNotes());
+        bindNotes(appointment.getSubtitle());
         bindAppointmentMode(appointment);
 
     }
@@ -390,7 +390,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
         try {
             // The address is URI-encoded into the geo query. If the Maps activity is missing,
             // startActivity throws and a snackbar is shown instead.
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(this.appointment.getAddress()));
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(this.appointment.getSummary()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             startActivity(mapIntent);
@@ -404,7 +404,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
     @Override
     public void onAddressConfirmed() {
 
-        AndroidUtils.copyToClipboard(getContext(), appointment.getAddress());
+        AndroidUtils.copyToClipboard(getContext(), appointment.getSummary());
 
         // Toast confirming that the address was copied.
         ToastUtils.showToast(getContext(), getString(R.string.text_address_copied),

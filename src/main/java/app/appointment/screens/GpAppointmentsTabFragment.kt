@@ -21,12 +21,12 @@ import app.resource.ResourceState
 import app.ui3.LayoutFactories
 import app.ui3.SnackbarHelper
 import com.rennevo.appointments.activity.AppointmentBookActivity
-import com.rennevo.appointments.model.AppointmentTypeModel
+import com.rennevo.appointments.model.ActionItem as AppointmentTypeModel
 import com.rennevo.appointments.model.ServiceSelection
 import com.rennevo.base.SessionActivity
 import com.rennevo.home.activity.AvailableServicesActivity
 import java.text.MessageFormat
-import ui.adapters.ValueCallback
+import ui.adapters.ValueConsumer as ValueCallback
 import uk.co.patient.rennevo.R
 
 /**
@@ -146,7 +146,7 @@ class GpAppointmentsTabFragment: BaseScreenFragment(), ValueCallback<Appointment
 	 * A null item is ignored; only the type's description is passed on, as the KEY_SELECTED_TYPE
 	 * extra.
 	 */
-	override fun onValue(item: AppointmentTypeModel?) {
+	override fun accept(item: AppointmentTypeModel?) {
 		item?.let {
 			val intent = AppointmentBookActivity.createIntent(activity)
 					.putExtra("KEY_SELECTED_TYPE", item.description)
@@ -175,7 +175,7 @@ class GpAppointmentsTabFragment: BaseScreenFragment(), ValueCallback<Appointment
 		appointmentTypeAdapter = AppointmentTypeAdapter(this, createRenriZaCallback())
 		viewModel.appointmentsLiveData.observe(this, appointmentTypesObserver)
 		viewModel.messageLiveData.observe(this, messageObserver)
-		viewModel.checkGpEligibility(getAppointmentsArgs().gpType, getAppointmentsArgs().serviceCode)
+		viewModel.loadAppointments(getAppointmentsArgs().gpType)
 		showTypeDescription()
 		observeSearchFilter()
 	}
@@ -270,8 +270,8 @@ class GpAppointmentsTabFragment: BaseScreenFragment(), ValueCallback<Appointment
 		val constraintText = getString(R.string.text_message_subject_service, subject)
 		val messageBody = getString(R.string.text_message_service_body, subject)
 		val messageSendArgs = MessageSendFragment.MessageSendArgs.builder()
-				.messageBody(messageBody)
-				.subject(constraintText)
+				.setMessageBody(messageBody)
+				.setSubject(constraintText)
 				.build()
 		// Throws if the fragment is detached when the click is handled.
 		val intent = AvailableServicesActivity.createServiceIntent(context!!, messageSendArgs)
@@ -279,8 +279,8 @@ class GpAppointmentsTabFragment: BaseScreenFragment(), ValueCallback<Appointment
 	}
 
 	private fun showAppointmentTypes(list: List<AppointmentTypeModel>) {
-		binding.recyclerView.layoutManager = LayoutFactories.factory.createLayoutManager(context)
-		binding.recyclerView.addItemDecoration(LayoutFactories.factory.createDecoration(context!!, 2, false))
+		binding.recyclerView.layoutManager = LayoutFactories.createLayoutManager(context)
+		binding.recyclerView.addItemDecoration(LayoutFactories.createDecoration(context!!, 2, false))
 		binding.recyclerView.adapter = appointmentTypeAdapter
 		binding.recyclerView.visibility = View.VISIBLE
 		appointmentTypeAdapter.setAppointments(list)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.appointment2.AppointmentViewModel
 import app.appointments.ServiceCategoryViewModel
 import app.binding.appointments.ServiceTabsAdapter
-import app.databinding.TabbedPagerBinding
+import app.databinding.TabbedPagerBinding6 as TabbedPagerBinding
 import app.model7.ServiceItem
 import app.payment.BaseScreenFragment
 import app.resource.Resource
@@ -53,7 +53,7 @@ class ServicesPageFragment : BaseScreenFragment() {
       renriZaViewModel.daySlots.value = null
     }
     // Non-GP selections passed as arguments force the non-GP provider before services load.
-    if (getAppointments().isNonGpServices) {
+    if (getAppointments().isEnabled) {
       renriZaViewModel.provider = ServiceItem.NON_GP_SERVICES
     }
     viewModel.loadServices()

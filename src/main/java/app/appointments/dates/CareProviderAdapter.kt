@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.rennevo.renriza.model.CareProvider
+import app.appointment.BookingService as CareProvider
 import app.databinding.ProductAffiliateProviderBinding
 import app.ui3.DebouncedClickListener
 import ui.adapters.ValueConsumer
@@ -23,7 +23,7 @@ class CareProviderAdapter(
                     callback.accept(item)
                 }
             })
-            binding.service = item
+            binding.setAffiliateProvider(item)
             binding.deliveryMethodView.visibility = View.GONE
             binding.executePendingBindings()
         }

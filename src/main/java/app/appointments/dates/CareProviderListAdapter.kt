@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CareProviderItemBinding
 import app.databinding.NonPapPharmacyDescriptionBinding
 import app.ui3.DebouncedClickListener
-import com.rennevo.renriza.model.CareProvider
+import app.appointment.BookingService as CareProvider
 import app.appointment.DeliveryMethod
 import ui.adapters.MedicationListView
 import ui.adapters.ValueConsumer
@@ -35,8 +35,8 @@ class CareProviderListAdapter(private val callBack: ValueConsumer<CareProvider>,
 
         // These are insertion-ordered sets, so a provider that matches several selected methods is
         // still added only once, and source order is kept.
-        val providers = mutableSetOf<Any>()
-        val pharmacies = mutableSetOf<Any>()
+        val providers = mutableSetOf<CareProvider>()
+        val pharmacies = mutableSetOf<CareProvider>()
         val listData = mutableSetOf<Any>()
 
         // Every CareProvider goes into providers. Only providers offering at least one selected
@@ -143,10 +143,10 @@ class CareProviderListAdapter(private val callBack: ValueConsumer<CareProvider>,
                     callback.accept(item)
                 }
             })
-            binding.provider = item
+            binding.setProvider(item)
             // True only when optional is exactly true (null counts as false) and HOME is the sole
             // delivery method.
-            binding.homeDeliveryOnly = (item.optional == true &&
+            binding.setDefault(item.optional == true &&
                                           item.deliveryMethods.size == 1 &&
                                           item.deliveryMethods.contains(DeliveryMethod.HOME))
             binding.deliveryView.showDeliveryMethods(item.deliveryMethods, selectedDeliveryMethod)
@@ -158,7 +158,7 @@ class CareProviderListAdapter(private val callBack: ValueConsumer<CareProvider>,
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(s: String) {
-            binding.description = s
+            binding.setDescription(s)
             binding.executePendingBindings()
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.rennevo.renriza.model.ServiceModel
+import app.appointment.BookingSlot as ServiceModel
 import app.appointment.CareCategoryModel
 import app.appointment.ServiceProviderSummary
 import app.databinding.ServiceHeaderBinding
@@ -25,7 +25,7 @@ open class CategoryAdapter(private val callback: ValueConsumer<ServiceModel>) : 
     class CategoryHeaderViewHolder(private val binding: ServiceHeaderBinding) : CategoryItemViewHolder(binding.root) {
         override fun bind(item: Any, callback: ValueConsumer<ServiceModel>) {
             val category = item as ServiceProviderSummary
-            binding.videoEnabled = category.isVideoEnabled
+            binding.setShowHeader(category.isVideoEnabled)
             binding.headerTitle.text = category.providerName
             binding.headerTitle.contentDescription = "${category.providerName}Category"
             binding.executePendingBindings()
@@ -40,9 +40,9 @@ open class CategoryAdapter(private val callback: ValueConsumer<ServiceModel>) : 
                     callback.accept(slot)
                 }
             })
-            binding.slot = slot
-            binding.viewDeliveryMethod.showDeliveryMethods(slot.deliveryMethods)
-            binding.card.contentDescription = slot.slotName + binding.viewDeliveryMethod.describeAvailable(slot.deliveryMethods)
+            binding.setDeliveryMethod(slot)
+            binding.deliveryView.showDeliveryMethods(slot.deliveryMethod)
+            binding.card.contentDescription = slot.slotName + binding.deliveryView.describeAvailable(slot.deliveryMethod)
             binding.executePendingBindings()
         }
     }

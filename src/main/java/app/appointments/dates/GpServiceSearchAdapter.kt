@@ -7,7 +7,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.rennevo.renriza.model.GpAppointmentTypeModel
+import app.appointment.AppointmentTypeSelection as GpAppointmentTypeModel
 import app.databinding.ToggleBinding
 import app.ui3.DebouncedClickListener
 import ui.adapters.ScheduleView
@@ -39,7 +39,7 @@ class GpServiceSearchAdapter(
                 }
             })
             binding.labelText.text = value.appointmentType.description
-            binding.isToggled = value.isSelected
+            binding.setToggled(value.selected)
             binding.executePendingBindings()
         }
     }

@@ -13,7 +13,7 @@ import app.event.OutcomeHolder
 import app.event.RenriZaEvent
 import com.rennevo.appointments.model.ActionItem
 import app.appointment.BookingSlot
-import com.rennevo.renriza.model.RenriZaCategoryServiceTaggedModel
+import app.appointment.BookingItem as RenriZaCategoryServiceTaggedModel
 import ui.adapters.PrescriptionView
 import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R
@@ -162,8 +162,8 @@ class ServiceSearchAdapter(val listener: PrescriptionView?) :
             }
             else if(item is BookingSlot) {
                 binding.titleView.text = item.slotName
-                binding.bookingSlot = item
-                binding.viewDeliveryMethod.setDeliveryMethods(item.deliveryMethods)
+                binding.setDeliveryMethod(item)
+                binding.deliveryView.showDeliveryMethods(item.deliveryMethod)
             }
             binding.root.setOnClickListener {
                 actionCallback.accept(item)

@@ -7,7 +7,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.rennevo.renriza.model.ServiceModel
+import app.appointment.BookingSlot as ServiceModel
 import app.databinding.ToggleBinding
 import app.ui3.DebouncedClickListener
 import ui.adapters.ScheduleView
@@ -39,7 +39,7 @@ class ServiceSearchAdapter2(
                 }
             })
             binding.labelText.text = value.slotName
-            binding.isToggled = value.isConfirmed
+            binding.setToggled(value.confirmed)
             binding.executePendingBindings()
         }
     }

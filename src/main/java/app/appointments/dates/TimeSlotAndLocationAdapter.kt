@@ -11,8 +11,8 @@ import app.databinding.RadioButtonBinding
 import app.dates.DateUtils2
 import app.ui3.DebouncedClickListener
 import app.util.AccessibilityHelper
-import com.rennevo.renriza.model.CareProviderTimeSlotModel
-import com.rennevo.renriza.model.ProviderAddress
+import app.appointment.AppointmentSlot as CareProviderTimeSlotModel
+import app.appointment.ProviderAddress
 import uk.co.patient.rennevo.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -120,14 +120,14 @@ class TimeSlotAndLocationAdapter(list: List<CareProviderTimeSlotModel>?, timeSlo
                 binding.setVariable(214, slot)
                 binding.executePendingBindings()
 
-                val radioButton: View = binding.rbCareProviderTimeSlot
+                val radioButton: View = binding.radioButton
 
                 AccessibilityHelper.applyRadioAccessibility(arrayOf(radioButton))
                 radioButton.setOnClickListener(object: DebouncedClickListener() {
                     override fun onSingleClick(v: View) {
                         // The listener is read at click time, so one set after binding still
                         // receives clicks. A null listener ignores them.
-                        selectionListener?.let { listener -> listener.onSlotSelected(slot.slotId) }
+                        selectionListener?.let { listener -> listener.onSlotSelected(slot.slotReference) }
                     }
 
                 })

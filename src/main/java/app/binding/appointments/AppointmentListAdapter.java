@@ -415,15 +415,15 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
             bindAppointment(appointment);
             // Writes canEdit into the model itself, not only into the view.
             appointment.setSelected(canEdit);
-            binding.typeIcon.setImageResource(appointment.getIconResId());
+            binding.iconView.setImageResource(appointment.getIconResId());
             if (appointment.isTelephone()) {
-                binding.telephoneIcon.setVisibility(View.VISIBLE);
+                binding.timeText.setVisibility(View.VISIBLE);
             } else {
-                binding.telephoneIcon.setVisibility(View.GONE);
+                binding.timeText.setVisibility(View.GONE);
             }
             binding.dateView.setDate(appointment.getStartDate());
             binding.dateView.setType(getDateViewType(appointment));
-            binding.notesText.setText(appointment.getNotes());
+            binding.priorityText.setText(appointment.getNotes());
             // One listener serves both the duration text and the join button. Both open the
             // appointment through onItemClick.
             DebouncedClickListener clickListener = new DebouncedClickListener() {
@@ -438,11 +438,11 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
             // non-video appointments always show the duration text.
             if (appointment.isConfirmedVideo()) {
                 if (appointment.getActions() != null && appointment.hasExternalJoin()) {
-                    binding.joinActionText.setText(appointment.getJoinAction().getAction().getActionType());
+                    binding.nameText.setText(appointment.getJoinAction().getActionType());
                 } else if (appointment.hasJoinLink()) {
-                    binding.joinActionText.setText(appointment.getJoinAction().getAction().getDescription());
+                    binding.nameText.setText(appointment.getJoinAction().getMetadata().getJoinInstructions());
                 } else if (isJoinable(appointment.getStartDate(), appointment.getEndDate()) && !appointment.isHidden()) {
-                    binding.joinButton.setOnClickListener(clickListener);
+                    binding.actionButton.setOnClickListener(clickListener);
                     binding.actionButton.setVisibility(View.VISIBLE);
                     binding.durationText.setVisibility(View.GONE);
                     startCountdown(appointment.getEndDate(), binding);

@@ -56,4 +56,12 @@ public interface ContactValidationView extends DataView<BookingConfirmation> {
     void showSuccess();
 
     void showTerms();
+
+    /** The booking reason holds characters that are not allowed (listed in the argument). */
+    default void showInvalidCharacters(String characters) {
+    }
+
+    /** The booking reason is required, or its error is cleared when it is not. */
+    default void showReasonRequired() {
+    }
 }

@@ -19,7 +19,7 @@ public final class BookingHeaderSetters {
     }
 
     public static void setProvider(FluJabFragment fluJabFragment, ScreenTracker screenTracker) {
-        fluJabFragment.router34 = screenTracker;
+        fluJabFragment.router = screenTracker;
     }
 
     public static void setOwner(FluJabFragment fluJabFragment, RxBus rxBus) {

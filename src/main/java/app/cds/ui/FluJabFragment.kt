@@ -18,16 +18,16 @@ import com.rennevo.renriza.activity.RenriZaActivity
 import com.rennevo.usersession.UserSessionActivity
 import app.databinding.ButtonBarBinding
 import javax.inject.Inject
-import links.MarkdownLinkPlugin
-import markdown.ImageLoader
-import markdown.MarkdownUtils
+import ru.noties.markwon.Markwon
+import ru.noties.markwon.SpannableConfiguration
+import ru.noties.markwon.UrlProcessorNoOp
 import app.util.ScreenTracker
 import app.util.SettingsStore
 import ads.tracking.BookingFlowType
 import ads.tracking.ContentFormat
 import ads.tracking.InAppMessage
 import ads.tracking.TrackingEvent
-import styling.ImageOptions
+import ru.noties.markwon.spans.SpannableTheme
 import app.triage3.FluJabPresenter
 import app.triage3.FluJabView
 import uk.co.patient.rennevo.R
@@ -67,7 +67,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     private val fluJabTag = "FLU_JAB"
 
     private fun onMarketPlaceClick(action: TrackingEvent, view: View) {
-        openRenriZa(action.params.serviceId, action.params.gpType)
+        openRenriZa(action.params.serviceId, action.params.gpSlotType)
     }
 
     private fun openUserSession() {
@@ -112,23 +112,23 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
         val primaryColor = ContextCompat.getColor(context!!, R.color.primary)
         val accentColor = ContextCompat.getColor(context!!, R.color.accent)
 
-        val imageLoader = ImageLoader
+        val imageLoader = SpannableConfiguration
             .builder(context!!)
-            .options(
-                ImageOptions.builder(context!!)
-                    .scales(textSizes)
-                    .placeholder(0)
-                    .tint(accentColor)
-                    .size(18)
+            .theme(
+                SpannableTheme.builderWithDefaults(context!!)
+                    .headingTextSizeMultipliers(textSizes)
+                    .headingBreakHeight(0)
+                    .linkColor(accentColor)
+                    .blockMargin(18)
                     .build()
             )
-            .plugin(MarkdownLinkPlugin())
-            .onLinkClick(::onMarkdownLinkClick)
+            .urlProcessor(UrlProcessorNoOp())
+            .linkResolver(::onMarkdownLinkClick)
             .build()
 
-        binding.messageText.setTextColor(primaryColor)
+        binding.buttonBarTvBtnDescription.setTextColor(primaryColor)
         // A null body is rendered as an empty string.
-        MarkdownUtils.render(binding.messageText, imageLoader, markdown ?: "")
+        Markwon.setMarkdown(binding.buttonBarTvBtnDescription, imageLoader, markdown ?: "")
     }
 
     private fun isAppLink(link: String): Boolean {
@@ -153,7 +153,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     }
 
     private fun onGpFlowClick(action: TrackingEvent, view: View) {
-        openRenriZa(action.params.serviceId, action.params.gpType)
+        openRenriZa(action.params.serviceId, action.params.gpSlotType)
     }
 
     private fun onHomeFlowClick(view: View) {
@@ -192,44 +192,44 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     }
 
     private fun showSubscribeButton(action: TrackingEvent, isLastItem: Boolean) {
-        binding.btnSubscribeType.visibility = View.VISIBLE
-        binding.btnSubscribeType.text = action.message
-        binding.btnSubscribeType.setOnClickListener(createSubscribeClickListener())
+        binding.buttonBarBtnFour.visibility = View.VISIBLE
+        binding.buttonBarBtnFour.text = action.message
+        binding.buttonBarBtnFour.setOnClickListener(createSubscribeClickListener())
 
         if (isLastItem) {
-            styleAsPinkButton(binding.btnSubscribeType)
+            styleAsPinkButton(binding.buttonBarBtnFour)
         }
     }
 
     private fun showMarketPlaceButton(action: TrackingEvent, isLastItem: Boolean) {
-        binding.btnMarketPlaceType.visibility = View.VISIBLE
-        binding.btnMarketPlaceType.text = action.message
+        binding.buttonBarBtnThree.visibility = View.VISIBLE
+        binding.buttonBarBtnThree.text = action.message
         // The listener captures this action, so the service id and gp type come from the action
         // that set the button.
-        binding.btnMarketPlaceType.setOnClickListener { view -> onMarketPlaceClick(action, view) }
+        binding.buttonBarBtnThree.setOnClickListener { view -> onMarketPlaceClick(action, view) }
 
         if (isLastItem) {
-            styleAsPinkButton(binding.btnMarketPlaceType)
+            styleAsPinkButton(binding.buttonBarBtnThree)
         }
     }
 
     private fun showGpFlowButton(action: TrackingEvent, isLastItem: Boolean) {
-        binding.btnGpFlowType.visibility = View.VISIBLE
-        binding.btnGpFlowType.text = action.message
-        binding.btnGpFlowType.setOnClickListener { view -> onGpFlowClick(action, view) }
+        binding.buttonBarBtnOne.visibility = View.VISIBLE
+        binding.buttonBarBtnOne.text = action.message
+        binding.buttonBarBtnOne.setOnClickListener { view -> onGpFlowClick(action, view) }
 
         if (isLastItem) {
-            styleAsPinkButton(binding.btnGpFlowType)
+            styleAsPinkButton(binding.buttonBarBtnOne)
         }
     }
 
     private fun showHomeFlowButton(action: TrackingEvent, isLastItem: Boolean) {
-        binding.btnHomeFlowType.visibility = View.VISIBLE
-        binding.btnHomeFlowType.text = action.message
-        binding.btnHomeFlowType.setOnClickListener { view -> onHomeFlowClick(view) }
+        binding.buttonBarBtnTwo.visibility = View.VISIBLE
+        binding.buttonBarBtnTwo.text = action.message
+        binding.buttonBarBtnTwo.setOnClickListener { view -> onHomeFlowClick(view) }
 
         if (isLastItem) {
-            styleAsPinkButton(binding.btnHomeFlowType)
+            styleAsPinkButton(binding.buttonBarBtnTwo)
         }
     }
 
@@ -239,7 +239,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
      */
     override fun showFluJabOutcome(fluJabOutcomeModel: InAppMessage) {
         val actionsCount = fluJabOutcomeModel.actions.size
-        binding.layoutOne.visibility = View.VISIBLE
+        binding.buttonBarLayoutRoot.visibility = View.VISIBLE
 
         showOutcomeBody(fluJabOutcomeModel.content, fluJabOutcomeModel.format)
         fluJabOutcomeModel.actions.forEachIndexed { index, action ->
@@ -271,11 +271,11 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     }
 
     override fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.buttonBarProgressBar.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.progressBar.visibility = View.GONE
+        binding.buttonBarProgressBar.visibility = View.GONE
     }
 
     override fun showError(message: String?) {
@@ -302,7 +302,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
 
     override fun onDestroy() {
         super.onDestroy()
-        router.detach()
+        presenter.detachView()
     }
 
     override fun onStart() {
@@ -320,7 +320,7 @@ class FluJabFragment : SnackbarFragment(), FluJabView {
     }
 
     private fun setupBackButton() {
-        binding.icon.setOnClickListener(object : DebouncedClickListener() {
+        binding.buttonBarIcon.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }

@@ -1,9 +1,17 @@
 package app.di.providers;
 
 import app.adapters.BaseMedicationsPresenter;
+import app.appointment.SelectTimePresenter;
+import app.appointment.presenter.AppointmentTimeStepPresenter;
+import app.appointment.presenter.DetailPresenterBase;
+import app.appointment.presenter.DetailsPresenter;
+import app.appointment.presenter.ReservationCountdownPresenter;
 import app.articles.UseCasesWrapper;
+import app.authorization.impl.AuthorizationModelImpl;
 import app.authorization.AuthorizationRepoWrapper;
 import app.booking.mvp.CareProviderPresenter;
+import app.clientsettings.AuthorizationModel;
+import app.consent.ContactDetailsPresenter;
 import app.booking.mvp.DateSelectionPresenter;
 import app.booking.mvp.ServicePresenter;
 import app.home.MedicationsPresenter;
@@ -28,6 +36,8 @@ import app.presenter3.CareProviderListPresenter2;
 import app.presenter3.DailyAppointmentsPresenter;
 import app.presenter5.DocumentPresenter;
 import app.presenter5.NotePresenter;
+import app.presenters.AppointmentFilterPresenter;
+import app.presenters.CancelReasonPresenter;
 import app.presenter5.TimelinePresenter;
 import app.presenter6.AddressPresenter;
 import app.presenter6.BranchSelectPresenter;
@@ -60,6 +70,7 @@ import appointment.mvp.OnlineConsultationPresenter;
 import appointment.mvp.SymptomPresenter;
 import com.rennevo.network.AuthorizationApiService;
 import com.rennevo.network.UserSessionApiService;
+import com.rennevo.login.ContactModel;
 import data.store.PatientDataStore;
 import morepresenter.MoreOptionsPresenter;
 import morepresenter.TriageTopicsPresenter;
@@ -192,5 +203,29 @@ public class AppModule {
 
     NotePresenter provideQueueAccess(UserSessionApiService userSessionApi, CacheManager sessionCache) {
         return new PatientSearchPresenter(userSessionApi, sessionCache);
+    }
+
+    DetailPresenterBase provideWorkflowAccess(UserSessionApiService apiService, CacheManager sessionManager) {
+        return new ReservationCountdownPresenter(apiService, sessionManager);
+    }
+
+    SelectTimePresenter provideWardAccess(UserSessionApiService apiService, CacheManager sessionManager) {
+        return new AppointmentTimeStepPresenter(apiService, sessionManager);
+    }
+
+    CancelReasonPresenter provideLocationAccess(UserSessionApiService apiService, CacheManager sessionManager) {
+        return new DetailsPresenter(apiService, sessionManager);
+    }
+
+    AppointmentFilterPresenter provideIdentityAccess(UserSessionApiService apiService, CacheManager sessionManager) {
+        return new app.appointment.presenter.AppointmentFilterPresenter(apiService, sessionManager);
+    }
+
+    AuthorizationModel provideAuthAccess(AuthorizationApiService authorizationApi, CacheManager sessionCache) {
+        return new AuthorizationModelImpl(authorizationApi, sessionCache);
+    }
+
+    ContactModel provideEventLog(UseCasesWrapper contactApi, PatientDataStore contactStore) {
+        return new ContactDetailsPresenter(contactApi, contactStore);
     }
 }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.repo.CacheManager;
-import appointment.AppointmentFilterPresenter;
+import app.presenters.AppointmentFilterPresenter;
 import com.rennevo.network.UserSessionApiService;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.repo.CacheManager;
-import appointment.SelectTimePresenter;
+import app.appointment.SelectTimePresenter;
 import com.rennevo.network.UserSessionApiService;
 import javax.inject.Provider;
 import dagger.internal.Factory;

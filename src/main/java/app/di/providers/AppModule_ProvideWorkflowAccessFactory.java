@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.repo.CacheManager;
-import appointment.DetailPresenterBase;
+import app.appointment.presenter.DetailPresenterBase;
 import com.rennevo.network.UserSessionApiService;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import com.rennevo.network.AuthorizationApiService;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import auth.AuthorizationModel;
+import app.clientsettings.AuthorizationModel;
 import app.repo.CacheManager;
 
 /**

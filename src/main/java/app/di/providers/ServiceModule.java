@@ -1,25 +1,23 @@
 package app.di.providers;
 
 import app.appointment.AccountSettings;
-import app.appointment.AppointmentDetailPresenter;
-import app.appointment.AppointmentFilterPresenter;
-import app.appointment.AppointmentsPresenter;
-import app.appointment.CancelReasonPresenter;
+import app.presenters.AppointmentDetailPresenter;
+import app.presenters.AppointmentFilterPresenter;
+import app.appointment.contract.AppointmentsPresenter;
+import app.presenters.CancelReasonPresenter;
 import app.appointment.DailyAppointmentsBase;
-import app.appointment.DetailPresenterBase;
+import app.appointment.presenter.DetailPresenterBase;
 import app.appointment.ErrorPresenterBase;
-import app.appointment.NotificationSettings;
+import app.appointment.presenter.NotificationSettings;
 import app.appointment.SelectTimePresenter;
 import app.appointment.presenter.AppointmentBookingPresenter;
 import app.appointment.presenter.AppointmentTimeStepPresenter;
-import app.appointment.presenter.CancelReasonPresenterImpl;
 import app.appointment.presenter.DailyAppointmentsPresenter;
 import app.appointment.presenter.DataListPresenter;
 import app.appointment.presenter.DetailsPresenter;
 import app.appointment.presenter.ErrorHandlingPresenter;
-import app.appointment.presenter.NotificationSettingsImpl;
 import app.appointment.presenter.ReservationCountdownPresenter;
-import app.authorization.AuthorizationModel;
+import app.clientsettings.AuthorizationModel;
 import app.authorization.impl.AuthorizationModelImpl;
 import app.booking.BookingStateStore;
 import app.booking.impl.AvailabilityPresenterImpl;
@@ -393,10 +391,10 @@ public class ServiceModule {
     }
 
     /**
-     * AppointmentsPresenter resolves to AppointmentBookingPresenter.
+     * AppointmentsPresenter resolves to AppointmentListPresenter.
      */
     AppointmentsPresenter provideAppointmentAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new AppointmentBookingPresenter(userSessionApiService, cacheManager);
+        return new app.appointment.presenter.AppointmentListPresenter(userSessionApiService, cacheManager);
     }
 
     HubInfoPresenter provideHubAccess(AuthorizationApiService authorizationApiService, UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -718,10 +716,10 @@ public class ServiceModule {
     }
 
     /**
-     * AppointmentDetailPresenter resolves to DetailsPresenter.
+     * AppointmentDetailPresenter resolves to ReservationCountdownPresenter.
      */
     AppointmentDetailPresenter provideAppointmentDetailAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new DetailsPresenter(userSessionApiService, cacheManager);
+        return new ReservationCountdownPresenter(userSessionApiService, cacheManager);
     }
 
     ReferralsPresenter provideReferralsStore(UseCasesWrapper useCasesWrapper, RecordSectionStore recordSectionStore) {
@@ -756,7 +754,7 @@ public class ServiceModule {
     }
 
     CancelReasonPresenter provideCancelReasonAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new CancelReasonPresenterImpl(userSessionApiService, cacheManager);
+        return new DetailsPresenter(userSessionApiService, cacheManager);
     }
 
     ScheduleContract provideScheduleAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
@@ -808,7 +806,7 @@ public class ServiceModule {
     }
 
     NotificationSettings provideNotificationSettings(UserSessionApiService userSessionApiService, CacheManager cacheManager) {
-        return new NotificationSettingsImpl(userSessionApiService, cacheManager);
+        return new AppointmentBookingPresenter(userSessionApiService, cacheManager);
     }
 
     ServicePresenter provideServiceAccess(UserSessionApiService userSessionApiService, CacheManager cacheManager) {

@@ -470,7 +470,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun isNhsGpLinked(): Boolean {
         // False when details or iamGuid are missing.
-        return linkToGpDetails?.iamGuid?.isArrived ?: false
+        return linkToGpDetails?.accountSettings?.isArrived ?: false
     }
 
     override fun hideLoading() {

@@ -24,7 +24,8 @@ import app.fields.FieldAction;
 import app.fields.FieldAction.FieldType;
 import app.fields.ValueState;
 import app.model6.NavigationTargets;
-import model.PatientDetails.Gender;
+import app.model6.Profile.Gender;
+import app.model6.ExtendedProfile;
 import app.model6.PatientInfo;
 import app.model6.Profile;
 import app.model6.RegistrationFlag;
@@ -124,7 +125,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   private void setBirthDate(final Date birthDate) {
     if (birthDate != null) {
       if (isLinkedRegistration()) {
-        binding.toolbarInclude.linkedDateOfBirthPicker.setDate(birthDate);
+        binding.toolbarInclude.dpDateOfBirth.setDate(birthDate);
       } else {
         binding.dateOfBirthPicker.setDate(birthDate);
       }
@@ -143,8 +144,8 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     binding.progressBar.setVisibility(View.VISIBLE);
     // Both progress flags are toggled. Only the linked submit button is disabled while loading,
     // and hideLoading re-enables it.
-    binding.toolbarInclude.setLinkedShowProgress(true);
-    binding.toolbarInclude.linkedSubmitButton.setEnabled(false);
+    binding.toolbarInclude.setShowMigrationMessage(true);
+    binding.toolbarInclude.btnContinue.setEnabled(false);
   }
 
   @Override public void navigateToNextScreen() {
@@ -174,8 +175,8 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
 
   @Override public void hideLoading() {
     binding.progressBar.setVisibility(View.GONE);
-    binding.toolbarInclude.setLinkedShowProgress(false);
-    binding.toolbarInclude.linkedSubmitButton.setEnabled(true);
+    binding.toolbarInclude.setShowMigrationMessage(false);
+    binding.toolbarInclude.btnContinue.setEnabled(true);
   }
 
   @Override public void showError(final String error) {
@@ -186,12 +187,12 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     if (userInfo != null) {
       binding.setShowProgress(isLinkedRegistration());
       if (isLinkedRegistration()) {
-        binding.toolbarInclude.linkedLastNameField.setText(userInfo.getCountry());
+        binding.toolbarInclude.etValidatedField.setText(userInfo.getCountry());
       } else {
         binding.firstNameField.setText(userInfo.getCounty());
         binding.emailField.setText(userInfo.getCountry());
         genderHelper.checkByText(userInfo.getRecoveryEmail());
-        binding.phoneField.setText(userInfo.getContactMethod().getValue());
+        binding.phoneField.setText(userInfo.getContactMethod().getPostcode());
       }
       // The birth date is applied whichever layout is active.
       setBirthDate(userInfo.getRegisteredOn());
@@ -202,10 +203,10 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
     // The same message goes into the card of the active layout. The close button is hidden, so the
     // card cannot be dismissed.
     if (isLinkedRegistration()) {
-      binding.toolbarInclude.linkedMigrationMessage.setTitle("");
-      binding.toolbarInclude.linkedMigrationMessage.setCloseButtonVisibility(false);
-      binding.toolbarInclude.linkedMigrationMessage.setMessage(getString(R.string.personal_detail_error_msg));
-      binding.toolbarInclude.linkedMigrationMessage.setVisibility(View.VISIBLE);
+      binding.toolbarInclude.migrationMessage.setTitle("");
+      binding.toolbarInclude.migrationMessage.setCloseButtonVisibility(false);
+      binding.toolbarInclude.migrationMessage.setMessage(getString(R.string.personal_detail_error_msg));
+      binding.toolbarInclude.migrationMessage.setVisibility(View.VISIBLE);
     } else {
       binding.migrationMessage.setTitle("");
       binding.migrationMessage.setCloseButtonVisibility(false);
@@ -270,17 +271,17 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
 
   private void setupClickListeners() {
     if (isLinkedRegistration()) {
-      binding.toolbarInclude.linkedSubmitButton.setOnClickListener(new DebouncedClickListener() {
+      binding.toolbarInclude.btnContinue.setOnClickListener(new DebouncedClickListener() {
         @Override public void onSingleClick(View v) {
           AndroidUtils.hideKeyboard(getActivity(), v);
 
           // Linked submit proceeds only when the last name and the date's string form are
           // non-empty. Otherwise the click only hides the keyboard. The last name is trimmed on
           // submit.
-          if (StringUtils.isNotEmpty(binding.toolbarInclude.linkedLastNameField.getText()) && StringUtils.isNotEmpty(
-            binding.toolbarInclude.linkedDateOfBirthPicker.getDate().toString())) {
+          if (StringUtils.isNotEmpty(binding.toolbarInclude.etValidatedField.getText()) && StringUtils.isNotEmpty(
+            binding.toolbarInclude.dpDateOfBirth.getDate().toString())) {
             presenter
-              .submitLinkedRegistration(binding.toolbarInclude.linkedLastNameField.getText().trim(), binding.toolbarInclude.linkedDateOfBirthPicker.getDate(), isChangeGp());
+              .submitLinkedRegistration(binding.toolbarInclude.etValidatedField.getText().trim(), binding.toolbarInclude.dpDateOfBirth.getDate(), isChangeGp());
           }
         }
       });
@@ -509,7 +510,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   }
 
   private Observable<FieldAction> linkedLastNameFocusStream() {
-    ValidatedEditTextView here = binding.toolbarInclude.linkedLastNameField;
+    ValidatedEditTextView here = binding.toolbarInclude.etValidatedField;
     return here.getFocusChangesSource().filter(PersonalDetailsFragment::isNotFocusedLinked).map(v -> linkedLastNameFocusRule(here, v));
   }
 
@@ -519,7 +520,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   }
 
   private FieldAction buildLinkedLastNameRule() {
-    ValidatedEditTextView here = binding.toolbarInclude.linkedLastNameField;
+    ValidatedEditTextView here = binding.toolbarInclude.etValidatedField;
     return FieldAction.builder().type(FieldType.LAST_NAME).value(new ValueState(here.getText(), true)).onSuccess(() -> clearLinkedLastNameError(here)).onFailure(
       () -> showLastNameInvalidError(here)).onEmpty(() -> showLastNameRequiredError(here)).build();
   }
@@ -541,7 +542,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   }
 
   private Observable<FieldAction> linkedBirthDateChangeStream() {
-    ValidatedDatePickerView here = binding.toolbarInclude.linkedDateOfBirthPicker;
+    ValidatedDatePickerView here = binding.toolbarInclude.dpDateOfBirth;
     // Linked dates are also validated on every text change.
     return here.getTextChangesSource().map(v -> birthDateFocusRule(here, v));
   }
@@ -552,7 +553,7 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   }
 
   private FieldAction buildLinkedBirthDateRule() {
-    ValidatedEditTextView here = binding.toolbarInclude.linkedDateOfBirthPicker;
+    ValidatedEditTextView here = binding.toolbarInclude.dpDateOfBirth;
     // As for the full-form date, a failing non-empty value sets no message.
     return FieldAction.builder().type(FieldType.BIRTH_DAY).value(new ValueState(here.getText(), true)).onSuccess(() -> clearLinkedBirthDateError(here)).onFailure(
       null).onEmpty(() -> showLinkedBirthDateRequiredError(here)).build();
@@ -571,12 +572,12 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
    * dateOfBirthPicker, lastNameField and phoneField. Keep both in step if a field moves.
    */
   private Profile buildRegistrationRequest() {
-    return new Profile.Builder().setSubtitle(binding.firstNameField.getText())
-                                .setLastName(binding.emailField.getText())
-                                .setDateOfBirth(binding.dateOfBirthPicker.getDate())
-                                .setGender(selectedGender())
-                                .setHouseNumber(binding.lastNameField.getText())
-                                .setPostcode(binding.phoneField.getText())
+    return new ExtendedProfile.ExtendedProfileBuilder().setSubtitle(binding.firstNameField.getText())
+                                .setName2(binding.emailField.getText())
+                                .setBirthday2(binding.dateOfBirthPicker.getDate())
+                                .setGender2(selectedGender())
+                                .setNickname2(binding.lastNameField.getText())
+                                .setEmail2(binding.phoneField.getText())
                                 .build();
   }
 

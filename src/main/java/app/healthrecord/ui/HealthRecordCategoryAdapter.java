@@ -40,7 +40,7 @@ public class HealthRecordCategoryAdapter extends RecyclerView.Adapter<HealthReco
         holder.getItemView().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                clickListener.accept2(categoryHeader);
+                clickListener.accept(categoryHeader);
             }
         });
         holder.bind(categoryHeader);

@@ -55,7 +55,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         HashMap<AnalyticsTracker.EventParameter, String> params = new HashMap<>();
         params.put(AnalyticsTracker.EventParameter.PATIENT_INFO_ARTICLE_NAME, item.getAddressLine1());
         params.put(AnalyticsTracker.EventParameter.PATIENT_INFO_ARTICLE_LINK, item.getCountry());
-        AnalyticsTracker.trackEventWithParams(AnalyticsTracker.Category.MEDICAL_RECORD, AnalyticsTracker.Event.PATIENT_INFO_ARTICLE, params);
+        AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.MEDICAL_RECORD, AnalyticsTracker.EventName.PATIENT_INFO_ARTICLE, params);
 
         // WebViewArguments takes the link (country) first and the name (addressLine1) second, the
         // reverse of the toLinkItem order.
@@ -75,7 +75,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         holder.binding.setTitle(formattedValue);
         // When the value is missing, screen readers get a separate description rather than the
         // visible placeholder.
-        holder.binding.titleView.setContentDescription(StringUtils.isEmpty(value) ? context.getString(R.string.text_not_available_description) : formattedValue);
+        holder.binding.titleText.setContentDescription(StringUtils.isEmpty(value) ? context.getString(R.string.text_not_available_description) : formattedValue);
         holder.binding.container.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -86,15 +86,15 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         // Both branches set visibility because holders are recycled. Without the else, a previous
         // row's button could stay visible.
         if (StringUtils.isNotEmpty(item.getCity())) {
-            holder.binding.infoButton.setVisibility(View.VISIBLE);
-            holder.binding.infoButton.setOnClickListener(new DebouncedClickListener() {
+            holder.binding.icon.setVisibility(View.VISIBLE);
+            holder.binding.icon.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     navigator.navigate("ASSOCIATED_TEXT_SCREEN", toLinkItem(item));
                 }
             });
         } else {
-            holder.binding.infoButton.setVisibility(View.GONE);
+            holder.binding.icon.setVisibility(View.GONE);
         }
     }
 

@@ -81,7 +81,7 @@ public class MedicalSectionAdapter extends RecyclerView.Adapter<MedicalSectionAd
 
             // Set once per holder. setChecked fires it only when the state changes, and otherwise
             // the border already matches, so the border always follows the checkbox.
-            binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> updateBackground(buttonView, isChecked));
+            binding.checkboxIcon.setOnCheckedChangeListener((buttonView, isChecked) -> updateBackground(buttonView, isChecked));
         }
 
         private void updateBackground(CompoundButton buttonView, boolean show) {
@@ -99,15 +99,15 @@ public class MedicalSectionAdapter extends RecyclerView.Adapter<MedicalSectionAd
         private void toggleSelection(NamedOption item, View view) {
             boolean isSelected = !item.isSelected();
             item.setSelected(isSelected);
-            binding.checkBox.setChecked(isSelected);
+            binding.checkboxIcon.setChecked(isSelected);
             onSelectionChanged.call();
         }
 
         void bind(NamedOption item) {
-            binding.setOption(item);
+            binding.setCheckableItem(item);
             // The tick comes from the model, so a recycled view does not keep the previous item's
             // state.
-            binding.checkBox.setChecked(item.isSelected());
+            binding.checkboxIcon.setChecked(item.isSelected());
 
             binding.getRoot().setOnClickListener(v -> toggleSelection(item, v));
         }

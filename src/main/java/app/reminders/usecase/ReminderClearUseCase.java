@@ -13,7 +13,7 @@ public class ReminderClearUseCase extends BaseUseCase<Completable, Void> {
     }
 
     private void deleteExpiredReminders() throws Throwable {
-        AccessStatus status = cacheManager.get(AccessStatus.class).find(ReminderClearUseCase::isExpired);
+        AccessStatus status = cacheManager.getCache(AccessStatus.class).find(ReminderClearUseCase::isExpired);
         cacheManager.save(status);
     }
 

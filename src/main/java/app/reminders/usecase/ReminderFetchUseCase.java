@@ -14,7 +14,7 @@ public class ReminderFetchUseCase extends BaseUseCase<Observable<AccessStatus>, 
     }
 
     private AccessStatus loadReminder() throws Exception {
-        AccessStatus reminder = cacheManager.find(AccessStatus.class);
+        AccessStatus reminder = cacheManager.get(AccessStatus.class);
         // A missing entry yields an EmptyStatus instead of null, so callers should check for that
         // type.
         if (reminder == null) return new AccessStatus.EmptyStatus();

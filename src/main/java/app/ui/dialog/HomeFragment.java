@@ -466,10 +466,10 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     @Override
     public void showMenu() {
         binding.noteFrame.setVisibility(View.VISIBLE);
-        if (getChildFragmentManager().findFragmentByTag(HomeTriageFragment.getTagName()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(HomeTriageFragment.getTAG()) == null) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.section_triage, HomeTriageFragment.newInstance(), HomeTriageFragment.Companion.getFragmentTag())
+                    .add(R.id.section_triage, HomeTriageFragment.newInstance(), HomeTriageFragment.getTAG())
                     .commit();
         }
 
@@ -944,10 +944,10 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         cardCollection.setDisplayScreen(bannerStyle);
         // Only the first summary creates the banner fragment. Later collections do not reach an
         // existing one.
-        if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getFactoryBannerTag()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getBannerTag()) == null) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.section_promo_banner, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryBannerTag())
+                    .replace(R.id.section_promo_banner, PromoSectionFragment.newInstance(bannerStyle, cardCollection), PromoSectionFragment.getBannerTag())
                     .commit();
         }
     }
@@ -967,10 +967,10 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // The content flag is updated on every summary, even when the card fragment already
         // exists.
         binding.setShowContent(hasActiveCards);
-        if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getFactoryCardTag()) == null) {
+        if (getChildFragmentManager().findFragmentByTag(PromoSectionFragment.getCardTag()) == null) {
             getChildFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.section_pharmacy_promo_cards, PromoSectionFragment.createInstance(bannerStyle, cardCollection), PromoSectionFragment.getFactoryCardTag())
+                    .replace(R.id.section_pharmacy_promo_cards, PromoSectionFragment.newInstance(bannerStyle, cardCollection), PromoSectionFragment.getCardTag())
                     .commit();
         }
     }

@@ -7,6 +7,6 @@ public final class HomeSectionInjector {
      * Assigns the navigator field of CategoryServiceFragment, which is visible from this package.
      */
     public static void setNavigator(CategoryServiceFragment message, ScreenTracker screenTracker) {
-        message.navigator = screenTracker;
+        message.mRouter = screenTracker;
     }
 }

@@ -39,7 +39,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
     /**
      * Data is Boolean? and null is handled as false below.
      */
-    private val stateObserver = Observer<Resource<Boolean?>> { result ->
+    private val stateObserver = Observer<Resource<Boolean>> { result ->
         onViewStateChanged(result)
     }
 
@@ -80,14 +80,14 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
             onNhsNumberChanged(useNhsFlow)
         }
         viewModel.refreshCanShowConsentMessage()
-        binding.iconImage.setOnClickListener { onConfirmClicked(it) }
-        binding.actionButton.setOnClickListener { onDeclineClicked(it) }
+        binding.closeButton.setOnClickListener { onConfirmClicked(it) }
+        binding.useMyNhsNumberButton.setOnClickListener { onDeclineClicked(it) }
     }
 
     /**
      * Reports the current canShowConsentMessage, or false if it has no value yet, then dismisses.
      */
-    private fun onFlowCompleted(state: Resource<ConsentState>) {
+    private fun onFlowCompleted(state: Resource<Boolean>) {
         valueCallback?.accept(ConsentState(
             canShowConsentMessage = viewModel.canShowConsentMessage.value ?: false
         ))
@@ -118,12 +118,12 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
     private fun updateTexts(useNhsFlow: Boolean) {
         // useNhsFlow picks the medical-record wording for the footer, title and body.
         binding.apply {
-            footerText.text = if (useNhsFlow)
+            title.text = if (useNhsFlow)
                 getString(R.string.use_your_nhs_number_medical_record)
             else
                 getString(R.string.use_your_nhs_number)
 
-            titleText.text = if (useNhsFlow)
+            descriptionOne.text = if (useNhsFlow)
                 getString(R.string.use_my_nhs_medical_record_description1)
             else
                 getString(R.string.use_my_nhs_description1)
@@ -150,7 +150,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
                 append(" .")
             }
 
-            subtitleText.apply {
+            descriptionTwo.apply {
                 text = finalText
                 contentDescription = getString(R.string.use_my_nhs_desc_label)
                 movementMethod = LinkMovementMethod.getInstance()
@@ -166,7 +166,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
         )
     }
 
-    private fun onViewStateChanged(result: Resource<Boolean?>) {
+    private fun onViewStateChanged(result: Resource<Boolean>) {
         when (result.state) {
             // Success shows the bar. Loading hides it and handles the data.
             ResourceState.Success -> {

@@ -162,7 +162,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
         // The pharmacy view is refreshed only when the NHS number is used, but analytics are sent
         // either way.
         if (consent.isUseNhsNumber()) {
-            binding.pharmacyView.refresh();
+            presenter.loadReferrals();
         }
         sendConsentAnalytics(consent);
     }
@@ -240,7 +240,7 @@ public class NominatedPharmacySectionFragment extends SnackbarFragment implement
 
     private void refreshPharmacy(final Object event) throws Throwable {
         // The event itself is ignored. Any matching event reloads the pharmacy view.
-        binding.pharmacyView.refresh();
+        presenter.loadReferrals();
     }
 
 }

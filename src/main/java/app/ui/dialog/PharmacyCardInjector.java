@@ -10,11 +10,11 @@ public final class PharmacyCardInjector {
      * The target fields are package-private in HomeTriageFragment.
      */
     public static void setNavigator(HomeTriageFragment message, ScreenTracker screenTracker) {
-        message.navigator = screenTracker;
+        message.mRouter = screenTracker;
     }
 
     public static void setEventBus(HomeTriageFragment message, RxBus rxBus) {
-        message.rxBus = rxBus;
+        message.mRxBus = rxBus;
     }
 
     /**

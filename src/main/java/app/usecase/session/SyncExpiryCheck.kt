@@ -24,7 +24,7 @@ class SyncExpiryCheck(
         val stored = cache.get(PreferenceKeys.UPDATE_LAST_DISMISSED_KEY, String::class.java, "")
         if (StringUtils.isEmpty(stored)) return true
 
-        val stamp = useCase.dateConverter.parse(stored)
+        val stamp = useCase.dateConverter.map(stored)
         val delta = System.currentTimeMillis() - stamp.time
         // Conversion truncates: 71 hours gives 2 days (false) and 72 hours gives 3 (true). A
         // future stamp gives a negative delta and returns false.

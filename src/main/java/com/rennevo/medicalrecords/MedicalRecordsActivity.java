@@ -149,10 +149,10 @@ public class MedicalRecordsActivity extends SessionActivity {
                     return VaccinationDetailActivity.createIntent(MedicalRecordsActivity.this, (VaccinationRecord) data);
 
                 case "MEDICATION_REMINDERS":
-                    return MedicationRemindersActivity.createIntent(MedicalRecordsActivity.this, null);
+                    return MedicationRemindersActivity.createNotificationIntent(MedicalRecordsActivity.this, null);
 
                 case "SELECT_MEDICATION_REMINDERS":
-                    return MedicationRemindersActivity.createSelectionIntent(MedicalRecordsActivity.this, true);
+                    return MedicationRemindersActivity.createSelectMedicationIntent(MedicalRecordsActivity.this, true);
 
                 case "BOOK_PATIENT_CARE_APPOINTMENT_SCREEN":
                     return RenriZaActivity.createIntent(MedicalRecordsActivity.this, "");

@@ -474,8 +474,8 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
     }
 
     private void storeTokenCredentials(AuthState authState) {
-        // The refresh token is passed as the first argument.
-        startupPresenter.signInWithCredentials(authState.getRefreshToken(), LoginUseCase.LoginMethod.PASSWORD);
+        // The serialized auth state is passed as the first argument; the presenter parses it back.
+        startupPresenter.signInWithCredentials(authState.jsonSerializeString(), LoginUseCase.LoginMethod.PASSWORD);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                 case "VACCINATION_DETAIL_SCREEN":
                     return VaccinationDetailActivity.createIntent(UserSessionActivity.this, (VaccinationRecord) data);
                 case "MEDICATION_REMINDERS": return MedicationRemindersActivity.createNotificationIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
-                case "SELECT_MEDICATION_REMINDERS": return MedicationRemindersActivity.createSelectionIntent(UserSessionActivity.this, true);
+                case "SELECT_MEDICATION_REMINDERS": return MedicationRemindersActivity.createSelectMedicationIntent(UserSessionActivity.this, true);
                 case "GP_SHARED_RECORD_HISTORY_SCREEN": return GPSharedRecordHistoryActivity.createIntent(UserSessionActivity.this);
                 case "PHARMACY_NOMINATION_SCREEN": return ProfileNominatedPharmacyActivity.createSkipNominatedIntent(UserSessionActivity.this, false);
                 case "WIDGET_NOMINATE_PHARMACY": return ProfileNominatedPharmacyActivity.createIntentFromWidget(UserSessionActivity.this, data != null ? (String) data : "");

@@ -46,19 +46,19 @@ class AppointmentsActivity : SessionActivity() {
                     SCREEN_APPOINTMENT_DETAILS -> AppointmentDetailsActivity.createIntent(
                         this@AppointmentsActivity, params as AppointmentDetailsActivity.DetailsParams
                     )
-                    SCREEN_HOME -> UserSessionActivity.createIntent(
+                    SCREEN_HOME -> UserSessionActivity.createHomeAppointmentIntent(
                         this@AppointmentsActivity,
                         SCREEN_HOME
                     )
                     // paymentArguments uses a safe cast, so params of another type reach the
                     // activity as null.
-                    SCREEN_AVAILABLE_SERVICES -> AvailableServicesActivity.createIntent(
+                    SCREEN_AVAILABLE_SERVICES -> AvailableServicesActivity.createServiceIntent(
                         this@AppointmentsActivity, paymentArguments(params)
                     )
                     // Null params become "", which takes the String branch and opens the service
                     // screen with an empty id.
                     SCREEN_CARE -> createNavigationIntent(params ?: "")
-                    SCREEN_NAVIGATION_MORE -> UserSessionActivity.createIntent(
+                    SCREEN_NAVIGATION_MORE -> UserSessionActivity.createHomeAppointmentIntent(
                         this@AppointmentsActivity, SCREEN_NAVIGATION_MORE
                     )
                     else -> null
@@ -78,7 +78,7 @@ class AppointmentsActivity : SessionActivity() {
         } else {
             RenriZaActivity.createIntent(
                 this@AppointmentsActivity,
-                buildCareArguments(params.params?.get("serviceId") ?: "")
+                buildCareArguments(params.parameters?.get("serviceId") ?: "")
             )
         }
     }else if(params is CardModel) {

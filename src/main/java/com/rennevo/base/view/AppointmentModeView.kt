@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.appointment.DeliveryMethod
-import appointment.getTooltipStringId
-import appointment.isVideo
-import appointment.toIconPair
+import app.appointment.getTooltipStringId
+import app.appointment.isVideo
+import app.appointment.toIconPair
 import app.booking.TooltipHelper
-import databinding.AppointmentModeBinding
+import app.databinding.AppointmentModeBinding2 as AppointmentModeBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.navigation.args.AppointmentModeArguments
 import app.navigation.args.DeliveryIconPair
@@ -68,47 +68,47 @@ class AppointmentModeView @JvmOverloads constructor(
      * list has an entry at its index.
      */
     private fun bindClickListeners() {
-        binding.appointmentMode1.setOnClickListener {
-            binding.appointmentMode1.textContent.contentDescription =
-                (args!!.deliveryMethodList[0].getDisplayText() + context.getString(
+        binding.firstModeButton.setOnClickListener {
+            binding.firstModeButton.textContent.contentDescription =
+                (args!!.deliveryMethodList[0].displayText + context.getString(
                     R.string.text_appointment_accessibility
                 )
                     )
-            toggleSelection(binding.appointmentMode1, args!!.deliveryMethodList[0])
+            toggleSelection(binding.firstModeButton, args!!.deliveryMethodList[0])
             val tooltipText = resources.getString(args!!.deliveryMethodList[0].getTooltipStringId())
             showTooltip(
                 tooltipText,
-                binding.appointmentMode1,
+                binding.firstModeButton,
                 args!!.deliveryMethodList[0].isVideo()
             )
         }
 
-        binding.appointmentMode2.setOnClickListener {
-            binding.appointmentMode2.textContent.contentDescription =
-                (args!!.deliveryMethodList[1].getDisplayText() + context.getString(
+        binding.secondModeButton.setOnClickListener {
+            binding.secondModeButton.textContent.contentDescription =
+                (args!!.deliveryMethodList[1].displayText + context.getString(
                     R.string.text_appointment_accessibility
                 )
                     )
-            toggleSelection(binding.appointmentMode2, args!!.deliveryMethodList[1])
+            toggleSelection(binding.secondModeButton, args!!.deliveryMethodList[1])
             val tooltipText = resources.getString(args!!.deliveryMethodList[1].getTooltipStringId())
             showTooltip(
                 tooltipText,
-                binding.appointmentMode2,
+                binding.secondModeButton,
                 args!!.deliveryMethodList[1].isVideo()
             )
         }
 
-        binding.appointmentMode3.setOnClickListener {
-            binding.appointmentMode3.textContent.contentDescription =
-                (args!!.deliveryMethodList[2].getDisplayText() + context.getString(
+        binding.thirdModeButton.setOnClickListener {
+            binding.thirdModeButton.textContent.contentDescription =
+                (args!!.deliveryMethodList[2].displayText + context.getString(
                     R.string.text_appointment_accessibility
                 )
                     )
-            toggleSelection(binding.appointmentMode3, args!!.deliveryMethodList[2])
+            toggleSelection(binding.thirdModeButton, args!!.deliveryMethodList[2])
             val tooltipText = resources.getString(args!!.deliveryMethodList[2].getTooltipStringId())
             showTooltip(
                 tooltipText,
-                binding.appointmentMode3,
+                binding.thirdModeButton,
                 args!!.deliveryMethodList[2].isVideo()
             )
         }
@@ -156,7 +156,7 @@ class AppointmentModeView @JvmOverloads constructor(
             rebuildButtons()
         }
         button.textContent.contentDescription =
-            (deliveryMethod.getDisplayText() + button.context.getString(R.string.text_appointment_accessibility))
+            (deliveryMethod.displayText + button.context.getString(R.string.text_appointment_accessibility))
         // The first palette and icon entries are the picked look; resetButton uses the second
         // entries for the unpicked look.
         button.textContent.setTextColor(button.context.getColor(colorPalette!!.first))
@@ -192,9 +192,9 @@ class AppointmentModeView @JvmOverloads constructor(
         args?.deliveryMethodList?.let {
             for (it in it.indices) {
                 val button = when (it) {
-                    0 -> binding.appointmentMode1
-                    1 -> binding.appointmentMode2
-                    2 -> binding.appointmentMode3
+                    0 -> binding.firstModeButton
+                    1 -> binding.secondModeButton
+                    2 -> binding.thirdModeButton
                     else -> null
                 }
 
@@ -219,7 +219,7 @@ class AppointmentModeView @JvmOverloads constructor(
                         setPaddingForParentLayout(button.selectableView)
                     }
                     button.textContent.contentDescription =
-                        (deliveryMethod.getDisplayText() + context.getString(R.string.text_appointment_accessibility))
+                        (deliveryMethod.displayText + context.getString(R.string.text_appointment_accessibility))
                     resetButton(button, deliveryMethod)
                 }
             }
@@ -227,11 +227,11 @@ class AppointmentModeView @JvmOverloads constructor(
 
         if (hasThreeOptions) {
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.rootLayout)
+            constraintSet.clone(binding.modeContainer)
             for (buttonState in buttonStates) {
-                constraintSet.t(buttonState.buttonId, buttonState.sortOrder)
+                constraintSet.constrainWidth(buttonState.buttonId, buttonState.sortOrder)
             }
-            constraintSet.applyTo(binding.rootLayout)
+            constraintSet.applyTo(binding.modeContainer)
         }
     }
 
@@ -258,9 +258,9 @@ class AppointmentModeView @JvmOverloads constructor(
         button: AppointmentModeButton,
         deliveryMethod: DeliveryMethod
     ) {
-        button.textContent.text = deliveryMethod.getDisplayText()
+        button.textContent.text = deliveryMethod.displayText
         button.textContent.contentDescription =
-            (deliveryMethod.getDisplayText() + button.context.getString(R.string.text_appointment_accessibility))
+            (deliveryMethod.displayText + button.context.getString(R.string.text_appointment_accessibility))
         button.visibility = View.VISIBLE
         button.isPicked = false
         button.textContent.setTextColor(button.context.getColor(colorPalette!!.second))
@@ -299,18 +299,18 @@ class AppointmentModeView @JvmOverloads constructor(
         if (deliveryMethods.isNotEmpty()) {
             for (deliveryMethod in deliveryMethods) {
                 when {
-                    deliveryMethod.getDisplayText() == binding.appointmentMode1.textContent.text -> toggleSelection(
-                        binding.appointmentMode1,
+                    deliveryMethod.displayText == binding.firstModeButton.textContent.text -> toggleSelection(
+                        binding.firstModeButton,
                         deliveryMethod
                     )
 
-                    deliveryMethod.getDisplayText() == binding.appointmentMode2.textContent.text -> toggleSelection(
-                        binding.appointmentMode2,
+                    deliveryMethod.displayText == binding.secondModeButton.textContent.text -> toggleSelection(
+                        binding.secondModeButton,
                         deliveryMethod
                     )
 
-                    deliveryMethod.getDisplayText() == binding.appointmentMode3.textContent.text -> toggleSelection(
-                        binding.appointmentMode3,
+                    deliveryMethod.displayText == binding.thirdModeButton.textContent.text -> toggleSelection(
+                        binding.thirdModeButton,
                         deliveryMethod
                     )
                 }

@@ -47,7 +47,7 @@ public class PrescriptionRequestDetailsActivity extends SessionActivity {
         case "HUB_SCREEN":
           // The hub is opened through the appointment variant, with "HUB_SCREEN" passed again as
           // its argument.
-          return UserSessionActivity.createIntentWithAppointment(PrescriptionRequestDetailsActivity.this, "HUB_SCREEN");
+          return UserSessionActivity.createHomeAppointmentIntent(PrescriptionRequestDetailsActivity.this, "HUB_SCREEN");
         case "PHARMACY_NOMINATION_SCREEN":
           // Passing false means the nominated pharmacy activity opens on its nominated screen
           // rather than skipping to search.

@@ -64,12 +64,12 @@ public class RequestPrescriptionActivity extends SessionActivity {
           return AlvoNiaActivity.createWidgetIntent(RequestPrescriptionActivity.this, false);
         case "PRACTICE_MESSAGE_DETAILS_SCREEN":
           // The title is always the fixed practice-message string; data must be a String or null.
-          return PracticeMessageActivity.createIntent(
+          return PracticeMessageActivity.createPopupIntent(
               RequestPrescriptionActivity.this,
               getString(R.string.book_prescriptions_practice_message_title),
               (String) data);
         case "HUB_SCREEN":
-          return UserSessionActivity.createIntentWithAppointment(RequestPrescriptionActivity.this, "HUB_SCREEN");
+          return UserSessionActivity.createHomeAppointmentIntent(RequestPrescriptionActivity.this, "HUB_SCREEN");
         case "HOME_SCREEN":
           return UserSessionActivity.createIntent(RequestPrescriptionActivity.this);
         case "AVAILABLE_SERVICES_SCREEN":

@@ -142,7 +142,7 @@ public class ValidatedEditTextView extends FrameLayout {
     }
     
     private static String extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Throwable {
-        return textViewTextChangeEvent.view().getText().toString();
+        return textViewTextChangeEvent.getView().getText().toString();
     }
     
     /**
