@@ -71,6 +71,46 @@ def failing(output, tree, pattern):
     return bad
 
 
+DECL = re.compile(r"^(?:(?:public|internal|private|protected|abstract|open|final|data|sealed|enum|annotation|inline|"
+                  r"value|static|strictfp|fun interface)\s+)*(?:class|interface|object|enum|@interface|typealias|fun|val|var)"
+                  r"\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?`?(\w+)", re.M)
+IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+?)(?:\s+as\s+\w+)?\s*;?\s*$", re.M)
+
+
+def index(files):
+    """Top-level names each file declares (package.Name) and the explicit imports each file makes."""
+    declared, imports = {}, {}
+    for base, rel in files:
+        text = open(os.path.join(base, rel), encoding="utf-8", errors="replace").read()
+        m = re.search(r"^package\s+([\w.]+)", text, re.M)
+        pkg = m.group(1) + "." if m else ""
+        for name in DECL.findall(text):
+            declared.setdefault(pkg + name, set()).add(rel)
+        imports[rel] = [i for i in IMPORT.findall(text) if not i.endswith("*")]
+    return declared, imports
+
+
+def doomed(candidates, stubs, declared, imports):
+    """Files that import a name declared only in files left out: they can't compile (saves compiler rounds)."""
+    out = set(candidates)
+    while True:
+        drop = set()
+        for rel in out:
+            for imp in imports.get(rel, ()):
+                parts = imp.split(".")
+                for n in range(len(parts), 1, -1):
+                    owners = declared.get(".".join(parts[:n]))
+                    if owners is not None:
+                        if not owners & out and not owners & stubs:
+                            drop.add(rel)
+                        break
+                if rel in drop:
+                    break
+        if not drop:
+            return set(candidates) - out
+        out -= drop
+
+
 ROUND = [0]
 
 
@@ -92,6 +132,7 @@ def main():
     if "--keep" in sys.argv:
         candidates -= set(l.strip() for l in open(LIST) if l.strip())
     stubs = set(all_sources(STUBS)) if os.path.isdir(STUBS) else set()
+    declared, imports = index([(SRC, r) for r in all_sources(SRC)] + [(STUBS, r) for r in stubs])
     while True:
         changed = False
         while any(c.endswith(".kt") for c in candidates) or stubs:
@@ -113,6 +154,7 @@ def main():
             if not bad:
                 sys.exit("kotlinc failed without a file to drop:\n" + (r.stdout + r.stderr)[-4000:])
             candidates -= bad
+            candidates -= doomed(candidates, stubs, declared, imports)
             changed = True
         tree = stage(candidates)
         java_files = [os.path.join(d, n) for d, _, fs in os.walk(tree) for n in fs if n.endswith(".java")]
@@ -131,6 +173,7 @@ def main():
         if r.returncode != 0 and not bad:
             sys.exit("javac failed without a file to drop:\n" + (r.stdout + r.stderr)[-4000:])
         candidates -= bad
+        candidates -= doomed(candidates, stubs, declared, imports)
         if not bad and not changed:
             break
     with open(LIST, "w") as f:

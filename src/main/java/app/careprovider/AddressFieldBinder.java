@@ -17,7 +17,7 @@ public final class AddressFieldBinder {
 	}
 
 	public static final void setRouter(NhsCareProviderDetailFragment target, ScreenTracker router) {
-		target.router = router;
+		target.screenTracker = router;
 	}
 
 	public static final void setRxBus(NhsCareProviderDetailFragment target, RxBus rxBus) {

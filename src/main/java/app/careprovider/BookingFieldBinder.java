@@ -12,7 +12,7 @@ import app.util.ScreenTracker;
  */
 public final class BookingFieldBinder {
 	public static final void setRouter(ServiceCategoryFragment target, ScreenTracker router) {
-		target.router = router;
+		target.mRouter = router;
 	}
 
 	public static final void setPresenter(ServiceCategoryFragment target,

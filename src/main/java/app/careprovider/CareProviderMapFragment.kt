@@ -468,7 +468,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         showProgress()
         (childFragmentManager.findFragmentById(
                 R.id.map
-        ) as SupportMapFragment).getMapAsync(this)
+        ) as? SupportMapFragment)?.getMapAsync(this)
     }
 
     private fun onLocationReceived(location: Location?) {

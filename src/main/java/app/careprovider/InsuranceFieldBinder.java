@@ -12,7 +12,7 @@ import app.util.ScreenTracker;
  */
 public final class InsuranceFieldBinder {
 	public static final void setRouter(ServicesFragment target, ScreenTracker router) {
-		target.router = router;
+		target.mRouter = router;
 	}
 
 	public static final void setPresenter(ServicesFragment target, CardPresenter presenter) {

@@ -18,10 +18,10 @@ import app.appointment.RenriZaServiceDescriptionModel as ServiceDescriptionModel
 import app.appointment2.ServiceDetailViewModel as ServiceDescriptionViewModel
 import app.articles.RxBus
 import app.databinding.InfoDialogBinding
-import app.image.ImageOptions
-import app.markdown.ImageLoader
-import app.markdown.MarkdownUtils
-import app.markdown.plugins.MarkdownLinkPlugin
+import ru.noties.markwon.Markwon
+import ru.noties.markwon.SpannableConfiguration
+import ru.noties.markwon.UrlProcessorNoOp
+import ru.noties.markwon.spans.SpannableTheme
 import app.navigation.args.WebViewArguments
 import app.payment.BaseScreenFragment
 import app.resource.ResourceState
@@ -115,23 +115,23 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         val context = context!!
         val backgroundColor = ContextCompat.getColor(context, R.color.background_gray)
         val titleColor = ContextCompat.getColor(context, R.color.primary)
-        val imageLoader = ImageLoader.builder(context)
-            .options(
-                ImageOptions.of(context)
-                    .cornerRadii(playbackSpeeds)
-                    .borderColor(backgroundColor)
-                    .borderWidth(2f)
-                    .backgroundColor(backgroundColor)
-                    .padding(16)
-                    .textColor(ContextCompat.getColor(context, R.color.accent))
-                    .margin(20)
+        val imageLoader = SpannableConfiguration.builder(context)
+            .theme(
+                SpannableTheme.builderWithDefaults(context)
+                    .headingTextSizeMultipliers(playbackSpeeds)
+                    .headingBreakColor(backgroundColor)
+                    .scriptTextSizeRatio(2f)
+                    .codeBackgroundColor(backgroundColor)
+                    .codeMultilineMargin(16)
+                    .linkColor(ContextCompat.getColor(context, R.color.accent))
+                    .blockMargin(20)
                     .build())
-            .transform(MarkdownLinkPlugin())
+            .urlProcessor(UrlProcessorNoOp())
             .build()
         with(binding) {
             titleText.setTextColor(titleColor)
             // Throws if the model or its description text is null.
-            MarkdownUtils.setMarkdown(titleText, imageLoader, description!!)
+            Markwon.setMarkdown(titleText, imageLoader, description!!)
         }
     }
 
@@ -176,8 +176,8 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         val message = context?.resources?.getString(R.string.about_service)
         // MessageFormat fills the placeholder in the resource string with the service name. A null
         // name is written as "null".
-        binding.title = MessageFormat.format(message, description?.serviceName)
-        binding.viewModel = description
+        binding.setTitle(MessageFormat.format(message, description?.serviceName))
+        binding.setViewModel(description)
         showReadMoreLink(description)
         renderDescription(description?.description)
         // The back and close buttons only get handlers once a description has been bound.
@@ -196,6 +196,6 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         // Uses the inherited router, not router14.
         val router = router
         val context = context!!
-        router.openUrlInSameTask(context, WebViewArguments(link))
+        router.openUrlInSameTask(context, WebViewArguments(link ?: ""))
     }
 }

@@ -200,7 +200,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             // width. For example, a 1600 px wide display gives 800 px.
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-            binding.headerBinding.firstLayout.layoutParams = LinearLayout.LayoutParams(
+            binding.headerBinding?.firstLayout?.layoutParams = LinearLayout.LayoutParams(
                 displayMetrics.widthPixels / 2,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
@@ -442,7 +442,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         // The search bar opens the catalogue search only when the radius-search feature is
         // enabled.
         if (services.isEnableCareProvidersSearchWithRadiusFeature) {
-            binding.headerBinding.inputText.setOnTouchListener { view, event ->
+            binding.headerBinding?.inputText?.setOnTouchListener { view, event ->
                 onSearchTouch(
                     view, event
                 )
@@ -592,7 +592,7 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
     }
 
     override fun showBookingSummaryEmpty() {
-        binding.headerBinding.inputText.isEnabled = true
+        binding.headerBinding?.inputText?.isEnabled = true
     }
 
     override fun enableSubmit() {

@@ -9,7 +9,7 @@ import app.util.ScreenTracker;
  */
 public final class VisitFieldBinder {
 	public static final void setRouter(ServiceDescriptionFragment target, ScreenTracker router) {
-		target.router = router;
+		target.router14 = router;
 	}
 
 	public static final void setRxBus(ServiceDescriptionFragment target, RxBus rxBus) {

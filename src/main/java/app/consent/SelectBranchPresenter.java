@@ -94,7 +94,7 @@ public class SelectBranchPresenter extends MessageGateway {
      */
     private void onTppChecked(final UserAccount account) throws Throwable {
         // The account's appointment object must not be null.
-        if (account.getAppointment().isEnabled()) {
+        if (account.getAppointment().isArrived()) {
             getView().showTppEnabled();
         } else {
             getView().showTppDisabled();

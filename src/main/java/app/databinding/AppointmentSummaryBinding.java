@@ -348,7 +348,7 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
             if (viewModel != null) {
                 location = viewModel.getAddress();
                 availabilityStatus = viewModel.getProvider();
-                onlineProvider = viewModel.isOnlineProvider();
+                onlineProvider = viewModel.isVirtual();
             }
             if ((dirtyFlags & 0x50L) != 0L) {
                 if (onlineProvider) {
@@ -419,13 +419,13 @@ public class AppointmentSummaryBinding extends PaymentDetailsBinding {
         if ((dirtyFlags & 0x4200080c00L) != 0L) {
             if ((dirtyFlags & 0x800L) != 0L) {
                 if (viewModel != null) {
-                    priceTextTextString = viewModel.getPrice();
+                    priceTextTextString = viewModel.getSiteName();
                 }
             }
 
             if ((dirtyFlags & 0x200000000L) != 0L) {
                 if (viewModel != null) {
-                    providerName = viewModel.getProviderName();
+                    providerName = viewModel.getClinicianName();
                 }
             }
 

@@ -19,7 +19,7 @@ import app.banners.CardParams;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
-public class ArticleCardBinding extends BaseArticleBinding {
+public class ArticleCardBinding extends PromoSectionBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

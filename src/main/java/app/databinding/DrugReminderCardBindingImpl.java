@@ -148,7 +148,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         // 0x10000 means the details were shown in this pass. Only then are the record's flags
         // read.
         if ((dirtyFlags & 0x10000L) != 0) {
-            actionVisible = record != null ? record.isConsentGiven() : false;
+            actionVisible = record != null ? !TextUtils.isEmpty(record.getPracticeCode()) : false;
             dirtyFlags |= actionVisible ? 0x400L : 0x200L;
         } else {
             actionVisible = false;
@@ -157,7 +157,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         // Details are consulted only when the action is not visible. For a null record this is
         // false.
         if ((dirtyFlags & 0x200L) != 0 && record != null) {
-            actionOrDetailsVisible = record.isActive();
+            actionOrDetailsVisible = !TextUtils.isEmpty(record.getPharmacyName());
         } else {
             actionOrDetailsVisible = false;
         }
@@ -171,7 +171,7 @@ public class DrugReminderCardBindingImpl extends DrugItemBinding  {
         }
         // Summary is read only when neither action nor details is visible, so the result is
         // action, then details, then summary, stopping at the first true.
-        boolean summaryVisible = (dirtyFlags & 0x20L) != 0 && record != null ? record.isVerified() : false;
+        boolean summaryVisible = (dirtyFlags & 0x20L) != 0 && record != null ? "Repeat dispensing".equalsIgnoreCase(record.getCity()) || "RepeatDispensing".equalsIgnoreCase(record.getCity()) : false;
         boolean anythingVisible;
         if ((dirtyFlags & 0x10000L) != 0) {
             anythingVisible = actionOrDetailsVisible || summaryVisible;

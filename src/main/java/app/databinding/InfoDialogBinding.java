@@ -70,4 +70,14 @@ public abstract class InfoDialogBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable RenriZaServiceDescriptionModel viewModel);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public RenriZaServiceDescriptionModel getViewModel() {
+    return viewModel;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class LogoDescriptionBinding extends LogoDescriptionBase {
+public class LogoDescriptionBinding extends ActionBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;
@@ -39,7 +39,7 @@ public class LogoDescriptionBinding extends LogoDescriptionBase {
         , (TextView) bindings[3]
         );
     // The button's layout tag is cleared once mapping is done, since the binding now holds it.
-    this.actionButton.setTag(null);
+    this.mButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -120,7 +120,7 @@ public class LogoDescriptionBinding extends LogoDescriptionBase {
       flagViewVISIBLEViewGONE = flagBoolean ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.actionButton.setVisibility(flagViewVISIBLEViewGONE);
+      this.mButton.setVisibility(flagViewVISIBLEViewGONE);
     }
   }
 }

@@ -17,7 +17,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binding for a medical record card whose label is filled from the reminder variable.
  */
-public class MedicalRecordBinding extends MedicalRecordOptionModel  {
+public class MedicalRecordBinding extends ReminderItemBinding2  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;

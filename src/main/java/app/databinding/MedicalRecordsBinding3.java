@@ -16,7 +16,7 @@ import app.booking3.Question;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
-public class MedicalRecordsBinding3 extends BaseMedicalRecordsBinding {
+public class MedicalRecordsBinding3 extends ListSectionBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -248,9 +248,9 @@ public class MedicationDetailsBinding2 extends CheckableItemBinding {
       if (item != null) {
         textString = item.getInstructions();
         itemIsControlled = item.isControlled();
-        footerString = item.getSummary();
-        itemIsRequestBlocked = item.isRequestBlocked();
-        detailsString = item.getDetails();
+        footerString = item.getQuantity();
+        itemIsRequestBlocked = item.isRepeatDispensing();
+        detailsString = item.getName();
         itemIsSelected = item.isSelected();
       } else {
         footerString = null;

@@ -135,15 +135,15 @@ public class PrescriptionSummaryBindingImpl extends SummaryBaseBinding  {
         // and GONE for all three sections.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (summaryModel != null) {
-                    summaryModelActionVisible = summaryModel.isActionVisible();
-                    summaryModelValueText = summaryModel.getValueText();
-                    summaryModelLabelText = summaryModel.getLabelText();
-                    summaryModelSummaryVisible = summaryModel.isSummaryVisible();
-                    summaryModelInfoText = summaryModel.getInfoText();
-                    summaryModelDateText = summaryModel.getDateText();
-                    summaryModelNoteText = summaryModel.getNoteText();
-                    summaryModelDetailsVisible = summaryModel.isDetailsVisible();
-                    summaryModelAmountText = summaryModel.getAmountText();
+                    summaryModelActionVisible = !android.text.TextUtils.isEmpty(summaryModel.getPracticeCode());
+                    summaryModelValueText = summaryModel.getPracticeName();
+                    summaryModelLabelText = summaryModel.getRegisteredAt();
+                    summaryModelSummaryVisible = "Repeat dispensing".equalsIgnoreCase(summaryModel.getCity()) || "RepeatDispensing".equalsIgnoreCase(summaryModel.getCity());
+                    summaryModelInfoText = summaryModel.getNhsNumber();
+                    summaryModelDateText = summaryModel.getPharmacyName();
+                    summaryModelNoteText = summaryModel.getPhone();
+                    summaryModelDetailsVisible = !android.text.TextUtils.isEmpty(summaryModel.getPharmacyName());
+                    summaryModelAmountText = summaryModel.getPracticeCode();
                 }
                 else {
                     summaryModelAmountText = null;

@@ -110,7 +110,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
     }
 
     @Override
-    public void setIsLoading(Boolean loading) {
+    public void setLoading(Boolean loading) {
         this.isLoading = loading;
         synchronized (this) {
             dirtyFlags |= 1 << 1;
@@ -238,7 +238,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             setEditable((Boolean) variable);
         }
         else if (132 == variableId) {
-            setIsLoading((Boolean) variable);
+            setLoading((Boolean) variable);
         }
         else {
             variableSet = false;

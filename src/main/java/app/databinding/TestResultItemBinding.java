@@ -13,7 +13,7 @@ import app.booking3.PatientInfo;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.patient.rennevo.R;
 
-public class TestResultItemBinding extends BaseTestResultBinding {
+public class TestResultItemBinding extends SectionTextBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -15,7 +15,7 @@ import uk.co.patient.rennevo.R;
  * Binding for a scrolling toggle list with a description and a feature card. It has no variables,
  * so a rebind only clears the flags.
  */
-public class ToggleListBinding2 extends ProgressContentBinding  {
+public class ToggleListBinding2 extends CardRecyclerBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-public class ToggleListProgressBinding extends ToggleListProgressBase {
+public class ToggleListProgressBinding extends ProgressIncludeBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;
@@ -18,7 +18,7 @@ public class ToggleListProgressBinding extends ToggleListProgressBase {
 
   static {
     // The include sits under view 0, and its binding goes to slot 1, which the constructor casts
-    // to ProgressContentBinding. The size 3 matches the count passed to mapBindings.
+    // to CardRecyclerBinding. The size 3 matches the count passed to mapBindings.
     INCLUDES = new ViewDataBinding.IncludedLayouts(3);
     INCLUDES.setIncludes(0, new String[] {"view_toggle_list"}, new int[] {1}, new int[] {uk.co.patient.rennevo.R.layout.view_toggle_list});
     VIEW_IDS = new SparseIntArray();
@@ -33,7 +33,7 @@ public class ToggleListProgressBinding extends ToggleListProgressBase {
     // One local field: the included binding, watched as field 0 in onFieldChange.
     super(bindingComponent, root, 1
         , (ProgressBar) bindings[2]
-        , (ProgressContentBinding) bindings[1]
+        , (CardRecyclerBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -71,11 +71,11 @@ public class ToggleListProgressBinding extends ToggleListProgressBase {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModel((ProgressContentBinding) object, fieldId);
+        return onChangeViewModel((CardRecyclerBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModel(ProgressContentBinding ViewModel, int fieldId) {
+  private boolean onChangeViewModel(CardRecyclerBinding ViewModel, int fieldId) {
     // Only field id 0 marks this binding dirty. Any other id is ignored and reported as unhandled.
     if (fieldId == 0) {
       synchronized(this) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class TriageHomeBinding extends TriageHomeBase {
+public class TriageHomeBinding extends TriageViewAllTopicBinding {
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 

@@ -16,6 +16,10 @@ import app.appointment2.AppointmentViewModel;
 import app.appointment2.ServiceCatalogueSearchViewModel;
 import app.appointment2.ServiceDetailViewModel;
 import app.appointments.AppointmentBookingViewModel;
+import app.appointments.ServiceCategoryViewModel;
+import app.appointment.screens.GpAppointmentsTabFragment;
+import app.appointment.screens.ServicesPageFragment;
+import app.appointment2.NominationViewModel;
 import app.booking.GlobalSettingsHolder;
 import app.careprovider.AffiliateCareProviderDetailFragment;
 import app.careprovider.AppointmentBookingDoneFragment;
@@ -76,6 +80,8 @@ final class CareBindings implements AreaBindings {
         injectors.put(RenriZaBookingDoneActivity.class, () -> new RenriZaBookingDoneFactoryImpl(graph));
         injectors.put(ServicesFragment.class, () -> HomeBindings.fragment(CareBindings::injectServices, graph));
         injectors.put(ServiceCategoryFragment.class, () -> HomeBindings.fragment(CareBindings::injectServiceCategory, graph));
+        injectors.put(GpAppointmentsTabFragment.class, () -> HomeBindings.fragment(BaseInjections::injectBaseScreenFragment, graph));
+        injectors.put(ServicesPageFragment.class, () -> HomeBindings.fragment(BaseInjections::injectBaseScreenFragment, graph));
         injectors.put(ServiceCatalogueSearchFragment.class, () -> HomeBindings.fragment(CareBindings::injectCatalogueSearch, graph));
         injectors.put(CareProviderMapFragment.class, () -> HomeBindings.fragment(CareBindings::injectCareProviderMap, graph));
         injectors.put(CareProvidersListFragment.class, () -> HomeBindings.fragment(CareBindings::injectCareProvidersList, graph));
@@ -106,6 +112,9 @@ final class CareBindings implements AreaBindings {
                 graph.authorizationApiServiceProvider.get(), graph.userSessionApiServiceProvider.get(),
                 graph.cacheManagerProvider.get()));
         viewModels.put(AppointmentBookingViewModel.class, () -> new AppointmentBookingViewModel(
+                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
+        viewModels.put(NominationViewModel.class, NominationViewModel::new);
+        viewModels.put(ServiceCategoryViewModel.class, () -> new ServiceCategoryViewModel(
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
     }
 

@@ -26,6 +26,7 @@ import app.screens.UserStatusFragment;
 import app.screens.UserStatusFragmentInjector;
 import app.telrorex.TelroRexPresenter;
 import app.ui.dialog.NotificationDialogFragment;
+import app.ui.dialog.WidgetBottomSheetFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import injection.NhsGpLinkFragment;
@@ -36,7 +37,8 @@ import tl.NotificationsPresenter;
 /**
  * The rest of area B (jobs B3-B13): the More menu, the notifications screen, the practice welcome
  * message, the web-view fallback, the NHS-login "link your GP" overlay, the deep-link error page,
- * the proxy-mode banner that every session screen adds, and the notification-permission sheet.
+ * the proxy-mode banner that every session screen adds, the notification-permission sheet and the
+ * "add a widget" sheet (N6).
  * The home shell and dashboard are in HomeBindings.
  */
 final class HomeScreensBindings implements AreaBindings {
@@ -74,6 +76,7 @@ final class HomeScreensBindings implements AreaBindings {
         injectors.put(NhsGpLinkFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNhsGpLink, graph));
         injectors.put(NotificationDialogFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNotificationDialog, graph));
         injectors.put(NotificationsFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectNotifications, graph));
+        injectors.put(WidgetBottomSheetFragment.class, () -> HomeBindings.fragment(HomeScreensBindings::injectWidgetBottomSheet, graph));
     }
 
     @Override
@@ -133,6 +136,15 @@ final class HomeScreensBindings implements AreaBindings {
      * ErrorBottomSheetFragment's @Inject fields (Kotlin lateinit, set directly as Dagger does).
      */
     private static void injectNotificationDialog(DaggerRenneVoInjector graph, NotificationDialogFragment instance) {
+        instance.viewModelFactory = graph.viewModelFactoryProvider.get();
+        instance.browserUtil = graph.customTabsLauncherProvider.get();
+    }
+
+    /**
+     * The home's "add a widget" sheet (N6): ErrorBottomSheetFragment's @Inject fields (Kotlin
+     * lateinit, set directly as Dagger does).
+     */
+    private static void injectWidgetBottomSheet(DaggerRenneVoInjector graph, WidgetBottomSheetFragment instance) {
         instance.viewModelFactory = graph.viewModelFactoryProvider.get();
         instance.browserUtil = graph.customTabsLauncherProvider.get();
     }

@@ -25,6 +25,7 @@ import app.ui.dialog.CategoryServiceFragment;
 import app.ui.dialog.HomeFragment;
 import app.ui.dialog.HomeSectionCardInjector;
 import app.ui.dialog.HomeTriageFragment;
+import app.ui.dialog.LinkGpFragment;
 import app.ui.dialog.MessagesSection;
 import app.ui.dialog.MessagesSectionInjector;
 import app.ui.dialog.NominatedPharmacySectionFragment;
@@ -63,6 +64,7 @@ final class HomeShellBindings implements AreaBindings {
         injectors.put(HomeTriageFragment.class, () -> HomeBindings.fragment(this::injectHomeTriage, graph));
         injectors.put(HubSectionFragment.class, () -> HomeBindings.fragment(this::injectHubSection, graph));
         injectors.put(PromoSectionFragment.class, () -> HomeBindings.fragment(this::injectPromoSection, graph));
+        injectors.put(LinkGpFragment.class, () -> HomeBindings.fragment(this::injectLinkGp, graph));
     }
 
     @Override
@@ -180,6 +182,13 @@ final class HomeShellBindings implements AreaBindings {
     }
 
     private void injectPromoSection(DaggerRenneVoInjector graph, PromoSectionFragment instance) {
+        BaseInjections.injectBaseScreenFragment(graph, instance);
+    }
+
+    /**
+     * The prescriptions tab of a user without a GP link (LINK_TO_GP_SCREEN).
+     */
+    private void injectLinkGp(DaggerRenneVoInjector graph, LinkGpFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
     }
 }

@@ -1,24 +1,24 @@
 package app.di3;
 
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
-import com.rennevo.pushnotification.PushNotificationReceiver;
+import com.rennevo.widgets.widgetprovider.OrderStatusWidget;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.analytics.AnalyticsTracker;
 import app.di5.DeepLinkingActivityInjector;
-import app.di5.PushNotificationReceiverInjector;
+import app.di5.OrderStatusWidgetInjector;
+import app.home.WidgetOrderMedicationStatusPresenter;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import deeplink.DeepLinkInjector;
 import deeplink2.ServiceFactory;
 
 /**
- * Area N/O (issue 18): the deep-link entry activity (job O4/O5) and the push-open receiver (O2).
- * The home-screen widgets are in LinksWidgetBindings, so that a widget that does not compile
- * leaves these two bound.
+ * Area N/O (issue 18): the deep-link entry activity (jobs O4/O5) and the order-status widget (N2),
+ * whose taps open it. What does not reach DeepLinkingActivity (and through it the care and triage
+ * screens) is in LinksWidgetBindings, so that it stays bound while those do not compile.
  */
 final class LinksBindings implements AreaBindings {
 
@@ -30,10 +30,10 @@ final class LinksBindings implements AreaBindings {
                     Preconditions.checkNotNull(instance);
                     return (DeepLinkingActivityInjector) it -> injectDeepLinkingActivity(graph, it);
                 });
-        injectors.put(PushNotificationReceiver.class, () -> (PushNotificationReceiverInjector.PushNotificationReceiverInjectorFactory)
+        injectors.put(OrderStatusWidget.class, () -> (OrderStatusWidgetInjector.OrderStatusWidgetInjectorFactory)
                 instance -> {
                     Preconditions.checkNotNull(instance);
-                    return (PushNotificationReceiverInjector) it -> injectPushNotificationReceiver(graph, it);
+                    return (OrderStatusWidgetInjector) it -> injectOrderStatusWidget(graph, it);
                 });
     }
 
@@ -48,10 +48,11 @@ final class LinksBindings implements AreaBindings {
     }
 
     /**
-     * The receiver's tracker decrypts the cached IAM guid with the key store key.
+     * The order-status widget's presenter: the signed-in use cases and the keystore keys that
+     * decrypt the stored session for its background refresh.
      */
-    private static void injectPushNotificationReceiver(DaggerRenneVoInjector graph, PushNotificationReceiver instance) {
-        instance.presenter = new AnalyticsTracker(graph.userSessionApiServiceProvider.get(),
-                graph.keyStoreKeyProvider.get(), graph.cacheManagerProvider.get());
+    private static void injectOrderStatusWidget(DaggerRenneVoInjector graph, OrderStatusWidget instance) {
+        instance.presenter = new WidgetOrderMedicationStatusPresenter(graph.useCasesWrapperProvider.get(),
+                graph.keyStoreKeyProvider.get());
     }
 }

@@ -1,24 +1,24 @@
 package app.di3;
 
+import com.rennevo.pushnotification.PushNotificationReceiver;
 import com.rennevo.widgets.remoteservice.LatestArticleWidgetRemoteViewService;
-import com.rennevo.widgets.widgetprovider.OrderStatusWidget;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.analytics.AnalyticsTracker;
 import app.api.LatestArticleApi;
 import app.di5.LatestArticleWidgetRemoteViewServiceInjector;
-import app.di5.OrderStatusWidgetInjector;
-import app.home.WidgetOrderMedicationStatusPresenter;
-import app.ui.dialog.WidgetBottomSheetFragment;
+import app.di5.PushNotificationReceiverInjector;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 import feature.latestarticles.LatestArticleWidgetPresenter;
 
 /**
- * Area N (issue 18): the home-screen widgets' injected parts: the order-status widget (N2), the
- * latest-articles list service (N3) and the "add a widget" sheet on home (N6).
+ * Area N/O (issue 18): the latest-articles list service (N3) and the push-open receiver (O2), which
+ * reach no screen. The order-status widget (N2) is in LinksBindings with the deep-link activity its
+ * taps open; the "add a widget" sheet on home (N6) in HomeScreensBindings.
  */
 final class LinksWidgetBindings implements AreaBindings {
 
@@ -30,21 +30,11 @@ final class LinksWidgetBindings implements AreaBindings {
                     Preconditions.checkNotNull(instance);
                     return (LatestArticleWidgetRemoteViewServiceInjector) it -> injectLatestArticleService(graph, it);
                 });
-        injectors.put(WidgetBottomSheetFragment.class, () -> HomeBindings.fragment(LinksWidgetBindings::injectWidgetBottomSheet, graph));
-        injectors.put(OrderStatusWidget.class, () -> (OrderStatusWidgetInjector.OrderStatusWidgetInjectorFactory)
+        injectors.put(PushNotificationReceiver.class, () -> (PushNotificationReceiverInjector.PushNotificationReceiverInjectorFactory)
                 instance -> {
                     Preconditions.checkNotNull(instance);
-                    return (OrderStatusWidgetInjector) it -> injectOrderStatusWidget(graph, it);
+                    return (PushNotificationReceiverInjector) it -> injectPushNotificationReceiver(graph, it);
                 });
-    }
-
-    /**
-     * The order-status widget's presenter: the signed-in use cases and the keystore keys that
-     * decrypt the stored session for its background refresh.
-     */
-    private static void injectOrderStatusWidget(DaggerRenneVoInjector graph, OrderStatusWidget instance) {
-        instance.presenter = new WidgetOrderMedicationStatusPresenter(graph.useCasesWrapperProvider.get(),
-                graph.keyStoreKeyProvider.get());
     }
 
     /**
@@ -59,10 +49,10 @@ final class LinksWidgetBindings implements AreaBindings {
     }
 
     /**
-     * ErrorBottomSheetFragment's @Inject fields (Kotlin lateinit, set directly as Dagger does).
+     * The receiver's tracker decrypts the cached IAM guid with the key store key.
      */
-    private static void injectWidgetBottomSheet(DaggerRenneVoInjector graph, WidgetBottomSheetFragment instance) {
-        instance.viewModelFactory = graph.viewModelFactoryProvider.get();
-        instance.browserUtil = graph.customTabsLauncherProvider.get();
+    private static void injectPushNotificationReceiver(DaggerRenneVoInjector graph, PushNotificationReceiver instance) {
+        instance.presenter = new AnalyticsTracker(graph.userSessionApiServiceProvider.get(),
+                graph.keyStoreKeyProvider.get(), graph.cacheManagerProvider.get());
     }
 }

@@ -49,8 +49,8 @@ public class AppointmentPresenter extends AppointmentsPresenter {
      * returned flag is true when the user opted into SMS or an appointment is available.
      */
     private Boolean assignAppointment(Appointment appointment, UserAccount user) {
-        appointment.setSelected(user.getAppointment().isPendingApproval());
-        return user.isSmsOptIn() || user.getAppointment().isBookedOnline();
+        appointment.setSelected(user.getAppointment().isPatientConfirmed());
+        return user.isSmsOptIn() || user.getAppointment().isEnabled();
     }
 
     /**
@@ -208,7 +208,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
                 .add(this.prescriptionRepository.fetchUserAccount(null)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(user -> {
-                            if (user.getAppointment().isBookedOnline()) {
+                            if (user.getAppointment().isEnabled()) {
                                 getView().hideProgress();
                             } else {
                                 getView().showNoAppointments();

@@ -101,7 +101,7 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
                                             response.getRepeatable() != null ? response.getRepeatable() : false,
                                             response.getArchived() != null ? response.getArchived() : false,
                                             response.getStatus(),
-                                    user.getAppointment() != null && user.getAppointment().isBookedOrPaid() && pharmacy != null && pharmacy.isOpen(),
+                                    user.getAppointment() != null && user.getAppointment().isRepeatOrderingEnabled() && pharmacy != null && pharmacy.isOpen(),
                                                 "",
                                                 ""
                                     );

@@ -22,8 +22,8 @@ class TopicsPresenter(
         disposables.add(topicsApiSource.getPreferences(null)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe { acct ->
-                    val updateMenu = !acct.hasContactDetails()
-                    val isTakingOnBehalf = acct.isCarerAccess
+                    val updateMenu = acct.appointment?.isAttended()?.not() ?: false
+                    val isTakingOnBehalf = acct.appointment?.isLocked() ?: false
                     view.setExpanded(updateMenu || ((acct.hasProxyAccess() || isTakingOnBehalf) && !acct.isGuardian))
 
             // Topics load only after the preferences emit, and load again on each further

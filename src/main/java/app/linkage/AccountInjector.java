@@ -16,6 +16,6 @@ public final class AccountInjector {
 
   public static void setDialogs(UntetheredEditContactDetailsFragment instance,
       ScreenTracker router) {
-    instance.dialogs = router;
+    instance.router = router;
   }
 }

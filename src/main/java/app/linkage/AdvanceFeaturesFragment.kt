@@ -582,16 +582,16 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
 
     private fun onConsentStateChanged(fragment: AdvanceFeaturesFragment, result: Resource<List<ConsentItem>>) {
         when (result.state) {
-            ResourceState.Success -> setLoadingVisibility(View.VISIBLE)
+            ResourceState.Loading -> setLoadingVisibility(View.VISIBLE)
 
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 setLoadingVisibility(View.GONE)
                 binding.svContent.visibility = View.VISIBLE
                 bindConsentUi()
                 updateSwitchStates(result.data)
             }
 
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 showError("")
                 setLoadingVisibility(View.GONE)
             }

@@ -7,6 +7,6 @@ import app.articles.RxBus;
  */
 public final class ListenerInjector {
   public static void injectViewModelFactory(ContentPreferenceDialog instance, RxBus viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.rxBus = viewModelFactory;
   }
 }

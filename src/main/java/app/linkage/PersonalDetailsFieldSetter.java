@@ -7,6 +7,6 @@ public final class PersonalDetailsFieldSetter {
    * Puts the ScreenTracker into AccountDeletionNhsFragment's router field.
    */
   public static void setNavigator(final AccountDeletionNhsFragment target, final ScreenTracker navigator) {
-    target.router = navigator;
+    target.mRouter = navigator;
   }
 }

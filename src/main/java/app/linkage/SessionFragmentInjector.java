@@ -15,6 +15,6 @@ public final class SessionFragmentInjector {
   }
 
   public static void setDialogs(UntetheredContactDetailsFragment instance, ScreenTracker router) {
-    instance.dialogs = router;
+    instance.router = router;
   }
 }

@@ -7,6 +7,6 @@ import app.util.ScreenTracker;
  */
 public final class TrackerInjector {
   public static void injectTracker(AccountDeletionSuccessFragment instance, ScreenTracker router) {
-    instance.router = router;
+    instance.mRouter = router;
   }
 }

@@ -9,10 +9,10 @@ import app.util.ScreenTracker;
  */
 public final class ViewModelInjector {
   public static void setDialogs(AccountDeletionPromptFragment instance, ScreenTracker router) {
-    instance.router = router;
+    instance.mRouter = router;
   }
 
   public static void setRouter(AccountDeletionPromptFragment instance, RxBus rxBus) {
-    instance.rxBus = rxBus;
+    instance.mRxBus = rxBus;
   }
 }

@@ -1,7 +1,7 @@
 package app.mapper2;
 
 import app.config.EnabledFlag2;
-import imagerow.ToggleState;
+import app.imagerow.ToggleState;
 import app.mapper3.Mapper;
 
 public final class BooleanFlagMapper extends Mapper<EnabledFlag2, ToggleState> {

@@ -1,9 +1,9 @@
 package app.mapper2;
 
-import config.BooleanPair;
+import app.config.BooleanPair;
 import app.config.EnabledFlag2;
 import app.config.ResearchManagerConfig;
-import config.StatusFlags;
+import app.config.ToggleState;
 import app.config.VisibleFlag;
 import app.imagerow.ScreenModel;
 import app.mapper3.Mapper;
@@ -18,7 +18,7 @@ public final class CompositeMapper extends Mapper<ResearchManagerConfig, ScreenM
         TwoStateMapper twoStateMapper = new TwoStateMapper();
         // getOptions feeds TwoStateMapper, getSettings feeds TwoFlagMapper, getConfig the enabled
         // flag and getLimits the visibility flag.
-        StatusFlags settings = researchManagerConfig != null ? researchManagerConfig.getOptions() : null;
+        ToggleState settings = researchManagerConfig != null ? researchManagerConfig.getOptions() : null;
         TwoFlagMapper twoFlagMapper = new TwoFlagMapper();
         BooleanPair booleanPair = researchManagerConfig != null ? researchManagerConfig.getSettings() : null;
         BooleanFlagMapper booleanFlagMapper = new BooleanFlagMapper();

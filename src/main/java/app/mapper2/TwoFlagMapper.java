@@ -1,6 +1,6 @@
 package app.mapper2;
 
-import config.BooleanPair;
+import app.config.BooleanPair;
 import app.imagerow.SelectionState;
 import app.mapper3.Mapper;
 

@@ -1,18 +1,18 @@
 package app.mapper2;
 
-import config.StatusFlags;
-import imagerow.StatusState;
+import app.config.ToggleState;
+import app.imagerow.BooleanPair;
 import app.mapper3.Mapper;
 
-public final class TwoStateMapper extends Mapper<StatusFlags, StatusState> {
+public final class TwoStateMapper extends Mapper<ToggleState, BooleanPair> {
     @Override
-    public StatusState map(StatusFlags statusFlags) {
+    public BooleanPair map(ToggleState statusFlags) {
         // Null flags give false for both; active is passed first and visible second.
-        return new StatusState(statusFlags != null && statusFlags.isActive(), statusFlags != null && statusFlags.isVisible());
+        return new BooleanPair(statusFlags != null && statusFlags.getActive(), statusFlags != null && statusFlags.getVisible());
     }
 
     @Override
-    public StatusFlags reverseMap(StatusState statusState) {
+    public ToggleState reverseMap(BooleanPair statusState) {
         throw new UnsupportedOperationException("Not implemented");
     }
 }

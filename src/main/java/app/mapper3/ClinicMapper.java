@@ -13,7 +13,7 @@ public final class ClinicMapper extends Mapper<Service2, app.model4.ServiceInfo>
 
         // A missing delivery method list is replaced before construction, so this argument is
         // never null.
-        final List deliveryMethods = service != null && service.getDeliveryMethods() != null ? service.getDeliveryMethods() : kotlin.collections.CollectionsKt.emptyList();
+        final List deliveryMethods = service != null && service.getDeliveryMethod() != null ? service.getDeliveryMethod() : kotlin.collections.CollectionsKt.emptyList();
 
         // With no service, strings are null, onlineOnly is false, and the location mapper receives
         // null.
@@ -25,7 +25,7 @@ public final class ClinicMapper extends Mapper<Service2, app.model4.ServiceInfo>
                                     service != null ? service.getRequiredDemoGraphics() : null,
                                     service != null ? service.isOnlineOnly() : false,
                                     deliveryMethods,
-                                    clinicAddressMapper.map(service != null ? service.getLocation() : null)
+                                    clinicAddressMapper.map(service != null ? service.getServiceDescription() : null)
                                     );
 
     }

@@ -14,10 +14,10 @@ public final class CodeDetailMapper extends Mapper<PaymentResponse, MessageModel
         // positional.
         return new MessageModel(
                 source != null ? source.getId() : null,
-                source != null ? source.getLastFourDigits() : null,
+                source != null ? source.getLastFourDigit() : null,
                 source != null ? source.getBrand() : null,
-                source != null ? source.getDefaultCard() : null,
-                source != null ? source.getExpiredCard() : null
+                source != null ? source.isDefault() : null,
+                source != null ? source.isExpired() : null
         );
     }
 

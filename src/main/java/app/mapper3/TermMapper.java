@@ -12,9 +12,7 @@ public final class TermMapper extends Mapper<PaymentThreeDSecureResponse, Paymen
                 source != null ? source.getActionRequired() : null,
                 source != null ? source.getClientSecret() : null,
                 source != null ? source.getTransactionId() : null,
-                null, // fourth argument, replaced by its default value
-                8, // bit mask marking the fourth argument as defaulted
-                null // default-constructor marker
+                null
         );
     }
 

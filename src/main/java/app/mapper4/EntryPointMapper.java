@@ -25,7 +25,7 @@ public final class EntryPointMapper extends Mapper<StepFlow.StepType, LinkageSte
             case SEARCH_PRACTICE:
                 // The launcher chooses between showing practice search and going straight to
                 // patient search.
-                return LinkageFlowActivity.launcher.shouldSearchPractice()
+                return !LinkageFlowActivity.Companion.isNoPracticeFlag()
                         ? LinkageStep.StepType.SEARCH_PRACTICE
                         : LinkageStep.StepType.SEARCH_PATIENT;
             case REGISTRATION_DETAILS:

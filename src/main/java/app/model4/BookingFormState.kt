@@ -1,6 +1,5 @@
 package app.model4
 
-import app.mapper3.DateMapper
 
 /**
  * What the patient has chosen and entered in the care booking flow, cached in CacheManager until
@@ -47,7 +46,8 @@ class BookingFormState {
         get() = isTermsAccepted
 
     /**
-     * The end of the hold as the server's date text, or null when no slot is held.
+     * The transaction of the payment taken for the held slot (PayUseCase keeps the server's
+     * transactionId in phone), sent with the booking; null when nothing was paid.
      */
-    fun heldUntil(): String? = hold?.heldUntil?.let { DateMapper().reverse(it) }
+    fun heldUntil(): String? = phone
 }

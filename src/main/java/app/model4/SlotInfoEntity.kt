@@ -1,7 +1,5 @@
 package app.model4
 
-import app.appointment.DeliveryMethodOptions
-
 /**
  * Local and UTC times sit side by side; any field may be null.
  */

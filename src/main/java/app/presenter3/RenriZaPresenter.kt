@@ -393,8 +393,8 @@ class RenriZaPresenter(
                     val service = appointment.selectedService
 
                     // The delivery method whose mode matches the appointment's delivery mode
-                    val deliveryMethod: DeliveryMethod? = if (!appointment.reason.isNullOrEmpty()) {
-                        DeliveryMethod.values().firstOrNull { appointment.reason == it.deliveryMode }
+                    val deliveryMethod: DeliveryMethod? = if (!appointment.reference.isNullOrEmpty()) {
+                        DeliveryMethod.values().firstOrNull { appointment.reference == it.deliveryMode }
                     } else {
                         null
                     }

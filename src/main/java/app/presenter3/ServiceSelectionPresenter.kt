@@ -8,7 +8,7 @@ import app.booking.LoadSearchTypes
 import app.booking.ResetSearchState
 import app.config.StaticServiceModel
 import app.config.UserAccount
-import app.event.ScreenNameHolder
+import events.ScreenChangeEvent as ScreenNameHolder
 import app.event.ScreenNameWrapper
 import app.mapper6.PaymentStateMapper
 import app.mappers.ScreenMapper

@@ -296,7 +296,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         getDisposables().add(Observable.combineLatest(patientService.load(null),
                 addressService.load(null),
                 passwordService.execute(null).toObservable(),
-                osuService.getAccountUsage2(null).onErrorReturn(this::fallbackRestriction),
+                osuService.getAccountUsage(null).onErrorReturn(this::fallbackRestriction),
                 this::buildAccountModel)
                 .map(model -> applyDefaultsToModel(fallback, model))
                 .compose(RxSchedulers.ioToMain())

@@ -315,7 +315,7 @@ public class MainPresenter extends SymptomPresenter {
     /**
      * currentToken() may be null here if the key lookup threw.
      */
-    private ObservableSource requestToken(LoginUseCase.LoginMethod method) throws Throwable {
+    private ObservableSource<SessionConfig> requestToken(LoginUseCase.LoginMethod method) throws Throwable {
         return loginUseCase.login(new LoginUseCase.LoginArgs(method, currentToken()));
     }
 

@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Callable
 
 class ConsumeFlagUseCase(apiService: UserSessionApiService, cacheContext: CacheManager) :
-    BaseUseCase<Observable<Boolean?>?, Void?>(apiService, cacheContext) {
+    BaseUseCase<Observable<Boolean>, Void?>(apiService, cacheContext) {
     // Returns the stored flag and resets it to false
-    public fun execute(v: Void?): Observable<Boolean?> {
+    override fun execute(v: Void?): Observable<Boolean> {
         // The read and the reset happen on subscription, not when execute is called.
-        return Observable.fromCallable<Boolean?>(Callable {
+        return Observable.fromCallable<Boolean>(Callable {
             val flag: BooleanSetting? =
                 cacheContext.get(BooleanSetting::class.java)
-            val isEnabled = flag != null && flag.isEnabled()
+            val isEnabled = flag != null && flag.enabled
 
             // False is saved even when no flag existed, so the next call returns false until it is
             // stored again.

@@ -77,7 +77,7 @@ public class TelroRexPresenter extends Presenter {
     }
 
     private boolean isPromptRequired(Snapshot snapshot) {
-        return snapshot.patient.isGuardian() && snapshot.patient.getSearchFilter() == null;
+        return snapshot.patient.isGuardian() && snapshot.patient.getSearchFilter().isEmpty();
     }
 
     /**

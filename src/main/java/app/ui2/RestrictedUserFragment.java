@@ -158,7 +158,7 @@ public class RestrictedUserFragment extends SnackbarFragment implements BookingV
     private void onMessageClicked(TextResult service) {
 
         // open service description
-        WebViewArguments args = new WebViewArguments(service.getText(), getString(service.getTitleRes()));
+        WebViewArguments args = new WebViewArguments(service.getText(), getString(service.getSecond()));
         getRouter().openWebView(getActivity(), args);
     }
 

@@ -52,8 +52,8 @@ public final class ChartStyler {
         int endGradientColor = ContextCompat.getColor(context, R.color.test_results_charts_second_gradient_color);
 
         dataSet.setGradientEnabled(true);
-        dataSet.setGradientStartColor(startGradientColor);
-        dataSet.setGradientEndColor(endGradientColor);
+        dataSet.setIncreasingColor(startGradientColor);
+        dataSet.setDecreasingColor(endGradientColor);
         dataSet.setShadowColorSameAsCandle(true);
         dataSet.setBarSpace(0.45f);
     }
@@ -95,7 +95,7 @@ public final class ChartStyler {
         lineDataSet.setGradientEnabled(true);
         lineDataSet.setGradientStartColor(leftGradientColor);
         lineDataSet.setGradientEndColor(rightGradientColor);
-        lineDataSet.setDrawFilled(false);
+        lineDataSet.setDrawValues(false);
         lineDataSet.setLineWidth(4f);
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
 
@@ -105,7 +105,7 @@ public final class ChartStyler {
             lineDataSet.setCircleColor(leftGradientColor);
             lineDataSet.setCircleHoleColor(leftGradientColor);
         } else {
-            lineDataSet.D0(false);
+            lineDataSet.setDrawFilled(false);
             lineDataSet.setDrawCircles(false);
             lineDataSet.setDrawCircleHole(false);
         }
@@ -126,7 +126,7 @@ public final class ChartStyler {
         xAxis.setTextColor(ContextCompat.getColor(context, R.color.primary));
         xAxis.setTextSize(10f);
 
-        xAxis.W(searchCriteria.getLimit());
+        xAxis.setGranularity(searchCriteria.getLimit());
         xAxis.setLabelCount(iBarDataSet.getEntryCount(), true);
     }
 
@@ -136,10 +136,10 @@ public final class ChartStyler {
         chart.getAxisRight().setDrawGridLines(false);
         chart.getAxisRight().setDrawLabels(false);
 
-        chart.getAxisLeft().f0(false);
-        chart.getAxisRight().e0(false);
+        chart.getAxisLeft().setDrawZeroLine(false);
+        chart.getAxisRight().setDrawTopYLabelEntry(false);
 
-        chart.getAxisLeft().g0(false);
+        chart.getAxisLeft().setInverted(false);
         chart.getAxisLeft().setYOffset(10f);
         chart.getAxisLeft().setXOffset(40f);
 

@@ -25,6 +25,6 @@ public class ActiveCheckUseCase extends BaseUseCase<Observable<Boolean>, Void> {
     private Boolean isActive() throws Exception {
         FeatureFlags flags = cacheManager.get(FeatureFlags.class);
         // Missing flags count as not seen.
-        return flags != null && flags.isSeen();
+        return flags != null && flags.getFlagA();
     }
 }

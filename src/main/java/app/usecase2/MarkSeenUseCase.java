@@ -31,6 +31,6 @@ public class MarkSeenUseCase extends BaseUseCase<Completable, Void> {
             cacheManager.save(flags);
         }
 
-        flags.setSeen(true);
+        flags.setFlagA(true);
     }
 }

@@ -63,7 +63,7 @@ internal class PaymentSourceAdapter(
         if (selectedPosition != RecyclerView.NO_POSITION) {
             // Clearing the previous row's flag and redrawing it keeps only one row checked. The
             // new row is not redrawn because its checkbox is already checked.
-            sources[selectedPosition].editable = false
+            sources[selectedPosition].isEditable = false
             // There is no payload-aware onBindViewHolder here, so the payload triggers a full
             // bind.
             notifyItemChanged(selectedPosition, sources[selectedPosition])
@@ -115,7 +115,7 @@ internal class PaymentSourceAdapter(
     }
 
     inner class ExpiredPaymentViewHolder(itemView: View) : BasePaymentViewHolder(itemView) {
-        private val expiredBinding = DataBindingUtil.bind(itemView) as ItemPaymentSourceBinding
+        private val expiredBinding = DataBindingUtil.bind<ItemPaymentSourceBinding>(itemView)!!
 
         override fun bind(model: PaymentMethodItem) {
             expiredBinding.checked = true
@@ -138,7 +138,7 @@ internal class PaymentSourceAdapter(
     }
 
     inner class GooglePayViewHolder(itemView: View) : BasePaymentViewHolder(itemView) {
-        private val googlePayBinding = DataBindingUtil.bind(itemView) as ItemGooglePaySourceBinding
+        private val googlePayBinding = DataBindingUtil.bind<ItemGooglePaySourceBinding>(itemView)!!
 
         override fun bind(model: PaymentMethodItem) {
             updateVisibility()
@@ -156,11 +156,11 @@ internal class PaymentSourceAdapter(
                         updateSelection(model, adapterPosition)
                     }
                 }
-                googlePayBinding.checked = model.editable
-                googlePayBinding.checkBox.isChecked = model.editable
+                googlePayBinding.checked = model.isEditable
+                googlePayBinding.checkBox.isChecked = model.isEditable
 
                 // This runs on every bind of a pre-selected row, not only once.
-                if (model.editable) {
+                if (model.isEditable) {
                     onPaymentModeCheckListener.invoke(model)
                 }
             }
@@ -173,7 +173,7 @@ internal class PaymentSourceAdapter(
     }
 
     inner class PaymentSourceViewHolder(itemView: View) : BasePaymentViewHolder(itemView) {
-        private val paymentSourceBinding = DataBindingUtil.bind(itemView) as ItemPaymentSourceBinding
+        private val paymentSourceBinding = DataBindingUtil.bind<ItemPaymentSourceBinding>(itemView)!!
 
         override fun bind(model: PaymentMethodItem) {
             val paymentSource = model.paymentSource
@@ -190,10 +190,10 @@ internal class PaymentSourceAdapter(
                         updateSelection(model, adapterPosition)
                     }
                 }
-                paymentSourceBinding.checkBox.isChecked = model.editable
-                paymentSourceBinding.editable = model.editable
+                paymentSourceBinding.checkBox.isChecked = model.isEditable
+                paymentSourceBinding.editable = model.isEditable
 
-                if (model.editable) {
+                if (model.isEditable) {
                     // Recording the pre-selected row lets the next selection uncheck it.
                     selectedPosition = adapterPosition
                     onPaymentModeCheckListener.invoke(model)
@@ -203,10 +203,10 @@ internal class PaymentSourceAdapter(
     }
 
     inner class EditablePaymentSourceViewHolder(itemView: View) : BasePaymentViewHolder(itemView) {
-        private val editableBinding = DataBindingUtil.bind(itemView) as ItemEditablePaymentSourceBinding
+        private val editableBinding = DataBindingUtil.bind<ItemEditablePaymentSourceBinding>(itemView)!!
 
         override fun bind(model: PaymentMethodItem) {
-            editableBinding.selected = model.selected
+            editableBinding.selected = model.isSelected
             // This throws unless the source is a PaymentSourceModel.
             val paymentSource = model.paymentSource as PaymentSourceModel
 

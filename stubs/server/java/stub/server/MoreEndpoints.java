@@ -1863,7 +1863,7 @@ final class MoreEndpoints {
             String id = q.param("appointmentId");
             JsonObject a = StubState.find(state.arr("appointments"), "uid", id);
             if (a == null) return Reply.error(404, "Appointment not found.");
-            if (!"Video".equalsIgnoreCase(StubState.str(a, "channel"))) return Reply.error(400, "This is not a video appointment.");
+            if (!StubState.bool(a, "reminded")) return Reply.error(400, "This is not a video appointment.");
             JsonObject o = new JsonObject();
             o.addProperty("access_token", role + "-" + id + "-" + state.nextId("VT"));
             o.addProperty("apiHostName", StubServer.API_HOST);

@@ -139,7 +139,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     private fun onLoginResult(result: Resource<Boolean>?) {
         hideLoading()
         when (result?.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 result?.data?.let { isSessionExpired ->
                     if(isSessionExpired)
                         startAuthorization()
@@ -147,7 +147,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
                         openStartup()
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 signOut()
             }
             else -> {}
@@ -285,7 +285,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
      */
     private fun handleLoginEvent(result: Resource<LinkageError>) {
         when (result.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 val loginError = result.data
                 if (StringUtils.isNotBlank(loginError?.errorCodeDesc)) {
                     handleError(result.data)
@@ -299,13 +299,13 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     private fun onDetailsResult(result: Resource<UserInfo>) {
         hideLoading()
         when (result.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 linkToGpDetails = result.data
                 binding.addressLayout.visibility = View.VISIBLE
                 updateContent()
                 updateSecondaryButton()
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 showError(getString(R.string.error_network_server))
             }
             else -> {
@@ -327,7 +327,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun onSearchWithMap(result: Resource<*>) {
         when (result.state) {
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 // The orgId argument is removed so the next onStart does not link the practice
                 // again.
                 arguments?.remove(ARG_ORG_ID)

@@ -691,7 +691,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     /**
      * The stored REGEX count is passed as the argument to the settings fetch.
      */
-    private ObservableSource fetchRegExps(Integer alias) throws Throwable {
+    private ObservableSource<ValidationPatterns> fetchRegExps(Integer alias) throws Throwable {
         return settingsRepository.execute(alias);
     }
 

@@ -46,7 +46,7 @@ public class PatientSearch extends BaseUseCase<Observable<List<PatientRecord>>, 
     private Collection loadMatching(String search) throws Exception {
         // Sorting works on this new list, so the cache's own collection is never reordered.
         List<PatientRecord> all = new ArrayList<>(
-                cacheManager.getEntityCache(PatientRecord.class)
+                cacheManager.getCache(PatientRecord.class)
                         .findAll(item -> matchesSearch(search, item)));
         Collections.sort(all, (left, right) -> compareByValue(left, right));
         return all;
@@ -55,7 +55,7 @@ public class PatientSearch extends BaseUseCase<Observable<List<PatientRecord>>, 
     /**
      * Any failure becomes an empty list, so callers get no results rather than an error.
      */
-    private static Collection emptyOnError(Throwable throwable) throws Throwable {
+    private static Collection<PatientRecord> emptyOnError(Throwable throwable) throws Throwable {
         return new ArrayList<PatientRecord>();
     }
 

@@ -25,7 +25,7 @@ import uk.co.patient.rennevo.R
 
 class PaymentListFragment : PaymentFragment(), BookingView {
     lateinit var binding: SwitchSettingsBinding
-    lateinit var adapter: PaymentSourceAdapter
+    internal lateinit var adapter: PaymentSourceAdapter
 
     @Inject
     lateinit var presenter: BookingPresenter
@@ -67,7 +67,7 @@ class PaymentListFragment : PaymentFragment(), BookingView {
         // selection.
         binding.button.setOnClickListener {
             presenter.onSlotSelected(
-                paymentItems[adapter.getSelectedPosition()], binding.toggle.isChecked
+                paymentItems[adapter.selectedPosition], binding.toggle.isChecked
             )
         }
 
@@ -90,7 +90,7 @@ class PaymentListFragment : PaymentFragment(), BookingView {
     override fun showItems(sources: List<SavedPaymentSource>) {
         for (source in sources) {
             val type: PaymentType =
-                if (source.getActive() == true) PaymentType.EXPIRED else PaymentType.PAYMENT_SOURCE
+                if (source.active == true) PaymentType.EXPIRED else PaymentType.PAYMENT_SOURCE
             // A source with a null defaultFlag throws.
             val default: Boolean = source.defaultFlag!!
             val selected = isSelected(source)
@@ -143,7 +143,7 @@ class PaymentListFragment : PaymentFragment(), BookingView {
         } else {
             // A null item throws here. Content shows only for a non-Google-Pay item that was not
             // already selected.
-            val selected: Boolean = item?.isSelected()!!
+            val selected: Boolean = item?.isSelected!!
             if (!selected) {
                 binding.content.visibility = View.VISIBLE
             } else {
@@ -161,7 +161,7 @@ class PaymentListFragment : PaymentFragment(), BookingView {
     }
 
     private fun updateSaveButton() {
-        if (adapter.getSelectedPosition() == -1) {
+        if (adapter.selectedPosition == -1) {
             binding.setEnabled(false)
         } else {
             binding.setEnabled(true)
@@ -205,7 +205,7 @@ class PaymentListFragment : PaymentFragment(), BookingView {
     }
 
     private fun trackEvent(eventName: AnalyticsTracker.EventName) {
-        val params: MutableMap<AnalyticsTracker.EventParameter, String> = HashMap()
+        val params: HashMap<AnalyticsTracker.EventParameter, String> = HashMap()
         params[AnalyticsTracker.EventParameter.PAGE_NAME] =
             AnalyticsTracker.ScreenName.ACCOUNT_DETAILS.getValue()
 

@@ -39,7 +39,7 @@ public class BaseOptionAdapter<T extends IntPair> extends RecyclerView.Adapter<B
             @Override
             public void onSingleClick(View v) {
 
-                clickListener.accept2(item);
+                clickListener.accept(item);
             }
         });
     }

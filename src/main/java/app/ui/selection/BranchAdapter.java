@@ -109,7 +109,7 @@ public class BranchAdapter extends RecyclerView.Adapter<BranchAdapter.BindableVi
                 public void onSingleClick(View v) {
 
                     // The name is read when the tap happens, from the branch bound most recently.
-                    clickListener.accept2(branch.getName());
+                    clickListener.accept(branch.getName());
                 }
             });
         }

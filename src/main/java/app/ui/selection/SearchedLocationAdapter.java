@@ -96,7 +96,7 @@ public class SearchedLocationAdapter<T extends CardItem> extends RecyclerView.Ad
             @Override
             public void onSingleClick(View v) {
 
-                clickListener.accept2(item);
+                clickListener.accept(item);
             }
         });
     }

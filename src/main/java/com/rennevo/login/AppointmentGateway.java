@@ -63,7 +63,7 @@ public class AppointmentGateway extends MvpPresenter<LoginView> {
         }
         getView().showProgress();
         Completable request = updater.updateDetails(
-                new AccountDetailsUpdater.AccountDetails(accountId, linkageKey, chiNumber, odsCode));
+                new AccountDetailsUpdater.AccountDetails(linkageKey, odsCode, accountId, chiNumber));
         getDisposables().add(request
                 .compose(RxSchedulers.completableSchedulers())
                 .subscribe(this::onDetailsAccepted, this::onDetailsError));

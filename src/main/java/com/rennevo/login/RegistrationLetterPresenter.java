@@ -66,7 +66,7 @@ public class RegistrationLetterPresenter extends MvpPresenter<RegistrationLetter
                               final String odsCode, final boolean changeGpFlow) {
         getView().showProgress();
         getDisposables().add(letterApi
-                .updateDetails(new AccountDetailsUpdater.AccountDetails(accountId, linkageKey, chiNumber, odsCode))
+                .updateDetails(new AccountDetailsUpdater.AccountDetails(linkageKey, odsCode, accountId, chiNumber))
                 .compose(RxSchedulers.completableSchedulers())
                 .subscribe(this::onLetterAccepted, this::onLetterError));
     }

@@ -23,6 +23,12 @@ import app.careprovider.ServicesFragment
 import app.model3.ContentState
 import app.ui3.FragmentBackNavigator
 import app.user.UserModel
+import app.event.ScreenNameWrapper
+import app.logging.ErrorLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import app.appointment2.AppointmentViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.rennevo.appointments.activity.AppointmentsActivity
 import com.rennevo.appointments.model.ServiceSelection
 import com.rennevo.appointments.widget.FlowProgressView
@@ -53,6 +59,9 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
 
     /** The provider of the user's first static service, as the flow presenter last reported it. */
     private var practiceProviderId: String? = null
+
+    /** The summary's edit links name the step to return to (ScreenNameWrapper); the host goes back to it. */
+    private var editLinks: Disposable? = null
 
     private val flowNavigator =
         object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
@@ -105,9 +114,15 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
         if (savedInstanceState == null) {
             startFlow()
         }
+        editLinks = rxBus.toObservable()
+            .filter { it is ScreenNameWrapper }
+            .map { (it as ScreenNameWrapper).screenName }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ screen -> selectStep(screen, true) }, { ErrorLogger.logError(it) })
     }
 
     override fun onDestroy() {
+        editLinks?.dispose()
         if (::bookingFlowPresenter.isInitialized) {
             bookingFlowPresenter.detach()
         }
@@ -188,6 +203,9 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
 
     override fun showBookingFlowStep(userModel: UserModel?, providerId: String?) {
         practiceProviderId = providerId
+        // The provider screens read it from the flow's shared view model.
+        ViewModelProvider(this).get(AppointmentViewModel::class.java).isVideoEnabled =
+            userModel?.isVideoAppointmentsEnabled == true
     }
 
     override fun showError(message: String?) {
