@@ -40,6 +40,11 @@ public class AppointmentPropertiesSaver extends BaseUseCase<Completable, Void> {
         return userSessionApiService.getAppointmentProperties().flatMapCompletable(this::toCompletable);
     }
 
+    @Override
+    public Completable execute(Void unused) {
+        return fetchAppointmentProperties(unused);
+    }
+
     private CompletableSource toCompletable(AppointmentProperties appointmentProperties) throws Throwable {
         return Completable.fromAction(() -> saveProperties(appointmentProperties));
     }

@@ -41,6 +41,9 @@ public final class StubServer {
     public static final String API_HOST = "api.clinic-app.example";
     public static final String SSO_HOST = "account.clinic-app.example";
     public static final String WEB_HOST = "app.clinic-app.example";
+    /** The loopback address it serves on (another one lets two runs on one machine keep apart). */
+    static final String ADDRESS = System.getProperty("stub.server.address", "127.0.0.1");
+
     /** The payment SDK's hosts: its API, its analytics and its fraud-detection data. */
     public static final String STRIPE_HOSTS = "api.stripe.com q.stripe.com m.stripe.com";
     public static final String ISSUER = "https://" + SSO_HOST;
@@ -208,7 +211,7 @@ public final class StubServer {
         sslContext.init(kmf.getKeyManagers(), null, null);
         warmUpJdkTls();
 
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ADDRESS), port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread t = new Thread(runnable, "stub-server");
@@ -314,7 +317,7 @@ public final class StubServer {
         String preset = System.getProperty("jdk.net.hosts.file");
         hostsFile = preset != null && !preset.isEmpty() ? new File(preset) : new File(dir, "hosts");
         if (hostsFile.getParentFile() != null) Files.createDirectories(hostsFile.getParentFile().toPath());
-        String hosts = "127.0.0.1 localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + " " + STRIPE_HOSTS + "\n";
+        String hosts = ADDRESS + " localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + " " + STRIPE_HOSTS + "\n";
         Files.write(hostsFile.toPath(), hosts.getBytes(StandardCharsets.US_ASCII));
     }
 
