@@ -126,7 +126,7 @@ class AccountDetailsPresenter(
         // Each value is discarded. Only an error has an effect, and it is posted to
         // servicesLoadState, the same holder the services load uses.
         disposables.add(
-            onBoardingUseCase.execute(null)
+            onBoardingUseCase.createStream(null)
                 .compose(RxSchedulers.forObservable())
                 .subscribe(
                     IgnoreServicesConsumer,

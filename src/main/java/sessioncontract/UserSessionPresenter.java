@@ -103,9 +103,13 @@ public class UserSessionPresenter extends MvpPresenter<UserSessionView> {
 
     /** An available update prompts only while the user has not declined one this session. */
     public void checkForUpdates() {
-        if (getView() != null) {
-            getView().checkForAppUpdate(!updateDeclined && !updatePostponed);
-        }
+        getDisposables().add(Observable.fromCallable(() -> !updateDeclined && !updatePostponed)
+                .compose(RxSchedulers.observableSchedulers())
+                .subscribe(force -> {
+                    if (getView() != null) {
+                        getView().checkForAppUpdate(force);
+                    }
+                }, this::handleError));
     }
 
     public void onUpdateDeclined() {

@@ -22,10 +22,10 @@ public class NominatedPharmacyBinding3 extends NominatedPharmacyBinding2 {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"home_section_no_value"}, new int[] {2}, new int[] {R.layout.home_section_no_value});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.action_button, 1);
-        sViewsWithIds.put(R.id.model, 2);
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.card, 4);
         sViewsWithIds.put(R.id.pharmacy_view, 5);

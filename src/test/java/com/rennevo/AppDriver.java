@@ -1,0 +1,315 @@
+package com.rennevo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui2.BiometricEnableFragment;
+import app.ui2.OnBoardingFragment;
+
+import com.rennevo.authorization.SSOLoginActivity;
+import com.rennevo.startup.StartupActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.openid.appauth.RedirectUriReceiverActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import stub.keystore.AndroidKeyStoreProvider;
+import stub.server.StubServer;
+
+import uk.co.patient.rennevo.R;
+
+/**
+ * The host's side of a run: starts the backend and sign-in stand-ins, launches the launcher activity
+ * and follows the screens the app starts, doing the browser's part of the OpenID sign-in.
+ */
+public final class AppDriver {
+    private static final String BROWSER = "org.example.browser";
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<String> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    public Activity current;
+
+    public AppDriver() {
+        StubServer.start();
+        AndroidKeyStoreProvider.install();
+        installBrowser();
+        setBiometricsEnrolled(false);
+    }
+
+    /** Whether the device has a fingerprint enrolled (the sign-in offers biometric sign-in only then). */
+    public void setBiometricsEnrolled(boolean enrolled) {
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(enrolled);
+    }
+
+    /** Puts the backend stand-in's data back to its seed between runs. */
+    public static void resetServer() {
+        if (StubServer.get() != null) {
+            StubServer.get().resetState();
+            StubServer.get().state().setClientSettingsUnavailable(false);
+        }
+    }
+
+    public StubServer server() {
+        return StubServer.get();
+    }
+
+    private void installBrowser() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = BROWSER;
+        info.signatures = new Signature[] {new Signature("01")};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = BROWSER;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName browser = new ComponentName(BROWSER, BROWSER + ".Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Launches the launcher activity and follows the app until it waits for the user. */
+    public Activity launch() {
+        return open(new Intent(app, StartupActivity.class));
+    }
+
+    /** Signs in with the seeded user and returns the screen the app lands on. */
+    public Activity signIn() {
+        launch();
+        follow();
+        ((SSOLoginActivity) current).getBinding().cancelButton.performClick();
+        follow();
+        if (visibleFragment() instanceof BiometricEnableFragment) {
+            ((BiometricEnableFragment) visibleFragment()).getBinding().btnRemindLater.performClick();
+            follow();
+        }
+        for (int page = 0; page < 10 && visibleFragment() instanceof OnBoardingFragment; page++) {
+            if (!click(app.getString(R.string.text_next))) {
+                click(app.getString(R.string.text_onboarding_done));
+            }
+            follow();
+        }
+        return current;
+    }
+
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> running = running(type);
+            boolean toTop = (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0;
+            if (running != null && toTop) {
+                leave(running.get());
+                running.newIntent(intent);
+                if (running.get() != current) {
+                    running.restart();
+                }
+                running.resume();
+                current = running.get();
+            } else {
+                leave(null);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                controllers.add(controller);
+                current = controller.get();
+            }
+            screens.add(type.getSimpleName() + screenKey(intent));
+            System.out.println("screen: " + type.getSimpleName() + screenKey(intent));
+            settle();
+            return current;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> running(Class<? extends Activity> type) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get().getClass() == type && !controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /** The current screen goes to the background (or away, when it finished) as another one opens. */
+    private void leave(Activity next) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == current && current != next && !current.isDestroyed()) {
+                controller.pause().stop();
+                if (current.isFinishing()) {
+                    controller.destroy();
+                }
+            }
+        }
+    }
+
+    private static String screenKey(Intent intent) {
+        String key = intent.getStringExtra("START_SCREEN_KEY");
+        return key == null ? "" : " " + key;
+    }
+
+    /** Runs the main looper and background work for a while. */
+    public void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pause(20);
+        }
+    }
+
+    /**
+     * Follows the activities the app starts (and the browser step of the sign-in) until none is started
+     * for a few seconds, and returns the last one.
+     */
+    public Activity follow() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 4000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                pause(50);
+                continue;
+            }
+            quietSince = System.currentTimeMillis();
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(next);
+            } else if (next.getComponent() != null && next.getComponent().getClassName().startsWith("net.openid.appauth.")) {
+                open(next);
+            } else if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null
+                    && StubServer.SSO_HOST.equals(next.getData().getHost())) {
+                browse(next.getData());
+            } else {
+                screens.add("(outside the app: " + next + ")");
+            }
+        }
+        return current;
+    }
+
+    /** The browser's part: the user signs in on the provider's page, which redirects back to the app. */
+    private void browse(Uri authorizeUrl) {
+        try {
+            leave(null);
+            String redirect = server().browserSignIn(authorizeUrl.toString());
+            screens.add("browser sign-in");
+            Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect));
+            back.setClass(app, RedirectUriReceiverActivity.class);
+            open(back);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Fragment visibleFragment() {
+        if (!(current instanceof FragmentActivity)) {
+            return null;
+        }
+        Fragment found = null;
+        for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                found = f;
+            }
+        }
+        return found;
+    }
+
+    /** The current activity and its fragments, for the run's printout. */
+    public String describe() {
+        StringBuilder out = new StringBuilder(current.getClass().getSimpleName());
+        if (current instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                out.append(" / ").append(f.getClass().getSimpleName()).append(f.isVisible() ? "" : " (hidden)");
+            }
+        }
+        return out.toString();
+    }
+
+    /** Clicks the shown view with this text, as a user would; false when there is none. */
+    public boolean click(String text) {
+        View view = find(current.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        settle();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown on the current screen. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
