@@ -94,5 +94,6 @@ public class ServiceItemBinding2Impl extends ServiceItemBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (mDeliveryMethod != null) titleView.setText(mDeliveryMethod.getSlotName());
     }
 }

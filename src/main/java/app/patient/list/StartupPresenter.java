@@ -575,6 +575,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private void onGlobalSettingsLoaded(Integer data) throws Throwable {
         if (data == 0) {
             loadUserDetails();
+        } else {
+            loadAccountSettings();
         }
     }
 
