@@ -9,6 +9,7 @@ import org.bouncycastle.crypto.params.AEADParameters;
 import org.bouncycastle.crypto.params.KeyParameter;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText;
 
 /**
  * Galois/Counter Mode (GCM) utilities.
@@ -141,7 +142,7 @@ public class AesGcmUtil {
      * @throws JOSEException If the GCM authentication tag couldn't be
      *                         generated.
      */
-    public static CipherTextWithTag encrypt(final SecretKey secretKey,
+    public static AuthenticatedCipherText encrypt(final SecretKey secretKey,
                                             final byte[] iv,
                                             final byte[] plainText,
                                             final byte[] authenticData)
@@ -185,6 +186,6 @@ public class AesGcmUtil {
 
         // With 20 bytes of plain text, outLen is 36, giving a 20-byte cipher text and a 16-byte
         // tag. Changing the tag size in createGcmCipher requires changing the 16 here.
-        return new CipherTextWithTag(cipherText, authTag);
+        return new AuthenticatedCipherText(cipherText, authTag);
     }
 }

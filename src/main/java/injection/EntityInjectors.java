@@ -11,7 +11,7 @@ public final class EntityInjectors {
      * this package.
      */
     public static void injectRouter31 (NhsGpLinkFragment instance, ScreenTracker router31) {
-        instance.router31 = router31;
+        instance.router = router31;
     }
 
     public static void injectTracker (NhsGpLinkFragment instance, RxBus tracker) {

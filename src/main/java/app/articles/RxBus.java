@@ -33,11 +33,11 @@ public class RxBus {
     }
 
     public Observable<Object> toObservable() {
-        return bus;
+        return observe();
     }
 
     public Observable<Object> events() {
-        return bus;
+        return observe();
     }
 
     public Observable<Object> observe() {

@@ -1,6 +1,6 @@
 package app.http
 
-import app.network.Header
+import com.apollographql.apollo3.api.http.HttpHeader as Header
 import okhttp3.Headers
 
 /**

@@ -15,10 +15,10 @@ class ItemDetailsMapper : Mapper<OnboardingSlide?, OnBoardingFeature>() {
             imageUrl = source?.imageUrl ?: "",
             header = source?.header ?: "",
             description = source?.description ?: "",
-            sequenceNumber = source!!.sequenceNumber!!,
-            skipTour = source.skipTour!!,
+            order = source!!.sequenceNumber!!,
+            highlighted = source.skipTour!!,
             shortTitle = source?.shortTitle ?: "",
-            nativeImage = source?.nativeImageUrl ?: ""
+            mobileImageUrl = source?.nativeImageUrl ?: ""
         )
     }
 

@@ -34,7 +34,7 @@ public class AllergyDiffCallback extends androidx.recyclerview.widget.DiffUtil.C
 
         // Two subtitle rows match on filter value and index arrays, which must be non-null. If
         // only one row is a subtitle, the title check below applies.
-        if (oldItem.getSubtitle() && newItem.getSubtitle()) {
+        if (oldItem.getSubtitle() != null && newItem.getSubtitle() != null) {
             return (oldItem.getFilterValue() == newItem.getFilterValue()) && arraysEqual(oldItem.getIndices(), newItem.getIndices());
         }
 

@@ -1,0 +1,269 @@
+package com.rennevo.authorization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.ListScreenBinding4;
+import app.databinding.SimpleTextBinding;
+import app.linkage.SignOutDialogFragment;
+import app.payment.CustomDialogFragment;
+import app.ui2.BiometricEnableFragment;
+import app.ui2.BiometricSuccessFragment;
+import app.ui2.OnBoardingFragment;
+
+import com.rennevo.AppDriver;
+import com.rennevo.deeplink.activity.DeepLinkingActivity;
+import com.rennevo.startup.StartupActivity;
+import com.rennevo.usersession.UserSessionActivity;
+
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import uk.co.patient.rennevo.R;
+
+/** Sign-in and session jobs (A5-A12, A14-A19, P2, P3) through the app's own screens and the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobsTest {
+
+    @After
+    public void resetHost() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        AppDriver.resetServer();
+    }
+
+    private static SSOLoginActivity loginScreen(AppDriver driver) {
+        driver.launch();
+        driver.follow();
+        return (SSOLoginActivity) driver.current;
+    }
+
+    /** What the device's biometric prompt hands back when the fingerprint matches. */
+    private static BiometricPrompt.AuthenticationResult biometricSuccess() {
+        try {
+            Constructor<BiometricPrompt.AuthenticationResult> c = BiometricPrompt.AuthenticationResult.class
+                    .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+            c.setAccessible(true);
+            return c.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<String> dialogTexts(AppDriver driver) {
+        Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(String.valueOf(dialog), dialog instanceof CustomDialogFragment);
+        List<String> out = new ArrayList<>();
+        collect(dialog.getView(), out);
+        return out;
+    }
+
+    private static boolean clickIn(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickIn(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void registerOpensTheProvidersRegistrationPage() {
+        AppDriver driver = new AppDriver();
+        loginScreen(driver).getBinding().confirmButton.performClick();
+        driver.settle();
+        driver.open(shadowOf(driver.app).getNextStartedActivity());
+        Intent browser = shadowOf(driver.app).peekNextStartedActivity();
+        assertNotNull(browser);
+        Uri page = browser.getData();
+        assertEquals("registration", page.getQueryParameter("action"));
+        driver.follow();
+        System.out.println("Screens: " + driver.screens);
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("browser sign-in"));
+    }
+
+    @Test
+    public void completedOnboardingIsStoredAndSkippedAtTheNextSignIn() {
+        AppDriver driver = new AppDriver();
+        assertTrue(driver.signIn() instanceof UserSessionActivity);
+        assertTrue(driver.server().state().snapshot("onboarding").getAsJsonObject().get("completed").getAsBoolean());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(driver.app.getDatabasePath("RenneVo.db").getPath(), null, 0);
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
+        assertTrue(DatabaseUtils.queryNumEntries(db, "RegexpsEntity") > 0);
+        loginScreen(driver).getBinding().cancelButton.performClick();
+        driver.follow();
+        System.out.println("Screens: " + driver.screens + " now " + driver.describe());
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+    }
+
+    @Test
+    public void biometricSignInIsOfferedEnabledAndUsedNextTime() {
+        AppDriver driver = new AppDriver();
+        driver.setBiometricsEnrolled(true);
+        loginScreen(driver).getBinding().cancelButton.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BiometricEnableFragment);
+        ((BiometricEnableFragment) driver.visibleFragment()).getBinding().buttonCta.performClick();
+        driver.follow();
+        System.out.println("After enable: " + driver.describe() + " " + driver.texts());
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BiometricSuccessFragment);
+        SSOLoginActivity login = loginScreen(driver);
+        System.out.println("Login shows: " + driver.texts());
+        login.getBinding().footerLayout.performClick();
+        driver.settle();
+        login.authenticate(biometricSuccess());
+        driver.follow();
+        System.out.println("Screens: " + driver.screens + " now " + driver.describe());
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity init_screen"));
+    }
+
+    @Test
+    public void lockedAccountNoticeOffersSupport() {
+        AppDriver driver = new AppDriver();
+        driver.open(SSOLoginActivity.createErrorIntent(driver.app, new SSOLoginActivity.ErrorType.LockedAccountError()));
+        List<String> texts = dialogTexts(driver);
+        System.out.println("Locked: " + texts);
+        assertTrue(texts.contains(driver.app.getString(R.string.login_text_account_is_locked)));
+        clickIn(((FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0).getView(),
+                driver.app.getString(R.string.contact_support));
+        driver.follow();
+        System.out.println("Locked: " + driver.screens);
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("WebViewActivity"));
+    }
+
+    @Test
+    public void helpOnTheSignInScreenOpensTheSupportPage() {
+        AppDriver driver = new AppDriver();
+        loginScreen(driver).getBinding().subtitleText.performClick();
+        driver.follow();
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("WebViewActivity"));
+    }
+
+    @Test
+    public void reLoginScreenShowsTheErrorAndSignsInAgain() {
+        AppDriver driver = new AppDriver();
+        driver.open(AuthorizationActivity.createErrorIntent(driver.app, "RE_LOGIN_SCREEN", "Service is down"));
+        driver.follow();
+        assertTrue(driver.texts().contains("Service is down"));
+        ((ReLoginActivity) driver.current).binding.actionButton.performClick();
+        driver.follow();
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
+        assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
+    }
+
+    @Test
+    public void loginLinkOpensSignInWithTheLinkedUser() {
+        AppDriver driver = new AppDriver();
+        driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.clinic-app.example/login?id=linked.user@example.com"))
+                .setClass(driver.app, DeepLinkingActivity.class));
+        driver.follow();
+        ((SSOLoginActivity) driver.current).getBinding().cancelButton.performClick();
+        driver.settle();
+        driver.open(shadowOf(driver.app).getNextStartedActivity());
+        Intent browser = shadowOf(driver.app).peekNextStartedActivity();
+        assertEquals("linked.user@example.com", browser.getData().getQueryParameter("emailId"));
+    }
+
+    @Test
+    public void signOutFromTheProfileEndsTheSession() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        int open = driver.server().openSessionCount();
+        driver.click("More");
+        ((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView.performClick();
+        driver.follow();
+        driver.current.findViewById(R.id.btn_sign_out).performClick();
+        driver.settle();
+        Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("SIGN_OUT_DIALOG_SCREEN");
+        System.out.println("Dialog: " + driver.describe() + " " + dialog);
+        ((SimpleTextBinding) binding(dialog, SignOutDialogFragment.class)).textView4.performClick();
+        driver.follow();
+        System.out.println("Signout: " + driver.screens + " " + driver.describe() + " open " + open + "->" + driver.server().openSessionCount());
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("SSOLogoutActivity"));
+        assertEquals(open - 1, driver.server().openSessionCount());
+    }
+
+    private static Object binding(Fragment fragment, Class<?> type) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField("binding");
+            f.setAccessible(true);
+            return f.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void inactivitySignsOutWhenTheSessionTimerRunsOut() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        driver.current.onUserInteraction();
+        clock.advanceTimeBy(9, TimeUnit.SECONDS);
+        driver.settle();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        clock.advanceTimeBy(10, TimeUnit.MINUTES);
+        driver.follow();
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
+        assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
+    }
+
+    @Test
+    public void sessionIsKeptAliveBeforeTheAccessTokenExpires() {
+        AppDriver driver = new AppDriver();
+        driver.server().state().setAccessTokenLifetimeSeconds(60);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        driver.signIn();
+        int signIns = driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt();
+        clock.advanceTimeBy(61, TimeUnit.SECONDS);
+        driver.follow();
+        System.out.println("KeepAlive: " + driver.screens + " " + driver.describe() + " " + signIns + " -> "
+                + driver.server().state().snapshot("user"));
+        assertEquals(signIns + 1, driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt());
+    }
+}
