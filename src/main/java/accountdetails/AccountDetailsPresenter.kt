@@ -279,9 +279,9 @@ class AccountDetailsPresenter(
                                 && w.isGuardian()
                                 && MfaAction.getStatus(w.getMfaRemaining()) != MfaAction.SET)
                         val bookingDeadline = BookingDeadline(
-                            if (w.getPatientName() == null) "" else w.getPatientName(),
+                            if (w.getMfaToken() == null) "" else w.getMfaToken(),
                             w.getIamGuid(),
-                            w.isVerified(),
+                            w.isMfaSkippable(),
                             showBookButton
                         )
                         postSuccess(

@@ -285,7 +285,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         // no-op
     }
 
-    override fun showNoLocations() {
+    override fun showEmptyLocations() {
         mapLoaded = true
     }
 
@@ -454,7 +454,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     /**
      * The list is shown first; getMapAsync later calls onMapReady(GoogleMap).
      */
-    override fun showEmptyLocations() {
+    override fun showNoLocations() {
         showCareProviderList()
         initMap()
     }

@@ -382,7 +382,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
 
     private fun onPickerOptionsLoaded(resource: Resource<ItemCollection>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideProgress()
 
                 val collection = resource.data
@@ -407,10 +407,10 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     }
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideProgress()
             }
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showProgress()
             }
         }
@@ -469,7 +469,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
 
     private fun onServiceSearchResult(resource: Resource<CareCategoryModel>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideProgress()
                 if (resource.data != null) {
                     val model = resource.data as CareCategoryModel
@@ -497,11 +497,11 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     binding.listView.setAdapter(gpServiceSearchAdapter)
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideProgress()
                 showError(resource.message)
             }
-            ResourceState.Success -> showProgress()
+            ResourceState.Loading -> showProgress()
         }
     }
 
@@ -610,7 +610,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
 
     private fun onServiceResultLoaded(resource: Resource<AvailableServices>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideProgress()
                 if (resource.data != null) {
                     binding.showHeader = false
@@ -651,25 +651,25 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     clearSearchState()
                 }
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideProgress()
                 binding.showSearch = false
                 binding.showHeader = false
                 binding.showError = true
                 clearSearchState()
             }
-            ResourceState.Success -> showProgress()
+            ResourceState.Loading -> showProgress()
         }
     }
 
     private fun onNavigationEvent(resource: Resource<Boolean>) {
         when (resource.state) {
-            ResourceState.Error -> rxBus.send(NavigationEvent("SERVICES"))
-            ResourceState.Loading -> {
+            ResourceState.Success -> rxBus.send(NavigationEvent("SERVICES"))
+            ResourceState.Error -> {
                 hideProgress()
                 showError(resource.message)
             }
-            ResourceState.Success -> showProgress()
+            ResourceState.Loading -> showProgress()
         }
     }
 
@@ -679,7 +679,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
      */
     private fun onLocationPermissionResult(resource: Resource<Boolean>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideProgress()
                 requestPermissions(
                     arrayOf(
@@ -689,11 +689,11 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     1
                 )
             }
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideProgress()
                 showError(resource.message)
             }
-            ResourceState.Success -> showProgress()
+            ResourceState.Loading -> showProgress()
         }
     }
 
@@ -837,7 +837,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         hideProgress()
 
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 val appointmentTypes = resource.data
                 // The lists are rebuilt only when at least one appointment type arrives, each
                 // starting unselected; an empty or null list keeps the previous lists.
@@ -864,8 +864,8 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                     binding.showHeader = serviceCatalogueSearchViewModel.locationList.isEmpty()
                 }
             }
-            ResourceState.Success -> showProgress()
-            ResourceState.Loading -> {
+            ResourceState.Loading -> showProgress()
+            ResourceState.Error -> {
                 showError(getString(R.string.error_api_failure))
             }
         }

@@ -77,7 +77,7 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         // unchanged.
         serviceDescriptionViewModel.descriptionStateValue.observe(viewLifecycleOwner, {
             when (it.state) {
-                ResourceState.Error -> {
+                ResourceState.Success -> {
                     logServiceDescriptionView(it.data)
                     bindService(it.data)
                 }

@@ -73,6 +73,7 @@ public class UserAccount {
     private boolean linkRequested = false;
     private String gender;
     private String mfaToken;
+    private boolean mfaSkippable;
     private int mfaRemaining;
     private String accountId;
     private boolean fullAccess;
@@ -647,6 +648,21 @@ public class UserAccount {
 
     public void setMfaToken(String mfaToken) {
         this.mfaToken = mfaToken;
+    }
+
+    /**
+     * The memorable-word deadline (api/Account mfaDetails.mfaMemWordDeadline).
+     */
+    public String getMfaToken() {
+        return this.mfaToken;
+    }
+
+    public void setMfaSkippable(boolean mfaSkippable) {
+        this.mfaSkippable = mfaSkippable;
+    }
+
+    public boolean isMfaSkippable() {
+        return this.mfaSkippable;
     }
 
     /**

@@ -25,7 +25,8 @@ public class CareServicesBinding extends ScreenContentBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, new String[]{"view_care_provider_service_search"}, new int[]{14}, new int[]{R.layout.view_care_provider_service_search});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.frame_container, 1);
         sViewsWithIds.put(R.id.linear_container, 2);
@@ -45,7 +46,7 @@ public class CareServicesBinding extends ScreenContentBinding {
     private long mDirtyFlags = -1;
 
     public CareServicesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private CareServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +54,7 @@ public class CareServicesBinding extends ScreenContentBinding {
             , (FrameLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (RelativeLayout) bindings[3]
-            , null
+            , (ActionInputBinding) bindings[14]
             , (TextView) bindings[4]
             , (ProgressBar) bindings[5]
             , (RecyclerView) bindings[6]
@@ -65,6 +66,7 @@ public class CareServicesBinding extends ScreenContentBinding {
             , (TextView) bindings[12]
             , (FrameLayout) bindings[13]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.headerBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.dates.DateUtils2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -57,6 +58,14 @@ public class ItemCareProviderTimeSlotBinding extends RadioButtonBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (214 == variableId) {
+            model = (AppointmentSlot) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -69,6 +78,10 @@ public class ItemCareProviderTimeSlotBinding extends RadioButtonBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (model != null) {
+            radioButton.setChecked(model.isAvailable());
+            radioButton.setText(DateUtils2.formatWithPattern(model.getStartTime(), "HH:mm"));
         }
     }
 }

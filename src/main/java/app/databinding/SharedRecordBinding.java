@@ -83,7 +83,12 @@ public class SharedRecordBinding extends ContentLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != 196) {
+            return false;
+        }
+        contentBinding = (ProfileBase) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -95,6 +100,10 @@ public class SharedRecordBinding extends ContentLayoutBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (contentBinding != null) {
+            messageText.setText(contentBinding.getName());
+            subtitleText.setText(contentBinding.getSubtitle());
         }
     }
 }

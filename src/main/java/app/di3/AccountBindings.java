@@ -176,6 +176,7 @@ final class AccountBindings implements AreaBindings {
             return instance -> {
                 BaseInjections.injectSessionActivity(graph, instance);
                 ProfileActivityBindings.setProfileState(instance, graph.rxBusProvider.get());
+                ProfileActivityBindings.setCacheManager(instance, graph.cacheManagerProvider.get());
             };
         }
     }

@@ -25,6 +25,7 @@ import app.appointment.screens.AppointmentEditFragment;
 import app.appointment.screens.AppointmentEditFragmentInjector;
 import app.appointment.screens.AppointmentSummaryFragment;
 import app.appointment.screens.VideoDoneFragment;
+import app.booking2.BookedAppointmentLoader;
 import app.config2.RemoteConfig;
 import app.di5.AppointmentBookActivityInjector;
 import app.di5.AppointmentDetailsActivityInjector;
@@ -79,7 +80,11 @@ final class AppointmentBindings implements AreaBindings {
         injectors.put(AppointmentDetailsActivity.class, () -> (AppointmentDetailsActivityInjector.AppointmentDetailsActivityInjectorFactory)
                 arg0 -> {
                     Preconditions.checkNotNull(arg0);
-                    return (AppointmentDetailsActivityInjector) instance -> BaseInjections.injectSessionActivity(graph, instance);
+                    return (AppointmentDetailsActivityInjector) instance -> {
+                        BaseInjections.injectSessionActivity(graph, instance);
+                        instance.appointmentLoader = new BookedAppointmentLoader(
+                                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
+                    };
                 });
         injectors.put(DoneAppointmentBookingActivity.class, () -> (DoneAppointmentBookingActivityInjector.DoneAppointmentBookingActivityInjectorFactory)
                 arg0 -> {

@@ -612,7 +612,7 @@ class WidgetOrderMedicationStatusPresenter(
     }
 
     fun refreshBiometricCredentials(context: Context) {
-        disposables().add(medicationCredentialsUseCase.execute(null)
+        disposables().add(medicationCredentialsUseCase.initialize(null)
             .compose(RxSchedulers.completableSchedulers())
             .subscribe({
                 retryBiometricRefresh(context)

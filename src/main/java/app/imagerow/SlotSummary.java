@@ -3,7 +3,7 @@ package app.imagerow;
 import com.rennevo.appointments.model.BookingDeadline;
 
 /**
- * Only booked is readable. It is a boxed Boolean and may be null.
+ * available and booked are boxed Booleans and may be null.
  */
 public final class SlotSummary {
     private Boolean available;
@@ -18,5 +18,13 @@ public final class SlotSummary {
 
     public final Boolean getBooked() {
         return this.booked;
+    }
+
+    public final Boolean getAvailable() {
+        return this.available;
+    }
+
+    public final BookingDeadline getAppointment() {
+        return this.appointment;
     }
 }

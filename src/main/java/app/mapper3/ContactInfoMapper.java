@@ -62,6 +62,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         // A null gender throws inside normalizeValue.
         appointment.setGender(normalizeValue(userProfile.getGender()));
         appointment.setMfaToken(userProfile.getMfaToken());
+        appointment.setMfaSkippable(userProfile.isMfaBlocked());
         appointment.setAddress(userProfile.getAddress());
         appointment.setMfaRemaining(userProfile.getMfaRemaining());
         appointment.setAccountId(userProfile.getAccountId());

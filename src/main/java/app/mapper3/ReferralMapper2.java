@@ -30,8 +30,8 @@ public final class ReferralMapper2 extends Mapper<FluJabEvaluation, CdsWidgetCon
             for (FluJabEvent event : input)
             {
 
-                result.add(new CdsWidgetAction(event.getMessage() != null ? event.getMessage() : "",
-                                               event.getType() != null ? event.getType() : "",
+                result.add(new CdsWidgetAction(event.getType() != null ? event.getType() : "",
+                                               event.getMessage() != null ? event.getMessage() : "",
                                                mapItem(event.getParams())));
 
             }

@@ -2,6 +2,8 @@ package app.mapping;
 
 import app.pharmacy.model.NamedItem;
 
+import com.rennevo.base.mapper.DateStringMapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,12 +15,16 @@ import messages.model.PrescriptionItem;
  */
 public class MedicationListMapper {
 
+    private final DateStringMapper dateMapper = new DateStringMapper(DateStringMapper.DatePattern.YEAR_MONTH_DAY);
+
     public PrescriptionItem toItem(NamedItem source) {
         PrescriptionItem item = PrescriptionItem.builder()
                 .withName(source.getName())
-                .withStrength(source.getStrength())
+                .withStrength(dateMapper.map(source.getNextIssueDate()))
                 .withDosage(source.getStrength())
-                .withQuantity(source.getQuantityRepresentation())
+                .withQuantity(dateMapper.map(source.getDateLastIssued()))
+                .withNotes(source.getQuantityRepresentation())
+                .withFrequency(dateMapper.map(source.getReviewDate()))
                 .withInstructions(source.getUnStructuredDescription())
                 .withCount(source.getDuration())
                 .withSource(source.getSource())
@@ -33,9 +39,12 @@ public class MedicationListMapper {
     public NamedItem toDomain(PrescriptionItem source) {
         NamedItem item = new NamedItem.Builder()
                 .setName(source.getName())
-                .setStrength(source.getStrength())
+                .setStrength(source.getDosage())
                 .setCode(source.getReference())
-                .setQuantityRepresentation(source.getQuantity())
+                .setDateLastIssued(dateMapper.reverse(source.getQuantity()))
+                .setNextIssueDate(dateMapper.reverse(source.getStrength()))
+                .setReviewDate(dateMapper.reverse(source.getFrequency()))
+                .setQuantityRepresentation(source.getNotes())
                 .setUnStructuredDescription(source.getInstructions())
                 .setDuration(source.getCount())
                 .setPrescriptionType(source.getSource())

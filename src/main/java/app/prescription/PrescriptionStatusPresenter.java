@@ -44,8 +44,8 @@ public class PrescriptionStatusPresenter extends BaseMedicationsPresenter {
     }
 
     @Override
-    public void attachView(MedicationsView view) {
-        super.attachView(view);
+    public void attach(MedicationsView view) {
+        super.attach(view);
         getView().showLoading();
         // combineLatest emits only after both the pharmacy chain and the preferences have emitted
         // once, then again on every later emission from either. concatMap fetches profiles one at

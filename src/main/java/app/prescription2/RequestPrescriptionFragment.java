@@ -88,18 +88,18 @@ public class RequestPrescriptionFragment extends SnackbarFragment implements App
         }
         binding.titleText.setVisibility(View.GONE);
         binding.itemList.setVisibility(View.VISIBLE);
-        binding.buttonContainer.setVisibility(data.isCarerAccess() ? View.GONE : View.VISIBLE);
+        binding.buttonContainer.setVisibility(data.isCarerAccess() ? View.VISIBLE : View.GONE);
         adapter.setPrescriptionsData(new PrescriptionsRequestModel(
                 requests,
                 DescriptionMessageType.Companion.of(active),
                 requests.size() - active,
                 false,
-                data.isCarerAccess(),
+                !data.isCarerAccess(),
                 false,
                 data.isNominated(),
                 false,
                 "",
-                !data.isCarerAccess()));
+                data.isCarerAccess()));
     }
 
     /**

@@ -242,7 +242,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         details.setPayable(virtualContactRestriction);
         details.setExpedited(appointmentMethod.isRescheduled());
         details.setPaid(patient.hasProxyAccess());
-        details.setInvoiceNumber(patient.getSurname());
+        details.setInvoiceNumber(patient.getLastLogin());
         if (accountUsage != null) {
             details.setReceiptNumber(accountUsage.getAccountCreationDateTime());
             details.setTransactionId(accountUsage.getLinkedToGPDateTime());

@@ -324,7 +324,7 @@ public class LoginPresenter extends VideoCallPresenter {
             getDisposables().add(loginApi
                     .execute(buildLoginRequest(data, identifier))
                     .andThen(accountApi
-                            .execute(null))
+                            .saveAccountSettings(null))
                     .compose(RxSchedulers.applyCompletableSchedulers())
                     .subscribe(() -> onLoginComplete(data), this::onLoginError)
             );

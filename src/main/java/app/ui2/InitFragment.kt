@@ -139,7 +139,9 @@ class InitFragment : SnackbarFragment() {
         context!!.clearPreferences()
         if (slotSummary?.state == ResourceState.Success) {
             // Null data counts as not booked and goes to the session screen.
-            if (slotSummary.data?.booked == true) {
+            if (slotSummary.data?.available == true) {
+                router.navigateTo("MFA_PROMPT", slotSummary.data?.appointment)
+            } else if (slotSummary.data?.booked == true) {
                 router.navigateTo("VERIFY_EMAIL_WARNING_SCREEN")
             } else {
                 router.navigateTo("USER_SESSION_SCREEN")

@@ -76,13 +76,13 @@ class WidgetPrefs {
 
 		fun setSelectedTabKey(context: Context?, key: String) {
 			if (context != null) {
-				PreferencesHelper.putStringByKey(context, "2131952157", key)
+				PreferencesHelper.putStringByKey(context, "2131952158", key)
 			}
 		}
 
 		fun setSelectedItemKey(context: Context?, key: String) {
 			if (context != null) {
-				PreferencesHelper.putStringByKey(context, "2131952158", key)
+				PreferencesHelper.putStringByKey(context, "2131952157", key)
 			}
 		}
 

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.BiometricEnableFragment;
@@ -28,7 +29,9 @@ import com.rennevo.startup.StartupActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.openid.appauth.RedirectUriReceiverActivity;
 
@@ -53,6 +56,8 @@ public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<String> screens = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Map<Activity, Intent> startIntents = new HashMap<>();
+    private final Map<Activity, Activity> starters = new HashMap<>();
     public Activity current;
 
     public AppDriver() {
@@ -138,10 +143,13 @@ public final class AppDriver {
                 running.resume();
                 current = running.get();
             } else {
+                Activity starter = current;
                 leave(null);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
                 controllers.add(controller);
                 current = controller.get();
+                startIntents.put(current, intent);
+                starters.put(current, starter);
             }
             screens.add(type.getSimpleName() + screenKey(intent));
             System.out.println("screen: " + type.getSimpleName() + screenKey(intent));
@@ -150,6 +158,43 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Hands the result of the last finished activity back to the activity that started it for a result,
+     * which then comes to the front again (as Android does on the finished one's return); false when none
+     * waits.
+     */
+    public boolean returnResult() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> done = controllers.get(i);
+            Activity finished = done.get();
+            Activity starter = starters.get(finished);
+            if (!finished.isFinishing() || starter == null || running(starter.getClass()) == null
+                    || running(starter.getClass()).get() != starter) {
+                continue;
+            }
+            ActivityController<? extends Activity> back = running(starter.getClass());
+            starters.remove(finished);
+            try {
+                shadowOf(starter).receiveResult(startIntents.get(finished), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                continue;
+            }
+            if (current == finished && !finished.isDestroyed()) {
+                done.pause().stop().destroy();
+            }
+            if (starter != current) {
+                leave(starter);
+                back.restart().resume();
+            }
+            current = starter;
+            screens.add(starter.getClass().getSimpleName() + " (result)");
+            settle();
+            return true;
+        }
+        return false;
     }
 
     private ActivityController<? extends Activity> running(Class<? extends Activity> type) {
@@ -176,6 +221,19 @@ public final class AppDriver {
     private static String screenKey(Intent intent) {
         String key = intent.getStringExtra("START_SCREEN_KEY");
         return key == null ? "" : " " + key;
+    }
+
+    /** Lays out lists that the small test screen leaves at no height as on a taller phone. */
+    public static void expand(View v) {
+        if (v instanceof RecyclerView && v.getHeight() == 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 320, 1500);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                expand(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** Runs the main looper and background work for a while. */

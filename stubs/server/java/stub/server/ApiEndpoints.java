@@ -300,7 +300,10 @@ final class ApiEndpoints {
             }
             JsonObject o = new JsonObject();
             o.addProperty("smsOptIn", StubState.bool(settings, "smsOptIn"));
-            o.addProperty("notificationsEnabled", StubState.bool(settings, "notificationsEnabled"));
+            // The app reads "notificationsEnabled" as the booking limit reached (AppointmentBookingViewModel).
+            int upcoming = 0;
+            for (JsonElement e : out) if (!StubState.bool(e.getAsJsonObject(), "bookable")) upcoming++;
+            o.addProperty("notificationsEnabled", settings.has("maxBookedAppointments") && upcoming >= settings.get("maxBookedAppointments").getAsInt());
             o.add("appointments", out);
             return Reply.json(o);
         }
@@ -344,7 +347,10 @@ final class ApiEndpoints {
                 if (attendee == null) {
                     attendee = new JsonObject();
                     attendee.addProperty("clinicianId", clinicianId);
-                    attendee.add("languages", new JsonArray());
+                    // The staff types on the slot (the app matches them to the user types of the booking properties).
+                    JsonArray staff = new JsonArray();
+                    if (s.has("attendees")) for (JsonElement p : s.getAsJsonArray("attendees")) staff.add(StubState.str(p.getAsJsonObject(), "role").toUpperCase());
+                    attendee.add("languages", staff);
                     attendee.add("keyword", s.get("specialtyName"));
                     attendee.add("slots", new JsonArray());
                     dayEntry.getAsJsonArray("attendees").add(attendee);
@@ -717,8 +723,14 @@ final class ApiEndpoints {
     private Reply findPharmacies(Request q) {
         JsonObject body = q.json();
         String postCode = StubState.str(body, "postCode");
-        if (postCode == null || postCode.trim().isEmpty()) return Reply.error(400, "Please enter a postcode.");
         String searchType = StubState.str(body, "searchType");
+        // No postcode and no search type: the app asks for pharmacies near the patient's own address.
+        if ((postCode == null || postCode.trim().isEmpty()) && searchType == null) {
+            synchronized (state) {
+                postCode = StubState.str(state.obj("account").getAsJsonObject("contactDetails").getAsJsonObject("address"), "postcode");
+            }
+        }
+        if (postCode == null || postCode.trim().isEmpty()) return Reply.error(400, "Please enter a postcode.");
         boolean onlyEps = StubState.bool(body, "onlyEps");
         synchronized (state) {
             String area = postCode.trim().toUpperCase(Locale.ROOT).replace(" ", "");
@@ -919,7 +931,7 @@ final class ApiEndpoints {
         }
     }
 
-    /** Each tracking POST carries one section; its flags are merged into the stored flags. */
+    /** Each tracking POST carries one section; its flags are merged into the stored flags (a show* flag is cleared). */
     private Reply updateTracking(Request q) {
         JsonObject body = q.json();
         if (body.size() == 0) return Reply.error(400, "Nothing to update.");
@@ -933,7 +945,10 @@ final class ApiEndpoints {
                 if (key.equals("medicationReminderManager")) target = "medicationReminderManager";
                 if (value.isJsonObject() && tracking.has(target) && tracking.get(target).isJsonObject()) {
                     JsonObject stored = tracking.getAsJsonObject(target);
-                    for (String k : value.getAsJsonObject().keySet()) stored.add(k, value.getAsJsonObject().get(k));
+                    // A posted show* flag records that the prompt was shown or answered: it is not shown again.
+                    for (String k : value.getAsJsonObject().keySet()) {
+                        stored.add(k, k.startsWith("show") ? new com.google.gson.JsonPrimitive(false) : value.getAsJsonObject().get(k));
+                    }
                 } else {
                     tracking.add(target, value);
                 }

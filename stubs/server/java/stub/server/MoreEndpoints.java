@@ -317,8 +317,8 @@ final class MoreEndpoints {
     }
 
     /**
-     * One test's history (the detail screen asks by the test's title): every result with that
-     * title as an order, and as a chart point (x its index, y its value, labelled with its date).
+     * One test's history (the detail screen asks by the test's id): every result with that
+     * id as an order, and as a chart point (x its index, y its value, labelled with its date).
      */
     private Reply testHistory(String title) {
         synchronized (state) {
@@ -328,14 +328,13 @@ final class MoreEndpoints {
             String unit = "";
             for (JsonElement e : record.getAsJsonObject("tests").getAsJsonArray("items")) {
                 JsonObject i = e.getAsJsonObject();
-                if (!title.equals(StubState.str(i, "title"))) continue;
+                if (!title.equals(StubState.str(i, "id"))) continue;
                 JsonObject order = new JsonObject();
-                order.addProperty("name", StubState.str(i, "id"));
-                order.addProperty("title", StubState.str(i, "title"));
+                order.addProperty("name", StubState.str(i, "title"));
+                order.addProperty("title", StubState.str(i, "id"));
                 order.add("effectiveDate", recordDate(i));
                 order.add("notes", recordNotes(i));
                 order.addProperty("highlighted", StubState.bool(i, "flagged"));
-                order.addProperty("unit", StubState.str(i, "unit"));
                 String value = StubState.str(i, "value");
                 float y = value == null || value.isEmpty() ? 0f : Float.parseFloat(value);
                 order.addProperty("value", y);
@@ -441,8 +440,8 @@ final class MoreEndpoints {
                 for (JsonElement e : items) {
                     JsonObject i = e.getAsJsonObject();
                     JsonObject report = new JsonObject();
-                    report.addProperty("name", StubState.str(i, "id"));
-                    report.addProperty("title", StubState.str(i, "title"));
+                    report.addProperty("name", StubState.str(i, "title"));
+                    report.addProperty("title", StubState.str(i, "id"));
                     report.add("effectiveDate", recordDate(i));
                     report.add("notes", recordNotes(i));
                     report.addProperty("highlighted", StubState.bool(i, "flagged"));
@@ -451,7 +450,7 @@ final class MoreEndpoints {
                     if (value != null && !value.isEmpty()) report.addProperty("value", Float.parseFloat(value));
                     JsonObject t = new JsonObject();
                     t.add("report", report);
-                    t.addProperty("verified", true);
+                    t.addProperty("verified", false);
                     t.add("details", new JsonArray());
                     shaped.add(t);
                 }
@@ -486,6 +485,8 @@ final class MoreEndpoints {
                     o.addProperty("id", StubState.str(i, "id"));
                     o.addProperty("textValue", StubState.str(i, "title"));
                     o.addProperty("availabilityDateTime", StubState.str(i, "date"));
+                    o.addProperty("originalTerm", StubState.str(i, "title"));
+                    o.add("effectiveDate", recordDate(i));
                     o.add("associatedText", recordNotes(i));
                     shaped.add(o);
                 }
@@ -675,7 +676,7 @@ final class MoreEndpoints {
                 item.addProperty("id", StubState.str(h, "id"));
                 item.addProperty("effectiveDate", date);
                 item.addProperty("value", StubState.str(h, "value"));
-                item.addProperty("displayValue", StubState.str(h, "value") + " " + StubState.str(h, "unit"));
+                item.addProperty("displayValue", StubState.str(h, "value"));
                 items.add(item);
                 unit = StubState.str(h, "unit");
                 if (minDate == null || date.compareTo(minDate) < 0) minDate = date;
@@ -1054,9 +1055,26 @@ final class MoreEndpoints {
             o.addProperty("serviceId", StubState.str(state.obj("globalSettings"), "freeFluJabServiceId"));
             o.add("submissionId", body.get("submissionId"));
             o.addProperty("message", eligible ? "You can have a free flu vaccination." : "You are not eligible for a free flu vaccination.");
+            o.addProperty("content", "**" + o.get("message").getAsString() + "**");
+            o.addProperty("format", "markdown");
+            JsonArray actions = new JsonArray();
+            if (eligible) actions.add(fluAction("marketplaceBookingFlow", "Book a free flu jab", o.get("serviceId")));
+            actions.add(fluAction("homeFlow", "Back to home", null));
+            o.add("actions", actions);
             state.arr("cdsEvaluations").add(o.deepCopy());
             return Reply.json(o);
         }
+    }
+
+    private static JsonObject fluAction(String type, String message, JsonElement serviceId) {
+        JsonObject a = new JsonObject();
+        a.addProperty("type", type);
+        a.addProperty("message", message);
+        JsonObject params = new JsonObject();
+        params.add("serviceId", serviceId);
+        params.addProperty("gpSlotType", "");
+        a.add("params", params);
+        return a;
     }
 
     // ================================================================ care services
@@ -1140,10 +1158,12 @@ final class MoreEndpoints {
         String serviceId = StubState.str(body, "serviceId");
         if (serviceId == null) return Reply.error(400, "Please choose a service.");
         String postCode = StubState.str(body, "postCode");
-        if ((postCode == null || postCode.isBlank()) && StubState.str(body, "geoLocation") == null) {
-            return Reply.error(400, "Please enter a postcode or use your location.");
-        }
         synchronized (state) {
+            if ((postCode == null || postCode.isBlank()) && StubState.str(body, "geoLocation") == null) {
+                // The default search: near the patient's home address.
+                JsonObject address = state.obj("account").getAsJsonObject("contactDetails").getAsJsonObject("address");
+                body.addProperty("postCode", StubState.str(address, "postcode"));
+            }
             JsonArray out = new JsonArray();
             for (JsonElement e : state.arr("careProviders")) {
                 JsonObject p = e.getAsJsonObject();
@@ -1203,9 +1223,14 @@ final class MoreEndpoints {
         if (service != null) {
             JsonObject svc = new JsonObject();
             for (String k : new String[] {"serviceId", "serviceName", "orderNumber", "isNew", "isFeaturedService",
-                    "requiredDemoGraphics", "onlineOnly", "deliveryMethod"}) {
+                    "onlineOnly", "deliveryMethod"}) {
                 svc.add(k, service.get(k));
             }
+            // A list here (Service2), one text in the categories' ServiceItem.
+            JsonArray demographics = new JsonArray();
+            String demographic = StubState.str(service, "requiredDemoGraphics");
+            if (demographic != null && !demographic.isEmpty()) demographics.add(demographic);
+            svc.add("requiredDemoGraphics", demographics);
             JsonObject description = new JsonObject();
             description.add("serviceId", service.get("serviceId"));
             description.add("serviceName", service.get("serviceName"));

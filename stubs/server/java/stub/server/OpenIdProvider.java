@@ -130,6 +130,11 @@ final class OpenIdProvider {
         if (session.refreshToken != null) byRefreshToken.remove(session.refreshToken);
     }
 
+    /** Ends every open session at the provider, as a sign-out elsewhere does: refresh tokens stop working. */
+    void endAllSessions() {
+        for (Session s : sessions.values()) if (!s.ended) endSession(s);
+    }
+
     /** Makes every access token of open sessions expire now (tests of the refresh path). */
     void expireAccessTokens() {
         for (Session s : sessions.values()) s.accessTokenExpiresAt = StubState.nowEpochSeconds() - 1;

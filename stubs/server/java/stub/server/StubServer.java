@@ -132,6 +132,11 @@ public final class StubServer {
         openId.expireAccessTokens();
     }
 
+    /** Ends every open session at the sign-in provider (the refresh tokens are revoked). */
+    public void endAllSessions() {
+        openId.endAllSessions();
+    }
+
     public int openSessionCount() {
         return openId.openSessionCount();
     }

@@ -141,7 +141,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
         // missed.
         observeViewModel(pharmacy)
 
-        viewModel.nominationState.observe(this) {
+        viewModel.consentState.observe(this) {
             handleNominationResult(pharmacy, it)
         }
     }
@@ -186,7 +186,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
         resource: Resource<*>,
     ) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideLoading()
 
                 showEpsNominate(
@@ -195,7 +195,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 )
             }
 
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideLoading()
 
                 showEpsNominate(
@@ -204,7 +204,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 )
             }
 
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showLoading()
             }
         }
@@ -661,7 +661,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
     private fun handleNominateResult(resource: Resource<*>) {
         when (resource.state) {
-            ResourceState.Error -> {
+            ResourceState.Success -> {
                 hideLoading()
 
                 // The home-page analytics event is sent only when the sheet was opened from the
@@ -673,12 +673,12 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 onNominationComplete()
             }
 
-            ResourceState.Loading -> {
+            ResourceState.Error -> {
                 hideLoading()
                 showErrorMessage()
             }
 
-            ResourceState.Success -> {
+            ResourceState.Loading -> {
                 showLoading()
             }
         }

@@ -125,7 +125,7 @@ class SmartToNonSmartNominationFragment : ErrorBottomSheetFragment() {
         // Get a reference to the view model
         val viewModel = getParentViewModel()
         // Trigger nomination
-        viewModel.nominatePharmacy(pharmacyModel?.pharmacyId ?: "", pharmacyModel?.isUrgent == true)
+        viewModel.nominatePharmacy(pharmacyModel?.code ?: "", pharmacyModel?.isUrgent == true)
     }
 
     /**
@@ -163,7 +163,7 @@ class SmartToNonSmartNominationFragment : ErrorBottomSheetFragment() {
         // Populate detail two
         binding.detailTwo.text = pharmacyModel?.pharmacyName
         // Populate detail one
-        binding.detailOne.text = getString(R.string.text_address, pharmacyModel?.address, pharmacyModel?.actionLabel)
+        binding.detailOne.text = pharmacyModel?.address
         // Create description
         val description = this.getString(R.string.description_non_smart_nominate_confirmation)
         // Apply text

@@ -50,7 +50,7 @@ class QuestionMapper {
         val fields = HashMap<Any, TriageFormEntity.Field>()
 
         for (question in source)
-            fields[question.id] = TriageFormEntity.Field(
+            fields[question.payload ?: question.id] = TriageFormEntity.Field(
                 value = question.answer,
                 selectedChoices = question.selectedChoices
             )

@@ -150,12 +150,12 @@ class ForYouFeedAdapter(
         }
 
         private fun bindImageItem(items: ReadArticleModel) {
-            binding.titleText.text =items.imgUrl.trim().toString()
-            // The title field is loaded as the image source. An empty one shows the default image
+            binding.titleText.text =items.title.trim().toString()
+            // The image url is loaded as the image source. An empty one shows the default image
             // without starting a request.
-            if (items.title.isNotEmpty()) {
+            if (items.imgUrl.isNotEmpty()) {
                 Picasso.get()
-                    .load(items.title)
+                    .load(items.imgUrl)
                     .networkPolicy(NetworkPolicy.NO_STORE)
                     .placeholder(R.color.light_gray)
                     .error(R.color.light_gray)
@@ -174,10 +174,10 @@ class ForYouFeedAdapter(
         }
 
         private fun bindTextItem(items: ReadArticleModel) {
-            binding.subtitleText.text = items.imgUrl.trim().toString()
-            if (items.title.isNotEmpty()) {
+            binding.subtitleText.text = items.title.trim().toString()
+            if (items.imgUrl.isNotEmpty()) {
                 Picasso.get()
-                    .load(items.title)
+                    .load(items.imgUrl)
                     .networkPolicy(NetworkPolicy.NO_STORE)
                     .placeholder(R.color.light_gray)
                     .error(R.color.light_gray)

@@ -94,7 +94,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
         // These account fields change on the cached account object only. This method never calls
         // save.
         account.setDataShared(sessionInfo.hasProxyPatients());
-        account.setGuardian(sessionInfo.isUserActAsSelf());
+        account.setGuardian(sessionInfo.isUserActAsProxy());
         account.setAccountType(sessionInfo.getUserType());
 
         List<PatientSummary> sorted = (List<PatientSummary>) Observable

@@ -595,7 +595,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void setActive(final boolean value) {
+    public void setDirty(final boolean value) {
         if (getChildFragmentManager().findFragmentByTag(PharmacyConsentBottomSheet.class.getName()) == null) {
             final PharmacyConsentBottomSheet dialog = PharmacyConsentBottomSheet.newInstance(value);
             dialog.setResultCallback(this::handleLoadResult);
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
     }
 
     @Override
-    public void setDirty(final boolean enabled) {
+    public void setActive(final boolean enabled) {
         // When the flag is false or notifications are already on, the presenter is told straight
         // away. Otherwise an in-app prompt comes first, and the system request may follow from its
         // result.

@@ -115,7 +115,7 @@ class ResearchManagerBottomSheet : ErrorBottomSheetFragment() {
                 valueCallback?.accept(true)
                 dismissSheet()
             }
-            ResourceState.Loading -> {
+            ResourceState.Success -> {
                 binding.loadingBar.visibility = View.GONE
                 // Null data counts as false, so the sheet is dismissed.
                 handleResult(it.data ?: false)

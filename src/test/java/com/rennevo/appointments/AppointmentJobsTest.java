@@ -13,18 +13,57 @@ import app.mapper3.EntryMapper;
 import app.mapping5.AppointmentMapper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rennevo.appointments.model.Appointment;
 import com.rennevo.AppDriver;
+import com.rennevo.appointments.activity.AppointmentBookActivity;
+import com.rennevo.appointments.activity.AppointmentDetailsActivity;
+import com.rennevo.appointments.activity.DoneAppointmentBookingActivity;
 import com.rennevo.appointments.activity.AppointmentsActivity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import com.dortavel.signalr.WebSocketHubConnection;
+import com.rennevo.video.activity.VideoAppointmentActivity;
+import videomodel.VideoAppointment;
+import videoscreens.MibevoCallFragment;
+import android.net.Uri;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.CalendarContract;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.appointment.screens.AddressBottomSheet;
+import app.appointment.screens.AppointmentCancelFragment;
+import com.rennevo.validation.widget.ValidatedEditTextView;
+import app.appointment.presenter.ReservationCountdownPresenter;
+import app.appointment.screens.AppointmentDetailFragment;
+import app.presenters.AppointmentDetailView;
+import com.rennevo.appointments.model.RefundDetailModel;
+import app.payment.CustomDialogFragment;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.List;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import uk.co.patient.rennevo.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** GP appointments (issue 9, jobs C1-C10): the appointments list, the home card and the appointment mapping. */
+/** GP appointments and video consultations (issue 9, jobs C1-C10), from the home card and the appointments list. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
 
@@ -44,14 +83,247 @@ public class AppointmentJobsTest {
     }
 
     @Test
-    public void listsUpcomingAppointments() {
+    public void homeCardAndListShowUpcomingAppointments() {
         AppDriver driver = signIn();
-        // The appointments screen as the home screen's APPOINTMENTS_SCREEN route builds it.
-        driver.open(AppointmentsActivity.createLaunchIntent(driver.app, new AppointmentDeepLinkModel("", null), false));
-        driver.follow();
+        // C10: the home screen's card shows the next appointment.
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 at 16:10"));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
+        // C1: the list shows the upcoming appointments, not the past one.
+        openList(driver);
         assertTrue(driver.describe(), driver.current instanceof AppointmentsActivity);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Dr Sarah Patel at Riverside Medical Practice"));
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Dr Tom Evans at Riverside Medical Practice"));
+    }
+
+    /** Taps the n-th shown view with this id under root, as a user taps it. */
+    private static void tap(AppDriver driver, View root, int id, int n) {
+        List<View> found = new ArrayList<>();
+        find(root, id, found);
+        assertTrue(driver.describe(), found.size() > n);
+        found.get(n).performClick();
+        driver.settle();
+    }
+
+    private static void tapText(AppDriver driver, View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            driver.settle();
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tapText(driver, ((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** A user's second tap on a button comes more than a second later (DebouncedClickListener). */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void tap(AppDriver driver, int id, int n) {
+        tap(driver, driver.current.getWindow().getDecorView(), id, n);
+    }
+
+    private static void find(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** An app on the device that handles an intent. */
+    private static ResolveInfo app(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        return info;
+    }
+
+    /** The list's and details' day text of the day so many days from now, e.g. "Friday, Dec 18". */
+    private static String dayOf(int days) {
+        return new SimpleDateFormat("EEEE, MMM d", Locale.UK).format(new Date(System.currentTimeMillis() + days * 86_400_000L));
+    }
+
+    private static String textOf(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static AppDriver openList(AppDriver driver) {
+        // The appointments screen as the home screen's APPOINTMENTS_SCREEN route builds it.
+        driver.open(AppointmentsActivity.createLaunchIntent(driver.app, new AppointmentDeepLinkModel("", null), false));
+        driver.follow();
+        return driver;
+    }
+
+    /** The practice appointment APT-5001's details, from the list. */
+    private static AppDriver openPracticeAppointment(AppDriver driver) {
+        openList(driver);
+        // The user scrolls down to its card (09:30) and taps its details link.
+        List<View> lists = new ArrayList<>();
+        find(driver.current.getWindow().getDecorView(), R.id.rv_appointments, lists);
+        RecyclerView list = (RecyclerView) lists.get(0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            driver.settle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View card = list.getChildAt(c);
+                if (textOf(card).contains("09:30")) {
+                    tap(driver, card, R.id.tv_view_details, 0);
+                    driver.follow();
+                    return driver;
+                }
+            }
+        }
+        throw new AssertionError(String.valueOf(driver.texts()));
+    }
+
+    @Test
+    public void showsDetailsAddsToCalendarOpensDirectionsAndPhonesToCancel() {
+        AppDriver driver = signIn();
+        // This practice takes cancellations of APT-5001 by phone only.
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        for (JsonElement a : appointments) {
+            if ("APT-5001".equals(a.getAsJsonObject().get("uid").getAsString())) {
+                a.getAsJsonObject().addProperty("archived", false);
+            }
+        }
+        driver.server().state().replace("appointments", appointments);
+        openPracticeAppointment(driver);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentDetailFragment);
+        List<String> texts = driver.texts();
+        assertTrue(String.valueOf(texts), texts.contains(dayOf(3) + ", 09:30 at 09:40")
+                && texts.contains("Follow-up on blood pressure") && texts.contains("1 Riverside Road, Riverside RV1 1AA"));
+
+        // C6: the calendar app gets the appointment as a new event.
+        shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.item/event"), app("org.example.calendar"));
+        tap(driver, R.id.vg_button_container, 0);
+        Intent event = shadowOf(driver.app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertTrue(event.getStringExtra(CalendarContract.Events.EVENT_LOCATION), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > System.currentTimeMillis());
+
+        // C7: the address sheet opens the maps app at the practice.
+        tap(driver, R.id.address_text_container, 0);
+        Fragment sheet = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(AddressBottomSheet.class.getName());
+        tap(driver, sheet.getView(), R.id.tv_open_google_maps, 0);
+        Intent maps = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", maps.getComponent().getPackageName());
+        assertEquals("geo:0,0?q=1 Riverside Road, Riverside RV1 1AA", Uri.decode(maps.getDataString()));
+        ((DialogFragment) sheet).dismiss();
+        driver.settle();
+
+        // C8: cancelling asks the patient to phone the practice, and the dialer gets its number.
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01632 960000"));
+        shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(dial, app("org.example.dialer"));
+        shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(Intent.createChooser(dial, ""), app("android"));
+        tap(driver, R.id.bt_cancel_appointment, 0);
+        Fragment prompt = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(CustomDialogFragment.class.getName());
+        assertTrue(textOf(prompt.getView()), textOf(prompt.getView()).contains("Call 01632 960000 to cancel"));
+        tapText(driver, prompt.getView(), driver.app.getString(R.string.ascenti_call_now_to_cancel));
+        Intent started = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:01632 960000", Uri.decode(started.getDataString()));
+        assertTrue(driver.server().state().snapshot("appointments").toString().contains("APT-5001"));
+    }
+
+    @Test
+    public void cancelsWithAReason() {
+        AppDriver driver = openPracticeAppointment(signIn());
+        tap(driver, R.id.bt_cancel_appointment, 0);
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentCancelFragment);
+        List<View> reason = new ArrayList<>();
+        find(driver.current.getWindow().getDecorView(), R.id.et_cancel_reason, reason);
+        // No reason yet: the field asks for one and nothing is sent.
+        tap(driver, R.id.btn_cancel_appointment, 0);
+        assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
+        ((ValidatedEditTextView) reason.get(0)).setText("I feel better now");
+        tap(driver, R.id.btn_cancel_appointment, 0);
+        driver.follow();
+        // Cancelled: the details screen closes, the appointment is gone and the reason recorded.
+        assertTrue(driver.current.isFinishing());
+        assertTrue(driver.server().state().snapshot("cancelledAppointments").toString().contains("I feel better now"));
+        assertFalse(driver.server().state().snapshot("appointments").toString().contains("APT-5001"));
+    }
+
+    @Test
+    public void booksAGpAppointment() {
+        AppDriver driver = openList(signIn());
+        // Book: the GP appointment type on the services page, then clinician, time, reason, confirm.
+        tap(driver, R.id.btn_appointment, 0);
+        driver.follow();
+        assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof AppointmentBookActivity);
+        assertTrue(driver.click("Dr Sarah Patel"));
+        driver.follow();
+        assertTrue(driver.click("10:00"));
+        tap(driver, R.id.btn_clinician_select_next, 0);
+        driver.follow();
+        List<View> reason = new ArrayList<>();
+        find(driver.current.getWindow().getDecorView(), R.id.vet_comment, reason);
+        // No reason yet: the step asks for one.
+        tap(driver, R.id.bt_next, 0);
+        assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
+        ((ValidatedEditTextView) reason.get(0)).setText("Blood pressure");
+        pause();
+        tap(driver, R.id.bt_next, 0);
+        driver.follow();
+        tap(driver, R.id.btn_confirm_appointment_book, 0);
+        driver.follow();
+
+        assertTrue(driver.describe(), driver.current instanceof DoneAppointmentBookingActivity);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(2) + ", 10:00 at 10:10") && driver.texts().contains("Blood pressure"));
+        // The booking took its slot and is one of the patient's appointments.
+        assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7001"));
+        assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Blood pressure\""));
+    }
+
+    @Test
+    public void joinsAVideoConsultation() {
+        AppDriver driver = signIn();
+        // The patient lets the app use the camera, microphone and storage.
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoAppointment appointment = new VideoAppointment();
+        appointment.setAppointmentId("APT-5002");
+        appointment.setAppointmentTime("16:00");
+        appointment.setPractitionerName("Dr Sarah Patel");
+        appointment.setOdsCode("Y12345");
+        driver.open(VideoAppointmentActivity.createIntent(driver.app, appointment));
+        driver.follow();
+        // Waiting room, connected to the hub with the patient token from the stand-in.
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Waiting for Dr Sarah Patel to start your video appointment"));
+        WebSocketHubConnection hub = WebSocketHubConnection.last();
+        assertEquals("https://api.clinic-app.example/video/hub", hub.getUrl());
+
+        hub.receive("AttendantConnected", "");
+        driver.settle();
+        assertTrue(textOf(driver.visibleFragment().getView()).contains("Dr Sarah Patel has joined the call"));
+
+        JsonObject call = new JsonObject();
+        call.addProperty("resourceId", "room-1");
+        call.addProperty("token", "call-token");
+        hub.receive("MibevoCallInitiated", call);
+        driver.settle();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof MibevoCallFragment);
+        assertTrue(String.valueOf(hub.getInvocations()), String.valueOf(hub.getInvocations()).contains("OnCallTracker"));
     }
 
     /** One seed appointment (the stand-in's api/v3/Appointment shape) through the app's two mappers. */
@@ -80,10 +352,34 @@ public class AppointmentJobsTest {
         assertNull(past.getJoinAction());
     }
 
+    /** What the details screen was told to hide. */
+    private static final class DetailsScreen implements AppointmentDetailView {
+        final List<String> calls = new ArrayList<>();
+        public void hideActions() { calls.add("hideActions"); }
+        public void hideDetails() { calls.add("hideDetails"); }
+        public void showProgress() { }
+        public void hideProgress() { }
+        public void bindAppointment(Appointment appointment) { }
+        public void applyCancellation(RefundDetailModel refund) { }
+        public void showError(String message) { }
+    }
+
+    private static List<String> detailsShownFor(boolean hidden, long startsInMinutes) {
+        ReservationCountdownPresenter presenter = new ReservationCountdownPresenter(null, null);
+        DetailsScreen screen = new DetailsScreen();
+        presenter.attachView(screen);
+        long start = System.currentTimeMillis() + startsInMinutes * 60_000L;
+        presenter.bind(new Appointment.AppointmentBuilder().setReference("APT-1").setHidden(hidden)
+                .setStatus(Appointment.AppointmentStatus.BOOKED)
+                .setStartDate(new Date(start)).setEndDate(new Date(start + 600_000L)).build());
+        presenter.detachView();
+        return screen.calls;
+    }
+
     @Test
-    public void homeCardShowsTheNextAppointment() {
-        AppDriver driver = signIn();
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Wednesday, 16:00 at 16:10"));
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
+    public void detailsHideActionsOnceStartedAndEverythingWhenHidden() {
+        assertEquals(Collections.emptyList(), detailsShownFor(false, 60));
+        assertEquals(Collections.singletonList("hideActions"), detailsShownFor(false, -5));
+        assertEquals(Collections.singletonList("hideDetails"), detailsShownFor(true, 60));
     }
 }

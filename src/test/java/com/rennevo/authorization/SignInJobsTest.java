@@ -1,6 +1,7 @@
 package com.rennevo.authorization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,13 +22,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.ListScreenBinding4;
 import app.databinding.SimpleTextBinding;
+import app.config.UserAccount;
+import app.contact.MfaAction;
+import app.linkage.AccountDetailsFragment;
+import app.linkage.MfaPromptFragment;
 import app.linkage.SignOutDialogFragment;
+import app.mapper3.ContactInfoMapper;
 import app.payment.CustomDialogFragment;
+import app.profile.UserProfile;
 import app.ui2.BiometricEnableFragment;
 import app.ui2.BiometricSuccessFragment;
 import app.ui2.OnBoardingFragment;
+import app.ui2.VerifyEmailWarningFragment;
+
+import app.repo.PreferenceKeys;
 
 import com.rennevo.AppDriver;
+import com.rennevo.BuildPreferenceActivity;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.startup.StartupActivity;
 import com.rennevo.usersession.UserSessionActivity;
@@ -43,12 +54,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import uk.co.patient.rennevo.R;
 
-/** Sign-in and session jobs (A5-A12, A14-A19, P2, P3) through the app's own screens and the stand-ins. */
+/** Sign-in and session jobs (A5-A10, A12, A14-A20, P2, P3) through the app's own screens and the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -106,6 +120,75 @@ public class SignInJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The seeded patient has seen the onboarding, so the sign-in goes on to the account checks. */
+    private static void onboardingDone(AppDriver driver) {
+        JsonObject onboarding = driver.server().state().snapshot("onboarding").getAsJsonObject();
+        onboarding.addProperty("completed", true);
+        driver.server().state().replace("onboarding", onboarding);
+    }
+
+    @Test
+    public void twoStepPromptIsSkippedThenTheEmailWarningLeadsToAccountDetails() {
+        AppDriver driver = new AppDriver();
+        onboardingDone(driver);
+        driver.server().state().setEmailVerified(false);
+        JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
+        JsonObject mfa = account.getAsJsonObject("mfaDetails");
+        mfa.addProperty("mfaStatus", 0);
+        mfa.addProperty("mfaMemwordShowSetup", true);
+        mfa.addProperty("mfaMemWordDeadline", "2099-06-01T00:00:00");
+        driver.server().state().replace("account", account);
+        driver.signIn();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof MfaPromptFragment);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Set up a memorable word to keep your account safe. Please set it by 01 Jun 2099."));
+        ((MfaPromptFragment) driver.visibleFragment()).getBinding().leftText.performClick();
+        driver.follow();
+        assertEquals(1, driver.server().state().snapshot("account").getAsJsonObject().getAsJsonObject("mfaDetails").get("skipCount").getAsInt());
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof VerifyEmailWarningFragment);
+        assertTrue(String.valueOf(driver.texts()), String.valueOf(driver.texts()).contains("Please verify jane.doe@example.com"));
+        ((VerifyEmailWarningFragment) driver.visibleFragment()).getBinding().doneButton.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDetailsFragment);
+    }
+
+    @Test
+    public void twoStepRulesReadTheAccountsMfaDetailsAndBuildTheSetupAddress() {
+        UserProfile profile = new Gson().fromJson("{\"firstName\":\"Jane\",\"surname\":\"Doe\",\"gender\":\"UNKNOWN\","
+                + "\"quarantine\":false,\"mfaDetails\":{\"mfaStatus\":2,\"mfaMemWordDeadline\":\"2099-06-01T00:00:00\","
+                + "\"mfaMemwordSetupSkipable\":false,\"mfaMemwordShowSetup\":true}}", UserProfile.class);
+        UserAccount account = new ContactInfoMapper(new UserAccount()).map(profile);
+        assertTrue(account.isActive() && account.isGuardian());
+        assertEquals(MfaAction.CHANGE, MfaAction.getStatus(account.getMfaRemaining()));
+        assertEquals("2099-06-01T00:00:00", account.getMfaToken());
+        assertFalse(account.isMfaSkippable());
+        assertFalse(new ContactInfoMapper(new UserAccount()).map(new Gson().fromJson(
+                "{\"firstName\":\"J\",\"surname\":\"D\",\"gender\":\"F\"}", UserProfile.class)).isGuardian());
+
+        Uri setup = Uri.parse(new MfaPromptFragment().buildEditAccountUrl(MfaAction.SET.getValue() + "", "guid-1"));
+        assertEquals("account.clinic-app.example", setup.getHost());
+        assertEquals("/account/edit", setup.getPath());
+        assertEquals("1", setup.getQueryParameter("action"));
+        assertEquals("guid-1", setup.getQueryParameter("userId"));
+        assertEquals("login", setup.getQueryParameter("prompt"));
+        assertEquals("/home", setup.getQueryParameter("returnUrl"));
+    }
+
+    @Test
+    public void environmentSwitchSendsTheSignInToThatEnvironment() {
+        AppDriver driver = new AppDriver();
+        try {
+            driver.open(new Intent(driver.app, BuildPreferenceActivity.class).putExtra("buildVariant", "Beta"));
+            driver.follow();
+            ((SSOLoginActivity) driver.current).getBinding().cancelButton.performClick();
+            driver.settle();
+            driver.open(shadowOf(driver.app).getNextStartedActivity());
+            Intent browser = shadowOf(driver.app).peekNextStartedActivity();
+            assertEquals("accounts-beta.clinic-app.example", browser.getData().getHost());
+        } finally {
+            PreferenceKeys.ENVIRONMENT = "production";
         }
     }
 
@@ -224,6 +307,12 @@ public class SignInJobsTest {
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("SSOLogoutActivity"));
         assertEquals(open - 1, driver.server().openSessionCount());
+        assertTrue(driver.returnResult());
+        driver.follow();
+        System.out.println("Signed out: " + driver.screens + " " + driver.describe());
+        assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(driver.app.getDatabasePath("RenneVo.db").getPath(), null, 0);
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
     }
 
     private static Object binding(Fragment fragment, Class<?> type) {
@@ -253,7 +342,7 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void sessionIsKeptAliveBeforeTheAccessTokenExpires() {
+    public void sessionIsKeptAliveUntilTheProviderRefusesTheRefresh() {
         AppDriver driver = new AppDriver();
         driver.server().state().setAccessTokenLifetimeSeconds(60);
         TestScheduler clock = new TestScheduler();
@@ -265,5 +354,13 @@ public class SignInJobsTest {
         System.out.println("KeepAlive: " + driver.screens + " " + driver.describe() + " " + signIns + " -> "
                 + driver.server().state().snapshot("user"));
         assertEquals(signIns + 1, driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt());
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        driver.server().endAllSessions();
+        clock.advanceTimeBy(61, TimeUnit.SECONDS);
+        driver.follow();
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
+        driver.returnResult();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
     }
 }

@@ -1,11 +1,12 @@
 package com.rennevo.medicalrecords;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
@@ -13,12 +14,21 @@ import com.rennevo.gpsharedrecord.GPSharedRecordHistoryActivity;
 import com.rennevo.healthrecords.HealthRecordsActivity;
 import app.medicalrecords.MedicalRecordsFragment;
 
+import datefilter.DateFilterView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+import uk.co.patient.rennevo.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsJobsTest {
@@ -45,46 +55,77 @@ public class RecordsJobsTest {
         return d;
     }
 
-    static AppDriver section(String label) {
-        AppDriver d = records();
-        assertTrue(label, d.click(label));
+    /** Taps the shown view with this id (buttons and toolbar actions that show no text). */
+    static void tap(AppDriver d, int id) {
+        assertTrue(d.describe(), d.current.findViewById(id).performClick());
+        d.settle();
         d.follow();
-        expand(d.current.getWindow().getDecorView());
-        return d;
     }
 
-    /** Lists that the small test screen leaves at no height are laid out as on a taller phone. */
-    static void expand(View v) {
-        if (v instanceof RecyclerView && v.getHeight() == 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 320, 1500);
+    static String fragment(AppDriver d) {
+        return d.visibleFragment().getClass().getSimpleName();
+    }
+
+    /** Reopens the record's home (the record screen keeps a section open on back) and opens a section. */
+    static void reopen(AppDriver d, Intent record, String section) {
+        d.open(new Intent(record));
+        assertTrue(section, d.click(section));
+        d.follow();
+    }
+
+    /** Waits until the screen shows these texts (the rows bind after the list is laid out). */
+    static void shows(AppDriver d, String... texts) {
+        for (int i = 0; i < 20 && !d.texts().containsAll(Arrays.asList(texts)); i++) {
+            AppDriver.expand(d.current.getWindow().getDecorView());
+            d.settle();
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                expand(((ViewGroup) v).getChildAt(i));
-            }
-        }
+        assertTrue(d.describe() + " " + d.texts(), d.texts().containsAll(Arrays.asList(texts)));
     }
 
     @Test
-    public void opensTheRecordWithItsSections() {
+    public void opensTheRecordAndItsSections() {
         AppDriver d = records();
         assertTrue(d.describe(), d.visibleFragment() instanceof MedicalRecordsFragment);
-        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Allergies (1)", "Consultations (1)", "Documents (1)", "Medications (4)", "Problems (2)", "Test results (2)")));
-    }
-
-    @Test
-    public void showsMedications() {
-        AppDriver d = section("Medications (4)");
+        shows(d, "Allergies (1)", "Consultations (1)", "Documents (1)", "Immunisations (1)", "Medications (4)", "Problems (2)", "Test results (2)");
+        Intent record = new Intent(d.current.getIntent());
+        reopen(d, record, "Medications (4)");
         assertTrue(d.describe(), d.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
-        assertTrue(d.texts().toString(), d.texts().contains("Amoxicillin 500mg capsules"));
+        shows(d, "Amoxicillin 500mg capsules");
+        reopen(d, record, "Allergies (1)");
+        assertEquals("AllergiesFragment", fragment(d));
+        shows(d, "Penicillin", "Date: 24 Jun 2021");
+        reopen(d, record, "Problems (2)");
+        shows(d, "Essential hypertension", "Asthma");
+        reopen(d, record, "Immunisations (1)");
+        assertEquals("ImmunisationsFragment", fragment(d));
+        shows(d, "Influenza vaccine");
+        reopen(d, record, "Option GP shared record (1)");
+        assertTrue(d.describe(), d.current instanceof GPSharedRecordHistoryActivity);
+        shows(d, "Riverside Hospital", "Outpatient appointment");
     }
 
     @Test
-    public void showsWhoSawTheGpRecord() {
-        AppDriver d = section("Option GP shared record (1)");
-        assertTrue(d.describe(), d.current instanceof GPSharedRecordHistoryActivity);
-        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Hospital", "Outpatient appointment")));
+    public void opensTestResultsDocumentsAndConsultations() {
+        AppDriver d = records();
+        Intent record = new Intent(d.current.getIntent());
+        reopen(d, record, "Test results (2)");
+        shows(d, "Full blood count", "Serum cholesterol");
+        assertTrue(d.click("Serum cholesterol"));
+        d.follow();
+        assertEquals("TestResultDetailsFragment", fragment(d));
+        shows(d, "4.2 mmol/L");
+        reopen(d, record, "Documents (1)");
+        shows(d, "Hospital discharge letter");
+        assertTrue(d.click("Hospital discharge letter"));
+        d.follow();
+        assertEquals("WebViewFragment", fragment(d));
+        shows(d, "Hospital discharge letter");
+        reopen(d, record, "Consultations (1)");
+        shows(d, "Dr Tom Evans");
+        assertTrue(d.click("Dr Tom Evans"));
+        d.follow();
+        assertEquals("ConsultationDetailFragment", fragment(d));
+        shows(d, "Telephone consultation", "Blood pressure review. Continue amlodipine.");
     }
 
     @Test
@@ -95,6 +136,79 @@ public class RecordsJobsTest {
         assertTrue(d.click("Health records option"));
         d.follow();
         assertTrue(d.describe(), d.current instanceof HealthRecordsActivity);
-        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Blood pressure", "Weight")));
+        shows(d, "Blood pressure", "Weight");
+        assertTrue(d.click("Blood pressure"));
+        d.follow();
+        assertEquals("HealthRecordListFragment", fragment(d));
+        shows(d, "Results history", "Day", "Week", "Month", "Year");
+        assertTrue(d.click("Year"));
+        if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) <= 10) {
+            tap(d, R.id.btn_date_previous);
+        }
+        shows(d, "128/82 mmHg");
+    }
+
+    @Test
+    public void sharesStopsSharingAndExportsTheRecord() {
+        AppDriver d = records();
+        Intent record = new Intent(d.current.getIntent());
+        tap(d, R.id.btn_share_medical_records);
+        tap(d, R.id.btn_finish_selection);
+        tap(d, R.id.btn_terms_agree);
+        assertEquals("nothing chosen, nothing shared", 0, d.server().state().snapshot("shares").getAsJsonArray().size());
+        d.open(new Intent(record));
+        tap(d, R.id.btn_share_medical_records);
+        assertTrue(d.click("Allergies"));
+        tap(d, R.id.btn_finish_selection);
+        tap(d, R.id.btn_terms_agree);
+        assertEquals("SharedRecordDetailsFragment", fragment(d));
+        assertEquals(1, d.server().state().snapshot("shares").getAsJsonArray().size());
+        shows(d, d.server().state().snapshot("shares").getAsJsonArray().get(0).getAsJsonObject().get("accessCode").getAsString());
+        assertEquals("[1]", d.server().state().snapshot("shares").getAsJsonArray().get(0).getAsJsonObject().get("selectedContent").toString());
+
+        d.open(new Intent(record));
+        tap(d, R.id.btn_share_medical_records);
+        tap(d, R.id.action_history);
+        assertEquals("WelteTorListFragment", fragment(d));
+        shows(d, "0 views");
+        assertTrue(d.click("0 views"));
+        d.follow();
+        assertEquals("SharedRecordHistoryFragment", fragment(d));
+        tap(d, R.id.action_stop_sharing);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        d.settle();
+        d.follow();
+        assertEquals(false, d.server().state().snapshot("shares").getAsJsonArray().get(0).getAsJsonObject().get("isActive").getAsBoolean());
+
+        d.open(new Intent(record));
+        tap(d, R.id.btn_export_medical_records);
+        assertTrue(d.click("Allergies"));
+        tap(d, R.id.btn_finish_selection);
+        assertEquals("SharePdfFragment", fragment(d));
+        tap(d, R.id.btn_terms_agree);
+        assertEquals("[1]", d.server().state().snapshot("exports").getAsJsonArray().get(0).getAsJsonObject().get("selectedContent").toString());
+        File folder = d.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        for (int i = 0; i < 20 && folder.list().length == 0; i++) {
+            d.settle();
+        }
+        assertTrue(folder.list()[0], folder.list()[0].matches("Export \\d\\d-\\d\\d-\\d{4}-\\d{6}\\.pdf"));
+    }
+
+    @Test
+    public void dateFilterMovesByThePeriodChosen() {
+        Calendar wednesday = Calendar.getInstance();
+        wednesday.set(2026, Calendar.DECEMBER, 9, 15, 30, 0);
+        DateFilterView filter = new DateFilterView(RuntimeEnvironment.getApplication(), wednesday.getTime());
+        SimpleDateFormat day = new SimpleDateFormat("EEE d MMM yyyy HH:mm", Locale.UK);
+        assertEquals("Wed 9 Dec 2026 00:00", day.format(filter.getCurrentFromDate()));
+        assertEquals("Wed 9 Dec 2026", day.format(filter.getCurrentToDate()).substring(0, 14));
+        filter.findViewById(R.id.date_picker_week_type).performClick();
+        assertEquals("Mon 7 Dec 2026", day.format(filter.getCurrentFromDate()).substring(0, 14));
+        assertEquals("Sun 13 Dec 2026", day.format(filter.getCurrentToDate()).substring(0, 15));
+        filter.findViewById(R.id.btn_date_previous).performClick();
+        assertEquals("Mon 30 Nov 2026", day.format(filter.getCurrentFromDate()).substring(0, 15));
+        filter.findViewById(R.id.date_picker_month_type).performClick();
+        assertEquals("Sun 1 Nov 2026 00:00", day.format(filter.getCurrentFromDate()));
     }
 }

@@ -6,16 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
 import android.view.Menu;
 
 import app.databinding.FormBinding2;
 import app.messages.send.MessageDetailFragment;
 import app.messages.send.MessageSendFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
-/** Messages with the practice (jobs G1-G4), reached from the More menu of the home screen. */
+/** Messages with the practice (jobs G1-G5), reached from the More menu of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 
@@ -100,5 +109,35 @@ public class MessagesJobsTest {
         driver.follow();
         assertFalse(driver.texts().toString(), driver.texts().contains("Repeat prescription query"));
         assertEquals(null, thread(driver, "Repeat prescription query"));
+    }
+
+    /** The export is saved in the app's download folder and handed to a PDF viewer through the app's FileProvider. */
+    @Test
+    public void exportingAThreadDownloadsItAsAPdfAndOpensIt() throws Exception {
+        AppDriver driver = openInbox();
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter choosing = new IntentFilter(Intent.ACTION_CHOOSER);
+        choosing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(driver.app.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(driver.app.getPackageManager()).addIntentFilterForActivity(chooser, choosing);
+        driver.click("Blood test results");
+        Menu menu = shadowOf(driver.current).getOptionsMenu();
+        menu.findItem(R.id.action_print).getActionView().performClick();
+        File dir = driver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            Thread.sleep(100);
+            driver.settle();
+            opened = shadowOf(driver.app).getNextStartedActivity();
+        }
+        assertEquals("application/pdf", opened.getType());
+        assertEquals("uk.co.patient.rennevo.provider", opened.getData().getAuthority());
+        JsonArray exports = driver.server().state().snapshot("exports").getAsJsonArray();
+        assertEquals(1, exports.size());
+        assertEquals("201", exports.get(0).getAsJsonObject().get("messageId").getAsString());
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().endsWith(".pdf"));
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 }

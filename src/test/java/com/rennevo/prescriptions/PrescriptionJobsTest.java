@@ -1,17 +1,52 @@
 package com.rennevo.prescriptions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.alvonia.ui.AlvoNiaFragment;
+import app.alvonia.ui.PharmacyDetailsFragment;
+import app.alvonia.ui.SmartToNonSmartNominationFragment;
+
+import app.linkage.NominatedPharmacyFragment;
+import app.prescription2.DeletePrescriptionRequestFragment;
+import app.prescription2.PrescriptionRequestDetailsFragment;
+import app.prescription2.PrescriptionsContainerFragment;
+import app.prescription2.SelectPrescriptionFragment;
+import app.util.LeafletSearchUrls;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.base.WebViewActivity;
+import com.rennevo.validation.widget.ValidatedEditTextView;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import uk.co.patient.rennevo.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionJobsTest {
@@ -20,11 +55,253 @@ public class PrescriptionJobsTest {
         AppDriver.resetServer();
     }
 
-    @Test
-    public void homeCardShowsTheNominatedPharmacy() {
+    /** Signs in with a longer auto-logout than the seed's, so longer paths are not signed out. */
+    private static AppDriver driver() {
         AppDriver d = new AppDriver();
+        JsonObject settings = d.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("autoLogoutTimeout", 100000);
+        d.server().state().replace("globalSettings", settings);
+        return d;
+    }
+
+    private static AppDriver prescriptionsTab(AppDriver d) {
         d.signIn();
-        assertEquals("FA123", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
+        assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
+        d.follow();
+        show(d);
+        return d;
+    }
+
+    /** Lists that the small test screen leaves at no height are laid out as on a taller phone, then bound. */
+    private static void show(AppDriver d) {
+        d.settle();
+        AppDriver.expand(d.current.getWindow().getDecorView());
+        d.settle();
+    }
+
+    /** Waits (as a user would) until the screen shows this text. */
+    private static boolean waitFor(AppDriver d, String text) {
+        for (int i = 0; i < 10 && !d.texts().contains(text); i++) {
+            show(d);
+        }
+        return d.texts().contains(text);
+    }
+
+    private static void press(AppDriver d, int id) {
+        d.current.findViewById(id).performClick();
+        d.follow();
+        show(d);
+    }
+
+    @Test
+    public void showsTheHistoryAndRequestsARepeatPrescription() {
+        AppDriver d = prescriptionsTab(driver());
+        assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionsContainerFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "1 medication"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList(
+                d.app.getString(R.string.text_prescriptions_tab_requests), d.app.getString(R.string.text_prescriptions_tab_medications),
+                "No recent orders. Archived orders from 1")));
+        assertTrue(d.texts().toString(), waitFor(d, "Atorvastatin 20mg tablets"));
+        assertTrue(d.texts().toString(), d.texts().contains("Salbutamol 100micrograms inhaler"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Issued: " + day(-25), "Next issue: " + day(3),
+                "Quantity: 28 tablet", "Review date: " + day(120))));
+
+        press(d, R.id.newOrderButton);
+        assertTrue(d.describe(), d.visibleFragment() instanceof SelectPrescriptionFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Amlodipine 5mg tablets"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Issued: " + day(-60), "Quantity: 1 inhaler")));
+        assertFalse(d.current.findViewById(R.id.btn_select_prescriptions_continue).isEnabled());
+        assertTrue(d.click("Amlodipine 5mg tablets"));
+        assertTrue(d.texts().toString(), d.texts().contains("1 medication selected"));
+        assertTrue(d.click("Continue"));
+        d.follow();
+        assertTrue(d.texts().toString(), waitFor(d, "One tablet daily"));
+        assertTrue(d.texts().toString(), d.texts().contains("Riverside Pharmacy"));
+        assertTrue(d.server().state().snapshot("nomination").getAsJsonObject().get("nominatedPharmacyAlertDisplayed").getAsBoolean());
+        press(d, R.id.btn_confirm_request);
+        assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionRequestDetailsFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Your request has been sent to your GP practice"));
+        assertTrue(d.texts().toString(), d.texts().contains("Requested"));
+        JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        JsonObject added = requests.get(requests.size() - 1).getAsJsonObject();
+        assertEquals("Requested", added.get("overallRequestStatus").getAsString());
+        assertEquals("MED-1", added.getAsJsonArray("drugs").get(0).getAsJsonObject().getAsJsonObject("drug").get("id").getAsString());
+    }
+
+    /** A seed date relative to today, as the medication rows show it. */
+    private static String day(int offset) {
+        LocalDate date = LocalDate.now(ZoneId.of("Europe/London")).plusDays(offset);
+        return new SimpleDateFormat("d MMM yyyy", Locale.UK).format(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+    }
+
+    @Test
+    public void opensARequestAndCancelsIt() {
+        AppDriver d = driver();
+        JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        JsonObject current = requests.get(0).getAsJsonObject().deepCopy();
+        current.addProperty("id", "RX-3002");
+        current.addProperty("requestDate", "2026-12-14T09:00:00");
+        current.addProperty("overallRequestStatus", "Requested");
+        current.addProperty("overallRequestStatusDescription", "Your request has been sent to your GP practice");
+        current.addProperty("canCancel", true);
+        current.addProperty("isCurrent", true);
+        current.getAsJsonArray("drugs").get(0).getAsJsonObject().addProperty("requestStatus", "Requested");
+        requests.add(current);
+        d.server().state().replace("prescriptionRequests", requests);
+        prescriptionsTab(d);
+        assertTrue(d.texts().toString(), waitFor(d, "Dec 14, 2026 · RX-3002"));
+
+        assertTrue(d.click("Dec 14, 2026 · RX-3002"));
+        d.follow();
+        show(d);
+        assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionRequestDetailsFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Pharmacy: Riverside Pharmacy"));
+        assertTrue(d.texts().toString(), d.texts().contains("Your request has been sent to your GP practice"));
+
+        assertTrue(d.click(d.app.getString(R.string.text_request_prescription_cancel_request)));
+        d.follow();
+        assertTrue(d.describe(), d.visibleFragment() instanceof DeletePrescriptionRequestFragment);
+        press(d, R.id.btn_delete_request);
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.error_reason_empty)));
+        assertEquals(2, d.server().state().snapshot("prescriptionRequests").getAsJsonArray().size());
+        ((ValidatedEditTextView) d.current.findViewById(R.id.et_cancel_reason)).setText("No longer needed");
+        press(d, R.id.btn_delete_request);
+        JsonArray left = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        assertEquals(1, left.size());
+        assertEquals("RX-3001", left.get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    private static AppDriver nominatedPharmacy() {
+        AppDriver d = driver();
+        d.signIn();
+        assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
+        d.follow();
+        d.current.findViewById(R.id.tv_open_profile).performClick();
+        d.follow();
+        assertTrue(d.click(d.app.getString(R.string.text_profile_option_nomination)));
+        d.follow();
+        show(d);
+        return d;
+    }
+
+    @Test
+    public void showsTheNominatedPharmacy() {
+        AppDriver d = nominatedPharmacy();
+        assertTrue(d.describe(), d.visibleFragment() instanceof NominatedPharmacyFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Riverside Pharmacy"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("RV1 3CD", "01632 960111")));
+    }
+
+    /** The bottom sheet shown over the current screen. */
+    private static DialogFragment sheet(AppDriver d) {
+        DialogFragment found = null;
+        for (Fragment f : fragments(((FragmentActivity) d.current).getSupportFragmentManager())) {
+            if (f instanceof DialogFragment && f.isAdded()) {
+                found = (DialogFragment) f;
+            }
+        }
+        return found;
+    }
+
+    private static List<Fragment> fragments(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            out.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    /** Presses a button a second or more after the last press, as a user would (the app ignores quicker taps). */
+    private static void tap(AppDriver d, View button) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        button.performClick();
+        show(d);
+    }
+
+    @Test
+    public void homeCardShowsTheNominatedPharmacyThenFindsPharmaciesNearbyAndNominatesOne() {
+        AppDriver d = driver();
+        d.signIn();
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "RV1 3CD", "01632 960111")));
+        d.current.findViewById(R.id.action_button).performClick();
+        d.follow();
+        assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
+        assertTrue(d.texts().toString(), d.texts().contains("Riverside Pharmacy"));
+
+        EditText postcode = d.current.findViewById(R.id.et_pharmacy_search);
+        postcode.setText("");
+        tap(d, d.current.findViewById(R.id.btn_search));
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.text_enter_postcode)));
+        assertFalse(d.texts().toString(), d.texts().contains("Mill Lane Chemist"));
+        postcode.setText("RV1 3CD");
+        tap(d, d.current.findViewById(R.id.btn_search));
+        assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
+
+        assertTrue(d.click("Mill Lane Chemist"));
+        show(d);
+        assertTrue(String.valueOf(sheet(d)), sheet(d) instanceof PharmacyDetailsFragment);
+        View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
+        tap(d, action);
+        tap(d, action);
+        assertTrue(String.valueOf(sheet(d)), sheet(d) instanceof SmartToNonSmartNominationFragment);
+        SmartToNonSmartNominationFragment confirm = (SmartToNonSmartNominationFragment) sheet(d);
+        assertEquals("Mill Lane Chemist", confirm.binding.detailTwo.getText().toString());
+        assertEquals("40 Mill Lane, Riverside, RV1 2AB", confirm.binding.detailOne.getText().toString());
+        tap(d, ((SmartToNonSmartNominationFragment) sheet(d)).binding.secondaryButton);
+        d.follow();
+        show(d);
+        assertEquals("FB456", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
+        assertTrue(d.describe(), d.visibleFragment() instanceof NominatedPharmacyFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
+        assertTrue(d.texts().toString(), d.texts().contains("01632 960222"));
+    }
+
+    @Test
+    public void readsAMedicineLeaflet() {
+        AppDriver d = driver();
+        d.signIn();
+        assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
+        d.follow();
+        assertTrue(d.click("Medical records option"));
+        d.follow();
+        assertTrue(d.click("Medications (4)"));
+        d.follow();
+        assertTrue(d.texts().toString(), waitFor(d, "Amoxicillin 500mg capsules"));
+        press(d, R.id.iv_item_info);
+        assertTrue(d.describe(), d.current instanceof WebViewActivity);
+        WebView page = webView(d.current.getWindow().getDecorView());
+        assertEquals("https://leaflets.example/search.asp?searchterm=Amoxicillin+500mg+capsules&collections=Medicine_Leaflets",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void leafletSearchUsesThePracticeSearchPageOrTheBuiltInOne() {
+        assertEquals("https://search.example/find?searchterm=hay+fever+tablets&filters=pageMedicineLeaflet",
+                LeafletSearchUrls.medicineSearchUrl(" hay fever tablets ", "https://search.example/find"));
+        assertEquals("https://leaflets.example/search.asp?searchterm=Salbutamol&collections=Medicine_Leaflets",
+                LeafletSearchUrls.medicineSearchUrl("Salbutamol", ""));
+        assertEquals("https://search.example/find?searchterm=asthma&filters=PatientInformationLeaflet",
+                LeafletSearchUrls.conditionSearchUrl("asthma", "https://search.example/find"));
     }
 }

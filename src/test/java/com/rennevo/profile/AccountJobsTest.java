@@ -4,28 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.databinding.CoordinatorLayoutBinding;
+import app.databinding.IncludedToolbarBinding;
 import app.databinding.ValidatedFormBinding6;
+import app.dates.DateUtils2;
 import app.linkage.AboutFragment;
+import app.linkage.AccountDeletionSuccessFragment;
+import app.linkage.AccountDetailsFragment;
+import app.linkage.AccountMigrationDoneFragment;
+import app.linkage.AccountMigrationFragment;
+import app.linkage.AdvanceFeaturesFragment;
+import app.linkage.ChangePasswordFragment;
+import app.linkage.CommunicationPreferenceFragment;
 import app.linkage.ContactDetailsFragment;
+import app.linkage.EditAccountFragment;
 import app.linkage.EditContactDetailsFragment;
+import app.linkage.VerifyPhoneFragment;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rennevo.AppDriver;
+import com.rennevo.profile.activity.ProfileActivity;
+import com.rennevo.proxyuser.ProxyUsersActivity;
 import com.rennevo.usersession.UserSessionActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
@@ -40,7 +64,10 @@ public class AccountJobsTest {
 
     /** Signs in, opens More and taps the profile entry at its top. */
     private static AppDriver openProfile() {
-        AppDriver driver = new AppDriver();
+        return openProfile(new AppDriver());
+    }
+
+    private static AppDriver openProfile(AppDriver driver) {
         JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
         settings.addProperty("autoLogoutTimeout", 3600);
         driver.server().state().replace("globalSettings", settings);
@@ -60,6 +87,15 @@ public class AccountJobsTest {
             return (T) field.get(fragment);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits as a user does between two taps of one button (it ignores a second tap within a second of real time). */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -85,12 +121,150 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** A view of a screen's binding, by the binding's field name. */
+    private static View view(Fragment fragment, String name) {
+        try {
+            Object binding = binding(fragment);
+            Field field = binding.getClass().getField(name);
+            return (View) field.get(binding);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Account details from the profile menu. */
+    private static Fragment openAccountDetails(AppDriver driver) {
+        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_account_details)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDetailsFragment);
+        return driver.visibleFragment();
+    }
+
+    private static void clickLink(TextView text) {
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+    }
+
     @Test
-    public void profileMenuListsTheAccountOptions() {
+    public void profileMenuListsTheAccountOptionsAndMyGp() {
         AppDriver driver = openProfile();
         assertTrue(driver.describe(), driver.current instanceof com.rennevo.profile.activity.ProfileActivity);
-        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_profile_option_contact_details)));
-        assertTrue(driver.texts().contains(driver.app.getString(R.string.text_profile_option_my_gp_practice)));
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_profile_option_account_details)));
+        assertTrue(driver.texts().contains(driver.app.getString(R.string.text_profile_option_contact_details)));
+
+        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_my_gp_practice)));
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
+        assertTrue(driver.texts().contains("https://riverside-practice.example"));
+    }
+
+    @Test
+    public void accountDetailsShowTheLastSignInAndOpenTheAuthenticatorSetup() {
+        AppDriver driver = openProfile();
+        Fragment details = openAccountDetails(driver);
+        String lastLogin = driver.server().state().snapshot("account").getAsJsonObject().get("lastLogin").getAsString();
+        String shown = ((TextView) driver.current.findViewById(R.id.txt_communication_prefs)).getText().toString();
+        assertEquals(DateUtils2.toDayMonthYear(lastLogin) + " at " + DateUtils2.toTimeOfDay(lastLogin), shown);
+
+        view(details, "labelFour").performClick();
+        driver.settle();
+        Intent next = Shadows.shadowOf(driver.app).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("WebViewActivity"));
+        try {
+            Object args = next.getSerializableExtra("WEB_VIEW_ARGS");
+            Field content = args.getClass().getDeclaredField("content");
+            content.setAccessible(true);
+            String url = String.valueOf(content.get(args));
+            assertTrue(url, url.startsWith("https://account.clinic-app.example/account/edit?") && url.contains("returnUrl=%2Faccount%2Fsettings%2Ftotp"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void passwordAndThenSignInEmailAreChanged() {
+        AppDriver driver = openProfile();
+        view(openAccountDetails(driver), "labelSeven").performClick();
+        driver.follow();
+        Fragment screen = driver.visibleFragment();
+        assertTrue(driver.describe(), screen instanceof ChangePasswordFragment);
+        ValidatedEditTextView confirm = (ValidatedEditTextView) view(screen, "firstField");
+        type(driver, (ValidatedEditTextView) view(screen, "thirdField"), "Passw0rd!");
+        type(driver, (ValidatedEditTextView) view(screen, "secondField"), "NewPassw0rd");
+        type(driver, confirm, "NewPassw0rd-typo");
+        assertTrue(confirm.hasError());
+        type(driver, confirm, "NewPassw0rd");
+        view(screen, "button").performClick();
+        driver.follow();
+        assertEquals("NewPassw0rd", driver.server().state().getPassword());
+
+        view(openAccountDetails(driver), "labelSix").performClick();
+        driver.follow();
+        Fragment edit = driver.visibleFragment();
+        assertTrue(driver.describe(), edit instanceof EditAccountFragment);
+        ValidatedEditTextView password = (ValidatedEditTextView) view(edit, "emailField");
+        type(driver, (ValidatedEditTextView) view(edit, "phoneField"), "jane.new@example.com");
+        view(edit, "saveButton").performClick();
+        driver.settle();
+        assertTrue(password.hasError());
+        assertEquals("jane.doe@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
+        type(driver, password, "NewPassw0rd");
+        pause();
+        view(edit, "saveButton").performClick();
+        driver.follow();
+        assertEquals("jane.new@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void mobileNumberIsVerifiedWithTheSmsCode() {
+        AppDriver driver = new AppDriver();
+        JsonObject contact = driver.server().state().snapshot("contact").getAsJsonObject();
+        contact.addProperty("isMobileVerified", false);
+        driver.server().state().replace("contact", contact);
+        driver = openProfile(driver);
+        driver.open(ProfileActivity.createIntentForScreen(driver.app, "VERIFY_PHONE_SCREEN"));
+        driver.follow();
+        Fragment verify = driver.visibleFragment();
+        assertTrue(driver.describe(), verify instanceof VerifyPhoneFragment);
+        clickLink((TextView) view(verify, "subtitleText"));
+        driver.settle();
+        String code = driver.server().state().snapshot("verification").getAsJsonObject().get("phoneCode").getAsString();
+        ValidatedEditTextView field = (ValidatedEditTextView) view(verify, "validatedEditText");
+
+        type(driver, field, "");
+        view(verify, "button").performClick();
+        driver.settle();
+        assertTrue(field.hasError());
+        type(driver, field, code);
+        pause();
+        view(verify, "button").performClick();
+        driver.follow();
+        assertTrue(driver.server().state().snapshot("contact").getAsJsonObject().get("isMobileVerified").getAsBoolean());
+    }
+
+    @Test
+    public void accountIsDeletedOnceThePasswordIsConfirmed() {
+        AppDriver driver = openProfile();
+        Fragment details = openAccountDetails(driver);
+        clickLink((TextView) view(details, "labelSeventeen"));
+        driver.settle();
+        CoordinatorLayoutBinding prompt = binding(details.getChildFragmentManager().findFragmentByTag("AccountDeletion Prompt"));
+        prompt.btnDeleteAccount.performClick();
+        driver.settle();
+        IncludedToolbarBinding password = (IncludedToolbarBinding) prompt.confirmPwd;
+        assertEquals(View.VISIBLE, password.pwdContentContainer.getVisibility());
+
+        input(password.etConfirmByPassword).setText("wrong-password");
+        password.btnDeleteAccount.performClick();
+        driver.settle();
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!driver.server().state().snapshot("user").getAsJsonObject().has("deleted"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        input(password.etConfirmByPassword).setText("Passw0rd!");
+        password.btnDeleteAccount.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDeletionSuccessFragment);
+        assertTrue(driver.server().state().snapshot("user").getAsJsonObject().get("deleted").getAsBoolean());
     }
 
     @Test
@@ -118,17 +292,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void practiceScreenShowsMyGp() {
-        AppDriver driver = openProfile();
-        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_my_gp_practice)));
-        driver.follow();
-        assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
-        assertTrue(driver.texts().contains("https://riverside-practice.example"));
-    }
-
-    @Test
-    public void aboutListsTheAppsInformation() {
-        AppDriver driver = openProfile();
+    public void aboutAndTheProxyUsersOpenFromMore() {
+        AppDriver driver = new AppDriver();
+        JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
+        patients.getAsJsonArray("patients").add(JsonParser.parseString("{\"patientId\": \"P-200300\", \"associationType\": 2,"
+                + " \"title\": \"Master\", \"forename\": \"Tom\", \"surname\": \"Doe\", \"practiceCode\": \"Y12345\", \"age\": 9}"));
+        patients.addProperty("hasProxyPatients", true);
+        driver.server().state().replace("patients", patients);
+        openProfile(driver);
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.follow();
@@ -136,5 +307,95 @@ public class AccountJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AboutFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_about_option_terms_of_use)));
+
+        driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        driver.click(driver.app.getString(R.string.text_navigation_more));
+        driver.follow();
+        view(driver.visibleFragment(), "footerView").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof ProxyUsersActivity);
+        assertTrue(driver.texts().toString(), driver.texts().contains("P-200300"));
+    }
+
+    /** Taps a switch as a user does (the screens act on pressed switches only). */
+    private static void tap(AppDriver driver, CompoundButton toggle) {
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+        driver.settle();
+    }
+
+    private static boolean optedIn(AppDriver driver, String consentType) {
+        for (JsonElement consent : driver.server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
+            if (consentType.equals(consent.getAsJsonObject().get("consentType").getAsString())) {
+                return consent.getAsJsonObject().get("isOptedIn").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void consentsAreChangedInCommunicationPreferencesAndAdvancedFeatures() {
+        AppDriver driver = openProfile();
+        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_communication_preferences)));
+        driver.follow();
+        Fragment preferences = driver.visibleFragment();
+        assertTrue(driver.describe(), preferences instanceof CommunicationPreferenceFragment);
+        assertTrue(!optedIn(driver, "marketing"));
+        tap(driver, (CompoundButton) view(preferences, "chMarketingCommunication"));
+        assertTrue(optedIn(driver, "marketing"));
+
+        driver.open(ProfileActivity.createIntentForScreen(driver.app, "USER_ADVANCED_FEATURES"));
+        driver.follow();
+        Fragment features = driver.visibleFragment();
+        assertTrue(driver.describe(), features instanceof AdvanceFeaturesFragment);
+        CompoundButton nhsNumber = (CompoundButton) view(features, "swEmail");
+        assertTrue(!nhsNumber.isChecked());
+        tap(driver, nhsNumber);
+        assertTrue(optedIn(driver, "useNhsNumber"));
+    }
+
+    @Test
+    public void legacyAccountIsMigratedWithANewPassword() {
+        AppDriver driver = new AppDriver();
+        JsonObject settings = driver.server().state().snapshot("accountSettings").getAsJsonObject();
+        settings.addProperty("isLegacyUser", true);
+        settings.addProperty("hasIamAccount", false);
+        driver.server().state().replace("accountSettings", settings);
+        openProfile(driver);
+        Fragment details = openAccountDetails(driver);
+        for (TextView text : texts(view(details, "llMigratedMessage"))) {
+            if (text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length > 0) {
+                clickLink(text);
+            }
+        }
+        driver.follow();
+        Fragment migration = driver.visibleFragment();
+        assertTrue(driver.describe(), migration instanceof AccountMigrationFragment);
+        ValidatedEditTextView password = (ValidatedEditTextView) view(migration, "mFourthInput");
+        type(driver, (ValidatedEditTextView) view(migration, "mFirstInput"), "jane.doe@example.com");
+        type(driver, (ValidatedEditTextView) view(migration, "mSecondInput"), "Jane");
+        type(driver, (ValidatedEditTextView) view(migration, "mThirdInput"), "Doe");
+        view(migration, "mSubmitButton").performClick();
+        driver.settle();
+        assertTrue(password.hasError());
+        type(driver, password, "NewPassw0rd");
+        pause();
+        view(migration, "mSubmitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountMigrationDoneFragment);
+        assertTrue(!driver.server().state().snapshot("accountSettings").getAsJsonObject().get("isLegacyUser").getAsBoolean());
+        assertEquals("NewPassw0rd", driver.server().state().getPassword());
+    }
+
+    private static List<TextView> texts(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 }

@@ -3,11 +3,19 @@ package com.rennevo.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
+import app.gp.ui.RegistrationCompleteFragment;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
+import com.rennevo.usersession.UserSessionActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,5 +61,32 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
         assertEquals("Sorry, we could not link your GP practice because your NHS login has not been verified. Please try again.",
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registrationCompleteShowsTheNewPracticeAndGoesHome() {
+        AppDriver driver = new AppDriver();
+        JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
+        patients.addProperty("userType", 5);
+        driver.server().state().replace("patients", patients);
+        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("autoLogoutTimeout", 3600);
+        driver.server().state().replace("globalSettings", settings);
+        driver.signIn();
+        driver.follow();
+        Fragment complete = driver.visibleFragment();
+        assertTrue(driver.describe(), complete instanceof RegistrationCompleteFragment);
+        assertTrue(driver.texts().toString(), driver.texts().get(0).startsWith("Riverside Medical Practice\nhttps://riverside-practice.example"));
+
+        try {
+            Field binding = complete.getClass().getDeclaredField("binding");
+            binding.setAccessible(true);
+            Object views = binding.get(complete);
+            ((View) views.getClass().getField("thirdButton").get(views)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
     }
 }

@@ -7,20 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.appointment.BookingItem;
 import app.appointment.BookingSlot;
 import app.appointment.BookingStep;
 import app.appointments.dates.ServiceSearchAdapter;
+import app.careprovider.BookingSummaryFragment;
 import app.careprovider.CareProviderMapFragment;
+import app.careprovider.ServiceCatalogueSearchFragment;
 import app.careprovider.ServiceCategoryFragment;
+import app.careprovider.ServiceDescriptionFragment;
 import app.careprovider.ServicesFragment;
 import app.mappers.ScreenMapper;
 import app.model4.BookingViewState;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.renriza.activity.RenriZaActivity;
@@ -104,6 +111,124 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Select a location"));
+    }
+
+    @Test
+    public void searchesTheServiceCatalogue() {
+        AppDriver driver = openCare();
+        View search = driver.current.findViewById(R.id.search_input);
+        assertTrue(driver.describe(), search != null && search.isShown());
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceCatalogueSearchFragment);
+
+        List<EditText> fields = editTexts(driver.visibleFragment().getView(), new ArrayList<>());
+        fields.get(0).setText("vacc");
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Flu vaccination"));
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Blood pressure check"));
+        assertTrue(driver.click("Flu vaccination"));
+
+        // No postcode yet: the screen asks for one and sends nothing.
+        fields.get(1).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Enter a postcode"));
+
+        fields.get(1).setText("SW1A 1AA");
+        fields.get(1).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.settle();
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Enter a postcode"));
+        assertTrue(resultMarked(driver, "Flu vaccination"));
+    }
+
+    @Test
+    public void findsProvidersNearHomeAndTheirFreeTimesButTheChosenTimeWasTaken() {
+        AppDriver driver = openCare();
+        // Someone else holds the 10:10 slot: it is not offered.
+        JsonArray slots = driver.server().state().snapshot("careSlots").getAsJsonArray();
+        slots.get(1).getAsJsonObject().addProperty("heldBy", "another patient");
+        driver.server().state().replace("careSlots", slots);
+
+        assertTrue(driver.click("Flu vaccination"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
+        // No postcode given: the search is made near the patient's home postcode.
+        List<String> shown = driver.texts();
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("RV1 2AB", "Riverside Pharmacy", "Mill Lane Chemist")));
+
+        assertTrue(driver.click("Riverside Pharmacy"));
+        shown = driver.texts();
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("Riverside Pharmacy", "Flu vaccination", "£15.00", "10:00")));
+        assertFalse(String.valueOf(shown), shown.contains("10:10"));
+
+        // The patient chooses 10:00, but another patient takes it first: continuing says so and holds nothing.
+        assertTrue(driver.click("10:00"));
+        slots = driver.server().state().snapshot("careSlots").getAsJsonArray();
+        slots.get(0).getAsJsonObject().addProperty("heldUntil", "2099-01-01T00:00:00");
+        driver.server().state().replace("careSlots", slots);
+        assertTrue(driver.click("Continue"));
+        assertEquals("Slot already taken", dialogMessage());
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
+        assertEquals(0, driver.server().state().snapshot("careAppointments").getAsJsonArray().size());
+    }
+
+    @Test
+    public void choosesATimeHoldsItAndSeesTheBookingSummary() {
+        AppDriver driver = openCare();
+        assertTrue(driver.click("Flu vaccination"));
+        driver.follow();
+        assertTrue(driver.click("Riverside Pharmacy"));
+        assertTrue(driver.click("10:00"));
+        assertTrue(driver.click("Continue"));
+        driver.follow();
+
+        // The slot is held for this patient; the summary shows the booking and the saved card.
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        List<String> shown = driver.texts();
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList(
+                "Flu vaccination", "Riverside Pharmacy", "£15.00", "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 4242")));
+        JsonObject held = driver.server().state().snapshot("careAppointments").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Held", held.get("status").getAsString());
+        assertEquals("CS-1", held.get("slotId").getAsString());
+        JsonObject slot = driver.server().state().snapshot("careSlots").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(held.get("appointmentId").getAsString(), slot.get("heldBy").getAsString());
+
+        // The summary's service link opens the description page of the chosen service.
+        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
+        summary.binding.bottomLabel.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceDescriptionFragment);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("About Flu vaccination", "A flu jab at a local pharmacy.")));
+    }
+
+    /** The message of the dialog shown last. */
+    private static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Whether the search result row with this service name shows its available mark. */
+    private static boolean resultMarked(AppDriver driver, String name) {
+        ViewGroup list = driver.current.findViewById(R.id.rv_services_search_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            if (find(row, name) != null) {
+                return row.getChildAt(0).getVisibility() == View.VISIBLE;
+            }
+        }
+        throw new AssertionError(name + " not listed: " + driver.texts());
+    }
+
+    private static List<EditText> editTexts(View view, List<EditText> out) {
+        if (view instanceof EditText && view.isShown()) {
+            out.add((EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            editTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     @Test

@@ -1,31 +1,49 @@
 package com.rennevo.triage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.triage.activity.TriageActivity;
 import com.rennevo.triage.activity.TriageFormActivity;
+import com.rennevo.triage.activity.TriageFormSentActivity;
+import com.rennevo.validation.widget.ValidatedEditTextView;
+
+import java.text.MessageFormat;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.form.model.QuestionModel;
+import app.forms.mapping.QuestionMapper;
+import app.forms.mapping.SectionMapper;
+import app.forms.model.FormFieldType;
+import app.mapper3.FormConverter;
 import app.triage.EmergencyContactFragment;
 import app.triage.TriageResourcesFragment;
 import app.triage.TriageSummaryFragment;
 import app.triage.TriageTopicsFragment;
 
+import triage.TriageFormEntity;
 import uk.co.patient.rennevo.R;
 
 /** Health advice (jobs H1-H6), reached from the home screen's health-advice search card. */
@@ -39,7 +57,10 @@ public class TriageJobsTest {
 
     /** Signs in and searches the home card for a topic, as a user types it and presses search. */
     private static AppDriver searchFromHome(String term) {
-        AppDriver driver = new AppDriver();
+        return searchFromHome(new AppDriver(), term);
+    }
+
+    private static AppDriver searchFromHome(AppDriver driver, String term) {
         JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
         settings.addProperty("autoLogoutTimeout", 3600);
         driver.server().state().replace("globalSettings", settings);
@@ -58,6 +79,19 @@ public class TriageJobsTest {
         driver.click("Send a form to your practice");
         driver.follow();
         return driver;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static EditText firstInput(View view) {
@@ -107,6 +141,44 @@ public class TriageJobsTest {
         assertTrue(driver.visibleFragment() instanceof TriageSummaryFragment);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Are you coughing up blood?", "No",
                 driver.app.getString(R.string.text_triage_send_form))));
+        driver.click(driver.app.getString(R.string.text_triage_send_form));
+        driver.follow();
+        assertTrue(driver.current instanceof TriageFormSentActivity);
+        assertTrue(driver.texts().toString(), driver.texts().contains(MessageFormat.format(driver.app.getString(R.string.text_for_submitted_advice), 2)));
+        JsonArray sent = driver.server().state().snapshot("triageSubmissions").getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertTrue(sent.toString(), sent.toString().contains("\"answer\":\"Two weeks\""));
+    }
+
+    @Test
+    public void pausedFormTakesAnEmailToNotifyWhenItIsBack() {
+        AppDriver driver = new AppDriver();
+        JsonArray forms = driver.server().state().snapshot("triageForms").getAsJsonArray();
+        for (int i = 0; i < forms.size(); i++) {
+            if (forms.get(i).getAsJsonObject().get("id").getAsInt() == 21) {
+                forms.get(i).getAsJsonObject().addProperty("isDisabled", true);
+                forms.get(i).getAsJsonObject().addProperty("resumeOnDate", "2027-01-11T09:00:00Z");
+            }
+        }
+        driver.server().state().replace("triageForms", forms);
+        searchFromHome(driver, "Sick");
+        driver.click("Sick note");
+        driver.click("Request a fit note");
+        driver.follow();
+        View start = driver.visibleFragment().getView();
+        ValidatedEditTextView email = first(start, ValidatedEditTextView.class);
+        Button notify = first((View) email.getParent(), Button.class);
+        email.setText("patient-at-example");
+        notify.performClick();
+        driver.settle();
+        assertEquals(driver.app.getString(R.string.text_triage_invalid_email_error), email.getError());
+        email.setText("patient@example.com");
+        notify.performClick();
+        driver.settle();
+        JsonArray sent = driver.server().state().snapshot("triageNotifications").getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertEquals("patient@example.com", sent.get(0).getAsJsonObject().get("emailAddress").getAsString());
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_thank_you_msg)));
     }
 
     @Test
@@ -123,5 +195,42 @@ public class TriageJobsTest {
         links[0].onClick(warning);
         driver.settle();
         assertNotNull(driver.visibleFragment().getChildFragmentManager().findFragmentByTag(EmergencyContactFragment.class.getName()));
+    }
+
+    private static TriageFormEntity.Field field(FormFieldType type, String label, String value, boolean summary) {
+        return new TriageFormEntity.Field(type, label, true, null, Collections.emptyList(), null, null, Collections.emptyMap(), false, value,
+                new HashSet<>(), summary, null, Collections.emptyList());
+    }
+
+    private static TriageFormEntity.Page page(String name, boolean skipped, Object key, TriageFormEntity.Field... fields) {
+        LinkedHashMap<Object, TriageFormEntity.Field> map = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i++) {
+            map.put(key + "" + i, fields[i]);
+        }
+        return new TriageFormEntity.Page(map, name, Collections.emptyList(), "and", new HashSet<>(), skipped);
+    }
+
+    /** Answers go back under their field keys; the sent form and the summary leave out the intro and skipped pages. */
+    @Test
+    public void answersKeepTheirFieldKeysAndOnlyAnsweredPagesAreSent() {
+        TriageFormEntity.Page intro = page("About", false, "a", field(FormFieldType.Paragraph, "Read this first", null, false));
+        TriageFormEntity.Page symptoms = page("Symptoms", false, "s", field(FormFieldType.Text, "How long?", null, true),
+                field(FormFieldType.Email, "Your e-mail", "pat@example.com", false), field(FormFieldType.Header, "More", null, false));
+        TriageFormEntity.Page skipped = page("Follow-up", true, "f", field(FormFieldType.Text, "Which side?", "Left", true));
+        TriageFormEntity form = new TriageFormEntity(11, "form", "Cough", 1, "Cough", null, null, null, null, null, null,
+                Arrays.asList(intro, symptoms, skipped), false, "", 2, null, 1);
+
+        QuestionMapper mapper = new QuestionMapper();
+        List<QuestionModel> shown = mapper.mapQuestions(symptoms.getFields());
+        assertEquals(3, shown.size());
+        shown.get(0).setAnswer("Two weeks");
+        symptoms.getFields().get("s0").setValue(mapper.mapToSource(shown).get("s0").getValue());
+
+        String sent = new Gson().toJson(new FormConverter().convert(form));
+        assertTrue(sent, sent.contains("{\"id\":\"s0\",\"type\":\"Text\",\"value\":\"Two weeks\""));
+        assertTrue(sent, sent.contains("{\"id\":\"s1\",\"type\":\"Text\",\"value\":\"pat@example.com\""));
+        assertTrue(sent, !sent.contains("Which side?") && !sent.contains("\"s2\"") && !sent.contains("Read this first"));
+        assertTrue(sent, sent.contains("\"summaryQuestions\":[{\"question\":\"How long?\""));
+        assertEquals(Collections.singletonList("Symptoms"), new java.util.ArrayList<>(new SectionMapper().groupBySection(form).keySet()));
     }
 }

@@ -1,24 +1,39 @@
 package com.rennevo.usersession;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.base.PracticeMessageActivity;
+import com.rennevo.base.WebViewActivity;
+import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
+import com.rennevo.deeplink.activity.DeepLinkingActivity;
+import com.rennevo.nhs.activity.NhsPromptActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import uk.co.patient.rennevo.R;
 
-/** Home, main tabs, More menu and notifications (jobs B1-B13). */
+/** Home, main tabs, More menu and notifications (jobs B1-B13), and the prompt tracking (O7). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -29,6 +44,31 @@ public class HomeJobsTest {
 
     private static void home(AppDriver driver) {
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the link with this text inside a shown text, as a user taps a link in a sentence. */
+    private static void tapLink(AppDriver driver, String link) {
+        TextView view = findText(driver.current.getWindow().getDecorView(), link);
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(link);
+        text.getSpans(at, at + link.length(), ClickableSpan.class)[0].onClick(view);
+        driver.follow();
     }
 
     @Test
@@ -53,9 +93,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void newsletterAndNotifications() {
+    public void newsletterTermsAndNotifications() {
         AppDriver driver = new AppDriver();
         driver.signIn();
+        tapLink(driver, "Terms and conditions");
+        assertTrue(driver.describe(), driver.current instanceof WebViewActivity);
+        WebView page = driver.current.findViewById(R.id.web_view);
+        assertEquals("https://support.clinicportal.example/terms-of-use", Shadows.shadowOf(page).getLastLoadedUrl());
+        home(driver);
         driver.current.findViewById(R.id.join_now_btn).performClick();
         driver.settle();
         driver.follow();
@@ -73,5 +118,53 @@ public class HomeJobsTest {
         AppDriver driver = new AppDriver();
         driver.signIn();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.InAppUpdateFragment);
+    }
+
+    @Test
+    public void practiceWelcomeMessageAndALinkToAFeatureThePracticeHasOff() {
+        AppDriver driver = new AppDriver();
+        String welcome = "Welcome to Riverside Medical Practice. " + "Our reception is open from 8am to 6:30pm on weekdays. ".repeat(30);
+        JsonArray alerts = driver.server().state().snapshot("alerts").getAsJsonArray();
+        JsonObject message = new JsonObject();
+        message.addProperty("id", 5);
+        message.addProperty("message", welcome);
+        message.addProperty("gpMessage", "Riverside Medical Practice");
+        message.addProperty("alertType", 1);
+        alerts.add(message);
+        driver.server().state().replace("alerts", alerts);
+        JsonObject settings = driver.server().state().snapshot("accountSettings").getAsJsonObject();
+        settings.addProperty("messagingEnabled", false);
+        driver.server().state().replace("accountSettings", settings);
+        driver.signIn();
+        assertTrue(driver.texts().contains("Riverside Medical Practice:"));
+        View readMore = driver.current.findViewById(R.id.tv_practice_message_read_more);
+        // The card shows "Read more" when the message wraps past three lines; Robolectric's text layout
+        // does not wrap lines, so the card keeps it hidden here and the test taps it as the user would.
+        readMore.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof PracticeMessageActivity);
+        assertTrue(driver.texts().toString(), findText(driver.current.getWindow().getDecorView(), "Our reception is open") != null);
+        driver.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.clinic-app.example/messages")).setClass(driver.app, DeepLinkingActivity.class));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof DeepLinkErrorActivity);
+        driver.current.findViewById(R.id.btn_go_home).performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.HomeFragment);
+    }
+
+    @Test
+    public void nhsLoginOverlayIsShownOnce() {
+        AppDriver driver = new AppDriver();
+        JsonObject tracking = driver.server().state().snapshot("userTracking").getAsJsonObject();
+        tracking.getAsJsonObject("nhsLoginPromptResponseModel").addProperty("showGPNotSupportedPrompt", true);
+        driver.server().state().replace("userTracking", tracking);
+        driver.signIn();
+        assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "NhsPromptActivity"));
+        JsonObject reported = driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("nhsLoginPromptResponseModel");
+        assertFalse(reported.toString(), reported.get("showGPNotSupportedPrompt").getAsBoolean());
+        driver.open(new Intent(driver.app, UserSessionActivity.class));
+        driver.follow();
+        assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "NhsPromptActivity"));
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.HomeFragment);
     }
 }

@@ -118,7 +118,7 @@ public class AppointmentBookActivity extends BaseMvpActivity implements Appointm
     protected void onCreate(Bundle savedInstanceState) {
         // The flow presenter reads the appointment type as the flow's title.
         BookingParams params = getBookingParams();
-        setTitle(params != null ? params.getAppointmentType() : null);
+        setTitle(params != null ? params.getAppointmentType() : getIntent().getStringExtra("KEY_SELECTED_TYPE"));
         super.onCreate(savedInstanceState);
     }
 

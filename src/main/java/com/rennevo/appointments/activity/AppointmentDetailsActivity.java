@@ -9,10 +9,14 @@ import java.io.Serializable;
 
 import app.appointment.screens.AppointmentCancelFragment;
 import app.appointment.screens.AppointmentDetailFragment;
+import app.booking2.BookedAppointmentLoader;
+import app.mapping5.AppointmentMapper;
+import app.rx.RxSchedulers;
 import app.ui3.FragmentBackNavigator;
 import com.rennevo.appointments.model.Appointment;
 import com.rennevo.base.SessionActivity;
 import com.rennevo.usersession.UserSessionActivity;
+import io.reactivex.rxjava3.disposables.Disposable;
 import uk.co.patient.rennevo.R;
 
 /**
@@ -64,6 +68,10 @@ public class AppointmentDetailsActivity extends SessionActivity {
         }
     }
 
+    public BookedAppointmentLoader appointmentLoader;
+    private Appointment appointment;
+    private Disposable loading;
+
     public static Intent createIntent(Context context, DetailsParams params) {
         Intent intent = new Intent(context, AppointmentDetailsActivity.class);
         intent.putExtra(EXTRA_PARAMS, params);
@@ -100,13 +108,28 @@ public class AppointmentDetailsActivity extends SessionActivity {
             };
 
     /**
-     * The details screen starts from the appointment's reference; its presenter loads the rest.
+     * Both details fragments take the whole appointment: it is loaded by its reference first.
      */
     @Override
+    protected void showStartScreen() {
+        loading = appointmentLoader.loadAppointmentById(getDetailsParams().getAppointmentId())
+                .map(new AppointmentMapper()::toModel)
+                .compose(RxSchedulers.applyDefaultSchedulers())
+                .subscribe(loaded -> {
+                    appointment = loaded;
+                    super.showStartScreen();
+                }, error -> finish());
+    }
+
+    @Override
     protected Object createScreenArgs(String startScreen) {
-        return new Appointment.AppointmentBuilder()
-                .setReference(getDetailsParams().getAppointmentId())
-                .build();
+        return appointment;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null) loading.dispose();
+        super.onDestroy();
     }
 
     @Override

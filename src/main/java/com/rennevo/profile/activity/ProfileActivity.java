@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.account.DeleteAccountRequest;
 import app.articles.RxBus;
 import app.articles.StringUtils;
+import app.repo.CacheManager;
 import events.PersonalDetailsMismatchEvent;
 import app.messages.send.MessageSendFragment;
 import app.payment.ui.AddCardFragment;
@@ -40,6 +41,7 @@ import app.util.DialogHelper;
 
 import com.rennevo.authorization.AuthorizationActivity;
 import com.rennevo.base.SessionActivity;
+import com.rennevo.payment.activity.PaymentKeys;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
 import com.rennevo.alvonia.activity.AlvoNiaActivity;
 import com.rennevo.usersession.UserSessionActivity;
@@ -146,6 +148,8 @@ public class ProfileActivity extends SessionActivity {
    */
   RxBus flowHandler;
 
+  CacheManager cacheManager;
+
   /**
    * Sets only the start screen, so every flow flag reads false and a non-empty screen key is used
    * as the start screen.
@@ -193,6 +197,7 @@ public class ProfileActivity extends SessionActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    PaymentKeys.init(this, cacheManager);
     // Both observers read flowHandler, so it must already be set when onCreate runs.
     observeScreenEvents();
     observeMismatchErrors();

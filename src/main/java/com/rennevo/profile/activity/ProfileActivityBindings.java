@@ -1,6 +1,7 @@
 package com.rennevo.profile.activity;
 
 import app.articles.RxBus;
+import app.repo.CacheManager;
 
 public final class ProfileActivityBindings {
   /**
@@ -8,5 +9,9 @@ public final class ProfileActivityBindings {
    */
   public static void setProfileState(ProfileActivity target, RxBus profileState) {
     target.flowHandler = profileState;
+  }
+
+  public static void setCacheManager(ProfileActivity target, CacheManager cacheManager) {
+    target.cacheManager = cacheManager;
   }
 }

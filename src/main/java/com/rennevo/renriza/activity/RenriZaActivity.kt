@@ -23,6 +23,7 @@ import app.careprovider.ServicesFragment
 import app.model3.ContentState
 import app.ui3.FragmentBackNavigator
 import app.user.UserModel
+import app.event.DescriptionHolder
 import app.event.ScreenNameWrapper
 import app.logging.ErrorLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -32,6 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rennevo.appointments.activity.AppointmentsActivity
 import com.rennevo.appointments.model.ServiceSelection
 import com.rennevo.appointments.widget.FlowProgressView
+import com.rennevo.base.CustomPromptActivity
 import com.rennevo.base.SessionActivity
 import app.di2.AppointmentDeepLinkModel
 import navigation2.FlowStep
@@ -62,6 +64,9 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
 
     /** The summary's edit links name the step to return to (ScreenNameWrapper); the host goes back to it. */
     private var editLinks: Disposable? = null
+
+    /** The service-description links of the provider and summary steps (DescriptionHolder) open the description page. */
+    private var descriptionLinks: Disposable? = null
 
     private val flowNavigator =
         object : FragmentBackNavigator(this, supportFragmentManager, R.id.container_fragment) {
@@ -119,10 +124,18 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
             .map { (it as ScreenNameWrapper).screenName }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ screen -> selectStep(screen, true) }, { ErrorLogger.logError(it) })
+        descriptionLinks = rxBus.toObservable()
+            .filter { it is DescriptionHolder }
+            .map { it as DescriptionHolder }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ link ->
+                startActivity(CustomPromptActivity.buildIntent(this, link.title.title, link.description))
+            }, { ErrorLogger.logError(it) })
     }
 
     override fun onDestroy() {
         editLinks?.dispose()
+        descriptionLinks?.dispose()
         if (::bookingFlowPresenter.isInitialized) {
             bookingFlowPresenter.detach()
         }

@@ -1,5 +1,8 @@
 package com.rennevo.widgets.widgetprovider
 
+import app.environment.Environment2
+import app.repo.PreferenceKeys
+
 /**
  * The order-status widget's error/empty states. [value] travels as the widget's state string
  * (OrderStatusWidget.showWidgetState) and, through the widget's click action, as the
@@ -21,9 +24,10 @@ enum class WidgetErrorType(val value: String, private val buttonText: String, pr
         @JvmStatic
         fun from(value: String?): WidgetErrorType? = values().firstOrNull { it.value == value }
 
-        /** The key saved as the widget's selected tab: the state itself, routed by the app. */
+        /** The link saved as the widget's click action: the state as the last segment of /medicationOrderStatus/. */
         @JvmStatic
-        fun clickActionFor(widgetType: String): String = widgetType
+        fun clickActionFor(widgetType: String): String =
+            Environment2.webEndpointFor(PreferenceKeys.ENVIRONMENT) + "/medicationOrderStatus/" + widgetType
 
         @JvmStatic
         fun buttonTextFor(widgetType: String): String = from(widgetType)?.buttonText ?: ""

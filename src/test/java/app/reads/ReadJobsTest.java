@@ -1,0 +1,201 @@
+package app.reads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rennevo.AppDriver;
+import com.rennevo.cdswidget.CdsWidgetActivity;
+import com.rennevo.ellazo.activity.PelteNorActivity;
+import com.rennevo.hubs.activity.ReadDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cds.ui.CdsWebFragment;
+import app.cds.ui.FluJabFragment;
+import app.garnoza.ClinicalConsentDialog;
+import app.garnoza.ClinicalPermissionFragment;
+import app.garnoza.EllaZoDialog;
+import app.garnoza.PelteNorDetailsFragment;
+import app.garnoza.PelteNorFragment;
+import app.network.JsBridge;
+import app.payment.CustomDialogFragment;
+
+import uk.co.patient.rennevo.R;
+
+/** Read content (jobs I1-I4) from the Read tab, and research studies (K1-K4). */
+@RunWith(RobolectricTestRunner.class)
+public class ReadJobsTest {
+
+    @After
+    public void reset() {
+        AppDriver.resetServer();
+    }
+
+    /**
+     * Signs in and taps the Read tab. The tab carries the title of the user's first service
+     * category, so it is tapped by its id.
+     */
+    private static AppDriver openReadTab() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.current.findViewById(R.id.navigation_hub).performClick();
+        driver.follow();
+        return driver;
+    }
+
+    private static void tapInDialog(Fragment host, String tag, int viewId, AppDriver driver) {
+        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+        dialog.getDialog().findViewById(viewId).performClick();
+        driver.follow();
+    }
+
+    @Test
+    public void readTabListsTheFeedAndAnArticleOpens() {
+        AppDriver driver = openReadTab();
+        assertTrue(driver.visibleFragment() instanceof ReadArticlesFragment);
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Heart health", "Sleep", "Understanding blood pressure")));
+        assertTrue(driver.texts().toString(), !driver.texts().contains("Sleeping better"));
+        driver.click("Understanding blood pressure");
+        driver.follow();
+        assertTrue(driver.current instanceof ReadDetailActivity);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Understanding blood pressure"));
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    @Test
+    public void contentPreferencesChangeWhatTheFeedShows() {
+        AppDriver driver = openReadTab();
+        ReadArticlesFragment read = (ReadArticlesFragment) driver.visibleFragment();
+        read.binding.contentLayout.performClick();
+        driver.follow();
+        DialogFragment dialog = (DialogFragment) read.getChildFragmentManager().findFragmentByTag("Content Preference");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        List<View> toggles = new ArrayList<>();
+        collect(sheet, R.id.switch_toggle, toggles);
+        assertEquals(2, toggles.size());
+        toggles.get(1).performClick();
+        sheet.findViewById(R.id.btn_save).performClick();
+        driver.follow();
+        JsonArray topics = driver.server().state().snapshot("topicCategories").getAsJsonArray();
+        assertTrue(topics.toString(), topics.get(1).getAsJsonObject().get("isUserOpted").getAsBoolean());
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Understanding blood pressure", "Sleeping better")));
+    }
+
+    @Test
+    public void readMenuOpensACategory() {
+        AppDriver driver = openReadTab();
+        driver.click("Sleep");
+        driver.follow();
+        assertTrue(driver.current instanceof ReadDetailActivity);
+        assertTrue(driver.visibleFragment() instanceof CategoryDetailFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sleep"));
+    }
+
+    private static JsonObject studyOne(AppDriver driver) {
+        for (JsonElement e : driver.server().state().snapshot("clinicalStudies").getAsJsonArray()) {
+            if ("STUDY-1".equals(e.getAsJsonObject().get("studyId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The studies list shows only after the research consent; a study is then joined and left again. */
+    @Test
+    public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        // The intent the More menu's "Clinical research" entry builds (no deep link pending). The entry itself
+        // is hidden for the seeded user: UserAccount.canBookAppointment() needs isVerified(), which nothing sets.
+        driver.open(PelteNorActivity.createIntent(driver.app, null));
+        driver.follow();
+        assertTrue(driver.visibleFragment() instanceof PelteNorFragment);
+        assertTrue(driver.texts().toString(), !driver.texts().contains("Blood pressure at home"));
+        driver.click("I am interested");
+        tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "Sleep and shift work")));
+        driver.click("Blood pressure at home");
+        driver.follow();
+        PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
+        details.getBinding().continueButton.performClick();
+        driver.follow();
+        DialogFragment consent = (DialogFragment) details.getChildFragmentManager().findFragmentByTag(ClinicalConsentDialog.class.getName());
+        ((ClinicalConsentDialog) consent).getBinding().actionButton.performClick();
+        driver.follow();
+        assertTrue(studyOne(driver).toString(), studyOne(driver).has("registeredOn") && !studyOne(driver).has("revokedOn"));
+        assertEquals(View.GONE, details.getBinding().tabContainer.getVisibility());
+        assertEquals(3, details.getBinding().tabLayout.getTabCount());
+        details.getBinding().tabLayout.getTabAt(2).select();
+        driver.follow();
+        ClinicalPermissionFragment permission = (ClinicalPermissionFragment) details.getChildFragmentManager().findFragmentByTag("f2");
+        permission.getBinding().footerText.performClick();
+        driver.settle();
+        DialogFragment revoke = (DialogFragment) ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("CLINICAL_RESEARCH_REVOKE");
+        revoke.getDialog().findViewById(R.id.revoke).performClick();
+        driver.follow();
+        assertTrue(studyOne(driver).toString(), studyOne(driver).has("revokedOn"));
+        assertTrue(!revoke.isAdded());
+    }
+
+    /**
+     * The Read feed's promo banner (I5) opens the CDS questionnaire, whose answer leads to the flu jab
+     * evaluation (I6).
+     */
+    @Test
+    public void aReadPromoOpensTheCdsQuestionnaire() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.current.findViewById(R.id.navigation_hub).performClick();
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof CdsWidgetActivity);
+        CdsWebFragment cds = (CdsWebFragment) driver.visibleFragment();
+        WebView web = cds.binding.webView;
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://app.clinic-app.example/cds/widget/flu?trackingid="));
+        FragmentActivity widget = (FragmentActivity) driver.current;
+        widget.getOnBackPressedDispatcher().onBackPressed();
+        driver.settle();
+        ((DialogFragment) widget.getSupportFragmentManager().findFragmentByTag(CustomDialogFragment.class.getName())).dismiss();
+        ((JsBridge) shadowOf(web).getJavascriptInterface("cdsMessage")).postMessage("{questionnaireId:'flu',navigateTo:'65plus',navigation:'services',"
+                + "questionnaire:{submissionId:'CDS-1',isNhsFreeEligible:true,isClinicallyExcluded:false}}");
+        for (int i = 0; i < 10 && !(widget.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FluJabFragment); i++) {
+            driver.settle();
+        }
+        assertTrue(driver.describe(), !widget.isFinishing() && widget.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FluJabFragment);
+        // The evaluation's outcome stays on the screen: its message and the way back home.
+        for (int i = 0; i < 10 && !driver.texts().contains("Back to home"); i++) {
+            driver.settle();
+        }
+        assertTrue(driver.describe(), !widget.isFinishing() && driver.texts().containsAll(Arrays.asList("You are not eligible for a free flu vaccination.", "Back to home")));
+        assertEquals(1, driver.server().state().snapshot("cdsEvaluations").getAsJsonArray().size());
+    }
+}
