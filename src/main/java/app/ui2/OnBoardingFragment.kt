@@ -96,7 +96,7 @@ class OnBoardingFragment : SnackbarFragment(), SummaryView {
         if (isReplay()) {
             rxRouter.exit()
         } else {
-            rxRouter.newRootScreen("USER_SESSION_SCREEN")
+            rxRouter.replaceScreen("USER_SESSION_SCREEN")
         }
     }
 

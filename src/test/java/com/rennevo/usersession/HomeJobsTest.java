@@ -2,9 +2,13 @@ package com.rennevo.usersession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -13,6 +17,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.dialog.NotificationDialogFragment;
+import app.ui.dialog.WidgetBottomSheetFragment;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -30,10 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import uk.co.patient.rennevo.R;
 
-/** Home, main tabs, More menu and notifications (jobs B1-B13), and the prompt tracking (O7). */
+/** Home, main tabs, More menu and notifications (jobs B1-B13), the prompt tracking (O7) and the widget prompt (N6). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -55,6 +66,16 @@ public class HomeJobsTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment shown(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : shown(fragment.getChildFragmentManager(), type);
             if (found != null) {
                 return found;
             }
@@ -95,7 +116,18 @@ public class HomeJobsTest {
     @Test
     public void newsletterTermsAndNotifications() {
         AppDriver driver = new AppDriver();
+        Shadows.shadowOf(driver.app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         driver.signIn();
+        assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "UserSessionActivity"));
+        FragmentManager screens = ((FragmentActivity) driver.current).getSupportFragmentManager();
+        ((NotificationDialogFragment) shown(screens, NotificationDialogFragment.class)).getBinding().actionButton.performClick();
+        driver.settle();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(driver.current).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        Shadows.shadowOf(driver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        driver.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        driver.follow();
+        assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
         tapLink(driver, "Terms and conditions");
         assertTrue(driver.describe(), driver.current instanceof WebViewActivity);
         WebView page = driver.current.findViewById(R.id.web_view);
