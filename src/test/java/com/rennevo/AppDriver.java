@@ -41,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import com.google.gson.JsonObject;
+
 import stub.keystore.AndroidKeyStoreProvider;
 import stub.server.StubServer;
 
@@ -108,6 +110,13 @@ public final class AppDriver {
     /** Launches the launcher activity and follows the app until it waits for the user. */
     public Activity launch() {
         return open(new Intent(app, StartupActivity.class));
+    }
+
+    /** Sets the stand-in's auto sign-out timeout (seconds) to an hour: longer than a test's walk. */
+    public void keepSessionOpen() {
+        JsonObject settings = server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("autoLogoutTimeout", 3600);
+        server().state().replace("globalSettings", settings);
     }
 
     /** Signs in with the seeded user and returns the screen the app lands on. */

@@ -74,10 +74,7 @@ public class AppointmentJobsTest {
 
     private static AppDriver signIn() {
         AppDriver driver = new AppDriver();
-        // The seed's auto sign-out timeout (10) is read as seconds: longer than a test's walk.
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         return driver;
     }

@@ -45,9 +45,7 @@ public class MessagesJobsTest {
 
     private static AppDriver openInbox() {
         AppDriver driver = new AppDriver();
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.click("Messages option");

@@ -68,9 +68,7 @@ public class AccountJobsTest {
     }
 
     private static AppDriver openProfile(AppDriver driver) {
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
         driver.follow();

@@ -36,9 +36,7 @@ public class RegistrationJobsTest {
 
     private static AppDriver signIn() {
         AppDriver driver = new AppDriver();
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         return driver;
     }
@@ -69,9 +67,7 @@ public class RegistrationJobsTest {
         JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
         patients.addProperty("userType", 5);
         driver.server().state().replace("patients", patients);
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         driver.follow();
         Fragment complete = driver.visibleFragment();

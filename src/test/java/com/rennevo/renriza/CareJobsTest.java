@@ -56,10 +56,7 @@ public class CareJobsTest {
     /** Signs in and opens the care services flow from the home screen's Appointments tab. */
     private static AppDriver openCare() {
         AppDriver driver = new AppDriver();
-        // The seed's auto sign-out timeout (10) is read as seconds by SessionPresenter2: longer than a test's walk.
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         driver.click(driver.app.getString(R.string.text_navigation_appointments));
         driver.follow();

@@ -61,9 +61,7 @@ public class TriageJobsTest {
     }
 
     private static AppDriver searchFromHome(AppDriver driver, String term) {
-        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 3600);
-        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
         driver.signIn();
         TextView search = driver.current.findViewById(R.id.et_home_topic_search);
         search.setText(term);
