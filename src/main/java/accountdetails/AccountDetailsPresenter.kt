@@ -276,7 +276,7 @@ class AccountDetailsPresenter(
                         // The MFA choice is requested only for an active account with MFA enabled
                         // whose MFA state is not already SET.
                         val requestMFAChoice = (w.isActive()
-                                && w.isGuardian()
+                                && w.isMfaEnabled()
                                 && MfaAction.getStatus(w.getMfaRemaining()) != MfaAction.SET)
                         val bookingDeadline = BookingDeadline(
                             if (w.getMfaToken() == null) "" else w.getMfaToken(),

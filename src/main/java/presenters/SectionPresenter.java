@@ -104,24 +104,24 @@ public abstract class SectionPresenter<V extends ErrorView> extends MvpPresenter
         getContentPreferencePromptStatus();
     }
 
-    /** Android 13 notification permission answered: the chain moves on to the research prompt. */
+    /** Android 13 notification permission answered: the chain moves on to the medication assistant. */
     public void onNotificationPermissionHandled() {
-        checkResearchManagerPromptStatus();
-    }
-
-    /** The research prompt was answered: the chain moves on to the medication assistant. */
-    public void onResearchPromptResult() {
         checkMedicationAssistantPromptStatus();
     }
 
-    /** The medication assistant prompt was answered: the chain moves on to the widget prompt. */
-    public void onMedicationManagerResult() {
-        checkWidgetPromptStatus();
+    /** The research prompt was answered: the chain moves on to the content preference prompt. */
+    public void onResearchPromptResult() {
+        getContentPreferencePromptStatus();
     }
 
-    /** The pharmacy consent dialog closed: the chain moves on to the NHS number prompt. */
-    public void onConsentDialogClosed() {
+    /** The medication assistant prompt was answered: the chain moves on to the NHS number prompt. */
+    public void onMedicationManagerResult() {
         checkNhsNumberPromptStatus();
+    }
+
+    /** The pharmacy consent dialog closed: the chain moves on to the research prompt. */
+    public void onConsentDialogClosed() {
+        checkResearchManagerPromptStatus();
     }
 
     /** The link-your-GP welcome card was used: the welcome message is closed. */

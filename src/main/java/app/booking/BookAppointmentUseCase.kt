@@ -34,8 +34,8 @@ class BookAppointmentUseCase(
         val formState = this.cacheContext.get(BookingFormState::class.java)
         val hold = formState.hold
         return AppointmentCancelRequest(
-            hold?.holdReference, formState.locationName, formState.heldUntil(), formState.postcode, formState.address,
-            formState.phone, formState.promoCode, formState.selectedService?.careProviderId, formState.referralCode
+            hold?.holdReference, formState.firstName, formState.heldUntil(), formState.postcode, formState.address,
+            formState.referralCode, formState.promoCode, formState.locationName, formState.selectedService?.careProviderId
         )
     }
 

@@ -74,9 +74,9 @@ public class UserAccount {
     private String gender;
     private String mfaToken;
     private boolean mfaSkippable;
+    private boolean mfaEnabled;
     private int mfaRemaining;
     private String accountId;
-    private boolean fullAccess;
     private String lastLogin;
 
     /**
@@ -268,12 +268,12 @@ public class UserAccount {
     }
 
     /**
-     * Both parts must pass StringUtils.isNotBlank. The getters swap in "" for values isNotEmpty
-     * rejects, so no null check is needed here.
+     * False only when both parts pass StringUtils.isNotBlank. The getters swap in "" for values
+     * isNotEmpty rejects, so no null check is needed here.
      */
     public boolean hasContactDetails() {
-        return StringUtils.isNotBlank(getCounty())
-                && StringUtils.isNotBlank(getCountry());
+        return !(StringUtils.isNotBlank(getCounty())
+                && StringUtils.isNotBlank(getCountry()));
     }
 
     public void setSurname(String surname) {
@@ -665,6 +665,17 @@ public class UserAccount {
         return this.mfaSkippable;
     }
 
+    public void setMfaEnabled(boolean mfaEnabled) {
+        this.mfaEnabled = mfaEnabled;
+    }
+
+    /**
+     * Whether the memorable-word setup is to be shown (api/Account mfaDetails.mfaMemwordShowSetup).
+     */
+    public boolean isMfaEnabled() {
+        return this.mfaEnabled;
+    }
+
     /**
      * The MFA (memorable word) status of api/Account: 0 none, 1 set, 2 change.
      */
@@ -697,10 +708,6 @@ public class UserAccount {
      */
     public String getIamGuid() {
         return this.pendingEmail;
-    }
-
-    public void setFullAccess(boolean fullAccess) {
-        this.fullAccess = fullAccess;
     }
 
     /**

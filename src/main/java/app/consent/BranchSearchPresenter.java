@@ -141,7 +141,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // toList, so the view receives one list only after the search completes; an empty result
         // gives an empty list.
         getDisposables().add(authorizationApi
-                .execute(new PracticeSearchRequest.PracticeSearchParams(query))
+                .search(new PracticeSearchRequest.PracticeSearchParams(query))
                 .flatMap(BranchSearchPresenter::toBranchStream)
                 .map(branchMapper::map)
                 .scan(BranchSearchPresenter::accumulateCount)
@@ -162,7 +162,7 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
 
         // Arguments must follow the params constructor order; line2 is passed before line1.
         getDisposables().add(registrationApi
-                .execute(new AuthorizationViewModel.AuthorizationParams(
+                .authorize(new AuthorizationViewModel.AuthorizationParams(
                         address.getTitle(), address.getSubtitle(), address.getLine2(),
                         address.getLine1(), address.getCity(), address.getRegion()
                 ))

@@ -204,7 +204,7 @@ public class SelectBranchPresenter extends MessageGateway {
         // The status check starts only after the branch selection completes and uses the same id;
         // if the selection fails, the check never runs.
         getDisposables().add(branchApi
-                .execute(id)
+                .subscribeEmail(id)
                 .andThen(checkApi.execute(id))
                 .map(SelectBranchPresenter::extractStatus)
                 .compose(RxSchedulers.applyObservableSchedulers())

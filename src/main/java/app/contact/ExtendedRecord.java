@@ -18,6 +18,8 @@ public class ExtendedRecord extends BookingMessage {
 
     private boolean active;
 
+    private boolean requestAccess;
+
     /**
      * Lets the nested variants be created without a builder. reason then stays null and both flags
      * stay false.
@@ -50,8 +52,8 @@ public class ExtendedRecord extends BookingMessage {
         this.active = active;
     }
 
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
+    public void setRequestAccess(boolean requestAccess) {
+        this.requestAccess = requestAccess;
     }
 
     /**
@@ -100,7 +102,7 @@ public class ExtendedRecord extends BookingMessage {
     }
 
     public boolean isConsentEnabled() {
-        return flagged;
+        return requestAccess;
     }
 
     public static ExtendedRecordBuilder builder() {

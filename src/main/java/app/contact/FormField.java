@@ -36,14 +36,14 @@ public class FormField {
     }
 
     public String getFirstValue() {
-        return county;
+        return contact;
     }
 
     public String getSecondValue() {
-        return country;
+        return county;
     }
 
     public String getThirdValue() {
-        return contact;
+        return country;
     }
 }

@@ -233,7 +233,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         UserAccount userAccount = userDetailsPair.first;
         ResearchManagerConfig researchManagerPrompt = userDetailsPair.second;
 
-        if (researchManagerPrompt.getConfig().isEnabled() && isGpLinked(userAccount)) {
+        if (researchManagerPrompt.getLimits().isVisible() && isGpLinked(userAccount)) {
             getView().showDiscardPrompt();
         } else {
             checkNhsNumberPromptStatus();

@@ -96,7 +96,7 @@ public class SessionPresenter extends ReferralsPresenter {
 
                         // Request access is granted only to a nominated account whose settings
                         // also allow it.
-                        account.setFlagged(nominated &&
+                        account.setRequestAccess(nominated &&
                                 settings.getRequestAccess());
                         return account;
                     });

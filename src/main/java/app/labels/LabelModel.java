@@ -3,8 +3,8 @@ package app.labels;
 import app.config.AccessMode;
 
 /**
- * One person the user can act for, as the proxy list shows it: the display name, a description
- * (reference and code), the access mode, the patient id and the code.
+ * One person the user can act for, as the proxy list shows it: the patient id, a description
+ * (reference and code), the access mode, the name (reference) and the code.
  */
 public class LabelModel {
 
@@ -14,7 +14,7 @@ public class LabelModel {
     private final String id;
     private final String code;
 
-    public LabelModel(String name, String description, AccessMode accessMode, String id, String code) {
+    public LabelModel(String id, String description, AccessMode accessMode, String name, String code) {
         this.name = name;
         this.description = description;
         this.accessMode = accessMode;
@@ -26,7 +26,7 @@ public class LabelModel {
      * The text shown for the person; empty for a person without a name.
      */
     public String getLabel() {
-        return name;
+        return description;
     }
 
     public String getName() {

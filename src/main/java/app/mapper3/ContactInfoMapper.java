@@ -54,20 +54,20 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         appointment.setContactMethod(contactDetails == null ? null : statusMapper.map(contactDetails));
         appointment.setNotificationPreference(settings == null ? null : settingsMapper.map(settings));
         appointment.setPractice(nhsSettings == null ? null : providerMapper.map(nhsSettings));
-        appointment.setGuardian(userProfile.isMfaEnrolled());
+        appointment.setMfaEnabled(userProfile.isMfaEnrolled());
         appointment.setEmail(userProfile.getEmail());
         appointment.setForename(userProfile.getFirstName());
         appointment.setSurname(userProfile.getSurname());
         appointment.setRegisteredOn(codeMapper.map(userProfile.getDateOfBirth()));
         // A null gender throws inside normalizeValue.
-        appointment.setGender(normalizeValue(userProfile.getGender()));
+        appointment.setRecoveryEmail(normalizeValue(userProfile.getGender()));
         appointment.setMfaToken(userProfile.getMfaToken());
         appointment.setMfaSkippable(userProfile.isMfaBlocked());
         appointment.setAddress(userProfile.getAddress());
         appointment.setMfaRemaining(userProfile.getMfaRemaining());
         appointment.setAccountId(userProfile.getAccountId());
         appointment.setLastLogin(userProfile.getLastLogin());
-        appointment.setFullAccess(userProfile.isActive());
+        appointment.setVerified(userProfile.isActive());
 
         // This reads the flag set by setActive above, so it must stay after that call.
         if(!appointment.isActive()) {

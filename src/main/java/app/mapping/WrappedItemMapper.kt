@@ -2,7 +2,6 @@ package app.mapping
 
 import app.appointment.DeliveryMethod
 import app.pharmacy.model.NameValue
-import app.pharmacy.model.PharmacyEntity
 import app.pharmacy.model.PharmacyResult
 import app.pharmacy.model.PharmacyService
 import com.rennevo.base.mapper.OpeningHoursMapper
@@ -26,10 +25,10 @@ class WrappedItemMapper {
         return MessageWrapper(
             Pharmacy(
                 webAddress = details.webAddress,
-                isOnline = details.isAlvoNia,
+                isOnline = details.isEpsEnabled,
                 // The profile response carries no review score or rating.
                 score = 0f,
-                isOpen = PharmacyEntity.builder().setOpeningHours(details.openingTimes).build().isOpen,
+                isOpen = details.isAlvoNia,
                 openingTimes = weekHours,
                 services = details.services.map { toService(it) },
                 logo = details.logo,

@@ -23,6 +23,7 @@ public class SearchResultMapper extends HostAwareMapper<PharmacyEntity, Extended
         // below from the same opening hours.
         List<SpannableString> longNotation = formatHours(domainModel.getOpeningHours(), OpeningHoursMapper.Separator.AND);
         return (ExtendedRecord) ExtendedRecord.builder()
+                .setFlagged(domainModel.getCanDeletePharmacy())
                 .id(domainModel.getOdsCode())
                 .title(domainModel.getName())
                 .firstName(domainModel.getName())

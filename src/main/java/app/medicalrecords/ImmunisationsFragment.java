@@ -42,6 +42,12 @@ public class ImmunisationsFragment extends BaseSectionListFragment<ClinicInfo> {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        getDocumentPresenter().load();
+    }
+
+    @Override
     public void showData(List<ClinicInfo> immunisations) {
         adapter.setItems(immunisations);
     }

@@ -23,7 +23,8 @@ class BookingFormState {
     var phone: String? = null
     var postcode: String? = null
     var address: String? = null
-    var promoCode: String? = null
+    val promoCode: String?
+        get() = reference
 
     /**
      * The booking's reason as the booking response gave it.

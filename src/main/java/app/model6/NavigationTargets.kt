@@ -24,8 +24,8 @@ sealed class NavigationTargets(val value: String, val target: String, val route:
     /** Sign-up done. */
     object Confirmation : NavigationTargets("CONFIRMATION", "CONFIRMATION", "REGISTRATION_OR_LINKAGE_COMPLETE_SCREEN")
 
-    /** Personal details after NHS linkage: a linked registration. */
-    object PersonalDetails : NavigationTargets("LINKED", "LINKED", "REGISTRATION_PERSONAL_DETAILS_SCREEN") {
+    /** Personal details of an online registration, opened from the link-GP screen. */
+    object PersonalDetails : NavigationTargets("REGISTRATION", "REGISTRATION", "REGISTRATION_PERSONAL_DETAILS_SCREEN") {
         /** Opened from the letter-details screen for a patient who is already registered. */
         @JvmField
         val ALREADY_REGISTERED: NavigationTargets = Registration("ALREADY_REGISTERED")

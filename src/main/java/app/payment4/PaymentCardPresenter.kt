@@ -27,7 +27,7 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
         // Despite the method name, this deletes the payment and, on success, reports isChecked
         // back to the view.
         disposables.add(sourceRepository.execute(paymentId)
-            .subscribeOn(RxSchedulers.ioScheduler())
+            .compose(RxSchedulers.ioScheduler())
             .subscribe(
 
                 {
@@ -73,7 +73,7 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
         view.showLoading()
         // On completion the consent error is shown; with no error callback, a failure goes to
         // RxJava's global error handler.
-        disposables.add(cardRepository.execute(value).subscribeOn(RxSchedulers.ioScheduler())
+        disposables.add(cardRepository.execute(value).compose(RxSchedulers.ioScheduler())
             .subscribe {
                view.hideLoading()
                 view.showConsentError()

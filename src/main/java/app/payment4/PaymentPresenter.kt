@@ -75,6 +75,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
             paymentMapper.toMessageModel(paymentAdapterModel.paymentSource as PaymentSourceModel)
         paymentUpdateRepository.execute(paymentEntity)
             .subscribeOn(RxSchedulers.ioScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
             .subscribe(
                 {
                     // The default card is updated only when requested and the method is not Google
@@ -103,6 +104,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
 
         disposables.add(cardRepository.execute(userId)
             .subscribeOn(RxSchedulers.ioScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
             .subscribe (
                 {
                     view.hideLoading()

@@ -17,6 +17,7 @@ import app.payment.SnackbarFragment;
 import app.presenter.patient.AbstractSummaryPresenter;
 import app.presenter.patient.SummaryView;
 import app.ui3.DebouncedClickListener;
+import app.util.AndroidUtils;
 import app.util.ScreenTracker;
 import messages.model.PrescriptionRequest;
 import messages.model.PrescriptionRequestDetailModel;
@@ -78,11 +79,12 @@ public class PrescriptionRequestDetailsFragment extends SnackbarFragment impleme
     }
 
     /**
-     * The record was out of date: load the request again.
+     * The rating prompt is due (on in the global settings; no prescription rating stored and none
+     * dismissed in the last 5 days): ask for an in-app review.
      */
     @Override
     public void loadSummary() {
-        presenter.refreshSummary();
+        AndroidUtils.launchInAppReview(getActivity());
     }
 
     @Override

@@ -50,8 +50,8 @@ class DashboardPresenter(
             confirmationUseCase.run(null)
                 .map { appointmentEntity ->
                     AppointmentDetails(
-                        appointmentEntity.selectedSlot?.endTime,
                         appointmentEntity.selectedSlot?.startTime,
+                        appointmentEntity.selectedSlot?.endTime,
                         appointmentEntity.notes,
                         appointmentEntity.selectedService?.code,
                         StringUtils.join(listOfNotNull(appointmentEntity.selectedService?.summary,

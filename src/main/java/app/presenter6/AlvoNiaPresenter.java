@@ -79,7 +79,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 		ExtendedRecord extendedRecord = new SearchResultMapper(mobile, bookingFlags.isBookable()).map((PharmacyEntity) pair2.getFirst());
 		boolean active = extendedRecord.isAvailable() && userAccount.getAppointment() != null && userAccount.getAppointment().isOnlineBooking() && userAccount.getAppointment().isOnlineVisible();
 		extendedRecord.setActive(active);
-		extendedRecord.setFlagged(bookingFlags.getRequestAccess() && active);
+		extendedRecord.setRequestAccess(bookingFlags.getRequestAccess() && active);
 		return extendedRecord;
 	}
 

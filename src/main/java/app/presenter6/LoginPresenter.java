@@ -100,7 +100,7 @@ public class LoginPresenter extends VideoCallPresenter {
      * @return return the form details
      */
     private FormField toRequest(final UserAccount account) {
-        String contact = account.getSession().getEmail();
+        String contact = account.getSession().getUserId();
         // The contact method is used only when the session contact is empty; if the contact method
         // is also null, the empty contact stays.
         if (StringUtils.isEmpty(contact) && account.getContactMethod() != null) {

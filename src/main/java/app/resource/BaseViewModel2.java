@@ -28,9 +28,9 @@ public class BaseViewModel2 extends ViewModel {
         ErrorLogger.logError(throwable);
     }
 
-    /** Publishes a loading state on a screen's live data. */
+    /** Publishes a loading state on a screen's live data; the data already shown stays readable. */
     protected <T> void showLoading(MutableLiveData<Resource<T>> state) {
-        publish(state, new Resource<>(ResourceState.Loading.INSTANCE, null, null));
+        publish(state, new Resource<>(ResourceState.Loading.INSTANCE, state.getValue() != null ? state.getValue().getData() : null, null));
     }
 
     /** Publishes loaded data on a screen's live data. */

@@ -78,7 +78,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
     }
 
     private String displayName(PersonName userInfo) {
-        return userInfo == null ? "" : userInfo.hasFirstNameAndSurname() ? userInfo.getFullName() : userInfo.getFirstName();
+        return userInfo == null ? "" : userInfo.hasFirstNameAndSurname() ? userInfo.getFirstName() : userInfo.getFullName();
     }
 
     private UserAccount applyPatientFlag(SessionInfo info, UserAccount account) {

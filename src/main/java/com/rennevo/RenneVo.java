@@ -6,6 +6,9 @@ import android.content.res.Configuration;
 
 import androidx.work.WorkerFactory;
 
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
+
 import app.di3.DaggerRenneVoInjector;
 
 import dagger.android.AndroidInjector;
@@ -40,6 +43,7 @@ public class RenneVo extends Application implements HasAndroidInjector, androidx
                 .application(this)
                 .build()
                 .inject(this);
+        AppCenter.start(this, Analytics.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.rennevo.AppDriver;
 import com.rennevo.cdswidget.CdsWidgetActivity;
 import com.rennevo.ellazo.activity.PelteNorActivity;
 import com.rennevo.hubs.activity.ReadDetailActivity;
+import com.rennevo.validation.widget.ValidatedEditTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +40,7 @@ import app.garnoza.PelteNorDetailsFragment;
 import app.garnoza.PelteNorFragment;
 import app.network.JsBridge;
 import app.payment.CustomDialogFragment;
+import app.payment.NewsletterDialogFragment;
 
 import uk.co.patient.rennevo.R;
 
@@ -167,12 +170,17 @@ public class ReadJobsTest {
 
     /**
      * The Read feed's promo banner (I5) opens the CDS questionnaire, whose answer leads to the flu jab
-     * evaluation (I6).
+     * evaluation (I6); its updates offer takes a legacy account's e-mail address first (A12).
      */
     @Test
     public void aReadPromoOpensTheCdsQuestionnaire() {
         AppDriver driver = new AppDriver();
+        JsonObject contact = driver.server().state().snapshot("contact").getAsJsonObject();
+        contact.addProperty("email", "");
+        driver.server().state().replace("contact", contact);
         driver.signIn();
+        // The home's promo section asks for the "Dashboard" cards (I5 from home).
+        assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccination"));
         driver.current.findViewById(R.id.navigation_hub).performClick();
         driver.follow();
         assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));
@@ -197,5 +205,39 @@ public class ReadJobsTest {
         }
         assertTrue(driver.describe(), !widget.isFinishing() && driver.texts().containsAll(Arrays.asList("You are not eligible for a free flu vaccination.", "Back to home")));
         assertEquals(1, driver.server().state().snapshot("cdsEvaluations").getAsJsonArray().size());
+        // A12 legacy e-mail: with no e-mail on the account, subscribing to updates asks for one first.
+        assertTrue(driver.click("Keep me updated"));
+        driver.settle();
+        NewsletterDialogFragment dialog = (NewsletterDialogFragment) widget.getSupportFragmentManager().findFragmentByTag("FLU_JAB");
+        ValidatedEditTextView email = dialog.getDialog().findViewById(R.id.editTextEmail);
+        typeEmail(email, "jane.doe", driver);
+        assertTrue(email.hasError());
+        dialog.getDialog().findViewById(R.id.button).performClick();
+        driver.settle();
+        assertTrue(dialog.isAdded());
+        typeEmail(email, "jane.new@example.com", driver);
+        dialog.getDialog().findViewById(R.id.button).performClick();
+        for (int i = 0; i < 10 && !driver.texts().contains(driver.app.getString(R.string.flu_email_success_description)); i++) {
+            driver.settle();
+        }
+        assertEquals("jane.new@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
+        assertTrue(driver.server().state().snapshot("consents").toString().contains("{\"consentType\":\"ClinicalUpdates\",\"isOptedIn\":true}"));
+        assertTrue(driver.describe(), driver.texts().contains(driver.app.getString(R.string.flu_email_success_description)));
+    }
+
+    private static void typeEmail(ValidatedEditTextView field, String text, AppDriver driver) {
+        List<View> inputs = new ArrayList<>();
+        collectEditTexts(field, inputs);
+        ((EditText) inputs.get(0)).setText(text);
+        driver.settle();
+    }
+
+    private static void collectEditTexts(View view, List<View> out) {
+        if (view instanceof EditText) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectEditTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

@@ -43,7 +43,7 @@ final class ApiEndpoints {
         r.secured("POST", "api/Authorization/signout", this::signOut);
         r.secured("GET", "api/Account", q -> read("account"));
         r.secured("GET", "api/Account/User", this::accountUser);
-        r.secured("GET", "api/Account/patients", q -> read("patients"));
+        r.secured("GET", "api/Account/patients", this::patients);
         r.secured("GET", "api/Account/contact", q -> read("contact"));
         r.secured("GET", "api/Practice/current", q -> read("practice"));
         r.secured("GET", "api/practice/{orgId}", this::practiceByOrg);
@@ -105,6 +105,25 @@ final class ApiEndpoints {
     }
 
     // ================================================================ helpers
+
+    /** The patient list as the user acting for the patient the app names in its PatientId header (self when none or unknown). */
+    private Reply patients(Request q) {
+        synchronized (state) {
+            JsonObject patients = state.obj("patients");
+            String self = StubState.str(patients, "selfPatientId");
+            String acting = q.headers.get("patientid");
+            boolean listed = false;
+            for (JsonElement p : patients.getAsJsonArray("patients")) {
+                listed |= acting != null && acting.equals(StubState.str(p.getAsJsonObject(), "patientId"));
+            }
+            if (listed) {
+                patients.addProperty("currentPatientId", acting);
+                patients.addProperty("userActAsSelf", acting.equals(self));
+                patients.addProperty("userActAsProxy", !acting.equals(self));
+            }
+            return Reply.json(patients.deepCopy());
+        }
+    }
 
     private Reply read(String section) {
         synchronized (state) {

@@ -1059,6 +1059,10 @@ final class MoreEndpoints {
             o.addProperty("format", "markdown");
             JsonArray actions = new JsonArray();
             if (eligible) actions.add(fluAction("marketplaceBookingFlow", "Book a free flu jab", o.get("serviceId")));
+            JsonObject updates = StubState.find(state.obj("consents").getAsJsonArray("consents"), "consentType", "ClinicalUpdates");
+            if (!eligible && (updates == null || !StubState.bool(updates, "isOptedIn"))) {
+                actions.add(fluAction("subscribeToClinicalUpdatesFlow", "Keep me updated", null));
+            }
             actions.add(fluAction("homeFlow", "Back to home", null));
             o.add("actions", actions);
             state.arr("cdsEvaluations").add(o.deepCopy());
@@ -1208,6 +1212,7 @@ final class MoreEndpoints {
             sp.add("distanceFromSearchedLocation", p.get("distance"));
             sp.addProperty("distanceFromSearchedLocationUnit", "miles");
             sp.add("telephone", p.get("telephone"));
+            sp.add("bookingReasonRequirement", service == null ? JsonNull.INSTANCE : service.get("bookingReasonRequirement"));
             sp.addProperty("isOnlineProvider", false);
             sp.add("deliveryMethod", service == null ? new JsonArray() : service.get("deliveryMethod"));
             sp.addProperty("duration", 10);
@@ -1411,6 +1416,10 @@ final class MoreEndpoints {
                     && !StubState.str(body, "transactionId").equals(StubState.str(a, "transactionId"))) {
                 return Reply.error(400, "The payment does not match this appointment.");
             }
+            if (!java.util.Objects.equals(StubState.str(body, "serviceId"), StubState.str(a, "serviceId"))
+                    || !java.util.Objects.equals(StubState.str(body, "careProviderId"), StubState.str(a, "careProviderId"))) {
+                return Reply.error(400, "The booking does not match the held appointment.");
+            }
             JsonObject s = careSlot(StubState.str(a, "slotId"));
             if (s != null) {
                 s.addProperty("booked", true);
@@ -1419,6 +1428,7 @@ final class MoreEndpoints {
             a.addProperty("status", "Booked");
             a.add("reason", body.get("reason"));
             a.add("deliveryMethod", body.get("deliveryMethod"));
+            a.add("telephoneNumber", body.get("telephoneNumber"));
             a.addProperty("bookedOn", StubState.now());
             JsonObject o = new JsonObject();
             o.add("appointmentId", a.get("appointmentId"));
@@ -1763,6 +1773,7 @@ final class MoreEndpoints {
             Reply problem = checkLetter(letter);
             if (problem != null) return problem;
             state.obj("account").addProperty("linkedOn", StubState.now());
+            if (state.obj("patients").get("userType").getAsInt() == 5) state.obj("patients").addProperty("userType", 0);
             return Reply.json(userAccountReply());
         }
     }
@@ -1775,6 +1786,7 @@ final class MoreEndpoints {
                 || !String.valueOf(StubState.str(letter, "accountLinkageKey")).equalsIgnoreCase(StubState.str(account, "accountLinkageKey"))) {
             return Reply.error(400, "The account ID or linkage key is incorrect.");
         }
+        if (account.has("linkedOn")) return Reply.error(409, "You are already registered at this practice.");
         return null;
     }
 
@@ -1794,7 +1806,8 @@ final class MoreEndpoints {
         }
         if (!StubState.bool(body, "agreeToTerms")) return Reply.error(400, "Please accept the terms and conditions.");
         synchronized (state) {
-            if (!StubState.str(body, "practiceKey").equalsIgnoreCase(StubState.str(state.obj("practice"), "practiceKey"))) {
+            if (!StubState.str(body, "practiceKey").equalsIgnoreCase(StubState.str(state.obj("practice"), "practiceKey"))
+                    && !StubState.str(body, "practiceKey").equalsIgnoreCase(StubState.str(state.obj("practice"), "odsCode"))) {
                 return Reply.error(400, "That practice does not take online registrations.");
             }
             JsonObject reg = body.deepCopy();

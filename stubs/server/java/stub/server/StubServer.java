@@ -76,6 +76,7 @@ public final class StubServer {
         new MoreEndpoints(state, openId).register(router);
         new StripeEndpoints(state).register(router);
         new LinksEndpoints(state).register(router);
+        new NhsLinkEndpoints(state).register(router);
     }
 
     /** Starts the stand-in on 127.0.0.1:443 once per JVM (later calls return the running one). */

@@ -51,5 +51,5 @@ public final class BookingFlags {
     public boolean isReadyToConfirm() { return confirmRequired; }
 
     /** AlvoNiaPresenter: the pharmacy can be booked online. */
-    public boolean isBookable() { return online; }
+    public boolean isBookable() { return showHint; }
 }

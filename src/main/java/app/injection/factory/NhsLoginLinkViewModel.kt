@@ -202,6 +202,7 @@ class NhsLoginLinkViewModel(
                     cacheContext.save(patientInfo)
                     // Status is reloaded only after the save has run.
                     loadRegistrationStatus()
+                    loadLinkageState()
                 }) { postError(linkageStatusLiveData) }
         )
     }

@@ -56,16 +56,16 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
     }
 
     /**
-     * A null name gives "". The full name is used only when both first name and surname exist;
-     * otherwise only the first name is used.
+     * A null name gives "". The first name is used when both first name and surname exist;
+     * otherwise the full name is used.
      */
     private String formatName(PersonName personName) {
         if (personName == null) {
             return "";
         }
         return personName.hasFirstNameAndSurname()
-                ? personName.getFullName()
-                : personName.getFirstName();
+                ? personName.getFirstName()
+                : personName.getFullName();
     }
 
     private Single<Collection<PatientRecord>> loadCached() {

@@ -15,7 +15,8 @@ import okhttp3.Response;
 
 /**
  * Signs each call of the signed-in API with the SSO access token that SaveSsoSessionUseCase put in
- * the cache (AuthStateHolder), read again on every request so a refreshed token is used at once.
+ * the cache (AuthStateHolder, else the account's copy that a patient switch keeps), read again on
+ * every request so a refreshed token is used at once, and names the patient the user acts for.
  * A 401 answer is posted on the event bus as UnauthorizedException, which StartupPresenter and
  * ToolbarActivity turn into a sign-out.
  */
@@ -23,6 +24,7 @@ public final class BearerTokenInterceptor implements Interceptor {
 
     static final String AUTHORIZATION_HEADER = "Authorization";
     static final String BEARER_PREFIX = "Bearer ";
+    static final String PATIENT_HEADER = "PatientId";
     static final int HTTP_UNAUTHORIZED = 401;
 
     private final CacheManager cacheManager;
@@ -43,6 +45,10 @@ public final class BearerTokenInterceptor implements Interceptor {
                     .header(AUTHORIZATION_HEADER, BEARER_PREFIX + accessToken)
                     .build();
         }
+        String patientId = cacheManager.getSessionId();
+        if (patientId != null && !patientId.isEmpty()) {
+            request = request.newBuilder().header(PATIENT_HEADER, patientId).build();
+        }
         Response response = chain.proceed(request);
         if (response.code() == HTTP_UNAUTHORIZED) {
             eventBus.post(new UnauthorizedException());
@@ -53,6 +59,6 @@ public final class BearerTokenInterceptor implements Interceptor {
     private String currentAccessToken() {
         AuthStateHolder holder = cacheManager.get(AuthStateHolder.class);
         AuthState authState = holder != null ? holder.getAuthState() : null;
-        return authState != null ? authState.getAccessToken() : null;
+        return authState != null ? authState.getAccessToken() : cacheManager.getRefreshToken();
     }
 }

@@ -325,6 +325,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     @Override
     protected void onResume() {
         super.onResume();
+        bindSession();
     }
 
     @Override

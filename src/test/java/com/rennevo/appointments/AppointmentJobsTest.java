@@ -42,6 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.appointment.screens.AddressBottomSheet;
 import app.appointment.screens.AppointmentCancelFragment;
+import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 import app.appointment.presenter.ReservationCountdownPresenter;
 import app.appointment.screens.AppointmentDetailFragment;
@@ -257,6 +258,11 @@ public class AppointmentJobsTest {
         assertTrue(driver.current.isFinishing());
         assertTrue(driver.server().state().snapshot("cancelledAppointments").toString().contains("I feel better now"));
         assertFalse(driver.server().state().snapshot("appointments").toString().contains("APT-5001"));
+        // The e-mailed cancel link of another appointment opens its cancel screen straight away.
+        driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.clinic-app.example/appointments/cancel?id=APT-5002"))
+                .setClass(driver.app, DeepLinkingActivity.class));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentCancelFragment);
     }
 
     @Test

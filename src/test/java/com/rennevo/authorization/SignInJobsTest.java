@@ -160,12 +160,12 @@ public class SignInJobsTest {
                 + "\"quarantine\":false,\"mfaDetails\":{\"mfaStatus\":2,\"mfaMemWordDeadline\":\"2099-06-01T00:00:00\","
                 + "\"mfaMemwordSetupSkipable\":false,\"mfaMemwordShowSetup\":true}}", UserProfile.class);
         UserAccount account = new ContactInfoMapper(new UserAccount()).map(profile);
-        assertTrue(account.isActive() && account.isGuardian());
+        assertTrue(account.isActive() && account.isMfaEnabled());
         assertEquals(MfaAction.CHANGE, MfaAction.getStatus(account.getMfaRemaining()));
         assertEquals("2099-06-01T00:00:00", account.getMfaToken());
         assertFalse(account.isMfaSkippable());
         assertFalse(new ContactInfoMapper(new UserAccount()).map(new Gson().fromJson(
-                "{\"firstName\":\"J\",\"surname\":\"D\",\"gender\":\"F\"}", UserProfile.class)).isGuardian());
+                "{\"firstName\":\"J\",\"surname\":\"D\",\"gender\":\"F\"}", UserProfile.class)).isMfaEnabled());
 
         Uri setup = Uri.parse(new MfaPromptFragment().buildEditAccountUrl(MfaAction.SET.getValue() + "", "guid-1"));
         assertEquals("account.clinic-app.example", setup.getHost());

@@ -13,11 +13,24 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.dorsalin.sdk.Dorsalin;
+import com.dorsalin.sdk.models.NotificationData;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.analytics.ingestion.models.EventLog;
+import com.microsoft.appcenter.channel.AbstractChannelListener;
+import com.microsoft.appcenter.channel.Channel;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty;
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 import com.rennevo.AppDriver;
 import com.rennevo.base.PAFirebaseMessagingService;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.profile.activity.ProfileActivity;
+import com.rennevo.pushnotification.PushNotificationReceiver;
 import com.rennevo.widgets.remoteservice.LatestArticleWidgetRemoteViewService;
 import com.rennevo.widgets.widgetprovider.LatestArticleWidget;
 import com.rennevo.widgets.widgetprovider.OrderMedicationWidget;
@@ -29,8 +42,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -38,7 +55,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import uk.co.patient.rennevo.R;
 
-/** Widgets, push, deep links and analytics (jobs N1-N6, O1-O8). */
+/** Widgets, push, deep links and analytics (jobs N1-N6, O1-O8), and the rating prompt after an order (B7). */
 @RunWith(RobolectricTestRunner.class)
 public class LinksJobsTest {
 
@@ -51,14 +68,62 @@ public class LinksJobsTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(driver.app, DeepLinkingActivity.class);
     }
 
+    /** Runs the action and returns the properties of the analytics event with this property that App Center took in meanwhile. */
+    private static Map<String, String> appCenterEvent(AppDriver driver, String property, Runnable action) throws Exception {
+        List<Map<String, String>> events = new CopyOnWriteArrayList<>();
+        Field field = AppCenter.class.getDeclaredField("mChannel");
+        field.setAccessible(true);
+        Channel channel = (Channel) field.get(AppCenter.getInstance());
+        Channel.Listener listener = new AbstractChannelListener() {
+            @Override
+            public void onPreparedLog(Log log, String groupName, int flags) {
+                if (log instanceof EventLog) {
+                    Map<String, String> properties = new HashMap<>();
+                    properties.put("name", ((EventLog) log).getName());
+                    for (TypedProperty typed : ((EventLog) log).getTypedProperties()) {
+                        properties.put(typed.getName(), ((StringTypedProperty) typed).getValue());
+                    }
+                    if (properties.containsKey(property)) {
+                        events.add(properties);
+                    }
+                }
+            }
+        };
+        channel.addListener(listener);
+        action.run();
+        for (int i = 0; i < 50 && events.isEmpty(); i++) {
+            driver.settle();
+            Thread.sleep(100);
+        }
+        channel.removeListener(listener);
+        return events.get(0);
+    }
+
+    /** O6 (analytics on by the backend's telemetry flag), O4, O5, O2 (a push open reaches App Center). */
     @Test
-    public void linkOpensTheFeatureAndCountsTheCampaign() {
+    public void linkAndPushOpensAreCountedWhenAnalyticsIsOn() throws Exception {
         AppDriver driver = new AppDriver();
+        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("isTelemetryTrackingEnabled", true);
+        driver.server().state().replace("globalSettings", settings);
+        Analytics.setEnabled(false).get();
         driver.signIn();
+        assertTrue(Analytics.isEnabled().get());
         driver.open(link(driver, "https://app.clinic-app.example/messages?utm_campaign=spring"));
         driver.follow();
         assertTrue(driver.texts().contains("Blood test results"));
         assertTrue(Dorsalin.INSTANCE.getCampaignLinks().contains("https://app.clinic-app.example/messages?utm_campaign=spring"));
+        HashMap<String, Object> attributes = new HashMap<>();
+        attributes.put("subject", "Your prescription is ready");
+        HashMap<String, Object> custom = new HashMap<>();
+        custom.put("url_params", "{\"utm_medium\":\"push\"}");
+        Intent opened = new Intent(driver.app, PushNotificationReceiver.class)
+                .putExtra("NotificationData", new NotificationData(attributes)).putExtra("NotificationCustomData", custom);
+        Map<String, String> properties = appCenterEvent(driver, "utm_campaign", () -> new PushNotificationReceiver().onReceive(driver.app, opened));
+        assertEquals(properties.toString(), "HomePage", properties.get("name"));
+        assertEquals("Your prescription is ready", properties.get("NotificationNameViewed"));
+        assertEquals("PushNotification", properties.get("utm_campaign"));
+        assertEquals("push", properties.get("utm_medium"));
     }
 
     @Test
@@ -77,9 +142,22 @@ public class LinksJobsTest {
         return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString();
     }
 
+    /** N1, B7 (an order's details ask for an in-app review), N2. */
     @Test
     public void orderWidgetsOpenOrderingAndAskForBiometricSignIn() {
         AppDriver driver = new AppDriver();
+        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("showRatingPrompt", true);
+        driver.server().state().replace("globalSettings", settings);
+        ReviewManagerFactory.Manager reviews = (ReviewManagerFactory.Manager) ReviewManagerFactory.create(driver.app);
+        reviews.setReviewAvailable(true);
+        JsonArray requests = driver.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        JsonObject current = requests.get(0).getAsJsonObject().deepCopy();
+        current.addProperty("id", "RX-3002");
+        current.addProperty("requestDate", "2026-12-14T09:00:00");
+        current.addProperty("isCurrent", true);
+        requests.add(current);
+        driver.server().state().replace("prescriptionRequests", requests);
         driver.signIn();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
         int id = widgets.createWidget(OrderMedicationWidget.class, R.layout.order_medication_widget);
@@ -87,6 +165,16 @@ public class LinksJobsTest {
         view.findViewById(R.id.widget_icon).performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.prescription2.PrescriptionsContainerFragment);
+        for (int i = 0; i < 10 && !driver.texts().contains("Dec 14, 2026 · RX-3002"); i++) {
+            driver.settle();
+            AppDriver.expand(driver.current.getWindow().getDecorView());
+        }
+        assertTrue(driver.texts().toString(), driver.click("Dec 14, 2026 · RX-3002"));
+        driver.follow();
+        driver.settle();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.prescription2.PrescriptionRequestDetailsFragment);
+        assertEquals(1, reviews.getLaunched());
+        driver.open(new Intent(driver.app, com.rennevo.usersession.UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         int status = id + 100;
         widgets.bindAppWidgetId(status, new ComponentName(driver.app, OrderStatusWidget.class));
         new OrderStatusWidget().onReceive(driver.app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)

@@ -2,9 +2,14 @@ package com.rennevo.medicalrecords;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import android.os.Environment;
 
 
@@ -13,11 +18,18 @@ import com.rennevo.AppDriver;
 import com.rennevo.gpsharedrecord.GPSharedRecordHistoryActivity;
 import com.rennevo.healthrecords.HealthRecordsActivity;
 import app.medicalrecords.MedicalRecordsFragment;
+import app.medicalrecords.VaccinationSectionFragment;
+import com.rennevo.appointments.activity.AppointmentBookActivity;
+import com.rennevo.medicalrecords.activity.VaccinationDetailActivity;
+import com.rennevo.prescriptions.activity.RequestPrescriptionActivity;
+import com.rennevo.medicationreminders.activity.MedicationRemindersActivity;
 
 import datefilter.DateFilterView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
@@ -82,6 +94,26 @@ public class RecordsJobsTest {
         assertTrue(d.describe() + " " + d.texts(), d.texts().containsAll(Arrays.asList(texts)));
     }
 
+    /** Runs a user's tap and returns the screen the app asks Android to start (not opened here). */
+    static Intent starts(AppDriver d, Runnable tap) {
+        tap.run();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            d.settle();
+            started = shadowOf(d.app).getNextStartedActivity();
+        }
+        assertTrue(d.describe(), started != null);
+        return started;
+    }
+
+    /** Taps the link text inside a shown text. */
+    static void tapLink(TextView text, String link) {
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(link);
+        assertTrue(spanned.toString(), at >= 0);
+        spanned.getSpans(at, at + link.length(), ClickableSpan.class)[0].onClick(text);
+    }
+
     @Test
     public void opensTheRecordAndItsSections() {
         AppDriver d = records();
@@ -91,14 +123,33 @@ public class RecordsJobsTest {
         reopen(d, record, "Medications (4)");
         assertTrue(d.describe(), d.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
         shows(d, "Amoxicillin 500mg capsules");
+        // F14: from the medications, request medication and set up a reminder.
+        assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> d.current.findViewById(R.id.action_button).performClick()).getComponent().getClassName());
+        assertEquals(MedicationRemindersActivity.class.getName(), starts(d, () -> tapLink((TextView) d.current.findViewById(R.id.empty_message),
+                d.app.getString(R.string.text_set_medication_reminder_link))).getComponent().getClassName());
         reopen(d, record, "Allergies (1)");
         assertEquals("AllergiesFragment", fragment(d));
-        shows(d, "Penicillin", "Date: 24 Jun 2021");
+        shows(d, "Penicillin");
+        // The seed dates the allergy 2000 days before today.
+        LocalDate noted = LocalDate.now().minusDays(2000);
+        assertTrue(String.valueOf(d.texts()), d.texts().contains("Date: " + DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US).format(noted))
+                || d.texts().contains("Date: " + DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US).format(noted)));
         reopen(d, record, "Problems (2)");
         shows(d, "Essential hypertension", "Asthma");
         reopen(d, record, "Immunisations (1)");
         assertEquals("ImmunisationsFragment", fragment(d));
         shows(d, "Influenza vaccine");
+        // F6: the vaccination record's card opens its detail.
+        Fragment card = null;
+        for (int i = 0; i < 20 && card == null; i++) {
+            d.settle();
+            card = d.visibleFragment().getChildFragmentManager().findFragmentByTag(VaccinationSectionFragment.getTAG());
+        }
+        assertTrue(d.describe(), card != null);
+        card.getView().findViewById(R.id.tv_view_details).performClick();
+        d.follow();
+        assertTrue(d.describe(), d.current instanceof VaccinationDetailActivity);
+        shows(d, "COVID-19 booster");
         reopen(d, record, "Option GP shared record (1)");
         assertTrue(d.describe(), d.current instanceof GPSharedRecordHistoryActivity);
         shows(d, "Riverside Hospital", "Outpatient appointment");
@@ -126,6 +177,9 @@ public class RecordsJobsTest {
         d.follow();
         assertEquals("ConsultationDetailFragment", fragment(d));
         shows(d, "Telephone consultation", "Blood pressure review. Continue amlodipine.");
+        // F14: from the consultations, book an appointment.
+        reopen(d, record, "Consultations (1)");
+        assertEquals(AppointmentBookActivity.class.getName(), starts(d, () -> d.current.findViewById(R.id.btn_book_appointment).performClick()).getComponent().getClassName());
     }
 
     @Test

@@ -12,10 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,15 +27,24 @@ import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.medicationreminders.activity.MedicationRemindersActivity;
 import com.rennevo.medicationreminders.receiver.LorbeRixAlarmReceiver;
+import com.rennevo.usersession.UserSessionActivity;
 
 import app.formatting.ReminderDateFormatter;
+import app.medication.reminder.LorbeRixSelectFragment;
+import app.medication.reminder.LorbeRixSetupFragment;
+import app.medication.reminder.LorbeRixSummaryFragment;
+import app.medication.reminder.MedicationDetailsFragment;
 import app.medication.reminders.LorbeRixAlarms;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
 import app.ui.dialog.ReminderBottomSheetDialog;
+import lorberix.sheets.ReminderTimePickerSheet;
 import uk.co.patient.rennevo.R;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,7 +99,7 @@ public class ReminderJobsTest {
     }
 
     @Test
-    public void optsInThenShowsTheReminders() {
+    public void optsInThenCreatesAReminder() {
         AppDriver d = dashboard(new AppDriver());
         assertTrue(!optedIn(d, "medicationReminder"));
         tap(d, sheet(d, MedsManagerBottomSheetFragment.class).binding.actionButton);
@@ -95,18 +108,52 @@ public class ReminderJobsTest {
         assertTrue(optedIn(d, "medicationReminder"));
         assertTrue(optedIn(d, "medicationManager"));
         assertTrue(d.texts().toString(), d.texts().contains("Atorvastatin 20mg tablets"));
+
+        tap(d, (View) field(d.visibleFragment(), "binding", "secondaryButton"));
+        assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSelectFragment);
+        RecyclerView medicines = (RecyclerView) field(d.visibleFragment(), "binding", "listView");
+        for (int i = 0; i < 20 && medicines.getChildCount() == 0; i++) {
+            d.settle();
+            AppDriver.expand(medicines);
+        }
+        assertTrue(d.describe() + d.texts(), d.click("Amoxicillin 500mg capsules"));
+        d.follow();
+        assertTrue(d.describe(), d.visibleFragment() instanceof MedicationDetailsFragment);
+        tap(d, (View) field(d.visibleFragment(), "binding", "confirmButton"));
+        Fragment setup = d.visibleFragment();
+        assertTrue(d.describe(), setup instanceof LorbeRixSetupFragment);
+        View save = (View) field(setup, "binding", "saveButton");
+        assertTrue("no time chosen yet", !save.isEnabled());
+        RecyclerView times = (RecyclerView) field(setup, "binding", "itemList");
+        tap(d, (View) field(times.findViewHolderForAdapterPosition(0), "binding", "mContainer"));
+        Fragment picker = setup.getChildFragmentManager().findFragmentByTag(ReminderTimePickerSheet.class.getName());
+        TimePicker time = (TimePicker) field(picker, "binding", "mTimePicker");
+        time.setHour(8);
+        time.setMinute(6); // the minute wheel counts 5-minute steps
+        tap(d, (View) field(picker, "binding", "mButton"));
+        assertTrue(save.isEnabled());
+        tap(d, save);
+        assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
+        assertTrue(d.texts().toString(), d.texts().toString().contains("08:30 AM"));
+        tap(d, (View) field(d.visibleFragment(), "binding", "saveButton"));
+        assertEquals("MedicationRemindersDashboardFragment", d.visibleFragment().getClass().getSimpleName());
+        assertTrue(d.texts().toString(), d.texts().contains("Amoxicillin 500mg capsules"));
+        JsonObject created = d.server().state().snapshot("reminders").getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("Amoxicillin 500mg capsules", created.getAsJsonObject("drug").get("name").getAsString());
+        assertEquals("Daily", created.get("type").getAsString());
+        assertEquals("[\"08:30Z\"]", created.getAsJsonObject("recurrencePattern").get("reminderTimes").toString());
+
+        // Back on the home screen the app fills its local reminder store and sets the alarms.
+        d.open(UserSessionActivity.createIntent(d.app).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, awaitAlarms(d, alarms, 2));
+        assertTrue(stored(d).toString(), stored(d).contains(created.get("reminderId").getAsString()));
     }
 
     @Test
     public void pausesThenDeletesAReminder() {
         AppDriver d = new AppDriver();
-        JsonObject consents = d.server().state().snapshot("consents").getAsJsonObject();
-        for (JsonElement e : consents.getAsJsonArray("consents")) {
-            if (e.getAsJsonObject().get("consentType").getAsString().startsWith("medication")) {
-                e.getAsJsonObject().addProperty("isOptedIn", true);
-            }
-        }
-        d.server().state().replace("consents", consents);
+        optInToMedication(d);
         dashboard(d);
         AppDriver.expand(d.current.getWindow().getDecorView());
         d.settle();
@@ -161,6 +208,101 @@ public class ReminderJobsTest {
         assertEquals(res.getString(R.string.txt_reminder_frequency_interval, 3), ReminderDateFormatter.intervalText(res, true, "3 days", 0));
         assertEquals(res.getString(R.string.txt_reminder_frequency_interval, 5), ReminderDateFormatter.intervalText(res, false, "", 5));
         assertEquals("Every Monday", ReminderDateFormatter.daysOfWeekText(res, Arrays.asList("Monday", "")));
+    }
+
+    @Test
+    public void alarmsComeBackAfterRebootAndGoWithTheConsent() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d);
+        d.keepSessionOpen();
+        d.signIn();
+        AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, awaitAlarms(d, alarms, 1));
+        assertEquals(Arrays.asList("REM-1"), stored(d));
+
+        // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed.
+        d.app.getApplicationInfo().processName = d.app.getPackageName();
+        for (String action : new String[] {Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_TIME_CHANGED}) {
+            for (ShadowAlarmManager.ScheduledAlarm alarm : reminderAlarms(alarms)) {
+                alarms.cancel(alarm.operation);
+            }
+            assertEquals(0, reminderAlarms(alarms).size());
+            d.app.sendBroadcast(new Intent(action));
+            assertEquals(action, 1, awaitAlarms(d, alarms, 1));
+        }
+
+        assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
+        d.follow();
+        d.current.findViewById(R.id.tv_open_profile).performClick();
+        d.follow();
+        assertTrue(d.click(d.app.getString(R.string.text_profile_option_communication_preferences)));
+        d.follow();
+        View reminders = d.visibleFragment().getView().findViewById(R.id.ch_medication_reminder);
+        reminders.setPressed(true);
+        tap(d, reminders);
+        reminders.setPressed(false);
+        assertTrue(!optedIn(d, "medicationReminder"));
+        assertEquals(0, awaitAlarms(d, alarms, 0));
+    }
+
+    static List<ShadowAlarmManager.ScheduledAlarm> reminderAlarms(AlarmManager alarms) {
+        List<ShadowAlarmManager.ScheduledAlarm> found = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            if (fired.getComponent() != null && fired.getComponent().getClassName().equals(LorbeRixAlarmReceiver.class.getName())) {
+                found.add(alarm);
+            }
+        }
+        return found;
+    }
+
+    /** The number of reminder alarms set, once it is the one expected or after 15 s of the app's background work. */
+    static int awaitAlarms(AppDriver d, AlarmManager alarms, int expected) {
+        for (int i = 0; i < 60 && reminderAlarms(alarms).size() != expected; i++) {
+            d.settle();
+        }
+        return reminderAlarms(alarms).size();
+    }
+
+    /** The reminder ids kept in the app's Room table LorbeRix. */
+    static List<String> stored(AppDriver d) {
+        List<String> ids = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(d.app.getDatabasePath("RenneVo.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor rows = db.rawQuery("SELECT reminderId FROM LorbeRix", null)) {
+            while (rows.moveToNext()) {
+                ids.add(rows.getString(0));
+            }
+        } finally {
+            db.close();
+        }
+        return ids;
+    }
+
+    static void optInToMedication(AppDriver d) {
+        JsonObject consents = d.server().state().snapshot("consents").getAsJsonObject();
+        for (JsonElement e : consents.getAsJsonArray("consents")) {
+            if (e.getAsJsonObject().get("consentType").getAsString().startsWith("medication")) {
+                e.getAsJsonObject().addProperty("isOptedIn", true);
+            }
+        }
+        d.server().state().replace("consents", consents);
+    }
+
+    static Object field(Object o, String... names) {
+        try {
+            for (String name : names) {
+                Class<?> type = o.getClass();
+                while (Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) {
+                    type = type.getSuperclass();
+                }
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                o = f.get(o);
+            }
+            return o;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject reminder(AppDriver d) {

@@ -5,30 +5,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alvonia.ui.AlvoNiaFragment;
 import app.alvonia.ui.PharmacyDetailsFragment;
 import app.alvonia.ui.SmartToNonSmartNominationFragment;
 
+import app.contact.ExtendedRecord;
 import app.linkage.NominatedPharmacyFragment;
+import app.mapping3.SearchResultMapper;
+import app.pharmacy.model.PharmacyEntity;
 import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
+import app.ui.dialog.PharmacyConsentBottomSheet;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.alvonia.activity.AlvoNiaServicesActivity;
 import com.rennevo.base.WebViewActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
@@ -45,6 +54,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
@@ -173,6 +183,10 @@ public class PrescriptionJobsTest {
 
     private static AppDriver nominatedPharmacy() {
         AppDriver d = driver();
+        JsonObject settings = d.server().state().snapshot("accountSettings").getAsJsonObject();
+        settings.addProperty("isAlvoNiaEnabled", true);
+        settings.addProperty("alvoNiaUpSellEnabled", true);
+        d.server().state().replace("accountSettings", settings);
         d.signIn();
         assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
         d.follow();
@@ -190,6 +204,22 @@ public class PrescriptionJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof NominatedPharmacyFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Riverside Pharmacy"));
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("RV1 3CD", "01632 960111")));
+        assertEquals(View.GONE, d.current.findViewById(R.id.alvoNiaText).getVisibility());
+
+        tap(d, d.current.findViewById(R.id.tv_pharmacy_title));
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.done)));
+        d.current.findViewById(R.id.removeImageButton).performClick();
+        show(d);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEUTRAL).performClick();
+        show(d);
+        assertEquals("FA123", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
+        d.current.findViewById(R.id.removeImageButton).performClick();
+        show(d);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        show(d);
+        assertTrue(d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").isJsonNull());
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.text_pharmacy_nomination_empty_state)));
+        assertFalse(d.texts().toString(), d.texts().contains("01632 960111"));
     }
 
     /** The bottom sheet shown over the current screen. */
@@ -262,6 +292,61 @@ public class PrescriptionJobsTest {
         assertTrue(d.texts().toString(), d.texts().contains("01632 960222"));
     }
 
+    private static Fragment shown(AppDriver d, Class<?> type) {
+        for (Fragment f : fragments(((FragmentActivity) d.current).getSupportFragmentManager())) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean optedIn(AppDriver d, String consent) {
+        for (JsonElement e : d.server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
+            if (consent.equals(e.getAsJsonObject().get("consentType").getAsString())) {
+                return e.getAsJsonObject().get("isOptedIn").getAsBoolean();
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void activatesTheOnlinePharmacyThenShowsItsServices() {
+        AppDriver d = driver();
+        JsonObject settings = d.server().state().snapshot("accountSettings").getAsJsonObject();
+        settings.addProperty("isAlvoNiaEnabled", true);
+        d.server().state().replace("accountSettings", settings);
+        JsonObject nomination = d.server().state().snapshot("nomination").getAsJsonObject();
+        nomination.addProperty("pharmacyNacsCode", "FC789");
+        d.server().state().replace("nomination", nomination);
+        d.signIn();
+        show(d);
+        PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
+        assertTrue(d.describe(), consent != null);
+        assertFalse(optedIn(d, "useNhsNumber"));
+        tap(d, consent.getBinding().mIcon);
+        assertTrue(optedIn(d, "useNhsNumber"));
+        assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
+
+        assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
+        d.follow();
+        show(d);
+        assertTrue(d.texts().toString(), d.click(d.app.getString(R.string.text_prescriptions_pharmacy)));
+        assertTrue(d.texts().toString(), waitFor(d, "Weight management"));
+        assertTrue(d.texts().toString(), d.texts().contains("Online Pharmacy Direct"));
+        assertFalse(d.texts().toString(), d.texts().contains("Stop smoking support"));
+        RecyclerView services = d.current.findViewById(R.id.rv_services_list);
+        services.scrollToPosition(services.getAdapter().getItemCount() - 1);
+        show(d);
+        ((View) d.current.findViewById(R.id.tv_sp_view_all_service).getParent()).performClick();
+        d.follow();
+        show(d);
+        assertTrue(d.describe(), d.current instanceof AlvoNiaServicesActivity);
+        assertTrue(d.texts().toString(), waitFor(d, "Stop smoking support"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Flu vaccination", "Travel health advice",
+                d.app.getString(R.string.pharmacy_services_title, "Online Pharmacy Direct"))));
+    }
+
     @Test
     public void readsAMedicineLeaflet() {
         AppDriver d = driver();
@@ -293,6 +378,19 @@ public class PrescriptionJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void onlyANominationTheBackendLetsGoOffersRemoval() {
+        PharmacyEntity kept = PharmacyEntity.builder().nacsCode("FA123").name("Riverside Pharmacy").build();
+        PharmacyEntity removable = PharmacyEntity.builder().nacsCode("FA123").name("Riverside Pharmacy").build();
+        removable.setCanDeletePharmacy(true);
+        assertFalse(new SearchResultMapper(null, false).map(kept).isFlagged());
+        ExtendedRecord record = new SearchResultMapper(null, false).map(removable);
+        assertTrue(record.isFlagged());
+        assertEquals("FA123", record.getIdentifier());
+        assertFalse(record.isConsentEnabled());
+        assertTrue(new SearchResultMapper(null, false).map(new PharmacyEntity.EmptyDomainModel()) instanceof ExtendedRecord.Empty);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rennevo.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -12,10 +13,19 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.CoordinatorLayoutBinding;
 import app.databinding.IncludedToolbarBinding;
+import app.databinding.PaymentCardBinding4;
 import app.databinding.ValidatedFormBinding6;
 import app.dates.DateUtils2;
 import app.linkage.AboutFragment;
@@ -29,8 +39,12 @@ import app.linkage.CommunicationPreferenceFragment;
 import app.linkage.ContactDetailsFragment;
 import app.linkage.EditAccountFragment;
 import app.linkage.EditContactDetailsFragment;
+import app.linkage.PaymentMethodFragment;
+import app.linkage.UntetheredContactDetailsFragment;
 import app.linkage.VerifyPhoneFragment;
+import app.payment.CustomDialogFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -153,6 +167,50 @@ public class AccountJobsTest {
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("https://riverside-practice.example"));
+
+        driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        driver.click(driver.app.getString(R.string.text_navigation_more));
+        driver.follow();
+        driver.current.findViewById(R.id.tv_open_profile).performClick();
+        driver.follow();
+        JsonArray saved = driver.server().state().snapshot("paymentSources").getAsJsonArray();
+        saved.add(JsonParser.parseString("{\"id\": \"card_2\", \"last4\": \"1881\", \"brand\": \"Visa\", \"isDefault\": false, \"isExpired\": false}"));
+        driver.server().state().replace("paymentSources", saved);
+        assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.text_profile_option_payment_methods)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentMethodFragment);
+        cardRows(driver).get(1).label.performClick();
+        driver.follow();
+        assertTrue(driver.server().state().snapshot("paymentSources").getAsJsonArray().get(1).getAsJsonObject().get("isDefault").getAsBoolean());
+
+        cardRows(driver).get(0).container.performClick();
+        driver.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        driver.settle();
+        assertEquals(2, driver.server().state().snapshot("paymentSources").getAsJsonArray().size());
+        pause();
+        cardRows(driver).get(0).container.performClick();
+        driver.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.follow();
+        JsonArray left = driver.server().state().snapshot("paymentSources").getAsJsonArray();
+        assertEquals(1, left.size());
+        assertEquals("card_2", left.get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /** The saved cards' rows on the payment methods screen, in list order. */
+    private static List<PaymentCardBinding4> cardRows(AppDriver driver) {
+        AppDriver.expand(driver.current.getWindow().getDecorView());
+        driver.settle();
+        RecyclerView list = (RecyclerView) view(driver.visibleFragment(), "listView");
+        List<PaymentCardBinding4> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row instanceof PaymentCardBinding4) {
+                rows.add((PaymentCardBinding4) row);
+            }
+        }
+        return rows;
     }
 
     @Test
@@ -213,12 +271,44 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void mobileNumberIsVerifiedWithTheSmsCode() {
+    public void untetheredDemographicsAreSavedAndTheMobileNumberIsVerified() {
         AppDriver driver = new AppDriver();
         JsonObject contact = driver.server().state().snapshot("contact").getAsJsonObject();
         contact.addProperty("isMobileVerified", false);
         driver.server().state().replace("contact", contact);
-        driver = openProfile(driver);
+        JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
+        patients.addProperty("userType", 5);
+        driver.server().state().replace("patients", patients);
+        driver.keepSessionOpen();
+        driver.signIn();
+        driver.follow();
+        view(driver.visibleFragment(), "thirdButton").performClick();
+        driver.follow();
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
+        driver.follow();
+        driver.current.findViewById(R.id.tv_open_profile).performClick();
+        driver.follow();
+        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_contact_details)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof UntetheredContactDetailsFragment);
+        view(driver.visibleFragment(), "titleText").performClick();
+        driver.follow();
+        Fragment demographics = driver.visibleFragment();
+        ValidatedEditTextView firstName = (ValidatedEditTextView) view(demographics, "firstNameInput");
+        ValidatedEditTextView postcode = (ValidatedEditTextView) view(demographics, "emailInput");
+        assertEquals("Jane", firstName.getText());
+        assertEquals("Doe", ((ValidatedEditTextView) view(demographics, "lastNameInput")).getText());
+        assertTrue(((CompoundButton) view(demographics, "optionNo")).isChecked());
+        type(driver, firstName, "Janet");
+        type(driver, postcode, "RIVERSIDE");
+        assertTrue(postcode.hasError());
+        type(driver, postcode, "RV1 2AB");
+        view(demographics, "saveButton").performClick();
+        driver.follow();
+        JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
+        assertEquals("Janet", account.get("firstName").getAsString());
+        assertEquals("RV1 2AB", account.getAsJsonObject("contactDetails").getAsJsonObject("address").get("postcode").getAsString());
+
         driver.open(ProfileActivity.createIntentForScreen(driver.app, "VERIFY_PHONE_SCREEN"));
         driver.follow();
         Fragment verify = driver.visibleFragment();
@@ -290,11 +380,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aboutAndTheProxyUsersOpenFromMore() {
+    public void aboutAndSwitchingToAndBackFromAProxyPatient() {
         AppDriver driver = new AppDriver();
         JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
         patients.getAsJsonArray("patients").add(JsonParser.parseString("{\"patientId\": \"P-200300\", \"associationType\": 2,"
                 + " \"title\": \"Master\", \"forename\": \"Tom\", \"surname\": \"Doe\", \"practiceCode\": \"Y12345\", \"age\": 9}"));
+        patients.getAsJsonArray("patients").get(0).getAsJsonObject().addProperty("associationType", 1);
         patients.addProperty("hasProxyPatients", true);
         driver.server().state().replace("patients", patients);
         openProfile(driver);
@@ -312,7 +403,42 @@ public class AccountJobsTest {
         view(driver.visibleFragment(), "footerView").performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof ProxyUsersActivity);
-        assertTrue(driver.texts().toString(), driver.texts().contains("P-200300"));
+        assertTrue(driver.texts().toString(), driver.click("Tom Doe"));
+        driver.follow();
+        String banner = driver.app.getString(R.string.alert_proxy_user, "Tom Doe");
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        assertTrue(driver.texts().toString(), driver.texts().contains(banner));
+        assertEquals("P-200300", driver.server().state().snapshot("patients").getAsJsonObject().get("currentPatientId").getAsString());
+
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_repeat_medication)));
+        driver.follow();
+        tabs(driver.current.getWindow().getDecorView()).getTabAt(1).select();
+        driver.settle();
+        FragmentManager fragments = ((FragmentActivity) driver.current).getSupportFragmentManager();
+        Fragment reminder = fragments.findFragmentByTag(CustomDialogFragment.class.getName());
+        assertTrue(String.valueOf(fragments.getFragments()), reminder != null);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : texts(reminder.getView())) {
+            shown.add(text.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains(driver.app.getString(R.string.text_proxy_reminder_description, "Tom Doe")));
+        for (TextView text : texts(reminder.getView())) {
+            if (text.getText().toString().equals(driver.app.getString(R.string.text_continue))) {
+                text.performClick();
+            }
+        }
+        driver.settle();
+        assertTrue(fragments.findFragmentByTag(CustomDialogFragment.class.getName()) == null);
+
+        driver.click(driver.app.getString(R.string.text_navigation_more));
+        driver.follow();
+        view(driver.visibleFragment(), "footerView").performClick();
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.click("Jane Doe"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        assertTrue(driver.texts().toString(), !driver.texts().contains(banner));
+        assertEquals("P-100245", driver.server().state().snapshot("patients").getAsJsonObject().get("currentPatientId").getAsString());
     }
 
     /** Taps a switch as a user does (the screens act on pressed switches only). */
@@ -371,9 +497,9 @@ public class AccountJobsTest {
         Fragment migration = driver.visibleFragment();
         assertTrue(driver.describe(), migration instanceof AccountMigrationFragment);
         ValidatedEditTextView password = (ValidatedEditTextView) view(migration, "mFourthInput");
-        type(driver, (ValidatedEditTextView) view(migration, "mFirstInput"), "jane.doe@example.com");
-        type(driver, (ValidatedEditTextView) view(migration, "mSecondInput"), "Jane");
-        type(driver, (ValidatedEditTextView) view(migration, "mThirdInput"), "Doe");
+        assertEquals("jane.doe@example.com", ((ValidatedEditTextView) view(migration, "mFirstInput")).getText());
+        assertEquals("Jane", ((ValidatedEditTextView) view(migration, "mSecondInput")).getText());
+        assertEquals("Doe", ((ValidatedEditTextView) view(migration, "mThirdInput")).getText());
         view(migration, "mSubmitButton").performClick();
         driver.settle();
         assertTrue(password.hasError());
@@ -384,6 +510,19 @@ public class AccountJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountMigrationDoneFragment);
         assertTrue(!driver.server().state().snapshot("accountSettings").getAsJsonObject().get("isLegacyUser").getAsBoolean());
         assertEquals("NewPassw0rd", driver.server().state().getPassword());
+    }
+
+    private static TabLayout tabs(View view) {
+        if (view instanceof TabLayout) {
+            return (TabLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TabLayout found = tabs(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<TextView> texts(View view) {

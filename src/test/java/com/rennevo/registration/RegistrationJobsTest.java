@@ -3,24 +3,47 @@ package com.rennevo.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import app.gp.ui.AlreadyRegisteredFragment;
+import app.gp.ui.ChangeGpCompleteFragment;
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
+import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.profile.activity.ProfileActivity;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
+import com.rennevo.registration.fragment.SelectBranchFragment;
 import com.rennevo.usersession.UserSessionActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import uk.co.patient.rennevo.R;
@@ -42,16 +65,27 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void linkGpWidgetOpensTheNhsLoginLinkScreen() {
-        AppDriver driver = signIn();
+    public void linkGpWidgetLinksTheGpWithNhsLogin() {
+        AppDriver driver = untetheredSignIn(false);
         driver.open(LinkedRegistrationActivity.createWidgetIntent(driver.app, "WIDGET_LINK_GP"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.no_reg_letter_olr_disabled_nhs_login_enabled_title)));
+
+        Activity linking = driver.current;
+        bound(driver.visibleFragment(), "paymentLayout").performClick();
+        driver.follow();
+        String linkPage = Shadows.shadowOf(webView(driver.current.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(linkPage, linkPage.contains("/NhsLogin/LinkGpPractice?provider=NhsLogin") && linkPage.contains("userId=EU-100245"));
+        browse(driver, linkPage, linking);
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
+        assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
+        assertEquals("NhsLogin", driver.server().state().snapshot("account").getAsJsonObject().get("linkedBy").getAsString());
     }
 
     @Test
-    public void nhsLinkageErrorCodeIsExplained() {
+    public void nhsLinkageErrorIsExplainedAndAPracticeCodeLeadsToOnlineRegistration() {
         AppDriver driver = signIn();
         driver.open(LinkedRegistrationActivity.createChangeGpIntent(driver.app,
                 new LinkedRegistrationActivity.RegistrationLaunchArgs(false, false, false, null, "13003")));
@@ -59,6 +93,24 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
         assertEquals("Sorry, we could not link your GP practice because your NHS login has not been verified. Please try again.",
                 ShadowToast.getTextOfLatestToast());
+
+        driver.current.finish();
+        driver.open(LinkedRegistrationActivity.createChangeGpIntent(driver.app,
+                new LinkedRegistrationActivity.RegistrationLaunchArgs(true, false, false, "Y12345", null)));
+        driver.follow();
+        driver.settle();
+        bound(driver.visibleFragment(), "confirmButton").performClick();
+        driver.follow();
+        Fragment details = driver.visibleFragment();
+        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), driver.texts());
+        fill(bound(details, "lastNameField"), "12");
+        details.getView().findViewById(R.id.rb_female).performClick();
+        bound(details, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
+        JsonObject online = driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Y12345 Jane Doe RV1 2AB", online.get("practiceKey").getAsString() + " " + online.get("forename").getAsString()
+                + " " + online.get("surname").getAsString() + " " + online.get("postcode").getAsString());
     }
 
     @Test
@@ -74,15 +126,244 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), complete instanceof RegistrationCompleteFragment);
         assertTrue(driver.texts().toString(), driver.texts().get(0).startsWith("Riverside Medical Practice\nhttps://riverside-practice.example"));
 
+        bound(complete, "thirdButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+    }
+
+    @Test
+    public void changesGpWithTheRegistrationLetter() {
+        AppDriver driver = signIn();
+        driver.open(ProfileActivity.createIntentForScreen(driver.app, "PRACTICE_SCREEN"));
+        driver.follow();
+        bound(driver.visibleFragment(), "mThirdLabel").performClick();
+        driver.settle();
+        Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("CHANGE_GP_DIALOG");
+        bound(dialog, "passwordView").performClick();
+        bound(dialog, "cancelButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
+        bound(driver.visibleFragment(), "cancelButton").performClick();
+        driver.follow();
+
+        Fragment letter = driver.visibleFragment();
+        fill(bound(letter, "emailField"), "LK-0000-0000");
+        fill(bound(letter, "nameField"), "ACC-100245");
+        fill(bound(letter, "postcodeField"), "Y12345");
+        bound(letter, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() == letter && bound(letter, "migrationMessage").getVisibility() == View.VISIBLE);
+        fill(bound(letter, "emailField"), "LK-7731-2290");
+        bound(letter, "submitButton").performClick();
+        driver.follow();
+        assertEquals(Arrays.asList("Doe", "12/03/1984"), driver.texts());
+        click(included(driver.visibleFragment(), "toolbarInclude"), "btnContinue");
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
+        assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+    }
+
+    @Test
+    public void practiceSearchLeadsPatientsOutsideEnglandToTheirLetterForm() {
+        AppDriver driver = untetheredSignIn(true);
+        bound(driver.visibleFragment(), "secondButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PracticeSearchFragment);
+        View search = bound(driver.visibleFragment(), "locationSearch");
+        ((TextView) bound(search, "searchInput")).setText("Riverside");
+        bound(search, "searchButton").performClick();
+        assertTrue(driver.texts().toString(), clickWhenShown(driver, "1 Riverside Road, Riverside"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof SelectBranchFragment);
+        ((ComponentActivity) driver.current).getOnBackPressedDispatcher().onBackPressed();
+        driver.follow();
+
+        Fragment form = nonEnglandForm(driver);
+        bound(form, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() == form);
+        sendLetter(driver, form);
+
+        Fragment details = driver.visibleFragment();
+        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), driver.texts());
+        bound(details, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_house_name_is_required_error)));
+        fill(bound(details, "lastNameField"), "12");
+        details.getView().findViewById(R.id.rb_female).performClick();
+        bound(details, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
+        assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
+        assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+
+        driver.open(LinkedRegistrationActivity.createWidgetIntent(driver.app, "WIDGET_LINK_GP"));
+        driver.follow();
+        Fragment again = nonEnglandForm(driver);
+        sendLetter(driver, again);
+        assertTrue(driver.describe(), driver.visibleFragment() == again);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView message = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(driver.app.getString(R.string.registration_patient_already_registered), message.getText().toString());
+    }
+
+    /** Taps the "not in England" link under the practice search, which opens the letter form. */
+    private static Fragment nonEnglandForm(AppDriver driver) {
+        TextView note = (TextView) bound(driver.visibleFragment(), "emptyMessage");
+        Spanned text = (Spanned) note.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(note);
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AlreadyRegisteredFragment);
+        return driver.visibleFragment();
+    }
+
+    private static void sendLetter(AppDriver driver, Fragment form) {
+        fill(bound(form, "firstInput"), "ACC-100245");
+        fill(bound(form, "secondInput"), "LK-7731-2290");
+        fill(bound(form, "fourthInput"), "Y12345");
+        bound(form, "submitButton").performClick();
+        driver.follow();
+    }
+
+    /** Signs in as a patient not yet linked to a GP (untethered), who lands on the registration-complete screen. */
+    private static AppDriver untetheredSignIn(boolean mapScreen) {
+        AppDriver driver = new AppDriver();
+        JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
+        patients.addProperty("userType", 5);
+        driver.server().state().replace("patients", patients);
+        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("enableMapScreenInLinkGPFeature", mapScreen);
+        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
+        driver.signIn();
+        driver.follow();
+        return driver;
+    }
+
+    /** Types into a form field as a user does: into its text box, then on to the next field. */
+    private static void fill(View field, String text) {
+        EditText input = editText(field);
+        input.setText(text);
+        if (input.getOnFocusChangeListener() != null) {
+            input.getOnFocusChangeListener().onFocusChange(input, false);
+        }
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text once the screen shows it (lists filled by a search come a little later). */
+    private static boolean clickWhenShown(AppDriver driver, String text) {
+        for (int i = 0; i < 40; i++) {
+            AppDriver.expand(driver.current.getWindow().getDecorView());
+            if (driver.click(text)) {
+                return true;
+            }
+            driver.settle();
+        }
+        return false;
+    }
+
+    private static Object field(Object owner, String name) {
         try {
-            Field binding = complete.getClass().getDeclaredField("binding");
-            binding.setAccessible(true);
-            Object views = binding.get(complete);
-            ((View) views.getClass().getField("thirdButton").get(views)).performClick();
+            Class<?> type = owner.getClass();
+            while (Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals(name))) {
+                type = type.getSuperclass();
+            }
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        driver.follow();
-        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+    }
+
+    /** A view of a screen's data binding, by its field name. */
+    private static View bound(Object screen, String view) {
+        return (View) included(screen, view);
+    }
+
+    /** A view or included binding of a screen's data binding, by its field name. */
+    private static Object included(Object screen, String view) {
+        try {
+            Object views = field(screen, "binding");
+            return views.getClass().getField(view).get(views);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void click(Object binding, String view) {
+        try {
+            ((View) binding.getClass().getField(view).get(binding)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static TextView textView(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The host's part of a page the app opens: the user goes through it in the browser, whose last
+     * redirect (an app link) is handed to the app's activity that handles it; a start with CLEAR_TOP of
+     * the activity under the browser replaces that activity, as the activity manager does.
+     */
+    private static void browse(AppDriver driver, String url, Activity below) {
+        try {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(driver.server().browserOpen(url)));
+            for (ResolveInfo handler : driver.app.getPackageManager().queryIntentActivities(view, 0)) {
+                if (handler.activityInfo.packageName.equals(driver.app.getPackageName())) {
+                    view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+                }
+            }
+            driver.open(view);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent next = Shadows.shadowOf(driver.app).peekNextStartedActivity();
+                if (next != null) {
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                            && below.getClass().getName().equals(next.getComponent().getClassName())) {
+                        below.finish();
+                    }
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

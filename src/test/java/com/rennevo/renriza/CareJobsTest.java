@@ -24,13 +24,27 @@ import app.careprovider.ServiceCatalogueSearchFragment;
 import app.careprovider.ServiceCategoryFragment;
 import app.careprovider.ServiceDescriptionFragment;
 import app.careprovider.ServicesFragment;
+import app.config.HomeSection;
+import app.config.NavigationState;
+import app.config.SearchFilter;
+import app.consent.model.UserPermissions;
+import app.contact.PaymentAvailability;
+import app.contact.PaymentSummary;
+import app.databinding.FormBinding2;
+import app.messages.send.MessageSendFragment;
+import app.mapper3.ClinicalRecordMapper;
+import app.mapper4.ServiceStatusMapper;
 import app.mappers.ScreenMapper;
 import app.model4.BookingViewState;
+import app.payment.ui.PaymentListFragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.home.activity.AvailableServicesActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
+import com.rennevo.renriza.activity.RenriZaBookingDoneActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +61,8 @@ import uk.co.patient.rennevo.R;
 /** Care services booking (issue 10, jobs D1-D11) through the Appointments tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CareJobsTest {
+
+    private static final String CARD = "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 4242";
 
     @After
     public void reset() {
@@ -91,7 +107,7 @@ public class CareJobsTest {
     }
 
     @Test
-    public void browsesCareCategoriesAndChoosesAService() {
+    public void browsesCareCategoriesAndBooksAFreeService() {
         AppDriver driver = openCare();
         assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
@@ -108,6 +124,50 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Select a location"));
+
+        // A free service: the summary offers no card, and it is booked without a payment.
+        assertTrue(driver.click("Riverside Pharmacy"));
+        assertTrue(driver.click("15:00"));
+        assertTrue(driver.click("Continue"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free")));
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains(CARD));
+        // The summary asks for a telephone number: without one nothing is booked.
+        summary.binding.secondaryButton.performClick();
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Error incorrect details"));
+        assertEquals("Held", careAppointment(driver).get("status").getAsString());
+
+        summary.binding.expiryField.setText("Checking my blood pressure");
+        summary.binding.nameField.setText("07700900123");
+        summary.binding.secondaryButton.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
+                "Blood pressure check Confirmation appointment", "Riverside Pharmacy", "Free",
+                "Appointment by Video", "Checking my blood pressure")));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 15:00 at 15:15")));
+        // The stand-in books only a request that names the held appointment's service and provider.
+        JsonObject booked = careAppointment(driver);
+        assertEquals("Booked", booked.get("status").getAsString());
+        assertEquals("Checking my blood pressure", booked.get("reason").getAsString());
+        assertEquals("07700900123", booked.get("telephoneNumber").getAsString());
+        assertEquals("Video", booked.get("deliveryMethod").getAsString());
+        assertEquals("CS-3", booked.get("slotId").getAsString());
+        assertFalse(booked.get("paid").getAsBoolean());
+        assertTrue(careSlot(driver, 2).get("booked").getAsBoolean());
+    }
+
+    private static JsonObject careAppointment(AppDriver driver) {
+        JsonArray appointments = driver.server().state().snapshot("careAppointments").getAsJsonArray();
+        assertEquals(1, appointments.size());
+        return appointments.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject careSlot(AppDriver driver, int index) {
+        return driver.server().state().snapshot("careSlots").getAsJsonArray().get(index).getAsJsonObject();
     }
 
     @Test
@@ -169,8 +229,8 @@ public class CareJobsTest {
         assertEquals(0, driver.server().state().snapshot("careAppointments").getAsJsonArray().size());
     }
 
-    @Test
-    public void choosesATimeHoldsItAndSeesTheBookingSummary() {
+    /** Flu vaccination at Riverside Pharmacy, 10:00, on to the booking summary. */
+    private static AppDriver holdFluSlot() {
         AppDriver driver = openCare();
         assertTrue(driver.click("Flu vaccination"));
         driver.follow();
@@ -178,6 +238,12 @@ public class CareJobsTest {
         assertTrue(driver.click("10:00"));
         assertTrue(driver.click("Continue"));
         driver.follow();
+        return driver;
+    }
+
+    @Test
+    public void choosesATimeHoldsItAndSeesTheBookingSummary() {
+        AppDriver driver = holdFluSlot();
 
         // The slot is held for this patient; the summary shows the booking and the saved card.
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
@@ -196,6 +262,89 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceDescriptionFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("About Flu vaccination", "A flu jab at a local pharmacy.")));
+    }
+
+    @Test
+    public void paysForAServiceWithTheSavedCardAndBooks() {
+        AppDriver driver = holdFluSlot();
+        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
+
+        // The patient opens the payment choice from the summary and picks the saved card.
+        summary.binding.subtitleText.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentListFragment);
+        assertTrue(driver.click(CARD));
+        ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
+        driver.settle();
+        assertTrue(driver.describe(), driver.returnResult());
+        assertTrue(driver.describe(), driver.visibleFragment() == summary);
+
+        // Payments are billing: the stand-in takes no payment, so nothing is booked and the summary says so.
+        summary.binding.secondaryButton.performClick();
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Patient care error"));
+        JsonObject held = careAppointment(driver);
+        assertEquals("Held", held.get("status").getAsString());
+        assertFalse(held.get("paid").getAsBoolean());
+
+        driver.server().state().setPaymentsAccepted(true);
+        summary.binding.secondaryButton.performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
+                "Flu vaccination Confirmation appointment", "Payment status paid online", "\u00a315.00", CARD)));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 10:00 at 10:10")));
+        JsonObject booked = careAppointment(driver);
+        assertEquals("Booked", booked.get("status").getAsString());
+        assertTrue(booked.get("paid").getAsBoolean());
+        assertEquals("card_1", booked.get("paymentMethodId").getAsString());
+        assertTrue(careSlot(driver, 0).get("booked").getAsBoolean());
+    }
+
+    @Test
+    public void asksThePracticeForAServiceItHasNotTurnedOn() {
+        AppDriver driver = new AppDriver();
+        driver.keepSessionOpen();
+        JsonObject services = driver.server().state().snapshot("services").getAsJsonObject();
+        services.getAsJsonObject("medicalRecord").addProperty("patientEnabled", false);
+        driver.server().state().replace("services", services);
+        driver.signIn();
+
+        // Home offers the practice's services; the medical record can be asked for.
+        driver.current.findViewById(R.id.btn_available_services).performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof AvailableServicesActivity);
+        AppDriver.expand(driver.current.getWindow().getDecorView());
+        driver.settle();
+        List<String> shown = driver.texts();
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList(
+                "Service title appointment", "Service title medical record", "Service request access", "Service title prescriptions")));
+        assertTrue(driver.click("Service request access"));
+        driver.follow();
+
+        // The request is a prefilled message; it needs a recipient before it goes.
+        MessageSendFragment send = (MessageSendFragment) driver.visibleFragment();
+        FormBinding2 form = androidx.databinding.DataBindingUtil.getBinding(send.getView());
+        assertEquals("Request: Service medical record", form.secondField.getText().toString());
+        form.submitButton.performClick();
+        driver.follow();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Messages send recipient required"));
+        assertEquals(2, driver.server().state().snapshot("messages").getAsJsonArray().size());
+
+        form.typeSpinner.setSelection(form.typeSpinner.getCount() - 1);
+        form.submitButton.performClick();
+        driver.settle();
+        driver.follow();
+        JsonArray messages = driver.server().state().snapshot("messages").getAsJsonArray();
+        assertEquals(3, messages.size());
+        JsonObject sent = null;
+        for (int i = 0; i < messages.size(); i++) {
+            if ("Request: Service medical record".equals(messages.get(i).getAsJsonObject().get("subject").getAsString())) {
+                sent = messages.get(i).getAsJsonObject();
+            }
+        }
+        assertTrue(String.valueOf(messages), sent != null);
+        assertEquals("I would like help with Service medical record.", sent.get("body").getAsString());
     }
 
     /** The message of the dialog shown last. */
@@ -265,6 +414,31 @@ public class CareJobsTest {
         assertEquals(Arrays.asList("Blood pressure check"), filter(adapter, "pressure"));
         assertTrue(filter(adapter, "dentist").isEmpty());
         assertEquals(3, filter(adapter, " ").size());
+    }
+
+    @Test
+    public void practiceServicesShowWhetherThePatientCanAskForThem() {
+        UserPermissions permissions = new Gson().fromJson("{"
+                + "\"appointments\": {\"serviceType\": 0, \"practiceEnabled\": true, \"patientEnabled\": true},"
+                + "\"medicalRecord\": {\"serviceType\": 2, \"practiceEnabled\": true, \"patientEnabled\": false},"
+                + "\"messaging\": {\"serviceType\": 3, \"practiceEnabled\": true, \"patientEnabled\": true},"
+                + "\"prescribing\": {\"serviceType\": 7, \"practiceEnabled\": false, \"patientEnabled\": false}}", UserPermissions.class);
+        SearchFilter filter = new ClinicalRecordMapper().map(permissions);
+        assertTrue(filter.getClinicianFilter().isPlaceholder());
+
+        List<NavigationState> services = Arrays.asList(filter.getSiteFilter(), filter.getTypeFilter(), filter.getStatusFilter(), filter.getDateFilter());
+        List<PaymentAvailability> statuses = new ArrayList<>();
+        List<HomeSection> sections = new ArrayList<>();
+        for (PaymentSummary summary : new ServiceStatusMapper(true).mapAll(services)) {
+            statuses.add(summary.getAvailability());
+            sections.add(summary.getSort());
+        }
+        assertEquals(Arrays.asList(HomeSection.APPOINTMENTS, HomeSection.MEDICAL_RECORD, HomeSection.MESSAGING, HomeSection.PRESCRIBING), sections);
+        assertEquals(Arrays.asList(PaymentAvailability.ENABLED, PaymentAvailability.CAN_BE_REQUESTED_FROM_PRACTICE,
+                PaymentAvailability.ENABLED, PaymentAvailability.DISABLED_BY_PRACTICE), statuses);
+        // Without messaging at the practice a service the patient lacks cannot be asked for.
+        assertEquals(PaymentAvailability.DISABLED_AND_NO_WAY_TO_REQUEST,
+                new ServiceStatusMapper(false).map(filter.getTypeFilter()).getAvailability());
     }
 
     private static List<String> filter(ServiceSearchAdapter adapter, String term) {

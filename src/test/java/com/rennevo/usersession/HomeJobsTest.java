@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.NotificationDialogFragment;
 import app.ui.dialog.WidgetBottomSheetFragment;
 
@@ -117,6 +118,9 @@ public class HomeJobsTest {
     public void newsletterTermsAndNotifications() {
         AppDriver driver = new AppDriver();
         Shadows.shadowOf(driver.app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        JsonObject tracking = driver.server().state().snapshot("userTracking").getAsJsonObject();
+        tracking.getAsJsonObject("medicationAssistant").addProperty("showMedicationAssistantConsentPrompt", true);
+        driver.server().state().replace("userTracking", tracking);
         driver.signIn();
         assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "UserSessionActivity"));
         FragmentManager screens = ((FragmentActivity) driver.current).getSupportFragmentManager();
@@ -127,6 +131,9 @@ public class HomeJobsTest {
         Shadows.shadowOf(driver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         driver.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         driver.follow();
+        ((MedicationManagerDialog) shown(screens, MedicationManagerDialog.class)).getView().findViewById(R.id.btn_turn_on_medication_manager).performClick();
+        driver.follow();
+        assertFalse(driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("medicationAssistant").get("showMedicationAssistantConsentPrompt").getAsBoolean());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
         tapLink(driver, "Terms and conditions");
         assertTrue(driver.describe(), driver.current instanceof WebViewActivity);

@@ -134,7 +134,7 @@ public class AppointmentDetailsActivity extends SessionActivity {
 
     @Override
     protected String getStartScreen() {
-        return SCREEN_DETAILS;
+        return getDetailsParams().isCancel() ? SCREEN_CANCEL : SCREEN_DETAILS;
     }
 
     @Override
