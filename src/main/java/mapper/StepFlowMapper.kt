@@ -7,6 +7,7 @@ import com.rennevo.profile.activity.LinkageFlowActivity
 /**
  * Turns the cached linkage flow into the presenter's step map: one entry per step, keyed by the
  * screen that shows it, in the flow's order, each step knowing the screens before and after it.
+ * The letter screen, opened from the account step when a link fails, leads back to that step.
  */
 class StepFlowMapper {
 
@@ -19,6 +20,10 @@ class StepFlowMapper {
         screens.forEachIndexed { position, screen ->
             steps[screen]?.setPrevious(screens.getOrNull(position - 1))
             steps[screen]?.setNext(screens.getOrNull(position + 1))
+        }
+        steps["LINKAGE_LETTER_SCREEN"] = LinkageStep(LinkageStep.StepType.REGISTRATION_ANOTHER_PATIENT, 0).apply {
+            setPrevious("LINKAGE_ACCOUNT_DETAILS_SCREEN")
+            setNext("LINKAGE_ACCOUNT_DETAILS_SCREEN")
         }
         return steps
     }

@@ -110,7 +110,7 @@ public abstract class BaseMvpActivity extends SessionActivity implements StateVi
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            navigateBack();
+            screenNavigator.exit();
         }
     };
 
@@ -191,10 +191,11 @@ public abstract class BaseMvpActivity extends SessionActivity implements StateVi
     }
 
     /**
-     * Returns to the previous step; from the first step the flow closes.
+     * Hides the progress description of a step that has none.
      */
     protected void navigateBack() {
-        screenNavigator.exit();
+        FlowProgressView progress = progressView();
+        if (progress != null) progress.hideSubtitle();
     }
 
     // ---- StateView

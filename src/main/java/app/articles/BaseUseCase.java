@@ -16,7 +16,7 @@ public abstract class BaseUseCase<R, P> {
 
     private static final String[] OPERATION_NAMES = {
             "execute", "run", "buildUseCase", "buildObservable", "fetchSession", "fetch", "updateDetails",
-            "configuredOperation"
+            "configuredOperation", "getCurrentUser"
     };
 
     protected final UserSessionApiService api;

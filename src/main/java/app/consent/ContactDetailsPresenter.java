@@ -65,9 +65,9 @@ public class ContactDetailsPresenter extends ContactModel {
     private void onDetailsLoaded(final UserAccount account) throws Throwable {
 
         // A null session shows an empty contact. ContactInfo takes phone, name, code, so county
-        // fills the name slot and country the code slot.
-        getView().showNameFields(new ContactInfo(account.getSession() != null ? account.getSession().getEmail() : "",
-                account.getCounty(), account.getCountry()));
+        // fills the name slot, country the phone slot and the contact e-mail the code slot.
+        getView().showNameFields(new ContactInfo(account.getCountry(), account.getCounty(),
+                account.getSession() != null ? account.getSession().getUserId() : ""));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ContactDetailsPresenter extends ContactModel {
 
             // The request takes name, phone, country in that order.
             getDisposables().add(accountApi
-                    .execute(new EmailSubscriptionUseCase.EmailSubscriptionRequest(name, phone, country))
+                    .subscribeEmail(new EmailSubscriptionUseCase.EmailSubscriptionRequest(name, phone, country))
                     .compose(RxSchedulers.applyCompletableSchedulers())
                     .subscribe(this::onSaved, this::onSaveError)
             );

@@ -9,7 +9,7 @@ import app.model4.ProviderType
  * A care provider of the provider search (api/v2/PatientCare/careproviders) as the booking flow
  * keeps it. The provider's id goes to name (ProviderService.careProviderId), its booking method to
  * subcategory (the list screen compares it with ConsultationMethod.ONLINE), its telephone to
- * contactNumber and category.
+ * contactNumber, its Stripe account to category (PayUseCase hands it on as the payment's stripeId).
  */
 class ServiceProviderMapper : Mapper<ServiceProvider, ProviderService>() {
 
@@ -37,7 +37,7 @@ class ServiceProviderMapper : Mapper<ServiceProvider, ProviderService>() {
             isOnline = source.isOnlineProvider,
             title = source.address,
             deliveryMethods = source.deliveryMethod ?: emptyList(),
-            category = source.telephone,
+            category = source.stripeAccountId,
             subcategory = source.bookingMethod,
             sortOrder = source.orderNumber
         )

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import com.rennevo.ellazo.activity.PelteNorActivity;
 import com.rennevo.hubs.activity.ReadDetailActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,15 +81,6 @@ public class ReadJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Understanding blood pressure"));
     }
 
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
     @Test
     public void contentPreferencesChangeWhatTheFeedShows() {
         AppDriver driver = openReadTab();
@@ -100,8 +89,7 @@ public class ReadJobsTest {
         driver.follow();
         DialogFragment dialog = (DialogFragment) read.getChildFragmentManager().findFragmentByTag("Content Preference");
         View sheet = dialog.getDialog().getWindow().getDecorView();
-        List<View> toggles = new ArrayList<>();
-        collect(sheet, R.id.switch_toggle, toggles);
+        List<View> toggles = AppDriver.views(sheet, View.class, view -> view.getId() == R.id.switch_toggle);
         assertEquals(2, toggles.size());
         toggles.get(1).performClick();
         sheet.findViewById(R.id.btn_save).performClick();
@@ -226,18 +214,7 @@ public class ReadJobsTest {
     }
 
     private static void typeEmail(ValidatedEditTextView field, String text, AppDriver driver) {
-        List<View> inputs = new ArrayList<>();
-        collectEditTexts(field, inputs);
-        ((EditText) inputs.get(0)).setText(text);
+        AppDriver.views(field, EditText.class).get(0).setText(text);
         driver.settle();
-    }
-
-    private static void collectEditTexts(View view, List<View> out) {
-        if (view instanceof EditText) {
-            out.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectEditTexts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

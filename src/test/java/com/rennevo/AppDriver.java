@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
@@ -27,11 +28,13 @@ import app.ui2.OnBoardingFragment;
 import com.rennevo.authorization.SSOLoginActivity;
 import com.rennevo.startup.StartupActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import net.openid.appauth.RedirectUriReceiverActivity;
 
@@ -67,6 +70,18 @@ public final class AppDriver {
         AndroidKeyStoreProvider.install();
         installBrowser();
         setBiometricsEnrolled(false);
+        forgetFileProviderFolders();
+    }
+
+    /** androidx's FileProvider keeps the folders it shares in a static cache across tests, while each test gets new folders. */
+    private static void forgetFileProviderFolders() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether the device has a fingerprint enrolled (the sign-in offers biometric sign-in only then). */
@@ -321,7 +336,13 @@ public final class AppDriver {
 
     /** Clicks the shown view with this text, as a user would; false when there is none. */
     public boolean click(String text) {
-        View view = find(current.getWindow().getDecorView(), text);
+        return click(current.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown view with this text inside root, as a user would; false when there is none. */
+    public boolean click(View root, String text) {
+        List<TextView> found = shownViews(root, TextView.class, shown -> text.equalsIgnoreCase(shown.getText().toString()));
+        View view = found.isEmpty() ? null : found.get(0);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -333,43 +354,49 @@ public final class AppDriver {
         return true;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Every text shown on the current screen. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), out);
+        for (TextView shown : shownViews(current.getWindow().getDecorView(), TextView.class, text -> text.getText().length() > 0)) {
+            out.add(shown.getText().toString());
+        }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The views of this type in the tree under root (root too), in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        return views(root, type, view -> true);
+    }
+
+    /** The views of this type in the tree under root (root too), in layout order, that match. */
+    public static <T extends View> List<T> views(View root, Class<T> type, Predicate<? super T> matching) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, matching, false, out);
+        return out;
+    }
+
+    /** As views(), passing over each view that is not VISIBLE together with all it holds. */
+    public static <T extends View> List<T> shownViews(View root, Class<T> type, Predicate<? super T> matching) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, matching, true, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, Predicate<? super T> matching, boolean shownOnly, List<T> out) {
+        if (view == null || shownOnly && view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        if (type.isInstance(view) && matching.test(type.cast(view))) {
+            out.add(type.cast(view));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), type, matching, shownOnly, out);
         }
+    }
+
+    /** Waits as a user does between two taps of one button (the app ignores a second tap within a second). */
+    public static void pauseBetweenTaps() {
+        pause(1100);
     }
 
     private static void pause(long millis) {

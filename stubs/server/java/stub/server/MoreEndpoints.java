@@ -1394,11 +1394,13 @@ final class MoreEndpoints {
             if (card != null && StubState.bool(card, "isExpired")) return Reply.error(402, "Your card has expired.");
             if (!state.paymentsAccepted()) return Reply.error(402, "The payment was not taken. You have not been charged.");
             String transactionId = state.nextId("TX-");
-            a.addProperty("paid", true);
+            boolean authenticate = state.paymentsNeedAuthentication();
+            a.addProperty("paid", !authenticate);
+            a.addProperty("authenticationRequired", authenticate);
             a.addProperty("transactionId", transactionId);
             a.addProperty("paymentMethodId", method);
             JsonObject o = new JsonObject();
-            o.addProperty("actionRequired", false);
+            o.addProperty("actionRequired", authenticate);
             o.addProperty("clientSecret", "pi_" + transactionId.replace("-", "") + "_secret_" + Long.toHexString(Double.doubleToLongBits(Math.random())));
             o.addProperty("transactionId", transactionId);
             return Reply.json(o);
@@ -1810,6 +1812,14 @@ final class MoreEndpoints {
                     && !StubState.str(body, "practiceKey").equalsIgnoreCase(StubState.str(state.obj("practice"), "odsCode"))) {
                 return Reply.error(400, "That practice does not take online registrations.");
             }
+            JsonObject person = state.obj("account");
+            if (!StubState.str(body, "surname").equalsIgnoreCase(StubState.str(person, "surname"))
+                    || !StubState.str(body, "dateOfBirth").startsWith(String.valueOf(StubState.str(person, "dateOfBirth")).substring(0, 10))) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("error_message", "We could not match these details to the practice's record of you.");
+                refused.addProperty("registration_step", "2");
+                return Reply.json(400, refused);
+            }
             JsonObject reg = body.deepCopy();
             reg.remove("password");
             reg.remove("confirmPassword");
@@ -1846,17 +1856,18 @@ final class MoreEndpoints {
     private Reply linkProxy(Request q) {
         JsonObject body = q.json();
         synchronized (state) {
-            String surname = StubState.str(body, "surname");
-            String dob = StubState.str(body, "dateOfBirth");
+            JsonObject user = body.getAsJsonObject("user");
+            String surname = user == null ? null : StubState.str(user, "surname");
+            String dob = user == null ? null : StubState.str(user, "dateOfBirth");
             if (surname == null || surname.isBlank() || dob == null) return Reply.error(400, "Please enter the patient's surname and date of birth.");
             JsonObject letter = body.getAsJsonObject("letter");
-            if (letter == null || StubState.str(letter, "accountLinkageKey") == null) return Reply.error(400, "Please enter the linkage key from the letter.");
+            if (letter == null || StubState.str(letter, "accountLinkageKey") == null || StubState.str(letter, "accountId") == null) return Reply.error(400, "Please enter the account ID and linkage key from the letter.");
+            if (!state.getPassword().equals(StubState.str(user, "password"))) return Reply.error(400, "Your password is incorrect.");
             JsonObject patients = state.obj("patients");
             JsonObject p = new JsonObject();
             p.addProperty("patientId", state.nextId("P-"));
             p.addProperty("associationType", 1);
             p.addProperty("title", "");
-            JsonObject user = body.getAsJsonObject("user");
             p.add("forename", user != null && user.has("forename") ? user.get("forename") : new com.google.gson.JsonPrimitive(""));
             p.addProperty("surname", surname);
             p.add("practiceCode", state.obj("practice").get("odsCode"));

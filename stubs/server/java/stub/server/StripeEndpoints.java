@@ -21,7 +21,13 @@ import stub.server.Router.Request;
  *   {@code POST /v1/payment_intents/{id}/confirm}: payments are billing, so the intent is unpaid
  *   ({@code requires_payment_method}, declined) unless a test called
  *   {@link StubState#setPaymentsAccepted(boolean) state().setPaymentsAccepted(true)}; then it has
- *   {@code succeeded} and a held care appointment paid by it is marked paid;</li>
+ *   {@code succeeded} and a held care appointment paid by it is marked paid; a payment that the
+ *   backend's pay call left to authenticate ({@link StubState#setPaymentsNeedAuthentication(boolean)})
+ *   has {@code requires_action}, redirecting to the issuer's 3-D Secure page, until it is authenticated;
+ *   the intent of a care appointment is on its provider's connected account, found only with that
+ *   account in the {@code Stripe-Account} header;</li>
+ *   <li>{@code GET hooks.stripe.com/3d_secure/authenticate/{id}} (that page, as the patient passes it):
+ *   the payment is taken and the page redirects to Stripe's completion address;</li>
  *   <li>the SDK's analytics (q.stripe.com) and fraud-detection ids (m.stripe.com/6).</li>
  * </ul>
  * Every api.stripe.com call needs the publishable key as bearer token, as Stripe does.
@@ -38,6 +44,7 @@ final class StripeEndpoints {
         r.stripe("GET", "v1/payment_methods/{id}", this::getPaymentMethod);
         r.stripe("GET", "v1/payment_intents/{id}", q -> paymentIntent(q, false));
         r.stripe("POST", "v1/payment_intents/{id}/confirm", q -> paymentIntent(q, true));
+        r.stripe("GET", "3d_secure/authenticate/{id}", this::authenticate);
         r.stripe("GET", "", q -> Reply.json(new JsonObject()));
         r.stripe("POST", "", q -> Reply.json(new JsonObject()));
         r.stripe("POST", "6", this::fraudDetectionData);
@@ -144,6 +151,9 @@ final class StripeEndpoints {
                 String tx = StubState.str(e.getAsJsonObject(), "transactionId");
                 if (tx != null && id.equals("pi_" + tx.replace("-", ""))) appointment = e.getAsJsonObject();
             }
+            if (appointment != null && !("acct_stub_" + StubState.str(appointment, "careProviderId")).equals(q.headers.get("stripe-account"))) {
+                return stripeError(404, "invalid_request_error", "resource_missing", "intent", "No such payment_intent: '" + id + "'");
+            }
             if (accepted && confirm && appointment != null && "Held".equals(StubState.str(appointment, "status"))) {
                 appointment.addProperty("paid", true);
             }
@@ -161,7 +171,9 @@ final class StripeEndpoints {
             pi.addProperty("currency", "gbp");
             pi.add("description", JsonNull.INSTANCE);
             pi.addProperty("livemode", false);
-            pi.add("next_action", JsonNull.INSTANCE);
+            boolean authenticate = appointment != null && StubState.bool(appointment, "authenticationRequired")
+                    && !StubState.bool(appointment, "paid");
+            pi.add("next_action", authenticate ? threeDSecureAction(id) : JsonNull.INSTANCE);
             String method = appointment == null ? null : StubState.str(appointment, "paymentMethodId");
             pi.add("payment_method", stringOrNull(method));
             JsonArray types = new JsonArray();
@@ -169,7 +181,10 @@ final class StripeEndpoints {
             pi.add("payment_method_types", types);
             pi.add("receipt_email", JsonNull.INSTANCE);
             pi.add("setup_future_usage", JsonNull.INSTANCE);
-            if (accepted) {
+            if (authenticate) {
+                pi.addProperty("status", "requires_action");
+                pi.add("last_payment_error", JsonNull.INSTANCE);
+            } else if (accepted) {
                 pi.addProperty("status", "succeeded");
                 pi.add("last_payment_error", JsonNull.INSTANCE);
             } else {
@@ -183,6 +198,37 @@ final class StripeEndpoints {
             }
             return Reply.json(pi);
         }
+    }
+
+    /** Stripe's redirect_to_url next action: the card issuer's 3-D Secure page for the payment. */
+    private static JsonObject threeDSecureAction(String intentId) {
+        JsonObject redirect = new JsonObject();
+        redirect.addProperty("url", "https://hooks.stripe.com/3d_secure/authenticate/" + intentId);
+        redirect.add("return_url", JsonNull.INSTANCE);
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "redirect_to_url");
+        action.add("redirect_to_url", redirect);
+        return action;
+    }
+
+    /**
+     * The card issuer's 3-D Secure page, as the patient passes it: the payment waiting for it is
+     * authenticated and taken, and the page goes on to Stripe's completion address.
+     */
+    private Reply authenticate(Request q) {
+        String id = q.param("id");
+        synchronized (state) {
+            JsonObject appointment = null;
+            for (com.google.gson.JsonElement e : state.arr("careAppointments")) {
+                String tx = StubState.str(e.getAsJsonObject(), "transactionId");
+                if (tx != null && id.equals("pi_" + tx.replace("-", ""))) appointment = e.getAsJsonObject();
+            }
+            if (appointment == null || !StubState.bool(appointment, "authenticationRequired")) {
+                return Reply.error(404, "No payment is waiting for authentication.");
+            }
+            appointment.addProperty("paid", true);
+        }
+        return Reply.redirect("https://hooks.stripe.com/3d_secure/complete/tdsrc_" + id.substring(3));
     }
 
     private Reply fraudDetectionData(Request q) {

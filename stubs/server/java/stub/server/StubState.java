@@ -93,6 +93,18 @@ public final class StubState {
         return bool(obj("billing"), "paymentsAccepted");
     }
 
+    /**
+     * With true, a payment that is taken first asks for 3-D Secure: the pay call answers
+     * actionRequired and the card is charged once the payment's authentication is done.
+     */
+    public synchronized void setPaymentsNeedAuthentication(boolean needed) {
+        obj("billing").addProperty("authenticationRequired", needed);
+    }
+
+    public synchronized boolean paymentsNeedAuthentication() {
+        return bool(obj("billing"), "authenticationRequired");
+    }
+
     /** The code "sent" by the last GET api/TwoFactorAuthorization/mobile (what the user would read in the SMS). */
     public synchronized String lastPhoneVerificationCode() {
         return str(obj("verification"), "phoneCode");

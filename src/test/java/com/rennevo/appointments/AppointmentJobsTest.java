@@ -55,7 +55,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.List;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import uk.co.patient.rennevo.R;
 
@@ -95,49 +94,21 @@ public class AppointmentJobsTest {
 
     /** Taps the n-th shown view with this id under root, as a user taps it. */
     private static void tap(AppDriver driver, View root, int id, int n) {
-        List<View> found = new ArrayList<>();
-        find(root, id, found);
+        List<View> found = AppDriver.shownViews(root, View.class, view -> view.getId() == id);
         assertTrue(driver.describe(), found.size() > n);
         found.get(n).performClick();
         driver.settle();
     }
 
     private static void tapText(AppDriver driver, View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
+        for (TextView shown : AppDriver.views(view, TextView.class, candidate -> text.contentEquals(candidate.getText()))) {
+            shown.performClick();
             driver.settle();
-            return;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            tapText(driver, ((ViewGroup) view).getChildAt(i), text);
-        }
-    }
-
-    /** A user's second tap on a button comes more than a second later (DebouncedClickListener). */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 
     private static void tap(AppDriver driver, int id, int n) {
         tap(driver, driver.current.getWindow().getDecorView(), id, n);
-    }
-
-    private static void find(View view, int id, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /** An app on the device that handles an intent. */
@@ -155,9 +126,9 @@ public class AppointmentJobsTest {
     }
 
     private static String textOf(View view) {
-        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(textOf(((ViewGroup) view).getChildAt(i)));
+        StringBuilder out = new StringBuilder();
+        for (TextView text : AppDriver.views(view, TextView.class)) {
+            out.append(text.getText()).append('|');
         }
         return out.toString();
     }
@@ -173,8 +144,7 @@ public class AppointmentJobsTest {
     private static AppDriver openPracticeAppointment(AppDriver driver) {
         openList(driver);
         // The user scrolls down to its card (09:30) and taps its details link.
-        List<View> lists = new ArrayList<>();
-        find(driver.current.getWindow().getDecorView(), R.id.rv_appointments, lists);
+        List<View> lists = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.rv_appointments);
         RecyclerView list = (RecyclerView) lists.get(0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -246,8 +216,7 @@ public class AppointmentJobsTest {
         tap(driver, R.id.bt_cancel_appointment, 0);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentCancelFragment);
-        List<View> reason = new ArrayList<>();
-        find(driver.current.getWindow().getDecorView(), R.id.et_cancel_reason, reason);
+        List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.et_cancel_reason);
         // No reason yet: the field asks for one and nothing is sent.
         tap(driver, R.id.btn_cancel_appointment, 0);
         assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
@@ -279,13 +248,12 @@ public class AppointmentJobsTest {
         assertTrue(driver.click("10:00"));
         tap(driver, R.id.btn_clinician_select_next, 0);
         driver.follow();
-        List<View> reason = new ArrayList<>();
-        find(driver.current.getWindow().getDecorView(), R.id.vet_comment, reason);
+        List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
         // No reason yet: the step asks for one.
         tap(driver, R.id.bt_next, 0);
         assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
         ((ValidatedEditTextView) reason.get(0)).setText("Blood pressure");
-        pause();
+        AppDriver.pauseBetweenTaps();
         tap(driver, R.id.bt_next, 0);
         driver.follow();
         tap(driver, R.id.btn_confirm_appointment_book, 0);

@@ -13,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
@@ -94,33 +93,19 @@ public class SignInJobsTest {
         Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0);
         assertTrue(String.valueOf(dialog), dialog instanceof CustomDialogFragment);
         List<String> out = new ArrayList<>();
-        collect(dialog.getView(), out);
+        for (TextView text : AppDriver.views(dialog.getView(), TextView.class, shown -> shown.getText().length() > 0)) {
+            out.add(text.getText().toString());
+        }
         return out;
     }
 
     private static boolean clickIn(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickIn(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (TextView shown : AppDriver.views(view, TextView.class, candidate -> text.equals(candidate.getText().toString()))) {
+            if (shown.performClick()) {
+                return true;
             }
         }
         return false;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The seeded patient has seen the onboarding, so the sign-in goes on to the account checks. */

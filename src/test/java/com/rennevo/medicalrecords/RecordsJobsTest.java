@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -240,13 +242,24 @@ public class RecordsJobsTest {
         assertTrue(d.click("Allergies"));
         tap(d, R.id.btn_finish_selection);
         assertEquals("SharePdfFragment", fragment(d));
-        tap(d, R.id.btn_terms_agree);
+        // F11: a PDF viewer on the phone gets the exported file through the app's FileProvider.
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.pdf";
+        viewer.activityInfo.name = "org.example.pdf.Viewer";
+        shadowOf(d.app.getPackageManager()).addResolveInfoForIntent(Intent.createChooser(new Intent(Intent.ACTION_VIEW), ""), viewer);
+        Intent pdf = starts(d, () -> d.current.findViewById(R.id.btn_terms_agree).performClick());
         assertEquals("[1]", d.server().state().snapshot("exports").getAsJsonArray().get(0).getAsJsonObject().get("selectedContent").toString());
         File folder = d.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         for (int i = 0; i < 20 && folder.list().length == 0; i++) {
             d.settle();
         }
         assertTrue(folder.list()[0], folder.list()[0].matches("Export \\d\\d-\\d\\d-\\d{4}-\\d{6}\\.pdf"));
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("application/pdf", pdf.getType());
+        assertEquals("uk.co.patient.rennevo.provider", pdf.getData().getAuthority());
+        assertEquals(folder.list()[0], pdf.getData().getLastPathSegment());
+        assertTrue(pdf.toString(), (pdf.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -360,24 +359,9 @@ public class PrescriptionJobsTest {
         assertTrue(d.texts().toString(), waitFor(d, "Amoxicillin 500mg capsules"));
         press(d, R.id.iv_item_info);
         assertTrue(d.describe(), d.current instanceof WebViewActivity);
-        WebView page = webView(d.current.getWindow().getDecorView());
+        WebView page = AppDriver.views(d.current.getWindow().getDecorView(), WebView.class).get(0);
         assertEquals("https://leaflets.example/search.asp?searchterm=Amoxicillin+500mg+capsules&collections=Medicine_Leaflets",
                 shadowOf(page).getLastLoadedUrl());
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,35 +101,13 @@ public class AccountJobsTest {
         }
     }
 
-    /** Waits as a user does between two taps of one button (it ignores a second tap within a second of real time). */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     /** Types into a form field and leaves it, as a user moving to the next field. */
     private static void type(AppDriver driver, ValidatedEditTextView field, String text) {
-        EditText input = input(field);
+        EditText input = AppDriver.views(field, EditText.class).get(0);
         input.requestFocus();
         input.setText(text);
         input.clearFocus();
         driver.settle();
-    }
-
-    private static EditText input(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = input(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A view of a screen's binding, by the binding's field name. */
@@ -188,7 +165,7 @@ public class AccountJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         driver.settle();
         assertEquals(2, driver.server().state().snapshot("paymentSources").getAsJsonArray().size());
-        pause();
+        AppDriver.pauseBetweenTaps();
         cardRows(driver).get(0).container.performClick();
         driver.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -264,7 +241,7 @@ public class AccountJobsTest {
         assertTrue(password.hasError());
         assertEquals("jane.doe@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
         type(driver, password, "NewPassw0rd");
-        pause();
+        AppDriver.pauseBetweenTaps();
         view(edit, "saveButton").performClick();
         driver.follow();
         assertEquals("jane.new@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
@@ -323,7 +300,7 @@ public class AccountJobsTest {
         driver.settle();
         assertTrue(field.hasError());
         type(driver, field, code);
-        pause();
+        AppDriver.pauseBetweenTaps();
         view(verify, "button").performClick();
         driver.follow();
         assertTrue(driver.server().state().snapshot("contact").getAsJsonObject().get("isMobileVerified").getAsBoolean());
@@ -341,14 +318,14 @@ public class AccountJobsTest {
         IncludedToolbarBinding password = (IncludedToolbarBinding) prompt.confirmPwd;
         assertEquals(View.VISIBLE, password.pwdContentContainer.getVisibility());
 
-        input(password.etConfirmByPassword).setText("wrong-password");
+        AppDriver.views(password.etConfirmByPassword, EditText.class).get(0).setText("wrong-password");
         password.btnDeleteAccount.performClick();
         driver.settle();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!driver.server().state().snapshot("user").getAsJsonObject().has("deleted"));
 
         ShadowDialog.getLatestDialog().dismiss();
-        input(password.etConfirmByPassword).setText("Passw0rd!");
+        AppDriver.views(password.etConfirmByPassword, EditText.class).get(0).setText("Passw0rd!");
         password.btnDeleteAccount.performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDeletionSuccessFragment);
@@ -412,17 +389,17 @@ public class AccountJobsTest {
 
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_repeat_medication)));
         driver.follow();
-        tabs(driver.current.getWindow().getDecorView()).getTabAt(1).select();
+        AppDriver.views(driver.current.getWindow().getDecorView(), TabLayout.class).get(0).getTabAt(1).select();
         driver.settle();
         FragmentManager fragments = ((FragmentActivity) driver.current).getSupportFragmentManager();
         Fragment reminder = fragments.findFragmentByTag(CustomDialogFragment.class.getName());
         assertTrue(String.valueOf(fragments.getFragments()), reminder != null);
         List<String> shown = new ArrayList<>();
-        for (TextView text : texts(reminder.getView())) {
+        for (TextView text : AppDriver.views(reminder.getView(), TextView.class)) {
             shown.add(text.getText().toString());
         }
         assertTrue(shown.toString(), shown.contains(driver.app.getString(R.string.text_proxy_reminder_description, "Tom Doe")));
-        for (TextView text : texts(reminder.getView())) {
+        for (TextView text : AppDriver.views(reminder.getView(), TextView.class)) {
             if (text.getText().toString().equals(driver.app.getString(R.string.text_continue))) {
                 text.performClick();
             }
@@ -439,6 +416,112 @@ public class AccountJobsTest {
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
         assertTrue(driver.texts().toString(), !driver.texts().contains(banner));
         assertEquals("P-100245", driver.server().state().snapshot("patients").getAsJsonObject().get("currentPatientId").getAsString());
+    }
+
+    /** Waits, settling the app, until the condition holds or a generous bound has passed. */
+    private static boolean until(AppDriver driver, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            driver.settle();
+            sleep();
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The latest alert's message, after which its OK is tapped. */
+    private static String answerAlert(AppDriver driver) {
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.settle();
+        return message;
+    }
+
+    @Test
+    public void anotherPersonIsLinkedWithTheLetterFromTheirPractice() {
+        AppDriver driver = openProfile();
+        view(openAccountDetails(driver), "labelTwelve").performClick();
+        driver.follow();
+        Fragment search = driver.visibleFragment();
+        assertTrue(driver.describe(), search instanceof app.linkage.PracticeSearchFragment);
+        com.rennevo.base.widget.LocationSearchView searchView = AppDriver.views(search.getView(), com.rennevo.base.widget.LocationSearchView.class).get(0);
+        AppDriver.views(searchView, EditText.class).get(0).setText("Riverside");
+        driver.settle();
+        try {
+            Field field = com.rennevo.base.widget.LocationSearchView.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            Object searchBinding = field.get(searchView);
+            ((View) searchBinding.getClass().getField("searchButton").get(searchBinding)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RecyclerView results = AppDriver.views(search.getView(), RecyclerView.class).get(0);
+        assertTrue(until(driver, () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1));
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        results.getChildAt(0).performClick();
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
+        Fragment personal = driver.visibleFragment();
+        type(driver, (ValidatedEditTextView) view(personal, "inputField"), "Smith");
+        ((com.rennevo.validation.widget.ValidatedDatePickerView) view(personal, "datePicker")).setDate(new java.util.Date(100, 4, 12));
+        driver.settle();
+        view(personal, "confirmButton").performClick();
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
+        Fragment account = driver.visibleFragment();
+        String password = driver.server().state().getPassword();
+        AppDriver.views(view(account, "inputField"), EditText.class).get(0).setText(password);
+        view(account, "submitButton").performClick();
+        assertTrue(until(driver, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(driver.app.getString(R.string.text_linkage_failed), answerAlert(driver));
+
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageRegistrationFragment));
+        Fragment letter = driver.visibleFragment();
+        type(driver, (ValidatedEditTextView) view(letter, "firstInput"), "AC-778812");
+        type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "12345678");
+        type(driver, (ValidatedEditTextView) view(letter, "thirdInput"), "Y12345");
+        view(letter, "submitButton").performClick();
+        driver.settle();
+        assertEquals(driver.app.getString(R.string.text_old_linkage_key_message), answerAlert(driver));
+        type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "KX7-PL2Q");
+        AppDriver.pauseBetweenTaps();
+        view(letter, "submitButton").performClick();
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
+        Fragment again = driver.visibleFragment();
+        AppDriver.views(view(again, "inputField"), EditText.class).get(0).setText(password);
+        view(again, "submitButton").performClick();
+        FragmentManager fragments = ((FragmentActivity) driver.current).getSupportFragmentManager();
+        assertTrue(until(driver, () -> fragments.findFragmentByTag(CustomDialogFragment.class.getName()) != null
+                && fragments.findFragmentByTag(CustomDialogFragment.class.getName()).getView() != null));
+        JsonObject linked = null;
+        for (JsonElement patient : driver.server().state().snapshot("patients").getAsJsonObject().getAsJsonArray("patients")) {
+            if ("Smith".equals(patient.getAsJsonObject().get("surname").getAsString())) {
+                linked = patient.getAsJsonObject();
+            }
+        }
+        assertTrue(driver.server().state().snapshot("patients").toString(), linked != null);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : AppDriver.views(fragments.findFragmentByTag(CustomDialogFragment.class.getName()).getView(), TextView.class)) {
+            shown.add(text.getText().toString());
+            if (text.getText().toString().equals(driver.app.getString(R.string.text_ok_got_it))) {
+                text.performClick();
+            }
+        }
+        assertTrue(shown.toString(), shown.contains(driver.app.getString(R.string.text_link_another_patient_linkage_success)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        driver.click(driver.app.getString(R.string.text_navigation_more));
+        driver.follow();
+        view(driver.visibleFragment(), "footerView").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof ProxyUsersActivity);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Smith"));
     }
 
     /** Taps a switch as a user does (the screens act on pressed switches only). */
@@ -488,7 +571,7 @@ public class AccountJobsTest {
         driver.server().state().replace("accountSettings", settings);
         openProfile(driver);
         Fragment details = openAccountDetails(driver);
-        for (TextView text : texts(view(details, "llMigratedMessage"))) {
+        for (TextView text : AppDriver.views(view(details, "llMigratedMessage"), TextView.class)) {
             if (text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length > 0) {
                 clickLink(text);
             }
@@ -504,35 +587,11 @@ public class AccountJobsTest {
         driver.settle();
         assertTrue(password.hasError());
         type(driver, password, "NewPassw0rd");
-        pause();
+        AppDriver.pauseBetweenTaps();
         view(migration, "mSubmitButton").performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountMigrationDoneFragment);
         assertTrue(!driver.server().state().snapshot("accountSettings").getAsJsonObject().get("isLegacyUser").getAsBoolean());
         assertEquals("NewPassw0rd", driver.server().state().getPassword());
-    }
-
-    private static TabLayout tabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TabLayout found = tabs(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<TextView> texts(View view) {
-        List<TextView> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add((TextView) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return found;
     }
 }

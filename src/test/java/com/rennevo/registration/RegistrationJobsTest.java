@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +25,8 @@ import app.gp.ui.ChangeGpCompleteFragment;
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
 import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
+import app.gp.ui.RegistrationLetterFragment;
+import app.gp.ui.SubscribeEmailFragment;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
@@ -75,7 +76,7 @@ public class RegistrationJobsTest {
         Activity linking = driver.current;
         bound(driver.visibleFragment(), "paymentLayout").performClick();
         driver.follow();
-        String linkPage = Shadows.shadowOf(webView(driver.current.getWindow().getDecorView())).getLastLoadedUrl();
+        String linkPage = Shadows.shadowOf(AppDriver.views(driver.current.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
         assertTrue(linkPage, linkPage.contains("/NhsLogin/LinkGpPractice?provider=NhsLogin") && linkPage.contains("userId=EU-100245"));
         browse(driver, linkPage, linking);
         driver.follow();
@@ -95,12 +96,7 @@ public class RegistrationJobsTest {
                 ShadowToast.getTextOfLatestToast());
 
         driver.current.finish();
-        driver.open(LinkedRegistrationActivity.createChangeGpIntent(driver.app,
-                new LinkedRegistrationActivity.RegistrationLaunchArgs(true, false, false, "Y12345", null)));
-        driver.follow();
-        driver.settle();
-        bound(driver.visibleFragment(), "confirmButton").performClick();
-        driver.follow();
+        openOnlineRegistrationWithPracticeCode(driver);
         Fragment details = driver.visibleFragment();
         assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), driver.texts());
         fill(bound(details, "lastNameField"), "12");
@@ -111,6 +107,58 @@ public class RegistrationJobsTest {
         JsonObject online = driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Y12345 Jane Doe RV1 2AB", online.get("practiceKey").getAsString() + " " + online.get("forename").getAsString()
                 + " " + online.get("surname").getAsString() + " " + online.get("postcode").getAsString());
+    }
+
+    /** Change GP with a practice code, confirmed: the online registration's personal details form. */
+    private static void openOnlineRegistrationWithPracticeCode(AppDriver driver) {
+        driver.open(LinkedRegistrationActivity.createChangeGpIntent(driver.app,
+                new LinkedRegistrationActivity.RegistrationLaunchArgs(true, false, false, "Y12345", null)));
+        driver.follow();
+        driver.settle();
+        bound(driver.visibleFragment(), "confirmButton").performClick();
+        driver.follow();
+    }
+
+    @Test
+    public void threeUnmatchedOnlineRegistrationsOfferEmailUpdates() {
+        AppDriver driver = new AppDriver();
+        JsonObject settings = driver.server().state().snapshot("globalSettings").getAsJsonObject();
+        settings.addProperty("enableCareProvidersSearchWithRadiusFeature", false);
+        driver.server().state().replace("globalSettings", settings);
+        driver.keepSessionOpen();
+        driver.signIn();
+        openOnlineRegistrationWithPracticeCode(driver);
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            Fragment details = driver.visibleFragment();
+            fill(bound(details, "emailField"), "Smith");
+            fill(bound(details, "lastNameField"), "12");
+            details.getView().findViewById(R.id.rb_female).performClick();
+            bound(details, "submitButton").performClick();
+            driver.follow();
+            if (attempt < 3) {
+                assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationLetterFragment);
+                ((ComponentActivity) driver.current).getOnBackPressedDispatcher().onBackPressed();
+                driver.follow();
+            }
+        }
+        Fragment subscribe = driver.visibleFragment();
+        assertTrue(driver.describe(), subscribe instanceof SubscribeEmailFragment);
+        assertEquals(0, driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().size());
+
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("jane.doe@example.com", "Jane", "Doe")));
+        fill(bound(subscribe, "firstField"), "jane.doe@");
+        bound(subscribe, "submitButton").performClick();
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_email_address_is_invalid_error)));
+        assertEquals(0, driver.server().state().snapshot("subscriptions").getAsJsonArray().size());
+        fill(bound(subscribe, "firstField"), "jane.doe@example.com");
+        bound(subscribe, "submitButton").performClick();
+        driver.follow();
+        Fragment done = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(SubscribeEmailFragment.class.getName());
+        assertTrue(String.valueOf(done), !AppDriver.views(done.getView(), TextView.class, shown -> shown.getText().toString().equals(driver.app.getString(R.string.registration_subscribe_for_updates_success_message))).isEmpty());
+        JsonObject subscription = driver.server().state().snapshot("subscriptions").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("jane.doe@example.com Jane Doe", subscription.get("email").getAsString() + " "
+                + subscription.get("firstName").getAsString() + " " + subscription.get("surname").getAsString());
     }
 
     @Test
@@ -203,7 +251,7 @@ public class RegistrationJobsTest {
         sendLetter(driver, again);
         assertTrue(driver.describe(), driver.visibleFragment() == again);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        TextView message = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        TextView message = AppDriver.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text -> text.length() > 0).get(0);
         assertEquals(driver.app.getString(R.string.registration_patient_already_registered), message.getText().toString());
     }
 
@@ -242,24 +290,11 @@ public class RegistrationJobsTest {
 
     /** Types into a form field as a user does: into its text box, then on to the next field. */
     private static void fill(View field, String text) {
-        EditText input = editText(field);
+        EditText input = AppDriver.views(field, EditText.class).get(0);
         input.setText(text);
         if (input.getOnFocusChangeListener() != null) {
             input.getOnFocusChangeListener().onFocusChange(input, false);
         }
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the text once the screen shows it (lists filled by a search come a little later). */
@@ -309,32 +344,6 @@ public class RegistrationJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static TextView textView(View view) {
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**

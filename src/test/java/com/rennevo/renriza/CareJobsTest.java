@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +16,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.appointment.BookingItem;
 import app.appointment.BookingSlot;
@@ -37,6 +42,7 @@ import app.mapper4.ServiceStatusMapper;
 import app.mappers.ScreenMapper;
 import app.model4.BookingViewState;
 import app.payment.ui.PaymentListFragment;
+import payment.PaymentMethodItem;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -45,6 +51,9 @@ import com.rennevo.AppDriver;
 import com.rennevo.home.activity.AvailableServicesActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
 import com.rennevo.renriza.activity.RenriZaBookingDoneActivity;
+import com.stripe.android.auth.PaymentBrowserAuthContract;
+import com.stripe.android.payments.PaymentFlowResult;
+import com.stripe.android.view.PaymentAuthWebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,29 +90,7 @@ public class CareJobsTest {
 
     /** Clicks the shown view with this text inside the view with this id (the same text is also in the list). */
     private static void clickIn(AppDriver driver, int id, String text) {
-        View view = find(driver.current.findViewById(id), text);
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text + " not shown: " + driver.texts(), view != null);
-        view.performClick();
-        driver.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(text + " not shown: " + driver.texts(), driver.click(driver.current.findViewById(id), text));
     }
 
     @Test
@@ -179,7 +166,7 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceCatalogueSearchFragment);
 
-        List<EditText> fields = editTexts(driver.visibleFragment().getView(), new ArrayList<>());
+        List<EditText> fields = AppDriver.views(driver.visibleFragment().getView(), EditText.class, View::isShown);
         fields.get(0).setText("vacc");
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Flu vaccination"));
@@ -273,6 +260,11 @@ public class CareJobsTest {
         summary.binding.subtitleText.performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentListFragment);
+        // Google Pay is not ready on this device (no Play services): the list offers the saved card and a new card only.
+        RecyclerView.Adapter<?> choices = ((PaymentListFragment) driver.visibleFragment()).binding.list.getAdapter();
+        assertEquals(2, choices.getItemCount());
+        assertEquals(PaymentMethodItem.PaymentType.PAYMENT_SOURCE.getValue(), choices.getItemViewType(0));
+        assertEquals(PaymentMethodItem.PaymentType.NEW_PAYMENT.getValue(), choices.getItemViewType(1));
         assertTrue(driver.click(CARD));
         ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
         driver.settle();
@@ -299,6 +291,54 @@ public class CareJobsTest {
         assertTrue(booked.get("paid").getAsBoolean());
         assertEquals("card_1", booked.get("paymentMethodId").getAsString());
         assertTrue(careSlot(driver, 0).get("booked").getAsBoolean());
+    }
+
+    @Test
+    public void paysWithTheSavedCardAfterTheBanksThreeDSecureCheckAndBooks() {
+        AppDriver driver = holdFluSlot();
+        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
+        summary.binding.subtitleText.performClick();
+        driver.follow();
+        assertTrue(driver.click(CARD));
+        ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
+        driver.settle();
+        assertTrue(driver.describe(), driver.returnResult());
+
+        // The bank asks for 3-D Secure: the app hands the payment, on the provider's Stripe account, to the payment SDK,
+        // which opens the bank's page; nothing is taken yet.
+        driver.server().state().setPaymentsAccepted(true);
+        driver.server().state().setPaymentsNeedAuthentication(true);
+        summary.binding.secondaryButton.performClick();
+        Intent page = null;
+        for (int i = 0; i < 300 && page == null; i++) {
+            driver.settle();
+            page = shadowOf(driver.app).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(page), page != null && PaymentAuthWebViewActivity.class.getName().equals(page.getComponent().getClassName()));
+        PaymentBrowserAuthContract.Args bank = page.getParcelableExtra("extra_args");
+        JsonObject held = careAppointment(driver);
+        assertEquals("Held", held.get("status").getAsString());
+        assertFalse(held.get("paid").getAsBoolean());
+        assertEquals("pi_" + held.get("transactionId").getAsString().replace("-", ""), bank.getObjectId());
+        assertEquals("acct_stub_" + held.get("careProviderId").getAsString(), bank.getStripeAccountId());
+
+        // The SDK's page can't be created on this class path (androidx.activity 1.3.1): the host does its part. The patient
+        // passes the bank's page, and the page's result (as PaymentAuthWebViewActivityViewModel builds it) comes back.
+        try {
+            assertTrue(driver.server().browserOpen(bank.getUrl()).startsWith("https://hooks.stripe.com/3d_secure/complete/"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(driver.current).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("extra_args", new PaymentFlowResult.Unvalidated(
+                bank.getClientSecret(), 0, null, false, Uri.parse(bank.getUrl()).getLastPathSegment(), null, bank.getStripeAccountId())));
+        for (int i = 0; i < 10 && !(driver.current instanceof RenriZaBookingDoneActivity); i++) {
+            driver.follow();
+        }
+        assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Payment status paid online", CARD)));
+        JsonObject booked = careAppointment(driver);
+        assertEquals("Booked", booked.get("status").getAsString());
+        assertTrue(booked.get("paid").getAsBoolean());
     }
 
     @Test
@@ -360,21 +400,11 @@ public class CareJobsTest {
         ViewGroup list = driver.current.findViewById(R.id.rv_services_search_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
-            if (find(row, name) != null) {
+            if (!AppDriver.shownViews(row, TextView.class, shown -> name.equalsIgnoreCase(shown.getText().toString())).isEmpty()) {
                 return row.getChildAt(0).getVisibility() == View.VISIBLE;
             }
         }
         throw new AssertionError(name + " not listed: " + driver.texts());
-    }
-
-    private static List<EditText> editTexts(View view, List<EditText> out) {
-        if (view instanceof EditText && view.isShown()) {
-            out.add((EditText) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            editTexts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -79,32 +78,6 @@ public class TriageJobsTest {
         return driver;
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstInput(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstInput(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchFromHomeListsTopicsAndATopicShowsItsResources() {
         AppDriver driver = searchFromHome("Cough");
@@ -128,7 +101,7 @@ public class TriageJobsTest {
         driver.click("Continue");
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Please tell us how long you have had the cough."));
-        EditText duration = firstInput(driver.visibleFragment().getView());
+        EditText duration = AppDriver.views(driver.visibleFragment().getView(), EditText.class).get(0);
         duration.requestFocus();
         duration.setText("Two weeks");
         duration.clearFocus();
@@ -164,8 +137,8 @@ public class TriageJobsTest {
         driver.click("Request a fit note");
         driver.follow();
         View start = driver.visibleFragment().getView();
-        ValidatedEditTextView email = first(start, ValidatedEditTextView.class);
-        Button notify = first((View) email.getParent(), Button.class);
+        ValidatedEditTextView email = AppDriver.views(start, ValidatedEditTextView.class, view -> view.getVisibility() == View.VISIBLE).get(0);
+        Button notify = AppDriver.views((View) email.getParent(), Button.class, view -> view.getVisibility() == View.VISIBLE).get(0);
         email.setText("patient-at-example");
         notify.performClick();
         driver.settle();

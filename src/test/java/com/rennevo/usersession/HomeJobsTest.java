@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,22 +57,6 @@ public class HomeJobsTest {
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
-    private static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static Fragment shown(FragmentManager manager, Class<?> type) {
         for (Fragment fragment : manager.getFragments()) {
             Fragment found = type.isInstance(fragment) ? fragment : shown(fragment.getChildFragmentManager(), type);
@@ -86,7 +69,7 @@ public class HomeJobsTest {
 
     /** Taps the link with this text inside a shown text, as a user taps a link in a sentence. */
     private static void tapLink(AppDriver driver, String link) {
-        TextView view = findText(driver.current.getWindow().getDecorView(), link);
+        TextView view = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains(link)).get(0);
         Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(link);
         text.getSpans(at, at + link.length(), ClickableSpan.class)[0].onClick(view);
@@ -182,7 +165,7 @@ public class HomeJobsTest {
         readMore.performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof PracticeMessageActivity);
-        assertTrue(driver.texts().toString(), findText(driver.current.getWindow().getDecorView(), "Our reception is open") != null);
+        assertTrue(driver.texts().toString(), !AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains("Our reception is open")).isEmpty());
         driver.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.clinic-app.example/messages")).setClass(driver.app, DeepLinkingActivity.class));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof DeepLinkErrorActivity);

@@ -23,6 +23,7 @@ import app.careprovider.ServicesFragment
 import app.model3.ContentState
 import app.ui3.FragmentBackNavigator
 import app.user.UserModel
+import app.event.ActivityResultEvent
 import app.event.DescriptionHolder
 import app.event.ScreenNameWrapper
 import app.logging.ErrorLogger
@@ -140,6 +141,12 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
             bookingFlowPresenter.detach()
         }
         super.onDestroy()
+    }
+
+    /** The payment SDK's 3-D Secure result goes to the summary step, which reads the event's code as the request code. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        rxBus.send(ActivityResultEvent(requestCode, data))
     }
 
     private fun startFlow() {
