@@ -16,7 +16,7 @@ public abstract class BaseUseCase<R, P> {
 
     private static final String[] OPERATION_NAMES = {
             "execute", "run", "buildUseCase", "buildObservable", "fetchSession", "fetch", "updateDetails",
-            "configuredOperation", "getCurrentUser"
+            "configuredOperation"
     };
 
     protected final UserSessionApiService api;

@@ -46,12 +46,6 @@ final class UseCaseOperations {
                 // not declared under this name
             }
         }
-        for (Method method : type.getMethods()) {
-            if (method.getParameterCount() == 1 && method.getDeclaringClass() != base
-                    && java.util.Arrays.asList(names).contains(method.getName())) {
-                return method;
-            }
-        }
         throw new UnsupportedOperationException(type.getName() + " defines no use-case operation");
     }
 }

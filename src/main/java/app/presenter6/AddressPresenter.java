@@ -140,7 +140,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	@Override
 	public void onEnd() {
 		this.getView().showProgress();
-		this.getDisposables().add(this.addressUseCase.execute(null)
+		this.getDisposables().add(this.addressUseCase.getCurrentUser(null)
 				.map(patientProfile -> AddressPresenter.toAddress(patientProfile)).compose(RxSchedulers.observableSchedulers())
 				.subscribe(address -> this.onAddressLoaded(address),
 						throwable -> this.handleLoadError(throwable)));

@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stub.keystore.AndroidKeyStoreProvider;
@@ -132,6 +133,16 @@ public final class AppDriver {
         JsonObject settings = server().state().snapshot("globalSettings").getAsJsonObject();
         settings.addProperty("autoLogoutTimeout", 3600);
         server().state().replace("globalSettings", settings);
+    }
+
+    /** Whether the stand-in holds the user's consent of that type as given. */
+    public boolean optedIn(String consentType) {
+        for (JsonElement consent : server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
+            if (consentType.equals(consent.getAsJsonObject().get("consentType").getAsString())) {
+                return consent.getAsJsonObject().get("isOptedIn").getAsBoolean();
+            }
+        }
+        return false;
     }
 
     /** Signs in with the seeded user and returns the screen the app lands on. */

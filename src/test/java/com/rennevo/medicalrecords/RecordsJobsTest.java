@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import android.os.Environment;
 
 
-import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.gpsharedrecord.GPSharedRecordHistoryActivity;
 import com.rennevo.healthrecords.HealthRecordsActivity;
@@ -53,9 +52,7 @@ public class RecordsJobsTest {
 
     static AppDriver signIn() {
         AppDriver d = new AppDriver();
-        JsonObject g = d.server().state().snapshot("globalSettings").getAsJsonObject();
-        g.addProperty("autoLogoutTimeout", 100000);
-        d.server().state().replace("globalSettings", g);
+        d.keepSessionOpen();
         d.signIn();
         return d;
     }

@@ -63,9 +63,7 @@ public class ReminderJobsTest {
 
     /** Signs in (with the auto sign-out pushed back) and opens the reminders from the home card. */
     static AppDriver dashboard(AppDriver d) {
-        JsonObject g = d.server().state().snapshot("globalSettings").getAsJsonObject();
-        g.addProperty("autoLogoutTimeout", 100000);
-        d.server().state().replace("globalSettings", g);
+        d.keepSessionOpen();
         d.signIn();
         assertTrue(d.texts().toString(), d.texts().contains("Existing medication reminders"));
         assertTrue(d.click("View medication reminders"));
@@ -89,24 +87,15 @@ public class ReminderJobsTest {
         d.settle();
     }
 
-    static boolean optedIn(AppDriver d, String consent) {
-        for (JsonElement e : d.server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
-            if (consent.equals(e.getAsJsonObject().get("consentType").getAsString())) {
-                return e.getAsJsonObject().get("isOptedIn").getAsBoolean();
-            }
-        }
-        return false;
-    }
-
     @Test
     public void optsInThenCreatesAReminder() {
         AppDriver d = dashboard(new AppDriver());
-        assertTrue(!optedIn(d, "medicationReminder"));
+        assertTrue(!d.optedIn("medicationReminder"));
         tap(d, sheet(d, MedsManagerBottomSheetFragment.class).binding.actionButton);
         tap(d, sheet(d, MedicationManagerDialog.class).binding.closeButton);
         tap(d, sheet(d, ReminderBottomSheetDialog.class).binding.actionButton);
-        assertTrue(optedIn(d, "medicationReminder"));
-        assertTrue(optedIn(d, "medicationManager"));
+        assertTrue(d.optedIn("medicationReminder"));
+        assertTrue(d.optedIn("medicationManager"));
         assertTrue(d.texts().toString(), d.texts().contains("Atorvastatin 20mg tablets"));
 
         tap(d, (View) field(d.visibleFragment(), "binding", "secondaryButton"));
@@ -241,7 +230,7 @@ public class ReminderJobsTest {
         reminders.setPressed(true);
         tap(d, reminders);
         reminders.setPressed(false);
-        assertTrue(!optedIn(d, "medicationReminder"));
+        assertTrue(!d.optedIn("medicationReminder"));
         assertEquals(0, awaitAlarms(d, alarms, 0));
     }
 

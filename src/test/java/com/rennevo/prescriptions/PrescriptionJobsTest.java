@@ -33,7 +33,6 @@ import app.ui.dialog.PharmacyConsentBottomSheet;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.alvonia.activity.AlvoNiaServicesActivity;
@@ -67,9 +66,7 @@ public class PrescriptionJobsTest {
     /** Signs in with a longer auto-logout than the seed's, so longer paths are not signed out. */
     private static AppDriver driver() {
         AppDriver d = new AppDriver();
-        JsonObject settings = d.server().state().snapshot("globalSettings").getAsJsonObject();
-        settings.addProperty("autoLogoutTimeout", 100000);
-        d.server().state().replace("globalSettings", settings);
+        d.keepSessionOpen();
         return d;
     }
 
@@ -300,15 +297,6 @@ public class PrescriptionJobsTest {
         return null;
     }
 
-    private static boolean optedIn(AppDriver d, String consent) {
-        for (JsonElement e : d.server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
-            if (consent.equals(e.getAsJsonObject().get("consentType").getAsString())) {
-                return e.getAsJsonObject().get("isOptedIn").getAsBoolean();
-            }
-        }
-        return false;
-    }
-
     @Test
     public void activatesTheOnlinePharmacyThenShowsItsServices() {
         AppDriver d = driver();
@@ -322,9 +310,9 @@ public class PrescriptionJobsTest {
         show(d);
         PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
         assertTrue(d.describe(), consent != null);
-        assertFalse(optedIn(d, "useNhsNumber"));
+        assertFalse(d.optedIn("useNhsNumber"));
         tap(d, consent.getBinding().mIcon);
-        assertTrue(optedIn(d, "useNhsNumber"));
+        assertTrue(d.optedIn("useNhsNumber"));
         assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
 
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));

@@ -532,15 +532,6 @@ public class AccountJobsTest {
         driver.settle();
     }
 
-    private static boolean optedIn(AppDriver driver, String consentType) {
-        for (JsonElement consent : driver.server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {
-            if (consentType.equals(consent.getAsJsonObject().get("consentType").getAsString())) {
-                return consent.getAsJsonObject().get("isOptedIn").getAsBoolean();
-            }
-        }
-        return false;
-    }
-
     @Test
     public void consentsAreChangedInCommunicationPreferencesAndAdvancedFeatures() {
         AppDriver driver = openProfile();
@@ -548,9 +539,9 @@ public class AccountJobsTest {
         driver.follow();
         Fragment preferences = driver.visibleFragment();
         assertTrue(driver.describe(), preferences instanceof CommunicationPreferenceFragment);
-        assertTrue(!optedIn(driver, "marketing"));
+        assertTrue(!driver.optedIn("marketing"));
         tap(driver, (CompoundButton) view(preferences, "chMarketingCommunication"));
-        assertTrue(optedIn(driver, "marketing"));
+        assertTrue(driver.optedIn("marketing"));
 
         driver.open(ProfileActivity.createIntentForScreen(driver.app, "USER_ADVANCED_FEATURES"));
         driver.follow();
@@ -559,7 +550,7 @@ public class AccountJobsTest {
         CompoundButton nhsNumber = (CompoundButton) view(features, "swEmail");
         assertTrue(!nhsNumber.isChecked());
         tap(driver, nhsNumber);
-        assertTrue(optedIn(driver, "useNhsNumber"));
+        assertTrue(driver.optedIn("useNhsNumber"));
     }
 
     @Test
