@@ -135,6 +135,14 @@ public final class AppDriver {
         server().state().replace("globalSettings", settings);
     }
 
+    /** Opens the profile and settings menu from the More tab. */
+    public void openProfile() {
+        click(app.getString(R.string.text_navigation_more));
+        follow();
+        current.findViewById(R.id.tv_open_profile).performClick();
+        follow();
+    }
+
     /** Whether the stand-in holds the user's consent of that type as given. */
     public boolean optedIn(String consentType) {
         for (JsonElement consent : server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {

@@ -220,10 +220,7 @@ public class ReminderJobsTest {
             assertEquals(action, 1, awaitAlarms(d, alarms, 1));
         }
 
-        assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
-        d.follow();
-        d.current.findViewById(R.id.tv_open_profile).performClick();
-        d.follow();
+        d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_communication_preferences)));
         d.follow();
         View reminders = d.visibleFragment().getView().findViewById(R.id.ch_medication_reminder);

@@ -184,10 +184,7 @@ public class PrescriptionJobsTest {
         settings.addProperty("alvoNiaUpSellEnabled", true);
         d.server().state().replace("accountSettings", settings);
         d.signIn();
-        assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
-        d.follow();
-        d.current.findViewById(R.id.tv_open_profile).performClick();
-        d.follow();
+        d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_nomination)));
         d.follow();
         show(d);

@@ -83,10 +83,7 @@ public class AccountJobsTest {
     private static AppDriver openProfile(AppDriver driver) {
         driver.keepSessionOpen();
         driver.signIn();
-        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
-        driver.follow();
-        driver.current.findViewById(R.id.tv_open_profile).performClick();
-        driver.follow();
+        driver.openProfile();
         return driver;
     }
 
@@ -146,10 +143,7 @@ public class AccountJobsTest {
         assertTrue(driver.texts().contains("https://riverside-practice.example"));
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        driver.click(driver.app.getString(R.string.text_navigation_more));
-        driver.follow();
-        driver.current.findViewById(R.id.tv_open_profile).performClick();
-        driver.follow();
+        driver.openProfile();
         JsonArray saved = driver.server().state().snapshot("paymentSources").getAsJsonArray();
         saved.add(JsonParser.parseString("{\"id\": \"card_2\", \"last4\": \"1881\", \"brand\": \"Visa\", \"isDefault\": false, \"isExpired\": false}"));
         driver.server().state().replace("paymentSources", saved);
@@ -261,10 +255,7 @@ public class AccountJobsTest {
         driver.follow();
         view(driver.visibleFragment(), "thirdButton").performClick();
         driver.follow();
-        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
-        driver.follow();
-        driver.current.findViewById(R.id.tv_open_profile).performClick();
-        driver.follow();
+        driver.openProfile();
         assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_contact_details)));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof UntetheredContactDetailsFragment);
