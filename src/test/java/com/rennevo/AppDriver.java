@@ -19,13 +19,11 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.BiometricEnableFragment;
 import app.ui2.OnBoardingFragment;
 
-import com.rennevo.authorization.SSOLoginActivity;
 import com.rennevo.startup.StartupActivity;
 
 import java.lang.reflect.Field;
@@ -157,7 +155,7 @@ public final class AppDriver {
     public Activity signIn() {
         launch();
         follow();
-        ((SSOLoginActivity) current).getBinding().cancelButton.performClick();
+        click(app.getString(R.string.action_sign_in));
         follow();
         if (visibleFragment() instanceof BiometricEnableFragment) {
             ((BiometricEnableFragment) visibleFragment()).getBinding().btnRemindLater.performClick();
@@ -266,18 +264,6 @@ public final class AppDriver {
         return key == null ? "" : " " + key;
     }
 
-    /** Lays out lists that the small test screen leaves at no height as on a taller phone. */
-    public static void expand(View v) {
-        if (v instanceof RecyclerView && v.getHeight() == 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 320, 1500);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                expand(((ViewGroup) v).getChildAt(i));
-            }
-        }
-    }
 
     /** Runs the main looper and background work for a while. */
     public void settle() {

@@ -167,7 +167,6 @@ public class LinksJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.prescription2.PrescriptionsContainerFragment);
         for (int i = 0; i < 10 && !driver.texts().contains("Dec 14, 2026 · RX-3002"); i++) {
             driver.settle();
-            AppDriver.expand(driver.current.getWindow().getDecorView());
         }
         assertTrue(driver.texts().toString(), driver.click("Dec 14, 2026 · RX-3002"));
         driver.follow();

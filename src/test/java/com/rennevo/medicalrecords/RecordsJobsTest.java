@@ -87,7 +87,6 @@ public class RecordsJobsTest {
     /** Waits until the screen shows these texts (the rows bind after the list is laid out). */
     static void shows(AppDriver d, String... texts) {
         for (int i = 0; i < 20 && !d.texts().containsAll(Arrays.asList(texts)); i++) {
-            AppDriver.expand(d.current.getWindow().getDecorView());
             d.settle();
         }
         assertTrue(d.describe() + " " + d.texts(), d.texts().containsAll(Arrays.asList(texts)));

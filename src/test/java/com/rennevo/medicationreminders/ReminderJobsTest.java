@@ -83,7 +83,6 @@ public class ReminderJobsTest {
         v.performClick();
         d.settle();
         d.follow();
-        AppDriver.expand(d.current.getWindow().getDecorView());
         d.settle();
     }
 
@@ -103,7 +102,6 @@ public class ReminderJobsTest {
         RecyclerView medicines = (RecyclerView) field(d.visibleFragment(), "binding", "listView");
         for (int i = 0; i < 20 && medicines.getChildCount() == 0; i++) {
             d.settle();
-            AppDriver.expand(medicines);
         }
         assertTrue(d.describe() + d.texts(), d.click("Amoxicillin 500mg capsules"));
         d.follow();
@@ -144,7 +142,6 @@ public class ReminderJobsTest {
         AppDriver d = new AppDriver();
         optInToMedication(d);
         dashboard(d);
-        AppDriver.expand(d.current.getWindow().getDecorView());
         d.settle();
         assertTrue(d.click("Atorvastatin 20mg tablets"));
         d.follow();

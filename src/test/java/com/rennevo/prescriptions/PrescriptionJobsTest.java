@@ -81,7 +81,6 @@ public class PrescriptionJobsTest {
     /** Lists that the small test screen leaves at no height are laid out as on a taller phone, then bound. */
     private static void show(AppDriver d) {
         d.settle();
-        AppDriver.expand(d.current.getWindow().getDecorView());
         d.settle();
     }
 

@@ -171,7 +171,6 @@ public class AccountJobsTest {
 
     /** The saved cards' rows on the payment methods screen, in list order. */
     private static List<PaymentCardBinding4> cardRows(AppDriver driver) {
-        AppDriver.expand(driver.current.getWindow().getDecorView());
         driver.settle();
         RecyclerView list = (RecyclerView) view(driver.visibleFragment(), "listView");
         List<PaymentCardBinding4> rows = new ArrayList<>();

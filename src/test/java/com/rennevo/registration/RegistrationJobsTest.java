@@ -300,7 +300,6 @@ public class RegistrationJobsTest {
     /** Clicks the text once the screen shows it (lists filled by a search come a little later). */
     private static boolean clickWhenShown(AppDriver driver, String text) {
         for (int i = 0; i < 40; i++) {
-            AppDriver.expand(driver.current.getWindow().getDecorView());
             if (driver.click(text)) {
                 return true;
             }

@@ -354,7 +354,6 @@ public class CareJobsTest {
         driver.current.findViewById(R.id.btn_available_services).performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof AvailableServicesActivity);
-        AppDriver.expand(driver.current.getWindow().getDecorView());
         driver.settle();
         List<String> shown = driver.texts();
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList(
