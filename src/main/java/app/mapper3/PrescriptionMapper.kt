@@ -17,19 +17,12 @@ class PrescriptionMapper : Mapper<PharmacyServiceResponse, PharmacyService>() {
             name = source.name ?: "",
             description = source.description ?: "",
             bookingProvider = source.bookingProvider ?: "",
-            duration = toHours(source.duration),
+            duration = source.duration,
             cancellationMethod = dosageMapper.mapAll(source.cancellationMethods ?: listOf()),
             priceSpecification = paymentDueMapper.map(source.priceSpecification),
             tags = source.deliveryMethods,
             bookingMethod = dosageMapper.mapAll(source.bookingMethods ?: listOf())
         )
-    }
-
-    /**
-     * This divides by 60 and truncates toward zero, so 90 gives 1 and 59 gives 0.
-     */
-    private fun toHours(i: Int): Int {
-        return i / 60
     }
 
     // not implemented

@@ -19,7 +19,7 @@ public class VisitMapper extends Mapper<Practice, PatientDetails> {
                 .setMobile(dto.getTelephone())
                 .setNhsNumber(dto.getOdsCode())
                 .setGender(dto.getPracticeKey())
-                .setDateOfBirth(dto.getOrgId())
+                .setDateOfBirth(dto.getDisallowedCharacterPattern())
                 .setEmail(dto.getWebAddress())
                 .setLongitude(dto.getLongitude())
                 .setLatitude(dto.getLatitude())

@@ -162,7 +162,7 @@ public class ConfirmPrescriptionRequestFragment extends SnackbarFragment impleme
 
         binding.totalText.setText(appointmentSearch.getLocation().getTitle());
         binding.countText.setText(getString(R.string.text_request_prescription_flow_pharmacy_address,
-                appointmentSearch.getLocation().getName(), appointmentSearch.getLocation().getActionLabel()));
+                appointmentSearch.getLocation().getName(), appointmentSearch.getLocation().getAddress()));
     }
 
     @Override

@@ -122,8 +122,15 @@ public class PrescriptionJobsTest {
         assertTrue(d.click("Continue"));
         d.follow();
         assertTrue(d.texts().toString(), waitFor(d, "One tablet daily"));
-        assertTrue(d.texts().toString(), d.texts().contains("Riverside Pharmacy"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "Riverside Pharmacy, 3 High Street, Riverside, RV1 3CD")));
         assertTrue(d.server().state().snapshot("nomination").getAsJsonObject().get("nominatedPharmacyAlertDisplayed").getAsBoolean());
+        // The practice forbids [<>] in a comment, and only those.
+        ValidatedEditTextView comment = d.current.findViewById(R.id.et_prescription_comment);
+        comment.setText("<b>both</b>");
+        press(d, R.id.btn_confirm_request);
+        assertEquals(1, d.server().state().snapshot("prescriptionRequests").getAsJsonArray().size());
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.text_request_prescription_comment_error_disallowed_chars) + "<, >"));
+        comment.setText("Please quote ORG-Y12345 on the bag");
         press(d, R.id.btn_confirm_request);
         assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionRequestDetailsFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Your request has been sent to your GP practice"));
@@ -131,6 +138,7 @@ public class PrescriptionJobsTest {
         JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
         JsonObject added = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("Requested", added.get("overallRequestStatus").getAsString());
+        assertEquals("Please quote ORG-Y12345 on the bag", added.get("patientComment").getAsString());
         assertEquals("MED-1", added.getAsJsonArray("drugs").get(0).getAsJsonObject().getAsJsonObject("drug").get("id").getAsString());
     }
 
@@ -327,7 +335,7 @@ public class PrescriptionJobsTest {
         show(d);
         assertTrue(d.describe(), d.current instanceof AlvoNiaServicesActivity);
         assertTrue(d.texts().toString(), waitFor(d, "Stop smoking support"));
-        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Flu vaccination", "Travel health advice",
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Flu vaccination", "10 minutes", "Travel health advice",
                 d.app.getString(R.string.pharmacy_services_title, "Online Pharmacy Direct"))));
     }
 
