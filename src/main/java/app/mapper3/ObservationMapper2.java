@@ -26,6 +26,6 @@ public final class ObservationMapper2 extends Mapper<app.medication.schedule.Rec
         int                     interval      = recurrencePattern != null && recurrencePattern.getInterval() != null ? recurrencePattern.getInterval() : 0;
         List<String>            reminderTimes = recurrencePattern != null && recurrencePattern.getReminderTimes() != null ? recurrencePattern.getReminderTimes() : kotlin.collections.CollectionsKt.emptyList();
 
-        return new app.medication.RecurrencePattern(daysOfWeek, interval, reminderTimes);
+        return new app.medication.RecurrencePattern(reminderTimes, interval, daysOfWeek);
     }
 }

@@ -46,7 +46,7 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
     lateinit var rxRouter: ScreenTracker
 
     /**
-     * Kept in a field so onDetach can remove the same instance it registered.
+     * Kept in a field so onDestroyView can remove the same instance it registered.
      */
     private var stateObserver: Observer<Resource<Boolean>> = Observer<Resource<Boolean>> {
         onReminderStateChanged(
@@ -243,12 +243,14 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
 
     /**
      * The observer is removed before conflictState is replaced, since afterwards it is no longer
-     * reachable through that field.
+     * reachable through that field. Runs when the screen is left for the dashboard too (the
+     * fragment stays on the back stack, not detached), so a later summary does not get this save's
+     * result.
      */
-    override fun onDetach() {
+    override fun onDestroyView() {
         remindersViewModel().conflictState.removeObserver(stateObserver)
         remindersViewModel().conflictState = MutableLiveData()
-        super.onDetach()
+        super.onDestroyView()
     }
 
     /**

@@ -113,13 +113,7 @@ public class ReminderJobsTest {
         assertTrue(d.describe(), setup instanceof LorbeRixSetupFragment);
         View save = (View) field(setup, "binding", "saveButton");
         assertTrue("no time chosen yet", !save.isEnabled());
-        RecyclerView times = (RecyclerView) field(setup, "binding", "itemList");
-        tap(d, (View) field(times.findViewHolderForAdapterPosition(0), "binding", "mContainer"));
-        Fragment picker = setup.getChildFragmentManager().findFragmentByTag(ReminderTimePickerSheet.class.getName());
-        TimePicker time = (TimePicker) field(picker, "binding", "mTimePicker");
-        time.setHour(8);
-        time.setMinute(6); // the minute wheel counts 5-minute steps
-        tap(d, (View) field(picker, "binding", "mButton"));
+        pickTime(d, setup, 8, 6); // the minute wheel counts 5-minute steps
         assertTrue(save.isEnabled());
         tap(d, save);
         assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
@@ -132,11 +126,38 @@ public class ReminderJobsTest {
         assertEquals("Daily", created.get("type").getAsString());
         assertEquals("[\"08:30Z\"]", created.getAsJsonObject("recurrencePattern").get("reminderTimes").toString());
 
+        // J3: its details list the time, and an edit in the same session opens on it and is saved.
+        assertTrue(d.click("Amoxicillin 500mg capsules"));
+        d.follow();
+        Dialog details = ((DialogFragment) d.visibleFragment().getChildFragmentManager().getFragments().get(0)).getDialog();
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rv_reminder_time)).getAdapter().getItemCount());
+        tap(d, details.findViewById(R.id.tv_edit_reminder));
+        setup = d.visibleFragment();
+        assertTrue(d.describe(), setup instanceof LorbeRixSetupFragment);
+        assertTrue(d.texts().toString(), d.texts().contains("08:30 AM"));
+        pickTime(d, setup, 9, 0);
+        tap(d, (View) field(setup, "binding", "saveButton"));
+        assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
+        tap(d, (View) field(d.visibleFragment(), "binding", "saveButton"));
+        assertEquals("[\"09:00Z\"]", d.server().state().snapshot("reminders").getAsJsonArray().get(1).getAsJsonObject()
+                .getAsJsonObject("recurrencePattern").get("reminderTimes").toString());
+
         // Back on the home screen the app fills its local reminder store and sets the alarms.
         d.open(UserSessionActivity.createIntent(d.app).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(2, awaitAlarms(d, alarms, 2));
         assertTrue(stored(d).toString(), stored(d).contains(created.get("reminderId").getAsString()));
+    }
+
+    /** Sets the setup form's first reminder time through its time picker. */
+    static void pickTime(AppDriver d, Fragment setup, int hour, int minuteStep) {
+        RecyclerView times = (RecyclerView) field(setup, "binding", "itemList");
+        tap(d, (View) field(times.findViewHolderForAdapterPosition(0), "binding", "mContainer"));
+        Fragment picker = setup.getChildFragmentManager().findFragmentByTag(ReminderTimePickerSheet.class.getName());
+        TimePicker time = (TimePicker) field(picker, "binding", "mTimePicker");
+        time.setHour(hour);
+        time.setMinute(minuteStep);
+        tap(d, (View) field(picker, "binding", "mButton"));
     }
 
     @Test
