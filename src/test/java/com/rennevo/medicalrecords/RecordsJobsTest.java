@@ -1,6 +1,7 @@
 package com.rennevo.medicalrecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +234,11 @@ public class RecordsJobsTest {
         d.settle();
         d.follow();
         assertEquals(false, d.server().state().snapshot("shares").getAsJsonArray().get(0).getAsJsonObject().get("isActive").getAsBoolean());
+        d.open(new Intent(record));
+        tap(d, R.id.btn_share_medical_records);
+        tap(d, R.id.action_history);
+        shows(d, d.app.getString(R.string.text_shared_record_revoked));
+        assertFalse(d.texts().toString(), d.texts().contains(d.app.getString(R.string.text_shared_record_expired)));
 
         d.open(new Intent(record));
         tap(d, R.id.btn_export_medical_records);
