@@ -8,12 +8,15 @@ import androidx.work.WorkerFactory;
 
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
 
 import app.di3.DaggerRenneVoInjector;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+
+import uk.co.patient.rennevo.R;
 
 /**
  * The application. It loads the native root-check library, builds the RenneVoInjector graph and
@@ -43,7 +46,7 @@ public class RenneVo extends Application implements HasAndroidInjector, androidx
                 .application(this)
                 .build()
                 .inject(this);
-        AppCenter.start(this, Analytics.class);
+        AppCenter.start(this, getString(R.string.app_center_secret), Analytics.class, Crashes.class);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.rennevo.authorization.SSOLoginActivity;
 import com.rennevo.startup.StartupActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,8 +45,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
 
 import stub.keystore.AndroidKeyStoreProvider;
 import stub.server.StubServer;
@@ -72,6 +78,16 @@ public final class AppDriver {
         installBrowser();
         setBiometricsEnrolled(false);
         forgetFileProviderFolders();
+        startFirebase();
+    }
+
+    /**
+     * The system creates the manifest's content providers as the app starts; Robolectric leaves that to
+     * the host. FirebaseInitProvider starts FirebaseApp (once per test: FirebaseApp keeps its apps statically).
+     */
+    private void startFirebase() {
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
     }
 
     /** androidx's FileProvider keeps the folders it shares in a static cache across tests, while each test gets new folders. */
@@ -90,11 +106,34 @@ public final class AppDriver {
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(enrolled);
     }
 
-    /** Puts the backend stand-in's data back to its seed between runs. */
+    /** Puts the backend stand-in's data back to its seed between runs, and drops App Center's SDK state. */
     public static void resetServer() {
         if (StubServer.get() != null) {
             StubServer.get().resetState();
             StubServer.get().state().setClientSettingsUnavailable(false);
+        }
+        forgetAppCenter();
+    }
+
+    /**
+     * App Center keeps its SDK statically, bound to the app that started it (its database, its crash
+     * handler); it is dropped between runs, so that the next run's app starts it anew as a new process does.
+     */
+    private static void forgetAppCenter() {
+        try {
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            if (handler != null && handler.getClass().getName().startsWith("com.microsoft.appcenter.")) {
+                Method unregister = handler.getClass().getDeclaredMethod("unregister");
+                unregister.setAccessible(true);
+                unregister.invoke(handler);
+            }
+            for (Class<?> sdk : new Class<?>[] {AppCenter.class, Analytics.class, Crashes.class}) {
+                Method unset = sdk.getDeclaredMethod("unsetInstance");
+                unset.setAccessible(true);
+                unset.invoke(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

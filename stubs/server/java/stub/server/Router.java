@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -18,12 +19,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /** Routes requests by host kind (API or sign-in), method and path template ({name} segments). */
 final class Router {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    enum Host { API, SSO, STRIPE }
+    enum Host { API, SSO, STRIPE, APP_CENTER }
 
     interface Handler {
         Reply handle(Request request) throws Exception;
@@ -71,6 +73,11 @@ final class Router {
         routes.add(new Route(Host.STRIPE, method, template, false, handler));
     }
 
+    /** A route of App Center's ingestion host. */
+    void appCenter(String method, String template, Handler handler) {
+        routes.add(new Route(Host.APP_CENTER, method, template, false, handler));
+    }
+
     void dispatch(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
@@ -98,7 +105,8 @@ final class Router {
 
     private Reply route(Request request) throws Exception {
         Host host = request.host.startsWith("account") ? Host.SSO
-                : request.host.split(":")[0].endsWith(".stripe.com") ? Host.STRIPE : Host.API;
+                : request.host.split(":")[0].endsWith(".stripe.com") ? Host.STRIPE
+                : request.host.split(":")[0].equals(StubServer.APP_CENTER_HOST) ? Host.APP_CENTER : Host.API;
         Reply reply = route(request, host);
         if (reply == null && host == Host.API) reply = route(request, Host.SSO);
         return reply != null ? reply : Reply.error(404, "No such endpoint: " + request.path);
@@ -189,7 +197,9 @@ final class Router {
             r.path = ex.getRequestURI().getRawPath();
             r.query = parseForm(ex.getRequestURI().getRawQuery());
             ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
-            r.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            InputStream in = ex.getRequestBody();
+            if ("gzip".equalsIgnoreCase(r.headers.get("content-encoding"))) in = new GZIPInputStream(in);
+            r.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return r;
         }
 

@@ -1,4 +1,4 @@
-// Stands for the app's outside hosts api.clinic-app.example (backend REST API) and account.clinic-app.example (OpenID sign-in): one in-process HTTPS server.
+// Stands for the app's outside hosts api.clinic-app.example (backend REST API), account.clinic-app.example (OpenID sign-in), the payment SDK's and App Center's ingestion hosts: one in-process HTTPS server.
 package stub.server;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -46,6 +46,8 @@ public final class StubServer {
 
     /** The payment SDK's hosts: its API, its analytics and its fraud-detection data. */
     public static final String STRIPE_HOSTS = "api.stripe.com q.stripe.com m.stripe.com";
+    /** App Center's ingestion host: the SDK's analytics events and crash reports. */
+    public static final String APP_CENTER_HOST = "in.appcenter.ms";
     public static final String ISSUER = "https://" + SSO_HOST;
     static final String STORE_PASSWORD = "stubserver";
     private static final String ALIAS = "stub-server";
@@ -75,6 +77,7 @@ public final class StubServer {
         new ApiEndpoints(state, openId).register(router);
         new MoreEndpoints(state, openId).register(router);
         new StripeEndpoints(state).register(router);
+        new AppCenterEndpoints(state).register(router);
         new LinksEndpoints(state).register(router);
         new NhsLinkEndpoints(state).register(router);
     }
@@ -294,7 +297,7 @@ public final class StubServer {
         List<String> cmd = new ArrayList<>(List.of(keytool, "-genkeypair", "-alias", ALIAS, "-keyalg", "RSA",
                 "-keysize", "2048", "-validity", "30", "-dname", "CN=" + API_HOST + ", O=Stub server",
                 "-ext", "SAN=dns:" + API_HOST + ",dns:" + SSO_HOST + ",dns:" + WEB_HOST
-                        + ",dns:" + STRIPE_HOSTS.replace(" ", ",dns:") + ",dns:localhost,ip:127.0.0.1",
+                        + ",dns:" + STRIPE_HOSTS.replace(" ", ",dns:") + ",dns:" + APP_CENTER_HOST + ",dns:localhost,ip:127.0.0.1",
                 "-keystore", keyStore.getAbsolutePath(), "-storetype", "PKCS12",
                 "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -323,7 +326,7 @@ public final class StubServer {
         String preset = System.getProperty("jdk.net.hosts.file");
         hostsFile = preset != null && !preset.isEmpty() ? new File(preset) : new File(dir, "hosts");
         if (hostsFile.getParentFile() != null) Files.createDirectories(hostsFile.getParentFile().toPath());
-        String hosts = ADDRESS + " localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + " " + STRIPE_HOSTS + "\n";
+        String hosts = ADDRESS + " localhost " + API_HOST + " " + SSO_HOST + " " + WEB_HOST + " " + STRIPE_HOSTS + " " + APP_CENTER_HOST + "\n";
         Files.write(hostsFile.toPath(), hosts.getBytes(StandardCharsets.US_ASCII));
     }
 

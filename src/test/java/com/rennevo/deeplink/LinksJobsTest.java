@@ -1,6 +1,7 @@
 package com.rennevo.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetManager;
@@ -15,17 +16,10 @@ import android.widget.TextView;
 import com.dorsalin.sdk.Dorsalin;
 import com.dorsalin.sdk.models.NotificationData;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
-import com.microsoft.appcenter.analytics.ingestion.models.EventLog;
-import com.microsoft.appcenter.channel.AbstractChannelListener;
-import com.microsoft.appcenter.channel.Channel;
-import com.microsoft.appcenter.ingestion.models.Log;
-import com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty;
-import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 import com.rennevo.AppDriver;
 import com.rennevo.base.PAFirebaseMessagingService;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
@@ -42,12 +36,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -68,38 +61,39 @@ public class LinksJobsTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(driver.app, DeepLinkingActivity.class);
     }
 
-    /** Runs the action and returns the properties of the analytics event with this property that App Center took in meanwhile. */
+    /** Runs the action and returns the name and properties of the analytics event with this property that reached App Center's stand-in. */
     private static Map<String, String> appCenterEvent(AppDriver driver, String property, Runnable action) throws Exception {
-        List<Map<String, String>> events = new CopyOnWriteArrayList<>();
-        Field field = AppCenter.class.getDeclaredField("mChannel");
-        field.setAccessible(true);
-        Channel channel = (Channel) field.get(AppCenter.getInstance());
-        Channel.Listener listener = new AbstractChannelListener() {
-            @Override
-            public void onPreparedLog(Log log, String groupName, int flags) {
-                if (log instanceof EventLog) {
-                    Map<String, String> properties = new HashMap<>();
-                    properties.put("name", ((EventLog) log).getName());
-                    for (TypedProperty typed : ((EventLog) log).getTypedProperties()) {
-                        properties.put(typed.getName(), ((StringTypedProperty) typed).getValue());
-                    }
-                    if (properties.containsKey(property)) {
-                        events.add(properties);
-                    }
+        action.run();
+        Map<String, String> properties = new HashMap<>();
+        JsonObject event = appCenterLog(driver, "event", log -> {
+            properties.clear();
+            log.getAsJsonArray("typedProperties").forEach(p -> properties.put(p.getAsJsonObject().get("name").getAsString(),
+                    p.getAsJsonObject().get("value").getAsString()));
+            return properties.containsKey(property);
+        });
+        properties.put("name", event.get("name").getAsString());
+        return properties;
+    }
+
+    /** Waits until App Center's ingestion stand-in holds a log of this type that matches, and returns it. */
+    private static JsonObject appCenterLog(AppDriver driver, String type, Predicate<JsonObject> matching) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            JsonElement logs = driver.server().state().snapshot("appCenterLogs");
+            for (JsonElement log : logs == null ? new JsonArray() : logs.getAsJsonArray()) {
+                if (type.equals(log.getAsJsonObject().get("type").getAsString()) && matching.test(log.getAsJsonObject())) {
+                    return log.getAsJsonObject();
                 }
             }
-        };
-        channel.addListener(listener);
-        action.run();
-        for (int i = 0; i < 50 && events.isEmpty(); i++) {
             driver.settle();
             Thread.sleep(100);
         }
-        channel.removeListener(listener);
-        return events.get(0);
+        throw new AssertionError("No " + type + " log at App Center's stand-in: " + driver.server().state().snapshot("appCenterLogs"));
     }
 
-    /** O6 (analytics on by the backend's telemetry flag), O4, O5, O2 (a push open reaches App Center). */
+    /**
+     * O6 (analytics on by the backend's telemetry flag; an error the app reports reaches App Center's stand-in), O3 (the push
+     * token step after sign-in reports no error), O4, O5, O2 (a push open reaches App Center).
+     */
     @Test
     public void linkAndPushOpensAreCountedWhenAnalyticsIsOn() throws Exception {
         AppDriver driver = new AppDriver();
@@ -113,6 +107,13 @@ public class LinksJobsTest {
         driver.follow();
         assertTrue(driver.texts().contains("Blood test results"));
         assertTrue(Dorsalin.INSTANCE.getCampaignLinks().contains("https://app.clinic-app.example/messages?utm_campaign=spring"));
+        driver.open(link(driver, "https://app.clinic-app.example/nhs/linkage?errorCode=NoMatch"));
+        driver.follow();
+        JsonObject error = appCenterLog(driver, "handledError", log -> log.toString().contains("\"Method : \":\"processNHSLinkageOutcome\""));
+        assertEquals("NoMatch", error.getAsJsonObject("properties").get("Error").getAsString());
+        assertEquals("DeepLinkingPresenter", error.getAsJsonObject("properties").get("File : ").getAsString());
+        assertFalse(driver.server().state().snapshot("appCenterLogs").toString(),
+                driver.server().state().snapshot("appCenterLogs").toString().contains("setDorsalinProperties"));
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("subject", "Your prescription is ready");
         HashMap<String, Object> custom = new HashMap<>();
@@ -220,13 +221,15 @@ public class LinksJobsTest {
         assertTrue(titles.toString(), titles.contains("Understanding blood pressure") && titles.contains("Sleeping better"));
     }
 
+    /** O1: the host creates the push service, which takes FCM's message and new-token intents. */
     @Test
     public void pushMessageReachesTheMessagingSdk() {
         int before = Dorsalin.INSTANCE.getReceivedMessages().size();
-        PAFirebaseMessagingService service = Robolectric.buildService(PAFirebaseMessagingService.class).get();
-        service.onMessageReceived(new RemoteMessage.Builder("patient@fcm").addData("subject", "Your prescription is ready").build());
-        service.onMessageReceived(new RemoteMessage.Builder("patient@fcm").build());
-        service.onNewToken("token-2");
+        PAFirebaseMessagingService service = Robolectric.buildService(PAFirebaseMessagingService.class).create().get();
+        String receive = "com.google.android.c2dm.intent.RECEIVE";
+        service.handleIntent(new Intent(receive).putExtra("from", "patient@fcm").putExtra("subject", "Your prescription is ready"));
+        service.handleIntent(new Intent(receive).putExtra("from", "patient@fcm"));
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
         assertEquals(before + 1, Dorsalin.INSTANCE.getReceivedMessages().size());
         assertEquals("Your prescription is ready", Dorsalin.INSTANCE.getReceivedMessages().get(before).get("subject"));
         assertEquals("token-2", Dorsalin.INSTANCE.getPushToken());
