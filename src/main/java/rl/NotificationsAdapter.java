@@ -20,8 +20,8 @@ import uk.co.patient.rennevo.R;
 
 /**
  * The notifications list (item_notification: tv_message, iv_delete). The message is the alert's
- * text (FilterOption subtitle, else its title), with links clickable; the delete icon reports the
- * item to the listener (NotificationsFragment → presenter.select(code)).
+ * text (FilterOption title, else its subtitle, the sender's line), with links clickable; the delete
+ * icon reports the item to the listener (NotificationsFragment → presenter.select(code)).
  */
 public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.ViewHolder> {
 
@@ -58,7 +58,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final FilterOption option = items.get(position);
-        String text = !TextUtils.isEmpty(option.getSubtitle()) ? option.getSubtitle() : option.getTitle();
+        String text = !TextUtils.isEmpty(option.getTitle()) ? option.getTitle() : option.getSubtitle();
         holder.message.setText(text != null ? HtmlText.toSpanned(text) : "");
         holder.message.setMovementMethod(LinkMovementMethod.getInstance());
         holder.delete.setOnClickListener(v -> {

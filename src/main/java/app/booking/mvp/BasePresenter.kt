@@ -72,6 +72,7 @@ abstract class BasePresenter<T : ButtonStateView>(
                         selectedService.selectable
                     )
                 }
+                .observeOn(RxSchedulers.mainScheduler())
                 .subscribe({
                 getView().disableSubmit()
                 getView().showSubmitError()

@@ -79,12 +79,22 @@ public class HomeJobsTest {
     @Test
     public void homeShowsTheUsersCardsAndTabsAndMore() {
         AppDriver driver = new AppDriver();
+        JsonArray cards = driver.server().state().snapshot("promoCards").getAsJsonArray();
+        cards.get(0).getAsJsonObject().addProperty("title", "Travel vaccinations");
+        cards.get(0).getAsJsonObject().getAsJsonObject("params").addProperty("serviceId", "svc-travel");
+        driver.server().state().replace("promoCards", cards);
         driver.signIn();
         System.out.println("B1 home: " + driver.describe() + " " + driver.texts());
         assertTrue(driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
+        // I5: the promo card of a service opens that service's providers (at the travel vaccinations' price).
+        assertTrue(driver.click("Travel vaccinations"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.careprovider.CareProviderMapFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("\u00a340.00"));
+        home(driver);
         assertTrue(driver.click("Appointments"));
         driver.follow();
         assertTrue(driver.describe(), driver.texts().contains("Select a service"));
@@ -131,6 +141,8 @@ public class HomeJobsTest {
         toolbar.getMenu().findItem(R.id.action_notifications).getActionView().performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.notifications.NotificationsFragment);
+        // B4: a row shows the alert's text.
+        assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccinations are now available. Book yours today."));
     }
 
     @Test

@@ -150,6 +150,14 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
     }
 
     private fun startFlow() {
+        // The services step preselects the activity's default appointment (its service or category).
+        val selection = serviceSelection()
+        ViewModelProvider(this).get(AppointmentViewModel::class.java).defaultAppointment.apply {
+            serviceId = selection.serviceId
+            categoryId = selection.categoryId
+            isSelected = selection.isSelected
+            gpType = selection.gpType
+        }
         bookingFlowPresenter.onParamsReady(ContentState(rxBus, true, title?.toString(), deepLinkRoute()))
     }
 
