@@ -217,7 +217,7 @@ public final class AndroidUtils {
 
     public static HashMap<String, String> parseQueryParams(Uri uri) throws UnsupportedEncodingException {
         HashMap<String, String> hashMap = new HashMap<>();
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         if (query != null) {
             // The query is split on '&' before decoding, so an encoded %26 stays inside a value. A
             // repeated key keeps its last value.

@@ -264,14 +264,14 @@ public class SignInJobsTest {
     @Test
     public void loginLinkOpensSignInWithTheLinkedUser() {
         AppDriver driver = new AppDriver();
-        driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.clinic-app.example/login?id=linked.user@example.com"))
+        driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.clinic-app.example/login?id=linked.user%2Bclinic@example.com"))
                 .setClass(driver.app, DeepLinkingActivity.class));
         driver.follow();
         ((SSOLoginActivity) driver.current).getBinding().cancelButton.performClick();
         driver.settle();
         driver.open(shadowOf(driver.app).getNextStartedActivity());
         Intent browser = shadowOf(driver.app).peekNextStartedActivity();
-        assertEquals("linked.user@example.com", browser.getData().getQueryParameter("emailId"));
+        assertEquals("linked.user+clinic@example.com", browser.getData().getQueryParameter("emailId"));
     }
 
     @Test
