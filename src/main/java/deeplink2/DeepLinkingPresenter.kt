@@ -255,7 +255,7 @@ class DeepLinkingPresenter(
                 ?.takeIf { it.isNotEmpty() && it.size > 1 }?.also {
                     target.queryParams?.put("DEEPLINK_ORDER_STATUS_WIDGET_SCREEN", uri.lastPathSegment)
                 }
-            Route.CLINICAL_STUDY -> uri.path?.split("/")
+            Route.CLINICAL_STUDY -> uri.path?.split("/")?.filter { it.isNotEmpty() }
                 ?.takeIf { it.isNotEmpty() && it.size > 1 }?.also {
                     target.queryParams?.put("studyId", uri.lastPathSegment)
                 }

@@ -17,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.cdswidget.CdsWidgetActivity;
-import com.rennevo.ellazo.activity.PelteNorActivity;
 import com.rennevo.hubs.activity.ReadDetailActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
@@ -123,11 +122,9 @@ public class ReadJobsTest {
     public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        // The intent the More menu's "Clinical research" entry builds (no deep link pending). The entry itself
-        // is hidden for the seeded user: UserAccount.canBookAppointment() needs isVerified(), which nothing sets.
-        driver.open(PelteNorActivity.createIntent(driver.app, null));
-        driver.follow();
-        assertTrue(driver.visibleFragment() instanceof PelteNorFragment);
+        // K1: the More menu's "Clinical research" entry.
+        assertTrue(driver.openMoreOption("Clinical research"));
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PelteNorFragment);
         assertTrue(driver.texts().toString(), !driver.texts().contains("Blood pressure at home"));
         driver.click("I am interested");
         tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);

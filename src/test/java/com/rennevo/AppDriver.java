@@ -143,6 +143,22 @@ public final class AppDriver {
         follow();
     }
 
+    /** Opens this entry of the More menu, scrolling the menu's list to it as a user does; false when it has none. */
+    public boolean openMoreOption(String text) {
+        click(app.getString(R.string.text_navigation_more));
+        follow();
+        RecyclerView options = current.findViewById(R.id.rv_features);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            options.scrollToPosition(i);
+            settle();
+            if (click(options, text)) {
+                follow();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the stand-in holds the user's consent of that type as given. */
     public boolean optedIn(String consentType) {
         for (JsonElement consent : server().state().snapshot("consents").getAsJsonObject().getAsJsonArray("consents")) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.di2.AppointmentDeepLinkModel;
-
 import app.dto.BookedAppointment;
 import app.mapper3.EntryMapper;
 import app.mapping5.AppointmentMapper;
@@ -134,9 +132,8 @@ public class AppointmentJobsTest {
     }
 
     private static AppDriver openList(AppDriver driver) {
-        // The appointments screen as the home screen's APPOINTMENTS_SCREEN route builds it.
-        driver.open(AppointmentsActivity.createLaunchIntent(driver.app, new AppointmentDeepLinkModel("", null), false));
-        driver.follow();
+        // C1: the list's route from the More menu.
+        assertTrue(driver.openMoreOption("Your appointments"));
         return driver;
     }
 

@@ -126,6 +126,19 @@ public class LinksJobsTest {
         assertEquals("push", properties.get("utm_medium"));
     }
 
+    /** O4, C1 and K1: the appointments link opens the list, the studies link the list of studies. */
+    @Test
+    public void appointmentsAndStudiesLinksOpenTheirLists() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.open(link(driver, "https://app.clinic-app.example/appointments?patientId=P-1"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.appointment.screens.AppointmentsFragment);
+        driver.open(link(driver, "https://app.clinic-app.example/clinicalstudy"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.garnoza.PelteNorFragment);
+    }
+
     @Test
     public void linkWithoutASessionAsksToSignInFirst() {
         AppDriver driver = new AppDriver();

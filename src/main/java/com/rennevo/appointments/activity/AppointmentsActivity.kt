@@ -172,7 +172,7 @@ class AppointmentsActivity : SessionActivity() {
         @JvmStatic
         fun createLaunchIntent(
             context: Context,
-            screen: AppointmentDeepLinkModel,
+            screen: AppointmentDeepLinkModel?,
             fromBookingFlowDone: Boolean
         ): Intent {
             // Sets both extras that the appointmentScreen and isFromBookingFlowDone getters read.

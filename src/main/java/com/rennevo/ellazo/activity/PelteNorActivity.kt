@@ -21,7 +21,7 @@ class PelteNorActivity : SessionActivity() {
     }
 
     /**
-     * Opens the study details tab when the intent carries study args, otherwise the studies list.
+     * Opens the study details tab when the intent carries a study id, otherwise the studies list.
      */
     override fun getStartScreen(): String {
         return if (hasStudyScreen()) {
@@ -35,7 +35,7 @@ class PelteNorActivity : SessionActivity() {
     private val studyScreen: AppointmentFlowArgs?
         get() = intent.extras?.get(KEY_CLINICAL_STUDY_SCREEN) as AppointmentFlowArgs?
 
-    private fun hasStudyScreen(): Boolean = this.studyScreen != null
+    private fun hasStudyScreen(): Boolean = getStudyIdArg().isNotEmpty()
 
     private fun getStudyIdArg(): String {
         val studyArg = studyScreen
