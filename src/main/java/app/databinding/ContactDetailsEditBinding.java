@@ -137,7 +137,7 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
                 addressLine1 = model.getAddressLine1();
                 branch = model.getBranch();
                 bankName = model.getBankName();
-                telephone = model.getTelephone();
+                telephone = model.getAccountNumber();
             } else {
                 branch = null;
                 bankName = null;

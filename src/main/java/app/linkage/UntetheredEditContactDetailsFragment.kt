@@ -82,7 +82,7 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
         get() = when (radioGroupGender.checkedId) {
             R.id.rb_male -> Gender.MALE.value
             R.id.rb_female -> Gender.FEMALE.value
-            R.id.rb_gender_not_specified -> Gender.UNSPECIFIED.value
+            R.id.rb_unspecified -> Gender.UNSPECIFIED.value
             else -> Gender.UNSPECIFIED.value
         }
 
@@ -109,8 +109,8 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
 
     private fun populateDateOfBirth(contactDetails: PaymentRecord?) {
         // With no stored value, the date field keeps whatever it already holds.
-        if (contactDetails?.addressLine2 != null) {
-            val date = DateUtils2.parseShortDate(contactDetails.addressLine2)
+        if (contactDetails?.country != null) {
+            val date = DateUtils2.parseShortDate(contactDetails.country)
             binding.dateInput.setDate(date)
         }
     }
@@ -121,9 +121,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
         // comparison is exact and case-sensitive, so "male" or "unknown" both check not-specified.
         val genderStr = contactDetails?.addressLine1 ?: return
         if (genderStr == Gender.MALE.value) {
-            binding.optionYes.setChecked(true)
-        } else if (genderStr == Gender.FEMALE.value) {
             binding.optionNo.setChecked(true)
+        } else if (genderStr == Gender.FEMALE.value) {
+            binding.optionYes.setChecked(true)
         } else {
             binding.optionUnknown.setChecked(true)
         }
@@ -158,9 +158,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
                     return@map FieldAction.builder()
                             .setType(FieldAction.FieldType.FIRST_NAME)
                             .setValue(ValueState(value, true))
-                            .setOnEmpty { binding.firstNameInput.setError(null) }
+                            .setOnEmpty { binding.firstNameInput.setError(R.string.text_migration_error_first_name_empty) }
                             .setOnFailure { binding.firstNameInput.setError(R.string.text_migration_error_first_name) }
-                            .setOnSuccess { binding.firstNameInput.setError(R.string.text_migration_error_first_name_empty) }
+                            .setOnSuccess { binding.firstNameInput.setError(null) }
                             .build()
                 }
 
@@ -175,9 +175,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
                     FieldAction.builder()
                             .setType(FieldAction.FieldType.LAST_NAME)
                             .setValue(ValueState(value, true))
-                            .setOnEmpty { binding.lastNameInput.setError(null) }
+                            .setOnEmpty { binding.lastNameInput.setError(R.string.text_migration_error_last_name_empty) }
                             .setOnFailure { binding.lastNameInput.setError(R.string.text_migration_error_last_name) }
-                            .setOnSuccess { binding.lastNameInput.setError(R.string.text_migration_error_last_name_empty) }
+                            .setOnSuccess { binding.lastNameInput.setError(null) }
                             .build()
                 }
 
@@ -192,9 +192,9 @@ class UntetheredEditContactDetailsFragment : SnackbarFragment(), ProviderListVie
                     FieldAction.builder()
                             .setType(FieldAction.FieldType.POSTCODE)
                             .setValue(ValueState(value, true))
-                            .setOnEmpty { binding.emailInput.setError(null) }
+                            .setOnEmpty { binding.emailInput.setError(R.string.text_edit_contact_error_postcode_empty) }
                             .setOnFailure { binding.emailInput.setError(R.string.text_edit_contact_error_postcode) }
-                            .setOnSuccess { binding.emailInput.setError(R.string.text_edit_contact_error_postcode_empty) }
+                            .setOnSuccess { binding.emailInput.setError(null) }
                             .build()
                 }
     }

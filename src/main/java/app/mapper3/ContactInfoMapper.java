@@ -66,6 +66,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         appointment.setAddress(userProfile.getAddress());
         appointment.setMfaRemaining(userProfile.getMfaRemaining());
         appointment.setAccountId(userProfile.getAccountId());
+        appointment.setOptedIn(userProfile.isTotpEnabled());
         appointment.setLastLogin(userProfile.getLastLogin());
         appointment.setVerified(userProfile.isActive());
 

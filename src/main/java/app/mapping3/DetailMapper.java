@@ -32,7 +32,7 @@ public class DetailMapper extends HostAwareMapper<UserAccount, BookingMessage> {
                 .openingHours(shortNotation)
                 .todayHours(getTodayHours(shortNotation))
                 .patientName(domainModel.getPatientName())
-                .accountEmail(domainModel.getEmail())
+                .accountEmail(patientDetails.getAddress())
                 .mobileNumber(domainModel.getMobileNumber())
                 .build();
     }

@@ -318,7 +318,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
 
     private void showEmailMessage(String response) throws Throwable {
         getView().hideProgress();
-        getView().showEmailError(response);
+        getView().showPhoneError(response);
     }
 
     private void onLogoutError(Throwable throwable) throws Throwable {

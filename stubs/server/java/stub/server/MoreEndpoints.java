@@ -1844,7 +1844,7 @@ final class MoreEndpoints {
         synchronized (state) {
             String pattern = StubState.str(state.obj("regexps"), "PasswordStrengthPatternV2");
             String password = StubState.str(body, "password");
-            if (password == null || (pattern != null && !password.matches(pattern))) return Reply.error(400, "The password is not strong enough.");
+            if (password == null || (pattern != null && !password.matches(pattern))) return Reply.json(400, Map.of("Email", List.of("The password is not strong enough.")));
             state.obj("accountSettings").addProperty("isLegacyUser", false);
             state.obj("accountSettings").addProperty("hasIamAccount", true);
             state.user().addProperty("password", password);

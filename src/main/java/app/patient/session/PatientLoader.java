@@ -116,9 +116,9 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
                     .setStatus(AccessMode.SELF)
                     .build());
         }
-        // When the user does not act as self, county and country take the user's name and surname.
-        // PatientSaver fills these same fields from a selection.
-        if (!sessionInfo.isUserActAsSelf()) {
+        // When the user does not act for someone, county and country take the user's name and
+        // surname. PatientSaver fills these same fields from a selection.
+        if (!sessionInfo.isUserActAsProxy()) {
             account.setCounty(formatName(sessionInfo.getUser()));
             account.setCountry(sessionInfo.getUser().getSurname());
         }

@@ -141,6 +141,7 @@ public class AccountJobsTest {
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("https://riverside-practice.example"));
+        assertTrue(driver.texts().toString(), driver.texts().contains("1 Riverside Road, Riverside") && !driver.texts().contains("jane.doe@example.com"));
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.openProfile();
@@ -205,6 +206,17 @@ public class AccountJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+
+        // The authenticator is set up on the provider's page, which returns to the app's link.
+        JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
+        account.addProperty("isTOTPEnabled", true);
+        driver.server().state().replace("account", account);
+        driver.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.clinic-app.example/account/settings/totp"))
+                .setClass(driver.app, com.rennevo.deeplink.activity.DeepLinkingActivity.class));
+        driver.follow();
+        String change = driver.app.getString(R.string.text_change_your_authenticator_app);
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof AccountDetailsFragment
+                && change.equals(((TextView) view(driver.visibleFragment(), "labelFour")).getText().toString())));
     }
 
     @Test
@@ -266,16 +278,21 @@ public class AccountJobsTest {
         ValidatedEditTextView postcode = (ValidatedEditTextView) view(demographics, "emailInput");
         assertEquals("Jane", firstName.getText());
         assertEquals("Doe", ((ValidatedEditTextView) view(demographics, "lastNameInput")).getText());
-        assertTrue(((CompoundButton) view(demographics, "optionNo")).isChecked());
+        assertEquals("RV1 2AB", postcode.getText());
+        assertTrue(((CompoundButton) driver.current.findViewById(R.id.rb_female)).isChecked());
         type(driver, firstName, "Janet");
+        assertTrue(firstName.getError(), !firstName.hasError());
         type(driver, postcode, "RIVERSIDE");
         assertTrue(postcode.hasError());
-        type(driver, postcode, "RV1 2AB");
+        type(driver, postcode, "RV1 3CD");
+        assertTrue(postcode.getError(), !postcode.hasError());
         view(demographics, "saveButton").performClick();
         driver.follow();
         JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
         assertEquals("Janet", account.get("firstName").getAsString());
-        assertEquals("RV1 2AB", account.getAsJsonObject("contactDetails").getAsJsonObject("address").get("postcode").getAsString());
+        assertEquals("RV1 3CD", account.getAsJsonObject("contactDetails").getAsJsonObject("address").get("postcode").getAsString());
+        assertEquals("1984-03-12T00:00:00", account.get("dateOfBirth").getAsString());
+        assertEquals("Female", account.get("gender").getAsString());
 
         driver.open(ProfileActivity.createIntentForScreen(driver.app, "VERIFY_PHONE_SCREEN"));
         driver.follow();
@@ -364,6 +381,7 @@ public class AccountJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AboutFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_about_option_terms_of_use)));
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_app_version, "2.9.0.1")));
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.click(driver.app.getString(R.string.text_navigation_more));
@@ -377,6 +395,9 @@ public class AccountJobsTest {
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
         assertTrue(driver.texts().toString(), driver.texts().contains(banner));
         assertEquals("P-200300", driver.server().state().snapshot("patients").getAsJsonObject().get("currentPatientId").getAsString());
+        driver.openProfile();
+        assertTrue(driver.texts().toString(), driver.texts().contains(banner));
+        driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_repeat_medication)));
         driver.follow();
@@ -551,8 +572,15 @@ public class AccountJobsTest {
         settings.addProperty("isLegacyUser", true);
         settings.addProperty("hasIamAccount", false);
         driver.server().state().replace("accountSettings", settings);
+        driver.server().state().setEmailVerified(false);
         openProfile(driver);
         Fragment details = openAccountDetails(driver);
+        clickLink((TextView) view(details, "labelNine"));
+        driver.settle();
+        String sent = driver.app.getString(R.string.text_account_details_verify_email_success, "j***@example.com");
+        assertTrue(driver.texts().toString(), driver.texts().contains(sent));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() == details);
         for (TextView text : AppDriver.views(view(details, "llMigratedMessage"), TextView.class)) {
             if (text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length > 0) {
                 clickLink(text);
@@ -568,6 +596,12 @@ public class AccountJobsTest {
         view(migration, "mSubmitButton").performClick();
         driver.settle();
         assertTrue(password.hasError());
+        type(driver, password, "newpassword");
+        AppDriver.pauseBetweenTaps();
+        view(migration, "mSubmitButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() == migration);
+        assertEquals("Passw0rd!", driver.server().state().getPassword());
         type(driver, password, "NewPassw0rd");
         AppDriver.pauseBetweenTaps();
         view(migration, "mSubmitButton").performClick();
