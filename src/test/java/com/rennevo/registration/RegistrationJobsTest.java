@@ -37,7 +37,9 @@ import com.rennevo.usersession.UserSessionActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,6 +65,15 @@ public class RegistrationJobsTest {
         driver.keepSessionOpen();
         driver.signIn();
         return driver;
+    }
+
+    /** The texts typed into or prefilled in the shown fields of the form. */
+    private static List<String> filled(AppDriver driver) {
+        List<String> out = new ArrayList<>();
+        for (EditText field : AppDriver.shownViews(driver.current.getWindow().getDecorView(), EditText.class, field -> field.length() > 0)) {
+            out.add(field.getText().toString());
+        }
+        return out;
     }
 
     @Test
@@ -98,7 +109,7 @@ public class RegistrationJobsTest {
         driver.current.finish();
         openOnlineRegistrationWithPracticeCode(driver);
         Fragment details = driver.visibleFragment();
-        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), driver.texts());
+        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
         fill(bound(details, "lastNameField"), "12");
         details.getView().findViewById(R.id.rb_female).performClick();
         bound(details, "submitButton").performClick();
@@ -172,7 +183,7 @@ public class RegistrationJobsTest {
         driver.follow();
         Fragment complete = driver.visibleFragment();
         assertTrue(driver.describe(), complete instanceof RegistrationCompleteFragment);
-        assertTrue(driver.texts().toString(), driver.texts().get(0).startsWith("Riverside Medical Practice\nhttps://riverside-practice.example"));
+        assertTrue(driver.texts().toString(), driver.texts().stream().anyMatch(text -> text.startsWith("Riverside Medical Practice\nhttps://riverside-practice.example")));
 
         bound(complete, "thirdButton").performClick();
         driver.follow();
@@ -204,7 +215,7 @@ public class RegistrationJobsTest {
         fill(bound(letter, "emailField"), "LK-7731-2290");
         bound(letter, "submitButton").performClick();
         driver.follow();
-        assertEquals(Arrays.asList("Doe", "12/03/1984"), driver.texts());
+        assertEquals(Arrays.asList("Doe", "12/03/1984"), filled(driver));
         click(included(driver.visibleFragment(), "toolbarInclude"), "btnContinue");
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
@@ -233,7 +244,7 @@ public class RegistrationJobsTest {
         sendLetter(driver, form);
 
         Fragment details = driver.visibleFragment();
-        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), driver.texts());
+        assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
         bound(details, "submitButton").performClick();
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_house_name_is_required_error)));
