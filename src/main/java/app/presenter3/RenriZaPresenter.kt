@@ -286,7 +286,7 @@ class RenriZaPresenter(
         return false
     }
 
-    override fun clearMobileError() {
+    override fun clearEmailError() {
         view?.showLoading()
         disposables.add(
             contactUseCase.execute(null)
@@ -300,7 +300,8 @@ class RenriZaPresenter(
     }
 
     /**
-     * Saves the reference with an all-null message model, which clears any chosen payment source.
+     * Saves a new card's payment token (the reference) as the card to pay with, with an all-null
+     * message model, which clears any chosen saved payment source.
      * On success the view is told the source was cleared.
      */
     private fun startBookingInternal(reference: String?) {
@@ -340,7 +341,7 @@ class RenriZaPresenter(
         )
     }
 
-    override fun clearEmailError() {
+    override fun clearMobileError() {
         view?.showRetry()
         disposables.add(
             appointmentUseCase.execute(null)
@@ -453,7 +454,7 @@ class RenriZaPresenter(
                         // Payment sources are loaded only for online consultations. Other types
                         // never show a payment source.
                         if (consultationType == AvailabilityStatus.ONLINE) {
-                            clearEmailError()
+                            clearMobileError()
                         }
                     },
                     Consumer<Throwable> { e ->
@@ -475,7 +476,7 @@ class RenriZaPresenter(
         )
     }
 
-    override fun showHomeError(reference: String?) {
+    override fun showMobileError(reference: String?) {
         startBookingInternal(reference)
     }
 
@@ -489,14 +490,14 @@ class RenriZaPresenter(
                 .subscribe(
                     Action {
                         view?.hideLoading()
-                        showMobileError(reference)
+                        showHomeError(reference)
                     },
                     Consumer<Throwable> { error -> view!!.showErrorMessage(error.message) }
                 )
         )
     }
 
-    override fun showMobileError(reference: String?) {
+    override fun showHomeError(reference: String?) {
         view?.showRetry()
         disposables.add(
             careProviderUseCase.pay(null)

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +73,7 @@ import uk.co.patient.rennevo.R;
 public class CareJobsTest {
 
     private static final String CARD = "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 4242";
+    private static final String OTHER_CARD = CARD.replace("4242", "1881");
 
     @After
     public void reset() {
@@ -80,7 +82,10 @@ public class CareJobsTest {
 
     /** Signs in and opens the care services flow from the home screen's Appointments tab. */
     private static AppDriver openCare() {
-        AppDriver driver = new AppDriver();
+        return openCare(new AppDriver());
+    }
+
+    private static AppDriver openCare(AppDriver driver) {
         driver.keepSessionOpen();
         driver.signIn();
         driver.click(driver.app.getString(R.string.text_navigation_appointments));
@@ -218,7 +223,11 @@ public class CareJobsTest {
 
     /** Flu vaccination at Riverside Pharmacy, 10:00, on to the booking summary. */
     private static AppDriver holdFluSlot() {
-        AppDriver driver = openCare();
+        return holdFluSlot(new AppDriver());
+    }
+
+    private static AppDriver holdFluSlot(AppDriver driver) {
+        openCare(driver);
         assertTrue(driver.click("Flu vaccination"));
         driver.follow();
         assertTrue(driver.click("Riverside Pharmacy"));
@@ -253,19 +262,33 @@ public class CareJobsTest {
 
     @Test
     public void paysForAServiceWithTheSavedCardAndBooks() {
-        AppDriver driver = holdFluSlot();
+        AppDriver driver = new AppDriver();
+        // The patient has a second saved card, not the default one.
+        JsonArray cards = driver.server().state().snapshot("paymentSources").getAsJsonArray();
+        JsonObject second = cards.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "card_2");
+        second.addProperty("last4", "1881");
+        second.addProperty("isDefault", false);
+        cards.add(second);
+        driver.server().state().replace("paymentSources", cards);
+        holdFluSlot(driver);
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
 
-        // The patient opens the payment choice from the summary and picks the saved card.
+        // The patient opens the payment choice from the summary and picks the other saved card.
         summary.binding.subtitleText.performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentListFragment);
-        // Google Pay is not ready on this device (no Play services): the list offers the saved card and a new card only.
+        // Google Pay is not ready on this device (no Play services): the list offers the saved cards and a new card only.
         RecyclerView.Adapter<?> choices = ((PaymentListFragment) driver.visibleFragment()).binding.list.getAdapter();
-        assertEquals(2, choices.getItemCount());
-        assertEquals(PaymentMethodItem.PaymentType.PAYMENT_SOURCE.getValue(), choices.getItemViewType(0));
-        assertEquals(PaymentMethodItem.PaymentType.NEW_PAYMENT.getValue(), choices.getItemViewType(1));
-        assertTrue(driver.click(CARD));
+        assertEquals(3, choices.getItemCount());
+        assertEquals(PaymentMethodItem.PaymentType.PAYMENT_SOURCE.getValue(), choices.getItemViewType(1));
+        assertEquals(PaymentMethodItem.PaymentType.NEW_PAYMENT.getValue(), choices.getItemViewType(2));
+        RecyclerView list = ((PaymentListFragment) driver.visibleFragment()).binding.list;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!AppDriver.views(list.getChildAt(i), TextView.class, text -> OTHER_CARD.contentEquals(text.getText())).isEmpty()) {
+                AppDriver.views(list.getChildAt(i), CheckBox.class).get(0).performClick();
+            }
+        }
         ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
         driver.settle();
         assertTrue(driver.describe(), driver.returnResult());
@@ -284,12 +307,12 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
-                "Flu vaccination Confirmation appointment", "Payment status paid online", "\u00a315.00", CARD)));
+                "Flu vaccination Confirmation appointment", "Payment status paid online", "\u00a315.00", OTHER_CARD)));
         assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 10:00 at 10:10")));
         JsonObject booked = careAppointment(driver);
         assertEquals("Booked", booked.get("status").getAsString());
         assertTrue(booked.get("paid").getAsBoolean());
-        assertEquals("card_1", booked.get("paymentMethodId").getAsString());
+        assertEquals("card_2", booked.get("paymentMethodId").getAsString());
         assertTrue(careSlot(driver, 0).get("booked").getAsBoolean());
     }
 
@@ -297,12 +320,8 @@ public class CareJobsTest {
     public void paysWithTheSavedCardAfterTheBanksThreeDSecureCheckAndBooks() {
         AppDriver driver = holdFluSlot();
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
-        summary.binding.subtitleText.performClick();
-        driver.follow();
-        assertTrue(driver.click(CARD));
-        ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
-        driver.settle();
-        assertTrue(driver.describe(), driver.returnResult());
+        // The summary shows the default card; the patient books with it.
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(CARD));
 
         // The bank asks for 3-D Secure: the app hands the payment, on the provider's Stripe account, to the payment SDK,
         // which opens the bank's page; nothing is taken yet.
