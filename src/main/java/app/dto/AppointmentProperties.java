@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * The body of api/Appointment/properties/hierarchy: the practice's bookable appointment groups, with
- * the practice nickname and the minimum age for online booking.
+ * the practice nickname and, under the name minimumAge, the most characters a booking reason may
+ * have (the reason step's counter).
  */
 public class AppointmentProperties {
 

@@ -252,7 +252,7 @@ public class AppointmentJobsTest {
         // No reason yet: the step asks for one.
         tap(driver, R.id.bt_next, 0);
         assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
-        ((ValidatedEditTextView) reason.get(0)).setText("Blood pressure");
+        ((ValidatedEditTextView) reason.get(0)).setText("Persistent cough for two weeks");
         AppDriver.pauseBetweenTaps();
         tap(driver, R.id.bt_next, 0);
         driver.follow();
@@ -260,10 +260,10 @@ public class AppointmentJobsTest {
         driver.follow();
 
         assertTrue(driver.describe(), driver.current instanceof DoneAppointmentBookingActivity);
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(2) + ", 10:00 at 10:10") && driver.texts().contains("Blood pressure"));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(2) + ", 10:00 at 10:10") && driver.texts().contains("Persistent cough for two weeks"));
         // The booking took its slot and is one of the patient's appointments.
         assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7001"));
-        assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Blood pressure\""));
+        assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Persistent cough for two weeks\""));
     }
 
     @Test
