@@ -178,7 +178,14 @@ public class RecordsJobsTest {
         shows(d, "Telephone consultation", "Blood pressure review. Continue amlodipine.");
         // F14: from the consultations, book an appointment.
         reopen(d, record, "Consultations (1)");
-        assertEquals(AppointmentBookActivity.class.getName(), starts(d, () -> d.current.findViewById(R.id.btn_book_appointment).performClick()).getComponent().getClassName());
+        Intent book = starts(d, () -> d.current.findViewById(R.id.btn_book_appointment).performClick());
+        assertEquals(AppointmentBookActivity.class.getName(), book.getComponent().getClassName());
+        // It starts where the Appointments tab's booking does: the practice's appointment types.
+        d.open(book);
+        d.follow();
+        assertTrue(d.texts().toString(), d.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        d.follow();
+        shows(d, "Dr Sarah Patel");
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.appointment.screens.CancelAppointmentFragment;
 import app.appointment.screens.SelectTimeFragment;
 import app.ui3.FragmentBackNavigator;
 import com.rennevo.appointments.model.Appointment;
+import com.rennevo.renriza.activity.RenriZaActivity;
 import navigation.StateView;
 import navigation2.BaseMvpActivity;
 import navigation2.FlowStep;
@@ -118,7 +119,14 @@ public class AppointmentBookActivity extends BaseMvpActivity implements Appointm
     protected void onCreate(Bundle savedInstanceState) {
         // The flow presenter reads the appointment type as the flow's title.
         BookingParams params = getBookingParams();
-        setTitle(params != null ? params.getAppointmentType() : getIntent().getStringExtra("KEY_SELECTED_TYPE"));
+        String type = params != null ? params.getAppointmentType() : getIntent().getStringExtra("KEY_SELECTED_TYPE");
+        if (type == null) {
+            // No type chosen yet: the booking starts where the Appointments tab's does, on the
+            // services page that lists the practice's appointment types.
+            startActivity(RenriZaActivity.createIntent(this, ""));
+            finish();
+        }
+        setTitle(type);
         super.onCreate(savedInstanceState);
     }
 
