@@ -115,8 +115,8 @@ final class RegistrationBindings implements AreaBindings {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.tracker = graph.rxBusProvider.get();
         instance.screenTracker = graph.screenTrackerProvider.get();
-        instance.presenter = new RegistrationCompletePresenter(
-                graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get());
+        instance.presenter = new RegistrationCompletePresenter(graph.userSessionApiServiceProvider.get(),
+                graph.cacheManagerProvider.get(), graph.keyStoreKeyProvider.get());
     }
 
     private static void injectSelectBranch(DaggerRenneVoInjector graph, SelectBranchFragment instance) {

@@ -161,7 +161,9 @@ public class PersonalDetailsFragment extends SnackbarFragment implements Persona
   @Override public void completeChangeGp(final String nhsNumber, final String lastName, final String dob, final boolean isUnlinked) {
     // Uses the presenter-supplied registrationType, not the argument.
     getViewModel().setPatientInfo(new PatientInfo(registrationType, nhsNumber, lastName, dob, isUnlinked, false));
-    navigator.navigateTo("REGISTRATION_CHANGE_GP_COMPLETE_SCREEN");
+    // The user signs in again; once the session is reloaded, the activity opens the completion
+    // screen of the change-GP flow, which shows the new practice.
+    getViewModel().loadSession();
   }
 
   @Override public void onSubscribeChoice(final boolean success, final String error) {

@@ -130,9 +130,10 @@ class LoginViewModel(
                 .compose(RxSchedulers.transformer())
                 .subscribe({ account ->
                     stopLoading()
-                    patientInfo.setFirstName(account.accessLevel.firstName)
-                    patientInfo.setLastName(account.accessLevel.surname)
-                    patientInfo.setIdentifier(account.registrationStatus?.value)
+                    // The practice of the reloaded account, which the change-GP completion screen shows.
+                    patientInfo.setGpName(account.accessLevel.firstName)
+                    patientInfo.setPracticeName(account.accessLevel.address)
+                    patientInfo.setPhoneNumber(account.accessLevel.mobile)
                     // Initialized only when a search filter exists and is enabled.
                     setInitialized(account.searchFilter != null && account.searchFilter.isEnabled)
                     // errorState true means the whole login finished, and false marks a failure at
@@ -166,7 +167,8 @@ class LoginViewModel(
                 )
             )
                 .andThen(userInfoUseCase.execute(null))
-                .observeOn(RxSchedulers.io())
+                // exchangeToken sets the loading state, which only the main thread may do.
+                .observeOn(RxSchedulers.mainScheduler())
                 .subscribe {
                     // Rebuilds the state from the same string that was just encrypted, so the
                     // exchange gets exactly what was stored.

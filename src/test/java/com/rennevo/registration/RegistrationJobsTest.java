@@ -27,6 +27,7 @@ import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
 import app.gp.ui.SubscribeEmailFragment;
+import app.ui2.OnBoardingFragment;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
@@ -208,6 +209,7 @@ public class RegistrationJobsTest {
         click(included(driver.visibleFragment(), "toolbarInclude"), "btnContinue");
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice\n1 Riverside Road, Riverside\n+44 (0) 1632960000"));
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
     }
 
@@ -239,11 +241,17 @@ public class RegistrationJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_house_name_is_required_error)));
         fill(bound(details, "lastNameField"), "12");
         details.getView().findViewById(R.id.rb_female).performClick();
+        int signIns = driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt();
         bound(details, "submitButton").performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
         assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+        // The user is signed in again, and home now leads a linked patient on to the onboarding.
+        assertEquals(signIns + 1, driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt());
+        bound(driver.visibleFragment(), "thirdButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
 
         driver.open(LinkedRegistrationActivity.createWidgetIntent(driver.app, "WIDGET_LINK_GP"));
         driver.follow();
