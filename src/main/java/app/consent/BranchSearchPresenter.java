@@ -110,14 +110,14 @@ public class BranchSearchPresenter extends BaseBranchSearchPresenter {
         // subscriber callback, so it ends up in onSearchError.
         switch (status) {
             case READY_FOR_REGISTRATION:
-                getView().trackSelectBranchScreen();
+                getView().openRegistration();
                 break;
             case NO_ONLINE_REGISTRATION:
                 getView().onLinkGpFlowStarted();
                 break;
 
             case NO_EMIS_REGISTRATION:
-                getView().trackSelectBranchScreen();
+                getView().openRegistration();
                 break;
             default:
                 throw new IllegalArgumentException(

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.rennevo.login.PracticeSearchPresenter;
 import com.rennevo.login.PracticeSearchView;
 
+import app.model6.NavigationTargets;
 import app.model6.PostalAddress;
 
 import app.util.ScreenTracker;
@@ -108,6 +109,11 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
     @Override
     public void trackSelectBranchScreen() {
         tracker.navigateTo("REGISTRATION_SELECT_BRANCH_SCREEN");
+    }
+
+    @Override
+    public void openRegistration() {
+        tracker.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.Default.INSTANCE.getValue());
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.schedule.dialog.BaseView;
 import app.study.presenter.ListView;
 
 /**
- * The registration practice search (map and results list). A chosen practice leads to its
- * branches, or to GP linking with NHS login where the practice has no online registration.
+ * The registration practice search (map and results list). A chosen practice opens the
+ * registration, or GP linking with NHS login where the practice has no online registration.
  */
 public interface PracticeSearchView extends ListView<PostalAddress> {
 
@@ -19,6 +19,9 @@ public interface PracticeSearchView extends ListView<PostalAddress> {
     void trackLinkGpScreen();
 
     void trackSelectBranchScreen();
+
+    /** The registration with the chosen practice: its personal details. */
+    void openRegistration();
 
     /** A new search starts: the previous results and markers are cleared. */
     void onSearchCleared();

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.gp.ui.AlreadyRegisteredFragment;
 import app.gp.ui.ChangeGpCompleteFragment;
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
+import app.gp.ui.PersonalDetailsFragment;
 import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
@@ -33,7 +34,6 @@ import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.profile.activity.ProfileActivity;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
-import com.rennevo.registration.fragment.SelectBranchFragment;
 import com.rennevo.usersession.UserSessionActivity;
 
 import java.lang.reflect.Field;
@@ -224,7 +224,7 @@ public class RegistrationJobsTest {
         bound(search, "searchButton").performClick();
         assertTrue(driver.texts().toString(), clickWhenShown(driver, "1 Riverside Road, Riverside"));
         driver.follow();
-        assertTrue(driver.describe(), driver.visibleFragment() instanceof SelectBranchFragment);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PersonalDetailsFragment);
         ((ComponentActivity) driver.current).getOnBackPressedDispatcher().onBackPressed();
         driver.follow();
 
