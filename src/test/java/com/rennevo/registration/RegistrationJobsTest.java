@@ -23,16 +23,17 @@ import androidx.fragment.app.FragmentActivity;
 import app.gp.ui.AlreadyRegisteredFragment;
 import app.gp.ui.ChangeGpCompleteFragment;
 import app.gp.ui.LinkToGpWithNhsLoginFragment;
+import app.gp.ui.PersonalDetailsFragment;
 import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
 import app.gp.ui.SubscribeEmailFragment;
+import app.ui2.OnBoardingFragment;
 
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.profile.activity.ProfileActivity;
 import com.rennevo.registration.activity.LinkedRegistrationActivity;
-import com.rennevo.registration.fragment.SelectBranchFragment;
 import com.rennevo.usersession.UserSessionActivity;
 
 import java.lang.reflect.Field;
@@ -219,6 +220,7 @@ public class RegistrationJobsTest {
         click(included(driver.visibleFragment(), "toolbarInclude"), "btnContinue");
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice\n1 Riverside Road, Riverside\n+44 (0) 1632960000"));
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
     }
 
@@ -233,7 +235,7 @@ public class RegistrationJobsTest {
         bound(search, "searchButton").performClick();
         assertTrue(driver.texts().toString(), clickWhenShown(driver, "1 Riverside Road, Riverside"));
         driver.follow();
-        assertTrue(driver.describe(), driver.visibleFragment() instanceof SelectBranchFragment);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof PersonalDetailsFragment);
         ((ComponentActivity) driver.current).getOnBackPressedDispatcher().onBackPressed();
         driver.follow();
 
@@ -250,11 +252,17 @@ public class RegistrationJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_house_name_is_required_error)));
         fill(bound(details, "lastNameField"), "12");
         details.getView().findViewById(R.id.rb_female).performClick();
+        int signIns = driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt();
         bound(details, "submitButton").performClick();
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
         assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+        // The user is signed in again, and home now leads a linked patient on to the onboarding.
+        assertEquals(signIns + 1, driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt());
+        bound(driver.visibleFragment(), "thirdButton").performClick();
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
 
         driver.open(LinkedRegistrationActivity.createWidgetIntent(driver.app, "WIDGET_LINK_GP"));
         driver.follow();
