@@ -83,11 +83,13 @@ public class AppointmentJobsTest {
         // C10: the home screen's card shows the next appointment.
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 at 16:10"));
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
-        // C1: the list shows the upcoming appointments, not the past one.
+        // C1: the list shows the upcoming appointments first, and the past one under its own heading.
         openList(driver);
         assertTrue(driver.describe(), driver.current instanceof AppointmentsActivity);
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Dr Sarah Patel at Riverside Medical Practice"));
-        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Dr Tom Evans at Riverside Medical Practice"));
+        List<String> texts = driver.texts();
+        int past = texts.indexOf(driver.app.getString(R.string.text_appointments_past_title));
+        assertTrue(String.valueOf(texts), texts.indexOf("Dr Sarah Patel at Riverside Medical Practice") >= 0 && past > texts.indexOf("Dr Sarah Patel at Riverside Medical Practice"));
+        assertTrue(String.valueOf(texts), texts.indexOf("Dr Tom Evans at Riverside Medical Practice") > past);
     }
 
     /** Taps the n-th shown view with this id under root, as a user taps it. */
