@@ -475,8 +475,7 @@ public class AccountJobsTest {
         }
         RecyclerView results = AppDriver.views(search.getView(), RecyclerView.class).get(0);
         assertTrue(until(driver, () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1));
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 1920);
+        driver.settle();
         results.getChildAt(0).performClick();
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
         Fragment personal = driver.visibleFragment();
