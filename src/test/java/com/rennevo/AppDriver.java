@@ -177,7 +177,7 @@ public final class AppDriver {
     public void openProfile() {
         click(app.getString(R.string.text_navigation_more));
         follow();
-        current.findViewById(R.id.tv_open_profile).performClick();
+        tap(current.findViewById(R.id.tv_open_profile));
         follow();
     }
 
@@ -214,7 +214,7 @@ public final class AppDriver {
         click(app.getString(R.string.action_sign_in));
         follow();
         if (visibleFragment() instanceof BiometricEnableFragment) {
-            ((BiometricEnableFragment) visibleFragment()).getBinding().btnRemindLater.performClick();
+            tap(((BiometricEnableFragment) visibleFragment()).getBinding().btnRemindLater);
             follow();
         }
         for (int page = 0; page < 10 && visibleFragment() instanceof OnBoardingFragment; page++) {
@@ -407,11 +407,32 @@ public final class AppDriver {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view == null) {
+        if (view == null || !tappable(view)) {
             return false;
         }
         view.performClick();
         settle();
+        return true;
+    }
+
+    /** Taps this view as a user does: it must show on the screen at a size above zero. */
+    public static void tap(View view) {
+        if (!tappable(view)) {
+            throw new AssertionError("not on the screen to tap: " + view);
+        }
+        view.performClick();
+    }
+
+    /** Whether a finger can find this view: attached, it and all that hold it VISIBLE, wider and taller than zero. */
+    public static boolean tappable(View view) {
+        if (view == null || !view.isAttachedToWindow() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
         return true;
     }
 

@@ -74,7 +74,7 @@ public class StartTest {
         driver.follow();
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity CLIENT_SETTINGS_RETRY_SCREEN"));
         driver.server().state().setClientSettingsUnavailable(false);
-        driver.current.findViewById(R.id.btn_retry).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.btn_retry));
         driver.follow();
         assertTrue(String.valueOf(driver.screens), driver.screens.lastIndexOf("AuthorizationActivity") > 0);
     }
