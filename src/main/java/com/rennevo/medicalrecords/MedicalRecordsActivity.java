@@ -183,18 +183,9 @@ public class MedicalRecordsActivity extends SessionActivity {
     }
 
     private void handleScreenChange(String screenKey) throws Throwable {
-        // Only the web view and associated text screens show the action bar; every other screen
-        // hides it.
-        if (isTextScreen(screenKey)) {
-            showActionBar();
-        } else {
-            hideActionBar();
-        }
-    }
-
-    private boolean isTextScreen(String screenKey) {
-        return screenKey.equals("WEB_VIEW_SCREEN")
-                || screenKey.equals("ASSOCIATED_TEXT_SCREEN");
+        // Every screen shows the action bar: the text screens for its back navigation, the others
+        // for the actions their fragments put there (print, history, stop sharing, close).
+        showActionBar();
     }
 
     @Override

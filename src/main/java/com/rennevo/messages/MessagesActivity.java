@@ -143,6 +143,12 @@ public class MessagesActivity extends SessionActivity {
         return true;
     }
 
+    /** The detail screen puts its print and delete actions in the bar. */
+    @Override
+    protected boolean shouldHideActionBar() {
+        return false;
+    }
+
     @Override
     protected String getStartScreen() {
         return getIntent().getStringExtra("uk.co.patient.rennevo.START_SCREEN");

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.view.Menu;
 
 import app.databinding.FormBinding2;
 import app.messages.send.MessageDetailFragment;
@@ -76,18 +75,18 @@ public class MessagesJobsTest {
     @Test
     public void newMessageNeedsABodyThenReachesThePractice() {
         AppDriver driver = openInbox();
-        driver.current.findViewById(R.id.bt_new_message).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.bt_new_message));
         driver.settle();
         MessageSendFragment send = (MessageSendFragment) driver.visibleFragment();
         FormBinding2 form = androidx.databinding.DataBindingUtil.getBinding(send.getView());
         form.secondField.setText("Test results");
-        form.submitButton.performClick();
+        AppDriver.tap(form.submitButton);
         driver.follow();
         assertEquals(driver.app.getString(R.string.messages_send_message_required), form.firstField.getError());
         assertEquals(2, driver.server().state().snapshot("messages").getAsJsonArray().size());
         form.typeSpinner.setSelection(form.typeSpinner.getCount() - 1);
         form.firstField.setText("Please call me about my results.");
-        form.submitButton.performClick();
+        AppDriver.tap(form.submitButton);
         driver.settle();
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Test results"));
@@ -98,11 +97,10 @@ public class MessagesJobsTest {
     public void deletingAThreadAsksFirstAndRemovesIt() {
         AppDriver driver = openInbox();
         driver.click("Repeat prescription query");
-        Menu menu = shadowOf(driver.current).getOptionsMenu();
-        menu.findItem(R.id.action_delete).getActionView().performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.action_delete));
         driver.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         driver.settle();
         driver.follow();
         assertFalse(driver.texts().toString(), driver.texts().contains("Repeat prescription query"));
@@ -119,8 +117,7 @@ public class MessagesJobsTest {
         shadowOf(driver.app.getPackageManager()).addActivityIfNotPresent(chooser);
         shadowOf(driver.app.getPackageManager()).addIntentFilterForActivity(chooser, choosing);
         driver.click("Blood test results");
-        Menu menu = shadowOf(driver.current).getOptionsMenu();
-        menu.findItem(R.id.action_print).getActionView().performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.action_print));
         File dir = driver.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
