@@ -738,9 +738,27 @@ final class MoreEndpoints {
                 if (q.param("id").equals(StubState.str(v.getAsJsonObject(), "shareId"))) views.add(v.deepCopy());
             }
             o.add("history", views);
-            o.addProperty("note", "Access code " + StubState.str(s, "accessCode") + ", valid until " + StubState.str(s, "expiresOn"));
+            o.addProperty("note", codeImage(StubState.str(s, "accessCode")));
             return Reply.json(o);
         }
+    }
+
+    /** The share's note is its code as a picture, base-64 PNG (the app decodes it into the details' image): a grid of the code's bits. */
+    private static String codeImage(String code) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        byte[] bits = code.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                if ((bits[y / 8 % bits.length] >> (x / 8) & 1) != 0) image.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private Reply stopShare(Request q) {

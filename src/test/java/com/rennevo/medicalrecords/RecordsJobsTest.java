@@ -40,6 +40,7 @@ import uk.co.patient.rennevo.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +70,7 @@ public class RecordsJobsTest {
 
     /** Taps the shown view with this id (buttons and toolbar actions that show no text). */
     static void tap(AppDriver d, int id) {
-        assertTrue(d.describe(), d.current.findViewById(id).performClick());
+        AppDriver.tap(d.current.findViewById(id));
         d.settle();
         d.follow();
     }
@@ -123,7 +124,7 @@ public class RecordsJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
         shows(d, "Amoxicillin 500mg capsules");
         // F14: from the medications, request medication and set up a reminder.
-        assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> d.current.findViewById(R.id.action_button).performClick()).getComponent().getClassName());
+        assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> AppDriver.tap(d.current.findViewById(R.id.action_button))).getComponent().getClassName());
         assertEquals(MedicationRemindersActivity.class.getName(), starts(d, () -> tapLink((TextView) d.current.findViewById(R.id.empty_message),
                 d.app.getString(R.string.text_set_medication_reminder_link))).getComponent().getClassName());
         reopen(d, record, "Allergies (1)");
@@ -145,7 +146,7 @@ public class RecordsJobsTest {
             card = d.visibleFragment().getChildFragmentManager().findFragmentByTag(VaccinationSectionFragment.getTAG());
         }
         assertTrue(d.describe(), card != null);
-        card.getView().findViewById(R.id.tv_view_details).performClick();
+        AppDriver.tap(card.getView().findViewById(R.id.tv_view_details));
         d.follow();
         assertTrue(d.describe(), d.current instanceof VaccinationDetailActivity);
         shows(d, "COVID-19 booster");
@@ -178,7 +179,7 @@ public class RecordsJobsTest {
         shows(d, "Telephone consultation", "Blood pressure review. Continue amlodipine.");
         // F14: from the consultations, book an appointment.
         reopen(d, record, "Consultations (1)");
-        Intent book = starts(d, () -> d.current.findViewById(R.id.btn_book_appointment).performClick());
+        Intent book = starts(d, () -> AppDriver.tap(d.current.findViewById(R.id.btn_book_appointment)));
         assertEquals(AppointmentBookActivity.class.getName(), book.getComponent().getClassName());
         // It starts where the Appointments tab's booking does: the practice's appointment types.
         d.open(book);
@@ -213,11 +214,8 @@ public class RecordsJobsTest {
         AppDriver d = records();
         Intent record = new Intent(d.current.getIntent());
         tap(d, R.id.btn_share_medical_records);
-        tap(d, R.id.btn_finish_selection);
-        tap(d, R.id.btn_terms_agree);
-        assertEquals("nothing chosen, nothing shared", 0, d.server().state().snapshot("shares").getAsJsonArray().size());
-        d.open(new Intent(record));
-        tap(d, R.id.btn_share_medical_records);
+        shows(d, "Allergies");
+        assertFalse("nothing chosen, nothing to share", AppDriver.tappable(d.current.findViewById(R.id.btn_finish_selection)));
         assertTrue(d.click("Allergies"));
         tap(d, R.id.btn_finish_selection);
         tap(d, R.id.btn_terms_agree);
@@ -234,9 +232,12 @@ public class RecordsJobsTest {
         assertTrue(d.click("0 views"));
         d.follow();
         assertEquals("SharedRecordHistoryFragment", fragment(d));
+        // F10: the share's details show, with the picture of its code that the stand-in sends as its note.
+        shows(d, d.app.getString(R.string.label_copy_link));
+        assertEquals(android.view.View.VISIBLE, d.visibleFragment().getView().findViewById(R.id.icon_image).getVisibility());
         tap(d, R.id.action_stop_sharing);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE));
         d.settle();
         d.follow();
         assertEquals(false, d.server().state().snapshot("shares").getAsJsonArray().get(0).getAsJsonObject().get("isActive").getAsBoolean());
@@ -257,7 +258,7 @@ public class RecordsJobsTest {
         viewer.activityInfo.packageName = "org.example.pdf";
         viewer.activityInfo.name = "org.example.pdf.Viewer";
         shadowOf(d.app.getPackageManager()).addResolveInfoForIntent(Intent.createChooser(new Intent(Intent.ACTION_VIEW), ""), viewer);
-        Intent pdf = starts(d, () -> d.current.findViewById(R.id.btn_terms_agree).performClick());
+        Intent pdf = starts(d, () -> AppDriver.tap(d.current.findViewById(R.id.btn_terms_agree)));
         assertEquals("[1]", d.server().state().snapshot("exports").getAsJsonArray().get(0).getAsJsonObject().get("selectedContent").toString());
         File folder = d.app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         for (int i = 0; i < 20 && folder.list().length == 0; i++) {
@@ -276,15 +277,17 @@ public class RecordsJobsTest {
         Calendar wednesday = Calendar.getInstance();
         wednesday.set(2026, Calendar.DECEMBER, 9, 15, 30, 0);
         DateFilterView filter = new DateFilterView(RuntimeEnvironment.getApplication(), wednesday.getTime());
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(filter);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         SimpleDateFormat day = new SimpleDateFormat("EEE d MMM yyyy HH:mm", Locale.UK);
         assertEquals("Wed 9 Dec 2026 00:00", day.format(filter.getCurrentFromDate()));
         assertEquals("Wed 9 Dec 2026", day.format(filter.getCurrentToDate()).substring(0, 14));
-        filter.findViewById(R.id.date_picker_week_type).performClick();
+        AppDriver.tap(filter.findViewById(R.id.date_picker_week_type));
         assertEquals("Mon 7 Dec 2026", day.format(filter.getCurrentFromDate()).substring(0, 14));
         assertEquals("Sun 13 Dec 2026", day.format(filter.getCurrentToDate()).substring(0, 15));
-        filter.findViewById(R.id.btn_date_previous).performClick();
+        AppDriver.tap(filter.findViewById(R.id.btn_date_previous));
         assertEquals("Mon 30 Nov 2026", day.format(filter.getCurrentFromDate()).substring(0, 15));
-        filter.findViewById(R.id.date_picker_month_type).performClick();
+        AppDriver.tap(filter.findViewById(R.id.date_picker_month_type));
         assertEquals("Sun 1 Nov 2026 00:00", day.format(filter.getCurrentFromDate()));
     }
 }
