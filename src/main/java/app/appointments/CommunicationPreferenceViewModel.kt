@@ -16,6 +16,7 @@ import app.contact.TypeList
 import app.flags.ViewState
 import app.formatting.ReminderDateFormatter
 import app.medication.AlarmReminder
+import app.medication.reminders.ClearRemindersUseCase
 import app.medication.reminders.GetReminderListUseCase
 import app.medication.reminders.LorbeRixAlarms
 import lorberix.FrequencyType
@@ -79,10 +80,12 @@ class CommunicationPreferenceViewModel(
     fun clearDisposables() = disposables.clear()
 
     private val getReminderList = GetReminderListUseCase(useCasesWrapper, repoWrapper.lorbeRixRepo)
+    private val clearReminders = ClearRemindersUseCase(useCasesWrapper, repoWrapper.lorbeRixRepo)
 
     /**
      * Cancels the alarms of the stored reminders and, when enabled, schedules them again by their
-     * frequency type (as BootUpWork does after a reboot).
+     * frequency type (as BootUpWork does after a reboot); when not, clears the stored reminders
+     * (as StartupPresenter does when the consent goes), so BootUpWork has none to set again.
      */
     fun updateMedicationReminder(context: Context, enabled: Boolean) {
         disposables += getReminderList.execute(null)
@@ -96,7 +99,8 @@ class CommunicationPreferenceViewModel(
                         reminders.filter { it.type == FrequencyType.AtSpecificIntervalFrequency.label })
                     ReminderDateFormatter.scheduleWeeklyReminders(context,
                         reminders.filter { it.type == FrequencyType.AtSpecificDaysOfWeekFrequency.label })
-                }
+                } else disposables += clearReminders.buildObservable(null)
+                    .compose(RxSchedulers.completableSchedulers()).subscribe({}, { track(it, "resetReminders") })
             }, { error: Throwable ->
                 track(error, "updateMedicationReminder")
             })
@@ -104,7 +108,7 @@ class CommunicationPreferenceViewModel(
 
     /**
      * Without the reminder consents no local reminder may fire: every stored reminder's alarm is
-     * cancelled.
+     * cancelled and the stored reminders are cleared.
      */
     fun resetReminders(context: Context) {
         updateMedicationReminder(context, false)

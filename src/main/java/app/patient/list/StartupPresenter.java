@@ -870,10 +870,13 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
 
     /**
      * An empty list shows nothing. A non-empty one is passed to the view as patients, which
-     * requires the view to be a PatientListView.
+     * requires the view to be a PatientListView; once StartupActivity has moved on (no view), its
+     * alarms are cancelled and the stored reminders cleared with the application's context.
      */
     private void showExistingReminders(List reminders) throws Throwable {
-        if (!reminders.isEmpty()) {
+        if (!reminders.isEmpty() && getView() == null) {
+            showAccountList(RenneVo.getAppContext(), reminders);
+        } else if (!reminders.isEmpty()) {
             ((PatientListView) getView()).showPatients(reminders);
         }
     }

@@ -80,7 +80,7 @@ public class ReminderJobsTest {
     }
 
     static void tap(AppDriver d, View v) {
-        v.performClick();
+        AppDriver.tap(v);
         d.settle();
         d.follow();
         d.settle();
@@ -161,7 +161,7 @@ public class ReminderJobsTest {
     @Test
     public void pausesThenDeletesAReminder() {
         AppDriver d = new AppDriver();
-        optInToMedication(d);
+        optInToMedication(d, true);
         dashboard(d);
         d.settle();
         assertTrue(d.click("Atorvastatin 20mg tablets"));
@@ -178,7 +178,7 @@ public class ReminderJobsTest {
         assertEquals("Active", reminder(d).get("status").getAsString());
 
         tap(d, details.findViewById(R.id.tv_delete_reminder));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         d.settle();
         d.follow();
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
@@ -220,7 +220,7 @@ public class ReminderJobsTest {
     @Test
     public void alarmsComeBackAfterRebootAndGoWithTheConsent() {
         AppDriver d = new AppDriver();
-        optInToMedication(d);
+        optInToMedication(d, true);
         d.keepSessionOpen();
         d.signIn();
         AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
@@ -247,6 +247,30 @@ public class ReminderJobsTest {
         reminders.setPressed(false);
         assertTrue(!d.optedIn("medicationReminder"));
         assertEquals(0, awaitAlarms(d, alarms, 0));
+        // J8: the stored reminders go with the consent, so no reboot sets them again.
+        assertEquals(new ArrayList<String>(), awaitNoneStored(d));
+    }
+
+    /** J8: the first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
+    @Test
+    public void signingInWithTheConsentGoneClearsTheReminders() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d, true);
+        d.keepSessionOpen();
+        d.signIn();
+        AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, awaitAlarms(d, alarms, 1));
+        optInToMedication(d, false);
+        d.signIn();
+        assertEquals(0, awaitAlarms(d, alarms, 0));
+        assertEquals(new ArrayList<String>(), awaitNoneStored(d));
+    }
+
+    static List<String> awaitNoneStored(AppDriver d) {
+        for (int i = 0; i < 20 && !stored(d).isEmpty(); i++) {
+            d.settle();
+        }
+        return stored(d);
     }
 
     static List<ShadowAlarmManager.ScheduledAlarm> reminderAlarms(AlarmManager alarms) {
@@ -282,11 +306,11 @@ public class ReminderJobsTest {
         return ids;
     }
 
-    static void optInToMedication(AppDriver d) {
+    static void optInToMedication(AppDriver d, boolean optedIn) {
         JsonObject consents = d.server().state().snapshot("consents").getAsJsonObject();
         for (JsonElement e : consents.getAsJsonArray("consents")) {
             if (e.getAsJsonObject().get("consentType").getAsString().startsWith("medication")) {
-                e.getAsJsonObject().addProperty("isOptedIn", true);
+                e.getAsJsonObject().addProperty("isOptedIn", optedIn);
             }
         }
         d.server().state().replace("consents", consents);
