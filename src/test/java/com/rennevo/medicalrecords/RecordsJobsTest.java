@@ -124,7 +124,7 @@ public class RecordsJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
         shows(d, "Amoxicillin 500mg capsules");
         // F14: from the medications, request medication and set up a reminder.
-        assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> AppDriver.tap(d.current.findViewById(R.id.action_button))).getComponent().getClassName());
+        assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> assertTrue(d.click("Request medication"))).getComponent().getClassName());
         assertEquals(MedicationRemindersActivity.class.getName(), starts(d, () -> tapLink((TextView) d.current.findViewById(R.id.empty_message),
                 d.app.getString(R.string.text_set_medication_reminder_link))).getComponent().getClassName());
         reopen(d, record, "Allergies (1)");
