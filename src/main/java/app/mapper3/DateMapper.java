@@ -12,7 +12,8 @@ import java.util.Locale;
 public class DateMapper extends Mapper<String, Date> {
     /**
      * The pattern has no zone, so strings are read and written in the default time zone of the
-     * device.
+     * device. SimpleDateFormat is not thread-safe, and home's sections map dates on several
+     * threads, so each use holds the formatter's lock.
      */
     private static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
@@ -24,7 +25,9 @@ public class DateMapper extends Mapper<String, Date> {
             return null;
         }
         try {
-            return formatter.parse(source);
+            synchronized (formatter) {
+                return formatter.parse(source);
+            }
         } catch (ParseException e) {
             throw new RuntimeException("Failed to parse date: " + source, e);
         }
@@ -35,7 +38,9 @@ public class DateMapper extends Mapper<String, Date> {
         if (target == null) {
             return null;
         }
-        return formatter.format(target);
+        synchronized (formatter) {
+            return formatter.format(target);
+        }
     }
 
     /**
