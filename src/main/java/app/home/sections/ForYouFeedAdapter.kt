@@ -62,7 +62,7 @@ class ForYouFeedAdapter(
                         fragmentManager?.apply {
                             beginTransaction()
                                 ?.replace(id, promoFragment)
-                                ?.commitAllowingStateLoss()
+                                ?.commitNowAllowingStateLoss()
                         }
                         // Shown only after the fragment steps finish. If an exception occurs,
                         // visibility is left unchanged.
