@@ -83,7 +83,7 @@ public class UserSessionPresenter extends MvpPresenter<UserSessionView> {
                 }, this::handleError));
     }
 
-    /** Counts the alerts that the notifications screen shows (codes 3, 5, 6 and 7 are hidden). */
+    /** Counts the alerts that the notifications screen shows (as NotificationsPresenter.isVisible). */
     public void loadNotifications() {
         getDisposables().add(notificationsUseCase.getNotifications(null)
                 .flatMap(list -> Observable.fromIterable(list).filter(UserSessionPresenter::isVisible).toList().toObservable())
@@ -92,7 +92,7 @@ public class UserSessionPresenter extends MvpPresenter<UserSessionView> {
     }
 
     private static boolean isVisible(AccessStatus item) {
-        return item.getCode() != 3 && item.getCode() != 5 && item.getCode() != 6 && item.getCode() != 7;
+        return !item.isEnabled() && item.getCode() != 3 && item.getCode() != 5 && item.getCode() != 6 && item.getCode() != 7;
     }
 
     private void showNotificationCount(List<AccessStatus> visible) {

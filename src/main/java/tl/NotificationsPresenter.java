@@ -18,7 +18,8 @@ import io.reactivex.rxjava3.core.Observable;
  * Loads the account's alerts (NotificationsUseCase: GET notifications + functional notifications,
  * cached as AccessStatus) and shows the visible ones; select(code) dismisses one (removes it from
  * the cache, as app.home2.ListPresenter.removeItem did) and shows the list again.
- * Codes 3, 5, 6 and 7 are not shown, as in UserSessionPresenter's count and ListPresenter.
+ * Codes 3, 5, 6 and 7 are not shown, as in UserSessionPresenter's count and ListPresenter, nor the
+ * alert-type settings that NotificationsUseCase adds to the alerts.
  */
 public class NotificationsPresenter extends MvpPresenter<NotificationsView> {
 
@@ -59,9 +60,10 @@ public class NotificationsPresenter extends MvpPresenter<NotificationsView> {
         handleError(error);
     }
 
+    /** Enabled statuses are AlertMapper2's alert-type settings (AlertMapper's alerts are never enabled): not rows. */
     static boolean isVisible(AccessStatus item) {
         int code = item.getCode();
-        return code != 3 && code != 5 && code != 6 && code != 7;
+        return !item.isEnabled() && code != 3 && code != 5 && code != 6 && code != 7;
     }
 
     private static Observable<List<AccessStatus>> visibleItems(List<AccessStatus> list) {

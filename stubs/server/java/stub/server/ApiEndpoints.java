@@ -939,7 +939,7 @@ final class ApiEndpoints {
                 JsonObject a = e.getAsJsonObject();
                 boolean on = false;
                 if (enabled != null) for (JsonElement t : enabled) {
-                    if (t.getAsJsonObject().get("id").getAsInt() == a.get("alertType").getAsInt()) on = true;
+                    if (t.getAsJsonObject().get("alertType").getAsInt() == a.get("alertType").getAsInt()) on = true;
                 }
                 if (on) out.add(a.deepCopy());
             }
