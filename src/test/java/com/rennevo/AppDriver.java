@@ -87,6 +87,8 @@ public final class AppDriver {
     private void startFirebase() {
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        // Picasso's PicassoProvider hands Picasso.get() its context in the same way.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
     }
 
     /** androidx's FileProvider keeps the folders it shares in a static cache across tests, while each test gets new folders. */
