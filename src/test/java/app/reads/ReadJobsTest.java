@@ -57,14 +57,14 @@ public class ReadJobsTest {
     private static AppDriver openReadTab() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        driver.current.findViewById(R.id.navigation_hub).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         return driver;
     }
 
     private static void tapInDialog(Fragment host, String tag, int viewId, AppDriver driver) {
         DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
-        dialog.getDialog().findViewById(viewId).performClick();
+        AppDriver.tap(dialog.getDialog().findViewById(viewId));
         driver.follow();
     }
 
@@ -73,25 +73,27 @@ public class ReadJobsTest {
         AppDriver driver = openReadTab();
         assertTrue(driver.visibleFragment() instanceof ReadArticlesFragment);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Heart health", "Sleep", "Understanding blood pressure")));
-        assertTrue(driver.texts().toString(), !driver.texts().contains("Sleeping better"));
+        assertTrue(driver.texts().toString(), !driver.texts().contains("Sleeping better") && !driver.texts().contains("No topics match your search"));
         driver.click("Understanding blood pressure");
         driver.follow();
         assertTrue(driver.current instanceof ReadDetailActivity);
         assertTrue(driver.texts().toString(), driver.texts().contains("Understanding blood pressure"));
+        // I2: the article's share and download icons show.
+        assertTrue(AppDriver.tappable(driver.current.findViewById(R.id.iv_share_btn)) && AppDriver.tappable(driver.current.findViewById(R.id.iv_download_btn)));
     }
 
     @Test
     public void contentPreferencesChangeWhatTheFeedShows() {
         AppDriver driver = openReadTab();
         ReadArticlesFragment read = (ReadArticlesFragment) driver.visibleFragment();
-        read.binding.contentLayout.performClick();
+        AppDriver.tap(read.binding.contentLayout);
         driver.follow();
         DialogFragment dialog = (DialogFragment) read.getChildFragmentManager().findFragmentByTag("Content Preference");
         View sheet = dialog.getDialog().getWindow().getDecorView();
         List<View> toggles = AppDriver.views(sheet, View.class, view -> view.getId() == R.id.switch_toggle);
         assertEquals(2, toggles.size());
-        toggles.get(1).performClick();
-        sheet.findViewById(R.id.btn_save).performClick();
+        AppDriver.tap(toggles.get(1));
+        AppDriver.tap(sheet.findViewById(R.id.btn_save));
         driver.follow();
         JsonArray topics = driver.server().state().snapshot("topicCategories").getAsJsonArray();
         assertTrue(topics.toString(), topics.get(1).getAsJsonObject().get("isUserOpted").getAsBoolean());
@@ -133,10 +135,10 @@ public class ReadJobsTest {
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
-        details.getBinding().continueButton.performClick();
+        AppDriver.tap(details.getBinding().continueButton);
         driver.follow();
         DialogFragment consent = (DialogFragment) details.getChildFragmentManager().findFragmentByTag(ClinicalConsentDialog.class.getName());
-        ((ClinicalConsentDialog) consent).getBinding().actionButton.performClick();
+        AppDriver.tap(((ClinicalConsentDialog) consent).getBinding().actionButton);
         driver.follow();
         assertTrue(studyOne(driver).toString(), studyOne(driver).has("registeredOn") && !studyOne(driver).has("revokedOn"));
         assertEquals(View.GONE, details.getBinding().tabContainer.getVisibility());
@@ -144,10 +146,10 @@ public class ReadJobsTest {
         details.getBinding().tabLayout.getTabAt(2).select();
         driver.follow();
         ClinicalPermissionFragment permission = (ClinicalPermissionFragment) details.getChildFragmentManager().findFragmentByTag("f2");
-        permission.getBinding().footerText.performClick();
+        AppDriver.tap(permission.getBinding().footerText);
         driver.settle();
         DialogFragment revoke = (DialogFragment) ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("CLINICAL_RESEARCH_REVOKE");
-        revoke.getDialog().findViewById(R.id.revoke).performClick();
+        AppDriver.tap(revoke.getDialog().findViewById(R.id.revoke));
         driver.follow();
         assertTrue(studyOne(driver).toString(), studyOne(driver).has("revokedOn"));
         assertTrue(!revoke.isAdded());
@@ -166,7 +168,7 @@ public class ReadJobsTest {
         driver.signIn();
         // The home's promo section asks for the "Dashboard" cards (I5 from home).
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccination"));
-        driver.current.findViewById(R.id.navigation_hub).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));
         driver.follow();
@@ -197,11 +199,11 @@ public class ReadJobsTest {
         ValidatedEditTextView email = dialog.getDialog().findViewById(R.id.editTextEmail);
         typeEmail(email, "jane.doe", driver);
         assertTrue(email.hasError());
-        dialog.getDialog().findViewById(R.id.button).performClick();
+        AppDriver.tap(dialog.getDialog().findViewById(R.id.button));
         driver.settle();
         assertTrue(dialog.isAdded());
         typeEmail(email, "jane.new@example.com", driver);
-        dialog.getDialog().findViewById(R.id.button).performClick();
+        AppDriver.tap(dialog.getDialog().findViewById(R.id.button));
         for (int i = 0; i < 10 && !driver.texts().contains(driver.app.getString(R.string.flu_email_success_description)); i++) {
             driver.settle();
         }

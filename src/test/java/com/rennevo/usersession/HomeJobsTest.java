@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.NotificationDialogFragment;
@@ -89,6 +90,9 @@ public class HomeJobsTest {
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
+        // B1: the hub section lists its topics' articles and the messages section the latest messages.
+        assertTrue(driver.texts().contains("Understanding blood pressure"));
+        assertTrue(driver.texts().contains("Blood test results"));
         // I5: the promo card of a service opens that service's providers (at the travel vaccinations' price).
         assertTrue(driver.click("Travel vaccinations"));
         driver.follow();
@@ -117,14 +121,14 @@ public class HomeJobsTest {
         driver.signIn();
         assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "UserSessionActivity"));
         FragmentManager screens = ((FragmentActivity) driver.current).getSupportFragmentManager();
-        ((NotificationDialogFragment) shown(screens, NotificationDialogFragment.class)).getBinding().actionButton.performClick();
+        AppDriver.tap(((NotificationDialogFragment) shown(screens, NotificationDialogFragment.class)).getBinding().actionButton);
         driver.settle();
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(driver.current).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         Shadows.shadowOf(driver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         driver.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         driver.follow();
-        ((MedicationManagerDialog) shown(screens, MedicationManagerDialog.class)).getView().findViewById(R.id.btn_turn_on_medication_manager).performClick();
+        AppDriver.tap(((MedicationManagerDialog) shown(screens, MedicationManagerDialog.class)).getView().findViewById(R.id.btn_turn_on_medication_manager));
         driver.follow();
         assertFalse(driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("medicationAssistant").get("showMedicationAssistantConsentPrompt").getAsBoolean());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
@@ -133,16 +137,26 @@ public class HomeJobsTest {
         WebView page = driver.current.findViewById(R.id.web_view);
         assertEquals("https://support.clinicportal.example/terms-of-use", Shadows.shadowOf(page).getLastLoadedUrl());
         home(driver);
-        driver.current.findViewById(R.id.join_now_btn).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.join_now_btn));
         driver.settle();
         driver.follow();
         assertTrue(driver.server().state().snapshot("marketing").getAsJsonObject().get("optInForMarketingEmails").getAsBoolean());
+        // The bar with the notifications bell shows on the tabs without a title of their own (More).
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
+        driver.follow();
         Toolbar toolbar = driver.current.findViewById(R.id.user_session_toolbar);
-        toolbar.getMenu().findItem(R.id.action_notifications).getActionView().performClick();
+        View bell = toolbar.getMenu().findItem(R.id.action_notifications).getActionView();
+        assertEquals("1", ((TextView) bell.findViewById(R.id.tv_count)).getText().toString());
+        AppDriver.tap(bell);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.notifications.NotificationsFragment);
-        // B4: a row shows the alert's text.
+        // B4: a row shows the alert's text, and only the alerts have rows (and count on the badge).
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccinations are now available. Book yours today."));
+        RecyclerView rows = driver.current.findViewById(R.id.rv_notifications);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
+        driver.follow();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -157,7 +171,7 @@ public class HomeJobsTest {
     @Test
     public void practiceWelcomeMessageAndALinkToAFeatureThePracticeHasOff() {
         AppDriver driver = new AppDriver();
-        String welcome = "Welcome to Riverside Medical Practice. " + "Our reception is open from 8am to 6:30pm on weekdays. ".repeat(30);
+        String welcome = "Welcome to Riverside Medical Practice.<br>" + "Our reception is open from 8am to 6:30pm on weekdays.<br>".repeat(4);
         JsonArray alerts = driver.server().state().snapshot("alerts").getAsJsonArray();
         JsonObject message = new JsonObject();
         message.addProperty("id", 5);
@@ -171,17 +185,15 @@ public class HomeJobsTest {
         driver.server().state().replace("accountSettings", settings);
         driver.signIn();
         assertTrue(driver.texts().contains("Riverside Medical Practice:"));
-        View readMore = driver.current.findViewById(R.id.tv_practice_message_read_more);
-        // The card shows "Read more" when the message wraps past three lines; Robolectric's text layout
-        // does not wrap lines, so the card keeps it hidden here and the test taps it as the user would.
-        readMore.performClick();
+        // The card shows "Read more" when the message runs past three lines (here five paragraphs).
+        AppDriver.tap(driver.current.findViewById(R.id.tv_practice_message_read_more));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof PracticeMessageActivity);
         assertTrue(driver.texts().toString(), !AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains("Our reception is open")).isEmpty());
         driver.open(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.clinic-app.example/messages")).setClass(driver.app, DeepLinkingActivity.class));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof DeepLinkErrorActivity);
-        driver.current.findViewById(R.id.btn_go_home).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.btn_go_home));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.HomeFragment);
     }
