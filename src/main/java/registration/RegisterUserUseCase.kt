@@ -24,8 +24,8 @@ class RegisterUserUseCase(
     private val dateFormatter = DateMapper()
 
     /**
-     * Missing contact fields become empty strings and a missing opt-in becomes false. Email
-     * marketing consent is always sent as false.
+     * Missing contact fields become empty strings and a missing opt-in becomes false. The opt-in
+     * is the change-practice choice the screen hands on.
      */
     private fun buildRegistrationRequest(
         contact: ContactMMSTerms?,
@@ -34,11 +34,13 @@ class RegisterUserUseCase(
         val linkRequest = AccountLinkageRequest(
             accountLinkageKey = contact?.details?.workNumber?:"",
             accountId = contact?.details?.emailAddress?:"",
-            odsCode = contact?.details?.homeNumber?:""
+            odsCode = contact?.details?.homeNumber?:"",
+            changePractice = params?.marketingOptIn?:false
         )
 
+        // The terms are agreed as in UserRegistrationRequest's letter request.
         val userDetails = UserDetails(
-            optInForMail = params?.marketingOptIn?:false,
+            agreeToTerms = true,
             dateOfBirth = dateFormatter.format(params?.dateOfBirth),
             surname = params?.lastname?:""
         )

@@ -1774,6 +1774,7 @@ final class MoreEndpoints {
         synchronized (state) {
             Reply problem = checkLetter(letter);
             if (problem != null) return problem;
+            state.arr("letterRegistrations").add(body.deepCopy());
             state.obj("account").addProperty("linkedOn", StubState.now());
             if (state.obj("patients").get("userType").getAsInt() == 5) state.obj("patients").addProperty("userType", 0);
             return Reply.json(userAccountReply());
