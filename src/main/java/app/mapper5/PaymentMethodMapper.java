@@ -22,13 +22,14 @@ public class PaymentMethodMapper
      */
     @Override
     public PostalAddress map(PracticeSearch.PracticeSearchResult input) {
-        // Each field is copied one to one. Only the id changes form, through String.valueOf. A
-        // null input throws on the first getter call.
+        // Each field is copied one to one; the name is also the subtitle and the address the
+        // description, which the search's rows show. Only the id changes form, through
+        // String.valueOf. A null input throws on the first getter call.
         return PostalAddress.builder()
                 .withFooter(String.valueOf(input.getId()))
                 .setCountry(input.getName())
-                .withDescription(input.getTelephone())
-                .withSubtitle(input.getAddress())
+                .withDescription(input.getAddress())
+                .withSubtitle(input.getName())
                 .withWidth(input.getLatitude())
                 .withHeight(input.getLongitude())
                 .setPostcode(input.getPostcode())

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.injection.factory.NhsLoginLinkViewModel;
 
 import com.rennevo.login.PracticeSearchPresenter;
 import com.rennevo.login.PracticeSearchView;
@@ -113,6 +116,9 @@ public class PracticeSearchFragment extends LocationSearchFragment<PostalAddress
 
     @Override
     public void openRegistration() {
+        // The chosen practice is registered online: the stored profile is marked for it as the
+        // GP-linking screen marks it (NhsLoginLinkViewModel.loadLinkageState).
+        new ViewModelProvider(requireActivity(), viewModelFactory).get(NhsLoginLinkViewModel.class).loadLinkageState();
         tracker.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.Default.INSTANCE.getValue());
     }
 
