@@ -79,6 +79,8 @@ final class OpenIdProvider {
     private final String keyId;
     private final Map<String, PendingCode> codes = new ConcurrentHashMap<>();
     private final Map<String, Session> byAccessToken = new ConcurrentHashMap<>();
+    /** Access tokens a refresh replaced: they stay good until they expire, as issued access tokens do. */
+    private final Map<String, Long> replacedTokenExpiry = new ConcurrentHashMap<>();
     private final Map<String, Session> byRefreshToken = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
@@ -111,8 +113,9 @@ final class OpenIdProvider {
 
     Session sessionForAccessToken(String token) {
         Session s = byAccessToken.get(token);
-        if (s == null || s.ended || !token.equals(s.accessToken)) return null;
-        if (StubState.nowEpochSeconds() >= s.accessTokenExpiresAt) return null;
+        if (s == null || s.ended) return null;
+        long expiresAt = token.equals(s.accessToken) ? s.accessTokenExpiresAt : replacedTokenExpiry.getOrDefault(token, 0L);
+        if (StubState.nowEpochSeconds() >= expiresAt) return null;
         return s;
     }
 
@@ -138,6 +141,7 @@ final class OpenIdProvider {
     /** Makes every access token of open sessions expire now (tests of the refresh path). */
     void expireAccessTokens() {
         for (Session s : sessions.values()) s.accessTokenExpiresAt = StubState.nowEpochSeconds() - 1;
+        replacedTokenExpiry.clear();
     }
 
     // ---------------------------------------------------------------- authorize
@@ -256,7 +260,7 @@ final class OpenIdProvider {
     }
 
     private JsonObject issue(Session session, String nonce) throws Exception {
-        if (session.accessToken != null) byAccessToken.remove(session.accessToken);
+        if (session.accessToken != null) replacedTokenExpiry.put(session.accessToken, session.accessTokenExpiresAt);
         if (session.refreshToken != null) byRefreshToken.remove(session.refreshToken);
         long now = StubState.nowEpochSeconds();
         int lifetime = state.accessTokenLifetimeSeconds();

@@ -122,6 +122,10 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
     override fun onMessage(errorMsg: String?) {
     }
 
+    // LinkedRegistrationActivity started for a completed linkage runs the silent login itself.
+    override fun isSignedInByActivity(): Boolean =
+        activity?.intent?.getBooleanExtra("KEY_LINKAGE_COMPLETE", false) ?: false
+
     override fun onEmptyAction() {
     }
 

@@ -49,13 +49,18 @@ public class RegistrationCompletePresenter extends MvpPresenter<RegistrationComp
     }
 
     /**
-     * The user is signed in again as soon as the screen attaches, and the reloaded details are shown.
+     * The user is signed in again as soon as the screen attaches, and the reloaded details are shown;
+     * where the activity signs in again itself, the details are only loaded.
      */
     @Override
     public void attach(final RegistrationCompleteView view) {
         super.attach(view);
         userShown = false;
-        signInAgain();
+        if (view.isSignedInByActivity()) {
+            loadUser();
+        } else {
+            signInAgain();
+        }
     }
 
     /**

@@ -21,4 +21,7 @@ public interface RegistrationCompleteView extends BaseView {
     void navigateToLinkedRegistration();
 
     void navigateToOnboarding();
+
+    /** Whether the screen's activity signs the user in again itself (its silent login). */
+    boolean isSignedInByActivity();
 }
