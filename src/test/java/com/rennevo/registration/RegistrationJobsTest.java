@@ -86,7 +86,7 @@ public class RegistrationJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.no_reg_letter_olr_disabled_nhs_login_enabled_title)));
 
         Activity linking = driver.current;
-        bound(driver.visibleFragment(), "paymentLayout").performClick();
+        assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.action_continue_with_nhs_login)));
         driver.follow();
         String linkPage = Shadows.shadowOf(AppDriver.views(driver.current.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
         assertTrue(linkPage, linkPage.contains("/NhsLogin/LinkGpPractice?provider=NhsLogin") && linkPage.contains("userId=EU-100245"));
@@ -112,8 +112,8 @@ public class RegistrationJobsTest {
         Fragment details = driver.visibleFragment();
         assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
         fill(bound(details, "lastNameField"), "12");
-        details.getView().findViewById(R.id.rb_female).performClick();
-        bound(details, "submitButton").performClick();
+        AppDriver.tap(details.getView().findViewById(R.id.rb_female));
+        AppDriver.tap(bound(details, "submitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
         JsonObject online = driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().get(0).getAsJsonObject();
@@ -127,7 +127,7 @@ public class RegistrationJobsTest {
                 new LinkedRegistrationActivity.RegistrationLaunchArgs(true, false, false, "Y12345", null)));
         driver.follow();
         driver.settle();
-        bound(driver.visibleFragment(), "confirmButton").performClick();
+        AppDriver.tap(bound(driver.visibleFragment(), "confirmButton"));
         driver.follow();
     }
 
@@ -144,8 +144,8 @@ public class RegistrationJobsTest {
             Fragment details = driver.visibleFragment();
             fill(bound(details, "emailField"), "Smith");
             fill(bound(details, "lastNameField"), "12");
-            details.getView().findViewById(R.id.rb_female).performClick();
-            bound(details, "submitButton").performClick();
+            AppDriver.tap(details.getView().findViewById(R.id.rb_female));
+            AppDriver.tap(bound(details, "submitButton"));
             driver.follow();
             if (attempt < 3) {
                 assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationLetterFragment);
@@ -159,12 +159,12 @@ public class RegistrationJobsTest {
 
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("jane.doe@example.com", "Jane", "Doe")));
         fill(bound(subscribe, "firstField"), "jane.doe@");
-        bound(subscribe, "submitButton").performClick();
+        AppDriver.tap(bound(subscribe, "submitButton"));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_email_address_is_invalid_error)));
         assertEquals(0, driver.server().state().snapshot("subscriptions").getAsJsonArray().size());
         fill(bound(subscribe, "firstField"), "jane.doe@example.com");
-        bound(subscribe, "submitButton").performClick();
+        AppDriver.tap(bound(subscribe, "submitButton"));
         driver.follow();
         Fragment done = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(SubscribeEmailFragment.class.getName());
         assertTrue(String.valueOf(done), !AppDriver.views(done.getView(), TextView.class, shown -> shown.getText().toString().equals(driver.app.getString(R.string.registration_subscribe_for_updates_success_message))).isEmpty());
@@ -186,7 +186,7 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), complete instanceof RegistrationCompleteFragment);
         assertTrue(driver.texts().toString(), driver.texts().stream().anyMatch(text -> text.startsWith("Riverside Medical Practice\nhttps://riverside-practice.example")));
 
-        bound(complete, "thirdButton").performClick();
+        AppDriver.tap(bound(complete, "thirdButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
     }
@@ -196,25 +196,27 @@ public class RegistrationJobsTest {
         AppDriver driver = signIn();
         driver.open(ProfileActivity.createIntentForScreen(driver.app, "PRACTICE_SCREEN"));
         driver.follow();
-        bound(driver.visibleFragment(), "mThirdLabel").performClick();
+        AppDriver.tap(bound(driver.visibleFragment(), "mThirdLabel"));
         driver.settle();
         Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("CHANGE_GP_DIALOG");
-        bound(dialog, "passwordView").performClick();
-        bound(dialog, "cancelButton").performClick();
+        assertEquals("Link new GP", ((TextView) bound(dialog, "cancelButton")).getText().toString());
+        AppDriver.tap(bound(dialog, "passwordView"));
+        AppDriver.tap(bound(dialog, "cancelButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
-        bound(driver.visibleFragment(), "cancelButton").performClick();
+        AppDriver.tap(bound(driver.visibleFragment(), "cancelButton"));
         driver.follow();
 
         Fragment letter = driver.visibleFragment();
+        assertEquals("Continue", ((TextView) bound(letter, "submitButton")).getText().toString());
         fill(bound(letter, "emailField"), "LK-0000-0000");
         fill(bound(letter, "nameField"), "ACC-100245");
         fill(bound(letter, "postcodeField"), "Y12345");
-        bound(letter, "submitButton").performClick();
+        AppDriver.tap(bound(letter, "submitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() == letter && bound(letter, "migrationMessage").getVisibility() == View.VISIBLE);
         fill(bound(letter, "emailField"), "LK-7731-2290");
-        bound(letter, "submitButton").performClick();
+        AppDriver.tap(bound(letter, "submitButton"));
         driver.follow();
         assertEquals(Arrays.asList("Doe", "12/03/1984"), filled(driver));
         click(included(driver.visibleFragment(), "toolbarInclude"), "btnContinue");
@@ -222,17 +224,40 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice\n1 Riverside Road, Riverside\n+44 (0) 1632960000"));
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+        JsonObject sent = driver.server().state().snapshot("letterRegistrations").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("true true false", sent.getAsJsonObject("letter").get("changePractice") + " "
+                + sent.getAsJsonObject("user").get("agreeToTerms") + " " + sent.getAsJsonObject("user").get("optInForMail"));
+    }
+
+    @Test
+    public void practiceFromTheSearchIsRegisteredOnline() {
+        AppDriver driver = untetheredSignIn(true);
+        AppDriver.tap(bound(driver.visibleFragment(), "secondButton"));
+        driver.follow();
+        View search = bound(driver.visibleFragment(), "locationSearch");
+        ((TextView) bound(search, "searchInput")).setText("Riverside");
+        AppDriver.tap(bound(search, "searchButton"));
+        assertTrue(driver.texts().toString(), clickWhenShown(driver, "Riverside Medical Practice"));
+        driver.follow();
+        Fragment details = driver.visibleFragment();
+        fill(bound(details, "lastNameField"), "12");
+        AppDriver.tap(details.getView().findViewById(R.id.rb_female));
+        AppDriver.tap(bound(details, "submitButton"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
+        JsonObject online = driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("PK-Y12345 Doe", online.get("practiceKey").getAsString() + " " + online.get("surname").getAsString());
     }
 
     @Test
     public void practiceSearchLeadsPatientsOutsideEnglandToTheirLetterForm() {
         AppDriver driver = untetheredSignIn(true);
-        bound(driver.visibleFragment(), "secondButton").performClick();
+        AppDriver.tap(bound(driver.visibleFragment(), "secondButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PracticeSearchFragment);
         View search = bound(driver.visibleFragment(), "locationSearch");
         ((TextView) bound(search, "searchInput")).setText("Riverside");
-        bound(search, "searchButton").performClick();
+        AppDriver.tap(bound(search, "searchButton"));
         assertTrue(driver.texts().toString(), clickWhenShown(driver, "1 Riverside Road, Riverside"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PersonalDetailsFragment);
@@ -240,27 +265,27 @@ public class RegistrationJobsTest {
         driver.follow();
 
         Fragment form = nonEnglandForm(driver);
-        bound(form, "submitButton").performClick();
+        AppDriver.tap(bound(form, "submitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() == form);
         sendLetter(driver, form);
 
         Fragment details = driver.visibleFragment();
         assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
-        bound(details, "submitButton").performClick();
+        AppDriver.tap(bound(details, "submitButton"));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_house_name_is_required_error)));
         fill(bound(details, "lastNameField"), "12");
-        details.getView().findViewById(R.id.rb_female).performClick();
+        AppDriver.tap(details.getView().findViewById(R.id.rb_female));
         int signIns = driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt();
-        bound(details, "submitButton").performClick();
+        AppDriver.tap(bound(details, "submitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
         assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
         // The user is signed in again, and home now leads a linked patient on to the onboarding.
         assertEquals(signIns + 1, driver.server().state().snapshot("user").getAsJsonObject().get("signInCount").getAsInt());
-        bound(driver.visibleFragment(), "thirdButton").performClick();
+        AppDriver.tap(bound(driver.visibleFragment(), "thirdButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
 
@@ -288,7 +313,7 @@ public class RegistrationJobsTest {
         fill(bound(form, "firstInput"), "ACC-100245");
         fill(bound(form, "secondInput"), "LK-7731-2290");
         fill(bound(form, "fourthInput"), "Y12345");
-        bound(form, "submitButton").performClick();
+        AppDriver.tap(bound(form, "submitButton"));
         driver.follow();
     }
 
@@ -358,7 +383,7 @@ public class RegistrationJobsTest {
 
     private static void click(Object binding, String view) {
         try {
-            ((View) binding.getClass().getField(view).get(binding)).performClick();
+            AppDriver.tap((View) binding.getClass().getField(view).get(binding));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
