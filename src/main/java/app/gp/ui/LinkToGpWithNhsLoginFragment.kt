@@ -116,7 +116,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
         onDetailsResult(it)
     }
 
-    private val navigationObserver: Observer<Resource<Boolean>> = Observer {
+    private val navigationObserver: Observer<Resource<Boolean>?> = Observer {
         onLoginResult(it)
     }
 
