@@ -28,6 +28,7 @@ import app.gp.ui.PracticeSearchFragment;
 import app.gp.ui.RegistrationCompleteFragment;
 import app.gp.ui.RegistrationLetterFragment;
 import app.gp.ui.SubscribeEmailFragment;
+import app.linkage.UserPracticeFragment;
 import app.ui2.OnBoardingFragment;
 
 import com.google.gson.JsonObject;
@@ -85,6 +86,16 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.no_reg_letter_olr_disabled_nhs_login_enabled_title)));
 
+        AppDriver.tap(bound(driver.visibleFragment(), "timeText"));
+        driver.settle();
+        Fragment moreInfo = driver.visibleFragment().getChildFragmentManager().findFragmentByTag("More Info");
+        List<TextView> info = AppDriver.shownViews(moreInfo.getView(), TextView.class, text -> true);
+        assertTrue(String.valueOf(info), info.stream().anyMatch(text -> text.getText().toString().equals(driver.app.getString(R.string.label_nhs_title)))
+                && info.stream().noneMatch(text -> text.getText().toString().equals(driver.app.getString(R.string.label_register_letter_title))));
+        AppDriver.tap(bound(moreInfo, "avatarImage"));
+        driver.settle();
+        assertTrue(driver.describe(), !moreInfo.isAdded());
+
         Activity linking = driver.current;
         assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.action_continue_with_nhs_login)));
         driver.follow();
@@ -111,6 +122,7 @@ public class RegistrationJobsTest {
         openOnlineRegistrationWithPracticeCode(driver);
         Fragment details = driver.visibleFragment();
         assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
+        AppDriver.tap(bound(details, "closeIcon"));
         fill(bound(details, "lastNameField"), "12");
         AppDriver.tap(details.getView().findViewById(R.id.rb_female));
         AppDriver.tap(bound(details, "submitButton"));
@@ -206,6 +218,10 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
         AppDriver.tap(bound(driver.visibleFragment(), "cancelButton"));
         driver.follow();
+        tapLink(driver, (TextView) bound(driver.visibleFragment(), "heading"), driver.app.getString(R.string.text_practice_non_england_link));
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof LinkToGpWithNhsLoginFragment);
+        AppDriver.tap(bound(driver.visibleFragment(), "cancelButton"));
+        driver.follow();
 
         Fragment letter = driver.visibleFragment();
         assertEquals("Continue", ((TextView) bound(letter, "submitButton")).getText().toString());
@@ -224,6 +240,9 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ChangeGpCompleteFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice\n1 Riverside Road, Riverside\n+44 (0) 1632960000"));
         assertTrue(driver.server().state().snapshot("account").getAsJsonObject().has("linkedOn"));
+        AppDriver.tap(bound(driver.visibleFragment(), "ivPrescriptionsDropdownV"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof UserPracticeFragment);
         JsonObject sent = driver.server().state().snapshot("letterRegistrations").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("true true false", sent.getAsJsonObject("letter").get("changePractice") + " "
                 + sent.getAsJsonObject("user").get("agreeToTerms") + " " + sent.getAsJsonObject("user").get("optInForMail"));
@@ -301,10 +320,7 @@ public class RegistrationJobsTest {
 
     /** Taps the "not in England" link under the practice search, which opens the letter form. */
     private static Fragment nonEnglandForm(AppDriver driver) {
-        TextView note = (TextView) bound(driver.visibleFragment(), "emptyMessage");
-        Spanned text = (Spanned) note.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(note);
-        driver.follow();
+        tapLink(driver, (TextView) bound(driver.visibleFragment(), "emptyMessage"), driver.app.getString(R.string.text_practice_non_england_link));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AlreadyRegisteredFragment);
         return driver.visibleFragment();
     }
@@ -339,6 +355,16 @@ public class RegistrationJobsTest {
         if (input.getOnFocusChangeListener() != null) {
             input.getOnFocusChangeListener().onFocusChange(input, false);
         }
+    }
+
+    /** Taps the link words in a shown text, as a finger on them does. */
+    private static void tapLink(AppDriver driver, TextView text, String words) {
+        assertTrue(String.valueOf(text), AppDriver.tappable(text));
+        Spanned spanned = (Spanned) text.getText();
+        int at = spanned.toString().indexOf(words);
+        assertTrue(spanned.toString(), at >= 0 && spanned.getSpans(at, at + words.length(), ClickableSpan.class).length == 1);
+        spanned.getSpans(at, at + words.length(), ClickableSpan.class)[0].onClick(text);
+        driver.follow();
     }
 
     /** Clicks the text once the screen shows it (lists filled by a search come a little later). */
