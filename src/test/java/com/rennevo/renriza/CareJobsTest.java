@@ -127,14 +127,14 @@ public class CareJobsTest {
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free")));
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains(CARD));
         // The summary asks for a telephone number: without one nothing is booked.
-        summary.binding.secondaryButton.performClick();
+        AppDriver.tap(summary.binding.secondaryButton);
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Error incorrect details"));
         assertEquals("Held", careAppointment(driver).get("status").getAsString());
 
         summary.binding.expiryField.setText("Checking my blood pressure");
         summary.binding.nameField.setText("07700900123");
-        summary.binding.secondaryButton.performClick();
+        AppDriver.tap(summary.binding.secondaryButton);
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
@@ -254,7 +254,7 @@ public class CareJobsTest {
 
         // The summary's service link opens the description page of the chosen service.
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
-        summary.binding.bottomLabel.performClick();
+        AppDriver.tap(summary.binding.bottomLabel);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceDescriptionFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("About Flu vaccination", "A flu jab at a local pharmacy.")));
@@ -275,7 +275,7 @@ public class CareJobsTest {
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
 
         // The patient opens the payment choice from the summary and picks the other saved card.
-        summary.binding.subtitleText.performClick();
+        AppDriver.tap(summary.binding.subtitleText);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentListFragment);
         // Google Pay is not ready on this device (no Play services): the list offers the saved cards and a new card only.
@@ -286,16 +286,16 @@ public class CareJobsTest {
         RecyclerView list = ((PaymentListFragment) driver.visibleFragment()).binding.list;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (!AppDriver.views(list.getChildAt(i), TextView.class, text -> OTHER_CARD.contentEquals(text.getText())).isEmpty()) {
-                AppDriver.views(list.getChildAt(i), CheckBox.class).get(0).performClick();
+                AppDriver.tap(AppDriver.views(list.getChildAt(i), CheckBox.class).get(0));
             }
         }
-        ((PaymentListFragment) driver.visibleFragment()).binding.button.performClick();
+        AppDriver.tap(((PaymentListFragment) driver.visibleFragment()).binding.button);
         driver.settle();
         assertTrue(driver.describe(), driver.returnResult());
         assertTrue(driver.describe(), driver.visibleFragment() == summary);
 
         // Payments are billing: the stand-in takes no payment, so nothing is booked and the summary says so.
-        summary.binding.secondaryButton.performClick();
+        AppDriver.tap(summary.binding.secondaryButton);
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Patient care error"));
         JsonObject held = careAppointment(driver);
@@ -303,7 +303,7 @@ public class CareJobsTest {
         assertFalse(held.get("paid").getAsBoolean());
 
         driver.server().state().setPaymentsAccepted(true);
-        summary.binding.secondaryButton.performClick();
+        AppDriver.tap(summary.binding.secondaryButton);
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
@@ -327,7 +327,7 @@ public class CareJobsTest {
         // which opens the bank's page; nothing is taken yet.
         driver.server().state().setPaymentsAccepted(true);
         driver.server().state().setPaymentsNeedAuthentication(true);
-        summary.binding.secondaryButton.performClick();
+        AppDriver.tap(summary.binding.secondaryButton);
         Intent page = null;
         for (int i = 0; i < 300 && page == null; i++) {
             driver.settle();
@@ -370,7 +370,7 @@ public class CareJobsTest {
         driver.signIn();
 
         // Home offers the practice's services; the medical record can be asked for.
-        driver.current.findViewById(R.id.btn_available_services).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.btn_available_services));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof AvailableServicesActivity);
         driver.settle();
@@ -384,13 +384,13 @@ public class CareJobsTest {
         MessageSendFragment send = (MessageSendFragment) driver.visibleFragment();
         FormBinding2 form = androidx.databinding.DataBindingUtil.getBinding(send.getView());
         assertEquals("Request: Service medical record", form.secondField.getText().toString());
-        form.submitButton.performClick();
+        AppDriver.tap(form.submitButton);
         driver.follow();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Messages send recipient required"));
         assertEquals(2, driver.server().state().snapshot("messages").getAsJsonArray().size());
 
         form.typeSpinner.setSelection(form.typeSpinner.getCount() - 1);
-        form.submitButton.performClick();
+        AppDriver.tap(form.submitButton);
         driver.settle();
         driver.follow();
         JsonArray messages = driver.server().state().snapshot("messages").getAsJsonArray();
