@@ -140,11 +140,11 @@ public class TriageJobsTest {
         ValidatedEditTextView email = AppDriver.views(start, ValidatedEditTextView.class, view -> view.getVisibility() == View.VISIBLE).get(0);
         Button notify = AppDriver.views((View) email.getParent(), Button.class, view -> view.getVisibility() == View.VISIBLE).get(0);
         email.setText("patient-at-example");
-        notify.performClick();
+        AppDriver.tap(notify);
         driver.settle();
         assertEquals(driver.app.getString(R.string.text_triage_invalid_email_error), email.getError());
         email.setText("patient@example.com");
-        notify.performClick();
+        AppDriver.tap(notify);
         driver.settle();
         JsonArray sent = driver.server().state().snapshot("triageNotifications").getAsJsonArray();
         assertEquals(1, sent.size());
