@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The body of api/Appointment/properties/hierarchy: the practice's bookable appointment groups, with
- * the practice nickname and, under the name minimumAge, the most characters a booking reason may
+ * the GP section's background colour under the name nickname (ServicesPresenter parses it as a colour) and, under the name minimumAge, the most characters a booking reason may
  * have (the reason step's counter).
  */
 public class AppointmentProperties {

@@ -96,13 +96,13 @@ public class AppointmentJobsTest {
     private static void tap(AppDriver driver, View root, int id, int n) {
         List<View> found = AppDriver.shownViews(root, View.class, view -> view.getId() == id);
         assertTrue(driver.describe(), found.size() > n);
-        found.get(n).performClick();
+        AppDriver.tap(found.get(n));
         driver.settle();
     }
 
     private static void tapText(AppDriver driver, View view, String text) {
-        for (TextView shown : AppDriver.views(view, TextView.class, candidate -> text.contentEquals(candidate.getText()))) {
-            shown.performClick();
+        for (TextView shown : AppDriver.shownViews(view, TextView.class, candidate -> text.contentEquals(candidate.getText()))) {
+            AppDriver.tap(shown);
             driver.settle();
         }
     }
@@ -239,6 +239,10 @@ public class AppointmentJobsTest {
         // Book: the GP appointment type on the services page, then clinician, time, reason, confirm.
         tap(driver, R.id.btn_appointment, 0);
         driver.follow();
+        // D1: the services page shows the practice's GP part once, and no access request while access is on.
+        List<String> page = driver.texts();
+        assertEquals(String.valueOf(page), 1, Collections.frequency(page, "Appointments at Riverside Medical Practice"));
+        assertFalse(String.valueOf(page), page.contains(driver.app.getString(R.string.action_request_access)));
         assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof AppointmentBookActivity);
