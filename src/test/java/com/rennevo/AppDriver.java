@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui2.BiometricEnableFragment;
 import app.ui2.OnBoardingFragment;
 
+import com.rennevo.initialization.InitializationActivity;
 import com.rennevo.startup.StartupActivity;
 
 import java.lang.reflect.Field;
@@ -215,6 +216,11 @@ public final class AppDriver {
         follow();
         click(app.getString(R.string.action_sign_in));
         follow();
+        // On a loaded machine a step of the sign-in may take longer than follow()'s quiet time.
+        for (int i = 0; i < 3 && (current instanceof StartupActivity || current instanceof InitializationActivity
+                || current.getClass().getName().startsWith("net.openid.appauth.")); i++) {
+            follow();
+        }
         if (visibleFragment() instanceof BiometricEnableFragment) {
             tap(((BiometricEnableFragment) visibleFragment()).getBinding().btnRemindLater);
             follow();
