@@ -81,10 +81,11 @@ public class TelroRexPresenter extends Presenter {
     }
 
     /**
-     * A count of zero never opens the page, even when the account is pending a link.
+     * A count of zero never opens the page, even when the account has linked patients (the flag
+     * PatientLoader sets from the session's hasProxyPatients as it loads the list).
      */
     private boolean hasPendingLink(UserAccount patient, int count) {
-        return count >= 1 && patient.isLinkRequested();
+        return count >= 1 && patient.isDataShared();
     }
 
     private boolean hasBlankId(Snapshot snapshot) {
