@@ -1893,7 +1893,12 @@ final class MoreEndpoints {
     private Reply updateContactV2(Request q) {
         JsonObject body = q.json();
         synchronized (state) {
-            if (!state.getPassword().equals(StubState.str(body, "password"))) return Reply.error(400, "Your password is incorrect.");
+            if (!state.getPassword().equals(StubState.str(body, "password"))) {
+                // A wrong password: 409 with the sign-in result the app reads (status 1 = invalid credentials).
+                JsonObject result = message("errorMessage", "Your password is incorrect.");
+                result.addProperty("status", 1);
+                return Reply.json(409, result);
+            }
             String email = StubState.str(body, "email");
             JsonObject details = body.getAsJsonObject("contactDetails");
             if (email == null && details != null) email = StubState.str(details, "email");
