@@ -151,19 +151,20 @@ public class AccountJobsTest {
         assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.text_profile_option_payment_methods)));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PaymentMethodFragment);
-        cardRows(driver).get(1).label.performClick();
+        AppDriver.tap(cardRows(driver).get(1).label);
         driver.follow();
         assertTrue(driver.server().state().snapshot("paymentSources").getAsJsonArray().get(1).getAsJsonObject().get("isDefault").getAsBoolean());
 
-        cardRows(driver).get(0).container.performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "subtitleView"));
+        AppDriver.tap(cardRows(driver).get(0).container);
         driver.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
         driver.settle();
         assertEquals(2, driver.server().state().snapshot("paymentSources").getAsJsonArray().size());
         AppDriver.pauseBetweenTaps();
-        cardRows(driver).get(0).container.performClick();
+        AppDriver.tap(cardRows(driver).get(0).container);
         driver.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         driver.follow();
         JsonArray left = driver.server().state().snapshot("paymentSources").getAsJsonArray();
         assertEquals(1, left.size());
@@ -192,7 +193,7 @@ public class AccountJobsTest {
         String shown = ((TextView) driver.current.findViewById(R.id.txt_communication_prefs)).getText().toString();
         assertEquals(DateUtils2.toDayMonthYear(lastLogin) + " at " + DateUtils2.toTimeOfDay(lastLogin), shown);
 
-        view(details, "labelFour").performClick();
+        AppDriver.tap(view(details, "labelFour"));
         driver.settle();
         Intent next = Shadows.shadowOf(driver.app).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("WebViewActivity"));
@@ -221,7 +222,7 @@ public class AccountJobsTest {
     @Test
     public void passwordAndThenSignInEmailAreChanged() {
         AppDriver driver = openProfile();
-        view(openAccountDetails(driver), "labelSeven").performClick();
+        AppDriver.tap(view(openAccountDetails(driver), "labelSeven"));
         driver.follow();
         Fragment screen = driver.visibleFragment();
         assertTrue(driver.describe(), screen instanceof ChangePasswordFragment);
@@ -231,30 +232,36 @@ public class AccountJobsTest {
         type(driver, confirm, "NewPassw0rd-typo");
         assertTrue(confirm.hasError());
         type(driver, confirm, "NewPassw0rd");
-        view(screen, "button").performClick();
+        AppDriver.tap(view(screen, "button"));
         driver.follow();
         assertEquals("NewPassw0rd", driver.server().state().getPassword());
 
-        view(openAccountDetails(driver), "labelSix").performClick();
+        AppDriver.tap(view(openAccountDetails(driver), "labelSix"));
         driver.follow();
         Fragment edit = driver.visibleFragment();
         assertTrue(driver.describe(), edit instanceof EditAccountFragment);
         ValidatedEditTextView password = (ValidatedEditTextView) view(edit, "emailField");
         type(driver, (ValidatedEditTextView) view(edit, "phoneField"), "jane.new@example.com");
-        view(edit, "saveButton").performClick();
+        AppDriver.tap(view(edit, "saveButton"));
         driver.settle();
         assertTrue(password.hasError());
         assertEquals("jane.doe@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
+        type(driver, password, "WrongPassw0rd");
+        AppDriver.pauseBetweenTaps();
+        AppDriver.tap(view(edit, "saveButton"));
+        driver.settle();
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.error_delete_account_pwd_mismatch)));
+        assertEquals("jane.doe@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
         type(driver, password, "NewPassw0rd");
         AppDriver.pauseBetweenTaps();
-        view(edit, "saveButton").performClick();
+        AppDriver.tap(view(edit, "saveButton"));
         driver.follow();
         assertEquals("jane.new@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
     }
 
     @Test
     public void untetheredDemographicsAreSavedAndTheMobileNumberIsVerified() {
-        AppDriver driver = new AppDriver();
+        AppDriver driver = withContactEditing(new AppDriver());
         JsonObject contact = driver.server().state().snapshot("contact").getAsJsonObject();
         contact.addProperty("isMobileVerified", false);
         driver.server().state().replace("contact", contact);
@@ -264,13 +271,13 @@ public class AccountJobsTest {
         driver.keepSessionOpen();
         driver.signIn();
         driver.follow();
-        view(driver.visibleFragment(), "thirdButton").performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "thirdButton"));
         driver.follow();
         driver.openProfile();
         assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_contact_details)));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof UntetheredContactDetailsFragment);
-        view(driver.visibleFragment(), "titleText").performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "titleText"));
         driver.follow();
         Fragment demographics = driver.visibleFragment();
         ValidatedEditTextView firstName = (ValidatedEditTextView) view(demographics, "firstNameInput");
@@ -285,7 +292,7 @@ public class AccountJobsTest {
         assertTrue(postcode.hasError());
         type(driver, postcode, "RV1 3CD");
         assertTrue(postcode.getError(), !postcode.hasError());
-        view(demographics, "saveButton").performClick();
+        AppDriver.tap(view(demographics, "saveButton"));
         driver.follow();
         JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
         assertEquals("Janet", account.get("firstName").getAsString());
@@ -303,12 +310,12 @@ public class AccountJobsTest {
         ValidatedEditTextView field = (ValidatedEditTextView) view(verify, "validatedEditText");
 
         type(driver, field, "");
-        view(verify, "button").performClick();
+        AppDriver.tap(view(verify, "button"));
         driver.settle();
         assertTrue(field.hasError());
         type(driver, field, code);
         AppDriver.pauseBetweenTaps();
-        view(verify, "button").performClick();
+        AppDriver.tap(view(verify, "button"));
         driver.follow();
         assertTrue(driver.server().state().snapshot("contact").getAsJsonObject().get("isMobileVerified").getAsBoolean());
     }
@@ -320,33 +327,41 @@ public class AccountJobsTest {
         clickLink((TextView) view(details, "labelSeventeen"));
         driver.settle();
         CoordinatorLayoutBinding prompt = binding(details.getChildFragmentManager().findFragmentByTag("AccountDeletion Prompt"));
-        prompt.btnDeleteAccount.performClick();
+        AppDriver.tap(prompt.btnDeleteAccount);
         driver.settle();
         IncludedToolbarBinding password = (IncludedToolbarBinding) prompt.confirmPwd;
         assertEquals(View.VISIBLE, password.pwdContentContainer.getVisibility());
 
         AppDriver.views(password.etConfirmByPassword, EditText.class).get(0).setText("wrong-password");
-        password.btnDeleteAccount.performClick();
+        AppDriver.tap(password.btnDeleteAccount);
         driver.settle();
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!driver.server().state().snapshot("user").getAsJsonObject().has("deleted"));
 
         ShadowDialog.getLatestDialog().dismiss();
         AppDriver.views(password.etConfirmByPassword, EditText.class).get(0).setText("Passw0rd!");
-        password.btnDeleteAccount.performClick();
+        AppDriver.tap(password.btnDeleteAccount);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDeletionSuccessFragment);
         assertTrue(driver.server().state().snapshot("user").getAsJsonObject().get("deleted").getAsBoolean());
     }
 
+    /** The account settings' prescribingEnabled off: the contact details offer their edit entry only then (PatientDetailsPresenter). */
+    private static AppDriver withContactEditing(AppDriver driver) {
+        JsonObject settings = driver.server().state().snapshot("accountSettings").getAsJsonObject();
+        settings.addProperty("prescribingEnabled", false);
+        driver.server().state().replace("accountSettings", settings);
+        return driver;
+    }
+
     @Test
     public void contactDetailsAreEditedAndSaved() {
-        AppDriver driver = openProfile();
+        AppDriver driver = openProfile(withContactEditing(new AppDriver()));
         assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_contact_details)));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("jane.doe@example.com"));
         ContactDetailsFragment details = (ContactDetailsFragment) driver.visibleFragment();
-        ((app.databinding.PracticeInfoBinding) binding(details)).titleView.performClick();
+        AppDriver.tap(((app.databinding.PracticeInfoBinding) binding(details)).titleView);
         driver.follow();
         EditContactDetailsFragment edit = (EditContactDetailsFragment) driver.visibleFragment();
         ValidatedFormBinding6 form = binding(edit);
@@ -356,27 +371,32 @@ public class AccountJobsTest {
         assertTrue(form.secondField.hasError());
         type(driver, form.secondField, "jane.new@example.com");
         assertTrue(form.secondField.getError(), !form.secondField.hasError());
-        form.submitButton.performClick();
+        AppDriver.tap(form.submitButton);
         driver.follow();
 
         JsonObject contact = driver.server().state().snapshot("account").getAsJsonObject().getAsJsonObject("contactDetails");
         assertEquals("jane.new@example.com", contact.get("email").getAsString());
     }
 
-    @Test
-    public void aboutAndSwitchingToAndBackFromAProxyPatient() {
-        AppDriver driver = new AppDriver();
+    /** The user also acts for Tom Doe, a child at their practice. */
+    private static AppDriver withProxyPatient(AppDriver driver) {
         JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
         patients.getAsJsonArray("patients").add(JsonParser.parseString("{\"patientId\": \"P-200300\", \"associationType\": 2,"
                 + " \"title\": \"Master\", \"forename\": \"Tom\", \"surname\": \"Doe\", \"practiceCode\": \"Y12345\", \"age\": 9}"));
         patients.getAsJsonArray("patients").get(0).getAsJsonObject().addProperty("associationType", 1);
         patients.addProperty("hasProxyPatients", true);
         driver.server().state().replace("patients", patients);
+        return driver;
+    }
+
+    @Test
+    public void aboutAndSwitchingToAndBackFromAProxyPatient() {
+        AppDriver driver = withProxyPatient(new AppDriver());
         openProfile(driver);
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.follow();
-        driver.current.findViewById(R.id.section_about).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.section_about));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AboutFragment);
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_about_option_terms_of_use)));
@@ -385,7 +405,7 @@ public class AccountJobsTest {
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.follow();
-        view(driver.visibleFragment(), "footerView").performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "footerView"));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof ProxyUsersActivity);
         assertTrue(driver.texts().toString(), driver.click("Tom Doe"));
@@ -412,7 +432,7 @@ public class AccountJobsTest {
         assertTrue(shown.toString(), shown.contains(driver.app.getString(R.string.text_proxy_reminder_description, "Tom Doe")));
         for (TextView text : AppDriver.views(reminder.getView(), TextView.class)) {
             if (text.getText().toString().equals(driver.app.getString(R.string.text_continue))) {
-                text.performClick();
+                AppDriver.tap(text);
             }
         }
         driver.settle();
@@ -420,7 +440,7 @@ public class AccountJobsTest {
 
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.follow();
-        view(driver.visibleFragment(), "footerView").performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "footerView"));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.click("Jane Doe"));
         driver.follow();
@@ -446,19 +466,32 @@ public class AccountJobsTest {
         }
     }
 
-    /** The latest alert's message, after which its OK is tapped. */
+    /** The latest alert's message, after which its one button (OK) is tapped. */
     private static String answerAlert(AppDriver driver) {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View ok = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.tap(AppDriver.tappable(ok) ? ok : alert.getButton(DialogInterface.BUTTON_NEUTRAL));
         driver.settle();
         return message;
     }
 
     @Test
     public void anotherPersonIsLinkedWithTheLetterFromTheirPractice() {
-        AppDriver driver = openProfile();
-        view(openAccountDetails(driver), "labelTwelve").performClick();
+        AppDriver driver = withProxyPatient(new AppDriver());
+        driver.keepSessionOpen();
+        driver.signIn();
+        // The user acts for Tom and back for themself (Switch user stores each choice, PatientSaver), then links another person.
+        for (String person : new String[] {"Tom Doe", "Jane Doe"}) {
+            driver.click(driver.app.getString(R.string.text_navigation_more));
+            driver.follow();
+            AppDriver.tap(view(driver.visibleFragment(), "footerView"));
+            driver.follow();
+            assertTrue(driver.texts().toString(), driver.click(person));
+            driver.follow();
+        }
+        driver.openProfile();
+        AppDriver.tap(view(openAccountDetails(driver), "labelTwelve"));
         driver.follow();
         Fragment search = driver.visibleFragment();
         assertTrue(driver.describe(), search instanceof app.linkage.PracticeSearchFragment);
@@ -469,25 +502,29 @@ public class AccountJobsTest {
             Field field = com.rennevo.base.widget.LocationSearchView.class.getDeclaredField("binding");
             field.setAccessible(true);
             Object searchBinding = field.get(searchView);
-            ((View) searchBinding.getClass().getField("searchButton").get(searchBinding)).performClick();
+            AppDriver.tap((View) searchBinding.getClass().getField("searchButton").get(searchBinding));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         RecyclerView results = AppDriver.views(search.getView(), RecyclerView.class).get(0);
         assertTrue(until(driver, () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1));
         driver.settle();
-        results.getChildAt(0).performClick();
+        AppDriver.tap(results.getChildAt(0));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
         Fragment personal = driver.visibleFragment();
         type(driver, (ValidatedEditTextView) view(personal, "inputField"), "Smith");
-        ((com.rennevo.validation.widget.ValidatedDatePickerView) view(personal, "datePicker")).setDate(new java.util.Date(100, 4, 12));
+        AppDriver.tap(view(personal, "datePicker"));
         driver.settle();
-        view(personal, "confirmButton").performClick();
+        app.datepicker.SpinnerDatePickerDialog picker = (app.datepicker.SpinnerDatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2000, 4, 12);
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        driver.settle();
+        AppDriver.tap(view(personal, "confirmButton"));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
         Fragment account = driver.visibleFragment();
         String password = driver.server().state().getPassword();
         AppDriver.views(view(account, "inputField"), EditText.class).get(0).setText(password);
-        view(account, "submitButton").performClick();
+        AppDriver.tap(view(account, "submitButton"));
         assertTrue(until(driver, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(driver.app.getString(R.string.text_linkage_failed), answerAlert(driver));
 
@@ -496,16 +533,16 @@ public class AccountJobsTest {
         type(driver, (ValidatedEditTextView) view(letter, "firstInput"), "AC-778812");
         type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "12345678");
         type(driver, (ValidatedEditTextView) view(letter, "thirdInput"), "Y12345");
-        view(letter, "submitButton").performClick();
+        AppDriver.tap(view(letter, "submitButton"));
         driver.settle();
         assertEquals(driver.app.getString(R.string.text_old_linkage_key_message), answerAlert(driver));
         type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "KX7-PL2Q");
         AppDriver.pauseBetweenTaps();
-        view(letter, "submitButton").performClick();
+        AppDriver.tap(view(letter, "submitButton"));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
         Fragment again = driver.visibleFragment();
         AppDriver.views(view(again, "inputField"), EditText.class).get(0).setText(password);
-        view(again, "submitButton").performClick();
+        AppDriver.tap(view(again, "submitButton"));
         FragmentManager fragments = ((FragmentActivity) driver.current).getSupportFragmentManager();
         assertTrue(until(driver, () -> fragments.findFragmentByTag(CustomDialogFragment.class.getName()) != null
                 && fragments.findFragmentByTag(CustomDialogFragment.class.getName()).getView() != null));
@@ -520,7 +557,7 @@ public class AccountJobsTest {
         for (TextView text : AppDriver.views(fragments.findFragmentByTag(CustomDialogFragment.class.getName()).getView(), TextView.class)) {
             shown.add(text.getText().toString());
             if (text.getText().toString().equals(driver.app.getString(R.string.text_ok_got_it))) {
-                text.performClick();
+                AppDriver.tap(text);
             }
         }
         assertTrue(shown.toString(), shown.contains(driver.app.getString(R.string.text_link_another_patient_linkage_success)));
@@ -528,7 +565,7 @@ public class AccountJobsTest {
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.follow();
-        view(driver.visibleFragment(), "footerView").performClick();
+        AppDriver.tap(view(driver.visibleFragment(), "footerView"));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof ProxyUsersActivity);
         assertTrue(driver.texts().toString(), driver.texts().contains("Smith"));
@@ -537,7 +574,7 @@ public class AccountJobsTest {
     /** Taps a switch as a user does (the screens act on pressed switches only). */
     private static void tap(AppDriver driver, CompoundButton toggle) {
         toggle.setPressed(true);
-        toggle.performClick();
+        AppDriver.tap(toggle);
         toggle.setPressed(false);
         driver.settle();
     }
@@ -545,7 +582,7 @@ public class AccountJobsTest {
     @Test
     public void consentsAreChangedInCommunicationPreferencesAndAdvancedFeatures() {
         AppDriver driver = openProfile();
-        assertTrue(driver.click(driver.app.getString(R.string.text_profile_option_communication_preferences)));
+        assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.text_profile_option_communication_preferences)));
         driver.follow();
         Fragment preferences = driver.visibleFragment();
         assertTrue(driver.describe(), preferences instanceof CommunicationPreferenceFragment);
@@ -591,18 +628,18 @@ public class AccountJobsTest {
         assertEquals("jane.doe@example.com", ((ValidatedEditTextView) view(migration, "mFirstInput")).getText());
         assertEquals("Jane", ((ValidatedEditTextView) view(migration, "mSecondInput")).getText());
         assertEquals("Doe", ((ValidatedEditTextView) view(migration, "mThirdInput")).getText());
-        view(migration, "mSubmitButton").performClick();
+        AppDriver.tap(view(migration, "mSubmitButton"));
         driver.settle();
         assertTrue(password.hasError());
         type(driver, password, "newpassword");
         AppDriver.pauseBetweenTaps();
-        view(migration, "mSubmitButton").performClick();
+        AppDriver.tap(view(migration, "mSubmitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() == migration);
         assertEquals("Passw0rd!", driver.server().state().getPassword());
         type(driver, password, "NewPassw0rd");
         AppDriver.pauseBetweenTaps();
-        view(migration, "mSubmitButton").performClick();
+        AppDriver.tap(view(migration, "mSubmitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountMigrationDoneFragment);
         assertTrue(!driver.server().state().snapshot("accountSettings").getAsJsonObject().get("isLegacyUser").getAsBoolean());
