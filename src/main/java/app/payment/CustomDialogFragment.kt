@@ -42,7 +42,6 @@ class CustomDialogFragment : DialogFragment() {
             window.setStatusBarColor(Color.TRANSPARENT)
             window.setNavigationBarColor(Color.BLACK)
         }
-        setShowsDialog(false)
 
         return dialog
     }

@@ -64,6 +64,9 @@ public class StartTest {
         driver.launch();
         driver.follow();
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity UPDATE_SCREEN"));
+        AppDriver.tap(driver.current.findViewById(R.id.btn_update_app));
+        driver.follow();
+        assertTrue(String.valueOf(driver.screens), driver.screens.toString().contains("play.google.com"));
     }
 
     @Test

@@ -99,15 +99,6 @@ public class SignInJobsTest {
         return out;
     }
 
-    private static boolean clickIn(View view, String text) {
-        for (TextView shown : AppDriver.views(view, TextView.class, candidate -> text.equals(candidate.getText().toString()))) {
-            if (shown.performClick()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The seeded patient has seen the onboarding, so the sign-in goes on to the account checks. */
     private static void onboardingDone(AppDriver driver) {
         JsonObject onboarding = driver.server().state().snapshot("onboarding").getAsJsonObject();
@@ -129,12 +120,12 @@ public class SignInJobsTest {
         driver.signIn();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof MfaPromptFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Set up a memorable word to keep your account safe. Please set it by 01 Jun 2099."));
-        ((MfaPromptFragment) driver.visibleFragment()).getBinding().leftText.performClick();
+        AppDriver.tap(((MfaPromptFragment) driver.visibleFragment()).getBinding().leftText);
         driver.follow();
         assertEquals(1, driver.server().state().snapshot("account").getAsJsonObject().getAsJsonObject("mfaDetails").get("skipCount").getAsInt());
         assertTrue(driver.describe(), driver.visibleFragment() instanceof VerifyEmailWarningFragment);
         assertTrue(String.valueOf(driver.texts()), String.valueOf(driver.texts()).contains("Please verify jane.doe@example.com"));
-        ((VerifyEmailWarningFragment) driver.visibleFragment()).getBinding().doneButton.performClick();
+        AppDriver.tap(((VerifyEmailWarningFragment) driver.visibleFragment()).getBinding().doneButton);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AccountDetailsFragment);
     }
@@ -167,7 +158,7 @@ public class SignInJobsTest {
         try {
             driver.open(new Intent(driver.app, BuildPreferenceActivity.class).putExtra("buildVariant", "Beta"));
             driver.follow();
-            ((SSOLoginActivity) driver.current).getBinding().cancelButton.performClick();
+            AppDriver.tap(((SSOLoginActivity) driver.current).getBinding().cancelButton);
             driver.settle();
             driver.open(shadowOf(driver.app).getNextStartedActivity());
             Intent browser = shadowOf(driver.app).peekNextStartedActivity();
@@ -180,7 +171,7 @@ public class SignInJobsTest {
     @Test
     public void registerOpensTheProvidersRegistrationPage() {
         AppDriver driver = new AppDriver();
-        loginScreen(driver).getBinding().confirmButton.performClick();
+        AppDriver.tap(loginScreen(driver).getBinding().confirmButton);
         driver.settle();
         driver.open(shadowOf(driver.app).getNextStartedActivity());
         Intent browser = shadowOf(driver.app).peekNextStartedActivity();
@@ -200,7 +191,7 @@ public class SignInJobsTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(driver.app.getDatabasePath("RenneVo.db").getPath(), null, 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
         assertTrue(DatabaseUtils.queryNumEntries(db, "RegexpsEntity") > 0);
-        loginScreen(driver).getBinding().cancelButton.performClick();
+        AppDriver.tap(loginScreen(driver).getBinding().cancelButton);
         driver.follow();
         System.out.println("Screens: " + driver.screens + " now " + driver.describe());
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
@@ -210,16 +201,16 @@ public class SignInJobsTest {
     public void biometricSignInIsOfferedEnabledAndUsedNextTime() {
         AppDriver driver = new AppDriver();
         driver.setBiometricsEnrolled(true);
-        loginScreen(driver).getBinding().cancelButton.performClick();
+        AppDriver.tap(loginScreen(driver).getBinding().cancelButton);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BiometricEnableFragment);
-        ((BiometricEnableFragment) driver.visibleFragment()).getBinding().buttonCta.performClick();
+        AppDriver.tap(((BiometricEnableFragment) driver.visibleFragment()).getBinding().buttonCta);
         driver.follow();
         System.out.println("After enable: " + driver.describe() + " " + driver.texts());
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BiometricSuccessFragment);
         SSOLoginActivity login = loginScreen(driver);
         System.out.println("Login shows: " + driver.texts());
-        login.getBinding().footerLayout.performClick();
+        AppDriver.tap(login.getBinding().footerLayout);
         driver.settle();
         login.authenticate(biometricSuccess());
         driver.follow();
@@ -234,8 +225,8 @@ public class SignInJobsTest {
         List<String> texts = dialogTexts(driver);
         System.out.println("Locked: " + texts);
         assertTrue(texts.contains(driver.app.getString(R.string.login_text_account_is_locked)));
-        clickIn(((FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0).getView(),
-                driver.app.getString(R.string.contact_support));
+        assertTrue(driver.click(((FragmentActivity) driver.current).getSupportFragmentManager().getFragments().get(0).getView(),
+                driver.app.getString(R.string.contact_support)));
         driver.follow();
         System.out.println("Locked: " + driver.screens);
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("WebViewActivity"));
@@ -244,7 +235,7 @@ public class SignInJobsTest {
     @Test
     public void helpOnTheSignInScreenOpensTheSupportPage() {
         AppDriver driver = new AppDriver();
-        loginScreen(driver).getBinding().subtitleText.performClick();
+        AppDriver.tap(loginScreen(driver).getBinding().subtitleText);
         driver.follow();
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("WebViewActivity"));
     }
@@ -255,7 +246,7 @@ public class SignInJobsTest {
         driver.open(AuthorizationActivity.createErrorIntent(driver.app, "RE_LOGIN_SCREEN", "Service is down"));
         driver.follow();
         assertTrue(driver.texts().contains("Service is down"));
-        ((ReLoginActivity) driver.current).binding.actionButton.performClick();
+        AppDriver.tap(((ReLoginActivity) driver.current).binding.actionButton);
         driver.follow();
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
         assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
@@ -267,7 +258,7 @@ public class SignInJobsTest {
         driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.clinic-app.example/login?id=linked.user%2Bclinic@example.com"))
                 .setClass(driver.app, DeepLinkingActivity.class));
         driver.follow();
-        ((SSOLoginActivity) driver.current).getBinding().cancelButton.performClick();
+        AppDriver.tap(((SSOLoginActivity) driver.current).getBinding().header.btnReAuthSignIn);
         driver.settle();
         driver.open(shadowOf(driver.app).getNextStartedActivity());
         Intent browser = shadowOf(driver.app).peekNextStartedActivity();
@@ -280,13 +271,13 @@ public class SignInJobsTest {
         driver.signIn();
         int open = driver.server().openSessionCount();
         driver.click("More");
-        ((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView.performClick();
+        AppDriver.tap(((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView);
         driver.follow();
-        driver.current.findViewById(R.id.btn_sign_out).performClick();
+        AppDriver.tap(driver.current.findViewById(R.id.btn_sign_out));
         driver.settle();
         Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("SIGN_OUT_DIALOG_SCREEN");
         System.out.println("Dialog: " + driver.describe() + " " + dialog);
-        ((SimpleTextBinding) binding(dialog, SignOutDialogFragment.class)).textView4.performClick();
+        AppDriver.tap(((SimpleTextBinding) binding(dialog, SignOutDialogFragment.class)).textView4);
         driver.follow();
         System.out.println("Signout: " + driver.screens + " " + driver.describe() + " open " + open + "->" + driver.server().openSessionCount());
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity sso_logout_screen"));
