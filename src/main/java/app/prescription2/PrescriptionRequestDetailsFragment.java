@@ -107,7 +107,7 @@ public class PrescriptionRequestDetailsFragment extends SnackbarFragment impleme
         binding.tvTitle.setText(StringUtils.isNotEmpty(request.getStatusDescription())
                 ? request.getStatusDescription() : getString(R.string.text_request_prescription_details_title));
         binding.medicationOrderView.setConfig(new MedicationOrderView.Config(request, true,
-                request.isEligibleForTracking(), true));
+                request.isEligibleForTracking(), true, true));
 
         // The pharmacy the request goes to: the request's own, else the nominated one.
         String pharmacy = StringUtils.isNotEmpty(request.getNominatedPharmacy())

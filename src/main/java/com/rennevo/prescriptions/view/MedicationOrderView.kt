@@ -26,19 +26,21 @@ class MedicationOrderView @JvmOverloads constructor(
         val order: PrescriptionRequest,
         val showStatus: Boolean,
         val showProgress: Boolean,
-        val showItemCount: Boolean
+        val showItemCount: Boolean,
+        val showItems: Boolean = false
     )
 
     private val titleText = TextView(context)
     private val prescriberText = TextView(context)
     private val statusText = TextView(context)
     private val itemCountText = TextView(context)
+    private val itemsText = TextView(context)
     private val progressView = OrderProgressView(context)
     private var config: Config? = null
 
     init {
         orientation = VERTICAL
-        listOf(titleText, prescriberText, statusText, progressView, itemCountText).forEach {
+        listOf(titleText, prescriberText, statusText, progressView, itemCountText, itemsText).forEach {
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
@@ -55,6 +57,7 @@ class MedicationOrderView @JvmOverloads constructor(
             if (config.showProgress && order.isEligibleForTracking()) View.VISIBLE else View.GONE
         val count = if (order.totalItemCount > 0) order.totalItemCount else order.items?.size ?: 0
         show(itemCountText, count.toString() + if (count == 1) " item" else " items", config.showItemCount)
+        show(itemsText, order.items?.joinToString("\n") { it.lastName.orEmpty() }, config.showItems)
     }
 
     fun bind(
