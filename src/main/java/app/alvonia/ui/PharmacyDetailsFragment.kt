@@ -85,7 +85,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
         get() {
             val value = arguments?.getString("IS_FROM_DASHBOARD")
             // Missing or null becomes "", which matches no PharmacyDialogFlag value.
-            // onNominationComplete then takes its popToStart branch.
+            // onNominationComplete then takes its finishChain branch.
             return value.orEmpty()
         }
 
@@ -724,7 +724,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
                 }
 
                 else -> {
-                    rxRouter.backTo(null)
+                    rxRouter.finishChain()
                 }
             }
         }
