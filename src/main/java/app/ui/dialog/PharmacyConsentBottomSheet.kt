@@ -52,8 +52,8 @@ class PharmacyConsentBottomSheet : ErrorBottomSheetFragment() {
         viewModel.resultState.observe(viewLifecycleOwner) { onActivationResult(it) }
         viewModel.checkConsentState()
         binding.mTitle.setText(R.string.text_pharmacy_consent_title)
-        binding.mIcon.setOnClickListener { viewModel.updateConsents(true) }
-        binding.mConfirmButton.setOnClickListener {
+        binding.mConfirmButton.setOnClickListener { viewModel.updateConsents(true) }
+        binding.mIcon.setOnClickListener {
             report(ConsentState(isPrivacyPolicy = viewModel.loadingState.value ?: false))
             dismiss()
         }

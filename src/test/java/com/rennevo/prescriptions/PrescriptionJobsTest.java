@@ -29,12 +29,14 @@ import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
+import app.ui.dialog.NominatedPharmacySectionFragment;
 import app.ui.dialog.PharmacyConsentBottomSheet;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.alvonia.activity.AlvoNiaActivity;
 import com.rennevo.alvonia.activity.AlvoNiaServicesActivity;
 import com.rennevo.base.WebViewActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
@@ -93,7 +95,7 @@ public class PrescriptionJobsTest {
     }
 
     private static void press(AppDriver d, int id) {
-        d.current.findViewById(id).performClick();
+        AppDriver.tap(d.current.findViewById(id));
         d.follow();
         show(d);
     }
@@ -134,6 +136,8 @@ public class PrescriptionJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionRequestDetailsFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Your request has been sent to your GP practice"));
         assertTrue(d.texts().toString(), d.texts().contains("Requested"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Amlodipine 5mg tablets",
+                d.app.getString(R.string.label_your_comment), "Please quote ORG-Y12345 on the bag")));
         JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
         JsonObject added = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("Requested", added.get("overallRequestStatus").getAsString());
@@ -170,6 +174,7 @@ public class PrescriptionJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof PrescriptionRequestDetailsFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Pharmacy: Riverside Pharmacy"));
         assertTrue(d.texts().toString(), d.texts().contains("Your request has been sent to your GP practice"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList(d.app.getString(R.string.label_gp_comment), "Issued")));
 
         assertTrue(d.click(d.app.getString(R.string.text_request_prescription_cancel_request)));
         d.follow();
@@ -208,18 +213,36 @@ public class PrescriptionJobsTest {
 
         tap(d, d.current.findViewById(R.id.tv_pharmacy_title));
         assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.done)));
-        d.current.findViewById(R.id.removeImageButton).performClick();
+        AppDriver.tap(d.current.findViewById(R.id.removeImageButton));
         show(d);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEUTRAL).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEUTRAL));
         show(d);
         assertEquals("FA123", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
-        d.current.findViewById(R.id.removeImageButton).performClick();
+        AppDriver.tap(d.current.findViewById(R.id.removeImageButton));
         show(d);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         show(d);
         assertTrue(d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").isJsonNull());
         assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.text_pharmacy_nomination_empty_state)));
         assertFalse(d.texts().toString(), d.texts().contains("01632 960111"));
+    }
+
+    @Test
+    public void nominatesAnotherPharmacyFromTheProfileAndLeavesTheSearch() {
+        AppDriver d = nominatedPharmacy();
+        assertTrue(d.click(d.app.getString(R.string.action_edit_pharmacy)));
+        d.follow();
+        assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
+        assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
+        assertTrue(d.click("Mill Lane Chemist"));
+        show(d);
+        View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
+        tap(d, action);
+        tap(d, action);
+        tap(d, ((SmartToNonSmartNominationFragment) sheet(d)).binding.secondaryButton);
+        d.follow();
+        assertEquals("FB456", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
+        assertTrue(d.describe(), d.current instanceof AlvoNiaActivity && d.current.isFinishing());
     }
 
     /** The bottom sheet shown over the current screen. */
@@ -249,7 +272,7 @@ public class PrescriptionJobsTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        button.performClick();
+        AppDriver.tap(button);
         show(d);
     }
 
@@ -258,7 +281,7 @@ public class PrescriptionJobsTest {
         AppDriver d = driver();
         d.signIn();
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "RV1 3CD", "01632 960111")));
-        d.current.findViewById(R.id.action_button).performClick();
+        AppDriver.tap(shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.action_button));
         d.follow();
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
@@ -315,7 +338,7 @@ public class PrescriptionJobsTest {
         PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
         assertTrue(d.describe(), consent != null);
         assertFalse(d.optedIn("useNhsNumber"));
-        tap(d, consent.getBinding().mIcon);
+        tap(d, consent.getBinding().mConfirmButton);
         assertTrue(d.optedIn("useNhsNumber"));
         assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
 
@@ -329,7 +352,7 @@ public class PrescriptionJobsTest {
         RecyclerView services = d.current.findViewById(R.id.rv_services_list);
         services.scrollToPosition(services.getAdapter().getItemCount() - 1);
         show(d);
-        ((View) d.current.findViewById(R.id.tv_sp_view_all_service).getParent()).performClick();
+        AppDriver.tap((View) d.current.findViewById(R.id.tv_sp_view_all_service).getParent());
         d.follow();
         show(d);
         assertTrue(d.describe(), d.current instanceof AlvoNiaServicesActivity);
