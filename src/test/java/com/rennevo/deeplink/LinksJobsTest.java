@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
@@ -149,6 +151,13 @@ public class LinksJobsTest {
         assertTrue(String.valueOf(driver.screens), driver.current instanceof com.rennevo.authorization.SSOLoginActivity);
     }
 
+    /** The widget as the launcher shows it: its view on a home screen of the phone's size. */
+    private static View onHomeScreen(View widget) {
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return widget;
+    }
+
     /** The web address of the chooser a widget tap started. */
     private static String chosenUrl(AppDriver driver) {
         driver.settle();
@@ -175,8 +184,8 @@ public class LinksJobsTest {
         driver.signIn();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
         int id = widgets.createWidget(OrderMedicationWidget.class, R.layout.order_medication_widget);
-        View view = widgets.getViewFor(id);
-        view.findViewById(R.id.widget_icon).performClick();
+        View view = onHomeScreen(widgets.getViewFor(id));
+        AppDriver.tap(view.findViewById(R.id.widget_icon));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.prescription2.PrescriptionsContainerFragment);
         for (int i = 0; i < 10 && !driver.texts().contains("Dec 14, 2026 · RX-3002"); i++) {
@@ -195,7 +204,7 @@ public class LinksJobsTest {
         driver.settle();
         TextView description = widgets.getViewFor(status).findViewById(R.id.status_widget_description);
         assertEquals("Turn on biometric sign-in to see your order status here.", description.getText().toString());
-        widgets.getViewFor(status).findViewById(R.id.btn_widget_sign_in).performClick();
+        AppDriver.tap(onHomeScreen(widgets.getViewFor(status)).findViewById(R.id.btn_widget_sign_in));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof ProfileActivity);
     }
@@ -205,10 +214,10 @@ public class LinksJobsTest {
         AppDriver driver = new AppDriver();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
         int search = widgets.createWidget(SearchWidget.class, R.layout.search_widget);
-        widgets.getViewFor(search).findViewById(R.id.search_widget_icon).performClick();
+        AppDriver.tap(onHomeScreen(widgets.getViewFor(search)).findViewById(R.id.search_widget_icon));
         assertEquals("https://healthinfo.example/search", chosenUrl(driver));
         int symptoms = widgets.createWidget(SymptomCheckerWidget.class, R.layout.symptom_checker_widget);
-        widgets.getViewFor(symptoms).findViewById(R.id.search_widget_icon).performClick();
+        AppDriver.tap(onHomeScreen(widgets.getViewFor(symptoms)).findViewById(R.id.search_widget_icon));
         assertEquals("https://info.carehub.example/symptom-checker", chosenUrl(driver));
     }
 
