@@ -108,6 +108,7 @@ public class PrescriptionJobsTest {
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList(
                 d.app.getString(R.string.text_prescriptions_tab_requests), d.app.getString(R.string.text_prescriptions_tab_medications),
                 "No recent orders. Archived orders from 1")));
+        assertFalse(d.texts().toString(), d.texts().contains(d.app.getString(R.string.action_request_access)));
         assertTrue(d.texts().toString(), waitFor(d, "Atorvastatin 20mg tablets"));
         assertTrue(d.texts().toString(), d.texts().contains("Salbutamol 100micrograms inhaler"));
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Issued: " + day(-25), "Next issue: " + day(3),
