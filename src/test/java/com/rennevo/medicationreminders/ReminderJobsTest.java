@@ -220,11 +220,7 @@ public class ReminderJobsTest {
     @Test
     public void alarmsComeBackAfterRebootAndGoWithTheConsent() {
         AppDriver d = new AppDriver();
-        optInToMedication(d, true);
-        d.keepSessionOpen();
-        d.signIn();
-        AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(1, awaitAlarms(d, alarms, 1));
+        AlarmManager alarms = signInWithTheSeededReminder(d);
         assertEquals(Arrays.asList("REM-1"), stored(d));
 
         // WorkManager runs work only in the app's main process, which Robolectric leaves unnamed.
@@ -255,15 +251,21 @@ public class ReminderJobsTest {
     @Test
     public void signingInWithTheConsentGoneClearsTheReminders() {
         AppDriver d = new AppDriver();
+        AlarmManager alarms = signInWithTheSeededReminder(d);
+        optInToMedication(d, false);
+        d.signIn();
+        assertEquals(0, awaitAlarms(d, alarms, 0));
+        assertEquals(new ArrayList<String>(), awaitNoneStored(d));
+    }
+
+    /** Signs in opted in to reminders; the seeded reminder's alarm is set. */
+    static AlarmManager signInWithTheSeededReminder(AppDriver d) {
         optInToMedication(d, true);
         d.keepSessionOpen();
         d.signIn();
         AlarmManager alarms = (AlarmManager) d.app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, awaitAlarms(d, alarms, 1));
-        optInToMedication(d, false);
-        d.signIn();
-        assertEquals(0, awaitAlarms(d, alarms, 0));
-        assertEquals(new ArrayList<String>(), awaitNoneStored(d));
+        return alarms;
     }
 
     static List<String> awaitNoneStored(AppDriver d) {
