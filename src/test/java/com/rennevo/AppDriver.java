@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -403,9 +405,10 @@ public final class AppDriver {
         return out.toString();
     }
 
-    /** Clicks the shown view with this text, as a user would; false when there is none. */
+    /** Clicks the shown view with this text on the top window (a showing dialog, else the screen), as a user would; false when there is none. */
     public boolean click(String text) {
-        return click(current.getWindow().getDecorView(), text);
+        Dialog dialog = topDialog();
+        return click(dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView(), text);
     }
 
     /** Clicks the shown view with this text inside root, as a user would; false when there is none. */
@@ -415,12 +418,31 @@ public final class AppDriver {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view == null || !tappable(view)) {
+        if (view == null || wholeWindow(view) || !tappable(view)) {
             return false;
         }
         view.performClick();
         settle();
         return true;
+    }
+
+    /** Whether this view covers its whole window (a screen's or dialog's root): tapping words there taps nothing they name. */
+    private static boolean wholeWindow(View view) {
+        View root = view.getRootView();
+        View content = root.findViewById(android.R.id.content);
+        View window = content != null ? content : root;
+        return view == root || view == content || view.getWidth() >= window.getWidth() && view.getHeight() >= window.getHeight();
+    }
+
+    /** The dialog on top of the screen, or null when none shows. */
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Taps this view as a user does: it must show on the screen at a size above zero. */
@@ -431,9 +453,16 @@ public final class AppDriver {
         view.performClick();
     }
 
-    /** Whether a finger can find this view: attached, it and all that hold it VISIBLE, wider and taller than zero. */
+    /**
+     * Whether a finger can find this view: attached, enabled, on the top window (a showing dialog's, when one
+     * shows), it and all that hold it VISIBLE, wider and taller than zero.
+     */
     public static boolean tappable(View view) {
-        if (view == null || !view.isAttachedToWindow() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+        if (view == null || !view.isAttachedToWindow() || !view.isEnabled() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        Dialog dialog = topDialog();
+        if (dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
             return false;
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
