@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -407,7 +409,7 @@ public final class AppDriver {
 
     /** Clicks the shown view with this text on the top window (a showing dialog, else the screen), as a user would; false when there is none. */
     public boolean click(String text) {
-        Dialog dialog = topDialog();
+        Dialog dialog = topDialog(current);
         return click(dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView(), text);
     }
 
@@ -434,15 +436,38 @@ public final class AppDriver {
         return view == root || view == content || view.getWidth() >= window.getWidth() && view.getHeight() >= window.getHeight();
     }
 
-    /** The dialog on top of the screen, or null when none shows. */
-    private static Dialog topDialog() {
+    /** The dialog on top of this activity's screen, or null when none shows. */
+    private static Dialog topDialog(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == activity) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * The home screen offers its widget once after a sign-in, in a sheet over the screen, when its checks end;
+     * the user closes it with its button (Continue) before tapping what stands under it.
+     */
+    public void closeWidgetTip() {
+        for (int i = 0; i < 20; i++) {
+            Dialog tip = topDialog(current);
+            if (tip != null && tip.findViewById(R.id.widget_description_four) != null) {
+                tap(tip.findViewById(R.id.buttonCta));
+                settle();
+                return;
+            }
+            settle();
+        }
     }
 
     /** Taps this view as a user does: it must show on the screen at a size above zero. */
@@ -461,7 +486,7 @@ public final class AppDriver {
         if (view == null || !view.isAttachedToWindow() || !view.isEnabled() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return false;
         }
-        Dialog dialog = topDialog();
+        Dialog dialog = topDialog(activityOf(view.getContext()));
         if (dialog != null && view.getRootView() != dialog.getWindow().getDecorView()) {
             return false;
         }
