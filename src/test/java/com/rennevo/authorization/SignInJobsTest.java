@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
@@ -187,6 +188,13 @@ public class SignInJobsTest {
     public void completedOnboardingIsStoredAndSkippedAtTheNextSignIn() {
         AppDriver driver = new AppDriver();
         assertTrue(driver.signIn() instanceof UserSessionActivity);
+        // Each tab of the navigation bar shows its label on one line, inside the screen.
+        for (RadioButton tab : AppDriver.shownViews(driver.current.findViewById(R.id.user_session_navigation), RadioButton.class, t -> true)) {
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertTrue(tab.getText() + " at " + at[1], at[1] + tab.getHeight() <= driver.current.getWindow().getDecorView().getHeight());
+            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
+        }
         assertTrue(driver.server().state().snapshot("onboarding").getAsJsonObject().get("completed").getAsBoolean());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(driver.app.getDatabasePath("RenneVo.db").getPath(), null, 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
