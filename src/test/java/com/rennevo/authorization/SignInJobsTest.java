@@ -40,6 +40,7 @@ import app.repo.PreferenceKeys;
 import com.rennevo.AppDriver;
 import com.rennevo.BuildPreferenceActivity;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
+import com.rennevo.renriza.activity.RenriZaActivity;
 import com.rennevo.startup.StartupActivity;
 import com.rennevo.usersession.UserSessionActivity;
 
@@ -188,13 +189,7 @@ public class SignInJobsTest {
     public void completedOnboardingIsStoredAndSkippedAtTheNextSignIn() {
         AppDriver driver = new AppDriver();
         assertTrue(driver.signIn() instanceof UserSessionActivity);
-        // Each tab of the navigation bar shows its label on one line, inside the screen.
-        for (RadioButton tab : AppDriver.shownViews(driver.current.findViewById(R.id.user_session_navigation), RadioButton.class, t -> true)) {
-            int[] at = new int[2];
-            tab.getLocationInWindow(at);
-            assertTrue(tab.getText() + " at " + at[1], at[1] + tab.getHeight() <= driver.current.getWindow().getDecorView().getHeight());
-            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
-        }
+        tabsUnderTheContent(driver, R.id.content_container);
         assertTrue(driver.server().state().snapshot("onboarding").getAsJsonObject().get("completed").getAsBoolean());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(driver.app.getDatabasePath("RenneVo.db").getPath(), null, 0);
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
@@ -203,6 +198,40 @@ public class SignInJobsTest {
         driver.follow();
         System.out.println("Screens: " + driver.screens + " now " + driver.describe());
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
+        closeWidgetTip(driver);
+        // The Appointments tab opens the care flow: no "Try again" under its good results.
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
+        assertFalse(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.action_retry_flow_creation)));
+        tabsUnderTheContent(driver, R.id.container_fragment);
+    }
+
+    /** The home screen shows its widget tip once after sign-in (when its checks end); the user closes it with its button. */
+    private static void closeWidgetTip(AppDriver driver) {
+        for (int i = 0; i < 20; i++) {
+            android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (tip != null && tip.isShowing() && tip.findViewById(R.id.widget_description_four) != null) {
+                AppDriver.tap(tip.findViewById(R.id.buttonCta));
+                driver.settle();
+                return;
+            }
+            driver.settle();
+        }
+    }
+
+    /** Each tab of the navigation bar shows its label on one line, under the screen's content and inside the screen. */
+    private static void tabsUnderTheContent(AppDriver driver, int contentId) {
+        View content = driver.current.findViewById(contentId);
+        int[] contentAt = new int[2];
+        content.getLocationInWindow(contentAt);
+        for (RadioButton tab : AppDriver.shownViews(driver.current.findViewById(R.id.user_session_navigation), RadioButton.class, t -> true)) {
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertTrue(tab.getText() + " at " + at[1], at[1] >= contentAt[1] + content.getHeight()
+                    && at[1] + tab.getHeight() <= driver.current.getWindow().getDecorView().getHeight());
+            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
+        }
     }
 
     @Test
@@ -277,6 +306,7 @@ public class SignInJobsTest {
     public void signOutFromTheProfileEndsTheSession() {
         AppDriver driver = new AppDriver();
         driver.signIn();
+        closeWidgetTip(driver);
         int open = driver.server().openSessionCount();
         driver.click("More");
         AppDriver.tap(((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView);
