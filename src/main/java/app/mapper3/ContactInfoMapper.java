@@ -69,6 +69,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         appointment.setOptedIn(userProfile.isTotpEnabled());
         appointment.setLastLogin(userProfile.getLastLogin());
         appointment.setVerified(userProfile.isActive());
+        appointment.setLinked(userProfile.hasPendingContactDetails());
 
         // This reads the flag set by setActive above, so it must stay after that call.
         if(!appointment.isActive()) {
