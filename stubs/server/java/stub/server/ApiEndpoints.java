@@ -1044,8 +1044,13 @@ final class ApiEndpoints {
             JsonObject contact = state.obj("account").getAsJsonObject("contactDetails");
             String email = StubState.str(body, "email");
             if (email != null && !email.matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) return Reply.error(400, "Please enter a valid email address.");
-            for (String k : new String[]{"homeTelephoneNumber", "mobileNumber", "email", "address"}) {
+            for (String k : new String[]{"homeTelephoneNumber", "mobileNumber", "email"}) {
                 if (body.has(k) && !body.get(k).isJsonNull()) contact.add(k, body.get(k));
+            }
+            // A new address waits for the practice: it is held as the pending change until then or until cancelled.
+            if (body.has("address") && body.get("address").isJsonObject() && addressChanged(contact, body.getAsJsonObject("address"))) {
+                state.obj("pendingContactDetails").add("address", body.get("address"));
+                state.obj("account").addProperty("hasPendingContactDetails", true);
             }
             if (body.has("mobileNumber")) {
                 state.obj("contact").add("mobile", body.get("mobileNumber"));
@@ -1057,6 +1062,16 @@ final class ApiEndpoints {
             }
             return Reply.ok();
         }
+    }
+
+    /** Whether a sent address differs from the held one in any line it gives (a missing line reads as empty). */
+    private static boolean addressChanged(JsonObject contact, JsonObject sent) {
+        JsonObject held = contact.has("address") && contact.get("address").isJsonObject() ? contact.getAsJsonObject("address") : new JsonObject();
+        for (String k : sent.keySet()) {
+            String was = StubState.str(held, k);
+            if (!sent.get(k).isJsonNull() && !StubState.str(sent, k).equals(was == null ? "" : was)) return true;
+        }
+        return false;
     }
 
     private Reply updateDemographics(Request q) {
@@ -1141,6 +1156,7 @@ final class ApiEndpoints {
     private Reply cancelPendingChange(Request q) {
         synchronized (state) {
             state.obj("account").addProperty("hasPendingContactDetails", false);
+            state.obj("pendingContactDetails").remove("address");
             return Reply.ok();
         }
     }
