@@ -376,6 +376,28 @@ public class AccountJobsTest {
 
         JsonObject contact = driver.server().state().snapshot("account").getAsJsonObject().getAsJsonObject("contactDetails");
         assertEquals("jane.new@example.com", contact.get("email").getAsString());
+
+        // A new street waits for the practice: the details offer to cancel that request instead of Edit.
+        app.databinding.PracticeInfoBinding shown = binding(driver.visibleFragment());
+        AppDriver.pauseBetweenTaps();
+        AppDriver.tap(shown.titleView);
+        driver.follow();
+        form = binding(driver.visibleFragment());
+        type(driver, form.thirdField, "Brook Street");
+        AppDriver.tap(form.submitButton);
+        driver.follow();
+        assertTrue(driver.server().state().snapshot("account").getAsJsonObject().get("hasPendingContactDetails").getAsBoolean());
+        shown = binding(driver.visibleFragment());
+        String cancel = driver.app.getString(R.string.action_delete_request);
+        assertTrue(driver.texts().toString(), driver.texts().contains(cancel) && !AppDriver.tappable(shown.titleView));
+        AppDriver.tap(shown.textTwo);
+        driver.settle();
+        assertTrue(driver.click(driver.app.getString(R.string.text_contact_details_delete_request_dialog_yes)));
+        driver.follow();
+        JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
+        assertTrue(!account.get("hasPendingContactDetails").getAsBoolean());
+        assertEquals("Mill Lane", account.getAsJsonObject("contactDetails").getAsJsonObject("address").get("numberStreet").getAsString());
+        assertTrue(driver.texts().toString(), !driver.texts().contains(cancel) && AppDriver.tappable(shown.titleView));
     }
 
     /** The user also acts for Tom Doe, a child at their practice. */
