@@ -142,6 +142,9 @@ public class AccountJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("https://riverside-practice.example"));
         assertTrue(driver.texts().toString(), driver.texts().contains("1 Riverside Road, Riverside") && !driver.texts().contains("jane.doe@example.com"));
+        // The practice's directions and phone rows, which the screen listens on, hold their link and icon.
+        assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_direction).getParent()));
+        assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_phone).getParent()));
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.openProfile();
