@@ -142,6 +142,9 @@ public class AccountJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("https://riverside-practice.example"));
         assertTrue(driver.texts().toString(), driver.texts().contains("1 Riverside Road, Riverside") && !driver.texts().contains("jane.doe@example.com"));
+        // The practice's directions and phone rows, which the screen listens on, hold their link and icon.
+        assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_direction).getParent()));
+        assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_phone).getParent()));
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.openProfile();
@@ -376,6 +379,28 @@ public class AccountJobsTest {
 
         JsonObject contact = driver.server().state().snapshot("account").getAsJsonObject().getAsJsonObject("contactDetails");
         assertEquals("jane.new@example.com", contact.get("email").getAsString());
+
+        // A new street waits for the practice: the details offer to cancel that request instead of Edit.
+        app.databinding.PracticeInfoBinding shown = binding(driver.visibleFragment());
+        AppDriver.pauseBetweenTaps();
+        AppDriver.tap(shown.titleView);
+        driver.follow();
+        form = binding(driver.visibleFragment());
+        type(driver, form.thirdField, "Brook Street");
+        AppDriver.tap(form.submitButton);
+        driver.follow();
+        assertTrue(driver.server().state().snapshot("account").getAsJsonObject().get("hasPendingContactDetails").getAsBoolean());
+        shown = binding(driver.visibleFragment());
+        String cancel = driver.app.getString(R.string.action_delete_request);
+        assertTrue(driver.texts().toString(), driver.texts().contains(cancel) && !AppDriver.tappable(shown.titleView));
+        AppDriver.tap(shown.textTwo);
+        driver.settle();
+        assertTrue(driver.click(driver.app.getString(R.string.text_contact_details_delete_request_dialog_yes)));
+        driver.follow();
+        JsonObject account = driver.server().state().snapshot("account").getAsJsonObject();
+        assertTrue(!account.get("hasPendingContactDetails").getAsBoolean());
+        assertEquals("Mill Lane", account.getAsJsonObject("contactDetails").getAsJsonObject("address").get("numberStreet").getAsString());
+        assertTrue(driver.texts().toString(), !driver.texts().contains(cancel) && AppDriver.tappable(shown.titleView));
     }
 
     /** The user also acts for Tom Doe, a child at their practice. */
