@@ -182,6 +182,7 @@ public final class AppDriver {
 
     /** Opens the profile and settings menu from the More tab. */
     public void openProfile() {
+        closeWidgetTip();
         click(app.getString(R.string.text_navigation_more));
         follow();
         tap(current.findViewById(R.id.tv_open_profile));
@@ -190,6 +191,7 @@ public final class AppDriver {
 
     /** Opens this entry of the More menu, scrolling the menu's list to it as a user does; false when it has none. */
     public boolean openMoreOption(String text) {
+        closeWidgetTip();
         click(app.getString(R.string.text_navigation_more));
         follow();
         RecyclerView options = current.findViewById(R.id.rv_features);

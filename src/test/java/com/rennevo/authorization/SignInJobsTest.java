@@ -198,26 +198,13 @@ public class SignInJobsTest {
         driver.follow();
         System.out.println("Screens: " + driver.screens + " now " + driver.describe());
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
         // The Appointments tab opens the care flow: no "Try again" under its good results.
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.action_retry_flow_creation)));
         tabsUnderTheContent(driver, R.id.container_fragment);
-    }
-
-    /** The home screen shows its widget tip once after sign-in (when its checks end); the user closes it with its button. */
-    private static void closeWidgetTip(AppDriver driver) {
-        for (int i = 0; i < 20; i++) {
-            android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (tip != null && tip.isShowing() && tip.findViewById(R.id.widget_description_four) != null) {
-                AppDriver.tap(tip.findViewById(R.id.buttonCta));
-                driver.settle();
-                return;
-            }
-            driver.settle();
-        }
     }
 
     /** Each tab of the navigation bar shows its label on one line, under the screen's content and inside the screen. */
@@ -306,7 +293,7 @@ public class SignInJobsTest {
     public void signOutFromTheProfileEndsTheSession() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
         int open = driver.server().openSessionCount();
         driver.click("More");
         AppDriver.tap(((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView);

@@ -151,19 +151,6 @@ public class LinksJobsTest {
         assertTrue(String.valueOf(driver.screens), driver.current instanceof com.rennevo.authorization.SSOLoginActivity);
     }
 
-    /** The home screen shows its widget tip once after sign-in (when its checks end); the user closes it with its button. */
-    private static void closeWidgetTip(AppDriver driver) {
-        for (int i = 0; i < 20; i++) {
-            android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (tip != null && tip.isShowing() && tip.findViewById(R.id.widget_description_four) != null) {
-                AppDriver.tap(tip.findViewById(R.id.buttonCta));
-                driver.settle();
-                return;
-            }
-            driver.settle();
-        }
-    }
-
     /** The widget as the launcher shows it: its view on a home screen of the phone's size. */
     private static View onHomeScreen(View widget) {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
@@ -195,7 +182,7 @@ public class LinksJobsTest {
         requests.add(current);
         driver.server().state().replace("prescriptionRequests", requests);
         driver.signIn();
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
         int id = widgets.createWidget(OrderMedicationWidget.class, R.layout.order_medication_widget);
         View view = onHomeScreen(widgets.getViewFor(id));

@@ -46,24 +46,11 @@ public class MessagesJobsTest {
         AppDriver driver = new AppDriver();
         driver.keepSessionOpen();
         driver.signIn();
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
         driver.click(driver.app.getString(R.string.text_navigation_more));
         driver.click("Messages option");
         driver.follow();
         return driver;
-    }
-
-    /** The home screen shows its widget tip once after sign-in (when its checks end); the user closes it with its button. */
-    private static void closeWidgetTip(AppDriver driver) {
-        for (int i = 0; i < 20; i++) {
-            android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (tip != null && tip.isShowing() && tip.findViewById(R.id.widget_description_four) != null) {
-                AppDriver.tap(tip.findViewById(R.id.buttonCta));
-                driver.settle();
-                return;
-            }
-            driver.settle();
-        }
     }
 
     private static JsonObject thread(AppDriver driver, String subject) {
