@@ -68,6 +68,11 @@ public class HomeJobsTest {
         return null;
     }
 
+    /** The first home after sign-in offers the home-screen widget (N6) in a sheet over it; the user closes it. */
+    private static void closeWidgetPrompt(AppDriver driver) {
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.action_cta)));
+    }
+
     /** Taps the link with this text inside a shown text, as a user taps a link in a sentence. */
     private static void tapLink(AppDriver driver, String link) {
         TextView view = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains(link)).get(0);
@@ -90,6 +95,7 @@ public class HomeJobsTest {
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
+        closeWidgetPrompt(driver);
         // B1: the hub section lists its topics' articles and the messages section the latest messages.
         assertTrue(driver.texts().contains("Understanding blood pressure"));
         assertTrue(driver.texts().contains("Blood test results"));
@@ -132,6 +138,7 @@ public class HomeJobsTest {
         driver.follow();
         assertFalse(driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("medicationAssistant").get("showMedicationAssistantConsentPrompt").getAsBoolean());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
+        closeWidgetPrompt(driver);
         tapLink(driver, "Terms and conditions");
         assertTrue(driver.describe(), driver.current instanceof WebViewActivity);
         WebView page = driver.current.findViewById(R.id.web_view);
@@ -141,6 +148,8 @@ public class HomeJobsTest {
         driver.settle();
         driver.follow();
         assertTrue(driver.server().state().snapshot("marketing").getAsJsonObject().get("optInForMarketingEmails").getAsBoolean());
+        // B8: a dialog tells the user they joined; they close it.
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.text_close_button)));
         // The bar with the notifications bell shows on the tabs without a title of their own (More).
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
         driver.follow();
@@ -185,6 +194,7 @@ public class HomeJobsTest {
         driver.server().state().replace("accountSettings", settings);
         driver.signIn();
         assertTrue(driver.texts().contains("Riverside Medical Practice:"));
+        closeWidgetPrompt(driver);
         // The card shows "Read more" when the message runs past three lines (here five paragraphs).
         AppDriver.tap(driver.current.findViewById(R.id.tv_practice_message_read_more));
         driver.follow();
