@@ -12,15 +12,18 @@ import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialog.HomeFragment;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.NotificationDialogFragment;
 import app.ui.dialog.WidgetBottomSheetFragment;
@@ -35,6 +38,8 @@ import com.rennevo.base.WebViewActivity;
 import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.nhs.activity.NhsPromptActivity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +101,11 @@ public class HomeJobsTest {
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
         closeWidgetPrompt(driver);
+        // B1: the banner, cards and messages scroll with home's sections; only the video call's join bar stands above them.
+        ViewGroup homeView = (ViewGroup) shown(((FragmentActivity) driver.current).getSupportFragmentManager(), HomeFragment.class).getView();
+        NestedScrollView scroll = homeView.findViewById(R.id.nestedScrollView);
+        assertEquals(Arrays.<View>asList(homeView.findViewById(R.id.section_join_video_appointment), scroll), Arrays.asList(homeView.getChildAt(0), homeView.getChildAt(1)));
+        assertTrue(homeView.getChildCount() == 2 && scroll.findViewById(R.id.astc_location) != null && scroll.canScrollVertically(1));
         // B1: the hub section lists its topics' articles and the messages section the latest messages.
         assertTrue(driver.texts().contains("Understanding blood pressure"));
         assertTrue(driver.texts().contains("Blood test results"));
