@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -138,6 +141,9 @@ public class ReadJobsTest {
         driver.click("I am interested");
         tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "Sleep and shift work")));
+        // K1: the studies list scrolls in one column with the research page's texts and buttons.
+        View page = ((ViewGroup) driver.visibleFragment().getView()).getChildAt(0);
+        assertTrue(page instanceof NestedScrollView && !AppDriver.shownViews(page, TextView.class, t -> t.getText().toString().equals("Sleep and shift work")).isEmpty());
         driver.click("Blood pressure at home");
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
