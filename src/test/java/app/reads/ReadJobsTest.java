@@ -147,6 +147,9 @@ public class ReadJobsTest {
         driver.click("Blood pressure at home");
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
+        // K2: the study's title, tabs, page and Take part button scroll as one column.
+        View column = ((ViewGroup) details.getView()).getChildAt(0);
+        assertTrue(column instanceof NestedScrollView && column.findViewById(R.id.btn_participate) == details.getBinding().continueButton);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
         AppDriver.tap(details.getBinding().continueButton);
         driver.follow();
