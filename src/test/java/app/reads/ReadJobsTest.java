@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,9 +60,15 @@ public class ReadJobsTest {
     private static AppDriver openReadTab() {
         AppDriver driver = new AppDriver();
         driver.signIn();
+        closeWidgetPrompt(driver);
         AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         return driver;
+    }
+
+    /** The first home after sign-in offers the home-screen widget in a sheet over it; the user closes it. */
+    private static void closeWidgetPrompt(AppDriver driver) {
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.action_cta)));
     }
 
     private static void tapInDialog(Fragment host, String tag, int viewId, AppDriver driver) {
@@ -124,6 +133,7 @@ public class ReadJobsTest {
     public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
         AppDriver driver = new AppDriver();
         driver.signIn();
+        closeWidgetPrompt(driver);
         // K1: the More menu's "Clinical research" entry.
         assertTrue(driver.openMoreOption("Clinical research"));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PelteNorFragment);
@@ -131,9 +141,15 @@ public class ReadJobsTest {
         driver.click("I am interested");
         tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "Sleep and shift work")));
+        // K1: the studies list scrolls in one column with the research page's texts and buttons.
+        View page = ((ViewGroup) driver.visibleFragment().getView()).getChildAt(0);
+        assertTrue(page instanceof NestedScrollView && !AppDriver.shownViews(page, TextView.class, t -> t.getText().toString().equals("Sleep and shift work")).isEmpty());
         driver.click("Blood pressure at home");
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
+        // K2: the study's title, tabs, page and Take part button scroll as one column.
+        View column = ((ViewGroup) details.getView()).getChildAt(0);
+        assertTrue(column instanceof NestedScrollView && column.findViewById(R.id.btn_participate) == details.getBinding().continueButton);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
         AppDriver.tap(details.getBinding().continueButton);
         driver.follow();
@@ -168,6 +184,7 @@ public class ReadJobsTest {
         driver.signIn();
         // The home's promo section asks for the "Dashboard" cards (I5 from home).
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccination"));
+        closeWidgetPrompt(driver);
         AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));

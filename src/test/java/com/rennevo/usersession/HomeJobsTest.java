@@ -12,15 +12,18 @@ import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialog.HomeFragment;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.NotificationDialogFragment;
 import app.ui.dialog.WidgetBottomSheetFragment;
@@ -35,6 +38,8 @@ import com.rennevo.base.WebViewActivity;
 import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.nhs.activity.NhsPromptActivity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +73,11 @@ public class HomeJobsTest {
         return null;
     }
 
+    /** The first home after sign-in offers the home-screen widget (N6) in a sheet over it; the user closes it. */
+    private static void closeWidgetPrompt(AppDriver driver) {
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.action_cta)));
+    }
+
     /** Taps the link with this text inside a shown text, as a user taps a link in a sentence. */
     private static void tapLink(AppDriver driver, String link) {
         TextView view = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains(link)).get(0);
@@ -90,6 +100,12 @@ public class HomeJobsTest {
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
+        closeWidgetPrompt(driver);
+        // B1: the banner, cards and messages scroll with home's sections; only the video call's join bar stands above them.
+        ViewGroup homeView = (ViewGroup) shown(((FragmentActivity) driver.current).getSupportFragmentManager(), HomeFragment.class).getView();
+        NestedScrollView scroll = homeView.findViewById(R.id.nestedScrollView);
+        assertEquals(Arrays.<View>asList(homeView.findViewById(R.id.section_join_video_appointment), scroll), Arrays.asList(homeView.getChildAt(0), homeView.getChildAt(1)));
+        assertTrue(homeView.getChildCount() == 2 && scroll.findViewById(R.id.astc_location) != null && scroll.canScrollVertically(1));
         // B1: the hub section lists its topics' articles and the messages section the latest messages.
         assertTrue(driver.texts().contains("Understanding blood pressure"));
         assertTrue(driver.texts().contains("Blood test results"));
@@ -132,6 +148,7 @@ public class HomeJobsTest {
         driver.follow();
         assertFalse(driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("medicationAssistant").get("showMedicationAssistantConsentPrompt").getAsBoolean());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
+        closeWidgetPrompt(driver);
         tapLink(driver, "Terms and conditions");
         assertTrue(driver.describe(), driver.current instanceof WebViewActivity);
         WebView page = driver.current.findViewById(R.id.web_view);
@@ -141,6 +158,8 @@ public class HomeJobsTest {
         driver.settle();
         driver.follow();
         assertTrue(driver.server().state().snapshot("marketing").getAsJsonObject().get("optInForMarketingEmails").getAsBoolean());
+        // B8: a dialog tells the user they joined; they close it.
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.text_close_button)));
         // The bar with the notifications bell shows on the tabs without a title of their own (More).
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
         driver.follow();
@@ -185,6 +204,7 @@ public class HomeJobsTest {
         driver.server().state().replace("accountSettings", settings);
         driver.signIn();
         assertTrue(driver.texts().contains("Riverside Medical Practice:"));
+        closeWidgetPrompt(driver);
         // The card shows "Read more" when the message runs past three lines (here five paragraphs).
         AppDriver.tap(driver.current.findViewById(R.id.tv_practice_message_read_more));
         driver.follow();
