@@ -60,15 +60,10 @@ public class ReadJobsTest {
     private static AppDriver openReadTab() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         return driver;
-    }
-
-    /** The first home after sign-in offers the home-screen widget in a sheet over it; the user closes it. */
-    private static void closeWidgetPrompt(AppDriver driver) {
-        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.action_cta)));
     }
 
     private static void tapInDialog(Fragment host, String tag, int viewId, AppDriver driver) {
@@ -133,7 +128,7 @@ public class ReadJobsTest {
     public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         // K1: the More menu's "Clinical research" entry.
         assertTrue(driver.openMoreOption("Clinical research"));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PelteNorFragment);
@@ -184,7 +179,7 @@ public class ReadJobsTest {
         driver.signIn();
         // The home's promo section asks for the "Dashboard" cards (I5 from home).
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccination"));
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
         driver.follow();
         assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));

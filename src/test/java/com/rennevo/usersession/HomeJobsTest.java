@@ -73,11 +73,6 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The first home after sign-in offers the home-screen widget (N6) in a sheet over it; the user closes it. */
-    private static void closeWidgetPrompt(AppDriver driver) {
-        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.action_cta)));
-    }
-
     /** Taps the link with this text inside a shown text, as a user taps a link in a sentence. */
     private static void tapLink(AppDriver driver, String link) {
         TextView view = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, shown -> shown.getText().toString().contains(link)).get(0);
@@ -100,7 +95,7 @@ public class HomeJobsTest {
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         // B1: the banner, cards and messages scroll with home's sections; only the video call's join bar stands above them.
         ViewGroup homeView = (ViewGroup) shown(((FragmentActivity) driver.current).getSupportFragmentManager(), HomeFragment.class).getView();
         NestedScrollView scroll = homeView.findViewById(R.id.nestedScrollView);
@@ -148,7 +143,7 @@ public class HomeJobsTest {
         driver.follow();
         assertFalse(driver.server().state().snapshot("userTracking").getAsJsonObject().getAsJsonObject("medicationAssistant").get("showMedicationAssistantConsentPrompt").getAsBoolean());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         tapLink(driver, "Terms and conditions");
         assertTrue(driver.describe(), driver.current instanceof WebViewActivity);
         WebView page = driver.current.findViewById(R.id.web_view);
@@ -204,7 +199,7 @@ public class HomeJobsTest {
         driver.server().state().replace("accountSettings", settings);
         driver.signIn();
         assertTrue(driver.texts().contains("Riverside Medical Practice:"));
-        closeWidgetPrompt(driver);
+        driver.closeWidgetTip();
         // The card shows "Read more" when the message runs past three lines (here five paragraphs).
         AppDriver.tap(driver.current.findViewById(R.id.tv_practice_message_read_more));
         driver.follow();
