@@ -31,6 +31,7 @@ import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
 import app.ui.dialog.NominatedPharmacySectionFragment;
 import app.ui.dialog.PharmacyConsentBottomSheet;
+import app.ui.dialog.WidgetBottomSheetFragment;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
@@ -72,8 +73,22 @@ public class PrescriptionJobsTest {
         return d;
     }
 
-    private static AppDriver prescriptionsTab(AppDriver d) {
+    /** Signs in and, as a user does, closes the widget tip that the home screen opens over itself at a first sign-in. */
+    private static void signIn(AppDriver d) {
         d.signIn();
+        closeWidgetTip(d);
+    }
+
+    private static void closeWidgetTip(AppDriver d) {
+        Fragment tip = shown(d, WidgetBottomSheetFragment.class);
+        if (tip != null) {
+            AppDriver.tap(((WidgetBottomSheetFragment) tip).binding.mCloseIcon);
+            show(d);
+        }
+    }
+
+    private static AppDriver prescriptionsTab(AppDriver d) {
+        signIn(d);
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
         d.follow();
         show(d);
@@ -196,7 +211,11 @@ public class PrescriptionJobsTest {
         settings.addProperty("isAlvoNiaEnabled", true);
         settings.addProperty("alvoNiaUpSellEnabled", true);
         d.server().state().replace("accountSettings", settings);
-        d.signIn();
+        signIn(d);
+        // The home screen offers to activate the online pharmacy; the user puts it off.
+        AppDriver.tap(((PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class)).getBinding().mIcon);
+        show(d);
+        closeWidgetTip(d);
         d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_nomination)));
         d.follow();
@@ -280,7 +299,7 @@ public class PrescriptionJobsTest {
     @Test
     public void homeCardShowsTheNominatedPharmacyThenFindsPharmaciesNearbyAndNominatesOne() {
         AppDriver d = driver();
-        d.signIn();
+        signIn(d);
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "RV1 3CD", "01632 960111")));
         AppDriver.tap(shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.action_button));
         d.follow();
@@ -334,7 +353,7 @@ public class PrescriptionJobsTest {
         JsonObject nomination = d.server().state().snapshot("nomination").getAsJsonObject();
         nomination.addProperty("pharmacyNacsCode", "FC789");
         d.server().state().replace("nomination", nomination);
-        d.signIn();
+        signIn(d);
         show(d);
         PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
         assertTrue(d.describe(), consent != null);
@@ -365,7 +384,7 @@ public class PrescriptionJobsTest {
     @Test
     public void readsAMedicineLeaflet() {
         AppDriver d = driver();
-        d.signIn();
+        signIn(d);
         assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
         d.follow();
         assertTrue(d.click("Medical records option"));
