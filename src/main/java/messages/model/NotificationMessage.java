@@ -57,7 +57,7 @@ public class NotificationMessage extends CardItem
   private String actionLabel;
 
   // A pharmacy shown as a card (DomainEntityMapper): the name is the card title, the opening
-  // hours its items and their display text its spanned labels; urgent means open now.
+  // hours its items and their display text its spanned labels; urgent means a smart (online) one.
   private String pharmacyId;
   private String addressLine;
   private String town;

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -250,12 +251,25 @@ public class PrescriptionJobsTest {
     @Test
     public void nominatesAnotherPharmacyFromTheProfileAndLeavesTheSearch() {
         AppDriver d = nominatedPharmacy();
+        openAllDayToday(d, "FB456");
         assertTrue(d.click(d.app.getString(R.string.action_edit_pharmacy)));
         d.follow();
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
+        // The online pharmacy's sheet offers it as a smart pharmacy; an ordinary one that is open now is not.
+        EditText postcode = d.current.findViewById(R.id.et_pharmacy_search);
+        postcode.setText("EX9 9ZZ");
+        tap(d, d.current.findViewById(R.id.btn_search));
+        assertTrue(d.texts().toString(), waitFor(d, "Online Pharmacy Direct"));
+        assertTrue(d.click("Online Pharmacy Direct"));
+        show(d);
+        assertTrue(offeredAsSmart(d));
+        tap(d, sheet(d).getDialog().findViewById(R.id.closeButton));
+        postcode.setText("RV1 2AB");
+        tap(d, d.current.findViewById(R.id.btn_search));
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
         assertTrue(d.click("Mill Lane Chemist"));
         show(d);
+        assertFalse(offeredAsSmart(d));
         View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
         tap(d, action);
         tap(d, action);
@@ -263,6 +277,28 @@ public class PrescriptionJobsTest {
         d.follow();
         assertEquals("FB456", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
         assertTrue(d.describe(), d.current instanceof AlvoNiaActivity && d.current.isFinishing());
+    }
+
+    /** Gives this seeded pharmacy one session today that spans the whole day, so it is open now. */
+    private static void openAllDayToday(AppDriver d, String nacsCode) {
+        JsonArray pharmacies = d.server().state().snapshot("pharmacies").getAsJsonArray();
+        for (int i = 0; i < pharmacies.size(); i++) {
+            JsonObject pharmacy = pharmacies.get(i).getAsJsonObject();
+            if (nacsCode.equals(pharmacy.get("nacsCode").getAsString())) {
+                JsonObject day = pharmacy.getAsJsonArray("openingTimes").get(0).getAsJsonObject();
+                day.addProperty("day", LocalDate.now().getDayOfWeek().getValue() % 7);
+                day.getAsJsonArray("timesSessions").get(0).getAsJsonObject().addProperty("from", "00:00");
+                day.getAsJsonArray("timesSessions").get(0).getAsJsonObject().addProperty("to", "23:59");
+            }
+        }
+        d.server().state().replace("pharmacies", pharmacies);
+    }
+
+    /** Whether the pharmacy sheet shown offers its pharmacy as a smart pharmacy ("Smart pharmacy" shows on it). */
+    private static boolean offeredAsSmart(AppDriver d) {
+        String smart = d.app.getString(R.string.label_alvo_nia);
+        return !AppDriver.shownViews(sheet(d).getDialog().getWindow().getDecorView(), TextView.class,
+                text -> smart.contentEquals(text.getText())).isEmpty();
     }
 
     /** The bottom sheet shown over the current screen. */

@@ -39,7 +39,7 @@ public class DomainEntityMapper extends OpeningHoursMapper<PharmacyEntity, Notif
                 .additionalInfo(pharmacy.getAdditionalInfo() != null ? pharmacy.getAdditionalInfo() : "")
                 .careProviderId(pharmacy.getCareProviderId())
                 .code(pharmacy.getNacsCode())
-                .withUrgent(pharmacy.isOpen())
+                .withUrgent(pharmacy.isAlvoNia())
                 .build();
     }
 
