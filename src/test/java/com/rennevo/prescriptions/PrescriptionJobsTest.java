@@ -342,6 +342,7 @@ public class PrescriptionJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
         assertTrue(d.texts().toString(), d.texts().contains("Riverside Pharmacy"));
+        assertEquals(View.GONE, d.current.findViewById(R.id.errorContainer).getVisibility());
 
         EditText postcode = d.current.findViewById(R.id.et_pharmacy_search);
         postcode.setText("");
@@ -397,6 +398,7 @@ public class PrescriptionJobsTest {
         tap(d, consent.getBinding().mConfirmButton);
         assertTrue(d.optedIn("useNhsNumber"));
         assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
+        closeWidgetTip(d);
 
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
         d.follow();
