@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +32,7 @@ import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
 import app.ui.dialog.NominatedPharmacySectionFragment;
 import app.ui.dialog.PharmacyConsentBottomSheet;
+import app.ui.dialog.WidgetBottomSheetFragment;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
@@ -72,8 +74,22 @@ public class PrescriptionJobsTest {
         return d;
     }
 
-    private static AppDriver prescriptionsTab(AppDriver d) {
+    /** Signs in and, as a user does, closes the widget tip that the home screen opens over itself at a first sign-in. */
+    private static void signIn(AppDriver d) {
         d.signIn();
+        closeWidgetTip(d);
+    }
+
+    private static void closeWidgetTip(AppDriver d) {
+        Fragment tip = shown(d, WidgetBottomSheetFragment.class);
+        if (tip != null) {
+            AppDriver.tap(((WidgetBottomSheetFragment) tip).binding.mCloseIcon);
+            show(d);
+        }
+    }
+
+    private static AppDriver prescriptionsTab(AppDriver d) {
+        signIn(d);
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
         d.follow();
         show(d);
@@ -196,7 +212,11 @@ public class PrescriptionJobsTest {
         settings.addProperty("isAlvoNiaEnabled", true);
         settings.addProperty("alvoNiaUpSellEnabled", true);
         d.server().state().replace("accountSettings", settings);
-        d.signIn();
+        signIn(d);
+        // The home screen offers to activate the online pharmacy; the user puts it off.
+        AppDriver.tap(((PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class)).getBinding().mIcon);
+        show(d);
+        closeWidgetTip(d);
         d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_nomination)));
         d.follow();
@@ -231,12 +251,25 @@ public class PrescriptionJobsTest {
     @Test
     public void nominatesAnotherPharmacyFromTheProfileAndLeavesTheSearch() {
         AppDriver d = nominatedPharmacy();
+        openAllDayToday(d, "FB456");
         assertTrue(d.click(d.app.getString(R.string.action_edit_pharmacy)));
         d.follow();
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
+        // The online pharmacy's sheet offers it as a smart pharmacy; an ordinary one that is open now is not.
+        EditText postcode = d.current.findViewById(R.id.et_pharmacy_search);
+        postcode.setText("EX9 9ZZ");
+        tap(d, d.current.findViewById(R.id.btn_search));
+        assertTrue(d.texts().toString(), waitFor(d, "Online Pharmacy Direct"));
+        assertTrue(d.click("Online Pharmacy Direct"));
+        show(d);
+        assertTrue(offeredAsSmart(d));
+        tap(d, sheet(d).getDialog().findViewById(R.id.closeButton));
+        postcode.setText("RV1 2AB");
+        tap(d, d.current.findViewById(R.id.btn_search));
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
         assertTrue(d.click("Mill Lane Chemist"));
         show(d);
+        assertFalse(offeredAsSmart(d));
         View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
         tap(d, action);
         tap(d, action);
@@ -244,6 +277,28 @@ public class PrescriptionJobsTest {
         d.follow();
         assertEquals("FB456", d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
         assertTrue(d.describe(), d.current instanceof AlvoNiaActivity && d.current.isFinishing());
+    }
+
+    /** Gives this seeded pharmacy one session today that spans the whole day, so it is open now. */
+    private static void openAllDayToday(AppDriver d, String nacsCode) {
+        JsonArray pharmacies = d.server().state().snapshot("pharmacies").getAsJsonArray();
+        for (int i = 0; i < pharmacies.size(); i++) {
+            JsonObject pharmacy = pharmacies.get(i).getAsJsonObject();
+            if (nacsCode.equals(pharmacy.get("nacsCode").getAsString())) {
+                JsonObject day = pharmacy.getAsJsonArray("openingTimes").get(0).getAsJsonObject();
+                day.addProperty("day", LocalDate.now().getDayOfWeek().getValue() % 7);
+                day.getAsJsonArray("timesSessions").get(0).getAsJsonObject().addProperty("from", "00:00");
+                day.getAsJsonArray("timesSessions").get(0).getAsJsonObject().addProperty("to", "23:59");
+            }
+        }
+        d.server().state().replace("pharmacies", pharmacies);
+    }
+
+    /** Whether the pharmacy sheet shown offers its pharmacy as a smart pharmacy ("Smart pharmacy" shows on it). */
+    private static boolean offeredAsSmart(AppDriver d) {
+        String smart = d.app.getString(R.string.label_alvo_nia);
+        return !AppDriver.shownViews(sheet(d).getDialog().getWindow().getDecorView(), TextView.class,
+                text -> smart.contentEquals(text.getText())).isEmpty();
     }
 
     /** The bottom sheet shown over the current screen. */
@@ -280,13 +335,14 @@ public class PrescriptionJobsTest {
     @Test
     public void homeCardShowsTheNominatedPharmacyThenFindsPharmaciesNearbyAndNominatesOne() {
         AppDriver d = driver();
-        d.signIn();
+        signIn(d);
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "RV1 3CD", "01632 960111")));
         AppDriver.tap(shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.action_button));
         d.follow();
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
         assertTrue(d.texts().toString(), d.texts().contains("Riverside Pharmacy"));
+        assertEquals(View.GONE, d.current.findViewById(R.id.errorContainer).getVisibility());
 
         EditText postcode = d.current.findViewById(R.id.et_pharmacy_search);
         postcode.setText("");
@@ -334,7 +390,7 @@ public class PrescriptionJobsTest {
         JsonObject nomination = d.server().state().snapshot("nomination").getAsJsonObject();
         nomination.addProperty("pharmacyNacsCode", "FC789");
         d.server().state().replace("nomination", nomination);
-        d.signIn();
+        signIn(d);
         show(d);
         PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
         assertTrue(d.describe(), consent != null);
@@ -342,6 +398,7 @@ public class PrescriptionJobsTest {
         tap(d, consent.getBinding().mConfirmButton);
         assertTrue(d.optedIn("useNhsNumber"));
         assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
+        closeWidgetTip(d);
 
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
         d.follow();
@@ -365,7 +422,7 @@ public class PrescriptionJobsTest {
     @Test
     public void readsAMedicineLeaflet() {
         AppDriver d = driver();
-        d.signIn();
+        signIn(d);
         assertTrue(d.click(d.app.getString(R.string.text_navigation_more)));
         d.follow();
         assertTrue(d.click("Medical records option"));
