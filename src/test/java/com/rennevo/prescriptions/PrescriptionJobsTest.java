@@ -32,7 +32,6 @@ import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
 import app.ui.dialog.NominatedPharmacySectionFragment;
 import app.ui.dialog.PharmacyConsentBottomSheet;
-import app.ui.dialog.WidgetBottomSheetFragment;
 import app.util.LeafletSearchUrls;
 
 import com.google.gson.JsonArray;
@@ -77,15 +76,8 @@ public class PrescriptionJobsTest {
     /** Signs in and, as a user does, closes the widget tip that the home screen opens over itself at a first sign-in. */
     private static void signIn(AppDriver d) {
         d.signIn();
-        closeWidgetTip(d);
-    }
-
-    private static void closeWidgetTip(AppDriver d) {
-        Fragment tip = shown(d, WidgetBottomSheetFragment.class);
-        if (tip != null) {
-            AppDriver.tap(((WidgetBottomSheetFragment) tip).binding.mCloseIcon);
-            show(d);
-        }
+        d.closeWidgetTip();
+        show(d);
     }
 
     private static AppDriver prescriptionsTab(AppDriver d) {
@@ -216,7 +208,8 @@ public class PrescriptionJobsTest {
         // The home screen offers to activate the online pharmacy; the user puts it off.
         AppDriver.tap(((PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class)).getBinding().mIcon);
         show(d);
-        closeWidgetTip(d);
+        d.closeWidgetTip();
+        show(d);
         d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_nomination)));
         d.follow();
@@ -398,7 +391,8 @@ public class PrescriptionJobsTest {
         tap(d, consent.getBinding().mConfirmButton);
         assertTrue(d.optedIn("useNhsNumber"));
         assertTrue(d.describe(), shown(d, PharmacyConsentBottomSheet.class) == null);
-        closeWidgetTip(d);
+        d.closeWidgetTip();
+        show(d);
 
         assertTrue(d.click(d.app.getString(R.string.text_navigation_repeat_medication)));
         d.follow();

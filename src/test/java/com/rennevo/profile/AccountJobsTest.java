@@ -506,6 +506,7 @@ public class AccountJobsTest {
         AppDriver driver = withProxyPatient(new AppDriver());
         driver.keepSessionOpen();
         driver.signIn();
+        driver.closeWidgetTip();
         // The user acts for Tom and back for themself (Switch user stores each choice, PatientSaver), then links another person.
         for (String person : new String[] {"Tom Doe", "Jane Doe"}) {
             driver.click(driver.app.getString(R.string.text_navigation_more));
