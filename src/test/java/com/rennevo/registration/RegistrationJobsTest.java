@@ -169,7 +169,9 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), subscribe instanceof SubscribeEmailFragment);
         assertEquals(0, driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().size());
 
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("jane.doe@example.com", "Jane", "Doe")));
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList(driver.app.getString(R.string.label_your_email),
+                "jane.doe@example.com", "Jane", driver.app.getString(R.string.label_your_last_name), "Doe")));
+        assertEquals(driver.app.getString(R.string.label_your_first_name), AppDriver.views(bound(subscribe, "thirdField"), EditText.class).get(0).getHint().toString());
         fill(bound(subscribe, "firstField"), "jane.doe@");
         AppDriver.tap(bound(subscribe, "submitButton"));
         driver.follow();
