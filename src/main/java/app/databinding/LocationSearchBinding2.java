@@ -93,8 +93,13 @@ public class LocationSearchBinding2 extends LocationSearchBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            LocationSearchView.setHintText(this.locationSearch, mSearchText);
         }
     }
 }

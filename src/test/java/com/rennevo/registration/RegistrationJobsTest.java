@@ -256,6 +256,7 @@ public class RegistrationJobsTest {
         AppDriver.tap(bound(driver.visibleFragment(), "secondButton"));
         driver.follow();
         View search = bound(driver.visibleFragment(), "locationSearch");
+        assertEquals(driver.app.getString(R.string.text_practice_search_hint), ((TextView) bound(search, "searchInput")).getHint().toString());
         ((TextView) bound(search, "searchInput")).setText("Riverside");
         AppDriver.tap(bound(search, "searchButton"));
         assertTrue(driver.texts().toString(), clickWhenShown(driver, "Riverside Medical Practice"));
