@@ -461,7 +461,7 @@ public final class AppDriver {
      * the user closes it with its button (Continue) before tapping what stands under it.
      */
     public void closeWidgetTip() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             Dialog tip = topDialog(current);
             if (tip != null && tip.findViewById(R.id.widget_description_four) != null) {
                 tap(tip.findViewById(R.id.buttonCta));

@@ -21,7 +21,6 @@ import com.rennevo.gpsharedrecord.GPSharedRecordHistoryActivity;
 import com.rennevo.healthrecords.HealthRecordsActivity;
 import app.medicalrecords.MedicalRecordsFragment;
 import app.medicalrecords.VaccinationSectionFragment;
-import app.ui.dialog.WidgetBottomSheetFragment;
 import com.rennevo.appointments.activity.AppointmentBookActivity;
 import com.rennevo.medicalrecords.activity.VaccinationDetailActivity;
 import com.rennevo.prescriptions.activity.RequestPrescriptionActivity;
@@ -57,21 +56,8 @@ public class RecordsJobsTest {
         AppDriver d = new AppDriver();
         d.keepSessionOpen();
         d.signIn();
-        closeWidgetOffer(d);
+        d.closeWidgetTip();
         return d;
-    }
-
-    /** Home offers its widgets once, in a sheet over the screen (N6); the user closes it with Continue before going on. */
-    static void closeWidgetOffer(AppDriver d) {
-        for (int i = 0; i < 50; i++) {
-            Fragment sheet = d.visibleFragment().getChildFragmentManager().findFragmentByTag(WidgetBottomSheetFragment.class.getName());
-            if (sheet != null && ((WidgetBottomSheetFragment) sheet).getDialog().isShowing()) {
-                AppDriver.tap(((WidgetBottomSheetFragment) sheet).binding.mSubmitButton);
-                d.settle();
-                return;
-            }
-            d.settle();
-        }
     }
 
     static AppDriver records() {

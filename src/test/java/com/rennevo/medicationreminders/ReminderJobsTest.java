@@ -38,7 +38,6 @@ import app.medication.reminders.LorbeRixAlarms;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
 import app.ui.dialog.ReminderBottomSheetDialog;
-import app.ui.dialog.WidgetBottomSheetFragment;
 import lorberix.sheets.ReminderTimePickerSheet;
 import uk.co.patient.rennevo.R;
 
@@ -66,26 +65,13 @@ public class ReminderJobsTest {
     static AppDriver dashboard(AppDriver d) {
         d.keepSessionOpen();
         d.signIn();
-        closeWidgetOffer(d);
+        d.closeWidgetTip();
         assertTrue(d.texts().toString(), d.texts().contains("Existing medication reminders"));
         assertTrue(d.click("View medication reminders"));
         d.follow();
         assertTrue(d.describe(), d.current instanceof MedicationRemindersActivity);
         assertEquals("MedicationRemindersDashboardFragment", d.visibleFragment().getClass().getSimpleName());
         return d;
-    }
-
-    /** Home offers its widgets once, in a sheet over the screen (N6); the user closes it with Continue before going on. */
-    static void closeWidgetOffer(AppDriver d) {
-        for (int i = 0; i < 50; i++) {
-            Fragment sheet = d.visibleFragment().getChildFragmentManager().findFragmentByTag(WidgetBottomSheetFragment.class.getName());
-            if (sheet != null && ((WidgetBottomSheetFragment) sheet).getDialog().isShowing()) {
-                AppDriver.tap(((WidgetBottomSheetFragment) sheet).binding.mSubmitButton);
-                d.settle();
-                return;
-            }
-            d.settle();
-        }
     }
 
     static <T extends Fragment> T sheet(AppDriver d, Class<T> type) {
@@ -249,7 +235,7 @@ public class ReminderJobsTest {
             assertEquals(action, 1, awaitAlarms(d, alarms, 1));
         }
 
-        closeWidgetOffer(d);
+        d.closeWidgetTip();
         d.openProfile();
         assertTrue(d.click(d.app.getString(R.string.text_profile_option_communication_preferences)));
         d.follow();
