@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.hardware.biometrics.BiometricManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -232,6 +233,9 @@ public final class AppDriver {
             follow();
         }
         for (int page = 0; page < 10 && visibleFragment() instanceof OnBoardingFragment; page++) {
+            if (!current.findViewById(R.id.btn_on_board_next).getGlobalVisibleRect(new Rect())) {
+                throw new AssertionError("the onboarding's Next stands off the screen");
+            }
             if (!click(app.getString(R.string.text_next))) {
                 click(app.getString(R.string.text_onboarding_done));
             }
