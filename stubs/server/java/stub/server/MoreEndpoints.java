@@ -1339,9 +1339,9 @@ final class MoreEndpoints {
             info.addProperty("formattedStartDate", start == null ? "" : start.toLocalDate().toString());
             JsonObject access = new JsonObject();
             String method = StubState.str(body, "deliveryMethod");
-            access.addProperty("accessMethod", method == null ? "InPerson" : method);
+            access.addProperty("accessMethod", method == null ? "OnSite" : method);
             access.addProperty("joinInstructions", "Please arrive 5 minutes early.");
-            access.addProperty("type", method == null ? "InPerson" : method);
+            access.addProperty("type", method == null ? "OnSite" : method);
             access.addProperty("videoNotSupportedInstruction", "");
             info.add("deliveryMethodOptions", access);
             JsonObject o = new JsonObject();
