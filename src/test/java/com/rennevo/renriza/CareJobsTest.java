@@ -88,9 +88,19 @@ public class CareJobsTest {
     private static AppDriver openCare(AppDriver driver) {
         driver.keepSessionOpen();
         driver.signIn();
+        closeWidgetTip(driver);
         driver.click(driver.app.getString(R.string.text_navigation_appointments));
         driver.follow();
         return driver;
+    }
+
+    /** A first sign-in shows home's widget tip sheet over the screen: the patient closes it with its button. */
+    public static void closeWidgetTip(AppDriver driver) {
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing() && tip.findViewById(R.id.buttonCta) != null) {
+            AppDriver.tap(tip.findViewById(R.id.buttonCta));
+            driver.settle();
+        }
     }
 
     /** Clicks the shown view with this text inside the view with this id (the same text is also in the list). */
@@ -117,8 +127,10 @@ public class CareJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Select a location"));
 
-        // A free service: the summary offers no card, and it is booked without a payment.
+        // A free service, face to face or by video: the patient chooses video at the provider. The summary offers no
+        // card, and it is booked without a payment.
         assertTrue(driver.click("Riverside Pharmacy"));
+        clickIn(driver, R.id.appointmentModeView, "Video");
         assertTrue(driver.click("15:00"));
         assertTrue(driver.click("Continue"));
         driver.follow();
@@ -308,6 +320,8 @@ public class CareJobsTest {
         assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
                 "Flu vaccination Confirmation appointment", "Payment status paid online", "\u00a315.00", OTHER_CARD)));
+        // An on-site booking: the done screen shows where to go.
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("3 High Street, Riverside"));
         assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 10:00 at 10:10")));
         JsonObject booked = careAppointment(driver);
         assertEquals("Booked", booked.get("status").getAsString());
@@ -368,6 +382,7 @@ public class CareJobsTest {
         services.getAsJsonObject("medicalRecord").addProperty("patientEnabled", false);
         driver.server().state().replace("services", services);
         driver.signIn();
+        closeWidgetTip(driver);
 
         // Home offers the practice's services; the medical record can be asked for.
         AppDriver.tap(driver.current.findViewById(R.id.btn_available_services));
