@@ -110,11 +110,19 @@ public class CareJobsTest {
 
     @Test
     public void browsesCareCategoriesAndBooksAFreeService() {
-        AppDriver driver = openCare();
+        AppDriver driver = new AppDriver();
+        JsonArray categories = driver.server().state().snapshot("careCategories").getAsJsonArray();
+        categories.get(1).getAsJsonObject().addProperty("isNew", true);
+        driver.server().state().replace("careCategories", categories);
+        openCare(driver);
         assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
         List<String> shown = driver.texts();
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("Vaccinations", "Health checks", "Flu vaccination")));
+        // Each service shows its name, then its Continue; a new category says New beside its name.
+        assertEquals(String.valueOf(shown), "Continue", shown.get(shown.indexOf("Flu vaccination") + 1));
+        assertEquals(String.valueOf(shown), "New", shown.get(shown.indexOf("Health checks") + 1));
+        assertFalse(String.valueOf(shown), shown.get(shown.indexOf("Vaccinations") + 1).equals("New"));
 
         clickIn(driver, R.id.secondary_recycler_view, "Health checks");
         driver.follow();
