@@ -266,6 +266,9 @@ public class CareJobsTest {
         List<String> shown = driver.texts();
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList(
                 "Flu vaccination", "Riverside Pharmacy", "£15.00", "\u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 \u2022\u2022\u2022\u2022 4242")));
+        // Face to face: no telephone part; the Book button stands below the contact fields the patient fills first.
+        assertFalse(String.valueOf(shown), shown.contains("Telephone appointment description with telephone no"));
+        assertTrue(String.valueOf(shown), shown.indexOf("Book appointment") > shown.indexOf("Enter your email address or mobile number."));
         JsonObject held = driver.server().state().snapshot("careAppointments").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Held", held.get("status").getAsString());
         assertEquals("CS-1", held.get("slotId").getAsString());
