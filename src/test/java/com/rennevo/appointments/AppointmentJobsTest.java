@@ -74,7 +74,7 @@ public class AppointmentJobsTest {
         AppDriver driver = new AppDriver();
         driver.keepSessionOpen();
         driver.signIn();
-        com.rennevo.renriza.CareJobsTest.closeWidgetTip(driver);
+        driver.closeWidgetTip();
         return driver;
     }
 

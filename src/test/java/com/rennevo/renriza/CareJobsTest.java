@@ -88,19 +88,10 @@ public class CareJobsTest {
     private static AppDriver openCare(AppDriver driver) {
         driver.keepSessionOpen();
         driver.signIn();
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
         driver.click(driver.app.getString(R.string.text_navigation_appointments));
         driver.follow();
         return driver;
-    }
-
-    /** A first sign-in shows home's widget tip sheet over the screen: the patient closes it with its button. */
-    public static void closeWidgetTip(AppDriver driver) {
-        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (tip != null && tip.isShowing() && tip.findViewById(R.id.buttonCta) != null) {
-            AppDriver.tap(tip.findViewById(R.id.buttonCta));
-            driver.settle();
-        }
     }
 
     /** Clicks the shown view with this text inside the view with this id (the same text is also in the list). */
@@ -393,7 +384,7 @@ public class CareJobsTest {
         services.getAsJsonObject("medicalRecord").addProperty("patientEnabled", false);
         driver.server().state().replace("services", services);
         driver.signIn();
-        closeWidgetTip(driver);
+        driver.closeWidgetTip();
 
         // Home offers the practice's services; the medical record can be asked for.
         AppDriver.tap(driver.current.findViewById(R.id.btn_available_services));
