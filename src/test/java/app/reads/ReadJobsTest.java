@@ -128,7 +128,6 @@ public class ReadJobsTest {
     public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        driver.closeWidgetTip();
         // K1: the More menu's "Clinical research" entry.
         assertTrue(driver.openMoreOption("Clinical research"));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PelteNorFragment);

@@ -436,10 +436,9 @@ public final class AppDriver {
 
     /** Whether this view covers its whole window (a screen's or dialog's root): tapping words there taps nothing they name. */
     private static boolean wholeWindow(View view) {
-        View root = view.getRootView();
-        View content = root.findViewById(android.R.id.content);
-        View window = content != null ? content : root;
-        return view == root || view == content || view.getWidth() >= window.getWidth() && view.getHeight() >= window.getHeight();
+        View content = view.getRootView().findViewById(android.R.id.content);
+        View window = content != null ? content : view.getRootView();
+        return view.getWidth() >= window.getWidth() && view.getHeight() >= window.getHeight();
     }
 
     /** The dialog on top of this activity's screen, or null when none shows. */
