@@ -76,6 +76,7 @@ public final class AppDriver {
     private final Map<Activity, Intent> startIntents = new HashMap<>();
     private final Map<Activity, Activity> starters = new HashMap<>();
     public Activity current;
+    private boolean widgetTipClosed;
 
     public AppDriver() {
         StubServer.start();
@@ -461,14 +462,16 @@ public final class AppDriver {
 
     /**
      * The home screen offers its widget once after a sign-in, in a sheet over the screen, when its checks end;
-     * the user closes it with its button (Continue) before tapping what stands under it.
+     * the user closes it with its button (Continue) before tapping what stands under it. Once closed it does not
+     * come back, so a later call waits for nothing.
      */
     public void closeWidgetTip() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 && !widgetTipClosed; i++) {
             Dialog tip = topDialog(current);
             if (tip != null && tip.findViewById(R.id.widget_description_four) != null) {
                 tap(tip.findViewById(R.id.buttonCta));
                 settle();
+                widgetTipClosed = true;
                 return;
             }
             settle();

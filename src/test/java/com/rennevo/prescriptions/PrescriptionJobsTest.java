@@ -204,7 +204,7 @@ public class PrescriptionJobsTest {
         settings.addProperty("isAlvoNiaEnabled", true);
         settings.addProperty("alvoNiaUpSellEnabled", true);
         d.server().state().replace("accountSettings", settings);
-        signIn(d);
+        d.signIn();
         // The home screen offers to activate the online pharmacy; the user puts it off.
         AppDriver.tap(((PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class)).getBinding().mIcon);
         show(d);
@@ -383,7 +383,7 @@ public class PrescriptionJobsTest {
         JsonObject nomination = d.server().state().snapshot("nomination").getAsJsonObject();
         nomination.addProperty("pharmacyNacsCode", "FC789");
         d.server().state().replace("nomination", nomination);
-        signIn(d);
+        d.signIn();
         show(d);
         PharmacyConsentBottomSheet consent = (PharmacyConsentBottomSheet) shown(d, PharmacyConsentBottomSheet.class);
         assertTrue(d.describe(), consent != null);
