@@ -429,11 +429,11 @@ class RenriZaPresenter(
                     // True only when both email and phone number are empty. Either one alone
                     // counts as having contact details.
                     val hasNoContactDetails: Boolean =
-                        TextUtils.isEmpty(result.getUser().getEmail()) &&
-                            TextUtils.isEmpty(result.getUser().getPhoneNumber())
+                        TextUtils.isEmpty(result.getUser().getContactMethod()?.email) &&
+                            TextUtils.isEmpty(result.getUser().getContactMethod()?.phone)
                     val isOnlineToday: Boolean = isOnlineOnDate(appointment.selectedSlot?.startTime, service.consultationType)
                     val isRemoteDelivery = if (deliveryMethod != null) isRemote(deliveryMethod) else false
-                    val phoneNumber = result.getUser().getPhoneNumber()
+                    val phoneNumber = result.getUser().getContactMethod()?.phone
                     val bookable = service.isOnline
                     val editable = result.getBookingFlow().mapReady
                     val confirmed = appointment.hold != null

@@ -137,7 +137,18 @@ public class CareJobsTest {
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free")));
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains(CARD));
+        // The telephone field comes filled with the patient's contact telephone, and no error stands under it.
+        assertEquals("01632960123", summary.binding.nameField.getText().toString());
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Telephone invalid error"));
+        // The reason's description stands with its field: below the reason's title, right above the field.
+        View reasonDescription = driver.current.findViewById(R.id.tv_enter_reason_description);
+        View reasonTitle = driver.current.findViewById(R.id.tv_booking_reason_title);
+        View reasonField = driver.current.findViewById(R.id.et_booking_reason);
+        assertTrue(reasonDescription.isShown() && reasonField.isShown());
+        assertEquals(reasonTitle.getBottom(), reasonDescription.getTop());
+        assertEquals(reasonDescription.getBottom(), reasonField.getTop());
         // The summary asks for a telephone number: without one nothing is booked.
+        summary.binding.nameField.setText("");
         AppDriver.tap(summary.binding.secondaryButton);
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Error incorrect details"));
