@@ -517,7 +517,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
 
             updateLocationDisplay(items)
             binding.numberPicker.maxValue = items.items?.size ?: 0
-            binding.numberPicker.setDisplayedValues(items.items)
+            binding.numberPicker.setDisplayedValues(items.items?.map { it.description })
 
             // Picker values are treated as 1-based: with 3 options, value 2 selects options[1].
             binding.numberPicker.setOnValueChangedListener { _, _, newVal ->

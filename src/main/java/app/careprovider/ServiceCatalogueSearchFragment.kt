@@ -399,7 +399,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
                         // maxValue equals the item count so that each picker value maps to exactly
                         // one item. The first item is the default, matching picker value 1.
                         picker.maxValue = collection.items!!.size
-                        picker.setDisplayedValues(collection.items)
+                        picker.setDisplayedValues(collection.items?.map { it.description })
 
                         picker.setOnValueChangedListener { numberPicker, oldVal, newVal ->
                             onPickerValueChanged(collection, picker, oldVal, newVal)
