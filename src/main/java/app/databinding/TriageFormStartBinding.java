@@ -49,7 +49,7 @@ public class TriageFormStartBinding extends DetailBinding{
     }
     private long mDirtyFlags = -1L;
     // views
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
     public TriageFormStartBinding(DataBindingComponent bindingComponent, View root) {
@@ -82,7 +82,7 @@ public class TriageFormStartBinding extends DetailBinding{
                 );
         // Registering the included bindings as contained ties their rebinds to this binding.
         setContainedBinding(this.summaryCard);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);

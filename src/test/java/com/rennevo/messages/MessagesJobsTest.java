@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
 
 import app.databinding.FormBinding2;
 import app.messages.send.MessageDetailFragment;
@@ -80,6 +82,8 @@ public class MessagesJobsTest {
         driver.settle();
         MessageSendFragment send = (MessageSendFragment) driver.visibleFragment();
         FormBinding2 form = androidx.databinding.DataBindingUtil.getBinding(send.getView());
+        assertEquals(driver.app.getString(R.string.hint_message_subject), AppDriver.views(form.secondField, EditText.class).get(0).getHint().toString());
+        assertEquals(driver.app.getString(R.string.hint_message_body), AppDriver.views(form.firstField, EditText.class).get(0).getHint().toString());
         form.secondField.setText("Test results");
         AppDriver.tap(form.submitButton);
         driver.follow();
@@ -92,6 +96,23 @@ public class MessagesJobsTest {
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Test results"));
         assertEquals("Please call me about my results.", thread(driver, "Test results").get("body").getAsString());
+    }
+
+    /** Once the user types a reply, the field and Submit share the row (both keep a width) and the reply reaches the thread. */
+    @Test
+    public void typedReplyKeepsItsFieldAndSubmitAndReachesTheThread() {
+        AppDriver driver = openInbox();
+        driver.click("Blood test results");
+        View details = driver.visibleFragment().getView();
+        EditText reply = details.findViewById(R.id.input_field);
+        reply.setText("Thank you, that is good to hear.");
+        driver.settle();
+        assertTrue(details.findViewById(R.id.input_layout).getWidth() > 0);
+        AppDriver.tap(details.findViewById(R.id.submit_button));
+        driver.settle();
+        driver.follow();
+        JsonArray replies = thread(driver, "Blood test results").getAsJsonArray("replies");
+        assertEquals("Thank you, that is good to hear.", replies.get(replies.size() - 1).getAsJsonObject().get("body").getAsString());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.rennevo.triage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -116,6 +118,7 @@ public class TriageJobsTest {
         driver.follow();
         assertTrue(driver.current instanceof TriageFormSentActivity);
         assertTrue(driver.texts().toString(), driver.texts().contains(MessageFormat.format(driver.app.getString(R.string.text_for_submitted_advice), 2)));
+        assertTrue(driver.texts().toString(), driver.texts().contains("You will hear back within 2 working days"));
         JsonArray sent = driver.server().state().snapshot("triageSubmissions").getAsJsonArray();
         assertEquals(1, sent.size());
         assertTrue(sent.toString(), sent.toString().contains("\"answer\":\"Two weeks\""));
@@ -132,6 +135,13 @@ public class TriageJobsTest {
             }
         }
         driver.server().state().replace("triageForms", forms);
+        JsonArray resources = driver.server().state().snapshot("triageResources").getAsJsonArray();
+        for (int i = 0; i < resources.size(); i++) {
+            if (resources.get(i).getAsJsonObject().get("id").getAsInt() == 21) {
+                resources.get(i).getAsJsonObject().addProperty("description", "Tell us why you need a fit note");
+            }
+        }
+        driver.server().state().replace("triageResources", resources);
         searchFromHome(driver, "Sick");
         driver.click("Sick note");
         driver.click("Request a fit note");
@@ -150,6 +160,17 @@ public class TriageJobsTest {
         assertEquals(1, sent.size());
         assertEquals("patient@example.com", sent.get(0).getAsJsonObject().get("emailAddress").getAsString());
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_thank_you_msg)));
+        Rect thanks = shownArea(start, driver.app.getString(R.string.text_thank_you_msg));
+        Rect title = shownArea(start, "Tell us why you need a fit note");
+        assertFalse(thanks + " over " + title, Rect.intersects(thanks, title));
+    }
+
+    /** Where the shown text stands on the screen. */
+    private static Rect shownArea(View root, String text) {
+        TextView view = AppDriver.shownViews(root, TextView.class, shown -> text.equals(shown.getText().toString())).get(0);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
