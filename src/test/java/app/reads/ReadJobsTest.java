@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -136,8 +139,11 @@ public class ReadJobsTest {
         tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "Sleep and shift work")));
         // K1: the studies list scrolls in one column with the research page's texts and buttons.
-        View page = ((ViewGroup) driver.visibleFragment().getView()).getChildAt(0);
-        assertTrue(page instanceof NestedScrollView && !AppDriver.shownViews(page, TextView.class, t -> t.getText().toString().equals("Sleep and shift work")).isEmpty());
+        View page = AppDriver.views(driver.visibleFragment().getView(), NestedScrollView.class).get(0);
+        assertTrue(page.getParent() == driver.visibleFragment().getView() && !AppDriver.shownViews(page, TextView.class, t -> t.getText().toString().equals("Sleep and shift work")).isEmpty());
+        // K1: the switch says what it does; on, it keeps only the studies relevant to the patient.
+        assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.label_relevant_studies_only)));
+        assertTrue(driver.texts().toString(), driver.texts().contains("Blood pressure at home") && !driver.texts().contains("Sleep and shift work"));
         driver.click("Blood pressure at home");
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
@@ -145,6 +151,8 @@ public class ReadJobsTest {
         View column = ((ViewGroup) details.getView()).getChildAt(0);
         assertTrue(column instanceof NestedScrollView && column.findViewById(R.id.btn_participate) == details.getBinding().continueButton);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
+        // K2: once the study has loaded, no spinner stands over its information.
+        assertTrue(AppDriver.shownViews(details.getView(), ProgressBar.class, bar -> true).isEmpty());
         AppDriver.tap(details.getBinding().continueButton);
         driver.follow();
         DialogFragment consent = (DialogFragment) details.getChildFragmentManager().findFragmentByTag(ClinicalConsentDialog.class.getName());
@@ -163,6 +171,31 @@ public class ReadJobsTest {
         driver.follow();
         assertTrue(studyOne(driver).toString(), studyOne(driver).has("revokedOn"));
         assertTrue(!revoke.isAdded());
+    }
+
+    /** K1: when the landing call fails, the page shows its error text and link; the link tries again. */
+    @Test
+    public void aFailedLandingPageShowsItsErrorAndTriesAgain() {
+        AppDriver driver = new AppDriver();
+        JsonObject landing = driver.server().state().snapshot("studiesLandingPage").getAsJsonObject();
+        landing.addProperty("unavailable", true);
+        driver.server().state().replace("studiesLandingPage", landing);
+        driver.signIn();
+        assertTrue(driver.openMoreOption("Clinical research"));
+        String description = driver.app.getString(R.string.text_research_study_empty_link_description);
+        List<TextView> error = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().startsWith(description));
+        assertTrue(driver.texts().toString(), error.size() == 1 && AppDriver.tappable(error.get(0)));
+        assertTrue(driver.texts().toString(), !driver.texts().contains("I am interested"));
+        landing.addProperty("unavailable", false);
+        driver.server().state().replace("studiesLandingPage", landing);
+        String again = driver.app.getString(R.string.link_research_study_landing_page_link);
+        Spanned text = (Spanned) error.get(0).getText();
+        int at = text.toString().indexOf(again);
+        text.getSpans(at, at + again.length(), ClickableSpan.class)[0].onClick(error.get(0));
+        for (int i = 0; i < 10 && !driver.texts().contains("I am interested"); i++) {
+            driver.settle();
+        }
+        assertTrue(driver.texts().toString(), driver.texts().contains("I am interested") && !AppDriver.tappable(error.get(0)));
     }
 
     /**

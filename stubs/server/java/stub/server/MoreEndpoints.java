@@ -68,7 +68,7 @@ final class MoreEndpoints {
 
         // ---- clinical studies
         r.secured("GET", "/api/ClinicalStudies", this::studies);
-        r.secured("GET", "/api/ClinicalStudies/landingpage", q -> section("studiesLandingPage"));
+        r.secured("GET", "/api/ClinicalStudies/landingpage", q -> StubState.bool(state.obj("studiesLandingPage"), "unavailable") ? Reply.error(500, "Service unavailable") : section("studiesLandingPage"));
         r.secured("GET", "/api/ClinicalStudies/{studyId}", this::study);
         r.secured("POST", "/api/ClinicalStudies/{studyId}", q -> studyConsent(q, true));
         r.secured("DELETE", "/api/ClinicalStudies/{studyId}", q -> studyConsent(q, false));

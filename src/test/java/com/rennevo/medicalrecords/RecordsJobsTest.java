@@ -208,6 +208,15 @@ public class RecordsJobsTest {
             tap(d, R.id.btn_date_previous);
         }
         shows(d, "128/82 mmHg");
+        // F13: the period controls carry their words and move the shown period back and forth.
+        TextView period = d.current.findViewById(R.id.tv_date_picker_value);
+        String year = period.getText().toString();
+        assertTrue(d.click(d.app.getString(R.string.records_date_filter_previous)));
+        d.settle();
+        assertFalse(year, year.equals(period.getText().toString()));
+        assertTrue(d.click(d.app.getString(R.string.text_next)));
+        d.settle();
+        assertEquals(year, period.getText().toString());
     }
 
     @Test
@@ -219,6 +228,9 @@ public class RecordsJobsTest {
         assertFalse("nothing chosen, nothing to share", AppDriver.tappable(d.current.findViewById(R.id.btn_finish_selection)));
         assertTrue(d.click("Allergies"));
         tap(d, R.id.btn_finish_selection);
+        // F9: the agreement's open-in-browser link carries its words.
+        shows(d, d.app.getString(R.string.records_open_in_browser));
+        assertTrue(AppDriver.tappable(d.current.findViewById(R.id.tv_open_in_browser)));
         tap(d, R.id.btn_terms_agree);
         assertEquals("SharedRecordDetailsFragment", fragment(d));
         assertEquals(1, d.server().state().snapshot("shares").getAsJsonArray().size());
