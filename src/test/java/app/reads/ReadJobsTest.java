@@ -189,6 +189,7 @@ public class ReadJobsTest {
         landing.addProperty("unavailable", false);
         driver.server().state().replace("studiesLandingPage", landing);
         String again = driver.app.getString(R.string.link_research_study_landing_page_link);
+        assertEquals("Try again", again);
         Spanned text = (Spanned) error.get(0).getText();
         int at = text.toString().indexOf(again);
         text.getSpans(at, at + again.length(), ClickableSpan.class)[0].onClick(error.get(0));
