@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.articles.RxBus
 import app.databinding.ImageTextRowBinding
 import app.imagerow.PromoCard
+import com.squareup.picasso.Picasso
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.patient.rennevo.R
@@ -35,8 +36,14 @@ class OnBoardingItemFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(requireArguments().getParcelable(KEY_CARD))
+        val card: PromoCard = requireArguments().getParcelable(KEY_CARD)!!
+        binding.setViewModel(card)
         binding.executePendingBindings()
+        // The binding fills the header and short title; the page's description and picture are set here.
+        binding.titleText.text = card.description
+        if (card.mobileImageUrl.isNotEmpty()) {
+            Picasso.get().load(card.mobileImageUrl).into(binding.icon)
+        }
     }
 
     companion object {

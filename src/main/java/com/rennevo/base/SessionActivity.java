@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.rennevo.authorization.AuthorizationActivity;
+import com.rennevo.usersession.UserSessionActivity;
 
 import app.articles.StringUtils;
+import app.databinding.AppointmentFlowBinding;
 import app.dates.DateUtils2;
 import app.di2.SessionViewModel;
 import app.navigation.args.DialogArguments;
@@ -199,6 +201,22 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
             sessionManager.complete();
         }
         addProxyAlertFragment();
+        listenToFlowTabs();
+    }
+
+    /**
+     * The tab bar of the flow screens (activity_progress_flow) opens the main screen on the tapped
+     * tab; each tab's tag names its screen, and the appointments tab goes by the main screen's key.
+     */
+    private void listenToFlowTabs() {
+        if (!(binding instanceof AppointmentFlowBinding)) {
+            return;
+        }
+        ((AppointmentFlowBinding) binding).includedPanel.optionGroup.setOnCheckedChangeListener((group, checked) -> {
+            String screen = (String) group.findViewById(checked).getTag();
+            startActivity(UserSessionActivity.createHomeAppointmentIntent(this,
+                    "APPOINTMENT_BOOK_SCREEN".equals(screen) ? "BOOK_APPOINTMENT" : screen));
+        });
     }
 
     @Override

@@ -260,6 +260,13 @@ public class AppointmentJobsTest {
         AppDriver.pauseBetweenTaps();
         tap(driver, R.id.bt_next, 0);
         driver.follow();
+        // The confirm step's links (Edit) carry their words.
+        List<TextView> links = AppDriver.shownViews(driver.current.findViewById(R.id.container_fragment), TextView.class, TextView::hasOnClickListeners);
+        assertTrue(driver.describe(), links.size() > 1);
+        for (TextView link : links) {
+            assertTrue(String.valueOf(driver.texts()), link.getText().length() > 0);
+        }
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_edit)));
         tap(driver, R.id.btn_confirm_appointment_book, 0);
         driver.follow();
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ListScreenBinding4;
 import app.databinding.SimpleTextBinding;
@@ -205,6 +206,25 @@ public class SignInJobsTest {
         assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.action_retry_flow_creation)));
         tabsUnderTheContent(driver, R.id.container_fragment);
+    }
+
+    @Test
+    public void onboardingPagesShowTheirDescriptions() {
+        AppDriver driver = new AppDriver();
+        loginScreen(driver);
+        assertTrue(driver.click(driver.app.getString(R.string.action_sign_in)));
+        driver.follow();
+        for (int i = 0; i < 3 && !(driver.visibleFragment() instanceof OnBoardingFragment); i++) {
+            driver.follow();
+        }
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
+        // A9: the first page shows its description; Next shows the next page's.
+        assertTrue(driver.texts().toString(), driver.texts().contains("See and book GP appointments."));
+        assertTrue(driver.click(driver.app.getString(R.string.text_next)));
+        driver.settle();
+        ViewPager pager = driver.current.findViewById(R.id.vp_on_boarding);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Request your medication in a few taps."));
     }
 
     /** Each tab of the navigation bar shows its label on one line, under the screen's content and inside the screen. */

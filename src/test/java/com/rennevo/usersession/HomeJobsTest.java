@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -38,6 +40,7 @@ import com.rennevo.base.WebViewActivity;
 import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
 import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.nhs.activity.NhsPromptActivity;
+import com.rennevo.profile.widget.MigrationMessageView;
 
 import java.util.Arrays;
 
@@ -101,6 +104,10 @@ public class HomeJobsTest {
         NestedScrollView scroll = homeView.findViewById(R.id.nestedScrollView);
         assertEquals(Arrays.<View>asList(homeView.findViewById(R.id.section_join_video_appointment), scroll), Arrays.asList(homeView.getChildAt(0), homeView.getChildAt(1)));
         assertTrue(homeView.getChildCount() == 2 && scroll.findViewById(R.id.astc_location) != null && scroll.canScrollVertically(1));
+        // B1: no message card stands on home without words.
+        for (MigrationMessageView card : AppDriver.shownViews(homeView, MigrationMessageView.class, card -> true)) {
+            assertFalse(String.valueOf(card.getId()), AppDriver.shownViews(card, TextView.class, text -> text.getText().length() > 0).isEmpty());
+        }
         // B1: the hub section lists its topics' articles and the messages section the latest messages.
         assertTrue(driver.texts().contains("Understanding blood pressure"));
         assertTrue(driver.texts().contains("Blood test results"));
@@ -113,6 +120,11 @@ public class HomeJobsTest {
         assertTrue(driver.click("Appointments"));
         driver.follow();
         assertTrue(driver.describe(), driver.texts().contains("Select a service"));
+        // The care screen shows no practice-message card, and its tab bar opens the main screen on the tapped tab.
+        assertFalse(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_home_read_more)));
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity && driver.visibleFragment() instanceof moreui.MoreFeatureOptionsFragment);
         home(driver);
         assertTrue(driver.click("More"));
         driver.follow();
@@ -168,7 +180,11 @@ public class HomeJobsTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccinations are now available. Book yours today."));
         RecyclerView rows = driver.current.findViewById(R.id.rv_notifications);
         assertEquals(1, rows.getAdapter().getItemCount());
-        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
+        // B4: the delete control shows a bin picture, not the plain square, and carries its word.
+        ImageView delete = rows.getChildAt(0).findViewById(R.id.iv_delete);
+        assertEquals(driver.app.getString(R.string.text_delete), delete.getContentDescription());
+        assertFalse(String.valueOf(delete.getDrawable()), delete.getDrawable() instanceof GradientDrawable);
+        AppDriver.tap(delete);
         driver.follow();
         assertEquals(0, rows.getAdapter().getItemCount());
     }
