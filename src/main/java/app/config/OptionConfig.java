@@ -29,4 +29,13 @@ public class OptionConfig extends Practice {
     public String getValue() {
         return value == null ? "" : value;
     }
+
+    /**
+     * The NHS settings carry no EPS flag of their own: a practice they name (by its ODS code, the
+     * value) takes nominations through the electronic prescription service.
+     */
+    @Override
+    public boolean supportsNomination() {
+        return !getValue().isEmpty();
+    }
 }

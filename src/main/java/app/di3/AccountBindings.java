@@ -91,6 +91,7 @@ import app.presenter6.NewPasswordPresenter;
 import app.presenter6.PatientDetailsPresenter;
 import app.presenter6.PresenterFactory;
 import app.presenter6.SettingsMenuPresenter;
+import app.schedule.dialog.ScheduleDialog;
 import app.screens.PatientsFragment;
 import app.screens.PatientsFragmentInjector;
 import app.usecase.UseCaseFactory;
@@ -147,6 +148,7 @@ final class AccountBindings implements AreaBindings {
         injectors.put(PatientsFragment.class, () -> HomeBindings.fragment(AccountBindings::injectPatients, graph));
         injectors.put(TurnOffConsentDialogFragment.class, () -> HomeBindings.fragment(AccountBindings::injectTurnOffConsent, graph));
         injectors.put(CustomBottomSheetDialogFragment.class, () -> HomeBindings.fragment(AccountBindings::injectErrorBottomSheet, graph));
+        injectors.put(ScheduleDialog.class, () -> HomeBindings.fragment(AccountBindings::injectErrorBottomSheet, graph));
     }
 
     @Override

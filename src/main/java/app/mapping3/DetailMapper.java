@@ -31,7 +31,7 @@ public class DetailMapper extends HostAwareMapper<UserAccount, BookingMessage> {
                 .host(extractHost(mobileNumber))
                 .openingHours(shortNotation)
                 .todayHours(getTodayHours(shortNotation))
-                .patientName(domainModel.getPatientName())
+                .patientName(patientDetails.getPostcode())
                 .accountEmail(patientDetails.getAddress())
                 .mobileNumber(domainModel.getMobileNumber())
                 .build();

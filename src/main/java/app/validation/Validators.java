@@ -3,11 +3,13 @@ package app.validation;
 import android.util.Patterns;
 
 import app.fields.FieldAction.FieldType;
+import app.validation2.PairEqualityRule;
 
 /**
  * The validator each form field type is checked with: the recipient spinner needs a recipient
- * with an id, text fields must not be blank, e-mail addresses and phone numbers must match the
- * platform's patterns, the terms-of-use box must be ticked, and any other field must be set.
+ * with an id, text fields must not be blank, a confirmation must equal the entry it confirms,
+ * e-mail addresses and phone numbers must match the platform's patterns, the terms-of-use box
+ * must be ticked, and any other field must be set.
  */
 public final class Validators {
 
@@ -30,13 +32,14 @@ public final class Validators {
                 return new RegexValidator(Patterns.PHONE.pattern());
             case TERMS_OF_USE:
                 return new BooleanValidator();
+            case CONFIRM_PASSWORD:
+                return new PairEqualityRule();
             case STREET:
             case TOWN:
             case POSTCODE:
             case LOGIN:
             case OLD_PASSWORD:
             case NEW_PASSWORD:
-            case CONFIRM_PASSWORD:
             case PASSWORD_LOGIN:
             case SECURITY_CODE:
             case FIRST_NAME:

@@ -142,6 +142,21 @@ public class LinksJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.garnoza.PelteNorFragment);
     }
 
+    /** O4: the care services link without a category opens the services list, the nomination link the pharmacy search. */
+    @Test
+    public void servicesAndNominationLinksOpenTheirScreens() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.open(link(driver, "https://app.clinic-app.example/appointments/services"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof com.rennevo.renriza.activity.RenriZaActivity);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.careprovider.ServicesFragment);
+        driver.open(link(driver, "https://app.clinic-app.example/account/nomination/select"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.alvonia.ui.AlvoNiaFragment);
+        assertTrue(AppDriver.tappable(driver.current.findViewById(R.id.et_pharmacy_search)));
+    }
+
     @Test
     public void linkWithoutASessionAsksToSignInFirst() {
         AppDriver driver = new AppDriver();

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.CoordinatorLayoutBinding;
 import app.databinding.IncludedToolbarBinding;
@@ -42,6 +44,7 @@ import app.linkage.PaymentMethodFragment;
 import app.linkage.UntetheredContactDetailsFragment;
 import app.linkage.VerifyPhoneFragment;
 import app.payment.CustomDialogFragment;
+import app.schedule.dialog.ScheduleDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -145,6 +148,19 @@ public class AccountJobsTest {
         // The practice's directions and phone rows, which the screen listens on, hold their link and icon.
         assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_direction).getParent()));
         assertTrue(AppDriver.tappable((View) driver.current.findViewById(R.id.img_phone).getParent()));
+        // Get directions names the practice's postcode and opens directions to it.
+        assertEquals("RV1 1AA", ((TextView) driver.current.findViewById(R.id.tv_location_address)).getText().toString());
+        AppDriver.tap((View) driver.current.findViewById(R.id.img_direction).getParent());
+        driver.settle();
+        Intent map = Shadows.shadowOf(driver.app).getNextStartedActivity();
+        assertTrue(String.valueOf(map), map != null && map.getDataString().endsWith("destination=RV1+1AA"));
+        // The opening hours open their schedule.
+        AppDriver.tap(driver.current.findViewById(R.id.fl_location_hours_parent));
+        driver.settle();
+        Fragment schedule = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(ScheduleDialog.class.getName());
+        assertTrue(schedule != null && ((DialogFragment) schedule).getDialog().isShowing());
+        ((DialogFragment) schedule).dismiss();
+        driver.settle();
 
         driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         driver.openProfile();
@@ -234,6 +250,9 @@ public class AccountJobsTest {
         type(driver, (ValidatedEditTextView) view(screen, "secondField"), "NewPassw0rd");
         type(driver, confirm, "NewPassw0rd-typo");
         assertTrue(confirm.hasError());
+        TextView mismatch = (TextView) confirm.findViewById(R.id.tv_error_message);
+        assertTrue(AppDriver.tappable(mismatch));
+        assertEquals(driver.app.getString(R.string.text_confirm_pass_error), mismatch.getText().toString());
         type(driver, confirm, "NewPassw0rd");
         AppDriver.tap(view(screen, "button"));
         driver.follow();
@@ -369,6 +388,10 @@ public class AccountJobsTest {
         EditContactDetailsFragment edit = (EditContactDetailsFragment) driver.visibleFragment();
         ValidatedFormBinding6 form = binding(edit);
         assertEquals("jane.doe@example.com", form.secondField.getText());
+        // Each field's hint is the label of the input layout that holds its text.
+        TextInputLayout label = AppDriver.views(form.secondField, TextInputLayout.class).get(0);
+        assertTrue(label.getEditText() == AppDriver.views(form.secondField, EditText.class).get(0));
+        assertEquals(driver.app.getString(R.string.hint_contact_details_email), String.valueOf(label.getHint()));
 
         type(driver, form.secondField, "jane.doe@");
         assertTrue(form.secondField.hasError());

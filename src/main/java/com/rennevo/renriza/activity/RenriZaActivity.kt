@@ -276,7 +276,7 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
     /**
      * Launch arguments of the flow.
      *
-     * @param serviceId the service to preselect ("" for none)
+     * @param serviceId the service to preselect ("" or null for none)
      * @param isSelectFlu the service is the flu jab
      * @param isServiceSelected the service was chosen before the flow opened
      * @param symptomsUserSelected what the user chose before (symptoms, or the GP type)
@@ -284,13 +284,15 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
      * @param symptomCodesApplied the choice came with symptom codes
      */
     class RenriZaArgs @JvmOverloads constructor(
-        val serviceId: String = "",
+        serviceId: String? = "",
         val isSelectFlu: Boolean = false,
         val isServiceSelected: Boolean = false,
         val symptomsUserSelected: String = "",
         val categoryId: String = "",
         val symptomCodesApplied: Boolean = false
-    ) : Serializable
+    ) : Serializable {
+        val serviceId: String = serviceId ?: ""
+    }
 
     /** A deep link into the flow (a provider or a service link); [args] is its AppointmentFlowArgs. */
     open class DeepLinkArgs(val args: Any?)

@@ -261,7 +261,7 @@ public class ValidatedEditTextView extends FrameLayout {
     }
     
     public void setHint(String hint) {
-        binding.mInput.setHint(hint);
+        binding.mInputLayout.setHint(hint);
     }
     
     public void setInputFilter(InputFilter inputFilter) {
