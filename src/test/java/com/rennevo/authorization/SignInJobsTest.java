@@ -199,7 +199,6 @@ public class SignInJobsTest {
         driver.follow();
         System.out.println("Screens: " + driver.screens + " now " + driver.describe());
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity);
-        driver.closeWidgetTip();
         // The Appointments tab opens the care flow: no "Try again" under its good results.
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
         driver.follow();
