@@ -583,7 +583,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
     private void checkSessionState() {
         // combineLatest fires once both sources have emitted and again on each later emission, so
         // handleSessionState may run more than once.
-        getDisposables().add(
+        reminderDisposables.add(
                 Observable.combineLatest(
                         dorsalinRepository.execute(null),
                         loginCountRepository.buildConsentFlow(null),
