@@ -185,6 +185,7 @@ public class ReadJobsTest {
         String description = driver.app.getString(R.string.text_research_study_empty_link_description);
         List<TextView> error = AppDriver.shownViews(driver.current.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().startsWith(description));
         assertTrue(driver.texts().toString(), error.size() == 1 && AppDriver.tappable(error.get(0)));
+        assertTrue(description, error.get(0).getText().toString().startsWith("The research studies could not be loaded"));
         assertTrue(driver.texts().toString(), !driver.texts().contains("I am interested"));
         landing.addProperty("unavailable", false);
         driver.server().state().replace("studiesLandingPage", landing);

@@ -95,6 +95,8 @@ public class TriageJobsTest {
     public void formNeedsItsRequiredAnswerThenIsSentToThePractice() {
         AppDriver driver = openFormStart();
         assertTrue(driver.current instanceof TriageFormActivity);
+        // H3: the start page's number is the Cough form's response period (2 working days), not a count of tries.
+        assertTrue(driver.texts().toString(), driver.texts().contains("Your GP practice will reply within 2 working days."));
         driver.click("Start the form icon");
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains("Answer a few questions about your cough. Your practice reads the form and replies."));
