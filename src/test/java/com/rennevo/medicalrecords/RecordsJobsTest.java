@@ -214,13 +214,13 @@ public class RecordsJobsTest {
         assertTrue(d.click(d.app.getString(R.string.records_date_filter_previous)));
         d.settle();
         assertFalse(year, year.equals(period.getText().toString()));
-        shows(d, "No health records filter");
+        shows(d, "No health records in this period");
         assertTrue(d.click(d.app.getString(R.string.text_next)));
         d.settle();
         assertEquals(year, period.getText().toString());
         // The empty period's text goes once the readings show again.
         shows(d, "128/82 mmHg");
-        assertFalse(d.texts().toString(), d.texts().contains("No health records filter"));
+        assertFalse(d.texts().toString(), d.texts().contains("No health records in this period"));
     }
 
     @Test
