@@ -30,6 +30,7 @@ import app.prescription2.DeletePrescriptionRequestFragment;
 import app.prescription2.PrescriptionRequestDetailsFragment;
 import app.prescription2.PrescriptionsContainerFragment;
 import app.prescription2.SelectPrescriptionFragment;
+import app.schedule.dialog.ScheduleDialog;
 import app.ui.dialog.NominatedPharmacySectionFragment;
 import app.ui.dialog.PharmacyConsentBottomSheet;
 import app.util.LeafletSearchUrls;
@@ -224,6 +225,7 @@ public class PrescriptionJobsTest {
         assertTrue(d.texts().toString(), waitFor(d, "Riverside Pharmacy"));
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("RV1 3CD", "01632 960111")));
         assertEquals(View.GONE, d.current.findViewById(R.id.alvoNiaText).getVisibility());
+        opensTheWeek(d, d.current.findViewById(R.id.pharmacyTimeText));
 
         tap(d, d.current.findViewById(R.id.tv_pharmacy_title));
         assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(R.string.done)));
@@ -330,6 +332,7 @@ public class PrescriptionJobsTest {
         AppDriver d = driver();
         signIn(d);
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "RV1 3CD", "01632 960111")));
+        opensTheWeek(d, shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.pharmacyTimeText));
         AppDriver.tap(shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.action_button));
         d.follow();
         assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
@@ -349,6 +352,8 @@ public class PrescriptionJobsTest {
         assertTrue(d.click("Mill Lane Chemist"));
         show(d);
         assertTrue(String.valueOf(sheet(d)), sheet(d) instanceof PharmacyDetailsFragment);
+        showsTheWeek(d, sheet(d).getDialog().getWindow().getDecorView(), "08:30 - 17:30");
+        assertEquals(View.GONE, sheet(d).getDialog().findViewById(R.id.progressBar).getVisibility());
         View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
         tap(d, action);
         tap(d, action);
@@ -363,6 +368,35 @@ public class PrescriptionJobsTest {
         assertTrue(d.describe(), d.visibleFragment() instanceof NominatedPharmacyFragment);
         assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
         assertTrue(d.texts().toString(), d.texts().contains("01632 960222"));
+    }
+
+    /** Taps the pharmacy's opening hours, reads the week on the schedule that opens, and closes it. */
+    private static void opensTheWeek(AppDriver d, View hours) {
+        tap(d, hours);
+        Dialog schedule = ((DialogFragment) shown(d, ScheduleDialog.class)).getDialog();
+        showsTheWeek(d, schedule.getWindow().getDecorView(), "09:00 - 18:00");
+        tap(d, schedule.findViewById(R.id.bottom_close_btn));
+    }
+
+    /** The seeded pharmacies open on Mondays only: the title, then each day, Monday first, beside its hours, each under the one before; no "not available". */
+    private static void showsTheWeek(AppDriver d, View window, String monday) {
+        List<TextView> shown = AppDriver.shownViews(window, TextView.class, text -> text.length() > 0);
+        List<String> texts = new ArrayList<>();
+        shown.forEach(text -> texts.add(text.getText().toString()));
+        int title = texts.indexOf(d.app.getString(R.string.label_schedule_title));
+        assertTrue(texts.toString(), title >= 0 && !texts.contains(d.app.getString(R.string.label_time_not_available)));
+        int[] days = {R.string.text_day_monday, R.string.text_day_tuesday, R.string.text_day_wednesday, R.string.text_day_thursday,
+                R.string.text_day_friday, R.string.text_day_saturday, R.string.text_day_sunday};
+        for (int i = 0, row = title + 1; i < 7; i++, row += 2) {
+            assertEquals(texts.toString(), Arrays.asList(d.app.getString(days[i]), i == 0 ? monday : "Closed"), texts.subList(row, row + 2));
+            assertTrue(texts.get(row), top(shown.get(row - 1)) < top(shown.get(row)) && top(shown.get(row)) == top(shown.get(row + 1)));
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static Fragment shown(AppDriver d, Class<?> type) {

@@ -159,6 +159,17 @@ public class AccountJobsTest {
         driver.settle();
         Fragment schedule = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(ScheduleDialog.class.getName());
         assertTrue(schedule != null && ((DialogFragment) schedule).getDialog().isShowing());
+        // It shows its title, then under it each day, Monday first, with its hours, and no "not available".
+        List<TextView> week = AppDriver.shownViews(((DialogFragment) schedule).getDialog().getWindow().getDecorView(), TextView.class, text -> text.length() > 0);
+        List<String> lines = new ArrayList<>();
+        week.forEach(text -> lines.add(text.getText().toString()));
+        assertEquals(List.of(driver.app.getString(R.string.label_schedule_title), "Monday", "08:00 - 18:30", "Tuesday", "08:00 - 18:30",
+                "Wednesday", "08:00 - 18:30", "Thursday", "08:00 - 18:30", "Friday", "08:00 - 18:00", "Saturday", "Closed", "Sunday", "Closed",
+                driver.app.getString(R.string.action_bottom_close)), lines);
+        int[] title = new int[2], monday = new int[2];
+        week.get(0).getLocationOnScreen(title);
+        week.get(1).getLocationOnScreen(monday);
+        assertTrue(title[1] < monday[1]);
         ((DialogFragment) schedule).dismiss();
         driver.settle();
 
