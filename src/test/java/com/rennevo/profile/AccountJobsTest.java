@@ -110,6 +110,13 @@ public class AccountJobsTest {
         driver.settle();
     }
 
+    /** Each form field shows as its label (its input layout's hint) the string given in turn. */
+    private static void assertLabels(AppDriver driver, int[] hints, View... fields) {
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(driver.app.getString(hints[i]), String.valueOf(AppDriver.views(fields[i], TextInputLayout.class).get(0).getHint()));
+        }
+    }
+
     /** A view of a screen's binding, by the binding's field name. */
     private static View view(Fragment fragment, String name) {
         try {
@@ -246,8 +253,14 @@ public class AccountJobsTest {
         Fragment screen = driver.visibleFragment();
         assertTrue(driver.describe(), screen instanceof ChangePasswordFragment);
         ValidatedEditTextView confirm = (ValidatedEditTextView) view(screen, "firstField");
+        ValidatedEditTextView newPassword = (ValidatedEditTextView) view(screen, "secondField");
+        assertLabels(driver, new int[] {R.string.hint_current_password, R.string.hint_new_password, R.string.hint_confirm_new_password},
+                view(screen, "thirdField"), newPassword, confirm);
         type(driver, (ValidatedEditTextView) view(screen, "thirdField"), "Passw0rd!");
-        type(driver, (ValidatedEditTextView) view(screen, "secondField"), "NewPassw0rd");
+        type(driver, newPassword, "NewPassw0rd");
+        // The strength line rates the new password, under which it stands.
+        View strength = view(screen, "complexityView");
+        assertTrue(AppDriver.tappable(strength) && strength.getTop() >= newPassword.getBottom() && strength.getBottom() <= confirm.getTop());
         type(driver, confirm, "NewPassw0rd-typo");
         assertTrue(confirm.hasError());
         TextView mismatch = (TextView) confirm.findViewById(R.id.tv_error_message);
@@ -263,6 +276,7 @@ public class AccountJobsTest {
         Fragment edit = driver.visibleFragment();
         assertTrue(driver.describe(), edit instanceof EditAccountFragment);
         ValidatedEditTextView password = (ValidatedEditTextView) view(edit, "emailField");
+        assertLabels(driver, new int[] {R.string.hint_contact_details_email, R.string.label_password}, view(edit, "phoneField"), password);
         type(driver, (ValidatedEditTextView) view(edit, "phoneField"), "jane.new@example.com");
         AppDriver.tap(view(edit, "saveButton"));
         driver.settle();
@@ -304,6 +318,8 @@ public class AccountJobsTest {
         Fragment demographics = driver.visibleFragment();
         ValidatedEditTextView firstName = (ValidatedEditTextView) view(demographics, "firstNameInput");
         ValidatedEditTextView postcode = (ValidatedEditTextView) view(demographics, "emailInput");
+        assertLabels(driver, new int[] {R.string.hint_contact_details_first_name, R.string.hint_contact_details_last_name, R.string.hint_contact_details_postcode},
+                firstName, view(demographics, "lastNameInput"), postcode);
         assertEquals("Jane", firstName.getText());
         assertEquals("Doe", ((ValidatedEditTextView) view(demographics, "lastNameInput")).getText());
         assertEquals("RV1 2AB", postcode.getText());
@@ -561,6 +577,7 @@ public class AccountJobsTest {
         AppDriver.tap(results.getChildAt(0));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
         Fragment personal = driver.visibleFragment();
+        assertLabels(driver, new int[] {R.string.hint_contact_details_last_name}, view(personal, "inputField"));
         type(driver, (ValidatedEditTextView) view(personal, "inputField"), "Smith");
         AppDriver.tap(view(personal, "datePicker"));
         driver.settle();
@@ -674,6 +691,8 @@ public class AccountJobsTest {
         Fragment migration = driver.visibleFragment();
         assertTrue(driver.describe(), migration instanceof AccountMigrationFragment);
         ValidatedEditTextView password = (ValidatedEditTextView) view(migration, "mFourthInput");
+        assertLabels(driver, new int[] {R.string.hint_contact_details_email, R.string.hint_contact_details_first_name, R.string.hint_contact_details_last_name, R.string.label_password},
+                view(migration, "mFirstInput"), view(migration, "mSecondInput"), view(migration, "mThirdInput"), password);
         assertEquals("jane.doe@example.com", ((ValidatedEditTextView) view(migration, "mFirstInput")).getText());
         assertEquals("Jane", ((ValidatedEditTextView) view(migration, "mSecondInput")).getText());
         assertEquals("Doe", ((ValidatedEditTextView) view(migration, "mThirdInput")).getText());

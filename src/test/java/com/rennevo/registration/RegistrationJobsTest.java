@@ -122,6 +122,9 @@ public class RegistrationJobsTest {
         openOnlineRegistrationWithPracticeCode(driver);
         Fragment details = driver.visibleFragment();
         assertEquals(Arrays.asList("Jane", "Doe", "12/03/1984", "RV1 2AB"), filled(driver));
+        for (String[] field : new String[][] {{"firstNameField", driver.app.getString(R.string.label_your_first_name)}, {"emailField", driver.app.getString(R.string.label_your_last_name)}}) {
+            assertEquals(field[1], String.valueOf(AppDriver.views(bound(details, field[0]), com.google.android.material.textfield.TextInputLayout.class).get(0).getHint()));
+        }
         AppDriver.tap(bound(details, "closeIcon"));
         fill(bound(details, "lastNameField"), "12");
         AppDriver.tap(details.getView().findViewById(R.id.rb_female));
@@ -167,6 +170,7 @@ public class RegistrationJobsTest {
         }
         Fragment subscribe = driver.visibleFragment();
         assertTrue(driver.describe(), subscribe instanceof SubscribeEmailFragment);
+        assertTrue(!bound(subscribe, "progressBar").isShown());
         assertEquals(0, driver.server().state().snapshot("onlineRegistrations").getAsJsonArray().size());
 
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList(driver.app.getString(R.string.label_your_email),
@@ -287,6 +291,7 @@ public class RegistrationJobsTest {
         driver.follow();
 
         Fragment form = nonEnglandForm(driver);
+        assertTrue(!bound(form, "progressBar").isShown());
         AppDriver.tap(bound(form, "submitButton"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() == form);
