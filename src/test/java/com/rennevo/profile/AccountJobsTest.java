@@ -263,6 +263,7 @@ public class AccountJobsTest {
         driver.follow();
         Fragment screen = driver.visibleFragment();
         assertTrue(driver.describe(), screen instanceof ChangePasswordFragment);
+        assertEquals(View.GONE, view(screen, "progressBar").getVisibility());
         ValidatedEditTextView confirm = (ValidatedEditTextView) view(screen, "firstField");
         ValidatedEditTextView newPassword = (ValidatedEditTextView) view(screen, "secondField");
         assertLabels(driver, new int[] {R.string.hint_current_password, R.string.hint_new_password, R.string.hint_confirm_new_password},
@@ -286,6 +287,7 @@ public class AccountJobsTest {
         driver.follow();
         Fragment edit = driver.visibleFragment();
         assertTrue(driver.describe(), edit instanceof EditAccountFragment);
+        assertEquals(View.GONE, view(edit, "loadingIndicator").getVisibility());
         ValidatedEditTextView password = (ValidatedEditTextView) view(edit, "emailField");
         assertLabels(driver, new int[] {R.string.hint_contact_details_email, R.string.label_password}, view(edit, "phoneField"), password);
         type(driver, (ValidatedEditTextView) view(edit, "phoneField"), "jane.new@example.com");
