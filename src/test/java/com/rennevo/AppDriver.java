@@ -313,6 +313,24 @@ public final class AppDriver {
         return false;
     }
 
+    /** Presses Back; when the screen finishes, the one that started it comes to the front again, as Android does. */
+    public Activity back() {
+        ((FragmentActivity) current).getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        Activity below = starters.get(current);
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (current.isFinishing() && controller.get() == below && !below.isFinishing() && !below.isDestroyed()) {
+                leave(below);
+                controller.restart().resume();
+                current = below;
+                screens.add(below.getClass().getSimpleName() + " (back)");
+                settle();
+                break;
+            }
+        }
+        return current;
+    }
+
     private ActivityController<? extends Activity> running(Class<? extends Activity> type) {
         for (ActivityController<? extends Activity> controller : controllers) {
             if (controller.get().getClass() == type && !controller.get().isFinishing() && !controller.get().isDestroyed()) {

@@ -3,6 +3,7 @@ package com.rennevo.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -212,11 +213,15 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
         if (!(binding instanceof AppointmentFlowBinding)) {
             return;
         }
-        ((AppointmentFlowBinding) binding).includedPanel.optionGroup.setOnCheckedChangeListener((group, checked) -> {
-            String screen = (String) group.findViewById(checked).getTag();
-            startActivity(UserSessionActivity.createHomeAppointmentIntent(this,
-                    "APPOINTMENT_BOOK_SCREEN".equals(screen) ? "BOOK_APPOINTMENT" : screen));
-        });
+        // Each tap opens it, also a second tap on the tab already checked (after Back).
+        RadioGroup group = ((AppointmentFlowBinding) binding).includedPanel.optionGroup;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setOnClickListener(tab -> {
+                String screen = (String) tab.getTag();
+                startActivity(UserSessionActivity.createHomeAppointmentIntent(this,
+                        "APPOINTMENT_BOOK_SCREEN".equals(screen) ? "BOOK_APPOINTMENT" : screen));
+            });
+        }
     }
 
     @Override

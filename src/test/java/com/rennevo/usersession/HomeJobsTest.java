@@ -122,6 +122,15 @@ public class HomeJobsTest {
         assertTrue(driver.describe(), driver.texts().contains("Select a service"));
         // The care screen shows no practice-message card, and its tab bar opens the main screen on the tapped tab.
         assertFalse(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_home_read_more)));
+        FragmentActivity care = (FragmentActivity) driver.current;
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity && driver.visibleFragment() instanceof moreui.MoreFeatureOptionsFragment);
+        // Back brings the care screen again, and a second tap on the same tab opens the main screen again.
+        for (int i = 0; i < 3 && driver.current != care; i++) {
+            driver.back();
+        }
+        assertTrue(driver.describe(), driver.current == care);
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity && driver.visibleFragment() instanceof moreui.MoreFeatureOptionsFragment);
