@@ -122,9 +122,11 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
 
     /**
      * The network load is a Completable and emits nothing itself. Its result reaches subscribers
-     * only through the cache observation.
+     * only through the cache observation. An empty cache has no sections to replay, so it is
+     * observed once the fresh ones are saved.
      */
     public Observable<List<RecordTypeQuery>> execute(Void z) {
+        if (cache.isEmpty()) return loadSummaryItems().andThen(Observable.defer(this::cachedItems));
         return cachedItems().mergeWith(loadSummaryItems().toObservable());
     }
 

@@ -142,11 +142,20 @@ public class LinksJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.garnoza.PelteNorFragment);
     }
 
-    /** O4: the care services link without a category opens the services list, the nomination link the pharmacy search. */
+    /**
+     * O4: the medications link opens Medications on the first records visit after sign-in; the care services link without a
+     * category opens the services list, the nomination link the pharmacy search.
+     */
     @Test
     public void servicesAndNominationLinksOpenTheirScreens() {
         AppDriver driver = new AppDriver();
         driver.signIn();
+        // The records' options answer is in before the sections (as it was 2 times of 5), so the overview's stream must not
+        // hand on the empty cache's sections first.
+        app.booking2.ServiceLocator.register(new app.model.ToggleState(false));
+        driver.open(link(driver, "https://app.clinic-app.example/medical-records/medications"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
         driver.open(link(driver, "https://app.clinic-app.example/appointments/services"));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof com.rennevo.renriza.activity.RenriZaActivity);
