@@ -339,12 +339,11 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         views.setViewVisibility(R.id.pb_order_status, View.GONE)
 
         if (list != null) {
-            // Both branches write the same text. With 3 items it reads "+ 3" followed by
-            // text_medications.
+            // Both branches write the same text. With 3 items it reads "+ 3 Medications".
             if (list.size == 1) {
                 views.setTextViewText(
                     R.id.noOfMedication,
-                    "+ ${data.orderRequest?.items?.size}${context.resources.getString(R.string.text_medications)}"
+                    "+ ${data.orderRequest?.items?.size} ${context.resources.getString(R.string.text_medications)}"
                 )
                 list[0].gender?.let {
                     views.setImageViewResource(
@@ -355,7 +354,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
             } else {
                 views.setTextViewText(
                     R.id.noOfMedication,
-                    "+ ${data.orderRequest?.items?.size}${context.resources.getString(R.string.text_medications)}"
+                    "+ ${data.orderRequest?.items?.size} ${context.resources.getString(R.string.text_medications)}"
                 )
 
                 // With several items, red wins if any item is red. Otherwise the first item's
