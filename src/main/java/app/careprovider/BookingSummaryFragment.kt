@@ -397,7 +397,8 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         // flags reflect prefilled text.
         validateIfRequired()
         submitTelephone()
-        submitReason()
+        // A required reason left empty stays invalid, but its error waits until the user goes on.
+        if (model.reasonRequirement != RequirementLevel.Required || binding.expiryField.trimText().isNotEmpty()) submitReason()
         model.deliveryMethod?.let {
             binding.footerLabel.setText(getString(R.string.appointment_mode, it.displayText))
             updateAppointmentMode()
@@ -456,6 +457,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             submitBooking()
         } else {
             showErrorSnackbar(getString(R.string.error_incorrect_details))
+            submitReason()
         }
     }
 
@@ -526,7 +528,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     private fun submitReason() {
-        // The reason is validated at bind time unless it is not required.
+        // The reason, unless not required, is validated at bind time and again when going on fails.
         if (bookingSummaryModel.reasonRequirement != RequirementLevel.NotRequired) {
             val reason = binding.expiryField.trimText()
             presenter.showDetails(reason, bookingSummaryModel.reasonRequirement)

@@ -224,6 +224,11 @@ public class SignInJobsTest {
         ViewPager pager = driver.current.findViewById(R.id.vp_on_boarding);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(driver.texts().toString(), driver.texts().contains("Request your medication in a few taps."));
+        // Skip shows its word and leaves the tour as skipped.
+        assertTrue(driver.texts().toString(), driver.click("Skip"));
+        driver.follow();
+        assertFalse(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
+        assertEquals(OnBoardingFragment.STATUS_SKIPPED, driver.server().state().snapshot("onboarding").getAsJsonObject().get("lastStatusId").getAsInt());
     }
 
     /** Each tab of the navigation bar shows its label on one line, under the screen's content and inside the screen. */

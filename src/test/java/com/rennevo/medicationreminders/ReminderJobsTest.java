@@ -15,6 +15,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -117,6 +118,7 @@ public class ReminderJobsTest {
         tap(d, save);
         assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
         assertTrue(d.texts().toString(), d.texts().toString().contains("08:30 AM"));
+        assertEquals(d.texts().toString(), "08:30 AM", d.texts().get(d.texts().indexOf("Schedule") + 1));
         tap(d, (View) field(d.visibleFragment(), "binding", "saveButton"));
         assertEquals("MedicationRemindersDashboardFragment", d.visibleFragment().getClass().getSimpleName());
         assertTrue(d.texts().toString(), d.texts().contains("Amoxicillin 500mg capsules"));
@@ -137,6 +139,7 @@ public class ReminderJobsTest {
         pickTime(d, setup, 9, 0);
         tap(d, (View) field(setup, "binding", "saveButton"));
         assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
+        assertEquals(d.texts().toString(), "09:00 AM", d.texts().get(d.texts().indexOf("Schedule") + 1));
         tap(d, (View) field(d.visibleFragment(), "binding", "saveButton"));
         assertEquals("[\"09:00Z\"]", d.server().state().snapshot("reminders").getAsJsonArray().get(1).getAsJsonObject()
                 .getAsJsonObject("recurrencePattern").get("reminderTimes").toString());
@@ -179,7 +182,10 @@ public class ReminderJobsTest {
         assertEquals("Active", reminder(d).get("status").getAsString());
 
         tap(d, details.findViewById(R.id.tv_delete_reminder));
-        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        // J4: the confirmation asks first; it doesn't say the reminder is already deleted.
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This reminder will be deleted.", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        AppDriver.tap(confirm.getButton(Dialog.BUTTON_POSITIVE));
         d.settle();
         d.follow();
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());

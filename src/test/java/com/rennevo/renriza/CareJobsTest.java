@@ -261,7 +261,11 @@ public class CareJobsTest {
 
     @Test
     public void choosesATimeHoldsItAndSeesTheBookingSummary() {
-        AppDriver driver = holdFluSlot();
+        AppDriver driver = new AppDriver();
+        JsonArray categories = driver.server().state().snapshot("careCategories").getAsJsonArray();
+        categories.get(0).getAsJsonObject().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("bookingReasonRequirement", "Mandatory");
+        driver.server().state().replace("careCategories", categories);
+        holdFluSlot(driver);
 
         // The slot is held for this patient; the summary shows the booking and the saved card.
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
@@ -276,9 +280,15 @@ public class CareJobsTest {
         assertEquals("CS-1", held.get("slotId").getAsString());
         JsonObject slot = driver.server().state().snapshot("careSlots").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(held.get("appointmentId").getAsString(), slot.get("heldBy").getAsString());
+        // The service asks for a reason: no error under the empty reason until the patient tries to book without one.
+        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
+        assertFalse(String.valueOf(shown), shown.contains(driver.app.getString(R.string.booking_reason_error)));
+        AppDriver.tap(summary.binding.secondaryButton);
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Enter a reason for booking"));
+        assertEquals("Held", careAppointment(driver).get("status").getAsString());
 
         // The summary's service link opens the description page of the chosen service.
-        BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
         AppDriver.tap(summary.binding.bottomLabel);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceDescriptionFragment);
