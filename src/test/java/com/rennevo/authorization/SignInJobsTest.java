@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,6 +46,7 @@ import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
 import com.rennevo.startup.StartupActivity;
 import com.rennevo.usersession.UserSessionActivity;
+import com.rennevo.widgets.widgetprovider.OrderStatusWidget;
 
 import java.lang.reflect.Constructor;
 import java.time.Duration;
@@ -54,9 +57,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -259,6 +265,30 @@ public class SignInJobsTest {
         driver.follow();
         System.out.println("Screens: " + driver.screens + " now " + driver.describe());
         assertTrue(String.valueOf(driver.screens), driver.screens.contains("AuthorizationActivity init_screen"));
+        for (int page = 0; page < 10 && driver.visibleFragment() instanceof OnBoardingFragment; page++) {
+            if (!driver.click(driver.app.getString(R.string.text_next))) driver.click(driver.app.getString(R.string.text_onboarding_done));
+            driver.follow();
+        }
+        // N2: signed in with biometrics, the home screen's order-status widget shows the latest order, its words apart.
+        JsonArray requests = driver.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        requests.get(0).getAsJsonObject().addProperty("isCurrent", true);
+        driver.server().state().replace("prescriptionRequests", requests);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(driver.app));
+        widgets.bindAppWidgetId(7, new ComponentName(driver.app, OrderStatusWidget.class));
+        new OrderStatusWidget().onReceive(driver.app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(driver.app, OrderStatusWidget.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7}));
+        View widget = widgets.getViewFor(7);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        for (int i = 0; i < 20 && widget.findViewById(R.id.order_tracker).getVisibility() != View.VISIBLE; i++) {
+            driver.settle();
+        }
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.order_tracker).getVisibility());
+        assertEquals("Issued", ((TextView) widget.findViewById(R.id.progressStatusText)).getText().toString());
+        TextView initials = widget.findViewById(R.id.user_name_avatar), name = widget.findViewById(R.id.user_Name);
+        assertEquals("JD", initials.getText().toString());
+        assertEquals("Jane Doe", name.getText().toString());
+        assertTrue(initials.getRight() + " < " + name.getLeft(), name.getLeft() > initials.getRight());
+        assertEquals("+ 1 Medications", ((TextView) widget.findViewById(R.id.noOfMedication)).getText().toString());
     }
 
     @Test
