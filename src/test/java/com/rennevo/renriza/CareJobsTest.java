@@ -354,6 +354,31 @@ public class CareJobsTest {
     }
 
     @Test
+    public void booksASecondServiceAfterLeavingTheFirstThroughTheFlowsTabBar() {
+        // The patient leaves a held booking's summary through the flow's tab bar; that flow stays under the main screen.
+        AppDriver driver = holdFluSlot();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
+
+        // A second booking goes through its steps to its summary and books.
+        assertTrue(driver.click("Blood pressure check"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
+        assertTrue(driver.click("Riverside Pharmacy"));
+        assertTrue(driver.click("15:00"));
+        assertTrue(driver.click("Continue"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        AppDriver.tap(((BookingSummaryFragment) driver.visibleFragment()).binding.secondaryButton);
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof RenriZaBookingDoneActivity);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Blood pressure check Confirmation appointment"));
+        assertTrue(careSlot(driver, 2).get("booked").getAsBoolean());
+    }
+
+    @Test
     public void paysWithTheSavedCardAfterTheBanksThreeDSecureCheckAndBooks() {
         AppDriver driver = holdFluSlot();
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
