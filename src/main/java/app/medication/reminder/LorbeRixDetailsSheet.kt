@@ -125,7 +125,8 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
             setReminderSettings(
                 MedicationItem(
                     id = repeatModel.reminderDrugModel.id,
-                    name = repeatModel.reminderDrugModel.dosage
+                    name = repeatModel.reminderDrugModel.name,
+                    dosage = repeatModel.reminderDrugModel.dosage
                 )
             )
         }
@@ -261,7 +262,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
         // a plain confirm dialog runs the delete on accept.
         if (viewModel.repeatSettings.isMedicationDeleted) {
             val dialog: DeleteReminderDialog =
-                DeleteReminderDialog.newInstance(viewModel.repeatSettings.reminderDrugModel.dosage)
+                DeleteReminderDialog.newInstance(viewModel.repeatSettings.reminderDrugModel.name)
             dialog.setCallback { value: Boolean ->
                 onDeleteDialogResult(value)
             }

@@ -31,6 +31,7 @@ import com.rennevo.medicationreminders.receiver.LorbeRixAlarmReceiver;
 import com.rennevo.usersession.UserSessionActivity;
 
 import app.formatting.ReminderDateFormatter;
+import app.medication.reminder.DeleteReminderDialog;
 import app.medication.reminder.LorbeRixSelectFragment;
 import app.medication.reminder.LorbeRixSetupFragment;
 import app.medication.reminder.LorbeRixSummaryFragment;
@@ -136,9 +137,12 @@ public class ReminderJobsTest {
         setup = d.visibleFragment();
         assertTrue(d.describe(), setup instanceof LorbeRixSetupFragment);
         assertTrue(d.texts().toString(), d.texts().contains("08:30 AM"));
+        // The edit screen and its summary show the medicine's name and its dosage line.
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Amoxicillin 500mg capsules", "One three times a day")));
         pickTime(d, setup, 9, 0);
         tap(d, (View) field(setup, "binding", "saveButton"));
         assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSummaryFragment);
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Amoxicillin 500mg capsules", "One three times a day")));
         assertEquals(d.texts().toString(), "09:00 AM", d.texts().get(d.texts().indexOf("Schedule") + 1));
         tap(d, (View) field(d.visibleFragment(), "binding", "saveButton"));
         assertEquals("[\"09:00Z\"]", d.server().state().snapshot("reminders").getAsJsonArray().get(1).getAsJsonObject()
@@ -188,6 +192,31 @@ public class ReminderJobsTest {
         AppDriver.tap(confirm.getButton(Dialog.BUTTON_POSITIVE));
         d.settle();
         d.follow();
+        assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
+    }
+
+    /** J4: for a reminder whose medicine has left the record, the delete confirmation names the medicine. */
+    @Test
+    public void deletingAReminderWhoseMedicineLeftTheRecordNamesIt() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d, true);
+        JsonObject prescriptions = d.server().state().snapshot("prescriptions").getAsJsonObject();
+        prescriptions.getAsJsonArray("repeats").remove(1); // Atorvastatin 20mg tablets
+        d.server().state().replace("prescriptions", prescriptions);
+        d.keepSessionOpen();
+        d.signIn();
+        assertTrue(d.click(d.app.getString(R.string.action_ok))); // home's sheet of reminders whose medicine has gone
+        d.closeWidgetTip();
+        assertTrue(d.click("View medication reminders"));
+        d.follow();
+        d.settle();
+        assertTrue(d.click("Atorvastatin 20mg tablets"));
+        d.follow();
+        Fragment details = d.visibleFragment().getChildFragmentManager().getFragments().get(0);
+        tap(d, ((DialogFragment) details).getDialog().findViewById(R.id.tv_delete_reminder));
+        Fragment confirm = details.getChildFragmentManager().findFragmentByTag(DeleteReminderDialog.class.getName());
+        assertEquals("Delete the reminder for Atorvastatin 20mg tablets?", ((TextView) field(confirm, "binding", "headerText")).getText().toString());
+        tap(d, (View) field(confirm, "binding", "thirdText"));
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
     }
 
