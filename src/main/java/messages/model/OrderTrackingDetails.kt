@@ -12,6 +12,6 @@ open class OrderTrackingDetails(
     /** The tracker's status text, as the order-status widget shows it. */
     val label: String get() = message
 
-    /** How far the order has got, in percent (the backend's "progress"; Gson fills it). */
-    val progress: Int = 0
+    /** How far the order has got, in percent (the backend's "progress", handed in as step). */
+    val progress: Int get() = step
 }

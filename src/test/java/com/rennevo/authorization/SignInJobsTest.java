@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -274,9 +275,10 @@ public class SignInJobsTest {
             if (!driver.click(driver.app.getString(R.string.text_next))) driver.click(driver.app.getString(R.string.text_onboarding_done));
             driver.follow();
         }
-        // N2: signed in with biometrics, the home screen's order-status widget shows the latest order, its words apart.
+        // N2: signed in with biometrics, the home screen's order-status widget shows the latest order, its words apart, and its progress.
         JsonArray requests = driver.server().state().snapshot("prescriptionRequests").getAsJsonArray();
         requests.get(0).getAsJsonObject().addProperty("isCurrent", true);
+        requests.get(0).getAsJsonObject().getAsJsonObject("orderTrackingDetails").addProperty("progress", 80);
         driver.server().state().replace("prescriptionRequests", requests);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(driver.app));
         widgets.bindAppWidgetId(7, new ComponentName(driver.app, OrderStatusWidget.class));
@@ -289,6 +291,7 @@ public class SignInJobsTest {
         }
         assertEquals(View.VISIBLE, widget.findViewById(R.id.order_tracker).getVisibility());
         assertEquals("Issued", ((TextView) widget.findViewById(R.id.progressStatusText)).getText().toString());
+        assertEquals(80, ((ProgressBar) widget.findViewById(R.id.orderProgressViewGreen)).getProgress());
         TextView initials = widget.findViewById(R.id.user_name_avatar), name = widget.findViewById(R.id.user_Name);
         assertEquals("JD", initials.getText().toString());
         assertEquals("Jane Doe", name.getText().toString());
