@@ -250,6 +250,15 @@ public class AppointmentJobsTest {
         assertTrue(driver.click("Dr Sarah Patel"));
         driver.follow();
         assertTrue(driver.click("10:00"));
+        // Left through the flow's tab bar (its presenter stays subscribed), a booking started again runs to booked.
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
+        driver.follow();
+        assertFalse(driver.describe(), driver.current instanceof AppointmentBookActivity);
+        assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        driver.follow();
+        assertTrue(driver.click("Dr Sarah Patel"));
+        driver.follow();
+        assertTrue(driver.click("10:00"));
         tap(driver, R.id.btn_clinician_select_next, 0);
         driver.follow();
         List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
