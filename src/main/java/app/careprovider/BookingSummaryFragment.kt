@@ -673,7 +673,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         compositeDisposable.add(rxBus.toObservable().subscribe(
             object : Consumer<Any> {
                 override fun accept(event: Any) {
-                    // A flow left through its tab bar stays under the main screen: only the summary in front takes a step's event.
+                    // Only the summary in front takes a step's event.
                     if (event is NavigationEvent && isResumed) {
                         AndroidUtils.hideKeyboard(context, binding.getRoot())
                         val route = if (bookingSummaryModel.cancellable) "CAREPROVIDER_DETAIL_SCREEN" else "SELECT_APPOINTMENT_SCREEN"

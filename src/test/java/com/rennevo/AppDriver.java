@@ -318,6 +318,9 @@ public final class AppDriver {
         ((FragmentActivity) current).getOnBackPressedDispatcher().onBackPressed();
         settle();
         Activity below = starters.get(current);
+        while (below != null && below.isFinishing()) {
+            below = starters.get(below);
+        }
         for (ActivityController<? extends Activity> controller : controllers) {
             if (current.isFinishing() && controller.get() == below && !below.isFinishing() && !below.isDestroyed()) {
                 leave(below);

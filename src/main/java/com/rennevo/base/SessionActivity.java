@@ -207,19 +207,20 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
 
     /**
      * The tab bar of the flow screens (activity_progress_flow) opens the main screen on the tapped
-     * tab; each tab's tag names its screen, and the appointments tab goes by the main screen's key.
+     * tab and ends the flow that it leaves; each tab's tag names its screen, and the appointments tab goes by the main
+     * screen's key.
      */
     private void listenToFlowTabs() {
         if (!(binding instanceof AppointmentFlowBinding)) {
             return;
         }
-        // Each tap opens it, also a second tap on the tab already checked (after Back).
         RadioGroup group = ((AppointmentFlowBinding) binding).includedPanel.optionGroup;
         for (int i = 0; i < group.getChildCount(); i++) {
             group.getChildAt(i).setOnClickListener(tab -> {
                 String screen = (String) tab.getTag();
                 startActivity(UserSessionActivity.createHomeAppointmentIntent(this,
                         "APPOINTMENT_BOOK_SCREEN".equals(screen) ? "BOOK_APPOINTMENT" : screen));
+                finish();
             });
         }
     }

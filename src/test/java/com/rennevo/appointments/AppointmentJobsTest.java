@@ -24,6 +24,7 @@ import com.rennevo.appointments.activity.AppointmentsActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import com.dortavel.signalr.WebSocketHubConnection;
 import com.rennevo.video.activity.VideoAppointmentActivity;
@@ -250,10 +251,11 @@ public class AppointmentJobsTest {
         assertTrue(driver.click("Dr Sarah Patel"));
         driver.follow();
         assertTrue(driver.click("10:00"));
-        // Left through the flow's tab bar (its presenter stays subscribed), a booking started again runs to booked.
+        // Left through the flow's tab bar, which ends that flow, a booking started again runs to booked.
+        Activity first = driver.current;
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
         driver.follow();
-        assertFalse(driver.describe(), driver.current instanceof AppointmentBookActivity);
+        assertTrue(driver.describe(), first.isFinishing() && !(driver.current instanceof AppointmentBookActivity));
         assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
         driver.follow();
         assertTrue(driver.click("Dr Sarah Patel"));

@@ -355,12 +355,14 @@ public class CareJobsTest {
 
     @Test
     public void booksASecondServiceAfterLeavingTheFirstThroughTheFlowsTabBar() {
-        // The patient leaves a held booking's summary through the flow's tab bar; that flow stays under the main screen.
+        // The patient leaves a held booking's summary through the flow's tab bar, which ends that flow: no Back returns
+        // to a summary whose booking state the services page has reset.
         AppDriver driver = holdFluSlot();
+        Activity first = driver.current;
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
         driver.follow();
-        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
+        assertTrue(driver.describe(), first.isFinishing() && driver.visibleFragment() instanceof ServicesFragment);
 
         // A second booking goes through its steps to its summary and books.
         assertTrue(driver.click("Blood pressure check"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -126,14 +127,12 @@ public class HomeJobsTest {
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof UserSessionActivity && driver.visibleFragment() instanceof moreui.MoreFeatureOptionsFragment);
-        // Back brings the care screen again, and a second tap on the same tab opens the main screen again.
-        for (int i = 0; i < 3 && driver.current != care; i++) {
+        // The tab ends the care flow that it leaves: Back goes to the main screen, never to the care screen.
+        Activity more = driver.current;
+        for (int i = 0; i < 3 && driver.current == more; i++) {
             driver.back();
         }
-        assertTrue(driver.describe(), driver.current == care);
-        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
-        driver.follow();
-        assertTrue(driver.describe(), driver.current instanceof UserSessionActivity && driver.visibleFragment() instanceof moreui.MoreFeatureOptionsFragment);
+        assertTrue(driver.describe(), care.isFinishing() && driver.current instanceof UserSessionActivity && driver.current != more);
         home(driver);
         assertTrue(driver.click("More"));
         driver.follow();
