@@ -1031,6 +1031,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                     selectTab(R.id.navigation_prescriptions, user);
                     break;
                 case "BOOK_APPOINTMENT":
+                    selectTab(getSavedNavigationId(), user);
                     selectTab(R.id.navigation_appointments, user);
                     break;
                 case "HOME_SCREEN":

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -133,6 +134,15 @@ public class HomeJobsTest {
             driver.back();
         }
         assertTrue(driver.describe(), care.isFinishing() && driver.current instanceof UserSessionActivity && driver.current != more);
+        // The flow bar's Appointments tab keeps Home under the services page: Back shows Home, its tab checked and titled.
+        home(driver);
+        assertTrue(driver.click("Appointments"));
+        driver.follow();
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
+        driver.follow();
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof HomeFragment && ((TextView) driver.current.findViewById(R.id.tv_user_session_title)).getText().toString().equals(driver.app.getString(R.string.text_navigation_home)));
+        assertEquals(R.id.navigation_home, ((RadioGroup) driver.current.findViewById(R.id.user_session_navigation)).getCheckedRadioButtonId());
         home(driver);
         assertTrue(driver.click("More"));
         driver.follow();
