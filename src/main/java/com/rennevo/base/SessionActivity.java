@@ -218,6 +218,11 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
         for (int i = 0; i < group.getChildCount(); i++) {
             group.getChildAt(i).setOnClickListener(tab -> {
                 String screen = (String) tab.getTag();
+                // Ends the flow as its Back does, a step at a time (the root's Back finishes it), so none of its steps
+                // stays on the shared tracker.
+                for (int step = getSupportFragmentManager().getBackStackEntryCount(); step >= 0 && !isFinishing(); step--) {
+                    screenNavigator.exit();
+                }
                 startActivity(UserSessionActivity.createHomeAppointmentIntent(this,
                         "APPOINTMENT_BOOK_SCREEN".equals(screen) ? "BOOK_APPOINTMENT" : screen));
                 finish();

@@ -251,14 +251,16 @@ public class AppointmentJobsTest {
         assertTrue(driver.click("Dr Sarah Patel"));
         driver.follow();
         assertTrue(driver.click("10:00"));
-        // Left through the flow's tab bar, which ends that flow, a booking started again runs to booked.
+        // Left through the flow bar's Home, which ends that flow: Back shows the services page, where a booking started
+        // again shows its clinicians and runs to booked.
         Activity first = driver.current;
-        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_appointments)));
+        assertTrue(driver.click(driver.app.getString(R.string.text_navigation_home)));
         driver.follow();
         assertTrue(driver.describe(), first.isFinishing() && !(driver.current instanceof AppointmentBookActivity));
+        driver.back();
         assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
         driver.follow();
-        assertTrue(driver.click("Dr Sarah Patel"));
+        assertTrue(driver.describe() + " " + driver.texts(), driver.click("Dr Sarah Patel"));
         driver.follow();
         assertTrue(driver.click("10:00"));
         tap(driver, R.id.btn_clinician_select_next, 0);
