@@ -366,9 +366,9 @@ final class ApiEndpoints {
                 if (attendee == null) {
                     attendee = new JsonObject();
                     attendee.addProperty("clinicianId", clinicianId);
-                    // The staff types on the slot (the app matches them to the user types of the booking properties).
+                    // The ids of the slot's staff (the app matches them to the users of the booking properties).
                     JsonArray staff = new JsonArray();
-                    if (s.has("attendees")) for (JsonElement p : s.getAsJsonArray("attendees")) staff.add(StubState.str(p.getAsJsonObject(), "role").toUpperCase());
+                    staff.add(clinicianId);
                     attendee.add("languages", staff);
                     attendee.add("keyword", s.get("specialtyName"));
                     attendee.add("slots", new JsonArray());

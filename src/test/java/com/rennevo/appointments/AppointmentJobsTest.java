@@ -237,7 +237,17 @@ public class AppointmentJobsTest {
 
     @Test
     public void booksAGpAppointment() {
-        AppDriver driver = openList(signIn());
+        AppDriver driver = signIn();
+        // Dr Sarah Patel also has a GP slot four days from now, at 14:30.
+        JsonArray slots = driver.server().state().snapshot("slots").getAsJsonArray();
+        JsonObject later = slots.get(0).getAsJsonObject().deepCopy();
+        String day = slots.get(2).getAsJsonObject().get("startTime").getAsString().substring(0, 11);
+        later.addProperty("appointmentId", "SLOT-7009");
+        later.addProperty("startTime", day + "14:30:00");
+        later.addProperty("endTime", day + "14:40:00");
+        slots.add(later);
+        driver.server().state().replace("slots", slots);
+        openList(driver);
         // Book: the GP appointment type on the services page, then clinician, time, reason, confirm.
         tap(driver, R.id.btn_appointment, 0);
         driver.follow();
@@ -250,7 +260,12 @@ public class AppointmentJobsTest {
         assertTrue(driver.describe(), driver.current instanceof AppointmentBookActivity);
         assertTrue(driver.click("Dr Sarah Patel"));
         driver.follow();
+        View chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
+        assertEquals(View.GONE, chosen.getVisibility());
         assertTrue(driver.click("10:00"));
+        // The chosen time shows its clinician and date and time above Next.
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(2) + ", 10:00 at 10:10|Next|", textOf(chosen));
         // Left through the flow bar's Home, which ends that flow: Back shows the services page, where a booking started
         // again shows its clinicians and runs to booked.
         Activity first = driver.current;
@@ -263,6 +278,14 @@ public class AppointmentJobsTest {
         assertTrue(driver.describe() + " " + driver.texts(), driver.click("Dr Sarah Patel"));
         driver.follow();
         assertTrue(driver.click("10:00"));
+        // Another day in the strip hides the chosen time; a time of that day shows it again with Next.
+        chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
+        RecyclerView strip = driver.current.findViewById(R.id.indicatorList);
+        strip.getChildAt(2).performClick();
+        driver.settle();
+        assertEquals(View.GONE, chosen.getVisibility());
+        assertTrue(driver.click("14:30"));
+        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(4) + ", 14:30 at 14:40|Next|", textOf(chosen));
         tap(driver, R.id.btn_clinician_select_next, 0);
         driver.follow();
         List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
@@ -284,9 +307,9 @@ public class AppointmentJobsTest {
         driver.follow();
 
         assertTrue(driver.describe(), driver.current instanceof DoneAppointmentBookingActivity);
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(2) + ", 10:00 at 10:10") && driver.texts().contains("Persistent cough for two weeks"));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(4) + ", 14:30 at 14:40") && driver.texts().contains("Persistent cough for two weeks"));
         // The booking took its slot and is one of the patient's appointments.
-        assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7001"));
+        assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7009"));
         assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Persistent cough for two weeks\""));
     }
 
