@@ -6,6 +6,8 @@ import app.ui.selection.BranchAdapter;
 
 import app.payment.BranchSelectFragment;
 import app.binding.appointments.BranchListAdapter;
+import app.booking2.ServiceLocator;
+import app.model7.Availability;
 import app.study.presenter.ItemListPresenter;
 import app.util.ScreenTracker;
 import analytics2.AnalyticsTracker;
@@ -38,6 +40,14 @@ public class BranchSelectionFragment extends BranchSelectFragment {
         presenter.searchItems(branch);
     }
 
+    /**
+     * "No preference": the booking's time step shows every clinician's times, then the flow goes on.
+     */
+    private void onFooterClick(String none) {
+        ServiceLocator.get(Availability.class).setSelectTimeEnabled(true);
+        hideItems();
+    }
+
     public static Fragment newInstance() {
         return new BranchSelectionFragment();
     }
@@ -49,6 +59,6 @@ public class BranchSelectionFragment extends BranchSelectFragment {
 
     @Override
     protected BranchAdapter createAdapter() {
-        return new BranchListAdapter(this::onBranchSelected, this::onBranchSelected);
+        return new BranchListAdapter(this::onBranchSelected, this::onFooterClick);
     }
 }

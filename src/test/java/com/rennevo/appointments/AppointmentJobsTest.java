@@ -50,6 +50,7 @@ import com.rennevo.appointments.model.RefundDetailModel;
 import app.payment.CustomDialogFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
@@ -311,6 +312,46 @@ public class AppointmentJobsTest {
         // The booking took its slot and is one of the patient's appointments.
         assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7009"));
         assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Persistent cough for two weeks\""));
+
+        // #60: No preference shows every clinician's times, on a later day too after a tap (Dr Sarah Patel at 15:00 and
+        // Dr Tom Evans at 16:00, four days from now); the confirm step names the chosen time's clinician, and the time
+        // step shown again by Back from the reason step lists each day once.
+        JsonArray more = driver.server().state().snapshot("slots").getAsJsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject slot = more.get(i).getAsJsonObject().deepCopy();
+            slot.addProperty("appointmentId", "SLOT-801" + i);
+            slot.addProperty("startTime", day + (15 + i) + ":00:00");
+            slot.addProperty("endTime", day + (15 + i) + ":10:00");
+            more.add(slot);
+        }
+        driver.server().state().replace("slots", more);
+        tap(driver, R.id.btn_booking_done, 0);
+        driver.follow();
+        tap(driver, openList(driver).current.getWindow().getDecorView(), R.id.btn_appointment, 0);
+        driver.follow();
+        assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        driver.follow();
+        assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.text_appointment_any_clinician)));
+        driver.follow();
+        strip = driver.current.findViewById(R.id.indicatorList);
+        int days = strip.getAdapter().getItemCount();
+        assertTrue(driver.click("10:00"));
+        strip.getChildAt(2).performClick();
+        driver.settle();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("15:00", "16:00")));
+        assertTrue(driver.click("16:00"));
+        tap(driver, R.id.btn_clinician_select_next, 0);
+        driver.follow();
+        reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
+        ((ValidatedEditTextView) reason.get(0)).setText("A rash");
+        AppDriver.pauseBetweenTaps();
+        tap(driver, R.id.bt_next, 0);
+        driver.follow();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Dr Tom Evans", dayOf(4) + ", 16:00 at 16:10"))
+                && !driver.texts().contains("Dr Sarah Patel"));
+        driver.back();
+        driver.back();
+        assertEquals(days, ((RecyclerView) driver.current.findViewById(R.id.indicatorList)).getAdapter().getItemCount());
     }
 
     @Test
