@@ -4,9 +4,9 @@ import java.util.List;
 
 /**
  * A bookable user (session holder) of the practice's appointment properties: id, name, gender,
- * spoken languages and user type code; the id is also the entry's code and filter value, and the
- * name its label and, unless a title is set, its title. Labels entries (PhoneMapper) carry only
- * title, subtitle and footer.
+ * spoken languages and user type; the id is also the entry's code, type code and filter value,
+ * and the name its label and, unless a title is set, its title. Labels entries (PhoneMapper) carry
+ * only title, subtitle and footer.
  */
 public class BookingEntry {
 
@@ -59,7 +59,7 @@ public class BookingEntry {
     }
 
     public String getTypeCode() {
-        return accountType;
+        return id;
     }
 
     public String getCode() {

@@ -78,7 +78,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        // Back applies the current selections; close only records the select-time screen view.
+        // Back applies the current selections; close returns to the time step that opened it.
         binding.backButton.setOnClickListener(this::applyFilters);
         binding.closeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
     }
 
     private void trackSelectTimeClick() {
-        analytics.navigateTo("APPOINTMENT_BOOKING_SELECT_TIME");
+        analytics.backTo("APPOINTMENT_BOOKING_SELECT_TIME");
     }
 
     private void populateBranches(List<AppointmentResource> branches) {

@@ -162,7 +162,7 @@ public class SelectTimeFragment extends SnackbarFragment
         // Resets the pager to the first page before the dates are replaced.
         binding.viewPager.setCurrentItem(0);
 
-        getDateAdapter().updateDates(appointmentDates.getItems(), false);
+        getDateAdapter().setDates(appointmentDates.getItems(), false);
     }
 
     @Override

@@ -77,6 +77,11 @@ class DateAdapter(private val callBack: SlotSelectionListener) : RecyclerView.Ad
         notifyDataSetChanged()
     }
 
+    fun setDates(updatedList: MutableList<AppointmentDateOption>, isPagination: Boolean) {
+        clearDates()
+        updateDates(updatedList, isPagination)
+    }
+
     fun clearDates() {
         // Swaps in a new list, so a list obtained earlier from getDates or updateDates keeps its
         // items.

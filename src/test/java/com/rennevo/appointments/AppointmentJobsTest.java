@@ -55,6 +55,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.List;
 import android.widget.TextView;
+import android.widget.Spinner;
 import uk.co.patient.rennevo.R;
 
 import org.junit.After;
@@ -247,6 +248,12 @@ public class AppointmentJobsTest {
         later.addProperty("endTime", day + "14:40:00");
         slots.add(later);
         driver.server().state().replace("slots", slots);
+        // Dr Tom Evans is male and speaks German.
+        JsonObject props = driver.server().state().snapshot("appointmentProperties").getAsJsonObject();
+        JsonObject tom = props.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonArray("users").get(0).getAsJsonObject();
+        tom.add("gender", JsonParser.parseString("{attributeName:{value:'M',kind:'Male'},value:'M'}"));
+        tom.add("languages", JsonParser.parseString("[{coding:{code:'de',display:'German'},value:'de'}]"));
+        driver.server().state().replace("appointmentProperties", props);
         openList(driver);
         // Book: the GP appointment type on the services page, then clinician, time, reason, confirm.
         tap(driver, R.id.btn_appointment, 0);
@@ -266,6 +273,25 @@ public class AppointmentJobsTest {
         // The chosen time shows its clinician and date and time above Next.
         assertEquals(View.VISIBLE, chosen.getVisibility());
         assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(2) + ", 10:00 at 10:10|Next|", textOf(chosen));
+        // Back, No preference, the filter: after Male, German (his) can still be tapped; Dr Tom Evans applied shows only
+        // his time, each day once, and the filter opened again names him.
+        driver.back();
+        assertTrue(driver.click(driver.app.getString(R.string.text_appointment_any_clinician)));
+        driver.follow();
+        assertTrue(driver.click(driver.app.getString(R.string.text_book_appointment_filter)));
+        driver.follow();
+        assertTrue(driver.click("Male") && driver.click("German"));
+        ((Spinner) driver.current.findViewById(R.id.filter_clinicians_spinner)).setSelection(2);
+        driver.settle();
+        assertTrue(driver.click(driver.app.getString(R.string.action_book_appointment_apply_filters)));
+        driver.follow();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("11:20") && !driver.texts().contains("10:00"));
+        // The strip holds each day (in 2 to 4 days) once.
+        assertEquals(3, ((RecyclerView) driver.current.findViewById(R.id.indicatorList)).getAdapter().getItemCount());
+        assertTrue(driver.click(driver.app.getString(R.string.text_book_appointment_filter)));
+        driver.follow();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Dr Tom Evans"));
+        driver.back();
         // Left through the flow bar's Home, which ends that flow: Back shows the services page, where a booking started
         // again shows its clinicians and runs to booked.
         Activity first = driver.current;
