@@ -491,6 +491,10 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         progressDialog?.dismiss()
     }
 
+    override fun hideProgress() {
+        hideLoading()
+    }
+
     override fun isLoggedIn(): Boolean {
         return renriZaViewModel.reviewed
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -56,6 +57,7 @@ import com.stripe.android.auth.PaymentBrowserAuthContract;
 import com.stripe.android.payments.PaymentFlowResult;
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -65,6 +67,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
@@ -218,6 +221,11 @@ public class CareJobsTest {
         // Someone else holds the 10:10 slot: it is not offered.
         JsonArray slots = driver.server().state().snapshot("careSlots").getAsJsonArray();
         slots.get(1).getAsJsonObject().addProperty("heldBy", "another patient");
+        // The day after has a flu time too.
+        JsonObject later = slots.get(0).getAsJsonObject().deepCopy();
+        later.addProperty("slotId", "CS-4");
+        later.add("startTime", slots.get(2).getAsJsonObject().get("startTime"));
+        slots.add(later);
         driver.server().state().replace("careSlots", slots);
 
         assertTrue(driver.click("Flu vaccination"));
@@ -231,10 +239,23 @@ public class CareJobsTest {
         shown = driver.texts();
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("Riverside Pharmacy", "Flu vaccination", "£15.00", "10:00")));
         assertFalse(String.valueOf(shown), shown.contains("10:10"));
+        // No Continue until a time of the day shown is chosen.
+        assertFalse(String.valueOf(shown), shown.contains("Continue"));
+        assertTrue(driver.click("10:00"));
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(2).getDayOfMonth()));
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Continue"));
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()));
 
         // The patient chooses 10:00, but another patient takes it first: continuing says so and holds nothing.
         assertTrue(driver.click("10:00"));
         slots = driver.server().state().snapshot("careSlots").getAsJsonArray();
+        // While the stand-in has lost it, the refused hold (404) closes the progress and says so.
+        JsonArray gone = slots.deepCopy();
+        gone.remove(0);
+        driver.server().state().replace("careSlots", gone);
+        assertTrue(driver.click("Continue"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Login error EMIS API unreachable"));
         slots.get(0).getAsJsonObject().addProperty("heldUntil", "2099-01-01T00:00:00");
         driver.server().state().replace("careSlots", slots);
         assertTrue(driver.click("Continue"));
