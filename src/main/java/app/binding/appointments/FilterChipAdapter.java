@@ -10,6 +10,8 @@ import com.rennevo.appointments.model.AppointmentResource;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.patient.rennevo.R;
+
 /**
  * One row of filter chips (genders or languages) on the appointment filter step. One chip is
  * selected at a time; at first it is the option marked as the default selection.
@@ -63,7 +65,8 @@ public class FilterChipAdapter extends RecyclerView.Adapter<FilterChipAdapter.Ch
     public void onBindViewHolder(ChipViewHolder holder, int position) {
         AppointmentResource item = items.get(position);
         holder.chip.setOnClickListener(null);
-        holder.chip.setText(item.getDisplayName());
+        holder.chip.setText(item.getDisplayName() != null ? item.getDisplayName()
+                : holder.chip.getContext().getString(R.string.label_appointment_filters_all));
         holder.chip.setChecked(position == selected);
         holder.chip.setEnabled(item.getBookable());
         holder.chip.setOnClickListener(v -> {

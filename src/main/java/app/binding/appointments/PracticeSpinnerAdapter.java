@@ -12,6 +12,8 @@ import com.rennevo.appointments.model.AppointmentResource;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.patient.rennevo.R;
+
 /**
  * The clinician spinner of the appointment filter step.
  */
@@ -59,7 +61,9 @@ public class PracticeSpinnerAdapter extends BaseAdapter {
 
     private View bind(int position, View convertView, ViewGroup parent, int layout) {
         View view = convertView != null ? convertView : inflater.inflate(layout, parent, false);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(items.get(position).getDisplayName());
+        String name = items.get(position).getDisplayName();
+        ((TextView) view.findViewById(android.R.id.text1)).setText(name != null ? name
+                : view.getContext().getString(R.string.label_appointment_filters_all_clinicians));
         return view;
     }
 }
