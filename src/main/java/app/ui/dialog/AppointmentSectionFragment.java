@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.articles.RxBus;
+import app.arrival.AppointmentHolder;
 import app.arrival.BooleanHolder;
 import app.arrival.RefreshEvent;
 import app.databinding.CardItemBinding2;
@@ -180,9 +181,9 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
         binding.appointmentCard.dateView.setType(getDateViewType(appointment));
         binding.appointmentCard.dateView.setFocusable(false);
         if (appointment.isTelephone()) {
-            binding.appointmentCard.typeText.setVisibility(View.VISIBLE);
+            binding.appointmentCard.timeText.setVisibility(View.VISIBLE);
         } else {
-            binding.appointmentCard.typeText.setVisibility(View.GONE);
+            binding.appointmentCard.timeText.setVisibility(View.GONE);
         }
         binding.appointmentCard.iconView.setImageResource(appointment.getIconResId());
         binding.appointmentCard.priorityText.setText(appointment.getNotes());
@@ -190,7 +191,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
         // accessibility.
         String text = DateTextFormatter.formatSelectedClinicianDate(getContext(), dateFormat, timeFormat,
                 appointment.getStartDate(), appointment.getEndDate());
-        binding.appointmentCard.timeText.setText(text);
+        binding.appointmentCard.setSubtitle(text);
         String hidden = "to";
         // Every "-" in the time text is spoken as "to". For example, "10:00 - 10:30" becomes
         // "10:00 to 10:30" after the formatted date.
@@ -218,6 +219,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
             }
         }
         binding.appointmentCard.cardView.setVisibility(View.VISIBLE);
+        eventBus.post(new AppointmentHolder(appointment));
         // This is posted last, after the card is fully bound.
         eventBus.post(new RefreshEvent());
     }

@@ -37,6 +37,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
+import com.rennevo.appointments.activity.AppointmentDetailsActivity;
 import com.rennevo.base.PracticeMessageActivity;
 import com.rennevo.base.WebViewActivity;
 import com.rennevo.deeplink.activity.DeepLinkErrorActivity;
@@ -44,7 +45,12 @@ import com.rennevo.deeplink.activity.DeepLinkingActivity;
 import com.rennevo.nhs.activity.NhsPromptActivity;
 import com.rennevo.profile.widget.MigrationMessageView;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,6 +156,29 @@ public class HomeJobsTest {
         assertTrue(driver.click("Messages option"));
         driver.follow();
         assertTrue(driver.texts().contains("Blood test results"));
+        // C10: a video appointment (APT-5002) in 10 minutes: the video section says when it starts, and its one button opens its details.
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+        Date start = new Date(System.currentTimeMillis() + 600_000L);
+        appointments.get(1).getAsJsonObject().addProperty("start", iso.format(start));
+        appointments.get(1).getAsJsonObject().addProperty("end", iso.format(new Date(start.getTime() + 600_000L)));
+        driver.server().state().replace("appointments", appointments);
+        home(driver);
+        AppDriver.tap(driver.current.findViewById(R.id.navigation_home));
+        driver.settle();
+        View video = driver.current.findViewById(R.id.section_join_video_appointment);
+        List<String> shown = AppDriver.shownViews(video, TextView.class, text -> true).stream().map(text -> text.getText().toString()).collect(Collectors.toList());
+        assertEquals(Arrays.asList("Your video appointment starts " + new SimpleDateFormat("EEEE, HH:mm", Locale.UK).format(start), "View details"), shown);
+        AppDriver.tap(video.findViewById(R.id.button1));
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof AppointmentDetailsActivity && driver.texts().contains("Video consultation"));
+        // C10: back home, the next one is face to face (APT-5001): its card names the time, clinician and practice, and offers no video call.
+        appointments.remove(1);
+        driver.server().state().replace("appointments", appointments);
+        driver.back();
+        List<String> texts = driver.texts();
+        assertTrue(String.valueOf(texts), texts.contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)) + ", 09:30 at 09:40")
+                && texts.contains("Dr Sarah Patel at Riverside Medical Practice") && !texts.contains("Join video call"));
     }
 
     @Test
