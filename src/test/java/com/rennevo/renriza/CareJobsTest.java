@@ -132,8 +132,8 @@ public class CareJobsTest {
         // A free service, face to face or by video: the patient chooses video at the provider. The summary offers no
         // card, and it is booked without a payment.
         assertTrue(driver.click("Riverside Pharmacy"));
-        clickIn(driver, R.id.appointmentModeView, "Video");
         assertTrue(driver.click("15:00"));
+        clickIn(driver, R.id.appointmentModeView, "Video");
         assertTrue(driver.click("Continue"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
