@@ -87,6 +87,8 @@ public class AppointmentJobsTest {
         // C10: the home screen's card shows the next appointment.
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 at 16:10"));
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
+        // #60 (5): the home card's face-to-face appointment has no telephone line.
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Telephone"));
         // C1: the list shows the upcoming appointments first, and the past one under its own heading.
         openList(driver);
         assertTrue(driver.describe(), driver.current instanceof AppointmentsActivity);
@@ -94,6 +96,9 @@ public class AppointmentJobsTest {
         int past = texts.indexOf(driver.app.getString(R.string.text_appointments_past_title));
         assertTrue(String.valueOf(texts), texts.indexOf("Dr Sarah Patel at Riverside Medical Practice") >= 0 && past > texts.indexOf("Dr Sarah Patel at Riverside Medical Practice"));
         assertTrue(String.valueOf(texts), texts.indexOf("Dr Tom Evans at Riverside Medical Practice") > past);
+        // #60 (5): only the telephone appointment's card (Dr Tom Evans's) says Telephone.
+        assertTrue(String.valueOf(texts), texts.indexOf("Telephone") > texts.indexOf("Dr Tom Evans at Riverside Medical Practice"));
+        assertEquals(String.valueOf(texts), texts.indexOf("Telephone"), texts.lastIndexOf("Telephone"));
     }
 
     /** Taps the n-th shown view with this id under root, as a user taps it. */
