@@ -111,6 +111,8 @@ public abstract class BaseMvpActivity extends SessionActivity implements StateVi
         @Override
         public void handleOnBackPressed() {
             screenNavigator.exit();
+            // The step shown now names itself again, as openStep names a step opened forward.
+            showStepContent(getPresenterProvider().getItemMap().get(screenNavigator.currentScreen()));
         }
     };
 

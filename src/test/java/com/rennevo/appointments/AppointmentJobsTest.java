@@ -277,6 +277,8 @@ public class AppointmentJobsTest {
         // Back, No preference, the filter: after Male, German (his) can still be tapped; Dr Tom Evans applied shows only
         // his time, each day once, and the filter opened again names him.
         driver.back();
+        // The flow bar's step line names the step Back shows (here the clinician step, later the reason step).
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_book_appointment_step_branch)));
         assertTrue(driver.click(driver.app.getString(R.string.text_appointment_any_clinician)));
         driver.follow();
         assertTrue(driver.click(driver.app.getString(R.string.text_book_appointment_filter)));
@@ -376,6 +378,7 @@ public class AppointmentJobsTest {
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Dr Tom Evans", dayOf(4) + ", 16:00 at 16:10"))
                 && !driver.texts().contains("Dr Sarah Patel"));
         driver.back();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_book_appointment_step_reason)));
         driver.back();
         assertEquals(days, ((RecyclerView) driver.current.findViewById(R.id.indicatorList)).getAdapter().getItemCount());
     }
