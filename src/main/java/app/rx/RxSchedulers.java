@@ -201,7 +201,7 @@ public final class RxSchedulers {
         return new SchedulerTransformer<>(() -> workScheduler, AndroidSchedulers::mainThread, () -> workScheduler, false);
     }
 
-    public static <T> SchedulerTransformer<T> observeOn(Scheduler resultScheduler) {
-        return new SchedulerTransformer<>(null, () -> resultScheduler, () -> resultScheduler, false);
+    public static <T> SchedulerTransformer<T> observeOn(Scheduler workScheduler) {
+        return new SchedulerTransformer<>(() -> workScheduler, AndroidSchedulers::mainThread, () -> workScheduler, false);
     }
 }

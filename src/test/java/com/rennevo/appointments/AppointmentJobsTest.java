@@ -54,6 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -466,5 +467,42 @@ public class AppointmentJobsTest {
         assertEquals(Collections.emptyList(), detailsShownFor(false, 60));
         assertEquals(Collections.singletonList("hideActions"), detailsShownFor(false, -5));
         assertEquals(Collections.singletonList("hideDetails"), detailsShownFor(true, 60));
+        // On screen: the video appointment (APT-5002) starts in 5 seconds; its details, opened from home's video section,
+        // hide the calendar button at the start, on the main thread: nothing crashes (an Rx error would end the app).
+        AppDriver driver = signIn();
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+        Date start = new Date(System.currentTimeMillis() + 5_000L);
+        appointments.get(1).getAsJsonObject().addProperty("start", iso.format(start));
+        appointments.get(1).getAsJsonObject().addProperty("end", iso.format(new Date(start.getTime() + 600_000L)));
+        driver.server().state().replace("appointments", appointments);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
+            driver.settle();
+            AppDriver.tap(driver.current.findViewById(R.id.navigation_home));
+            driver.settle();
+            View details = driver.current.findViewById(R.id.section_join_video_appointment).findViewById(R.id.button1);
+            for (int i = 0; i < 20 && !AppDriver.tappable(details); i++) {
+                driver.settle();
+            }
+            AppDriver.tap(details);
+            driver.open(shadowOf(driver.app).getNextStartedActivity());
+            View calendar = driver.current.findViewById(R.id.vg_button_container);
+            assertTrue(driver.describe(), driver.current instanceof AppointmentDetailsActivity && calendar.isShown());
+            while (System.currentTimeMillis() < start.getTime() + 1_500L) {
+                driver.settle();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(View.GONE, calendar.getVisibility());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        // A face-to-face appointment's details offer no video call.
+        driver.back();
+        openPracticeAppointment(driver);
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.action_join_video_call)));
     }
 }
