@@ -86,6 +86,7 @@ class DateAdapter(private val callBack: SlotSelectionListener) : RecyclerView.Ad
         // Swaps in a new list, so a list obtained earlier from getDates or updateDates keeps its
         // items.
         dates = mutableListOf()
+        notifyDataSetChanged()
     }
     /**
      * Returns the live list; changing it changes what the adapter shows.

@@ -256,12 +256,33 @@ public class CareJobsTest {
         assertTrue(driver.click("Continue"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Login error EMIS API unreachable"));
+        // The refused hold empties the date strip: no day stands in it to tap.
+        RecyclerView strip = driver.current.findViewById(R.id.indicatorList);
+        assertFalse(driver.click(strip, String.valueOf(LocalDate.now().plusDays(2).getDayOfMonth())));
+        assertEquals(0, strip.getChildCount());
+        // The patient leaves the step and comes again to the provider, whose days show again.
+        driver.server().state().replace("careSlots", slots);
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
+        assertTrue(driver.click("Flu vaccination"));
+        driver.follow();
+        assertTrue(driver.click("Riverside Pharmacy"));
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth()));
+        assertTrue(driver.click("10:00"));
         slots.get(0).getAsJsonObject().addProperty("heldUntil", "2099-01-01T00:00:00");
         driver.server().state().replace("careSlots", slots);
         assertTrue(driver.click("Continue"));
         assertEquals("Slot already taken", dialogMessage());
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertEquals(0, driver.server().state().snapshot("careAppointments").getAsJsonArray().size());
+        // Another time, the day after, is held.
+        assertTrue(driver.click("OK"));
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(2).getDayOfMonth()));
+        assertTrue(driver.click("15:00"));
+        assertTrue(driver.click("Continue"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        assertEquals("CS-4", careAppointment(driver).get("slotId").getAsString());
     }
 
     /** Flu vaccination at Riverside Pharmacy, 10:00, on to the booking summary. */
