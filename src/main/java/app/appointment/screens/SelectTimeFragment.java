@@ -179,6 +179,8 @@ public class SelectTimeFragment extends SnackbarFragment
                 timeRange.getStartDate(), timeRange.getEndDate());
 
         binding.titleText.setText(timeText);
+        // The day lists bind their times again, so only the chosen one shows checked.
+        eventBus.post(new ContinueEvent());
     }
 
     @Override

@@ -57,6 +57,7 @@ import java.util.Locale;
 import java.util.List;
 import android.widget.TextView;
 import android.widget.Spinner;
+import android.widget.RadioButton;
 import uk.co.patient.rennevo.R;
 
 import org.junit.After;
@@ -362,6 +363,14 @@ public class AppointmentJobsTest {
         strip = driver.current.findViewById(R.id.indicatorList);
         int days = strip.getAdapter().getItemCount();
         assertTrue(driver.click("10:00"));
+        // A second time, in Dr Tom Evans's row: only the last tapped time shows chosen.
+        assertTrue(driver.click("11:20"));
+        List<String> checked = new ArrayList<>();
+        for (RadioButton time : AppDriver.shownViews(driver.current.getWindow().getDecorView(), RadioButton.class, RadioButton::isChecked)) {
+            checked.add(time.getText().toString());
+        }
+        assertEquals(Collections.singletonList("11:20"), checked);
+        assertEquals("Dr Tom Evans|" + dayOf(2) + ", 11:20 at 11:30|Next|", textOf(driver.current.findViewById(R.id.selected_clinician_next_container)));
         strip.getChildAt(2).performClick();
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("15:00", "16:00")));
