@@ -34,10 +34,13 @@ import com.rennevo.startup.StartupActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.microsoft.appcenter.AppCenter;
@@ -147,6 +151,16 @@ public final class AppDriver {
 
     public StubServer server() {
         return StubServer.get();
+    }
+
+    /** Moves the stand-in's video appointment (APT-5002) to start at the given time, for ten minutes; returns the appointments. */
+    public JsonArray startVideoAppointmentAt(Date start) {
+        JsonArray appointments = server().state().snapshot("appointments").getAsJsonArray();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+        appointments.get(1).getAsJsonObject().addProperty("start", iso.format(start));
+        appointments.get(1).getAsJsonObject().addProperty("end", iso.format(new Date(start.getTime() + 600_000L)));
+        server().state().replace("appointments", appointments);
+        return appointments;
     }
 
     private void installBrowser() {

@@ -487,12 +487,8 @@ public class AppointmentJobsTest {
         // On screen: the video appointment (APT-5002) starts in 10 seconds; its details, opened from home's video section,
         // hide the calendar button at the start, on the main thread: nothing crashes (an Rx error would end the app).
         AppDriver driver = signIn();
-        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
         Date start = new Date(System.currentTimeMillis() + 10_000L);
-        appointments.get(1).getAsJsonObject().addProperty("start", iso.format(start));
-        appointments.get(1).getAsJsonObject().addProperty("end", iso.format(new Date(start.getTime() + 600_000L)));
-        driver.server().state().replace("appointments", appointments);
+        driver.startVideoAppointmentAt(start);
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));

@@ -157,12 +157,8 @@ public class HomeJobsTest {
         driver.follow();
         assertTrue(driver.texts().contains("Blood test results"));
         // C10: a video appointment (APT-5002) in 10 minutes: the video section says when it starts, and its one button opens its details.
-        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
         Date start = new Date(System.currentTimeMillis() + 600_000L);
-        appointments.get(1).getAsJsonObject().addProperty("start", iso.format(start));
-        appointments.get(1).getAsJsonObject().addProperty("end", iso.format(new Date(start.getTime() + 600_000L)));
-        driver.server().state().replace("appointments", appointments);
+        JsonArray appointments = driver.startVideoAppointmentAt(start);
         home(driver);
         AppDriver.tap(driver.current.findViewById(R.id.navigation_home));
         driver.settle();
