@@ -97,6 +97,12 @@ public class ClinicianAdapter extends RecyclerView.Adapter<ClinicianAdapter.Clin
         timeAdapter.setSelectionListener(label -> onTimeSelected(group, times, label));
         holder.times.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         holder.times.setAdapter(timeAdapter);
+        // The new layout manager starts at the first time: show the checked one instead.
+        for (int i = 0; i < times.size(); i++) {
+            if (times.get(i).getAllDay()) {
+                holder.times.scrollToPosition(i);
+            }
+        }
     }
 
     private void onTimeSelected(AppointmentGroup group, List<AppointmentTimeRange> times, String label) {

@@ -255,6 +255,15 @@ public class AppointmentJobsTest {
         later.addProperty("startTime", day + "14:30:00");
         later.addProperty("endTime", day + "14:40:00");
         slots.add(later);
+        // #66: three days from now Dr Sarah Patel has nine times, 08:05 to 16:05, more than her row shows at once.
+        String third = java.time.LocalDate.parse(day.substring(0, 10)).minusDays(1) + "T";
+        for (int i = 0; i < 9; i++) {
+            JsonObject slot = later.deepCopy();
+            slot.addProperty("appointmentId", "SLOT-710" + i);
+            slot.addProperty("startTime", third + String.format(Locale.UK, "%02d:05:00", 8 + i));
+            slot.addProperty("endTime", third + String.format(Locale.UK, "%02d:15:00", 8 + i));
+            slots.add(slot);
+        }
         driver.server().state().replace("slots", slots);
         // Dr Tom Evans is male and speaks German.
         JsonObject props = driver.server().state().snapshot("appointmentProperties").getAsJsonObject();
@@ -317,6 +326,17 @@ public class AppointmentJobsTest {
         // Another day in the strip hides the chosen time; a time of that day shows it again with Next.
         chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
         RecyclerView strip = driver.current.findViewById(R.id.indicatorList);
+        // #66: three days from now the user scrolls her row to its last time, 16:05, and taps it: the row then shows it, checked.
+        strip.getChildAt(1).performClick();
+        driver.settle();
+        RecyclerView row = (RecyclerView) AppDriver.shownViews(driver.current.getWindow().getDecorView(), RadioButton.class, time -> "08:05".contentEquals(time.getText())).get(0).getParent();
+        assertTrue(String.valueOf(textOf(row)), !textOf(row).contains("16:05"));
+        row.scrollToPosition(8);
+        driver.settle();
+        assertTrue(driver.click("16:05"));
+        List<RadioButton> last = AppDriver.shownViews(driver.current.getWindow().getDecorView(), RadioButton.class, time -> "16:05".contentEquals(time.getText()));
+        assertTrue(String.valueOf(driver.texts()), last.size() == 1 && last.get(0).isChecked()
+                && last.get(0).getRight() <= ((View) last.get(0).getParent()).getWidth());
         strip.getChildAt(2).performClick();
         driver.settle();
         assertEquals(View.GONE, chosen.getVisibility());
