@@ -144,6 +144,12 @@ public class AppointmentJobsTest {
         return out.toString();
     }
 
+    /** The flow bar as "progress/max", with what is wrong when it is not a shown, determinate bar. */
+    private static String bar(AppDriver driver) {
+        android.widget.ProgressBar bar = driver.current.findViewById(R.id.progress_steps);
+        return bar.getProgress() + "/" + bar.getMax() + (bar.isShown() ? "" : " hidden") + (bar.isIndeterminate() ? " spinning" : "");
+    }
+
     private static AppDriver openList(AppDriver driver) {
         // C1: the list's route from the More menu.
         assertTrue(driver.openMoreOption("Your appointments"));
@@ -277,6 +283,7 @@ public class AppointmentJobsTest {
         driver.follow();
         View chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
         assertEquals(View.GONE, chosen.getVisibility());
+        assertEquals("2/4", bar(driver)); // #66 (2): the flow bar shows the step (here the time step) of the flow's steps
         assertTrue(driver.click("10:00"));
         // The chosen time shows its clinician and date and time above Next.
         assertEquals(View.VISIBLE, chosen.getVisibility());
@@ -286,6 +293,7 @@ public class AppointmentJobsTest {
         driver.back();
         // The flow bar's step line names the step Back shows (here the clinician step, later the reason step).
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_book_appointment_step_branch)));
+        assertEquals("1/4", bar(driver));
         assertTrue(driver.click(driver.app.getString(R.string.text_appointment_any_clinician)));
         driver.follow();
         assertTrue(driver.click(driver.app.getString(R.string.text_book_appointment_filter)));
@@ -325,6 +333,7 @@ public class AppointmentJobsTest {
         tap(driver, R.id.btn_clinician_select_next, 0);
         driver.follow();
         List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
+        assertEquals("3/4", bar(driver));
         // No reason yet: the step asks for one.
         tap(driver, R.id.bt_next, 0);
         assertEquals(driver.app.getString(R.string.error_reason_empty), ((ValidatedEditTextView) reason.get(0)).getError());
