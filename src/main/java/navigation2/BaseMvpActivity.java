@@ -156,16 +156,15 @@ public abstract class BaseMvpActivity extends SessionActivity implements StateVi
     protected void enableBackButton() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
-        backPressedCallback.setEnabled(true);
     }
 
     /**
-     * The flow can't be left through the toolbar or Back while this holds.
+     * Hides the toolbar's back arrow. Back still goes through the flow's own callback, so the
+     * screen tracker pops with the step (the fragment manager's own pop would leave it behind).
      */
     protected void disableBackButton() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false);
-        backPressedCallback.setEnabled(false);
     }
 
     protected void setHomeBackButtonDrawable() {

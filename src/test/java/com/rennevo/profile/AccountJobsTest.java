@@ -589,6 +589,14 @@ public class AccountJobsTest {
         driver.settle();
         AppDriver.tap(results.getChildAt(0));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
+        // Back to the practice search names its step, and its result (in the screen's new view) leads forward again.
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.linkage.PracticeSearchFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.text_linkage_patient_search_postcode_title)));
+        RecyclerView resultsAgain = AppDriver.views(driver.visibleFragment().getView(), RecyclerView.class).get(0);
+        assertTrue(until(driver, () -> resultsAgain.getChildCount() == 1));
+        AppDriver.tap(resultsAgain.getChildAt(0));
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment));
         Fragment personal = driver.visibleFragment();
         assertLabels(driver, new int[] {R.string.hint_contact_details_last_name}, view(personal, "inputField"));
         type(driver, (ValidatedEditTextView) view(personal, "inputField"), "Smith");
