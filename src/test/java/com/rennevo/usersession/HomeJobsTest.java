@@ -172,6 +172,10 @@ public class HomeJobsTest {
         appointments.remove(1);
         driver.server().state().replace("appointments", appointments);
         driver.back();
+        // Home reloads its appointments from the server on its return; wait for the reload.
+        for (int i = 0; i < 50 && !driver.texts().contains("Dr Sarah Patel at Riverside Medical Practice"); i++) {
+            driver.settle();
+        }
         List<String> texts = driver.texts();
         assertTrue(String.valueOf(texts), texts.contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)) + ", 09:30 at 09:40")
                 && texts.contains("Dr Sarah Patel at Riverside Medical Practice") && !texts.contains("Join video call"));
