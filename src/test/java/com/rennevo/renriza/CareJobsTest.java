@@ -128,6 +128,13 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Select a location"));
+        // Back shows the category, under the services step's name, and the service leads to the location step again.
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof ServiceCategoryFragment);
+        assertEquals("Select a service 0/3", step(driver));
+        assertTrue(driver.click("Blood pressure check"));
+        driver.follow();
+        assertEquals("Select a location 1/3", step(driver));
 
         // A free service, face to face or by video: the patient chooses video at the provider. The summary offers no
         // card, and it is booked without a payment.
@@ -262,8 +269,11 @@ public class CareJobsTest {
         assertEquals(0, strip.getChildCount());
         // The patient leaves the step and comes again to the provider, whose days show again.
         driver.server().state().replace("careSlots", slots);
+        assertEquals("Select a location 1/3", step(driver));
         driver.back();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
+        // After Back the flow bar names the step shown (here the services step, later the location step).
+        assertEquals("Select a service 0/3", step(driver));
         assertTrue(driver.click("Flu vaccination"));
         driver.follow();
         assertTrue(driver.click("Riverside Pharmacy"));
@@ -283,6 +293,16 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
         assertEquals("CS-4", careAppointment(driver).get("slotId").getAsString());
+        assertEquals("Appointment summary 3/3", step(driver));
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
+        assertEquals("Select a location 1/3", step(driver));
+    }
+
+    /** The flow bar's step: its title and progress/max. */
+    private static String step(AppDriver driver) {
+        android.widget.ProgressBar bar = driver.current.findViewById(R.id.progress_steps);
+        return ((TextView) driver.current.findViewById(R.id.text_steps_title)).getText() + " " + bar.getProgress() + "/" + bar.getMax();
     }
 
     /** Flu vaccination at Riverside Pharmacy, 10:00, on to the booking summary. */

@@ -174,7 +174,10 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
             ) {
                 finish()
             } else {
+                val left = bookingFlowPresenter.itemMap[screenNavigator.currentScreen()]
                 screenNavigator.exit()
+                // The step shown names itself again; a screen within a step (a category) names the step before the one left.
+                showStepContent(bookingFlowPresenter.itemMap[screenNavigator.currentScreen()] ?: bookingFlowPresenter.itemMap[left?.previousScreen()])
             }
         }
     }
