@@ -608,6 +608,15 @@ public class AccountJobsTest {
         driver.settle();
         AppDriver.tap(view(personal, "confirmButton"));
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
+        // Back from the account step: each box of personal details shows its own value under its label, and Continue goes on.
+        driver.back();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.linkage.PersonalDetailsFragment);
+        Fragment personalAgain = driver.visibleFragment();
+        assertEquals("Smith", ((ValidatedEditTextView) view(personalAgain, "inputField")).getText());
+        assertEquals("12/05/2000", ((ValidatedEditTextView) view(personalAgain, "datePicker")).getText());
+        assertLabels(driver, new int[] {R.string.hint_contact_details_last_name, R.string.label_birth_date}, view(personalAgain, "inputField"), view(personalAgain, "datePicker"));
+        AppDriver.tap(view(personalAgain, "confirmButton"));
+        assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageAccountFragment));
         Fragment account = driver.visibleFragment();
         String password = driver.server().state().getPassword();
         AppDriver.views(view(account, "inputField"), EditText.class).get(0).setText(password);
