@@ -21,7 +21,8 @@ class StepFlowMapper {
             steps[screen]?.setPrevious(screens.getOrNull(position - 1))
             steps[screen]?.setNext(screens.getOrNull(position + 1))
         }
-        steps["LINKAGE_LETTER_SCREEN"] = LinkageStep(LinkageStep.StepType.REGISTRATION_ANOTHER_PATIENT, 0).apply {
+        val accountIndex = steps.getValue("LINKAGE_ACCOUNT_DETAILS_SCREEN").currentStep
+        steps["LINKAGE_LETTER_SCREEN"] = LinkageStep(LinkageStep.StepType.REGISTRATION_ANOTHER_PATIENT, accountIndex + 1).apply {
             setPrevious("LINKAGE_ACCOUNT_DETAILS_SCREEN")
             setNext("LINKAGE_ACCOUNT_DETAILS_SCREEN")
         }

@@ -617,6 +617,9 @@ public class AccountJobsTest {
 
         assertTrue(driver.describe(), until(driver, () -> driver.visibleFragment() instanceof app.linkage.LinkageRegistrationFragment));
         Fragment letter = driver.visibleFragment();
+        // The letter step shows on the bar as the step after the account step.
+        android.widget.ProgressBar bar = driver.current.findViewById(R.id.progress_steps);
+        assertEquals("3/4", bar.getProgress() + "/" + bar.getMax() + (bar.isShown() ? "" : " hidden"));
         type(driver, (ValidatedEditTextView) view(letter, "firstInput"), "AC-778812");
         type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "12345678");
         type(driver, (ValidatedEditTextView) view(letter, "thirdInput"), "Y12345");
