@@ -137,6 +137,16 @@ public class CareJobsTest {
         assertTrue(driver.click("Continue"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
+        // Back from the summary releases the hold and shows the time step, where the same time is chosen again.
+        driver.back();
+        assertEquals("Released", careAppointment(driver).get("status").getAsString());
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Riverside Pharmacy", "Blood pressure check", "15:00")));
+        assertTrue(driver.click("15:00"));
+        clickIn(driver, R.id.appointmentModeView, "Video");
+        assertTrue(driver.click("Continue"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free")));
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains(CARD));
@@ -155,7 +165,8 @@ public class CareJobsTest {
         AppDriver.tap(summary.binding.secondaryButton);
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Error incorrect details"));
-        assertEquals("Held", careAppointment(driver).get("status").getAsString());
+        JsonArray appointments = driver.server().state().snapshot("careAppointments").getAsJsonArray();
+        assertEquals("Held", appointments.get(1).getAsJsonObject().get("status").getAsString());
 
         summary.binding.expiryField.setText("Checking my blood pressure");
         summary.binding.nameField.setText("07700900123");
@@ -167,7 +178,10 @@ public class CareJobsTest {
                 "Appointment by Video", "Checking my blood pressure")));
         assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 15:00 at 15:15")));
         // The stand-in books only a request that names the held appointment's service and provider.
-        JsonObject booked = careAppointment(driver);
+        appointments = driver.server().state().snapshot("careAppointments").getAsJsonArray();
+        assertEquals(2, appointments.size());
+        assertEquals("Released", appointments.get(0).getAsJsonObject().get("status").getAsString());
+        JsonObject booked = appointments.get(1).getAsJsonObject();
         assertEquals("Booked", booked.get("status").getAsString());
         assertEquals("Checking my blood pressure", booked.get("reason").getAsString());
         assertEquals("07700900123", booked.get("telephoneNumber").getAsString());

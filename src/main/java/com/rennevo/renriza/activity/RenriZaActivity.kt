@@ -26,6 +26,7 @@ import app.user.UserModel
 import app.event.ActivityResultEvent
 import app.event.DescriptionHolder
 import app.event.ScreenNameWrapper
+import app.home.feed.NavigationEvent
 import app.logging.ErrorLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -124,7 +125,7 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
             .filter { it is ScreenNameWrapper }
             .map { (it as ScreenNameWrapper).screenName }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ screen -> selectStep(screen, true) }, { ErrorLogger.logError(it) })
+            .subscribe({ screen -> if (screenNavigator.currentScreen() != screen) screenNavigator.backTo(screen) }, { ErrorLogger.logError(it) })
         descriptionLinks = rxBus.toObservable()
             .filter { it is DescriptionHolder }
             .map { it as DescriptionHolder }
@@ -168,7 +169,9 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val args = renriZaArgs()
-            if (bookingFlowPresenter.saveBookingFlow(
+            if (screenNavigator.currentScreen() == SCREEN_BOOKING_SUMMARY) {
+                rxBus.send(NavigationEvent())
+            } else if (bookingFlowPresenter.saveBookingFlow(
                     screenNavigator, args.isSelectFlu, args.serviceId, args.symptomCodesApplied
                 )
             ) {
@@ -204,7 +207,8 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
     }
 
     /**
-     * Opens [screen]; [back] is true when an edit link returns to a step that is already open.
+     * Opens [screen]; [back] is true when the summary returns to the provider step for another time,
+     * which the summary's own exit then shows (the edit links go back to their step themselves).
      */
     override fun selectStep(screen: String?, back: Boolean) {
         if (screen.isNullOrEmpty()) {
@@ -212,7 +216,7 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
         }
         when {
             screenNavigator.currentScreen() == screen -> return
-            back -> screenNavigator.backTo(screen)
+            back -> return
             screenNavigator.currentScreen().isEmpty() -> screenNavigator.newRootScreen(screen)
             else -> screenNavigator.navigateTo(screen)
         }
