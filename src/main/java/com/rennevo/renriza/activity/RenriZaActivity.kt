@@ -164,7 +164,8 @@ class RenriZaActivity : SessionActivity(), BookingFlowView {
 
     /**
      * Back leaves the flow when it was opened straight at the step it is on (a chosen service);
-     * otherwise it returns to the previous step, and from the first step it closes.
+     * otherwise it returns to the previous step, and from the first step it closes. On the summary
+     * it sends the NavigationEvent, which releases the hold and returns to the time step.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
