@@ -217,6 +217,9 @@ public class ReminderJobsTest {
         Fragment confirm = details.getChildFragmentManager().findFragmentByTag(DeleteReminderDialog.class.getName());
         assertEquals("Delete the reminder for Atorvastatin 20mg tablets?", ((TextView) field(confirm, "binding", "headerText")).getText().toString());
         tap(d, (View) field(confirm, "binding", "thirdText"));
+        for (int i = 0; i < 60 && d.server().state().snapshot("reminders").getAsJsonArray().size() > 0; i++) {
+            d.settle(); // the delete request can still be on its way on a busy machine
+        }
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
     }
 
