@@ -423,7 +423,9 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         loadFailed = true
         binding.confirmButton.visibility = View.GONE
         timePagerAdapter.setSlots(dates)
-        dateAdapter.updateDates(dates, renriZaViewModel.available)
+        // A reload from the first page (its first day already shown) replaces the strip's days; a next page adds to them.
+        if (dateAdapter.getDates().any { it.date == dates[0].date }) dateAdapter.setDates(dates, renriZaViewModel.available)
+        else dateAdapter.updateDates(dates, renriZaViewModel.available)
         // The scroll listener only sets the month header after a scroll, so a short list gets it
         // from the first date here. dates[0] throws on an empty list.
         if (dateAdapter.getDates().size <= 5) {

@@ -629,6 +629,8 @@ public class AccountJobsTest {
         // The letter step shows on the bar as the step after the account step.
         android.widget.ProgressBar bar = driver.current.findViewById(R.id.progress_steps);
         assertEquals("3/4", bar.getProgress() + "/" + bar.getMax() + (bar.isShown() ? "" : " hidden"));
+        assertLabels(driver, new int[] {R.string.label_msg1, R.string.label_msg3, R.string.label_msg2},
+                view(letter, "firstInput"), view(letter, "secondInput"), view(letter, "thirdInput"));
         type(driver, (ValidatedEditTextView) view(letter, "firstInput"), "AC-778812");
         type(driver, (ValidatedEditTextView) view(letter, "secondInput"), "12345678");
         type(driver, (ValidatedEditTextView) view(letter, "thirdInput"), "Y12345");

@@ -19,7 +19,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.appointment.BookingItem;
 import app.appointment.BookingSlot;
@@ -108,6 +110,13 @@ public class CareJobsTest {
         JsonArray categories = driver.server().state().snapshot("careCategories").getAsJsonArray();
         categories.get(1).getAsJsonObject().addProperty("isNew", true);
         driver.server().state().replace("careCategories", categories);
+        // The service has a time on a later day too.
+        JsonArray slots = driver.server().state().snapshot("careSlots").getAsJsonArray();
+        JsonObject later = slots.get(2).getAsJsonObject().deepCopy();
+        later.addProperty("slotId", "CS-4");
+        later.addProperty("startTime", LocalDate.now().plusDays(3) + "T11:45:00");
+        slots.add(later);
+        driver.server().state().replace("careSlots", slots);
         openCare(driver);
         assertTrue(driver.describe(), driver.current instanceof RenriZaActivity);
         assertTrue(driver.describe(), driver.visibleFragment() instanceof ServicesFragment);
@@ -149,6 +158,15 @@ public class CareJobsTest {
         assertEquals("Released", careAppointment(driver).get("status").getAsString());
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Riverside Pharmacy", "Blood pressure check", "15:00")));
+        // The returned strip shows each day once, and the later day's tap shows its own time.
+        assertEquals(2, ((RecyclerView) driver.current.findViewById(R.id.indicatorList)).getAdapter().getItemCount());
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(3).getDayOfMonth()));
+        ViewPager pager = driver.current.findViewById(R.id.vp_slot);
+        List<String> page = new ArrayList<>();
+        View shownPage = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        AppDriver.views(shownPage, TextView.class).forEach(t -> page.add(t.getText().toString()));
+        assertTrue(String.valueOf(page), page.contains("11:45") && !page.contains("15:00"));
+        clickIn(driver, R.id.indicatorList, String.valueOf(LocalDate.now().plusDays(2).getDayOfMonth()));
         assertTrue(driver.click("15:00"));
         clickIn(driver, R.id.appointmentModeView, "Video");
         assertTrue(driver.click("Continue"));
