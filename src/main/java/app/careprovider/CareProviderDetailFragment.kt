@@ -422,10 +422,11 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         binding.clinicianLayout.visibility = View.VISIBLE
         loadFailed = true
         binding.confirmButton.visibility = View.GONE
-        timePagerAdapter.setSlots(dates)
         // A reload from the first page (its first day already shown) replaces the strip's days; a next page adds to them.
         if (dateAdapter.getDates().any { it.date == dates[0].date }) dateAdapter.setDates(dates, renriZaViewModel.available)
         else dateAdapter.updateDates(dates, renriZaViewModel.available)
+        // The time pages follow the strip, so a day's tap (its index in the strip) shows its own times.
+        timePagerAdapter.setSlots(dateAdapter.getDates())
         // The scroll listener only sets the month header after a scroll, so a short list gets it
         // from the first date here. dates[0] throws on an empty list.
         if (dateAdapter.getDates().size <= 5) {

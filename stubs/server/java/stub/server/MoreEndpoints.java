@@ -1233,7 +1233,7 @@ final class MoreEndpoints {
             sp.add("bookingReasonRequirement", service == null ? JsonNull.INSTANCE : service.get("bookingReasonRequirement"));
             sp.addProperty("isOnlineProvider", false);
             sp.add("deliveryMethod", service == null ? new JsonArray() : service.get("deliveryMethod"));
-            sp.addProperty("duration", 10);
+            sp.add("duration", service == null ? JsonNull.INSTANCE : service.get("duration"));
             sp.add("serviceDisplayPrice", service == null ? JsonNull.INSTANCE : service.get("price"));
             sp.addProperty("canPayOnline", service != null && StubState.bool(service, "isChargeable"));
             sp.addProperty("providerType", "renriza");
@@ -1309,10 +1309,17 @@ final class MoreEndpoints {
                 day.add("slots", slots);
                 days.add(day);
             });
+            // With careDaysPerReply set, a reply holds that many days: the app's requestCount names the first (1, then
+            // the last reply's requestCount + 1), and the reply's requestCount counts the days sent so far.
+            JsonElement perReply = state.root().get("careDaysPerReply");
+            int from = perReply == null ? 0 : Math.max(requestCount, 1) - 1;
+            int to = perReply == null ? days.size() : Math.min(days.size(), from + perReply.getAsInt());
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) page.add(days.get(i));
             JsonObject o = new JsonObject();
-            o.addProperty("nextRequest", false);
-            o.addProperty("requestCount", requestCount + 1);
-            o.add("slotsByDate", days);
+            o.addProperty("nextRequest", to < days.size());
+            o.addProperty("requestCount", perReply == null ? requestCount + 1 : to);
+            o.add("slotsByDate", page);
             return Reply.json(o);
         }
     }

@@ -51,6 +51,7 @@ import payment.PaymentMethodItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.rennevo.AppDriver;
 import com.rennevo.home.activity.AvailableServicesActivity;
 import com.rennevo.renriza.activity.RenriZaActivity;
@@ -173,7 +174,7 @@ public class CareJobsTest {
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof BookingSummaryFragment);
         BookingSummaryFragment summary = (BookingSummaryFragment) driver.visibleFragment();
-        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free")));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Blood pressure check", "Free", "Duration 15 minutes")));
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains(CARD));
         // The telephone field comes filled with the patient's contact telephone, and no error stands under it.
         assertEquals("01632960123", summary.binding.nameField.getText().toString());
@@ -266,6 +267,8 @@ public class CareJobsTest {
         later.add("startTime", slots.get(2).getAsJsonObject().get("startTime"));
         slots.add(later);
         driver.server().state().replace("careSlots", slots);
+        // The stand-in answers one day a reply: the day after comes in the second.
+        driver.server().state().replace("careDaysPerReply", new JsonPrimitive(1));
 
         assertTrue(driver.click("Flu vaccination"));
         driver.follow();
