@@ -87,7 +87,7 @@ public class AppointmentJobsTest {
     public void homeCardAndListShowUpcomingAppointments() {
         AppDriver driver = signIn();
         // C10: the home screen's card shows the next appointment.
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 at 16:10"));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 - 16:10"));
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
         // #60 (5): the home card's face-to-face appointment has no telephone line.
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Telephone"));
@@ -191,7 +191,7 @@ public class AppointmentJobsTest {
         openPracticeAppointment(driver);
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentDetailFragment);
         List<String> texts = driver.texts();
-        assertTrue(String.valueOf(texts), texts.contains(dayOf(3) + ", 09:30 at 09:40")
+        assertTrue(String.valueOf(texts), texts.contains(dayOf(3) + ", 09:30 - 09:40")
                 && texts.contains("Follow-up on blood pressure") && texts.contains("1 Riverside Road, Riverside RV1 1AA"));
 
         // C6: the calendar app gets the appointment as a new event.
@@ -296,7 +296,7 @@ public class AppointmentJobsTest {
         assertTrue(driver.click("10:00"));
         // The chosen time shows its clinician and date and time above Next.
         assertEquals(View.VISIBLE, chosen.getVisibility());
-        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(2) + ", 10:00 at 10:10|Next|", textOf(chosen));
+        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(2) + ", 10:00 - 10:10|Next|", textOf(chosen));
         // Back, No preference, the filter: after Male, German (his) can still be tapped; Dr Tom Evans applied shows only
         // his time, each day once, and the filter opened again names him.
         driver.back();
@@ -349,7 +349,7 @@ public class AppointmentJobsTest {
         driver.settle();
         assertEquals(View.GONE, chosen.getVisibility());
         assertTrue(driver.click("14:30"));
-        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(4) + ", 14:30 at 14:40|Next|", textOf(chosen));
+        assertEquals(String.valueOf(textOf(chosen)), "Dr Sarah Patel|" + dayOf(4) + ", 14:30 - 14:40|Next|", textOf(chosen));
         tap(driver, R.id.btn_clinician_select_next, 0);
         driver.follow();
         List<View> reason = AppDriver.shownViews(driver.current.getWindow().getDecorView(), View.class, view -> view.getId() == R.id.vet_comment);
@@ -372,7 +372,7 @@ public class AppointmentJobsTest {
         driver.follow();
 
         assertTrue(driver.describe(), driver.current instanceof DoneAppointmentBookingActivity);
-        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(4) + ", 14:30 at 14:40") && driver.texts().contains("Persistent cough for two weeks"));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(4) + ", 14:30 - 14:40") && driver.texts().contains("Persistent cough for two weeks"));
         // The booking took its slot and is one of the patient's appointments.
         assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7009"));
         assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Persistent cough for two weeks\""));
@@ -407,7 +407,7 @@ public class AppointmentJobsTest {
             checked.add(time.getText().toString());
         }
         assertEquals(Collections.singletonList("11:20"), checked);
-        assertEquals("Dr Tom Evans|" + dayOf(2) + ", 11:20 at 11:30|Next|", textOf(driver.current.findViewById(R.id.selected_clinician_next_container)));
+        assertEquals("Dr Tom Evans|" + dayOf(2) + ", 11:20 - 11:30|Next|", textOf(driver.current.findViewById(R.id.selected_clinician_next_container)));
         strip.getChildAt(2).performClick();
         driver.settle();
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("15:00", "16:00")));
@@ -419,7 +419,7 @@ public class AppointmentJobsTest {
         AppDriver.pauseBetweenTaps();
         tap(driver, R.id.bt_next, 0);
         driver.follow();
-        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Dr Tom Evans", dayOf(4) + ", 16:00 at 16:10"))
+        assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList("Dr Tom Evans", dayOf(4) + ", 16:00 - 16:10"))
                 && !driver.texts().contains("Dr Sarah Patel"));
         driver.back();
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_book_appointment_step_reason)));

@@ -61,10 +61,12 @@ import com.stripe.android.payments.PaymentFlowResult;
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -202,7 +204,7 @@ public class CareJobsTest {
         assertTrue(String.valueOf(driver.texts()), driver.texts().containsAll(Arrays.asList(
                 "Blood pressure check Confirmation appointment", "Riverside Pharmacy", "Free",
                 "Appointment by Video", "Checking my blood pressure")));
-        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 15:00 at 15:15")));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("EEEE", Locale.UK)) + ", 15:00 - 15:15"));
         // The stand-in books only a request that names the held appointment's service and provider.
         appointments = driver.server().state().snapshot("careAppointments").getAsJsonArray();
         assertEquals(2, appointments.size());
@@ -442,7 +444,7 @@ public class CareJobsTest {
                 "Flu vaccination Confirmation appointment", "Payment status paid online", "\u00a315.00", OTHER_CARD)));
         // An on-site booking: the done screen shows where to go.
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("3 High Street, Riverside"));
-        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 10:00 at 10:10")));
+        assertTrue(String.valueOf(driver.texts()), driver.texts().stream().anyMatch(t -> t.endsWith(", 10:00 - 10:10")));
         JsonObject booked = careAppointment(driver);
         assertEquals("Booked", booked.get("status").getAsString());
         assertTrue(booked.get("paid").getAsBoolean());

@@ -177,7 +177,7 @@ public class HomeJobsTest {
             driver.settle();
         }
         List<String> texts = driver.texts();
-        assertTrue(String.valueOf(texts), texts.contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)) + ", 09:30 at 09:40")
+        assertTrue(String.valueOf(texts), texts.contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 3 * 86_400_000L)) + ", 09:30 - 09:40")
                 && texts.contains("Dr Sarah Patel at Riverside Medical Practice") && !texts.contains("Join video call"));
     }
 
