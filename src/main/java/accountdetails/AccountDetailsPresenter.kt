@@ -176,14 +176,14 @@ class AccountDetailsPresenter(
     }
 
     /**
-     * On success biometricEnabled receives true whatever enabled was. On failure it receives
+     * On success biometricEnabled receives the value of enabled. On failure it receives
      * false.
      */
     fun setBiometricLogin(enabled: Boolean) {
         disposables.add(biometricLoginUseCase.execute(enabled)
             .compose(RxSchedulers.forCompletable())
             .subscribe(
-                { onBiometricSet() },
+                { if (enabled) onBiometricSet() else biometricEnabled.postValue(false) },
                 { throwable ->
                     AnalyticsTracker.reportError(throwable, tag, "setBiometricLoginStatus")
                     biometricEnabled.postValue(false)
