@@ -577,11 +577,9 @@ public final class AnalyticsTracker {
         // : ".
         errorDectails.put("File : ", filename);
         errorDectails.put("Method : ", methodname);
-        // The new Exception records the stack of this call, not of the error passed in, and the
-        // original error survives only as its toString text. filename is appended without a
-        // separator: "java.io.IOException: timeout" with "Login.java" gives "java.io.IOException:
-        // timeoutLogin.java". The null third argument sends no attachments.
-        Crashes.trackError(new Exception(error + filename), errorDectails, null);
+        // The error passed in is reported as is, keeping its own stack trace and cause. The null
+        // third argument sends no attachments.
+        Crashes.trackError(error, errorDectails, null);
     }
 
     /**
