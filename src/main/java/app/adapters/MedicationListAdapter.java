@@ -131,6 +131,7 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String dayPlural = context.getResources().getQuantityString(R.plurals.text_prescriptions_medication_duration_days, count, count);
         String formatStr = context.getString(R.string.text_prescriptions_medication_duration);
+        durationText.setVisibility(View.VISIBLE);
         durationText.setText(String.format(formatStr, dayPlural));
     }
 
@@ -155,6 +156,7 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String formatStr = context.getString(R.string.text_prescriptions_medication_next_issue_date);
         String issuedText = formatWithDefault(context, formatStr, drug.getStrength());
+        textView.setVisibility(View.VISIBLE);
         textView.setText(issuedText);
     }
 
@@ -165,6 +167,7 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String formatStr = context.getString(R.string.text_prescriptions_medication_quantity);
         String quantityText = formatWithDefault(context, formatStr, drug.getNotes());
+        textView.setVisibility(View.VISIBLE);
         textView.setText(quantityText);
     }
 
@@ -176,6 +179,7 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         String formatStr = context.getString(R.string.text_prescriptions_medication_review_date);
         String quantityText = formatWithDefault(context, formatStr, date);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(quantityText);
     }
 
@@ -266,7 +270,7 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             PracticeMessageViewHolder pmvh = (PracticeMessageViewHolder) holder;
             PracticeMessageItem item = (PracticeMessageItem) items.get(position);
             pmvh.bind(item, maxLines, onLinkClicked);
-            pmvh.binding.image.setOnClickListener(view -> onRemoveMessage(item, position, view));
+            pmvh.binding.image.setOnClickListener(view -> onRemoveMessage(item, pmvh.getAdapterPosition(), view));
         }
     }
 
@@ -480,6 +484,8 @@ public class MedicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (StringUtils.isNotEmpty(item.getMessage())) {
                 binding.titleText.setText(item.getMessage().concat(":"));
                 binding.titleText.setVisibility(View.VISIBLE);
+            } else {
+                binding.titleText.setVisibility(View.GONE);
             }
             binding.subtitleText.setText(HtmlText.toSpanned(item.getPracticeName()));
             binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
