@@ -58,7 +58,7 @@ class MoreSectionAdapter(private val moreSectionList: List<HeaderLink>,
           }
         })
         // The last item has no divider below it
-        if (itemCount - 1 == position) spacer.visibility = View.GONE
+        spacer.visibility = if (itemCount - 1 == position) View.GONE else View.VISIBLE
       }
     }
   }
