@@ -218,6 +218,8 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
 
 
             } else {
+                binding.bottomDivider.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
                 binding.detailsText.visibility = View.VISIBLE
                 binding.statusText.text = item.prescriber
             }
@@ -288,6 +290,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
             // appears in the no-active-with-archived state.
             if (model.isReadOnly && model.isEligibleForAlvoNia && model.emptyState !is DescriptionMessageType.NoActiveWithArchivedState) {
                 binding.container.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 val text = binding.root.context.getString(R.string.repeat_medication_nominate_smart_pharmacy_text)
                 val linkText = binding.root.context.getString(R.string.text_find_out_more)
                 val span = SpannableString(text)
@@ -303,6 +306,7 @@ class PrescriptionsAdapter(private val detailsCallback: ValueConsumer<Prescripti
 
             } else if (model.isFeedbackEnabled && model.isEligibleForAlvoNia && model.emptyState !is DescriptionMessageType.NoActiveWithArchivedState) {
                 binding.container.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 val text = binding.root.context.getString(R.string.repeat_medication_activate_your_smart_pharmacy_text)
                 val linkText = binding.root.context.getString(R.string.text_activate_now)
                 val span = SpannableString(text)
