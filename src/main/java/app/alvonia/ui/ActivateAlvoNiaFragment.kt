@@ -129,10 +129,10 @@ class ActivateAlvoNiaFragment : ErrorBottomSheetFragment() {
     }
 
     private fun bindClickListeners() {
-        // mConfirmButton reports the current state and closes without updating consents. Only
-        // mIcon starts activation.
-        binding.mConfirmButton.setOnClickListener(::onCancelClicked)
-        binding.mIcon.setOnClickListener(::onActivateClicked)
+        // mIcon reports the current state and closes without updating consents. Only
+        // mConfirmButton starts activation.
+        binding.mConfirmButton.setOnClickListener(::onActivateClicked)
+        binding.mIcon.setOnClickListener(::onCancelClicked)
         viewModel.resultState.observe(this@ActivateAlvoNiaFragment) {
             onActivationEvent(it)
         }
