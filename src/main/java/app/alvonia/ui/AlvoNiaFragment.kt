@@ -195,7 +195,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
             binding.progressBar.visibility = View.VISIBLE
         } else if (alvoNiaResource.state == ResourceState.Success) {
             binding.progressBar.visibility = View.GONE
-            // Created but never attached to the tab layout
+            // Attached to the tab layout once the tabs have been added
             val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     alvoNiaViewModel.loadPharmacies(binding.searchInput.text.toString(), tab?.getPosition() != 0)
@@ -205,11 +205,14 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
             }
             binding.tabContainer.visibility = View.VISIBLE
+            // Drops the listener of an earlier result, so each search leaves only one
+            binding.tabLayout.clearOnTabSelectedListeners()
             binding.tabLayout.setupWithViewPager(binding.viewPager)
             binding.tabLayout.visibility = if (alvoNiaResource.data?.tabs?.size == 1) View.GONE else View.VISIBLE
             alvoNiaResource.data?.tabs?.forEach {
                 binding.tabLayout.run { addTab(binding.tabLayout.newTab().setText(it?.pharmacyTabName)) }
             }
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         } else if (alvoNiaResource.state == ResourceState.Error) {
             // The message is matched exactly. Any other error message gets the generic snackbar
             // instead.
@@ -324,6 +327,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
 
     override fun onMapReady(map: GoogleMap) {
         this.map = map
+        alvoNiaViewModel.postcodeState.value?.data?.pharmacies?.let { addMarkers(it) }
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
