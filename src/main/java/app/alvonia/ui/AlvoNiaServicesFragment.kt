@@ -1,5 +1,6 @@
 package app.alvonia.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class AlvoNiaServicesFragment : BaseScreenFragment() {
         // Load Profile
         viewModel.loadProfile()
         // Observe State
-        viewModel.getProfileState().observe(this, Observer(this::onServicesStateChanged))
+        viewModel.getProfileState().observe(viewLifecycleOwner, Observer(this::onServicesStateChanged))
     }
 
     /**
@@ -116,7 +117,7 @@ class AlvoNiaServicesFragment : BaseScreenFragment() {
             // A care provider id or post code missing from the arguments is sent as empty text.
             // For example, endpoint E, service s1, provider p2 and post code c3 give
             // "E/appointments/services/s1/providers?careproviderid=p2&term=c3&type=custompostcode".
-            val directory = "appointments/services/$serviceId/providers?careproviderid=${getCareProviderId()}&term=${getPostCode()}&type=custompostcode"
+            val directory = "appointments/services/$serviceId/providers?careproviderid=${getCareProviderId()}&term=${Uri.encode(getPostCode())}&type=custompostcode"
             val serviceUrl = "$endPoint/$directory"
             // Open the service screen
             startActivity(DeepLinkingActivity.createIntent(recyclerView.context!!,
