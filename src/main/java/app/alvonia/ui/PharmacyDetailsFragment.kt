@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.SupportLink
 import app.databinding.AppointmentDetailBinding2
@@ -74,6 +75,7 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
     lateinit var viewModel: PharmacyNominationViewModel
 
     private var epsSelected = false
+    private val nominateObserver = Observer<Resource<Boolean>> { result -> handleNominateResult(result) }
     private var showConfirmDialog: Boolean = false
     private var currentState: PharmacyStateType? = null
 
@@ -600,9 +602,8 @@ class PharmacyDetailsFragment : ErrorBottomSheetFragment() {
 
         binding.actionButton.text = getString(R.string.text_pharmacy_nomination_button)
 
-        viewModel.nominationState.observe(this) { result ->
-            handleNominateResult(result)
-        }
+        // Observing again with the same observer adds nothing, so repeated calls leave one.
+        viewModel.nominationState.observe(this, nominateObserver)
     }
 
     /**
