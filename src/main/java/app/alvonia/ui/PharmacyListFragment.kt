@@ -83,6 +83,8 @@ class PharmacyListFragment : BaseScreenFragment() {
 
     lateinit var valueCallback: ValueConsumer<PharmacyModel>
 
+    private val pharmacyObserver = Observer { result: PharmacyModel? -> onPharmacyChanged(result) }
+
     /**
      * This must run before onViewCreated, because showPharmacies hands valueCallback to the
      * adapter.
@@ -97,7 +99,7 @@ class PharmacyListFragment : BaseScreenFragment() {
         binding.recyclerView.addItemDecoration(spacingItemDecoration)
 
         valueCallback = ValueConsumer { onPharmacySelected(it) }
-        alvoNiaViewModel.mediatorResult.observe(this, Observer { result: PharmacyModel? -> onPharmacyChanged(result) })
+        alvoNiaViewModel.mediatorResult.observe(this, pharmacyObserver)
     }
 
     private fun onPharmacySelected(pharmacy: PharmacyModel) {
