@@ -63,8 +63,7 @@ class SmartToNonSmartNominationFragment : ErrorBottomSheetFragment() {
         populateDetails()
         // Listen for clicks on the item
         binding.avatarImage.setOnClickListener(this::onAbortChangeClick)
-        // Keep current reports true to the callback but leaves the sheet open. The avatar tap
-        // reports false and dismisses.
+        // Keep current and the avatar tap both report false to the callback and dismiss.
         binding.primaryButton.setOnClickListener(this::onKeepCurrentClick)
         // Confirm only starts the nomination, and the result arrives through nominationState.
         // Without a pharmacy argument it nominates an empty id and treats the request as not
@@ -111,7 +110,9 @@ class SmartToNonSmartNominationFragment : ErrorBottomSheetFragment() {
         // Track
         AnalyticsTracker.trackEvent(EventCategory.NOMINATE_PHARMACY, EventName.ABORTED_SP_TO_PHARMACY_CHANGE)
         // Trigger call back
-        valueCallback?.accept(true)
+        valueCallback?.accept(false)
+        // Dismiss dialog
+        dismissSheet()
     }
 
     /**
