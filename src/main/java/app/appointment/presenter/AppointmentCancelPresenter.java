@@ -8,6 +8,8 @@ import app.rx.RxSchedulers;
 import com.rennevo.appointments.model.Appointment;
 import com.rennevo.network.UserSessionApiService;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,8 +43,9 @@ public abstract class AppointmentCancelPresenter extends ErrorHandlingPresenter<
         StringBuilder found = new StringBuilder();
         if (StringUtils.isNotEmpty(pattern)) {
             Matcher matcher = Pattern.compile(pattern).matcher(reason);
+            Set<String> seen = new LinkedHashSet<>();
             while (matcher.find()) {
-                if (found.indexOf(matcher.group()) == -1) {
+                if (!matcher.group().isEmpty() && seen.add(matcher.group())) {
                     found.append(", ").append(matcher.group());
                 }
             }
