@@ -107,18 +107,20 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
 
     private ObservableSource<AppointmentsResponse> loadAppointments(UserAccount patient) throws Throwable {
         final boolean virtualOnly = patient.getSearchFilter().isIncludeCancelled();
+        final boolean optedIn = patient.getAppointment() != null && patient.getAppointment().isOptedIn();
+        final boolean enabled = patient.getAppointment() != null && patient.getAppointment().isEnabled();
 
         // The disabled check runs before the not-granted check, so a patient lacking both gets
         // this first response. Either early return applies only when the patient has not opted in,
         // and it skips the fetch.
-        if (!patient.getSearchFilter().getAppointmentSettings().isSelected() && !patient.getAppointment().isOptedIn()) {
+        if (!patient.getSearchFilter().getAppointmentSettings().isSelected() && !optedIn) {
             return Observable.just(new AppointmentsResponse(false, true, false,
-                    !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
+                    !optedIn, enabled));
         }
 
-        if (!patient.getSearchFilter().getAppointmentSettings().isEnabled() && !patient.getAppointment().isOptedIn()) {
+        if (!patient.getSearchFilter().getAppointmentSettings().isEnabled() && !optedIn) {
             return Observable.just(new AppointmentsResponse(true, false, virtualOnly,
-                    !patient.getAppointment().isOptedIn(), patient.getAppointment().isEnabled()));
+                    !optedIn, enabled));
         }
 
         return appointmentRepo.execute(null).map(response -> buildViewModel(patient, response));
@@ -162,7 +164,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
     }
 
     private void renderPrompt(UserAccount patient) throws Throwable {
-        if (patient.getAppointment().isOptedIn()) {
+        if (patient.getAppointment() != null && patient.getAppointment().isOptedIn()) {
             getView().openBookAppointment();
         } else {
             getView().openRenriZa();
@@ -180,7 +182,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
                 .subscribe(result -> renderState(result), error -> onLoadError(error), () -> onComplete()));
 
         getDisposables().add(slotRepo.execute(null).compose(RxSchedulers.applySchedulers())
-                .subscribe(booking -> showPromptIfNeeded(booking)));
+                .subscribe(booking -> showPromptIfNeeded(booking), error -> handleError(error)));
     }
 
     @Override
@@ -188,6 +190,6 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
         getView().showLoading();
         getDisposables().add(patientRepo.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(patient -> renderPrompt(patient)));
+                .subscribe(patient -> renderPrompt(patient), error -> onLoadError(error), () -> onComplete()));
     }
 }
