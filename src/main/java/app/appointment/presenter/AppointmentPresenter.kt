@@ -61,7 +61,9 @@ class AppointmentPresenter(restService: UserSessionApiService, cacheContext: Cac
                             view.hideLoading()
                             view.showAppointmentDetails(result)
                         }
-                    }, { _ -> view.showError() }))
+                    }, { _ ->
+                        view.hideLoading()
+                        view.showError() }))
     }
 
     /**
