@@ -156,7 +156,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
 
     /**
      * Only a 403 response gets its own view. Any other ApiException, including one without a
-     * response, leaves the view unchanged. Non-API errors go to showError.
+     * response, goes to showError, as do non-API errors.
      */
     private void handleLoadError(Throwable t) throws Throwable {
         if (t instanceof ApiException) {
@@ -164,6 +164,8 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
             if (response != null && response.code() == 403) {
                 getView().hideLoading();
                 getView().showForbidden();
+            } else {
+                showError(t);
             }
         } else {
             showError(t);
@@ -173,7 +175,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
     @Override
     public void reload() {
         getDisposables().add(setFlagTask.execute(null)
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.completableIoToMain())
                 .subscribe(() -> showLoadComplete()));
     }
 
@@ -248,7 +250,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
                 .filter(x -> isBookingEvent(x))
                 .cast(Token.class)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(result -> onBranchChanged(result)));
+                .subscribe(result -> onBranchChanged(result), t -> onError(t)));
     }
 
     /**
