@@ -80,7 +80,7 @@ public class DetailsPresenter extends CancelReasonPresenter {
         // cancelled state.
         getDisposables().add(cancelRequest.execute(reason)
                                            .compose(RxSchedulers.completableSchedulers())
-                                           .subscribe(this::onCancelled));
+                                           .subscribe(this::onCancelled, this::handleError));
     }
     
     
