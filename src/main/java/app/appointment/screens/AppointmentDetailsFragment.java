@@ -332,7 +332,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
             if (!appointment.isHidden() && appointment.getStatus() == Appointment.AppointmentStatus.BOOKED) {
                 if (appointment.isOnline() || appointment.isHidden() || !appointment.isVisitType()) {
                     if (appointment.getAppointmentMode() == DeliveryMethod.TELEPHONE) {
-                        SpannableString descriptionMessage = appointment.hasPhoneNumber() ? buildPendingApprovalText() :
+                        SpannableString descriptionMessage = !appointment.hasPhoneNumber() ? buildPendingApprovalText() :
                                 new SpannableString(String.format(getString(appointment.getAppointmentMode().getTelephoneDescriptionStringId(false)), appointment.getFormattedPhone()));
 
                         // LinkMovementMethod is needed for click spans in the text to respond to
@@ -606,8 +606,8 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
                 binding.tvPatientCarePaymentTitle.setVisibility(View.GONE);
                 binding.tvPatientCareBookingFeeAmount.setVisibility(View.GONE);
             }
+            onCancelResult(appointment.isInProgress());
         }
-        onCancelResult(appointment.isInProgress());
     }
 
     protected void bindClickListeners() {
