@@ -111,7 +111,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
             SpannableString seperator;
 
-            if (appointment.hasPhoneNumber()) {
+            if (!appointment.hasPhoneNumber()) {
                 seperator = buildSuccessMessage();
             } else {
                 // The stored phone number is formatted into the telephone description.
