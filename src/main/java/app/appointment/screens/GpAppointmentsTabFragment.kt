@@ -181,7 +181,7 @@ class GpAppointmentsTabFragment: BaseScreenFragment(), ValueCallback<Appointment
 	}
 
 	private fun observeSearchFilter(){
-		renriZaViewModel.message.observe(this) {
+		renriZaViewModel.message.observe(viewLifecycleOwner) {
 			onSearchQueryChanged(it)
 		 }
 	}
