@@ -71,6 +71,8 @@ public class SelectTimeFragment extends SnackbarFragment
 
     private SlotPagerAdapter pagerAdapter;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     /**
      * Created lazily and kept across view recreation. The listener reads binding, so it must only
      * fire while the view exists.
@@ -112,7 +114,8 @@ public class SelectTimeFragment extends SnackbarFragment
         // Cast assumes itemList already has a LinearLayoutManager.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) binding.itemList.getLayoutManager();
 
-        binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.itemList.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -135,7 +138,8 @@ public class SelectTimeFragment extends SnackbarFragment
 
                 }
             }
-        });
+        };
+        binding.itemList.addOnScrollListener(scrollListener);
 
     }
 
@@ -169,10 +173,10 @@ public class SelectTimeFragment extends SnackbarFragment
     public void showTimeSlotInfo(String date, AppointmentTimeRange timeRange) {
 
         // Moves accessibility focus to the slot summary before it is filled in.
-        AccessibilityHelper.focusView(binding.tabContainer);
         binding.tabContainer.setFocusable(true);
 
         binding.tabContainer.setVisibility(View.VISIBLE);
+        AccessibilityHelper.focusView(binding.tabContainer);
         binding.subtitleText.setText(date);
 
         String timeText = DateTextFormatter.formatSelectedClinicianDate(getContext(), startTimeFormat, endTimeFormat,
