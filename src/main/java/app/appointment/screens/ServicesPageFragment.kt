@@ -69,10 +69,9 @@ class ServicesPageFragment : BaseScreenFragment() {
   }
 
   private fun onTabListChanged(tabList: Resource<List<ServiceItem>>) {
-    if (tabList.state == ResourceState.Error) {
+    if (tabList.state != ResourceState.Error && tabList.data != null) {
       binding.tabLayout.setupWithViewPager(binding.viewPager)
-      // The tab strip is hidden when exactly one service is returned. tabList.data!! throws if the
-      // resource carries no data.
+      // The tab strip is hidden when exactly one service is returned.
       binding.tabLayout.isVisible = !(tabList.data?.size == 1)
       val adapter = ServiceTabsAdapter(childFragmentManager, tabList.data!!, getAppointments(), viewModel.isSingleService)
       binding.viewPager.adapter = adapter
