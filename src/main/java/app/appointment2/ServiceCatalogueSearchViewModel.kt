@@ -221,9 +221,16 @@ class ServiceCatalogueSearchViewModel(
      * sent false. Nothing here writes updateFavouriteState.
      */
     private fun setFavourite(value: Boolean?) {
-        favouriteUpdater.execute(SetBooleanFlagUseCase.FlagParam(value))
-            .compose(RxSchedulers.completableTransformer())
-            .subscribe()
+        disposables.add(
+            favouriteUpdater.execute(SetBooleanFlagUseCase.FlagParam(value))
+                .compose(RxSchedulers.completableTransformer())
+                .subscribe(
+                    {},
+                    { throwable ->
+                        AnalyticsTracker.reportError(throwable, logTag, "setFavourite")
+                    }
+                )
+        )
     }
 
     fun checkBookingAvailability() {
@@ -235,9 +242,11 @@ class ServiceCatalogueSearchViewModel(
                 .subscribe(
                     { isAvailable ->
                         if (isAvailable) {
-                            // Only a true result publishes completion. A false result publishes
-                            // nothing, so observers keep the loading state.
+                            // A true result publishes completion. A false result publishes a
+                            // success holding false.
                             postCompleted(bookingCheckState)
+                        } else {
+                            showSuccess(bookingCheckState, false)
                         }
                     },
                     { error ->
