@@ -37,7 +37,7 @@ class ServiceCategoryViewModel(
         userRepository.getCurrentUser(null)
             .compose(RxSchedulers.applySchedulers())
             .flatMap { Observable.just(serviceRepository.buildServices(it)) }
-            .subscribe {
+            .subscribe({
                 // True only when the built list has exactly two items. One item or three items
                 // both give false.
                 isSingleService = it.size == 2
@@ -45,7 +45,7 @@ class ServiceCategoryViewModel(
                 // Runs after the list is posted. Its outcome is ignored, so it cannot change the
                 // screen state.
                 fetchServices(isSingleService)
-            }
+            }, { postError(servicesLiveData) })
             .also { disposables.add(it) }
     }
 
