@@ -50,7 +50,14 @@ class DateAdapter(private val callBack: SlotSelectionListener) : RecyclerView.Ad
 
     fun selectDate(x: Int, dataModel: AppointmentDateOption) {
         // Marks the list entry with the same date, which may be a different object from dataModel.
-        // The earlier selection's flag is left as it is.
+        // The earlier selection's flag is cleared and its row redrawn.
+        selectedItem?.let { previous ->
+            if (previous.date != dataModel.date) {
+                previous.selected = false
+                dates.find { it.date == previous.date }?.selected = false
+                notifyItemChanged(selectedPosition, previous)
+            }
+        }
         dates.find { it.date == dataModel.date }?.selected = true
         selectedItem = dataModel
         selectedPosition = x
@@ -119,8 +126,9 @@ class DateAdapter(private val callBack: SlotSelectionListener) : RecyclerView.Ad
                 // Reset previous selected
                 selectedItem?.let { selected ->
                     if (selectedPosition != position) {
-                        // The previous item was selected, so flipping its flag clears it.
-                        selected.selected = !selected.selected
+                        // Clear the previous item and its matching list entry.
+                        selected.selected = false
+                        dates.find { it.date == selected.date }?.selected = false
                         // Only the old row is redrawn; the clicked row was updated directly above.
                         bindingAdapter?.notifyItemChanged(selectedPosition, selectedItem)
                     }
