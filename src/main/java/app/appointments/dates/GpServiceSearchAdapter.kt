@@ -65,7 +65,9 @@ class GpServiceSearchAdapter(
                 results.count = filtered.size
                 results.values = filtered
             } else {
-                filteredServices = allServices.toMutableList()
+                val all = allServices.toMutableList()
+                results.count = all.size
+                results.values = all
             }
             return results
         }
