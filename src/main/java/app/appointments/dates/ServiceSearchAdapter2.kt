@@ -55,10 +55,12 @@ class ServiceSearchAdapter2(
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
-            val text = constraint.toString()
+            val text = constraint?.toString() ?: ""
 
             if (text.isEmpty()) {
-                filteredServices = allServices.toMutableList()
+                val all = allServices.toMutableList()
+                results.count = all.size
+                results.values = all
             } else if (text.startsWith("gp", ignoreCase = true)) { // GP FILTER, IF SEARCH TEXT IN "GP"
                 results.count = 0
                 results.values = mutableListOf<ServiceModel>()
