@@ -1,5 +1,6 @@
 package app.articles;
 
+import java.util.IllegalFormatException;
 import java.util.regex.Pattern;
 
 /**
@@ -122,7 +123,11 @@ public final class StringUtils {
             return value;
         }
         if (label.contains("%")) {
-            return String.format(label, value);
+            try {
+                return String.format(label, value);
+            } catch (IllegalFormatException e) {
+                return label + " " + value;
+            }
         }
         return label + " " + value;
     }
