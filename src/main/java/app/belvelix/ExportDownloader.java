@@ -42,6 +42,9 @@ public class ExportDownloader extends BaseUseCase<Observable<File>, ExportDownlo
     }
 
     private File saveExportFile(ExportRequest param, String exportFileName, Response response) throws Throwable {
+        if (!response.isSuccessful()) {
+            throw new IOException("Export download failed with HTTP " + response.code());
+        }
         File exportFile = new File(param.directory, exportFileName);
         writeBody(exportFile, (okhttp3.ResponseBody) response.body());
         return exportFile;
