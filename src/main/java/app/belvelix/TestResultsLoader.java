@@ -14,12 +14,15 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
+import java.util.Objects;
+
 import app.articles.BaseUseCase;
 
 public class TestResultsLoader extends BaseUseCase<Observable<Chart>, String> {
 
     private ScheduleMapper mapper;
     private Chart cachedResult;
+    private String cachedParam;
 
     public TestResultsLoader(UserSessionApiService api, CacheManager cacheManager) {
         super(api, cacheManager);
@@ -29,11 +32,14 @@ public class TestResultsLoader extends BaseUseCase<Observable<Chart>, String> {
     public Observable<Chart> getTestResults2(String param) {
         // findRecord runs when this method is called, not on subscription. If it yields null,
         // Observable.just throws at once.
-        if (cachedResult == null)
+        if (cachedResult == null || !Objects.equals(cachedParam, param))
             return Observable.just(findRecord(param))
                     .flatMap(record -> fetchTestResults(param, record))
                     .map(mapper::map)
-                    .doOnNext(this::setCachedResult);
+                    .doOnNext(chart -> {
+                        cachedParam = param;
+                        setCachedResult(chart);
+                    });
         return Observable.just(cachedResult);
     }
 
