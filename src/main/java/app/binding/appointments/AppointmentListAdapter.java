@@ -378,7 +378,10 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
                         .subscribe(
                                 AppointmentListAdapter.AppointmentViewHolder::onJoinTick,
                                 throwable -> AppointmentListAdapter.AppointmentViewHolder.hideCountdownOnFailure(binding, throwable),
-                                () -> AppointmentListAdapter.AppointmentViewHolder.showCountdown(binding)
+                                () -> {
+                                    AppointmentListAdapter.AppointmentViewHolder.showCountdown(binding);
+                                    startCountdown(appointment.getEndDate(), binding);
+                                }
                         ));
             }
         }
@@ -404,11 +407,14 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
         }
 
         /**
-         * A new compositeDisposable is created on every bind, so timers from an earlier bind are
-         * not added to it.
+         * Timers from an earlier bind are cleared, and a new compositeDisposable is created on
+         * every bind.
          */
         @Override
         protected void bind(AppointmentItem baseItem) {
+            if (compositeDisposable != null) {
+                compositeDisposable.clear();
+            }
             compositeDisposable = new CompositeDisposable();
 
             Appointment appointment = (Appointment) baseItem;
@@ -434,8 +440,10 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
             };
             binding.durationText.setOnClickListener(clickListener);
             // Branch order matters. External join comes first, then the join link, then the time
-            // window. Only the time-window branch starts the end countdown. Unconfirmed or
+            // window. Only the time-window branches start the end countdown. Unconfirmed or
             // non-video appointments always show the duration text.
+            binding.actionButton.setVisibility(View.GONE);
+            binding.durationText.setVisibility(View.VISIBLE);
             if (appointment.isConfirmedVideo()) {
                 if (appointment.getActions() != null && appointment.hasExternalJoin()) {
                     binding.nameText.setText(appointment.getJoinAction().getActionType());
@@ -447,6 +455,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
                     binding.durationText.setVisibility(View.GONE);
                     startCountdown(appointment.getEndDate(), binding);
                 } else {
+                    binding.actionButton.setOnClickListener(clickListener);
                     startJoinWindowTimer(appointment, binding);
                     binding.actionButton.setVisibility(View.GONE);
                     binding.durationText.setVisibility(View.VISIBLE);
