@@ -96,6 +96,8 @@ public class AppointmentTypeAdapter extends RecyclerView.Adapter<AppointmentType
             int resId = getTypeIcon(item.getActionType());
             if (0 != resId) {
                 appointmentTypeItemHolder.binding.imageIcon.setImageDrawable(appointmentTypeItemHolder.binding.getRoot().getContext().getResources().getDrawable(resId));
+            } else {
+                appointmentTypeItemHolder.binding.imageIcon.setImageDrawable(null);
             }
             appointmentTypeItemHolder.binding.imageIcon.setContentDescription(getTypeDescription(appointmentTypeItemHolder.binding.getRoot().getContext(), item.getActionType()));
             appointmentTypeItemHolder.getBinding().executePendingBindings();
