@@ -103,7 +103,7 @@ class AvailableAppointmentsLoader(
             // A null entry in slotsByDate throws here.
             val d = dateConverter.map(rawDate!!.appointmentDate)
 
-            bound.addAll(list.map { SlotMapper2().map(rawDate) })
+            bound.addAll(listOf(SlotMapper2().map(rawDate)))
 
             // The first entry seeds both bounds, so the comparisons below never meet null; an
             // empty list returns a range of two nulls.
