@@ -23,6 +23,6 @@ class CachedEntityLoader
     }
 
     private fun emptySource(): ObservableSource<ProviderService>?{
-        return null
+        return Observable.empty()
     }
 }
