@@ -123,6 +123,8 @@ class CareProviderSearch constructor(
                 // Must run before getPostCodeOf and isPostCodeSearch below, because both read the
                 // resolved type.
                 searchResult.locationSearchType = resolveSearchType(args, searchResult)
+                // With no cached view state, nothing is saved to it.
+                if (bookingViewState != null) {
                 bookingViewState.locationSearchType = searchResult.locationSearchType
 
                 // Save the location name(Coordinates)
@@ -147,6 +149,7 @@ class CareProviderSearch constructor(
                 bookingViewState.selectedOption = searchResult.service.locationSearchedType
 
                 getContext().save(bookingViewState)
+                }
 
                 Observable.just(searchResult)
             }
