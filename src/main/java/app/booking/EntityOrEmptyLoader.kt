@@ -10,8 +10,8 @@ class EntityOrEmptyLoader(private val apiService: com.rennevo.network.UserSessio
     BaseUseCase<Observable<CategoryGroup>, Void?>(apiService, context) {
 
     override fun execute(args: Void?): Observable<CategoryGroup> {
-        // loadProvider runs when execute is called, not when the result is subscribed.
-        return  Observable.just(loadProvider()).onErrorReturn (ErrorToEmptyMapper)
+        // loadProvider runs when the result is subscribed, not when execute is called.
+        return  Observable.fromCallable { loadProvider() }.onErrorReturn (ErrorToEmptyMapper)
     }
 
     private fun loadProvider(): CategoryGroup {
