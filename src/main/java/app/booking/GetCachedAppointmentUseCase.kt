@@ -34,7 +34,7 @@ class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContex
      */
     override fun execute(u: Void?): Single<MessageModel> {
         val state = this.cacheContext[ScreenState::class.java]
-        return if (state != null) {
+        return if (state?.selectedLocation != null) {
             Single.fromCallable<MessageModel> { readCachedBooking(state) }
         } else Single.defer<MessageModel> { noValue() }
 
@@ -42,8 +42,8 @@ class GetCachedAppointmentUseCase(apiService: UserSessionApiService, cacheContex
 
     private fun readCachedBooking(state: ScreenState): MessageModel {
         val location = state.selectedLocation
-        // This throws NullPointerException when the state exists but selectedLocation is null,
-        // because buildQuery checks only the state.
+        // execute checks selectedLocation before calling this,
+        // so the location is not null here.
         return location!!
     }
 
