@@ -12,12 +12,13 @@ class LoadSearchTypes constructor(
 ) : BaseUseCase<Observable<BookingViewState>, Void?>(apiService, cacheContext) {
 
     /**
-     * Kept between calls, and populateSearchTypes appends to it without clearing.
+     * Replaced with a fresh list by populateSearchTypes on each call.
      */
     private var searchTypes: MutableList<BookingViewState.BookingStep> = ArrayList()
 
     private fun populateSearchTypes() {
         val searchTypes = BookingViewState.BookingStepType.values()
+        this.searchTypes = ArrayList()
 
         var position = 0
 
