@@ -53,6 +53,7 @@ class TooltipHelper {
                 if (t == 0L) {
                     val tooltip = Tooltip(context, text)
                     tooltip.show(anchored, true, position, 0)
+                    cancelPending()
                 }
             }
         }
