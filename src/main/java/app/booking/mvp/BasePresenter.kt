@@ -41,12 +41,14 @@ abstract class BasePresenter<T : ButtonStateView>(
     }
 
     /**
-     * The result is not observed, and this subscription is not added to disposables.
+     * The result is not observed, and errors are ignored; the subscription is added to disposables.
      */
     private fun submitFlag(value: Boolean?) {
-        appointmentRemote.execute(SetBooleanFlagUseCase.FlagParam(value))
-            .subscribeOn(RxSchedulers.io())
-            .subscribe()
+        disposables.add(
+            appointmentRemote.execute(SetBooleanFlagUseCase.FlagParam(value))
+                .subscribeOn(RxSchedulers.io())
+                .subscribe({}, { _: Throwable -> })
+        )
     }
 
     /**
