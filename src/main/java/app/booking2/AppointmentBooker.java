@@ -33,9 +33,9 @@ public class AppointmentBooker extends BaseUseCase<Observable<String>, Void> {
   }
 
   private TelephoneUpdateRequest buildBookingRequest(Booking booking) {
-    String value = booking.getLabel();
+    String value = booking != null ? booking.getLabel() : null;
     TelephoneUpdateRequest.TelephoneUpdateBuilder builder = new TelephoneUpdateRequest.TelephoneUpdateBuilder().setReason(value);
-    Participant participant = booking.getContact();
+    Participant participant = booking != null ? booking.getContact() : null;
     // Telephone fields are set only when the contact has a person. The custom number, taken from
     // the role, is sent only for the CUSTOM person.
     if (participant != null && participant.getPerson() != null) {
