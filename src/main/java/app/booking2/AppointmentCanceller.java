@@ -27,7 +27,9 @@ public class AppointmentCanceller extends BaseUseCase<Completable, AppointmentCa
    */
   private void markAppointmentCancelled(CancelRequest cancelRequest) throws Throwable {
     Appointment appointment = ServiceLocator.getCache(Appointment.class).find(item -> isSameAppointment(cancelRequest, item));
-    appointment.setRejected(true);
+    if (appointment != null) {
+      appointment.setRejected(true);
+    }
   }
 
   private static boolean isSameAppointment(CancelRequest cancelRequest, Appointment item) {
