@@ -135,6 +135,8 @@ public class AppointmentPropertiesSaver extends BaseUseCase<Completable, Void> {
                 appointmentDetails.setMethod(Consultation.DeliveryMethod.UNKNOWN.getValue());
                 appointmentDetails.setOnline(true);
             }
+            // A group with neither details nor a placeholder adds no consultation.
+            if (appointmentDetails == null) continue;
             Consultation consultation = new Consultation.ConsultationBuilder()
                     .withId(appointmentDetails.getId())
                     .withNotes(appointmentDetails.getNotes())
