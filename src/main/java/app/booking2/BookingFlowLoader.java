@@ -57,7 +57,9 @@ public class BookingFlowLoader extends BaseUseCase<Observable<Availability>, Con
                 companionMap.put(companion.getId(), stepSequence);
             }
         } else {
-            selectedCompanion = (Consultation) companionCache.getAll().toArray()[0];
+            selectedCompanion = companionCache.getAll().isEmpty()
+                    ? selectedCompanion
+                    : (Consultation) companionCache.getAll().toArray()[0];
 
             final List<Availability.Step> stepSequence = new ArrayList<Availability.Step>();
 
