@@ -15,6 +15,9 @@ public class SessionLoader extends BaseUseCase<Observable<Booking>, Void> {
 
   public Observable<Booking> loadSession(Void unused) {
     Booking booking = ServiceLocator.get(Booking.class);
+    if (booking == null) {
+      return Observable.empty();
+    }
     UserAccount userAccount = ServiceLocator.get(UserAccount.class);
     // False when there is no account or no appointment, so the booking's cancelled flag simply
     // mirrors the appointment's reminded state.
