@@ -36,17 +36,17 @@ class VaccinationRecord(var recordTitle: String,
         val CREATOR: Parcelable.Creator<VaccinationRecord> =
             object : Parcelable.Creator<VaccinationRecord> {
                 override fun createFromParcel(parcel: Parcel): VaccinationRecord {
-                    val title = parcel.readString()
-                    val name = parcel.readString()
-                    val dob = parcel.readString()
-                    val nhsNumber = parcel.readString()
+                    val title = parcel.readString() ?: ""
+                    val name = parcel.readString() ?: ""
+                    val dob = parcel.readString() ?: ""
+                    val nhsNumber = parcel.readString() ?: ""
                     val vaccinesLength = parcel.readInt()
                     val arrayList = ArrayList<Vaccine>(vaccinesLength)
                     repeat(vaccinesLength) {
                         arrayList.add(Vaccine.CREATOR.createFromParcel(parcel))
                     }
                     // Uses this class's loader so the app's VaccinationState subclasses resolve.
-                    val vaccineState = parcel.readParcelable<VaccinationState>(VaccinationRecord::class.java.classLoader)
+                    val vaccineState = parcel.readParcelable<VaccinationState>(VaccinationRecord::class.java.classLoader)!!
                     return VaccinationRecord(title, name, dob, nhsNumber, arrayList, vaccineState)
                 }
 
