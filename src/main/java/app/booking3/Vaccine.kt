@@ -21,8 +21,8 @@ class Vaccine(val vaccineName: String = "",
                 // Kotlin evaluates arguments left to right, so the three reads map to name,
                 // provider and issued date in the order writeToParcel wrote them.
                 override fun createFromParcel(parcel: Parcel): Vaccine =
-                    Vaccine(parcel.readString(), parcel.readString(),
-                        parcel.readString())
+                    Vaccine(parcel.readString() ?: "", parcel.readString() ?: "",
+                        parcel.readString() ?: "")
 
                 override fun newArray(size: Int): Array<Vaccine?> =
                     arrayOfNulls(size)
