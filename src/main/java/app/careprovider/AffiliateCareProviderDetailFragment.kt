@@ -226,6 +226,11 @@ class AffiliateCareProviderDetailFragment : SnackbarFragment(), ProfileView {
         super.onResume()
     }
 
+    override fun onPause() {
+        compositeDisposable.clear()
+        super.onPause()
+    }
+
     override fun onStop() {
         super.onStop()
         presenter.detach()
