@@ -152,7 +152,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
                 }
                 DeliveryMethod.VIDEO -> {
                     // Either text falls back to "" when the payment or the field is null.
-                    val videoInstructions = if (canJoinVideo()) appointment?.payment?.getVideoNotSupportedText() ?: "" else appointment?.payment?.getJoinInstructions() ?: ""
+                    val videoInstructions = if (canJoinVideo()) appointment?.payment?.getJoinInstructions() ?: "" else appointment?.payment?.getVideoNotSupportedText() ?: ""
                     binding.textSubtitle.text = videoInstructions
                     binding.textSubtitle.visibility = View.VISIBLE
                 }
