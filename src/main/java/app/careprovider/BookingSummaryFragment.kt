@@ -81,6 +81,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
         // bind returns null for a layout without data binding, and !! then throws.
         binding = DataBindingUtil.bind(view)!!
         binding.setLifecycleOwner(this)
+        if (::compositeDisposable.isInitialized) compositeDisposable.clear()
         compositeDisposable = CompositeDisposable()
         // The progress dialog is shown at once. showEmpty dismisses it, and onDestroy calls
         // showEmpty again.
@@ -183,7 +184,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     }
 
     override fun hideEmailError() {
-        binding.expiryField.setError(null)
+        binding.cvvField.setError(null)
     }
 
     fun resubmitBooking() {
@@ -344,6 +345,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
      */
     override fun showErrorMessage(message: String?) {
         validationState.setPaymentInProgress(false)
+        if (::bookingSummaryModel.isInitialized) bindPaymentEditClick()
         when (message) {
             CardErrorType.IN_CORRECT_DETAILS.errorMessageResponse -> {
                 val errorMessage = context!!.getString(R.string.error_book_appointment_incorrect_details)
@@ -457,6 +459,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
             submitBooking()
         } else {
             showErrorSnackbar(getString(R.string.error_incorrect_details))
+            bindPaymentEditClick()
             submitReason()
         }
     }
@@ -732,7 +735,8 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
     private fun bindPaymentEditClick() {
         binding.cardMessageBinding.container.setOnClickListener {
             // The listener is removed before submitting, so repeated taps cannot start a second
-            // submission. bindBookingSummary and a saved PaymentMethodChoice event put it back.
+            // submission. bindBookingSummary, a saved PaymentMethodChoice event and a failed
+            // attempt put it back.
             clearPaymentEditClick()
             onSubmitContact()
         }
