@@ -121,7 +121,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
     private fun showVideoAppointmentInfo() {
         // isRenriZaReady checks whether the view model is initialized, so this call is safe
         // even before setupFragment has run.
-        if (selectedModel?.isVideo() == true && !isRenriZaReady) {
+        if (selectedModel?.isVideo() == true && isRenriZaReady) {
             binding.titleText.text = getString(R.string.video_appointment_desc, location)
             binding.typeLayout.visibility = View.VISIBLE
             binding.locationIcon.visibility = View.VISIBLE
@@ -322,10 +322,10 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         updateViewHeights()
 
         if (hasStateFlag()) {
-            // The arguments are cleared so the state flag acts only once. Later showLocation
+            // The state flag is removed from the arguments so it acts only once. Later showLocation
             // calls, such as the one after refreshProvider in onResume, do not reopen the slot
             // view.
-            arguments = null
+            arguments?.remove("KEY_STATE")
             showSlotsView()
         }
     }
@@ -353,6 +353,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         super.onDestroyView()
         presenter.detach()
         disposables.clear()
+        progressDialog?.dismiss()
     }
 
     override fun onResume() {
@@ -360,6 +361,11 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
         presenter.refreshProvider()
         subscribeToEvents()
         binding.nameLabel.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
     }
 
     override fun onStop() {
