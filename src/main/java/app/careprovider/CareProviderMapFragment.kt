@@ -92,6 +92,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     private val defaultZoom = 14
     private val defaultRadius = 5
     private var mapLoaded = false
+    private var awaitingLocation = false
     private lateinit var bottomSheetCallback: AnchorBottomSheetBehavior.BottomSheetCallback
 
     lateinit var mFusedLocationClient: FusedLocationProviderClient
@@ -101,9 +102,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
 
     companion object Factory {
         /**
-         * The flag is stored under "EXTRA_IS_DEEPLINK_NAVIGATION", but hasDeepLinkArgs only checks
-         * that arguments exist, so any instance built here counts as a deep link, even with
-         * isDeepLink false.
+         * The flag is stored under "EXTRA_IS_DEEPLINK_NAVIGATION", which hasDeepLinkArgs reads, so
+         * an instance built here counts as a deep link only when isDeepLink is true.
          */
         fun newInstance(arg: DeepLinkArgs): CareProviderMapFragment {
             val fragment = CareProviderMapFragment()
@@ -140,11 +140,9 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         setSheetPosition(-1)
     }
 
-    // True whenever the fragment was created with arguments
+    // True when the fragment was created with the deep link flag set
     private fun hasDeepLinkArgs(): Boolean {
-        return arguments != null &&
-                (arguments?.getBoolean("EXTRA_IS_DEEPLINK_NAVIGATION", false)
-                        ?: renriZaViewModelBacking!!.weekSlots.value) != null
+        return arguments?.getBoolean("EXTRA_IS_DEEPLINK_NAVIGATION", false) == true
     }
 
     private fun searchNearby() {
@@ -231,6 +229,16 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
         subscribeToRxBus()
         setupBottomSheetCallback()
         setupListeners()
+        if (awaitingLocation) {
+            try {
+                mFusedLocationClient.requestLocationUpdates(
+                        mLocationRequest, mLocationCallback, Looper.myLooper()
+                )
+            } catch (se: SecurityException) {
+                awaitingLocation = false
+                hideProgress()
+            }
+        }
     }
 
     private fun subscribeToRxBus() {
@@ -269,6 +277,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     override fun onStop() {
         super.onStop()
         mBottomSheetBehaviour.removeBottomSheetCallback(bottomSheetCallback)
+        if (awaitingLocation) mFusedLocationClient.removeLocationUpdates(mLocationCallback)
         disposables.clear()
         presenter.detachView()
     }
@@ -425,9 +434,10 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                 mFusedLocationClient.requestLocationUpdates(
                         mLocationRequest, mLocationCallback, Looper.myLooper()
                 )
+                awaitingLocation = true
             }
         } catch (se: Exception) {
-            // no-op
+            hideProgress()
         }
     }
 
@@ -489,6 +499,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
             // Updates stop after the first non-null fix, so this acts as a single location
             // request; a null location leaves updates and progress running.
             mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+            awaitingLocation = false
             hideProgress()
         }
     }
