@@ -163,7 +163,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 binding.setShowError(!viewModel.selectedSlot?.items.isNullOrEmpty())
             }
             override fun afterTextChanged(s: Editable?) {
-                binding.closeButton.visibility = if (StringUtils.isBlank(s)) View.VISIBLE else View.GONE
+                binding.closeButton.visibility = if (StringUtils.isBlank(s)) View.GONE else View.VISIBLE
                 updateSearchText(s.toString())
             }
         })
@@ -212,6 +212,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun subscribeToBus() {
+        disposables.clear()
         disposables.add(rxBus.observe().subscribe({ item ->
             if (item is DeliveryOptions) {
                 showServices(item.deliveryMethods, item.location, 300)
@@ -297,7 +298,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
                 !searchText.equals(getString(R.string.text_selected_map_area))
 
     private fun performSearch() {
-        if (StringUtils.isBlank(searchText)) {
+        if (!StringUtils.isBlank(searchText)) {
             binding.searchErrorText.visibility = View.GONE
             if (isCustomSearchText) presenter.confirmBooking(searchText!!, viewModel.price, viewModel.currency)
             else if (searchText.equals(getString(R.string.text_current_location))) presenter.loadBooking()
@@ -424,7 +425,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
     }
 
     private fun updateLocationDisplay(availability: ItemCollection?) {
-        if (StringUtils.isBlank(viewModel.getPriceText()) && viewModel.price?.toInt() != 0) {
+        if (!StringUtils.isBlank(viewModel.getPriceText()) && viewModel.price?.toInt() != 0) {
             binding.firstLabel.text = viewModel.getPriceText()
         } else {
             if (viewModel.price?.toInt() == 0) {
