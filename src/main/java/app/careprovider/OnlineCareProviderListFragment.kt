@@ -346,6 +346,11 @@ class OnlineCareProviderListFragment :
         subscribeToRxBus()
     }
 
+    override fun onStop() {
+        disposables.clear()
+        super.onStop()
+    }
+
     override fun showMedicationList(deliveryMethods: List<DeliveryMethod>) {
         showEmptyState()
     }
