@@ -118,6 +118,8 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         Observer<Resource<List<ActionItem>>> { onGpServicesLoaded(it) }
     private val navigationObserver =
         Observer<Resource<Boolean>> { onNavigationEvent(it) }
+    private val searchQueryObserver =
+        Observer<String> { onFilterQueryChanged(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -214,8 +216,8 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         gpServiceSearchAdapter = GpServiceSearchAdapter({ accept(it) }, this)
         binding.saveButton.setOnClickListener { onSearchClicked(it) }
         serviceCatalogueSearchViewModel.searchQuery.observe(
-            activity!!,
-            Observer<String> { onFilterQueryChanged(it) }
+            this,
+            searchQueryObserver
         )
 
         binding.cancelButton.setOnClickListener { onLocationSearchClicked(it) }
