@@ -388,8 +388,8 @@ class ServiceCategoryFragment : SnackbarFragment(), AvailabilityView, Prescripti
         searchServiceViewModel = ViewModelProviders.of(activity, factory).get(
             NominationViewModel::class.java
         )
-        searchServiceViewModel.items.observe(this) { services -> handleResults(services) }
-        searchServiceViewModel.message.observe(this) { query -> handleQueryChange(query) }
+        searchServiceViewModel.items.observe(viewLifecycleOwner) { services -> handleResults(services) }
+        searchServiceViewModel.message.observe(viewLifecycleOwner) { query -> handleQueryChange(query) }
     }
 
     private fun handleQueryChange(query: String?) {
