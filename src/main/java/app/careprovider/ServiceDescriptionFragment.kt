@@ -71,8 +71,8 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
         return view
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Only ResourceState.Error triggers logging and binding. Every other state leaves the view
         // unchanged.
         serviceDescriptionViewModel.descriptionStateValue.observe(viewLifecycleOwner, {
@@ -85,6 +85,10 @@ class ServiceDescriptionFragment : BaseScreenFragment() {
                 }
             }
         })
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Requested after the observer is registered.
         serviceDescriptionViewModel.loadServiceDescription()
     }
