@@ -218,15 +218,15 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
             .get(AppointmentViewModel::class.java)
 
         // The category observer follows this fragment's lifecycle, while the two observers below
-        // follow the activity's lifecycle.
+        // follow the view's lifecycle.
         renriZaViewModel.summaries.observe(this, ::onServicesLoaded)
 
-        renriZaViewModel.saveEnabled.observe(activity!!) { visible ->
+        renriZaViewModel.saveEnabled.observe(viewLifecycleOwner) { visible ->
             binding.frameContainer.visibility =
                 if (visible!!) View.VISIBLE else View.GONE
         }
 
-        renriZaViewModel.errorVisible.observe(activity!!) { visible ->
+        renriZaViewModel.errorVisible.observe(viewLifecycleOwner) { visible ->
             binding.setLoading(visible!!)
         }
     }
@@ -239,7 +239,9 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
     private fun onServicesLoaded(categoryModel: CareCategoryModel?) {
         // When the model or its category list is null, the adapters and error flag are left as
         // they are.
-        if (categoryModel != null && categoryModel.categories != null) {
+        if (categoryModel != null && categoryModel.categories != null && categoryModel.categories!!
+                .isNotEmpty()
+        ) {
             binding.setError(true)
             servicesAdapter?.submitCategory(categoryModel)
             categoryAdapter?.setCategories(categoryModel.categories) { accept(it) }
