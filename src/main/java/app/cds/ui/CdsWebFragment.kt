@@ -52,10 +52,10 @@ class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
         binding.webView.webViewClient = CdsWebViewClient()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.clearCache(true)
-        binding.webView.loadUrl(cdsUrl)
         // The page calls back under the name cdsMessage, and onDestroy removes it under that same
         // name.
         binding.webView.addJavascriptInterface(JsBridge(this), "cdsMessage")
+        binding.webView.loadUrl(cdsUrl)
     }
 
     override fun loadTrackedUrl(trackingId: TrackingId?) {
@@ -96,7 +96,6 @@ class CdsWebFragment : SnackbarFragment(), JsCallback, CdsWebView {
 
     override fun onContinueToRenriZa() {
         openRenriZa()
-        router.exit()
     }
 
     /**
