@@ -94,12 +94,12 @@ public class ContactDetailsPresenter extends ContactModel {
      */
     @Override
     public void loadDetails() {
-        // With no error callback, a load failure goes to RxJava's global error handler and the
-        // view keeps its current fields.
+        // A load failure is delegated to the view for a user friendly error and the view keeps
+        // its current fields.
         getDisposables().add(sessionApi
                 .execute(null)
                 .compose(RxSchedulers.applyObservableSchedulers())
-                .subscribe(this::onDetailsLoaded)
+                .subscribe(this::onDetailsLoaded, this::onEventError)
         );
     }
 
