@@ -306,14 +306,14 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
             final String errorMessage, final Integer attemptCounter) throws Throwable {
 
         // A personal details failure shows its message without using the counter. For other steps
-        // the flag stays set while the counter is below 3, and the exceeded state is sent only at
-        // exactly 3: 2 gives flag true and not exceeded, 3 gives flag false and exceeded, 4 gives
-        // flag false and not exceeded. A null counter throws on unboxing.
+        // the flag stays set while the counter is below 3, and the exceeded state is sent from 3
+        // on: 2 gives flag true and not exceeded, 3 or more gives flag false and exceeded. A null
+        // counter throws on unboxing.
         if (step == RegistrationResponse.RegistrationStep.PERSONAL_DETAILS) {
             getView().showPersonalDetailsError(errorMessage);
         } else {
             setUserFlag(attemptCounter < 3);
-            getView().showVerificationError(attemptCounter == 3, errorMessage);
+            getView().showVerificationError(attemptCounter >= 3, errorMessage);
         }
     }
 
