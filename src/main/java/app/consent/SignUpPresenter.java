@@ -155,12 +155,11 @@ public class SignUpPresenter extends BaseSignUpPresenter {
      */
     @Override
     public void loadAccount() {
-        // With no error callback, a failure goes to RxJava's global error handler instead of the
-        // view.
+        // A failure goes through handleError so the view is informed.
         getDisposables().add(profileApi
                 .execute(null)
                 .compose(RxSchedulers.applyObservableSchedulers())
-                .subscribe(this::showVerified)
+                .subscribe(this::showVerified, this::handleError)
         );
     }
 
