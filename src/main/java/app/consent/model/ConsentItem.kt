@@ -39,6 +39,7 @@ class ConsentItem(@SerializedName("consentType") val typeName: String,
             ConsentType.MedicationReminder.typeName -> ConsentType.MedicationReminder
             ConsentType.Marketing.typeName -> ConsentType.Marketing
             ConsentType.PushNotification.typeName -> ConsentType.PushNotification
+            ConsentType.ClinicalUpdates.typeName -> ConsentType.ClinicalUpdates
             ConsentType.MedicationManagement.typeName -> ConsentType.MedicationManagement
             ConsentType.MedicationInformation.typeName -> ConsentType.MedicationInformation
             ConsentType.UseNhsNumber.typeName -> ConsentType.UseNhsNumber
