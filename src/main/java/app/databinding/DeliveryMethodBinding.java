@@ -228,8 +228,9 @@ public class DeliveryMethodBinding extends CareProviderItemBinding {
         }
 
         // Phone text is home delivery for the default entry and the online provider string for an
-        // optional one. Otherwise it is getProvider(), which is null for a null provider.
-        String providerName = (dirtyFlags & 0x20L) != 0 && provider != null ? provider.getPractice() : null;
+        // optional one. Otherwise it is the provider name, which ServiceMapper puts in getDescription();
+        // null for a null provider.
+        String providerName = (dirtyFlags & 0x20L) != 0 && provider != null ? provider.getDescription() : null;
         if ((dirtyFlags & 0x80L) != 0) {
             if (providerOptional) {
                 providerName = this.phoneText.getResources().getString(R.string.online_provider);
