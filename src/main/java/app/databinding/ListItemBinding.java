@@ -99,9 +99,9 @@ public class ListItemBinding extends ListItemBaseBinding {
   @Override
   protected void executeBindings() {
     long pendingFlagsCopy = 0;
-    app.messages3.MessagePreview result = this.result;
+    app.messages3.MessagePreview result = null;
     java.lang.String resultRecipientName = null;
-    java.lang.String subtitle = this.subtitle;
+    java.lang.String subtitle = null;
     int androidxDatabindingViewDataBindingSafeUnboxResultIsReadViewDataBindingGetColorFromResourceRootLayoutAndroidRColorWhiteViewDataBindingGetColorFromResourceRootLayoutAndroidRColorMessageItemUnreadBgColor = 0;
     java.lang.String resultSubject = null;
     boolean resultIsRead = false;
@@ -110,6 +110,8 @@ public class ListItemBinding extends ListItemBaseBinding {
     synchronized(this) {
       pendingFlagsCopy = pendingFlags;
       pendingFlags = 0;
+      result = this.result;
+      subtitle = this.subtitle;
     }
 
     // 0x5 matches a result change (0x1) or a full rebind (0x4). A null result counts as unread.
