@@ -203,10 +203,10 @@ public class MedicationOrderDialogBinding extends MedicationOrderBinding2 {
             boolean dispatchCodeEmpty = TextUtils.isEmpty(modelDispatchCode);
             statusLabelEmpty = TextUtils.isEmpty(modelStatusLabel);
             prescriberEmpty = TextUtils.isEmpty(modelPrescriber);
-            // The repeat flag drives two opposite visibilities. True hides repeatLabel and shows
+            // The repeat flag drives two opposite visibilities. True shows repeatLabel and hides
             // LLNonRepeatSection and mboundView2; false does the reverse.
-            repeatLabelVisibility = ((modelIsRepeatPrescription) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            nonRepeatSectionVisibility = ((modelIsRepeatPrescription) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            repeatLabelVisibility = ((modelIsRepeatPrescription) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            nonRepeatSectionVisibility = ((modelIsRepeatPrescription) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             boolean nominatedPharmacyEmpty = TextUtils.isEmpty(modelNominatedPharmacy);
             if ((dirtyFlags & 0x6L) != 0) {
                 dirtyFlags |= dispatchCodeEmpty ? 0x40000L : 0x20000L;
