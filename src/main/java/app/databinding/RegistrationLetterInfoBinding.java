@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.ObjectsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -97,7 +98,7 @@ public class RegistrationLetterInfoBinding extends PatientDetailsBinding {
     String tvText = null;
 
     if ((l & 3L) != 0L) {
-      isNhsNumberLogin = (patientName == NavigationTargets.LinkageTypes.DEFAULT.getValue());
+      isNhsNumberLogin = ObjectsCompat.equals(patientName, NavigationTargets.LinkageTypes.DEFAULT.getValue());
 
       if ((l & 3L) != 0L) {
         if (isNhsNumberLogin) {
