@@ -65,8 +65,8 @@ public class TitleDescriptionBinding extends ButtonsTextBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        // No variables are declared. Any id returns true without effect.
+        boolean variableSet = false;
+        // No variables are declared. Any id returns false.
         return variableSet;
     }
 
