@@ -1,5 +1,6 @@
 package app.dates;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public final class DateRange {
@@ -63,9 +64,16 @@ public final class DateRange {
 
         @Override
         public int hashCode() {
-            int result = startDate != null ? startDate.hashCode() : 0;
-            result = 31 * result + (endDate != null ? endDate.hashCode() : 0);
+            int result = dayHash(startDate);
+            result = 31 * result + dayHash(endDate);
             return result;
+        }
+
+        private static int dayHash(Date date) {
+            if (date == null) return 0;
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            return (cal.get(Calendar.ERA) * 31 + cal.get(Calendar.YEAR)) * 400 + cal.get(Calendar.DAY_OF_YEAR);
         }
 
         public Date getStartDate() {
