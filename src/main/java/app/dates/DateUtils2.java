@@ -372,8 +372,9 @@ public final class DateUtils2 {
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTime(now);
         Date utcDate = calendar.getTime();
-        // No zone is set on this formatter, so the text is written in the default zone.
+        // The formatter is set to UTC, so the text is written in UTC.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(utcDate);
     }
 
