@@ -135,10 +135,13 @@ public class RecordFilters {
                 boolean languageFilterSatisfied = false;
                 // An active language filter narrows the gender result. One of the entry's language
                 // codes must equal the filter value.
-                for (CodedAttribute attribute : bookingCodeValue.getLanguages()) {
-                    if (attribute.getCode().equals(languageFilter.getValue())) {
-                        languageFilterSatisfied = true;
-                        break;
+                List<CodedAttribute> entryLanguages = bookingCodeValue.getLanguages();
+                if (entryLanguages != null) {
+                    for (CodedAttribute attribute : entryLanguages) {
+                        if (attribute.getCode().equals(languageFilter.getValue())) {
+                            languageFilterSatisfied = true;
+                            break;
+                        }
                     }
                 }
                 isMatch = isMatch && languageFilterSatisfied;
