@@ -357,8 +357,9 @@ class ReminderUtil {
                 if (dateDiff > 0) {
                     // This is whole days since the start, modulo the interval. For example, with
                     // the start on day 0, today on day 5 and interval 2, 5 % 2 = 1, so the next
-                    // run is 2 - 1 = 1 day ahead, on day 6. The division drops partial days.
-                    val daysUntilNext = (dateDiff / 86400000L).toInt() % interval
+                    // run is 2 - 1 = 1 day ahead, on day 6. The division rounds to whole days,
+                    // since a day may be 23 or 25 hours long.
+                    val daysUntilNext = Math.round(dateDiff / 86400000.0).toInt() % interval
                     // Today is a run day only when the remainder is 0, and it counts only if the
                     // reminder time is later than now.
                     if (timeDiff < 0 && daysUntilNext == 0)
@@ -395,7 +396,7 @@ class ReminderUtil {
             timeFmt.timeZone = timeZone
             val displayFmt = SimpleDateFormat("hh:mm a", Locale.getDefault())
             displayFmt.timeZone = timeZone
-            val dayFmt = SimpleDateFormat("EEEE", Locale.getDefault())
+            val dayFmt = SimpleDateFormat("EEEE", Locale.ENGLISH)
             dayFmt.timeZone = timeZone
             fun upperTime(d: Date?) =
                 (d?.let { displayFmt.format(it) }).toString().uppercase(Locale.getDefault())
@@ -411,6 +412,7 @@ class ReminderUtil {
                 var dateDiff = currentDate.time - startDate.time
                 return if (dateDiff < 0) {
                     now.add(Calendar.DAY_OF_MONTH, 1)
+                    dateDiff = parseDate(formatDate(now.time)).time - startDate.time
                     // The start date is in the future, so this walks forward a day at a time until
                     // the midnight-cut date reaches it.
                     while (dateDiff < 0) {
@@ -418,8 +420,8 @@ class ReminderUtil {
                         dateDiff = parseDate(formatDate(now.time)).time - startDate.time
                     }
                     // Steps forward until the weekday name is in dayList. The names must match
-                    // what EEEE gives in the default locale, or this loop does not end; for
-                    // example, "Monday" matches only in an English locale.
+                    // what EEEE gives in English, or this loop does not end; for
+                    // example, "Monday" matches whatever the device locale is.
                     while (!dayList.contains(dayFmt.format(now.time))) {
                         now.add(Calendar.DAY_OF_MONTH, 1)
                     }
@@ -602,7 +604,7 @@ class ReminderUtil {
                         }
                     }
                 }
-                combinedIntervalsList.forEach { startDate ->
+                combinedIntervalsList.distinct().forEach { startDate ->
                     // Join the ids of the reminders sharing this start date and interval
                     val timeGrouping = if (combinedIntervals[startDate]?.size!! > 1) {
                         combinedIntervals[startDate]?.joinToString(separator = "@") {
