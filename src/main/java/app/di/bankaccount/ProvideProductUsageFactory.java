@@ -7,6 +7,11 @@ import java.util.Set;
 
 public final class ProvideProductUsageFactory implements Factory<Set<String>> {
 
+  @Override
+  public Set<String> get() {
+    return provideProductUsage();
+  }
+
   public static Set<String> provideProductUsage(){
     // A null set from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(BankAccountModule.INSTANCE.provideProductUsage());
