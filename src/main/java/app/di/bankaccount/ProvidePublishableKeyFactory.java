@@ -5,8 +5,20 @@ import app.di.parent.ParentComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvidePublishableKeyFactory implements Factory<Function0<String>> {
+  private final Provider<ParentComponent.Builder> parentComponentBuilderProvider;
+
+  public ProvidePublishableKeyFactory(
+      Provider<ParentComponent.Builder> parentComponentBuilderProvider) {
+    this.parentComponentBuilderProvider = parentComponentBuilderProvider;
+  }
+
+  @Override
+  public Function0<String> get() {
+    return providePublishableKey(parentComponentBuilderProvider.get());
+  }
 
   public static Function0<String> providePublishableKey(
       ParentComponent.Builder parentComponentBuilder){
