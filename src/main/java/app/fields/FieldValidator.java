@@ -58,7 +58,7 @@ public class FieldValidator {
     return observable.map(this::resolveCallback).skip(skipFirst ? 1: 0);
   }
 
-  public List<Callback> getCallbacks() {
+  public synchronized List<Callback> getCallbacks() {
     // Returns a copy, so callbacks run by runAll can remove entries without disturbing the loop.
     return new ArrayList<>(actions.values());
   }
@@ -67,7 +67,7 @@ public class FieldValidator {
     return getCallbacks().isEmpty();
   }
 
-  public void remove(FieldType type) {
+  public synchronized void remove(FieldType type) {
     actions.remove(type);
   }
 }
