@@ -49,6 +49,8 @@ class PelteNorDetailsFragment : SnackbarFragment() {
 
     private val statusObserver = Observer<Resource<StudyWrapper>> { onStatusChanged(it) }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -127,12 +129,13 @@ class PelteNorDetailsFragment : SnackbarFragment() {
 
                 // A new adapter and mediator are built on every Success. The page count is set
                 // before the adapter reaches the pager, because getItemCount is read from it.
-                val adapter = TabPagerAdapter(childFragmentManager, requireActivity().lifecycle)
+                val adapter = TabPagerAdapter(childFragmentManager, lifecycle)
                 adapter.setPageCount(tabsCount)
                 binding.viewPager.adapter = adapter
-                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                     configureTab(tab, position)
-                }.attach()
+                }.also { it.attach() }
             }
             ResourceState.Error -> {
                 hideLoading()
