@@ -56,8 +56,13 @@ class RevokeTrialFragment : BaseDialogFragment()  {
         // register duplicate observers. It is registered before the call so the result is
         // received.
         getViewModel().withdrawState.observe(this, resultObserver)
-        // The consent status may be null if it has not been loaded.
-        getViewModel().withdrawFromStudy(getViewModel().consentStatus.id)
+        // A consent status that has not been loaded yet shows an error instead.
+        val consentStatus = getViewModel().consentStatus
+        if (consentStatus == null) {
+            showError(null)
+            return
+        }
+        getViewModel().withdrawFromStudy(consentStatus.id)
     }
 
     private fun onRevokeResult(result: Resource<Boolean>) {
