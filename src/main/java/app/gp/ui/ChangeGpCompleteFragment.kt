@@ -147,7 +147,8 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
         // Throws if the inflated layout has no data binding.
         binding = DataBindingUtil.bind(view)!!
 
-        // While patient info is loading, only the spinner is shown and the text is not filled.
+        // While patient info is loading, only the spinner is shown; hideLoading fills the text once
+        // loading has ended.
         if (getLinkedRegistrationViewModel().patientInfo.isLoading) {
             showLoading()
         } else {
@@ -163,6 +164,9 @@ class ChangeGpCompleteFragment : SnackbarFragment() {
 
     override fun hideLoading() {
         binding.pb.visibility = View.GONE
+        if (!getLinkedRegistrationViewModel().patientInfo.isLoading) {
+            populateView()
+        }
     }
 
     override fun showError(message: String) {
