@@ -120,6 +120,10 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
         onLoginResult(it)
     }
 
+    private val linkageStatusObserver: Observer<Resource<*>> = Observer {
+        onSearchWithMap(it)
+    }
+
     /**
      * A pending error code is handled first. Then either the given practice is linked, or, with no
      * orgId, the registration status is loaded.
@@ -389,8 +393,8 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     }
 
     private fun onPersonalDetailsClick(ignored: View) {
-        showLoading()
         if (getLinkToGpViewModel().isLinkageCompleted) {
+            showLoading()
             rxRouter.navigateTo("REGISTRATION_PERSONAL_DETAILS_SCREEN", NavigationTargets.PersonalDetails.target)
         } else {
             showError(getString(R.string.error_network_server))
@@ -399,9 +403,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
 
     private fun observeViewModel() {
         getLinkToGpViewModel().linkageErrorLiveData.observe(viewLifecycleOwner, loginResultObserver)
-        getLinkToGpViewModel().linkageStatusLiveData.observe(viewLifecycleOwner) {
-            onSearchWithMap(it)
-        }
+        getLinkToGpViewModel().linkageStatusLiveData.observe(viewLifecycleOwner, linkageStatusObserver)
     }
 
     /**
@@ -456,6 +458,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        authorizationService?.dispose()
         authorizationService = SsoAuthorizationService(requireContext())
     }
 
