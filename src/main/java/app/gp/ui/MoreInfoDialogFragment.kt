@@ -29,7 +29,7 @@ class MoreInfoDialogFragment : ErrorBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back presses and touches outside the sheet do not close it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
