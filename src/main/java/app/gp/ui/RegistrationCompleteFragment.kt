@@ -104,7 +104,7 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
 
     private fun observeViewModel() {
         // A null value throws on the non-null assertion.
-        obtainViewModel().consentState.observe(requireActivity()) { hasConsent ->
+        obtainViewModel().consentState.observe(viewLifecycleOwner) { hasConsent ->
             when (hasConsent!!) {
                 true -> {
                     binding.setShowHistory(hasConsent)
@@ -157,7 +157,7 @@ class RegistrationCompleteFragment : SnackbarFragment(), RegistrationCompleteVie
             binding.loadingBar.visibility = if (visible!!) View.VISIBLE else View.GONE
             binding.setShowAlerts(visible)
         }
-        obtainViewModel().loadingState.observe(requireActivity(), observer)
+        obtainViewModel().loadingState.observe(viewLifecycleOwner, observer)
     }
 
     override fun showUserDetails(userEntity: UserAccount) {
