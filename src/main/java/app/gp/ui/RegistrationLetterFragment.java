@@ -59,7 +59,14 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
         // goes away.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         binding = DataBindingUtil.bind(view);
+        bindViews();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -78,7 +85,6 @@ public class RegistrationLetterFragment extends SnackbarFragment implements Regi
     }
 
     private void initView() {
-        bindViews();
         setupNonEnglandLink();
         presenter.loadSession();
         presenter.loadFeedback();
