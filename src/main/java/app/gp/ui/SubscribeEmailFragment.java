@@ -213,7 +213,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
 
   private Observable<FieldAction> lastNameFocusStream() {
     ValidatedEditTextView here = binding.secondField;
-    return here.getFocusChangesSource().map(v -> lastNameFocusRule(here, v));
+    return here.getFocusChangesSource().filter(focused -> !focused).map(v -> lastNameFocusRule(here, v));
   }
 
   private FieldAction lastNameFocusRule(ValidatedEditTextView here, Boolean v) throws Throwable {
@@ -227,7 +227,7 @@ public class SubscribeEmailFragment extends SnackbarFragment implements Subscrib
   private FieldAction buildLastNameRule() {
     ValidatedEditTextView here = binding.secondField;
     return FieldAction.builder().type(FieldType.LAST_NAME).value(new ValueState(here.getText(), true)).onSuccess(() -> clearLastNameError(here)).onFailure(
-      () -> showGivenNameInvalidError(here)).onEmpty(() -> showFamilyNameInvalidError(here)).build();
+      () -> showFamilyNameInvalidError(here)).onEmpty(() -> showFamilyNameInvalidError(here)).build();
   }
 
   private static void showFamilyNameInvalidError(ValidatedEditTextView here) {
