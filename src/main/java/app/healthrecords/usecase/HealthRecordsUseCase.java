@@ -9,11 +9,15 @@ import app.repo.CacheManager;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.Date;
+import java.util.Objects;
 import model2.Schedule;
 
 public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, HealthRecordsUseCase.HealthRecordsParams> {
     private DateMapper dateFormatter;
     private AppointmentMapper healthRecordMapper;
+    private String cachedPatientId;
+    private Date cachedStartDate;
+    private Date cachedEndDate;
 
     public HealthRecordsUseCase(UserSessionApiService service, CacheManager cacheManager) {
         super(service, cacheManager);
@@ -26,7 +30,10 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
 
         // Cached records are reused only for a range that is not open; an open range always
         // refetches, even when a cache entry exists.
-        if (healthRecords != null && !DateRange.isOpenRange(params)) {
+        if (healthRecords != null && !DateRange.isOpenRange(params)
+                && Objects.equals(cachedPatientId, params.getPatientId())
+                && Objects.equals(cachedStartDate, params.getStartDate())
+                && Objects.equals(cachedEndDate, params.getEndDate())) {
             return Observable.just(healthRecords);
         }
         // Both dates pass through the formatter before the request; the patient id is sent as
@@ -34,7 +41,12 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
         return ((UserSessionApiService) service).getHealthRecords(params.getPatientId(), dateFormatter.format(params.getStartDate()), dateFormatter.format(params.getEndDate())).map(
                 ViewGroupModel::getViewGroup).map(
                 healthRecordMapper::map
-        ).doOnNext(healthRecords2 -> cacheHealthRecords(healthRecords2));
+        ).doOnNext(healthRecords2 -> {
+            cacheHealthRecords(healthRecords2);
+            cachedPatientId = params.getPatientId();
+            cachedStartDate = params.getStartDate();
+            cachedEndDate = params.getEndDate();
+        });
     }
 
     private void cacheHealthRecords(Schedule record) throws Throwable {
