@@ -213,7 +213,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
                             } else {
                                 getView().showNoAppointments();
                             }
-                        }));
+                        }, error -> handleError(error)));
     }
 
     @Override
