@@ -608,6 +608,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         getView().showNotes();
         getDisposables().add(patientRepository
                 .execute(null)
+                .compose(RxSchedulers.observableSchedulers())
                 .subscribe(userAccount -> applyPatientDetails(userAccount),
                         error -> handleAttachError(error)));
 
