@@ -21,14 +21,14 @@ class TopicsPresenter(
         view.showLoading()
         disposables.add(topicsApiSource.getPreferences(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe { acct ->
+                .subscribe({ acct ->
                     val updateMenu = acct.appointment?.isAttended()?.not() ?: false
                     val isTakingOnBehalf = acct.appointment?.isLocked() ?: false
                     view.setExpanded(updateMenu || ((acct.hasProxyAccess() || isTakingOnBehalf) && !acct.isGuardian))
 
             // Topics load only after the preferences emit, and load again on each further
             // emission.
-            topicsRepository.loadTopics(null)
+            disposables.add(topicsRepository.loadTopics(null)
                 .map(topicMapper::mapToModels)
                 .compose(RxSchedulers.applySchedulersWithLoading(true))
                 .subscribe(
@@ -50,7 +50,12 @@ class TopicsPresenter(
                     {
                         view?.hideLoading()
                     }
-                )
-        })
+                ))
+        }, {
+            view?.run {
+                hideLoading()
+                showError(it?.message)
+            }
+        }))
     }
 }
