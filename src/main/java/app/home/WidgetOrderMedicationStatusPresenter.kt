@@ -243,10 +243,12 @@ class WidgetOrderMedicationStatusPresenter(
             .compose(RxSchedulers.observableSchedulers())
             .subscribe({
                 when {
-                    // An account with no appointment goes back to showMedicationWidget, which can
-                    // run the SSO refresh chain and return here.
+                    // An account with no appointment shows an error.
                     it.first.appointment == null -> {
-                        showMedicationWidget(context)
+                        view()?.showError(
+                            WidgetErrorType.API_ERROR.value,
+                            context
+                        )
                     }
                     (!it.first.hasProxyAccess()) && (it.second.isNominatedPharmacy() || it.first.verificationCode != "PFS") -> {
                         loadPrescription(context)
@@ -486,10 +488,8 @@ class WidgetOrderMedicationStatusPresenter(
                             tag,
                             "saveTokenInTempFile"
                         )
-                        // Only a 503 shows an error. A 401 or a missing response code ends the
-                        // flow with nothing shown. Any other HTTP code restarts the refresh from
-                        // updateSsoCredentials, and the same failure can trigger that restart
-                        // again.
+                        // A 503 shows a network error. A 401 or a missing response code ends the
+                        // flow with nothing shown. Any other HTTP code shows an API error.
                         when (error) {
                             is ApiException -> {
                                 when (error.response?.code()) {
@@ -502,7 +502,10 @@ class WidgetOrderMedicationStatusPresenter(
                                     null -> {}
                                     unauthorizedCode -> {}
                                     else -> {
-                                        updateSsoCredentials(context)
+                                        view()?.showError(
+                                            WidgetErrorType.API_ERROR.value,
+                                            context
+                                        )
                                     }
                                 }
                             }
