@@ -11,5 +11,5 @@ class ArticleLink(
     private val date: String?,
     val author: String?,
     private val shortTitle: String?,
-    val urlWithUtmSource: String = "$url&utm_source=PA_ANDROID"
+    val urlWithUtmSource: String = url?.let { if (it.contains('?')) "$it&utm_source=PA_ANDROID" else "$it?utm_source=PA_ANDROID" } ?: ""
 ) : ArticleItem
