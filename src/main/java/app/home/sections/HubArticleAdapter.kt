@@ -1,6 +1,7 @@
 package app.home.sections
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,15 +44,15 @@ class HubArticleAdapter(
         notifyDataSetChanged()
     }
 
-    // The latest section shows a fixed number of cards
+    // The latest section shows at most a fixed number of cards
     override fun getItemCount(): Int {
-        // Rows bind by indexing articles, so the latest section needs at least 4 entries on a
+        // Rows bind by indexing articles, so the latest section shows at most 4 entries on a
         // tablet and 3 on a phone.
         var count = articles.size
         if (showLatest && RenneVo.isTablet()) {
-            count = 4
+            count = minOf(articles.size, 4)
         } else if (showLatest && !RenneVo.isTablet()) {
-            count = 3
+            count = minOf(articles.size, 3)
         }
         return count
     }
@@ -90,6 +91,7 @@ class HubArticleAdapter(
     inner class LatestArticleViewHolder constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         private val binding: DrugCardBinding
+        private val defaultTextSize: Float
         fun bind(article: ArticleLink, adapterPosition: Int, telemetryHubModel: Hub) {
             // The first card is the lead: its image is shown, description capped at 3 lines in
             // 20sp text; others hide the image and use 4 lines.
@@ -104,6 +106,7 @@ class HubArticleAdapter(
                     .into(binding.statusIcon)
             } else {
                 binding.descriptionText.setLines(4)
+                binding.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                 binding.statusIcon.setVisibility(View.GONE)
             }
             binding.setViewModel(article)
@@ -146,6 +149,7 @@ class HubArticleAdapter(
         init {
             // The item layout must bind to DrugCardBinding; any other binding fails this cast.
             binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as DrugCardBinding
+            defaultTextSize = binding.descriptionText.textSize
         }
     }
 
