@@ -36,7 +36,6 @@ class ReadMenuAdapter(
      * the cast to succeed.
      */
     fun setCategories(categories: List<ContentPreferenceCategoriesModel>?) {
-        this.categories.clear()
         this.categories = categories as MutableList<ContentPreferenceCategoriesModel>
         notifyDataSetChanged()
     }
