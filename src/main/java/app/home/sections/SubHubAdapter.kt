@@ -68,9 +68,10 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
                 val includeEdge = false
                 gridDecoration = GridSpacingDecoration2(spanCount, spacingInPixels, includeEdge)
             }
-            // Both calls get the decoration matching isLatest; the assertions hold because both
-            // were created above.
-            recyclerView.removeItemDecoration((if (isLatest) spacingDecoration else gridDecoration)!!)
+            // Both decorations are removed, then the one matching isLatest is added; the assertions
+            // hold because both were created above.
+            recyclerView.removeItemDecoration(spacingDecoration!!)
+            recyclerView.removeItemDecoration(gridDecoration!!)
             recyclerView.addItemDecoration((if (isLatest) spacingDecoration else gridDecoration)!!)
         }
 
