@@ -76,7 +76,7 @@ public class HomePresenter extends ScreenPresenter {
         getView().showLoading();
         getDisposables().add(appointmentUseCase.fetch(null)
                 .compose(RxSchedulers.observableSchedulers())
-                .subscribe(this::onUserLoaded)
+                .subscribe(this::onUserLoaded, this::onListError)
         );
     }
 
@@ -154,7 +154,7 @@ public class HomePresenter extends ScreenPresenter {
         getDisposables().add(authUseCase.getPreferences(null)
                 .map(mapper::map)
                 .compose(RxSchedulers.observableSchedulers())
-                .subscribe(this::onMapped)
+                .subscribe(this::onMapped, this::onListError)
         );
     }
 
