@@ -97,14 +97,15 @@ class LoginViewModel(
         startLoading()
         try {
             val authState = authStateHolder?.authState
-            // With no holder or no auth state, the flow ends here and loadingState stays true.
+            // With no holder or no auth state, the flow stops loading and publishes a failure.
             if (authState != null) {
                 val context = RenneVo.getAppContext()
                 val authService = SsoAuthorizationService(context)
                 authService.performTokenRequest(authService.buildRefreshTokenRequest(authState)) { response, exception ->
                     if (exception != null) {
-                        startLoading()
+                        stopLoading()
                         handleError(exception)
+                        errorState.value = false
                         exception.printStackTrace()
                     } else if (response != null) {
                         // Merges the refreshed tokens into the state before it is serialized, so
@@ -114,6 +115,9 @@ class LoginViewModel(
                         startAuthorization(serializedState, LoginUseCase.LoginMethod.PASSWORD)
                     }
                 }
+            } else {
+                stopLoading()
+                errorState.value = false
             }
         } catch (e: Exception) {
             stopLoading()
@@ -169,12 +173,16 @@ class LoginViewModel(
                 .andThen(userInfoUseCase.execute(null))
                 // exchangeToken sets the loading state, which only the main thread may do.
                 .observeOn(RxSchedulers.mainScheduler())
-                .subscribe {
+                .subscribe({
                     // Rebuilds the state from the same string that was just encrypted, so the
                     // exchange gets exactly what was stored.
                     val restoredState = AuthState.jsonDeserialize(authState)
                     exchangeToken(restoredState, loginMethod)
-                }
+                }, { e ->
+                    stopLoading()
+                    handleError(e)
+                    errorState.value = false
+                })
         )
     }
 
