@@ -140,7 +140,7 @@ public class AppointmentPresenter extends DocumentListPresenter {
         getDisposables().add(
                 this.getPatternRequest()
                         .compose(RxSchedulers.ioToMainCompletable())
-                        .subscribe(() -> loadSlots(from, to, section, accountId))
+                        .subscribe(() -> loadSlots(from, to, section, accountId), this::onSlotsError)
         );
     }
 
