@@ -129,7 +129,7 @@ public class BookingPresenter extends DocumentPresenter {
         getDisposables().add(
                 getPatternRequest()
                         .compose(RxSchedulers.ioToMainCompletable())
-                        .subscribe(() -> checkAndBook(others, location, details, accountId))
+                        .subscribe(() -> checkAndBook(others, location, details, accountId), this::onBookError)
         );
     }
 
@@ -198,10 +198,11 @@ public class BookingPresenter extends DocumentPresenter {
     }
 
     /**
-     * Hides loading only. No error is passed to the view.
+     * Hides loading and passes the error on for handling.
      */
     private void onSlotError(Throwable throwable) throws Throwable {
         getView().hideLoading();
+        super.handleError(throwable);
     }
 
     /**
