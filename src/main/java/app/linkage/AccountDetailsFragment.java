@@ -498,6 +498,9 @@ public class AccountDetailsFragment extends SnackbarFragment implements ContactC
                            @Nullable Bundle savedInstanceState) {
     View fragment = inflater.inflate(R.layout.fragment_account_details, container, false);
     binding = DataBindingUtil.bind(fragment);
+    if (mobileNumberEditor != null) {
+      mobileNumberEditor.dispose();
+    }
     mobileNumberEditor = new SsoAuthorizationService(getActivity());
     return fragment;
   }
