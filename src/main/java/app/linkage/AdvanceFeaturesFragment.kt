@@ -209,8 +209,8 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
         fragment: AdvanceFeaturesFragment,
         accepted: Boolean
     ) {
-        // A decline syncs nothing and just unticks the switch. Because that is a programmatic
-        // change, the listener ignores it.
+        // A decline syncs nothing, stores the consent as off locally and unticks the switch.
+        // Because that is a programmatic change, the listener ignores it.
         if (accepted) {
             viewModel.syncConsents(
                 TypeList(
@@ -220,6 +220,8 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
                     )
                 )
             )
+        } else {
+            viewModel.saveConsentChange(TypeInfo(ConsentType.MedicationManagement.typeName, false, 2))
         }
         binding.swBiometric.isChecked = accepted
     }
@@ -287,7 +289,7 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
                         val consents = listOf(
                             reminderConsent,
                             TypeInfo(ConsentType.MedicationManagement.typeName, true),
-                            TypeInfo(ConsentType.MedicationReminderManager.typeName, true)
+                            TypeInfo(ConsentType.MedicationReminder.typeName, true)
                         )
                         viewModel.syncConsents(TypeList(consents))
                     }
@@ -616,9 +618,6 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
 
             ConsentType.UseNhsNumber.typeName -> {
                 binding.swEmail.isChecked = true
-                if (viewModel.nhsNumberVisible) {
-                    binding.swPush.isChecked = true
-                }
             }
 
             ConsentType.ResearchManger.typeName -> {
@@ -664,7 +663,7 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     }
 
     fun initializeScreen() {
-        viewModel.consentsState.observe(this) { result ->
+        viewModel.consentsState.observe(viewLifecycleOwner) { result ->
             onConsentStateChanged(this, result)
         }
 
@@ -686,17 +685,12 @@ class AdvanceFeaturesFragment : SnackbarFragment() {
     }
 
     companion object {
-        private lateinit var fragment: AdvanceFeaturesFragment
-
         /**
-         * Once created, the same instance is returned on every later call.
+         * A new instance is returned on every call.
          */
         @JvmStatic
         fun getInstance(): AdvanceFeaturesFragment {
-            if (!::fragment.isInitialized) {
-                fragment = AdvanceFeaturesFragment()
-            }
-            return fragment
+            return AdvanceFeaturesFragment()
         }
     }
 
