@@ -294,9 +294,9 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.consentsState.observe(this, consentsObserver)
-        viewModel.promptState.observe(this, statusObserver)
-        viewModel.consentsState.observe(this, Observer { visibilityObserver.onChanged(viewModel.nhsNumberVisible) })
+        viewModel.consentsState.observe(viewLifecycleOwner, consentsObserver)
+        viewModel.promptState.observe(viewLifecycleOwner, statusObserver)
+        viewModel.consentsState.observe(viewLifecycleOwner, Observer { visibilityObserver.onChanged(viewModel.nhsNumberVisible) })
         viewModel.syncConsents(null)
         // prefsHelper may not be injected yet. An empty stored zone falls back to the device
         // default. TimeZone.getTimeZone returns GMT for an ID it does not recognise.
@@ -366,6 +366,11 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                         ReminderBottomSheetDialog.create(true, true).apply {
                             setValueCallback { reminderManaged ->
                                 setReminderChecked(reminderManaged)
+                                if (reminderManaged) {
+                                    this@CommunicationPreferenceFragment.viewModel.syncConsents(
+                                        TypeList(listOf(TypeInfo(ConsentType.MedicationReminderManager.typeName, true), reminderConsent))
+                                    )
+                                }
                             }
                         }.show(childFragmentManager, ReminderBottomSheetDialog::class.java.name)
                     }
@@ -375,6 +380,10 @@ class CommunicationPreferenceFragment : BaseScreenFragment() {
                             // reminders off.
                             setValueCallback { isChecked ->
                                 setReminderCheckedOnDialog(isChecked == true)
+                                if (isChecked == true) {
+                                    this@CommunicationPreferenceFragment.viewModel.syncConsents(TypeList(medicationConsentList + reminderConsent))
+                                    this@CommunicationPreferenceFragment.binding.chMedicationInfoReminders.isChecked = true
+                                }
                             }
                         }.show(childFragmentManager, MedicationManagerDialog::class.java.name)
                     }
