@@ -114,7 +114,8 @@ class ContentPreferenceDialog : ErrorBottomSheetFragment() {
         val fragment = ContentPreferencesFragment.newInstance(true, getPreferenceDescription())
         val transaction = childFragmentManager.beginTransaction()
             .addToBackStack("Content Preference")
-        transaction.add(binding.mContainer.id, fragment).commit()
+        if (childFragmentManager.findFragmentById(binding.mContainer.id) == null)
+            transaction.add(binding.mContainer.id, fragment).commit()
 
         binding.mBackIcon.setOnClickListener { onCancelClicked(it) }
         binding.mActionButton.setOnClickListener { onSaveClicked(it) }
