@@ -122,7 +122,7 @@ class ContentPreferencesFragment : BaseScreenFragment() {
         when (it.state) {
             ResourceState.Success -> {
                 if (isFullScreen) {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.GONE
                 } else {
                     bottomSheetBinding.progressBar.visibility = View.GONE
                     bottomSheetBinding.recyclerView.visibility = View.VISIBLE
@@ -130,7 +130,13 @@ class ContentPreferencesFragment : BaseScreenFragment() {
                 // Categories with empty names are dropped before reaching the adapter.
                 preferenceAdapter.submitItems(it.data?.filter { item -> item.name.isNotEmpty() })
             }
-            ResourceState.Error -> SnackbarHelper.showNeutral(view, getString(R.string.error_api_failure))
+            ResourceState.Error -> {
+                if (isShowModel && ::bottomSheetBinding.isInitialized) {
+                    bottomSheetBinding.progressBar.visibility = View.GONE
+                    bottomSheetBinding.recyclerView.visibility = View.VISIBLE
+                }
+                SnackbarHelper.showNeutral(view, getString(R.string.error_api_failure))
+            }
             else -> {
             }
         }
