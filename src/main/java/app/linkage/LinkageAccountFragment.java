@@ -106,6 +106,12 @@ public class LinkageAccountFragment extends SnackbarFragment implements SymptomV
   }
 
   @Override
+  public void onDestroyView() {
+    progressDialog.dismiss();
+    super.onDestroyView();
+  }
+
+  @Override
   public void showLoading() {
     progressDialog.show();
     binding.submitButton.setEnabled(false);
