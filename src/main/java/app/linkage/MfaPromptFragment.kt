@@ -97,7 +97,7 @@ class MfaPromptFragment : BaseScreenFragment() {
         binding.actionButton.setOnClickListener(::onEditAccountClicked)
         binding.detailText.setOnClickListener(::onInfoClicked)
 
-        viewModel.acknowledgedLiveData.observe(this) { this.onViewModelResult(it) }
+        viewModel.acknowledgedLiveData.observe(viewLifecycleOwner) { this.onViewModelResult(it) }
     }
     private fun buildPromptText(): String {
         // The deadline clause is added only when a deadline is set and isBeforeNow is false for
