@@ -63,8 +63,8 @@ class PaymentMethodFragment : PaymentFragment(), ConsentView {
         return view
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Reattached only in onCreateView.
         presenter.detach()
     }
