@@ -145,11 +145,12 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
 
   private FieldAction buildDateOfBirthRequest() {
     ValueState value = new ValueState(binding.datePicker.getText(), true);
-    // There is no failure callback here. A non-empty date that fails the check stays without an
-    // error, since clearError just ran.
+    // A non-empty date that fails the check shows the same valid-date-required error as an empty
+    // one.
     return FieldAction.builder()
         .setType(FieldAction.FieldType.BIRTH_DAY)
         .setValue(value)
+        .setOnFailure(this::showDateRequired)
         .setOnSuccess(this::clearDateError)
         .setOnEmpty(this::showDateRequired)
         .build();
