@@ -43,7 +43,7 @@ public class PaymentResultMapper
      * A null value becomes the empty string, so the session is never given null from here.
      */
     private String nameOrEmpty(PatientProfile.PatientDetails details) {
-        return details.getPostcode() == null ? "" : details.getPostcode();
+        return details.getFirstName() == null ? "" : details.getFirstName();
     }
 
     /**
