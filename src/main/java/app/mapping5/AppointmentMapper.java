@@ -121,9 +121,9 @@ public class AppointmentMapper extends Mapper<Appointment, com.rennevo.appointme
         // "0".
         if (patient.isSuspended()) {
             code = "0";
-        } else if (patient.getAccessLevel().getCode() != null) {
+        } else if (patient.getAccessLevel().getCode() != null && patient.getAccessLevel().getCode().length() >= 9) {
             // Takes characters 4 to 8, e.g. "ABCD12345XYZ" gives "12345". A code shorter than 9
-            // characters throws StringIndexOutOfBoundsException. A null code leaves the empty
+            // characters or a null code leaves the empty
             // string.
             code = patient.getAccessLevel().getCode().substring(4, 9);
         }
