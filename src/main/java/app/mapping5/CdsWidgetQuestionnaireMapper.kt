@@ -13,11 +13,11 @@ class CdsWidgetQuestionnaireMapper(
      * A null entity still yields an Action, with null accessMethod and empty-string metadata text.
      */
     override fun map(entity: Action?): com.rennevo.appointments.model.Action {
-        // VideoCallType.valueOf needs an exact constant name, so a null entity or a missing or
-        // unmatched accessMethod throws IllegalArgumentException.
+        // accessMethod must match an exact constant name; a null entity or a missing or
+        // unmatched accessMethod yields a null accessMethod.
         return com.rennevo.appointments.model.Action(
             actionType = entity?.actionType,
-            accessMethod = VideoCallType.valueOf(entity?.accessMethod ?: ""),
+            accessMethod = VideoCallType.values().firstOrNull { it.name == entity?.accessMethod },
             metadata = contentMapper.map(entity?.metadata)
         )
     }
