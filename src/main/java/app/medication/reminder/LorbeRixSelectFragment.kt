@@ -118,7 +118,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
                 // Only non-null data with both lists empty takes this branch. Null data falls to
                 // the else branch, where let skips it and the adapter keeps its previous items.
                 if (data != null && data.repeatMedications.isEmpty() && data.acuteMedications.isEmpty()) {
-                    binding.setLoading(true)
+                    binding.setEmpty(true)
                 } else {
                     data?.let { data -> medicationsAdapter.setData(data) }
                 }
