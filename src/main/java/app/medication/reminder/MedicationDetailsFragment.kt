@@ -31,6 +31,8 @@ class MedicationDetailsFragment : SnackbarFragment() {
 
     private lateinit var binding: ScrollFormBinding
 
+    private var formInitialised = false
+
 
     private val medsRemindersViewModel: ReminderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(activity!!, viewModelFactory)
@@ -60,10 +62,13 @@ class MedicationDetailsFragment : SnackbarFragment() {
             onSetupClicked(it)
         }
 
-        // Runs on every view creation, so a previous entry is cleared and the reminder starts as
-        // non-recurring.
-        medsRemindersViewModel.resetForm()
-        medsRemindersViewModel.setRecurring(false)
+        // Runs on the first view creation only, so a previous entry is cleared and the reminder
+        // starts as non-recurring.
+        if (!formInitialised) {
+            medsRemindersViewModel.resetForm()
+            medsRemindersViewModel.setRecurring(false)
+            formInitialised = true
+        }
     }
 
     /**
