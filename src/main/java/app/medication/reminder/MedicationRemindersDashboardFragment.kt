@@ -241,9 +241,12 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
         } else if (medicationRemindersViewModel.medicationManagementEnabled.value == false) {
             // The chain runs MedsManagerBottomSheetFragment, then MedicationManagerDialog, then
             // ReminderBottomSheetDialog, then confirmConsent. A false at any step calls goBack.
-            val dialog = MedsManagerBottomSheetFragment.create()
-            dialog.setCallback { onNotificationOptInResult(it as Boolean) }
-            dialog.show(childFragmentManager, MedsManagerBottomSheetFragment::class.java.name)
+            val medsDialogTag = MedsManagerBottomSheetFragment::class.java.name
+            if (childFragmentManager.findFragmentByTag(medsDialogTag) == null) {
+                val dialog = MedsManagerBottomSheetFragment.create()
+                dialog.setCallback { onNotificationOptInResult(it as Boolean) }
+                dialog.show(childFragmentManager, medsDialogTag)
+            }
         }
 
         // Runs whichever branch above was taken.
@@ -373,6 +376,7 @@ class MedicationRemindersDashboardFragment : SnackbarFragment() {
 
     override fun hideLoading() {
         binding.progressBar.visibility = View.GONE
+        binding.scrollView.visibility = View.VISIBLE
     }
 
     override fun onDetach() {
