@@ -41,11 +41,12 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
                                   private val deletedReminderStore: List<String>) :
             BiFunction<MedicationGroups, MedicationReminderList, List<MedicationReminder>> {
         /**
-         * Appends to the list passed in the constructor and returns either that list or a filtered
+         * Collects into a new list on each call and returns either that list or a filtered
          * copy.
          */
         override fun apply(medicationEntities: MedicationGroups,
                            reminders: MedicationReminderList): List<MedicationReminder> {
+            val collected = arrayListOf<MedicationReminder>()
             val allMedication = arrayListOf<MedicationItem>()
             allMedication.addAll(medicationEntities.acuteMedications)
             allMedication.addAll(medicationEntities.repeatMedications)
@@ -55,15 +56,15 @@ class MedicationReminderListUseCase(private val usesCasesWrapper: UseCasesWrappe
                 // drug.count.
                 val existsInMedRecord = allMedication.map { it.name == r.drug.name }.any { it }
                 if (! existsInMedRecord) {
-                    filtered.add(r)
+                    collected.add(r)
                 }
             }
 
             if(deletedReminderStore.isNullOrEmpty()) {
-                return filtered
+                return collected
             }else {
                 // filter returns a new list. Entries are matched exactly against reminderId.
-                return filtered.filter {
+                return collected.filter {
                     !deletedReminderStore.contains(it.reminderId)
                 }
             }
