@@ -146,6 +146,15 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
     }
 
     @Override
+    public void onDestroyView() {
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+            deleteDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showLoading3() {
         binding.progressBar.setVisibility(View.VISIBLE);
     }
