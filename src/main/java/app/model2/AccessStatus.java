@@ -119,7 +119,7 @@ public class AccessStatus {
         AccessStatus other = (AccessStatus)o;
 
         // Enabled statuses are compared by state, the others by code.
-        return enabled ? state == other.state : code == other.code;
+        return enabled == other.enabled && (enabled ? state == other.state : code == other.code);
     }
 
 
