@@ -34,7 +34,7 @@ public class SearchCriteria {
         if (!date.equals(that.date)) return false;
         if (clinician != null ? !clinician.equals(that.clinician) : that.clinician != null) return false;
         if (languages != null ? !languages.equals(that.languages) : that.languages != null) return false;
-        return slots != null ? matchesAllSlots(that.getSlots()) : that.slots == null;
+        return slots != null ? that.slots != null && matchesAllSlots(that.getSlots()) : that.slots == null;
 
     }
 
@@ -46,7 +46,7 @@ public class SearchCriteria {
         int result = date.hashCode();
         result = 31 * result + (clinician != null ? clinician.hashCode() : 0);
         result = 31 * result + (languages != null ? languages.hashCode() : 0);
-        result = 31 * result + (slots != null ? slots.hashCode() : 0);
+        result = 31 * result + (slots != null ? 1 : 0);
         return result;
     }
 
