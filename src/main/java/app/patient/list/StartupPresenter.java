@@ -199,6 +199,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         try {
             secretKey = keyProvider.getOrCreateKey();
         } catch (Exception e) {
+            AnalyticsTracker.reportError(e, "StartupPresenter", "getEncryptionKey");
         }
 
         return secretKey;
@@ -1049,6 +1050,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .toObservable()
                         .flatMap(this::fetchRegExps)
                         .flatMapCompletable(this::buildProfileCompletable)
+                        .doOnError(this::onRegExpsError)
                         .onErrorComplete()
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
