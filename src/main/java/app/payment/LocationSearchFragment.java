@@ -99,10 +99,15 @@ public abstract class LocationSearchFragment<T extends CardItem> extends Snackba
         binding.resultsList.setVisibility(View.VISIBLE);
         adapter.setItems(items);
 
-        if (map != null) addMarkers(items);
+        if (map != null) {
+            map.clear();
+            markers.clear();
+            addMarkers(items);
+        }
     }
 
     private void moveCameraToUser() {
+        if (map == null || userLocation == null) return;
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(userLocation, 14);
         map.animateCamera(cameraUpdate, 2000, null);
     }
