@@ -56,6 +56,7 @@ class NewsletterDialogFragment : DialogFragment() {
     binding = ViewNewsLetterDialogBinding.inflate(inflater, container, false)
     viewModel = ViewModelProviders.of(this).get(NewsletterViewModel::class.java)
     bindDialogState(inputBoxDialogArgument)
+    viewModel.subscribeValidation(createEmailTextChanges())
     return binding.root
   }
 
@@ -94,8 +95,6 @@ class NewsletterDialogFragment : DialogFragment() {
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
-    // Subscribes only here, after onCreateView has created both binding and viewModel.
-    viewModel.subscribeValidation(createEmailTextChanges())
   }
 
   private fun createEmailTextChanges(): Observable<FieldAction> = with(binding.editTextEmail) {
@@ -120,7 +119,7 @@ class NewsletterDialogFragment : DialogFragment() {
       .editTextEmail
       .run {
         // The valid and invalid callbacks set the flag that onPositiveClicked checks. Empty input
-        // only shows the required error and leaves the flag as it was.
+        // shows the required error and clears the flag.
         FieldAction.builder()
             .fieldType(FieldAction.FieldType.EMAIL)
             .value(ValueState(text, true))
@@ -141,6 +140,7 @@ class NewsletterDialogFragment : DialogFragment() {
   }
 
   private fun onEmailEmpty(view: ValidatedEditTextView) {
+    viewModel.setValid(false)
     view.setError(R.string.registration_email_is_required_error)
   }
 
