@@ -52,10 +52,13 @@ public abstract class NonEnglandLetterFragment extends SnackbarFragment implemen
         // This runs on every onStart. Each start hands the presenter a fresh list tied to the
         // current binding.
         final List<Observable<FieldAction>> validators = new ArrayList<>();
-        // Don't validate chiNumber initially - it will be added dynamically based on linkage key
+        // Validate chiNumber only while its field is visible - it is added dynamically based on linkage key
         validators.add(linkageKeyValidation());
         validators.add(odsCodeValidation());
         validators.add(accountIdValidation());
+        if (binding.thirdInput.getVisibility() == View.VISIBLE) {
+            validators.add(chiNumberValidation());
+        }
         this.getPresenter().setFieldValidators(validators);
     }
 
