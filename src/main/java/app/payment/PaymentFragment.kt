@@ -31,7 +31,8 @@ abstract class PaymentFragment : AppModule() {
                 googlePayUnavailableListener.invoke()
             }
         } catch (ex: com.google.android.gms.common.api.ApiException) {
-            // Availability could not be determined; neither listener is notified
+            // Availability could not be determined; treated as unavailable
+            googlePayUnavailableListener.invoke()
         }
     }
 
@@ -131,7 +132,7 @@ abstract class PaymentFragment : AppModule() {
                 "merchantInfo",
                 JSONObject().put("merchantName", "Sample Clinic Services")
             )
-            .put("allowedPaymentMethods", JSONArray().put(createCardPaymentMethod()))
+            .put("allowedPaymentMethods", JSONArray().put(createCardPaymentMethod() ?: throw JSONException("Card payment method unavailable")))
             .put(
                 "transactionInfo",
                 JSONObject().put("totalPrice", amount.toString())
