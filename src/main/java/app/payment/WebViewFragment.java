@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import app.util.AndroidUtils;
 import app.util.ScreenTracker;
 
 import java.io.Serializable;
+import java.net.URISyntaxException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import uk.co.patient.rennevo.R;
@@ -131,7 +133,7 @@ public class WebViewFragment extends BaseScreenFragment {
 
     private void loadContent() {
         if(getContentType() == ContentType.HTML) {
-            getViewModel().getResult().observe(this, createContentObserver());
+            getViewModel().getResult().observe(getViewLifecycleOwner(), createContentObserver());
             getViewModel().load(getContent());
         } else {
             showContent(getContent());
@@ -222,17 +224,21 @@ public class WebViewFragment extends BaseScreenFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             super.shouldOverrideUrlLoading(view, url);
-            view.loadUrl(url);
             // intent:// links are handed over to the system
             Uri uri = Uri.parse(url);
             if ("intent".equalsIgnoreCase(uri.getScheme())) {
-                Intent intent = new Intent();
-                intent.setData(uri);
-                intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                intent.setComponent(null);
-                intent.setSelector(null);
-                startActivity(intent);
+                try {
+                    Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    startActivity(intent);
+                } catch (URISyntaxException | ActivityNotFoundException e) {
+                    // no application can handle this link
+                }
                 view.stopLoading();
+            } else {
+                view.loadUrl(url);
             }
             return true;
         }
