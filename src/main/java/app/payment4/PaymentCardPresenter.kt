@@ -71,14 +71,17 @@ private   val sourceRepository=DeletePaymentUseCase(sessionApiService,cacheConte
 
     override fun onEmailChanged(value: String) {
         view.showLoading()
-        // On completion the consent error is shown; with no error callback, a failure goes to
-        // RxJava's global error handler.
+        // On completion the consent error is shown; on failure the loading is hidden and the
+        // error message is shown.
         disposables.add(cardRepository.execute(value).compose(RxSchedulers.ioScheduler())
-            .subscribe {
+            .subscribe({
                view.hideLoading()
                 view.showConsentError()
 
-            })
+            }, {
+                view?.hideLoading()
+                view?.showError(it.message)
+            }))
     }
 
 }
