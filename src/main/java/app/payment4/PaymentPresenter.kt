@@ -73,7 +73,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
             MessageModel(null, null, null, null, null)
         else
             paymentMapper.toMessageModel(paymentAdapterModel.paymentSource as PaymentSourceModel)
-        paymentUpdateRepository.execute(paymentEntity)
+        disposables.add(paymentUpdateRepository.execute(paymentEntity)
             .subscribeOn(RxSchedulers.ioScheduler())
             .observeOn(RxSchedulers.mainScheduler())
             .subscribe(
@@ -96,7 +96,7 @@ class PaymentPresenter(private val apiService: UserSessionApiService,private val
 
                     view.showError("Unable to update payment. Try Again!")
                 }
-            )
+            ))
 
     }
 
