@@ -166,6 +166,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     private void onRequestError(Throwable th) throws Throwable {
         getView().hideLoading();
+        handleError(th);
     }
 
     private void showRequestData(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) throws Throwable {
@@ -236,7 +237,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     private void validateAndSubmit(String str) {
         // Validation waits for the pattern to load, so extractMatches gets a compiled pattern.
-        getDisposables().add(ensurePatternLoaded().compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> validateInput(str)));
+        getDisposables().add(ensurePatternLoaded().compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> validateInput(str), this::handleError));
     }
 
     private void showServerError(ApiException apiException) {
