@@ -370,6 +370,28 @@ public class PrescriptionJobsTest {
         assertTrue(d.texts().toString(), d.texts().contains("01632 960222"));
     }
 
+    @Test
+    public void keepingTheCurrentPharmacyClosesTheChangeWithoutNominating() {
+        AppDriver d = driver();
+        signIn(d);
+        String before = d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString();
+        AppDriver.tap(shown(d, NominatedPharmacySectionFragment.class).getView().findViewById(R.id.action_button));
+        d.follow();
+        assertTrue(d.texts().toString(), waitFor(d, "Mill Lane Chemist"));
+        assertTrue(d.click("Mill Lane Chemist"));
+        show(d);
+        View action = sheet(d).getDialog().findViewById(R.id.buttonCta);
+        tap(d, action);
+        tap(d, action);
+        assertTrue(String.valueOf(sheet(d)), sheet(d) instanceof SmartToNonSmartNominationFragment);
+        tap(d, ((SmartToNonSmartNominationFragment) sheet(d)).binding.primaryButton);
+        d.follow();
+        show(d);
+        assertEquals(before, d.server().state().snapshot("nomination").getAsJsonObject().get("pharmacyNacsCode").getAsString());
+        assertTrue(d.describe(), d.visibleFragment() instanceof AlvoNiaFragment);
+        assertEquals(null, sheet(d));
+    }
+
     /** Taps the pharmacy's opening hours, reads the week on the schedule that opens, and closes it. */
     private static void opensTheWeek(AppDriver d, View hours) {
         tap(d, hours);
