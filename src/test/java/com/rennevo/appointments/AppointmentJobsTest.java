@@ -227,6 +227,25 @@ public class AppointmentJobsTest {
     }
 
     @Test
+    public void telephoneAppointmentDetailsSayTheNumberTheClinicianWillCall() {
+        AppDriver driver = signIn();
+        // APT-5001 becomes a telephone appointment on which the practice will call 01632 960123.
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        for (JsonElement a : appointments) {
+            if ("APT-5001".equals(a.getAsJsonObject().get("uid").getAsString())) {
+                a.getAsJsonObject().addProperty("online", true);
+                a.getAsJsonObject().addProperty("owner", "01632 960123");
+                a.getAsJsonObject().getAsJsonArray("reminders").add(JsonParser.parseString("{actionType:'Cancel',accessMethod:'DefaultPhoneNumber'}"));
+            }
+        }
+        driver.server().state().replace("appointments", appointments);
+        openPracticeAppointment(driver);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentDetailFragment);
+        TextView description = driver.current.findViewById(R.id.delivery_mode_description);
+        assertEquals("The clinician will call you on +44 (0) 1632 960123.", description.getText().toString());
+    }
+
+    @Test
     public void cancelsWithAReason() {
         AppDriver driver = openPracticeAppointment(signIn());
         tap(driver, R.id.bt_cancel_appointment, 0);
