@@ -55,7 +55,7 @@ class GpServiceSearchAdapter(
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
-            val query = constraint.toString()
+            val query = constraint?.toString() ?: ""
 
             if (query.isNotEmpty() && !query.startsWith("gp", ignoreCase = true)) {
                 val filtered = allServices.filter {
