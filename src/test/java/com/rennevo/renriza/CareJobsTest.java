@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.appointment.BookingItem;
 import app.appointment.BookingSlot;
 import app.appointment.BookingStep;
+import app.appointments.dates.DateAdapter;
 import app.appointments.dates.ServiceSearchAdapter;
 import app.careprovider.BookingSummaryFragment;
 import app.careprovider.CareProviderMapFragment;
@@ -60,6 +61,7 @@ import com.stripe.android.auth.PaymentBrowserAuthContract;
 import com.stripe.android.payments.PaymentFlowResult;
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 
+import com.rennevo.appointments.model.AppointmentDateOption;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -334,6 +336,23 @@ public class CareJobsTest {
         driver.back();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof CareProviderMapFragment);
         assertEquals("Select a location 1/3", step(driver));
+    }
+
+    @Test
+    public void dateStripKeepsOnlyTheSelectedDayChecked() {
+        // The strip checks its first day; selecting the third day (as a return to the provider's times does) unchecks it.
+        DateAdapter strip = new DateAdapter((date, selected, position) -> { });
+        List<AppointmentDateOption> days = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            days.add(new AppointmentDateOption(java.sql.Date.valueOf(LocalDate.now().plusDays(i)), true));
+        }
+        strip.updateDates(days, false);
+        strip.selectDate(2, days.get(2));
+        List<Boolean> checked = new ArrayList<>();
+        for (AppointmentDateOption day : strip.getDates()) {
+            checked.add(day.getSelected());
+        }
+        assertEquals(Arrays.asList(false, false, true), checked);
     }
 
     /** The flow bar's step: its title and progress/max. */
