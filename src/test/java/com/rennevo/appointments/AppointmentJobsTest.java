@@ -447,6 +447,21 @@ public class AppointmentJobsTest {
     }
 
     @Test
+    public void choosingATimeMovesFocusToItsSummary() {
+        AppDriver driver = signIn();
+        openList(driver);
+        tap(driver, R.id.btn_appointment, 0);
+        driver.follow();
+        assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        driver.follow();
+        assertTrue(driver.click("Dr Sarah Patel"));
+        driver.follow();
+        assertTrue(driver.click("10:00"));
+        // The chosen time's summary, shown above Next, takes the focus.
+        assertTrue(driver.current.findViewById(R.id.selected_clinician_next_container).isFocused());
+    }
+
+    @Test
     public void joinsAVideoConsultation() {
         AppDriver driver = signIn();
         // The patient lets the app use the camera, microphone and storage.
