@@ -44,9 +44,15 @@ import lorberix.sheets.ReminderTimePickerSheet;
 import uk.co.patient.rennevo.R;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -193,6 +199,34 @@ public class ReminderJobsTest {
         d.settle();
         d.follow();
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
+    }
+
+    /** A weekly reminder that starts tomorrow, a day it lists, is next due tomorrow, not a week later. */
+    @Test
+    public void weeklyReminderStartingTomorrowIsNextDueTomorrow() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d, true);
+        LocalDate tomorrow = LocalDate.now(ZoneId.systemDefault()).plusDays(1);
+        JsonArray reminders = d.server().state().snapshot("reminders").getAsJsonArray();
+        JsonObject weekly = reminders.get(0).getAsJsonObject();
+        weekly.addProperty("type", "AtSpecificDaysOfWeek");
+        weekly.addProperty("startDate", tomorrow + "T00:00:00");
+        JsonArray days = new JsonArray();
+        days.add(tomorrow.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        weekly.getAsJsonObject("recurrencePattern").add("daysOfWeek", days);
+        d.server().state().replace("reminders", reminders);
+        dashboard(d);
+        d.settle();
+        assertTrue(d.click("Atorvastatin 20mg tablets"));
+        d.follow();
+        Dialog details = ((DialogFragment) d.visibleFragment().getChildFragmentManager().getFragments().get(0)).getDialog();
+        List<String> shown = new ArrayList<>();
+        for (TextView text : AppDriver.shownViews(details.getWindow().getDecorView(), TextView.class, t -> t.getText().length() > 0)) {
+            shown.add(text.getText().toString());
+        }
+        String next = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+                .format(Date.from(tomorrow.atStartOfDay(ZoneId.systemDefault()).toInstant())) + ", ";
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(next)));
     }
 
     /** J4: for a reminder whose medicine has left the record, the delete confirmation names the medicine. */
