@@ -38,6 +38,7 @@ import app.linkage.AdvanceFeaturesFragment;
 import app.linkage.ChangePasswordFragment;
 import app.linkage.CommunicationPreferenceFragment;
 import app.linkage.ContactDetailsFragment;
+import app.linkage.ContentPreferencesFragment;
 import app.linkage.EditAccountFragment;
 import app.linkage.EditContactDetailsFragment;
 import app.linkage.PaymentMethodFragment;
@@ -699,6 +700,17 @@ public class AccountJobsTest {
         assertTrue(!nhsNumber.isChecked());
         tap(driver, nhsNumber);
         assertTrue(driver.optedIn("useNhsNumber"));
+    }
+
+    @Test
+    public void contentPreferencesScreenHidesItsSpinnerOnceTopicsLoad() {
+        AppDriver driver = openProfile();
+        driver.open(ProfileActivity.createIntentForScreen(driver.app, "CONTENT_PREFERENCES"));
+        driver.follow();
+        Fragment preferences = driver.visibleFragment();
+        assertTrue(driver.describe(), preferences instanceof ContentPreferencesFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sleep"));
+        assertEquals(View.GONE, view(preferences, "progressBar").getVisibility());
     }
 
     @Test
