@@ -224,6 +224,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void paymentMethodsStillUpdateAfterLeavingAndComingBack() {
+        AppDriver driver = openProfile();
+        JsonArray saved = driver.server().state().snapshot("paymentSources").getAsJsonArray();
+        saved.add(JsonParser.parseString("{\"id\": \"card_2\", \"last4\": \"1881\", \"brand\": \"Visa\", \"isDefault\": false, \"isExpired\": false}"));
+        driver.server().state().replace("paymentSources", saved);
+        assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.text_profile_option_payment_methods)));
+        driver.follow();
+        Fragment methods = driver.visibleFragment();
+        assertTrue(driver.describe(), methods instanceof PaymentMethodFragment);
+        assertEquals(2, cardRows(driver).size());
+        // Home and back to the same screen: the activity stops and starts again with the same view.
+        driver.open(new Intent(driver.app, UserSessionActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        driver.open(new Intent(driver.app, ProfileActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertTrue(driver.describe(), driver.visibleFragment() == methods);
+        AppDriver.tap(view(methods, "subtitleView"));
+        AppDriver.tap(cardRows(driver).get(0).container);
+        driver.settle();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        driver.follow();
+        assertEquals(1, driver.server().state().snapshot("paymentSources").getAsJsonArray().size());
+        assertEquals(1, cardRows(driver).size());
+    }
+
+    @Test
     public void accountDetailsShowTheLastSignInAndOpenTheAuthenticatorSetup() {
         AppDriver driver = openProfile();
         Fragment details = openAccountDetails(driver);
