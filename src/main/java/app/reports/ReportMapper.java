@@ -29,7 +29,7 @@ public final class ReportMapper extends Mapper<MedicationPage, HubSection> {
         if (source != null) {
             for (SummaryItem item : source) {
 
-                result.add(new ArticleLink(item.getArticleId(), item.getTitle(), item.getImgUrl(), item.getUrl(), item.getDate(), item.getAuthor(), item.getShortTitle(), item.getUrl() + "&utm_source=PA_ANDROID"));
+                result.add(new ArticleLink(item.getArticleId(), item.getTitle(), item.getImgUrl(), item.getUrl(), item.getDate(), item.getAuthor(), item.getShortTitle(), item.getUrl() == null ? "" : item.getUrl() + (item.getUrl().contains("?") ? "&" : "?") + "utm_source=PA_ANDROID"));
             }
         }
 
