@@ -181,6 +181,12 @@ public class RegistrationJobsTest {
         driver.follow();
         assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_email_address_is_invalid_error)));
         assertEquals(0, driver.server().state().snapshot("subscriptions").getAsJsonArray().size());
+        // An invalid last name is reported as an invalid last name.
+        fill(bound(subscribe, "secondField"), "Doe1");
+        driver.settle();
+        assertTrue(driver.texts().toString(), driver.texts().contains(driver.app.getString(R.string.registration_family_name_is_invalid_error))
+                && !driver.texts().contains(driver.app.getString(R.string.registration_given_name_is_invalid_error)));
+        fill(bound(subscribe, "secondField"), "Doe");
         fill(bound(subscribe, "firstField"), "jane.doe@example.com");
         AppDriver.tap(bound(subscribe, "submitButton"));
         driver.follow();
