@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -106,6 +107,20 @@ public class RegistrationJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof RegistrationCompleteFragment);
         assertEquals(0, driver.server().state().snapshot("patients").getAsJsonObject().get("userType").getAsInt());
         assertEquals("NhsLogin", driver.server().state().snapshot("account").getAsJsonObject().get("linkedBy").getAsString());
+    }
+
+    /** The GP linking page's more-info sheet closes only with its own buttons: Back leaves it shown. */
+    @Test
+    public void moreInfoSheetStaysShownOnBack() {
+        AppDriver driver = untetheredSignIn(false);
+        driver.open(LinkedRegistrationActivity.createWidgetIntent(driver.app, "WIDGET_LINK_GP"));
+        driver.follow();
+        AppDriver.tap(bound(driver.visibleFragment(), "timeText"));
+        driver.settle();
+        DialogFragment moreInfo = (DialogFragment) driver.visibleFragment().getChildFragmentManager().findFragmentByTag("More Info");
+        moreInfo.getDialog().onBackPressed();
+        driver.settle();
+        assertTrue(driver.describe(), moreInfo.isAdded() && moreInfo.getDialog().isShowing());
     }
 
     @Test
