@@ -181,6 +181,18 @@ public class HomeJobsTest {
                 && texts.contains("Dr Sarah Patel at Riverside Medical Practice") && !texts.contains("Join video call"));
     }
 
+    /** B1: an article of home's hub section opens its page with the app's utm_source as the link's query. */
+    @Test
+    public void aHubArticleOnHomeOpensItsPageWithTheUtmSource() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.closeWidgetTip();
+        assertTrue(driver.texts().toString(), driver.click("Understanding blood pressure"));
+        driver.follow();
+        WebView page = AppDriver.views(driver.current.getWindow().getDecorView(), WebView.class).get(0);
+        assertEquals("https://app.clinic-app.example/read/bp?utm_source=PA_ANDROID", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
     @Test
     public void newsletterTermsAndNotifications() {
         AppDriver driver = new AppDriver();
