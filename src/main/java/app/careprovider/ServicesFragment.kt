@@ -217,9 +217,8 @@ class ServicesFragment : SnackbarFragment(), BookingSummaryView, ValueCallback<A
         renriZaViewModel = ViewModelProviders.of(activity!!, viewModelFactory)
             .get(AppointmentViewModel::class.java)
 
-        // The category observer follows this fragment's lifecycle, while the two observers below
-        // follow the view's lifecycle.
-        renriZaViewModel.summaries.observe(this, ::onServicesLoaded)
+        // The category observer and the two observers below follow the view's lifecycle.
+        renriZaViewModel.summaries.observe(viewLifecycleOwner, ::onServicesLoaded)
 
         renriZaViewModel.saveEnabled.observe(viewLifecycleOwner) { visible ->
             binding.frameContainer.visibility =
