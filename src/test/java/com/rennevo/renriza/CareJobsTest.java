@@ -30,6 +30,7 @@ import app.appointments.dates.DateAdapter;
 import app.appointments.dates.ServiceSearchAdapter;
 import app.careprovider.BookingSummaryFragment;
 import app.careprovider.CareProviderMapFragment;
+import app.careprovider.CareProvidersListFragment;
 import app.careprovider.ServiceCatalogueSearchFragment;
 import app.careprovider.ServiceCategoryFragment;
 import app.careprovider.ServiceDescriptionFragment;
@@ -353,6 +354,26 @@ public class CareJobsTest {
             checked.add(day.getSelected());
         }
         assertEquals(Arrays.asList(false, false, true), checked);
+    }
+
+    @Test
+    public void searchesProvidersNearAPostcodeThePatientTypes() {
+        AppDriver driver = openCare();
+        assertTrue(driver.click("Flu vaccination"));
+        driver.follow();
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Mill Lane Chemist"));
+        // Near the postcode typed, only Riverside Pharmacy offers the service.
+        JsonArray providers = driver.server().state().snapshot("careProviders").getAsJsonArray();
+        providers.remove(1);
+        driver.server().state().replace("careProviders", providers);
+        CareProvidersListFragment list = (CareProvidersListFragment) driver.visibleFragment().getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof CareProvidersListFragment).findFirst().get();
+        list.binding.inputText.setText("RV1 3CD");
+        list.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.settle();
+        assertFalse(list.binding.searchErrorText.isShown());
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Pharmacy"));
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Mill Lane Chemist"));
     }
 
     /** The flow bar's step: its title and progress/max. */
