@@ -257,6 +257,32 @@ public class ReminderJobsTest {
         assertEquals(0, d.server().state().snapshot("reminders").getAsJsonArray().size());
     }
 
+    /** With no repeat or acute medicines on the record, the medicine picker shows its empty state, not a spinner. */
+    @Test
+    public void pickerWithNoMedicinesShowsItsEmptyState() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d, true);
+        JsonObject prescriptions = d.server().state().snapshot("prescriptions").getAsJsonObject();
+        prescriptions.add("repeats", new JsonArray());
+        d.server().state().replace("prescriptions", prescriptions);
+        d.server().state().replace("acuteMedications", new JsonArray());
+        d.keepSessionOpen();
+        d.signIn();
+        assertTrue(d.click(d.app.getString(R.string.action_ok))); // home's sheet of reminders whose medicine has gone
+        d.closeWidgetTip();
+        assertTrue(d.click("View medication reminders"));
+        d.follow();
+        d.settle();
+        tap(d, (View) field(d.visibleFragment(), "binding", "secondaryButton"));
+        assertTrue(d.describe(), d.visibleFragment() instanceof LorbeRixSelectFragment);
+        View empty = (View) field(d.visibleFragment(), "binding", "titleText");
+        for (int i = 0; i < 20 && empty.getVisibility() != View.VISIBLE; i++) {
+            d.settle();
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, ((View) field(d.visibleFragment(), "binding", "topLayout")).getVisibility());
+    }
+
     @Test
     public void alarmShowsTheReminderNotification() {
         Context app = RuntimeEnvironment.getApplication();
