@@ -161,6 +161,20 @@ public class ReminderJobsTest {
         assertTrue(stored(d).toString(), stored(d).contains(created.get("reminderId").getAsString()));
     }
 
+    /** Coming back to the reminders while the consent is still off shows its sheet once, not once per return. */
+    @Test
+    public void returningWithTheConsentOffShowsOneConsentSheet() {
+        AppDriver d = dashboard(new AppDriver());
+        sheet(d, MedsManagerBottomSheetFragment.class);
+        d.open(UserSessionActivity.createIntent(d.app).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        d.open(new Intent(d.app, MedicationRemindersActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        for (int i = 0; i < 10; i++) {
+            d.settle();
+        }
+        assertEquals(1, d.visibleFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MedsManagerBottomSheetFragment).count());
+    }
+
     /** Sets the setup form's first reminder time through its time picker. */
     static void pickTime(AppDriver d, Fragment setup, int hour, int minuteStep) {
         RecyclerView times = (RecyclerView) field(setup, "binding", "itemList");
