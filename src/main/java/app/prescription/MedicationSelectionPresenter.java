@@ -181,7 +181,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         if (selectionResult != null) {
             getDisposables().add(repeatRepo.execute(selectionResult.getId())
                     .compose(RxSchedulers.ioScheduler())
-                    .subscribe(this::onSubmitComplete));
+                    .subscribe(this::onSubmitComplete, this::handleError));
         }
     }
 
@@ -309,10 +309,10 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
     private class PrioritisedMedicationComparator extends PrescriptionRepeatComparator {
         @Override
         public int compare(PrescriptionItem left, PrescriptionItem right) {
-            // The base ordering decides only when neither item is repeat dispensing.
-            if (left.isRepeatDispensing()) {
+            // The base ordering decides when both or neither item is repeat dispensing.
+            if (left.isRepeatDispensing() && !right.isRepeatDispensing()) {
                 return -1;
-            } else if (right.isRepeatDispensing()) {
+            } else if (right.isRepeatDispensing() && !left.isRepeatDispensing()) {
                 return 1;
             }
             return super.compare(left, right);
