@@ -158,7 +158,7 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
         getDisposables().add(Observable.combineLatest(this.prescriptionRepository.execute(null), this.medicationsRepository.execute(null), this.consentRepository.execute(null), this::buildViewData)
                 .compose(RxSchedulers.applySchedulersWithLoading(true)).subscribe(this::showPrescriptionData, this::showLoadError, this::hideError));
         // This subscription is separate from the one above, so it does not wait for the view data.
-        getDisposables().add(this.ordersRepository.execute(null).filter(PrescriptionDetailsPresenter::isTrue).compose(RxSchedulers.applyFlowableSchedulers()).subscribe(this::onSuccessfulRequest));
+        getDisposables().add(this.ordersRepository.execute(null).filter(PrescriptionDetailsPresenter::isTrue).compose(RxSchedulers.applyFlowableSchedulers()).subscribe(this::onSuccessfulRequest, this::handleError));
     }
 
     @Override
