@@ -162,6 +162,6 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
     @Override
     public void showPrescription(PrescriptionItem prescriptionItem) {
         // Sends the item's name with its current selected state.
-        getDisposables().add(this.reminderRepository.execute(new UpdateRequestFlagUseCase.UpdateRequest(prescriptionItem.getName(), prescriptionItem.isSelected())).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showRefillSuccess));
+        getDisposables().add(this.reminderRepository.execute(new UpdateRequestFlagUseCase.UpdateRequest(prescriptionItem.getName(), prescriptionItem.isSelected())).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::showRefillSuccess, th -> handleError(th)));
     }
 }
