@@ -96,9 +96,9 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
         // Each ", " in the address becomes a line break and the postcode goes on its own line, so
         // "1 High St, Town" with "AB1 2CD" becomes three lines.
         binding.sectionList.addressText.text = StringBuilder().apply {
-            append(pharmacy?.address?.replace(", ", "\n"))
+            append(pharmacy?.address?.replace(", ", "\n") ?: "")
             append("\n")
-            append(pharmacy?.postcode)
+            append(pharmacy?.postcode ?: "")
         }
 
         binding.sectionList.callButton.setOnClickListener {
@@ -118,6 +118,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
         // screen.
         try {
             if (!TextUtils.isEmpty(pharmacy?.description)) {
+                binding.sectionList.aboutDesc.maxLines = Int.MAX_VALUE
                 binding.sectionList.aboutDesc.text = pharmacy?.description
 
                 // The line count is only known after layout, so the collapse decision is deferred
@@ -152,7 +153,7 @@ class AlvoNiaDetailsFragment : SnackbarFragment() {
                 LinearLayoutManager(activity)
             }
 
-            if (RenneVo.isTablet()) {
+            if (RenneVo.isTablet() && itemDecorationCount == 0) {
                 addItemDecoration(
                     GridSpacingDecoration2(
                         2,
