@@ -150,8 +150,10 @@ class SessionPresenter2(
         // A null state does nothing, and no message is shown.
         if(authState !=null) {
             try {
+                val authService = AuthorizationService(RenneVo.getAppContext())
                 authState.performActionWithFreshTokens(
-                    AuthorizationService(RenneVo.getAppContext()), { _, _, ex ->
+                    authService, { _, _, ex ->
+                        authService.dispose()
                         if (ex != null) {
                             view?.showMessage(SignOutReason.MANUAL_SIGN_OUT.type)
                         }
@@ -174,7 +176,7 @@ class SessionPresenter2(
     /**
      * The legacy data is cleared, the value is encrypted under the SSO key and IV preference keys,
      * and the SSO session is saved. postSignIn is called from the first handler. Errors go to
-     * IgnoreErrorConsumer2, so they are dropped unlogged and no sign-in follows.
+     * LogErrorConsumer, so they are logged and no sign-in follows.
      */
     private fun persistSession(authState: AuthState?) {
         disposables.add(
@@ -198,7 +200,7 @@ class SessionPresenter2(
                     )
                 )
                 .compose(RxSchedulers.completableSchedulers())
-                .subscribe( { postSignIn() }, IgnoreErrorConsumer2)
+                .subscribe( { postSignIn() }, LogErrorConsumer)
         )
     }
 
@@ -444,7 +446,10 @@ class SessionPresenter2(
             // sign-out message is tied to that write.
             storeBooleanFlag.execute(false)
                 .doOnComplete { view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type) }
-                .subscribe()
+                .subscribe({}, { t ->
+                    ErrorLogger.logError(t)
+                    view?.showMessage(SignOutReason.USER_IN_ACTIVE_SIGN_OUT.type)
+                })
 
         } else if (startTime != -1L) {
             // The countdown restarts with only the time left, not the full timeout.
