@@ -166,6 +166,7 @@ class CareProviderListPresenter(apiService: UserSessionApiService,
                         .subscribe(
                                 { (view as? LoadingView)?.hideLoading() },
                                 {
+                                    (view as? LoadingView)?.hideLoading()
                                     AnalyticsTracker.reportError(it, logTag, "updateTelephoneStatus")
                                 })
         )
