@@ -73,7 +73,10 @@ class CareProviderListPresenter2(
         this.disposables.add(
             careProviderUseCase.execute(nhsEnabled)
                 .compose(RxSchedulers.completableTransformer())
-                .subscribe { dismissProgressAfterSearch() }
+                .subscribe({ dismissProgressAfterSearch() }, { e ->
+                    dismissProgressAfterSearch()
+                    handleError(e)
+                })
         )
     }
 
@@ -155,7 +158,7 @@ class CareProviderListPresenter2(
         this.disposables.add(
             renriZaUseCase.execute(null)
                 .compose(RxSchedulers.singleTransformer())
-                .subscribe(SelectCareProviderTracker(careProvider))
+                .subscribe(SelectCareProviderTracker(careProvider), Consumer<Throwable> { e -> handleError(e) })
         )
     }
 
@@ -168,7 +171,10 @@ class CareProviderListPresenter2(
         this.disposables.add(
             careProviderRepository.run(careProviderMapper.reverse(careProviderModel)!!)
                 .compose(RxSchedulers.completableTransformer())
-                .subscribe { dismissProgress() }
+                .subscribe({ dismissProgress() }, { e ->
+                    dismissProgress()
+                    handleError(e)
+                })
         )
     }
 
