@@ -85,7 +85,7 @@ class DashboardPresenter(
                     view.showData(confirmationProperties)
                 }, { e ->
                     view.hideLoading()
-                    Error(e)
+                    handleError(e)
                 })
         )
     }
