@@ -149,13 +149,15 @@ class RenriZaPresenter(
     private fun validatePattern(pattern: String, input: String) {
         val m = Pattern.compile(pattern).matcher(input)
         val sb = StringBuilder()
+        val seen = ArrayList<String>()
 
         // Each distinct match is appended after ", " so the joined list can be shown at once.
-        // Duplicates are found by searching the text built so far, so a match that also occurs
+        // Duplicates are found by searching the matches added so far, so a match that also occurs
         // inside an earlier match is not added again. For example, pattern "[#$]" on "a#b$#"
         // builds ", #, $".
         while (m.find()) {
-            if (sb.indexOf(m.group()) == -1) {
+            if (seen.none { it.contains(m.group()) }) {
+                seen.add(m.group())
                 sb.append(", ")
                 sb.append(m.group())
             }
@@ -279,7 +281,7 @@ class RenriZaPresenter(
     private fun isOnlineOnDate(date: Date?, type: AvailabilityStatus?): Boolean {
         if (date != null && DateUtils2.isSameDay(date, Date())) {
             val online: Boolean? = type?.equals(AvailabilityStatus.ONLINE)
-            if (online!!) {
+            if (online == true) {
                 return true
             }
         }
@@ -314,20 +316,21 @@ class RenriZaPresenter(
                 .subscribe(
                     Action { hideLoadingAfterSave() },
                     Consumer<Throwable> { error ->
+                        view?.hideLoading()
                         view!!.showErrorMessage(error.message)
                     })
         )
     }
 
     private fun loadPrimaryPaymentSource(paymentSource: SavedPaymentSource?) {
-        paymentSourceUseCase.execute(
+        disposables.add(paymentSourceUseCase.execute(
             SaveSearchArgs.Args(null, paymentSource?.id, mapPaymentSourceToEntity(paymentSource))
         )
             .compose(RxSchedulers.ioCompletable())
             .subscribe(
                 Action { },
                 Consumer<Throwable> { error -> view!!.showErrorMessage(error.message) }
-            )
+            ))
     }
 
     private fun initServiceSelection() {
@@ -520,12 +523,16 @@ class RenriZaPresenter(
                         if (t is ApiException) {
                             val response = t.response()
                             // Same 400/404 mapping as fetchAppointmentDetailsError, but without
-                            // 409 and without catching parse failures.
+                            // 409.
                             if (response != null && response.code() == 400) {
-                                val converter = JsonParser()
-                                val body = response.errorBody()
-                                val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
-                                view?.showErrorMessage(apiMessage?.getMessage())
+                                try {
+                                    val converter = JsonParser()
+                                    val body = response.errorBody()
+                                    val apiMessage = converter.parse(body?.string(), ApiMessage::class.java)
+                                    view?.showErrorMessage(apiMessage?.getMessage())
+                                } catch (ex: Exception) {
+                                    view?.showErrorMessage(null)
+                                }
                             } else if (response != null && response.code() == 404) {
                                 view?.hideRetry()
                             } else {
