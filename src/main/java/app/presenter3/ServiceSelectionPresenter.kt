@@ -288,7 +288,7 @@ class ServiceSelectionPresenter(
                         // when the first one has no providerId.
                         view.showBookingFlowStep(user, provider.extractProviderId())
                     },
-                    { },
+                    { error -> handleError(error) },
                 ),
         )
     }
