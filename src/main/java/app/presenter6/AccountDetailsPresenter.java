@@ -137,6 +137,8 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
                 authorizationService.performTokenRequest(authorizationService.buildRefreshTokenRequest(authState), (tokenResponse, ex) -> {
                     onTokenResponse(authState, tokenResponse, ex);
                 });
+            } else {
+                getView().hideProgress();
             }
         } catch (Exception e) {
             getView().hideProgress();
@@ -157,6 +159,8 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         if (exception != null) {
             getView().hideProgress();
             exception.printStackTrace();
+            AnalyticsTracker.reportError(exception, logTag, "refreshAuthorization");
+            handleError(exception);
         } else {
             if (tokenResponse != null) {
                 // The state is updated before it is serialized, so the stored JSON carries the new
@@ -202,7 +206,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         details.setStatusCode(patient.getTitle());
         details.setCurrency(patient.getPendingEmail());
         // Partial needs both a no-show and valid filter criteria.
-        details.setPartial(appointmentMethod.isNoShow() && patient.getSearchFilter().getClinicianFilter().isSelected() && patient.getSearchFilter().getClinicianFilter().isEnabled());
+        details.setPartial(appointmentMethod.isNoShow() && patient.getSearchFilter() != null && patient.getSearchFilter().getClinicianFilter().isSelected() && patient.getSearchFilter().getClinicianFilter().isEnabled());
         details.setReversed(patient.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT);
         details.setWaived(appointmentMethod.isChaperoneRequired());
         details.setOverdue(appointmentMethod.isBookedOnline());
@@ -344,7 +348,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
                 .execute(new EncryptSecureDataTask.EncryptParams(getSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY, authStateJson))
                 .andThen(profileService.load(null))
                 .compose(RxSchedulers.completableToMain())
-                .subscribe(() -> startLink(authStateJson, method)));
+                .subscribe(() -> startLink(authStateJson, method), this::onUnlinkError));
     }
 
     private void startLink(String authState, LoginUseCase.LoginMethod method) throws Throwable {
@@ -357,6 +361,8 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
 
     private void onUnlinkError(Throwable throwable) throws Throwable {
         getView().hideProgress();
+        AnalyticsTracker.reportError(throwable, logTag, "refreshToken");
+        handleError(throwable);
     }
 
     private void showLoading(boolean response) throws Throwable {
