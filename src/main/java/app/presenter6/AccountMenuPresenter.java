@@ -67,9 +67,8 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
         boolean isRestricted = isRestricted(account);
         boolean isProxy = account.hasProxyAccess();
         boolean hideRegisteredGp = isRestricted || isProxy;
-        // Precondition: getAppointment() must be non-null here and in the checks below. Unlike
-        // isAccessLimited, this method does not test it.
-        boolean isAppointmentBlocked = account.getAppointment().isLocked();
+        // As in isAccessLimited, a null appointment is treated as not locked.
+        boolean isAppointmentBlocked = account.getAppointment() != null && account.getAppointment().isLocked();
         boolean hideLinkedPractice = isProxy || isAppointmentBlocked || account.isGuardian() || account.getAccountType() == UserType.PROXY_WITHOUT_SELF_PATIENT ||
                 isLinkedAndNotTethered(data.second, account);
 
@@ -77,7 +76,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
         // not a proxy, it has a usable search filter, its appointment is unlocked and its access
         // level is open.
         if (!hideSymptoms && !isRestricted && !isProxy) {
-            if (account.getAppointment().isLocked() || !account.getAccessLevel().isEnabled()) {
+            if (isAppointmentBlocked || !account.getAccessLevel().isEnabled()) {
                 menuItems.remove(AccountSection.PHARMACY_NOMINATION);
             }
         } else {
@@ -106,7 +105,7 @@ public class AccountMenuPresenter extends PhoneNumberPresenter {
             menuItems.remove(AccountSection.UNTETHERED_CONTACT_DETAILS);
         }
 
-        if (!account.getAppointment().isGuestBooking()) {
+        if (account.getAppointment() == null || !account.getAppointment().isGuestBooking()) {
             menuItems.remove(AccountSection.YOUR_PAYMENT_METHODS);
         }
 
