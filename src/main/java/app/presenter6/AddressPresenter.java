@@ -134,7 +134,8 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 	@Override
 	public void onStart() {
 		this.getDisposables().add(this.cache.execute(null).compose(RxSchedulers.observableSchedulers())
-				.subscribe(remoteConfig -> this.handleEligibility(remoteConfig)));
+				.subscribe(remoteConfig -> this.handleEligibility(remoteConfig),
+						throwable -> this.handleUnknownError(throwable)));
 	}
 
 	@Override
