@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class AlvoNiaPresenter extends ProviderListPresenter {
 
 	/**
-	 * Last record shown successfully. It stays null until a load succeeds. onRefresh deletes only
+	 * Last record shown successfully, cleared after a successful delete. It stays null until a load succeeds. onRefresh deletes only
 	 * when it is set, and trackDeleteNominate reads it.
 	 */
 	private ExtendedRecord pharmacy;
@@ -54,6 +54,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	}
 
 	private void showEmptyState() throws Throwable {
+		this.pharmacy = null;
 		this.getView().hideLoading();
 		this.getView().hideProgress();
 	}
