@@ -61,9 +61,9 @@ class ContactDetailsPresenter(
         // A save is attempted only when isEmpty2 holds. Otherwise loading is hidden and runAll
         // runs the field checks instead.
         if (validationUseCase.isEmpty()) {
-            // Precondition: loadProviderList has succeeded, since a null savedContactDetails makes
-            // the !! throw. Equal details skip the network and call showProviderLoading.
-            if (!savedContactDetails?.equals(editedContactDetailsModel)!!) {
+            // A null savedContactDetails counts as changed, so the edited details are saved.
+            // Equal details skip the network and call showProviderLoading.
+            if (savedContactDetails != editedContactDetailsModel) {
                 disposables.add(
                         updateContactDetailsUseCase.updateDetails(
                                 ContactArgs(
