@@ -48,7 +48,8 @@ public class DateSearchPresenter extends ConsultationPresenter {
 			this.getView().showProgress();
 			this.getDisposables().add(this.search.execute(this.buildRequest(name, date))
 					.compose(RxSchedulers.completableSchedulers())
-					.subscribe(() -> this.onSearchDone()));
+					.subscribe(() -> this.onSearchDone(),
+							throwable -> this.onSearchError(throwable)));
 			return;
 		}
 		this.gate.runAll();
@@ -67,6 +68,11 @@ public class DateSearchPresenter extends ConsultationPresenter {
 
 	private void onSearchDone() throws Throwable {
 		this.getView().showConsultationFinished();
+	}
+
+	private void onSearchError(Throwable throwable) throws Throwable {
+		this.getView().hideLoading();
+		this.handleSearchError(throwable);
 	}
 
 	private void handleSearchError(Throwable throwable) throws Throwable {
