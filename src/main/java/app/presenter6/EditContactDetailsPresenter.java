@@ -57,6 +57,8 @@ public class EditContactDetailsPresenter extends ClinicalProxyPresenter {
 
 	private void handleLoadError(Throwable throwable) throws Throwable {
 		AnalyticsTracker.reportError(throwable, this.tag, "loadDetails");
+		this.getView().hideProgress();
+		super.handleError(throwable);
 	}
 
 	/**
