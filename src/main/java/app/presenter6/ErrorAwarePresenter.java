@@ -11,6 +11,7 @@ import app.usecase.VerifyPhoneUseCase;
 import appointment.mvp.ReferralPresenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -43,7 +44,8 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 
 	/**
 	 * HTTP 400 means the code was rejected. Any other response shows the message from its error
-	 * body. Errors that are not ApiException, or that have no response, go to the base handler.
+	 * body. Errors that are not ApiException, that have no response, or whose error body carries no
+	 * message go to the base handler.
 	 */
 	private void handleHttpError(Throwable throwable) throws Throwable {
 		this.getView().hideProgress();
@@ -56,9 +58,16 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 					return;
 				}
 				// string() consumes the error body, so it can be read only once here.
-				ApiMessage apiMessage = new Gson().fromJson(response.errorBody().string(), ApiMessage.class);
-				this.getView().showErrorMessage(apiMessage.getMessage());
-				return;
+				ApiMessage apiMessage = null;
+				try {
+					apiMessage = new Gson().fromJson(response.errorBody().string(), ApiMessage.class);
+				} catch (JsonParseException e) {
+					// A body that is not JSON falls through to the base handler.
+				}
+				if (apiMessage != null && apiMessage.getMessage() != null) {
+					this.getView().showErrorMessage(apiMessage.getMessage());
+					return;
+				}
 			}
 		}
 		super.handleError(throwable);
