@@ -133,10 +133,10 @@ public class LocationPresenter extends SearchPresenter {
 		// are enabled, because false values are filtered out.
 		this.getDisposables().add(this.profileUseCase.execute(null).map(userAccount -> this.isProxyRestricted(userAccount))
 				.compose(RxSchedulers.observableSchedulers())
-				.subscribe(bl -> this.showStatus(bl)));
+				.subscribe(bl -> this.showStatus(bl), throwable -> this.handleError(throwable)));
 		this.getDisposables().add(this.profileUseCase.execute(null).map(userAccount -> LocationPresenter.hasFeature(userAccount)).filter(bl -> LocationPresenter.isTrue(bl))
 				.compose(RxSchedulers.observableSchedulers())
-				.subscribe(bl -> this.onFeatureChanged(bl)));
+				.subscribe(bl -> this.onFeatureChanged(bl), throwable -> this.handleError(throwable)));
 	}
 
 	private void showStatus(Boolean bl) throws Throwable {
