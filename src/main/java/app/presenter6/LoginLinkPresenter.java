@@ -289,7 +289,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
                 .execute(new EncryptSecureDataTask.EncryptParams(getSecretKey(), PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY, authStateJson))
                 .andThen(profileService.load(null))
                 .compose(RxSchedulers.completableToMain())
-                .subscribe(() -> linkWithOpenId(authStateJson, method)));
+                .subscribe(() -> linkWithOpenId(authStateJson, method), this::onAuthError));
     }
 
     /**
@@ -363,7 +363,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
         getView().showProgress();
         getDisposables().add(patientService.load(null)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(this::onDetailsLoaded));
+                .subscribe(this::onDetailsLoaded, this::onPatientError));
     }
 
     @Override
