@@ -344,7 +344,7 @@ public class MainPresenter extends SymptomPresenter {
                 .build();
     }
 
-    // Only HTTP errors with a body are reported; anything else is dropped here.
+    // HTTP errors with a body are inspected and those without one are dropped; non-HTTP errors go to handleError.
     private void handleError5(Throwable error) {
         // Auth errors are tried before registration-step errors, and handleError runs only when
         // neither matches. An IOException while reading the body drops the error.
@@ -367,6 +367,8 @@ public class MainPresenter extends SymptomPresenter {
                     return;
                 }
             }
+        } else {
+            handleError(error);
         }
     }
 
@@ -380,7 +382,7 @@ public class MainPresenter extends SymptomPresenter {
                 PreferenceKeys.ENCRYPTED_SSO_KEY, PreferenceKeys.IV_SSO_KEY, token))
                 .andThen(userInfoUseCase.execute(null))
                 .compose(RxSchedulers.ioScheduler())
-                .subscribe(() -> onTokenExchanged(token, loginMethod, hasFilter)));
+                .subscribe(() -> onTokenExchanged(token, loginMethod, hasFilter), this::onSessionError));
     }
 
     /**
