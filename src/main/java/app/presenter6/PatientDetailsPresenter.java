@@ -42,6 +42,7 @@ public class PatientDetailsPresenter extends AppointmentConfirmPresenter {
 
 	private void showLoadedContent() throws Throwable {
 		this.getView().hideProgress();
+		// The view's showFailed shows the request-deleted message.
 		this.getView().showFailed();
 	}
 
@@ -102,9 +103,10 @@ public class PatientDetailsPresenter extends AppointmentConfirmPresenter {
 	}
 
 	/**
-	 * Failures from onConfirm only hide progress and are not passed to handleError.
+	 * Failures from onConfirm hide progress and are passed to handleError.
 	 */
 	private void onError(Throwable throwable) throws Throwable {
 		this.getView().hideProgress();
+		this.handleError(throwable);
 	}
 }
