@@ -14,6 +14,7 @@ import app.settings2.DefaultSettingsUseCase;
 import com.rennevo.network.UserSessionApiService;
 import data.store.PatientDataStore;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,6 +30,7 @@ public class AppointmentListPresenterImpl extends AppointmentListPresenter {
     private final RecordStore reminders;
     private DefaultSettingsUseCase settings;
     private Urgency shownType;
+    private Disposable remindersSubscription;
 
     public AppointmentListPresenterImpl(UserSessionApiService apiService, CacheManager cacheManager) {
         this(apiService, cacheManager, null);
@@ -109,9 +111,13 @@ public class AppointmentListPresenterImpl extends AppointmentListPresenter {
             getView().showNoReminderPrompt();
             return;
         }
-        getDisposables().add(reminders.observeAll()
+        if (remindersSubscription != null) {
+            remindersSubscription.dispose();
+        }
+        remindersSubscription = reminders.observeAll()
                 .map(list -> !list.isEmpty())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(getView()::setRefreshing, error -> getView().showNoReminderPrompt()));
+                .subscribe(getView()::setRefreshing, error -> getView().showNoReminderPrompt());
+        getDisposables().add(remindersSubscription);
     }
 }
