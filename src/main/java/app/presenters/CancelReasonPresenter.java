@@ -8,6 +8,8 @@ import app.rx.RxSchedulers;
 import com.rennevo.appointments.model.LabelledFlag;
 import com.rennevo.network.UserSessionApiService;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,10 +65,11 @@ public abstract class CancelReasonPresenter extends ErrorHandlingPresenter<Cance
      */
     private void checkReason(String pattern, String reason) {
         StringBuilder found = new StringBuilder();
+        Set<String> seen = new HashSet<>();
         if (StringUtils.isNotEmpty(pattern)) {
             Matcher matcher = Pattern.compile(pattern).matcher(reason);
             while (matcher.find()) {
-                if (found.indexOf(matcher.group()) == -1) {
+                if (!matcher.group().isEmpty() && seen.add(matcher.group())) {
                     found.append(", ").append(matcher.group());
                 }
             }
