@@ -91,8 +91,10 @@ open class PromoSectionFragment : SnackbarFragment() {
             binding.tabLayout.setupWithViewPager(binding.viewPager, true)
 
             //indicator dots are not clickable
-            for (view in binding.tabLayout.touchables)
-                view.isEnabled = false
+            binding.tabLayout.post {
+                for (view in binding.tabLayout.touchables)
+                    view.isEnabled = false
+            }
 
             binding.viewPager.setPadding(0, 0, if (cards.size == 1) 0 else getDimenPixelSize(R.dimen.padding_big), 0)
         }
