@@ -184,8 +184,9 @@ class ArticleFragment : SnackbarFragment() {
                 }
                 if (StringUtils.hasText(article.articleUrl)) {
                     binding.iconThree.visibility = View.VISIBLE
-                    trackArticleAction(article.name, article.articleUrl, false)
-                    binding.iconThree.setOnClickListener { AndroidUtils.shareTextChooser(
+                    binding.iconThree.setOnClickListener {
+                        trackArticleAction(article.name, article.articleUrl, false)
+                        AndroidUtils.shareTextChooser(
                         context, article.articleUrl) }
                 }
                 if (StringUtils.hasText(article.pdfUrl)) {
