@@ -25,8 +25,8 @@ import uk.co.patient.rennevo.R
 class BaseArticleFragment : SnackbarFragment() {
 
     /**
-     * Cleared in onDestroy rather than onDestroyView, so the bus subscription lasts for the whole
-     * fragment instance.
+     * Cleared in onDestroyView and disposed in onDestroy, so the bus subscription lasts for the
+     * life of each view.
      */
     private val disposables = CompositeDisposable()
 
@@ -39,6 +39,11 @@ class BaseArticleFragment : SnackbarFragment() {
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_article, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
