@@ -110,6 +110,7 @@ class HubSectionFragment : SnackbarFragment(), HubInfoView, ValueConsumer<String
 
     override fun showHub(hub: HubSection?) {
         hubData = hub
+        binding.emptyStateInclude.emptyView.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         // A null hub gives an empty list and an empty title. The fragment is passed as the click
         // consumer, so clicks come back to accept.
