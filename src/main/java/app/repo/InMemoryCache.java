@@ -50,9 +50,7 @@ public class InMemoryCache<T> implements EntityCache<T> {
     public void add(T entity) {
         touch(entity);
         emit(null);
-        // The subject completes after one emission. Later changes reach nobody until observe
-        // creates a fresh subject.
-        subject.onComplete();
+        // The subject stays open so later changes reach current observers.
     }
 
     @Override
@@ -116,8 +114,9 @@ public class InMemoryCache<T> implements EntityCache<T> {
                 entitiesToRemove.add(entity);
             }
         }
-        // Unlike clear, this never emits, whatever the emit flag says.
+        // Like clear, this emits when the emit flag is set.
         items.removeAll(entitiesToRemove);
+        if (emit) emit(null);
     }
 
     public void addAllEmitting(Collection<T> entities, EntityFilter<T> filter) {
