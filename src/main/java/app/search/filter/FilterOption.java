@@ -27,7 +27,7 @@ public class FilterOption {
     }
 
     /**
-     * Equality depends on this option's own selected flag. A selected option compares by
+     * Equality requires both options to share the same selected flag. A selected option compares by
      * filterValue and an unselected one by count. For example, two unselected options with count 3
      * are equal whatever their titles.
      */
@@ -36,7 +36,8 @@ public class FilterOption {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         FilterOption that = (FilterOption) o;
-        return selected ? (filterValue == that.filterValue) : (count == that.count);
+        return selected == that.selected
+                && (selected ? (filterValue == that.filterValue) : (count == that.count));
     }
 
     public AccessStatus.Severity getFilterType() {
