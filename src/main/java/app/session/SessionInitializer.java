@@ -142,7 +142,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         UserAccount account = cacheManager.get(UserAccount.class);
 
         // A true useLocalValue with a cached appointment skips the network entirely.
-        if ((useLocalValue != null && useLocalValue) && account.getAppointment() != null)
+        if ((useLocalValue != null && useLocalValue) && account != null && account.getAppointment() != null)
             return Completable.complete();
 
         // A locked account, or one without registration status, fetches patients and populates the
