@@ -96,9 +96,8 @@ public class AppConfig {
      * @return whether the rating prompt is shown
      */
     public boolean getShowRatingPrompt() {
-        // Unboxing happens here, so a null showRatingPrompt throws NullPointerException rather
-        // than returning false.
-        return showRatingPrompt;
+        // A null showRatingPrompt returns false.
+        return Boolean.TRUE.equals(showRatingPrompt);
     }
 
     public int getAutoLogoutTimeout() {
