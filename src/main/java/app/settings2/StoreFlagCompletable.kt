@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Completable
 
 class StoreFlagCompletable(apiService: UserSessionApiService, cacheContext: CacheManager) :
     BaseUseCase<Completable?, StoreFlagCompletable.StoreFlagArgs?>(apiService, cacheContext) {
-    public fun execute(args: StoreFlagArgs): Completable {
+    public override fun execute(args: StoreFlagArgs?): Completable {
         // Nothing is saved until the Completable is subscribed. Each subscription saves again.
         return Completable.fromAction {
-            cacheContext.save(BooleanSetting(args.isEnabled))
+            cacheContext.save(BooleanSetting(args!!.isEnabled))
         }
     }
 
