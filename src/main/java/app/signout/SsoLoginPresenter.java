@@ -55,6 +55,10 @@ public class SsoLoginPresenter extends MvpPresenter<SsoLoginView> {
                         getView().updateAppLinking(StringUtils.isNotEmpty(userName));
                     }
                 }, error -> {
+                    if (getView() != null) {
+                        getView().onUserNameLoaded("");
+                        getView().updateAppLinking(false);
+                    }
                 }));
         getDisposables().add(biometricCheck.execute(null)
                 .compose(RxSchedulers.applySingle())
