@@ -203,9 +203,11 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         val hasResources = resources.isNotEmpty()
         if (hasResources) {
             triageRelatedResourcesAdapter.setResources(resources)
+            binding.summaryCard.container.visibility = View.VISIBLE
+            binding.priceView.formFieldBinding.container.visibility = View.VISIBLE
         } else {
             // Both lists share the one adapter, so both containers are hidden together. A later
-            // non-empty result does not make them visible again.
+            // non-empty result makes them visible again.
             binding.summaryCard.container.visibility = View.GONE
             binding.priceView.formFieldBinding.container.visibility = View.GONE
         }
@@ -274,6 +276,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
 
     override fun showLoading() {
         // Marks the email field with the invalid-email error. hideLoading clears it.
+        emailCheckDone = false
         binding!!.priceView.inputField.error = getString(R.string.text_triage_invalid_email_error)
     }
 
