@@ -90,7 +90,7 @@ internal class CheckboxFieldViewHolder(
         checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && choice.highRisk == true) {
                 // Only a high-risk choice that has a flag entry is reported.
-                fieldModel.choiceFlags!![choice.id]?.let {
+                fieldModel.choiceFlags?.get(choice.id)?.let {
                     highRiskConsumer.invoke(choice.key, it)
                 }
             }
