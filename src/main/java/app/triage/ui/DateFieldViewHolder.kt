@@ -14,6 +14,7 @@ internal class DateFieldViewHolder(
     private val clearButton = binding.dateClearView
 
     private lateinit var fieldModel: QuestionModel
+    private var subscribedToTextChanges = false
 
     override fun bind(fieldModel: QuestionModel) {
 
@@ -70,7 +71,10 @@ internal class DateFieldViewHolder(
     }
 
     private fun subscribeToTextChanges() {
-        // Keeps the clear button in step as the date text changes.
+        // Keeps the clear button in step as the date text changes. One subscription serves every
+        // bind, since the listener reads the current field model.
+        if (subscribedToTextChanges) return
+        subscribedToTextChanges = true
         datePicker.textChangesSource.subscribe { text ->
             clearButton.visibility =
                 if (fieldModel.isRequired || !StringUtils.hasValue(text)) View.GONE else View.VISIBLE
