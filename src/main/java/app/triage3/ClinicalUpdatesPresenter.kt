@@ -70,12 +70,12 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
     private val consentRepository= userSessionApiService
     private val triageRepository= SessionInitializer(userSessionApiService,cacheContext)
     override fun submitEvaluation(checkSymptoms: String) {
-        // No observeOn is applied, so both callbacks, including the view calls, run on the IO
-        // scheduler.
+        // Work runs on the IO scheduler and both callbacks, including the view calls, run on the
+        // main thread.
         disposables.add(
                 symptomRepository.execute(checkSymptoms)
 
-                        .subscribeOn(RxSchedulers.ioScheduler())
+                        .compose(RxSchedulers.completableIoToMain())
 
                         .subscribe(
                                 {
@@ -96,9 +96,8 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
                                         if (it is ApiException) {
 
                                             val errorBody = it.readErrorBody()
-                                            // If parsing fails, parseErrorBody has already shown
-                                            // an empty error and returns null, so showError then
-                                            // receives null.
+                                            // If parsing fails, parseErrorBody returns null and
+                                            // showError receives null, once.
                                             val response = parseErrorBody(errorBody)
                                             view.showError(response?.message)
                                         } else
@@ -140,15 +139,13 @@ private   val symptomRepository= UpdateEmailUseCase(userSessionApiService,cacheC
         )
     }
     /**
-     * Returns the parsed ApiMessage, or null after showing an empty error when the body is not
-     * valid JSON for it.
+     * Returns the parsed ApiMessage, or null when the body is not valid JSON for it.
      */
     private fun parseErrorBody(errorBody: String): ApiMessage? {
         val jsonParser = JsonParser()
         return try {
             jsonParser.fromJson(errorBody, ApiMessage::class.java)
         } catch (ex: Exception) {
-            view.showError("")
             null
         }
     }
