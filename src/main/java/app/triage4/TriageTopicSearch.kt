@@ -31,7 +31,7 @@ class TriageTopicSearch(
     entity: TriageTopicEntity
   ): Boolean {
     // Matching is case-insensitive and uses the default locale.
-    val lowerText = text?.lowercase(Locale.getDefault())
+    val lowerText = text?.lowercase(Locale.getDefault()) ?: ""
     // A topic matches if the text is a substring of its name or description; a topic with neither
     // never matches.
     entity.name?.lowercase(Locale.getDefault())?.let {
