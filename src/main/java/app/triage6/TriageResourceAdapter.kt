@@ -15,8 +15,8 @@ class TriageResourceAdapter(private val detailCallback: ValueConsumer<TriageReso
     private var resources: List<TriageResourceModel> = emptyList()
 
     override fun onBindViewHolder(holder: TriageResourceViewHolder, position: Int) {
-        // Reads holder.adapterPosition rather than the position argument.
-        holder.bind(resources[holder.adapterPosition], detailCallback)
+        // Reads the position argument rather than holder.adapterPosition.
+        holder.bind(resources[position], detailCallback)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TriageResourceViewHolder {
