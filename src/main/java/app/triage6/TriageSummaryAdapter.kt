@@ -42,8 +42,8 @@ class TriageSummaryAdapter(private val onSendFormListener: () -> Unit, private v
     }
 
     override fun onBindViewHolder(viewHolder: SummaryViewHolder, position: Int) {
-        // Reads viewHolder.adapterPosition rather than the position argument.
-        viewHolder.bind(items[viewHolder.adapterPosition])
+        // Reads the position argument rather than viewHolder.adapterPosition.
+        viewHolder.bind(items[position])
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SummaryViewHolder {
