@@ -54,7 +54,7 @@ class TriageTopicAdapter(
 
     override fun onBindViewHolder(topicViewHolder: TopicViewHolder, position: Int) {
         topicViewHolder.bind(
-            topics.get(topicViewHolder.adapterPosition),
+            topics.get(position),
             topicDetailCallBack
         )
     }
