@@ -14,9 +14,19 @@ import app.util.AndroidUtils;
  */
 public class SecureScreenActivity extends AppCompatActivity {
 
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Before Oreo the flag is set at creation and never cleared, so the screen stays secure
+    // throughout.
+    if (!AndroidUtils.isOreoOrLater()) {
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+          WindowManager.LayoutParams.FLAG_SECURE);
+    }
+  }
+
   @Override public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
     super.onCreate(savedInstanceState, persistentState);
-    // Before Oreo the flag is set once here and never cleared, so the screen stays secure
+    // Before Oreo the flag is also set here and never cleared, so the screen stays secure
     // throughout.
     if (!AndroidUtils.isOreoOrLater()) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
