@@ -253,7 +253,7 @@ public class AppointmentSectionFragment extends SnackbarFragment implements Appo
 
     private void startNewBooking() {
         AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.NEW_BOOKING);
-        presenter.loadAppointments();
+        navigator.openScreen("APPOINTMENT_BOOK_SCREEN");
     }
 
     private void openAppointmentDetails(Appointment appointment) {
