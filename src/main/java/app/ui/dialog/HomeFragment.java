@@ -142,6 +142,9 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(SessionViewModel.class);
         }
         binding = (ProfileScreenBaseBinding) androidx.databinding.DataBindingUtil.bind(view);
+        if (authService != null) {
+            authService.dispose();
+        }
         authService = new SsoAuthorizationService(getActivity());
         setUpListeners();
         addHubSection();
@@ -837,6 +840,8 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
         // permission only from Android 13.
         if (granted && Notifications.isTiramisuOrAbove()) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+        } else {
+            presenter.onNotificationPermissionHandled();
         }
     }
 
