@@ -13,16 +13,14 @@ import com.rennevo.registration.activity.LinkedRegistrationActivity
 class LinkGpFragment : BaseScreenFragment() {
 
     /**
-     * Only the first newInstance call constructs a fragment. Every later call returns that same
-     * cached object, for the lifetime of the process.
+     * Every newInstance call constructs a new fragment.
      */
     companion object Factory {
         private var instance: LinkGpFragment? = null
 
         @JvmStatic
         fun newInstance(): Fragment {
-            if (instance == null) instance = LinkGpFragment()
-            return instance!!
+            return LinkGpFragment()
         }
         }
 
