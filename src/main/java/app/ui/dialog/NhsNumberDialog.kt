@@ -168,21 +168,21 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
 
     private fun onViewStateChanged(result: Resource<Boolean>) {
         when (result.state) {
-            // Success shows the bar. Loading hides it and handles the data.
+            // Loading shows the bar. Success hides it and handles the data.
             ResourceState.Success -> {
-                binding.progressBar.isVisible = true
+                binding.progressBar.isVisible = false
+                // Null data counts as false, so the callback fires and the dialog closes.
+                handleResult(result.data == true)
             }
             ResourceState.Loading -> {
-                binding.progressBar.isVisible = false
-                // Null data counts as false, so the callback fires and V8 runs.
-                handleResult(result.data == true)
+                binding.progressBar.isVisible = true
             }
             ResourceState.Error -> {
                 binding.progressBar.isVisible = false
-                // An error is reported with isLoading and isError both set.
+                // An error is reported with isError set and isLoading cleared.
                 valueCallback?.accept(
                     ConsentState(
-                    isLoading = true,
+                    isLoading = false,
                     isError = true,
                     canShowConsentMessage = viewModel.canShowConsentMessage.value ?: false
                 ))
@@ -212,7 +212,7 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
     companion object {
 
         /**
-         * Singleton instance of the dialog
+         * Most recently created instance of the dialog
          */
         lateinit var instance: NhsNumberDialog
 
@@ -230,17 +230,13 @@ class NhsNumberDialog: ErrorBottomSheetFragment() {
          */
         @JvmStatic
         fun newInstance(isLinkToGpFlow: Boolean): NhsNumberDialog {
-            // One shared instance is kept for the process. Later calls return that same object,
-            // and it keeps any valueCallback set before.
-            if (!::instance.isInitialized) {
-                NhsNumberDialog.instance = NhsNumberDialog()
-            }
+            // Each call creates a new dialog, with no valueCallback set yet.
+            NhsNumberDialog.instance = NhsNumberDialog()
 
             val bundle = Bundle().apply {
                 putBoolean("Link to GP flow", isLinkToGpFlow)
             }
-            // Every call replaces the arguments, so earlier holders of the instance also see the
-            // new flag.
+            // The flag is stored in the arguments of the new instance.
             instance.arguments = bundle
 
             return instance
