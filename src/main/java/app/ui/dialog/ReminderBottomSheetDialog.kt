@@ -194,10 +194,6 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 // true shows the API error message and keeps the sheet open. false reports false
                 // to the callback and calls V8 inside handleResult.
                 handleResult(data.data == true)
-
-                if(data.data == false && dismissOnFalse || data.data == true) {
-                    dismiss()
-                }
             }
             else -> {}
         }
