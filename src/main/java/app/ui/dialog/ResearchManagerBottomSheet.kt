@@ -112,7 +112,7 @@ class ResearchManagerBottomSheet : ErrorBottomSheetFragment() {
         when (it.state) {
             ResourceState.Error -> {
                 binding.loadingBar.visibility = View.GONE
-                valueCallback?.accept(true)
+                valueCallback?.accept(false)
                 dismissSheet()
             }
             ResourceState.Success -> {
@@ -126,15 +126,11 @@ class ResearchManagerBottomSheet : ErrorBottomSheetFragment() {
     }
 
     /**
-     * True keeps the sheet open with an error message. False reports false and closes it.
+     * Reports the result and closes the sheet.
      */
     private fun handleResult(result: Boolean) {
-        if (result) {
-            showErrorMessage(getString(R.string.error_api_failure))
-        } else {
-            valueCallback?.accept(false)
-            dismissSheet()
-        }
+        valueCallback?.accept(result)
+        dismissSheet()
     }
 
     private val resultObserver = Observer<Resource<Boolean>> { onResultChanged(it) }
