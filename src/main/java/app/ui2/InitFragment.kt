@@ -19,14 +19,13 @@ import app.resource.ResourceState
 import app.schedule.dialog.BaseView.ErrorModel
 import app.storage.clearPreferences
 import app.util.AndroidUtils
-import app.util.IntentLauncher
 import app.util.ScreenTracker
 import javax.inject.Inject
 import uk.co.patient.rennevo.R
 
 /**
  * Startup screen that drives the activity-scoped presenter and routes the user based on the state
- * of each result it observes. Results in states other than Error or Loading are ignored.
+ * of each result it observes. Results in states other than Error are ignored.
  */
 class InitFragment : SnackbarFragment() {
 
@@ -102,15 +101,10 @@ class InitFragment : SnackbarFragment() {
      * @param {Resource<String>} arg - The resource containing the status update information.
      */
     private fun handleStatusUpdate(arg: Resource<String>?) {
-        // A null payload is passed as an empty string. Any exception from the launch swaps to the
-        // retry layout instead of crashing.
+        // A failure swaps to the retry layout, and offline also opens the retry screen. A success
+        // carries the patient id, not a link, so it is not launched.
         if (arg?.state == ResourceState.Error) {
-            try {
-                IntentLauncher.launch(requireContext(), arg.data ?: "")
-            } catch (e: Exception) {
-                showError(getString(R.string.error_action_try_again))
-            }
-        } else if (arg?.state == ResourceState.Loading) {
+            showError(getString(R.string.error_action_try_again))
             navigateToRetryIfOffline()
         }
     }
@@ -121,7 +115,7 @@ class InitFragment : SnackbarFragment() {
      * This function checks whether the device is connected to the network. If not, it navigates to the retry screen.
      */
     private fun navigateToRetryIfOffline() {
-        // Only the Loading states check connectivity, so going offline after loading finishes does
+        // Only the Error states check connectivity, so going offline after loading finishes does
         // not reach the retry screen from here.
         if (!AndroidUtils.isNetworkConnected(context)) {
             router.navigateTo("CLIENT_SETTINGS_RETRY_SCREEN")
