@@ -151,6 +151,16 @@ class VerifyEmailWarningFragment : BaseScreenFragment(), ServiceView {
         presenter.refresh()
     }
 
+    /**
+     * Called when the fragment is stopped.
+     * Detaches the screen from the presenter so results arriving while hidden are not delivered.
+     */
+    override fun onStop() {
+        presenter.detach()
+
+        super.onStop()
+    }
+
     override fun showDate(accountDetails: UserAccount?) {
         // The non-empty check runs first so isExpired is never asked to parse a null or empty
         // value.
