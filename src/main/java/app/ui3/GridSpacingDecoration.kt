@@ -53,8 +53,8 @@ class GridSpacingDecoration(
                 outRect.top = halfSpacing
             }
 
-            // Compares the section-relative position with the n0() value.
-            if (upperBound - spanCount <= position && position < upperBound) {
+            // Compares the absolute adapter position with the n0() value.
+            if (upperBound - spanCount <= position + headerPosition + 1 && position + headerPosition + 1 < upperBound) {
                 outRect.bottom = spacing
             } else {
                 outRect.bottom = halfSpacing
