@@ -157,18 +157,19 @@ public abstract class ListDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     private void drawDividersForChildren(Canvas canvas, RecyclerView parent, int left, int right) {
-        final int childCount = parent.getAdapter().getItemCount();
+        final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final int position = parent.getChildAdapterPosition(child);
             // The top divider is drawn only for adapter position 0, and only when drawFirstDivider
             // is set.
             if (drawFirstDivider && position == 0) {
+                parent.getDecoratedBoundsWithMargins(child, dividerBounds);
                 drawTopDivider(canvas, left, right);
             }
 
-            final boolean lastDivider = i == childCount - 1;
-            // With drawLastDivider off, the loop stops at the last index without drawing it.
+            final boolean lastDivider = position == parent.getAdapter().getItemCount() - 1;
+            // With drawLastDivider off, the loop stops at the adapter's last item without drawing it.
             if (drawLastDivider || !lastDivider) {
                 drawDivider(canvas, parent, child, left, right, lastDivider);
             } else {
