@@ -223,6 +223,10 @@ public final class AndroidUtils {
             // repeated key keeps its last value.
             for (String str : query.split("&")) {
                 int indexOf = str.indexOf("=");
+                if (indexOf < 0) {
+                    hashMap.put(URLDecoder.decode(str, "UTF-8"), "");
+                    continue;
+                }
                 // Example: "a=1&b=" gives {a="1", b=""}. URLDecoder also turns '+' into a space.
                 String substring = str.length() > indexOf + 1 ? URLDecoder.decode(str.substring(indexOf + 1), "UTF-8") : "";
                 hashMap.put(URLDecoder.decode(str.substring(0, indexOf), "UTF-8"), substring);
