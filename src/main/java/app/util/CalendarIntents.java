@@ -34,7 +34,7 @@ public final class CalendarIntents {
         }
 
         // Format the title with the proxy warning.
-        String title = buildTitle(slot) + ". " + proxyWarning;
+        String title = buildTitle(slot) + (proxyWarning.isEmpty() ? "" : ". " + proxyWarning);
 
         // Create intent to add the event to the calendar.
         return new Intent(Intent.ACTION_INSERT)
