@@ -54,9 +54,22 @@ object HtmlText {
      */
     fun replaceUnderlineSpan(html: String) =
         if (html.contains("style=\"text-decoration: underline;\"")) {
-            html.replace("span style=\"text-decoration: underline;\"", "u")
-                .replace("</span>", "</u>")
+            closeUnderlineSpans(html).replace("span style=\"text-decoration: underline;\"", "u")
         } else {
             html
         }
+
+    private fun closeUnderlineSpans(html: String): String {
+        val openUnderline = mutableListOf<Boolean>()
+        return Regex("<span\\b[^>]*>|</span>").replace(html) { match ->
+            if (match.value != "</span>") {
+                openUnderline.add(match.value.startsWith("<span style=\"text-decoration: underline;\""))
+                match.value
+            } else if (openUnderline.isNotEmpty() && openUnderline.removeAt(openUnderline.size - 1)) {
+                "</u>"
+            } else {
+                match.value
+            }
+        }
+    }
 }
