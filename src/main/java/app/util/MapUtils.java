@@ -168,11 +168,11 @@ public class MapUtils {
         // An empty origin or destination drops that parameter. If both are given, both are
         // included.
         if (StringUtils.isEmpty(originString)) {
-            url = String.format("https://www.google.com/maps/dir/?api=1&destination=%s", destinationString);
+            url = String.format("https://www.google.com/maps/dir/?api=1&destination=%s", Uri.encode(destinationString, " ,"));
         } else if (StringUtils.isEmpty(destinationString)) {
-            url = String.format("https://www.google.com/maps/dir/?api=1&origin=%s", originString);
+            url = String.format("https://www.google.com/maps/dir/?api=1&origin=%s", Uri.encode(originString, " ,"));
         } else {
-            url = String.format("https://www.google.com/maps/dir/?api=1&origin=%s&destination=%s", originString, destinationString);
+            url = String.format("https://www.google.com/maps/dir/?api=1&origin=%s&destination=%s", Uri.encode(originString, " ,"), Uri.encode(destinationString, " ,"));
         }
 
         // Commas become %2C and spaces become +. "51.5, -0.1" becomes "51.5%2C+-0.1".
