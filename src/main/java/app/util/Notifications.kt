@@ -6,6 +6,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.dorsalin.sdk.Dorsalin
@@ -115,7 +116,8 @@ class Notifications {
                 // of batching them.
                 Dorsalin.flushMode = FlushMode.IMMEDIATE
             } catch (e: Exception) {
-                // Quietly catching any exception
+                // Logging any exception
+                Log.e("Notifications", "identifyCustomer failed", e)
             }
         }
     }
