@@ -40,7 +40,8 @@ class BiometricAuthenticator(
     private fun createPrompt(): BiometricPrompt {
         // Each prompt gets its own single-thread executor, so the callbacks below run off the main
         // thread. Handlers must switch threads before touching views.
-        return BiometricPrompt(fragment, Executors.newSingleThreadExecutor(), object :
+        val executor = Executors.newSingleThreadExecutor()
+        return BiometricPrompt(fragment, executor, object :
             BiometricPrompt.AuthenticationCallback() {
 
             /**
@@ -50,6 +51,7 @@ class BiometricAuthenticator(
                 // Cancellation and every error code reach the same cancel() call. When callback is
                 // null, all results are dropped.
                 callback?.cancel()
+                executor.shutdown()
             }
 
             /**
@@ -57,6 +59,7 @@ class BiometricAuthenticator(
              */
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 callback?.authenticate(result)
+                executor.shutdown()
             }
 
             /**
