@@ -503,7 +503,7 @@ public class Appointment implements AppointmentItem, Parcelable {
      * payment type, a missing price or a price of zero or less also counts as free.
      */
     public boolean isFreeOfCharge() {
-        return !isOnline() || getPaymentDetails().getPaymentType() == PaymentModel.PaymentType.NONE || getPaymentDetails().getPrice() == null || getPaymentDetails().getPrice() <= 0;
+        return !isOnline() || getPaymentDetails() == null || getPaymentDetails().getPaymentType() == PaymentModel.PaymentType.NONE || getPaymentDetails().getPrice() == null || getPaymentDetails().getPrice() <= 0;
     }
 
 
