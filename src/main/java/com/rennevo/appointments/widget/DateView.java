@@ -26,8 +26,8 @@ import uk.co.patient.rennevo.R;
 public class DateView extends CardView {
 
     /**
-     * The date is fixed when the class loads. Default-type views keep showing that date even after
-     * midnight has passed while the process is still running.
+     * The date is fixed when the class loads. Default-type views read the current date instead, so
+     * they stay correct after midnight while the process is still running.
      */
     private static final Date TODAY = new Date(System.currentTimeMillis());
     /**
@@ -64,21 +64,25 @@ public class DateView extends CardView {
     private void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.DateView, 0, 0);
 
-        // -1 means no type attribute was given in the layout
-        int viewType = typedArray.getInteger(0, -1);
-        if (-1 == viewType) {
-            applyDefaultType();
-        } else {
-            // Maps the attribute's integer to a constant by its ordinal. An index that is out of
-            // range throws IllegalArgumentException.
-            setType(DateViewType.valueOf(viewType));
+        try {
+            // -1 means no type attribute was given in the layout
+            int viewType = typedArray.getInteger(0, -1);
+            if (-1 == viewType) {
+                applyDefaultType();
+            } else {
+                // Maps the attribute's integer to a constant by its ordinal. An index that is out of
+                // range throws IllegalArgumentException.
+                setType(DateViewType.valueOf(viewType));
+            }
+        } finally {
+            typedArray.recycle();
         }
     }
 
     private void applyDefaultType() {
         DateViewType type = DateViewType.GENERAL;
         setType(type);
-        setDate(TODAY);
+        setDate(new Date(System.currentTimeMillis()));
     }
 
     private void setDay(Date date) {
