@@ -42,7 +42,7 @@ public class FlowProgressView extends LinearLayout {
 
     public void showProgress() {
         // maxSteps is 0 until setMaxSteps is called, so the bar stays hidden until then.
-        if (maxSteps > 0) {
+        if (maxSteps > 1) {
             binding.overlayContainer.setVisibility(VISIBLE);
         }
     }
@@ -68,8 +68,8 @@ public class FlowProgressView extends LinearLayout {
 
     public void setMaxSteps(int maxSteps) {
         this.maxSteps = maxSteps;
-        // A flow with one step or none gets no visible bar. Because updateProgress tests maxSteps
-        // > 0, a later call to it with maxSteps at 1 shows the container again.
+        // A flow with one step or none gets no visible bar. Because showProgress tests maxSteps
+        // > 1, a later call to updateProgress with maxSteps at 1 keeps the container hidden.
         if (maxSteps > 1) {
             binding.progressBar.setMax(maxSteps);
             showProgress();
