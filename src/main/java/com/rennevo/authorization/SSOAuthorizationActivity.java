@@ -95,7 +95,7 @@ public final class SSOAuthorizationActivity extends AppCompatActivity implements
     protected void onResume() {
         super.onResume();
         // While a result is pending the sign-in layout stays hidden. Only startAuthorization
-        // clears the flag, after a request has been handed to the service.
+        // clears the flag, after a request has been handed to the service or has failed.
         binding.layoutSsoParent.setVisibility(resultPending ? View.GONE : View.VISIBLE);
         presenter.refresh();
     }
@@ -109,9 +109,10 @@ public final class SSOAuthorizationActivity extends AppCompatActivity implements
         readSavedUserName();
 
         // A session-ended or app-link launch skips the buttons and resumes authorization at once
-        // as a plain sign-in. The extras stay on the launch intent, so this repeats on every
-        // start.
+        // as a plain sign-in. The extras are removed from the launch intent, so this runs once.
         if (isSessionEnded() || isAppLink()) {
+            getIntent().removeExtra("IS_SESSION_ENDED");
+            getIntent().removeExtra("IS_APP_LINK");
             binding.layoutSsoParent.setVisibility(View.GONE);
             resultPending = true;
             signInRequested = false;
@@ -237,10 +238,12 @@ public final class SSOAuthorizationActivity extends AppCompatActivity implements
             PendingIntent pendingIntent = PendingIntent.getActivity(this, authRequest.hashCode(), intent, 0);
             authorizationService.performAuthorizationRequest(authRequest, pendingIntent);
             // This is reached only when the request was built and performed. If either throws, the
-            // exception is printed and resultPending keeps its previous value.
+            // exception is printed, resultPending is cleared and the sign-in layout is shown.
             resultPending = false;
         } catch (Exception exception) {
             exception.printStackTrace();
+            resultPending = false;
+            binding.layoutSsoParent.setVisibility(View.VISIBLE);
         }
     }
 
