@@ -51,11 +51,13 @@ class SSOLogoutActivity : AppCompatActivity(), SsoLogoutView {
     lateinit var ssoLogoutPresenter: SsoLogoutPresenter
 
     /**
-     * The launcher is registered as a property, so it exists before the activity starts. Only
-     * RESULT_OK moves sign-out on; any other result code calls nothing here.
+     * The launcher is registered as a property, so it exists before the activity starts. Any
+     * result code moves sign-out on, so a closed browser step still completes sign-out.
      */
     private val authorizationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            ssoLogoutPresenter.onAuthorizationComplete()
+        } else {
             ssoLogoutPresenter.onAuthorizationComplete()
         }
     }
