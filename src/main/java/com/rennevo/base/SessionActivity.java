@@ -86,9 +86,6 @@ public abstract class SessionActivity extends ToolbarActivity implements AuthVie
 
     private void onProxyAlertCancel(ActionCallback callback) {
 
-        if (proxyUserAlert != null)
-            proxyUserAlert.enableProxyUser();
-
         if (callback != null)
             callback.call();
     }
