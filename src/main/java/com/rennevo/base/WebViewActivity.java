@@ -75,9 +75,11 @@ public class WebViewActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This runs on every onCreate, including recreation, because showStartScreen cannot pass
-        // the intent's arguments.
-        screenNavigator.openScreen("WEB_VIEW_SCREEN", getWebViewArgs());
+        // This runs on first creation only, because showStartScreen cannot pass the intent's
+        // arguments; on recreation the fragment manager restores the screen.
+        if (savedInstanceState == null) {
+            screenNavigator.openScreen("WEB_VIEW_SCREEN", getWebViewArgs());
+        }
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
