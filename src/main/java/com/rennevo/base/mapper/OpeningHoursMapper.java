@@ -77,7 +77,7 @@ public abstract class OpeningHoursMapper<T, R> extends Mapper<T, R> {
             for (int i = 0; i < hours.size(); i++) {
                 // Only indices after today are checked and the search never wraps to the start of
                 // the week. If nothing matches, the result is just "Closed now ".
-                if ((i > dayOfWeek) && StringUtils.isNotEmpty(hours.get(i))) {
+                if ((i > dayOfWeek) && !isClosedText(hours.get(i).toString())) {
                     day = OpeningHours.DayOfWeek.values()[i].toString();
                     // Capitalises the first letter and lower-cases the rest of the day name.
                     openAtTime = " , Opens " + day.substring(0, 1).toUpperCase() + day.substring(1).toLowerCase();
