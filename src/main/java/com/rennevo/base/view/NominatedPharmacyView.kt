@@ -131,6 +131,7 @@ class NominatedPharmacyView @JvmOverloads constructor(
             binding.scheduleArrow.visibility = View.GONE
             return
         }
+        binding.scheduleArrow.visibility = View.VISIBLE
         // An empty schedule or the day-off text gives the closed label; anything else gives the
         // open label followed by the schedule text.
         val scheduleLabel = SpannableString(if (StringUtils.isEmpty(scheduleText) || scheduleText == context.getString(R.string.text_home_location_hours_schedule_day_off)) {
