@@ -100,6 +100,9 @@ public class LocationSearchView extends FrameLayout {
             hint = ta.getString(0);
             ta.recycle();
         } else {
+            hint = null;
+        }
+        if (hint == null) {
             hint = context.getString(R.string.text_prescription_request_search_hint);
         }
         binding.setQuery(hint);
