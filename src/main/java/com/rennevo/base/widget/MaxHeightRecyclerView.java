@@ -29,10 +29,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
     protected void onMeasure(int widthSpec, int heightSpec) {
         // Cap the measured height at maxHeight
         int givenHeightSize = View.MeasureSpec.getSize(heightSpec);
-        // Only shrinks and keeps the mode. For example, AT_MOST 800 px with maxHeight 400 becomes
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        // An UNSPECIFIED spec becomes AT_MOST maxHeight. Otherwise it only shrinks and keeps the mode.
+        // For example, AT_MOST 800 px with maxHeight 400 becomes
         // AT_MOST 400. A smaller given size is left unchanged.
-        if (maxHeight < givenHeightSize) {
-            int heightMode = View.MeasureSpec.getMode(heightSpec);
+        if (heightMode == View.MeasureSpec.UNSPECIFIED) {
+            heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+        } else if (maxHeight < givenHeightSize) {
             heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, heightMode);
         }
         super.onMeasure(widthSpec, heightSpec);
