@@ -98,7 +98,7 @@ abstract class LoginPresenter<T : LoginView>(
                 )
             )
                 .andThen(userInfoFetcher.execute(null))
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                     { parseAuthResponse(encryptedToken, method, isPasswordReset) },
                     { error: Throwable? ->
@@ -164,7 +164,7 @@ abstract class LoginPresenter<T : LoginView>(
     private fun refreshAndFinish() {
         disposables.add(
             accountDataFetcher.execute(null)
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(
                     { this.finishLoginFlow() },
                     { _: Throwable? -> this.finishLoginFlow() })
@@ -245,7 +245,7 @@ abstract class LoginPresenter<T : LoginView>(
         disposables.add(
             sessionInitializer.initialize(true)
                 .andThen(authorizationTokenUseCase.execute(null))
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe({
                     this.routeAfterCheck(
                         preventLogin
