@@ -21,8 +21,8 @@ class BootUpWork(
 
     // Reschedules the stored reminders, grouped by frequency type
     override fun doWork(): Result {
-        // Any exception is printed and swallowed, and the worker still returns success, so a
-        // failed reschedule is not retried.
+        // Any exception is printed and the worker asks to be retried, so a failed reschedule
+        // runs again later.
         try {
             val reminderRecords = lorbeRixRepo.refresh()
             // A null or empty list schedules nothing.
@@ -46,6 +46,7 @@ class BootUpWork(
             }
         } catch (exception: Exception) {
             println(exception)
+            return Result.retry()
         }
 
         return Result.success()
