@@ -96,15 +96,19 @@ public class MessagesActivity extends SessionActivity {
     }
 
     /**
-     * Query parameter names are the same keys as the Intent extras. Detail args are built whatever
-     * the screen is. A missing id gives null and a missing reply flag gives false.
+     * Query parameter names are the same keys as the Intent extras. Detail args are built only for
+     * the detail screen. A missing id gives null and a missing reply flag gives false.
      */
     private void handleDeepLink(Uri data) {
         String screenName = data.getQueryParameter("uk.co.patient.rennevo.START_SCREEN");
+        if (screenName == null) {
+            screenName = "MESSAGES_VIEW_LIST_SCREEN";
+        }
         String messageId = data.getQueryParameter("uk.co.patient.rennevo.EXTRA_MESSAGE_ID");
         boolean isReplyRequired = data.getBooleanQueryParameter("uk.co.patient.rennevo.EXTRA_MESSAGE_REPLY_REQUIRED", false);
 
-        screenNavigator.navigateTo(screenName, createDetailArgs(isReplyRequired, messageId));
+        screenNavigator.navigateTo(screenName, "MESSAGE_DETAIL_SCREEN".equals(screenName)
+                ? createDetailArgs(isReplyRequired, messageId) : null);
     }
 
     @Override
