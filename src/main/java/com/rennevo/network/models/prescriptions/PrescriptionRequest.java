@@ -93,6 +93,10 @@ public final class PrescriptionRequest {
         return this.requestDate;
     }
 
+    public final Boolean getCanCancel() {
+        return canCancel;
+    }
+
     public final Boolean getShowTracker() {
         return showTracker;
     }
