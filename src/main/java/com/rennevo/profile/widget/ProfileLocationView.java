@@ -67,8 +67,8 @@ public class ProfileLocationView extends FrameLayout {
     final SpannableString hoursString = message.getHighlight();
     final boolean hasText = StringUtils.hasText(hoursString);
 
-    binding.mSixthLabel.setVisibility(hasText? VISIBLE : GONE);
-    binding.mSecondContainer.setVisibility(!hasText ? GONE : VISIBLE);
+    binding.mSixthLabel.setVisibility(VISIBLE);
+    binding.mSecondContainer.setVisibility(VISIBLE);
 
     // The hours row stays clickable in both branches, so the full schedule can always be opened.
     if (hasText) {
@@ -94,6 +94,7 @@ public class ProfileLocationView extends FrameLayout {
       String title = "+".concat(String.valueOf(phoneNumber.getCountryCode())).concat(" (0) ").concat(String.valueOf(phoneNumber.getNationalNumber()));
       binding.setTitle(title);
     } catch (NumberParseException e) {
+      binding.setTitle(number);
       e.printStackTrace();
     }
   }
