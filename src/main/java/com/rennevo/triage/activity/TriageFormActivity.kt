@@ -136,14 +136,14 @@ class TriageFormActivity : SessionActivity() {
           ds.color = resources.getColor(R.color.link_color)
         }
       }
-      spannableText.setSpan(clickableSpan, updatedTitle.indexOf("info"), updatedTitle.indexOf("info") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      spannableText.setSpan(clickableSpan, updatedTitle.lastIndexOf("info"), updatedTitle.lastIndexOf("info") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
       val ceIcon = ImageSpan(this@TriageFormActivity, R.drawable.ic_ce_mark)
       val infoIcon = ImageSpan(this@TriageFormActivity, R.drawable.ic_triage_ce_help)
       spannableText.setSpan(ceIcon, updatedTitle.indexOf("##"), updatedTitle.indexOf("##") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       // This covers the same range as the clickable span, so tapping the help icon opens the info
       // dialog.
-      spannableText.setSpan(infoIcon, updatedTitle.indexOf("info"), updatedTitle.indexOf("info") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+      spannableText.setSpan(infoIcon, updatedTitle.lastIndexOf("info"), updatedTitle.lastIndexOf("info") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       tvTitle.text = spannableText
       // ClickableSpan receives taps only with a link movement method set.
       tvTitle.movementMethod = LinkMovementMethod.getInstance()
@@ -171,6 +171,11 @@ class TriageFormActivity : SessionActivity() {
     super.onSaveInstanceState(outState)
     // Saves the current resource, which may differ from the one the activity was started with.
     outState.putParcelable("KEY_RESOURCE", resourceModel)
+  }
+
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
   }
 
   override fun getLayoutId(): Int = R.layout.activity_triage_form
