@@ -490,10 +490,10 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
     }
 
     /**
-     * Only TextHolder and FlagHolder events reach handleNavigationEvent.
+     * Only TextHolder, UpdateStatusHolder and FlagHolder events reach handleNavigationEvent.
      */
     private static boolean isSubscriptionEvent(Object event) throws Throwable {
-        return event instanceof TextHolder || event instanceof FlagHolder;
+        return event instanceof TextHolder || event instanceof UpdateStatusHolder || event instanceof FlagHolder;
     }
 
     private void tryStartUpdate(com.google.android.play.core.appupdate.AppUpdateInfo info) {
