@@ -41,7 +41,7 @@ class DeliveryMethodView @JvmOverloads constructor(
     }
 
     /**
-     * Builds from the view's current contentDescription, not from the text built so far. Telephone
+     * Builds on the text built so far, joining names with "and". Telephone
      * matches on deliveryMode and uses description; every other method uses displayText. The
      * result always ends with "are available", and an empty list returns exactly that.
      */
@@ -53,21 +53,21 @@ class DeliveryMethodView @JvmOverloads constructor(
             for (r in deliveryMethod) {
                 val append = when {
 
-                    r.deliveryMode == DeliveryMethod.TELEPHONE.deliveryMode -> if (contentDescription.isNullOrEmpty())
+                    r.deliveryMode == DeliveryMethod.TELEPHONE.deliveryMode -> if (message.isEmpty())
                         r.description
                     else
-                        "$contentDescription and ${r.description}"
+                        "$message and ${r.description}"
 
-                    contentDescription.isNullOrEmpty() -> r.displayText
+                    message.isEmpty() -> r.displayText
 
-                    else -> "$contentDescription and ${r.displayText}"
+                    else -> "$message and ${r.displayText}"
                 }
 
-                message += append
+                message = append
             }
         }
 
-        return "${message}are available"
+        return if (message.isEmpty()) "are available" else "$message are available"
     }
 
     fun showDeliveryMethods(
