@@ -44,6 +44,8 @@ class DotLoaderView(
         scaleForDensity()
 
         readAttributes(context, attrs)
+
+        dotColors = arrayOf(lightColor, midColor, strongColor)
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
@@ -92,7 +94,7 @@ class DotLoaderView(
         for (i in 0 until dotCount) {
             val paint = Paint()
 
-            paint.color = dotColors[i]
+            paint.color = dotColors[i % dotColors.size]
 
             // Centres each dot in a slot dotSpacing wide. With spacing 40, the centres sit at 20,
             // 60 and 100.
