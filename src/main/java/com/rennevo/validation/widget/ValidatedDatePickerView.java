@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.DatePicker;
@@ -96,6 +97,7 @@ public class ValidatedDatePickerView extends ValidatedEditTextView {
     public void setDate(String date) {
         try {
             // Unparseable input leaves both the calendar and the text unchanged.
+            dateFormat.setLenient(false);
             calendar.setTime(dateFormat.parse(date));
             setText(date);
         } catch (ParseException e) {
@@ -134,7 +136,7 @@ public class ValidatedDatePickerView extends ValidatedEditTextView {
         // This replaces the calendar object, then rebuilds the text from it, on top of the text
         // restored by super.
         calendar = (Calendar) ss.bundle.getSerializable("calendar");
-        if (calendar != null) {
+        if (calendar != null && !TextUtils.isEmpty(getText())) {
             setText(dateFormat.format(calendar.getTime()));
         }
     }
