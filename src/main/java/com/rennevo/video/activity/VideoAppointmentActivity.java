@@ -499,6 +499,9 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
             int[] grantResults
     ) {
         if (requestCode == 100) {
+            if (grantResults.length == 0) {
+                return;
+            }
             List<String> deniedPermissions = new ArrayList<>(2);
             // permissions and grantResults share their index. Only the denied entries are
             // collected.
