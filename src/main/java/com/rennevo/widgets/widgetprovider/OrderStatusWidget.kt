@@ -3,6 +3,7 @@ package com.rennevo.widgets.widgetprovider
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -22,8 +23,8 @@ import app.home.WidgetOrderMedicationStatusPresenter
 import uk.co.patient.rennevo.R
 
 /**
- * Widget provider that also receives the presenter's results. Results always land on the single
- * widget id stored under key_prefs_widget_id, not on the id that started the request.
+ * Widget provider that also receives the presenter's results. Results are drawn on every
+ * instance of this provider currently on the home screen.
  */
 class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
 
@@ -42,8 +43,7 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         val appWidgetPrefs = WidgetPrefs
 
         for (appWidgetId in appWidgetIds) {
-            // Every id is saved, but later callbacks read back one id from prefs and update only
-            // that one.
+            // Every id is saved, and later callbacks redraw all instances of this provider.
             appWidgetPrefs.saveWidgetId(context, appWidgetId)
 
             val views =
@@ -315,11 +315,14 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
             views.setViewVisibility(R.id.status_widget_description, View.VISIBLE)
 
         }
-        appWidgetManager.updateAppWidget(intentWidgetId, views)
+        appWidgetManager.updateAppWidget(
+            appWidgetManager.getAppWidgetIds(ComponentName(context, OrderStatusWidget::class.java)),
+            views
+        )
     }
 
     /**
-     * Draws the order tracker for the stored widget id. When orderRequest is null the item count
+     * Draws the order tracker on every widget instance. When orderRequest is null the item count
      * and status image keep their layout defaults.
      */
     override fun showOrderStatus(data: OrderStatusData, context: Context) {
@@ -387,15 +390,17 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         val intent = Intent(context, OrderStatusWidget::class.java)
         intent.action = "trackerClickAction"
 
-        // With a null orderRequest, toString on the null id stores the string "null".
-        appWidgetPrefs.setSelectedItemKey(context, data.orderRequest?.id.toString())
+        // With no order request id, the id is not stored and the tracker gets no click action.
+        if (data.orderRequest?.id != null) {
+            appWidgetPrefs.setSelectedItemKey(context, data.orderRequest?.id.toString())
 
-        // Uses the same request code as the state intents, but the "trackerClickAction" action
-        // keeps this PendingIntent separate.
-        views.setOnClickPendingIntent(
-            R.id.order_tracker,
-            PendingIntent.getBroadcast(context, instance, intent, PendingIntent.FLAG_IMMUTABLE)
-        )
+            // Uses the same request code as the state intents, but the "trackerClickAction" action
+            // keeps this PendingIntent separate.
+            views.setOnClickPendingIntent(
+                R.id.order_tracker,
+                PendingIntent.getBroadcast(context, instance, intent, PendingIntent.FLAG_IMMUTABLE)
+            )
+        }
 
 
 
@@ -483,7 +488,10 @@ class OrderStatusWidget : AppWidgetProvider(), OrderStatusCallbacks {
         views.setViewVisibility(R.id.order_tracker, View.VISIBLE)
         views.setViewVisibility(R.id.order_status_widget, View.VISIBLE)
 
-        appWidgetManager.updateAppWidget(instance, views)
+        appWidgetManager.updateAppWidget(
+            appWidgetManager.getAppWidgetIds(ComponentName(context, OrderStatusWidget::class.java)),
+            views
+        )
     }
 
     override fun onWidgetMessage(message: String?) {
