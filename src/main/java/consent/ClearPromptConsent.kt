@@ -14,7 +14,7 @@ class ClearPromptConsent(
   override fun execute(v: Void?): Completable {
     // The state is read as soon as execute is called, but it is only changed and saved when the
     // Completable is subscribed.
-    val state = serviceLocator.get(ViewState::class.java)
+    val state = serviceLocator.get(ViewState::class.java) ?: return Completable.complete()
 
     return Completable.fromAction {
       state.setEnabled2(false)
