@@ -141,8 +141,8 @@ public class DateFilterView extends DateRangeView {
 
 
     /**
-     * Shifts both ends by one period without recomputing through rangeCalculator, so the range
-     * keeps its length in days or months.
+     * Shifts both ends by one period; only the month end is recomputed through rangeCalculator,
+     * so the range keeps its length in days or covers the whole month.
      */
     private void onPreviousClicked(View v) {
         Period periodType = getCurrentRangeDateType();
@@ -157,7 +157,7 @@ public class DateFilterView extends DateRangeView {
                 break;
             case MONTH:
                 fromDate = new DateBuilder(fromDate).previousMonth().toDate();
-                toDate = new DateBuilder(toDate).previousMonth().toDate();
+                toDate = rangeCalculator.rangeFor(periodType, fromDate).getEndDate();
                 break;
             case YEAR:
                 fromDate = new DateBuilder(fromDate).previousYear().toDate();
@@ -183,7 +183,7 @@ public class DateFilterView extends DateRangeView {
                 break;
             case MONTH:
                 fromDate = new DateBuilder(fromDate).nextMonth().toDate();
-                toDate = new DateBuilder(toDate).nextMonth().toDate();
+                toDate = rangeCalculator.rangeFor(periodType, fromDate).getEndDate();
                 break;
             case YEAR:
                 fromDate = new DateBuilder(fromDate).nextYear().toDate();
