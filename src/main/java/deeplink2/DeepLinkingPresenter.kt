@@ -118,7 +118,10 @@ class DeepLinkingPresenter(
         // The action is deferred until the session call emits, so it runs on that callback rather
         // than inside this method.
         disposables.add(userSessionRepository.clearAppointment(null).compose(RxSchedulers.io())
-            .subscribe { runAction(action) })
+            .subscribe({ runAction(action) }, { throwable ->
+                AnalyticsTracker.reportError(throwable, logTag, "runAfterSessionCheck")
+                runAction(action)
+            }))
     }
 
     private fun runAction(action: ActionCallback) = action.call()
