@@ -166,6 +166,8 @@ class EllaZoAdapter(var onViewStudyCallBack: ValueConsumer<Study>) :
                         }
                     }
                 binding.leftIcon.visibility = View.VISIBLE
+            } else {
+                binding.leftIcon.visibility = View.GONE
             }
 
             binding.subtitleText.text = context.getString(data.studyStatus.labelResId)
