@@ -56,6 +56,7 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
                         // unchanged.
                         PreferencesHelper.putBooleanByKey(context, "AreOpenArticlesLoaded", true)
                     }, { e ->
+                        view?.hideLoading()
                         val errorMessage = context.resources.getString(R.string.something_went_wrong)
                         // A failed fetch shows cached articles when there are any, otherwise the
                         // generic error and the empty state.
@@ -106,6 +107,7 @@ class LatestArticleWidgetPresenter(repoWrapper: AuthorizationRepoWrapper, latest
                             { loadLatestArticles(context) },
                             { e ->
                                 AnalyticsTracker.reportError(e, tag, "performGlobalSettings")
+                                view?.hideLoading()
                                 val errorMessage = context.resources.getString(R.string.something_went_wrong)
                                 loadCachedArticles(errorMessage, context)
                             }))
