@@ -3,8 +3,8 @@ package healthrecord;
 import java.util.List;
 
 /**
- * This uses the same keys as Observation but fixes their types. numericValue and
- * parentObservationId are int here, and episodicity is a String, whereas Observation holds
+ * This uses the same keys as Observation but fixes their types. parentObservationId is int
+ * here, numericValue is double, and episodicity is a String, whereas Observation holds
  * episodicity as an int.
  */
 public class ObservationResult {
@@ -23,7 +23,7 @@ public class ObservationResult {
     @com.google.gson.annotations.SerializedName("type") private int observationType;
     @com.google.gson.annotations.SerializedName("abnormalReason") private String abnormalReason;
     @com.google.gson.annotations.SerializedName("episodicity") private String episodicity;
-    @com.google.gson.annotations.SerializedName("numericValue") private int numericValue;
+    @com.google.gson.annotations.SerializedName("numericValue") private double numericValue;
     @com.google.gson.annotations.SerializedName("numericType") private String numericType;
     @com.google.gson.annotations.SerializedName("numericUnits") private String numericUnits;
     @com.google.gson.annotations.SerializedName("originalTerm") private String originalTerm;
