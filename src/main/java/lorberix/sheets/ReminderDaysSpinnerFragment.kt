@@ -51,9 +51,9 @@ class ReminderDaysSpinnerFragment : ErrorBottomSheetFragment() {
 
         binding.confirmButton.setOnClickListener {
             // Flags saving only when the chosen option differs from the stored interval.
-            requireViewModel().setSaving(
-                value.selectedDayInterval != requireViewModel().daysOptions[binding.numberPicker.value]
-            )
+            if (value.selectedDayInterval != requireViewModel().daysOptions[binding.numberPicker.value]) {
+                requireViewModel().setSaving(true)
+            }
             value.selectedDayInterval = requireViewModel().daysOptions[binding.numberPicker.value]
             requireViewModel().formState.postValue(value)
             this@ReminderDaysSpinnerFragment.dismiss()
