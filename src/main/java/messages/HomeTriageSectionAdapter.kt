@@ -76,8 +76,8 @@ class HomeTriageSectionAdapter(
             holder = convertView.tag as TopicViewHolder
         }
         val item: TriageTopicModel? = getItem(position)
-        holder.subtitleView?.text = item?.name
-        holder.titleView?.text = if (item != null) item.description else null
+        holder.subtitleView?.text = if (item != null) item.description else null
+        holder.titleView?.text = item?.name
         convertView!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 // The item is looked up at click time, so the click gets what the list holds at
@@ -185,7 +185,7 @@ class HomeTriageSectionAdapter(
     }
 
     /**
-     * Inner, so filtering reads originalItems and fills the adapter's own filteredItems list.
+     * Inner, so filtering reads originalItems and publishes into the adapter's own filteredItems list.
      */
     internal inner class TopicFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -193,7 +193,7 @@ class HomeTriageSectionAdapter(
             // untouched.
             if (constraint == null) return FilterResults()
 
-            filteredItems.clear()
+            val filteredItems = ArrayList<TriageTopicModel>()
 
             // Case-insensitive match on name, then description. The else-if adds an item at most
             // once. Locale.ENGLISH keeps lowercasing the same on every device locale. An empty
@@ -228,7 +228,7 @@ class HomeTriageSectionAdapter(
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            // This is the filteredItems instance itself, not a copy.
+            // This is the list built by performFiltering for this run.
             var list = results.values as ArrayList<TriageTopicModel>?
 
             if (list == null) {
@@ -237,6 +237,7 @@ class HomeTriageSectionAdapter(
 
             // Only the null-constraint case reaches 0 here, and it keeps the previous rows.
             if (results.count > 0) {
+                filteredItems = list
                 clear()
                 addAll(list)
                 notifyDataSetChanged()
