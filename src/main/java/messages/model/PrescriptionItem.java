@@ -40,7 +40,7 @@ public class PrescriptionItem implements ListItem {
     if (controlled != that.controlled) {
       return false;
     }
-    return name.equals(that.name);
+    return name != null ? name.equals(that.name) : that.name == null;
   }
 
   protected PrescriptionItem(PrescriptionItemBuilder builder) {
@@ -52,8 +52,8 @@ public class PrescriptionItem implements ListItem {
     this.frequency = builder.frequency;
     this.count = builder.count;
     this.notes = builder.notes;
-    this.controlled = builder.urgent;
-    this.urgent = builder.controlled;
+    this.controlled = builder.controlled;
+    this.urgent = builder.urgent;
     this.repeatDispensing = builder.repeatDispensing;
     this.reference = builder.reference;
     this.source = builder.source;
