@@ -83,24 +83,24 @@ public class MoreOptionsPresenter extends BookingPresenter {
     public void confirm() {
         getDisposables().add(sharedRecordLoader.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe());
+                .subscribe(() -> { }, this::handleError));
     }
 
     @Override
     public void cancel() {
         getDisposables().add(remindersLoader.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe());
+                .subscribe(() -> { }, this::handleError));
     }
 
     @Override
     public void submit(final LabelModel item) {
-        // Loading stays visible until showFallback runs, so the view depends on this call
-        // finishing.
+        // Loading stays visible until showFallback or showError runs, so the view depends on
+        // this call finishing.
         getView().showLoading();
         getDisposables().add(proxyUsersLoader.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::showFallback));
+                .subscribe(this::showFallback, this::showError));
 
     }
 
@@ -112,7 +112,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
         getDisposables().add(recordsLoader.execute(null)
                 .flatMap(this::loadState)
                 .compose(RxSchedulers.applyObservableSchedulers())
-                .subscribe(this::render));
+                .subscribe(this::render, this::showError));
         // This stream runs separately from the account stream above. SupportLink values are a
         // fixed enum list, so the services list is shown once whatever the account.
         getDisposables().add(Observable.just(SupportLink.values())
@@ -297,7 +297,9 @@ public class MoreOptionsPresenter extends BookingPresenter {
 
     private ProfileState buildRecordsState(UserAccount account, SingleValueCache.Entry entry)
             throws Throwable {
-        return ProfileState.emptyState(shouldShowRecords(account));
+        ProfileState state = ProfileState.emptyState(shouldShowRecords(account));
+        state.avatarUrl = account.getPendingEmail();
+        return state;
     }
 
     /**
