@@ -155,11 +155,12 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
         binding.subtitleView.setText(config.getTitle());
         binding.titleView.setText(config.getSubtitle());
 
-        // Nothing here makes contentLayout visible again once it is hidden. A later non-empty list
-        // only updates the adapter.
+        // An empty list hides contentLayout. A later non-empty list shows it again and updates
+        // the adapter.
         if (CollectionUtils.isEmpty(config.getFeatures())) {
             binding.contentLayout.setVisibility(View.GONE);
         } else {
+            binding.contentLayout.setVisibility(View.VISIBLE);
             adapter.setItems(config.getFeatures());
         }
     }
@@ -294,7 +295,7 @@ public class MoreFeatureOptionsFragment extends SnackbarFragment implements Pres
                 return "TRIAGE";
             case MEDICAL_RECORDS:
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.MORE,
-                        AnalyticsTracker.EventName.MESSAGES);
+                        AnalyticsTracker.EventName.MEDICAL_RECORD);
                 return "MEDICAL_RECORDS_FLOW";
             case CLINICAL_RESEARCH_STUDIES:
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.MORE,
