@@ -27,6 +27,7 @@ internal class PaymentSourceAdapter(
             // The setter copies the list and redraws every row, because any row's view type may
             // have changed.
             field = value.toMutableList()
+            selectedPosition = RecyclerView.NO_POSITION
             notifyDataSetChanged()
         }
 
@@ -70,6 +71,7 @@ internal class PaymentSourceAdapter(
         }
         //select new one
         selectedPosition = position
+        paymentSource.isEditable = true
         onPaymentModeCheckListener.invoke(paymentSource)
     }
 
