@@ -99,9 +99,9 @@ public abstract class SectionPresenter<V extends ErrorView> extends MvpPresenter
         saveShownModifiedReminder(itemType);
     }
 
-    /** The content preference prompt was shown: its status is loaded again so it shows once. */
+    /** The content preference prompt was shown: the chain moves on to the changed medication check. */
     public void onContentPreferenceShown() {
-        getContentPreferencePromptStatus();
+        checkLorbeRixMedicationChanged();
     }
 
     /** Android 13 notification permission answered: the chain moves on to the medication assistant. */
