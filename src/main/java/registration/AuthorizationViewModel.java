@@ -30,9 +30,11 @@ public class AuthorizationViewModel extends BaseActionUseCase<Observable<Patient
     }
 
     public Observable<PatientProfile> authorize(AuthorizationParams profile) {
-        // This runs as soon as authorize is called, replacing any stored profile with a new one
+        // This runs as soon as authorize is called, storing a new profile when none is stored
         // before the chain reads it back.
-        ServiceLocator.put(new PatientProfile());
+        if (ServiceLocator.get(PatientProfile.class) == null) {
+            ServiceLocator.put(new PatientProfile());
+        }
 
         return Observable.fromCallable(() -> fetchProfile(profile))
                   .flatMap(patientProfile -> resolveRegistration(profile, patientProfile));
