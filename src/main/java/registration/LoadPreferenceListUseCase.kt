@@ -25,6 +25,7 @@ class LoadPreferenceListUseCase(
      * Adds one step per StepType in declaration order, using the enum index as its position.
      */
     private fun fillPreferences() {
+        preferences = mutableListOf()
         StepFlow.StepType.values()
                 .forEachIndexed { index, type ->
                     preferences.add(StepFlow.Step(type, index))
