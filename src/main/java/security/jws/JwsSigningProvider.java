@@ -1,8 +1,8 @@
 package security.jws;
 
 import java.security.Key;
-import java.security.interfaces.ECPublicKey;
-import java.security.interfaces.RSAPublicKey;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.RSAPrivateKey;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -60,7 +60,7 @@ public class JwsSigningProvider implements JWSSignerFactory {
      * Creates a new JWS signer.
      *
      * @param header The JWS header. Must specify a supported algorithm.
-     * @param privKey The key for the selected JWS algorithm: a secret key, an RSA public key or an EC public key.
+     * @param privKey The key for the selected JWS algorithm: a secret key, an RSA private key or an EC private key.
      * @return The JWS signer.
      * @throws JOSEException If the algorithm of the header is not supported.
      * @throws KeyTypeException If the key is of an incompatible type.
@@ -85,21 +85,21 @@ public class JwsSigningProvider implements JWSSignerFactory {
 
         } else if (AbstractEcPointSpec.supportedAlgorithms.contains(header.getAlgorithm())) {
 
-            if (! (privKey instanceof RSAPublicKey)) {
-                throw new KeyTypeException(RSAPublicKey.class);
+            if (! (privKey instanceof RSAPrivateKey)) {
+                throw new KeyTypeException(RSAPrivateKey.class);
             }
 
-            RSAPublicKey rsaKey = (RSAPublicKey)privKey;
+            RSAPrivateKey rsaKey = (RSAPrivateKey)privKey;
 
             signer = new RsaSigner(rsaKey);
 
         } else if (AbstractEcDsaSpec.SUPPORTED_ALGORITHMS.contains(header.getAlgorithm())) {
 
-            if (! (privKey instanceof ECPublicKey)) {
-                throw new KeyTypeException(ECPublicKey.class);
+            if (! (privKey instanceof ECPrivateKey)) {
+                throw new KeyTypeException(ECPrivateKey.class);
             }
 
-            ECPublicKey ecKey = (ECPublicKey)privKey;
+            ECPrivateKey ecKey = (ECPrivateKey)privKey;
 
             signer = new ECDSASigner(ecKey);
 
