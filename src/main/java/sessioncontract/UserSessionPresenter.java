@@ -133,10 +133,10 @@ public class UserSessionPresenter extends MvpPresenter<UserSessionView> {
         }
         Object medium = args.getParameters().get("utm_medium");
         Object campaign = args.getParameters().get("utm_campaign");
-        if (campaign instanceof String && "email".equalsIgnoreCase((String) campaign)) {
+        if (medium instanceof String && "email".equalsIgnoreCase((String) medium)) {
             HashMap<AnalyticsTracker.EventParameter, String> map = new HashMap<>();
             map.put(AnalyticsTracker.EventParameter.UTM_SOURCE, AnalyticsTracker.ClientType.PA_ANDROID.getValue());
-            map.put(AnalyticsTracker.EventParameter.UTM_CAMPAIGN, (String) campaign);
+            map.put(AnalyticsTracker.EventParameter.UTM_CAMPAIGN, campaign instanceof String ? (String) campaign : "");
             map.put(AnalyticsTracker.EventParameter.UTM_MEDIUM, medium instanceof String ? (String) medium : "");
             AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.HOME_PAGE, AnalyticsTracker.EventName.VIEW_SELECTED, map);
         }
