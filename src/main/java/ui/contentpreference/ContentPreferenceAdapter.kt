@@ -37,6 +37,7 @@ class ContentPreferenceAdapter(
                 binding.label.text = model.name
                 binding.container.contentDescription = model.name + if (model.enabled) "  ON switch   Double tap to   OFF switch" else "  OFF switch   Double tap to   ON switch"
                 if (isLastInList) binding.divider.visibility = View.GONE else binding.divider.visibility = View.VISIBLE
+                binding.toggle.setOnCheckedChangeListener(null)
                 binding.toggle.isChecked = model.enabled
             }
 
