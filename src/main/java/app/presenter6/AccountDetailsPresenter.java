@@ -135,6 +135,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
                 SsoAuthorizationService authorizationService = new SsoAuthorizationService(RenneVo.getAppContext());
 
                 authorizationService.performTokenRequest(authorizationService.buildRefreshTokenRequest(authState), (tokenResponse, ex) -> {
+                    authorizationService.dispose();
                     onTokenResponse(authState, tokenResponse, ex);
                 });
             } else {
@@ -178,7 +179,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
     private void showAccountState(UserAccount patient) throws Throwable {
         if (patient.hasProxyAccess()) {
             getView().showLoading();
-        } else if (!patient.getSearchFilter().isEmpty() && !patient.getAppointment().isRecurring()) {
+        } else if (patient.getSearchFilter() != null && !patient.getSearchFilter().isEmpty() && !patient.getAppointment().isRecurring()) {
             getView().setSaveVisible(true);
         } else {
             getView().showErrorMessage(patient.getAccessLevel().getValue());
