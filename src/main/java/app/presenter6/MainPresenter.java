@@ -135,8 +135,10 @@ public class MainPresenter extends SymptomPresenter {
                 SsoAuthorizationService ssoAuthorizationService = new SsoAuthorizationService(RenneVo.getAppContext());
                 ssoAuthorizationService.performTokenRequest(
                         ssoAuthorizationService.buildRefreshTokenRequest(state),
-                        (tokenResponse, authorizationException) ->
-                                onTokenResponse(state, hasFilter, tokenResponse, authorizationException)
+                        (tokenResponse, authorizationException) -> {
+                            ssoAuthorizationService.dispose();
+                            onTokenResponse(state, hasFilter, tokenResponse, authorizationException);
+                        }
                 );
             }
         } catch (Exception e) {
