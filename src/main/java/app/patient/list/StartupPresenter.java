@@ -933,11 +933,14 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                 SsoAuthorizationService service = new SsoAuthorizationService(
                         RenneVo.getAppContext());
                 service.performTokenRequest(service.buildRefreshTokenRequest(authState),
-                        (tokenResponse, ex) -> onAccessTokenResponse(authState,
-                                method,
-                                tokenResponse,
-                                ex
-                        )
+                        (tokenResponse, ex) -> {
+                            service.dispose();
+                            onAccessTokenResponse(authState,
+                                    method,
+                                    tokenResponse,
+                                    ex
+                            );
+                        }
                 );
             } catch (Exception ex) {
                 getView().hideKeyboard();
