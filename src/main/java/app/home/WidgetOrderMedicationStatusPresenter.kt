@@ -100,6 +100,7 @@ class WidgetOrderMedicationStatusPresenter(
                                 it
                             )
                         ) { response, authException ->
+                            dispose()
                             onSsoSessionResult(it, context, response, authException)
                         }
                     }
