@@ -26,7 +26,7 @@ public abstract class LookupPresenter<T extends ProfileBase, V extends LookupVie
         super.attach(view);
         getDisposables().add(lookupService.execute(null)
                 .map(LookupPresenter::formatLabel)
-                .subscribe(getView()::showValue));
+                .subscribe(getView()::showValue, this::handleError));
     }
 
     public LookupPresenter(final CommunicationPreferencesUseCase service) {
