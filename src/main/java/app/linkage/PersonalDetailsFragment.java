@@ -170,6 +170,11 @@ public class PersonalDetailsFragment extends BaseScreenFragment implements Consu
   }
 
   @Override
+  public void hideLoading() {
+    binding.progressBar.setVisibility(View.GONE);
+  }
+
+  @Override
   public void showErrorMessage(String error) {
     SnackbarHelper.showError(getView(), error).show();
   }
