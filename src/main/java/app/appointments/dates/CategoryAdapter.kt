@@ -42,7 +42,7 @@ open class CategoryAdapter(private val callback: ValueConsumer<ServiceModel>) : 
             })
             binding.setDeliveryMethod(slot)
             binding.deliveryView.showDeliveryMethods(slot.deliveryMethod)
-            binding.card.contentDescription = slot.slotName + binding.deliveryView.describeAvailable(slot.deliveryMethod)
+            binding.card.contentDescription = slot.slotName + " " + binding.deliveryView.describeAvailable(slot.deliveryMethod)
             binding.executePendingBindings()
         }
     }
