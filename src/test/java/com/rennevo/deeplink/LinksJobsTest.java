@@ -235,6 +235,23 @@ public class LinksJobsTest {
     }
 
     @Test
+    public void everyOrderStatusWidgetOnTheHomeScreenShowsTheResult() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.closeWidgetTip();
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
+        widgets.bindAppWidgetId(7, new ComponentName(driver.app, OrderStatusWidget.class));
+        widgets.bindAppWidgetId(8, new ComponentName(driver.app, OrderStatusWidget.class));
+        new OrderStatusWidget().onReceive(driver.app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(driver.app, OrderStatusWidget.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {7, 8}));
+        driver.settle();
+        for (int id : new int[] {7, 8}) {
+            TextView description = widgets.getViewFor(id).findViewById(R.id.status_widget_description);
+            assertEquals("widget " + id, "Turn on biometric sign-in to see your order status here.", description.getText().toString());
+        }
+    }
+
+    @Test
     public void shortcutWidgetsOpenTheHealthSites() {
         AppDriver driver = new AppDriver();
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(driver.app));
@@ -279,5 +296,15 @@ public class LinksJobsTest {
         assertEquals(before + 1, Dorsalin.INSTANCE.getReceivedMessages().size());
         assertEquals("Your prescription is ready", Dorsalin.INSTANCE.getReceivedMessages().get(before).get("subject"));
         assertEquals("token-2", Dorsalin.INSTANCE.getPushToken());
+    }
+
+    /** A link whose query has a name without a value still opens its screen. */
+    @Test
+    public void linkWithAValuelessQueryNameOpensItsScreen() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.open(link(driver, "https://app.clinic-app.example/appointments?patientId=P-1&fromEmail"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof app.appointment.screens.AppointmentsFragment);
     }
 }

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import android.os.Environment;
 
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.rennevo.AppDriver;
 import com.rennevo.gpsharedrecord.GPSharedRecordHistoryActivity;
 import com.rennevo.healthrecords.HealthRecordsActivity;
@@ -31,6 +33,7 @@ import datefilter.DateFilterView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -221,6 +224,34 @@ public class RecordsJobsTest {
         // The empty period's text goes once the readings show again.
         shows(d, "128/82 mmHg");
         assertFalse(d.texts().toString(), d.texts().contains("No health records in this period"));
+    }
+
+    @Test
+    public void monthFilterKeepsTheLastDaysOfAMonthReachedByStepping() {
+        // A reading late on 31 January; the month filter steps back to that January through February.
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/London"));
+        int steps = today.getMonthValue() == 1 ? 12 : today.getMonthValue() - 1;
+        int year = today.getMonthValue() == 1 ? today.getYear() - 1 : today.getYear();
+        AppDriver d = signIn();
+        JsonArray readings = d.server().state().snapshot("healthRecords").getAsJsonArray();
+        JsonObject late = readings.get(0).getAsJsonObject().deepCopy();
+        late.addProperty("id", "HR-9");
+        late.addProperty("date", year + "-01-31T20:00:00");
+        late.addProperty("value", "131/85");
+        readings.add(late);
+        d.server().state().replace("healthRecords", readings);
+        d.click("More");
+        d.follow();
+        assertTrue(d.click("Health records option"));
+        d.follow();
+        shows(d, "Blood pressure");
+        assertTrue(d.click("Blood pressure"));
+        d.follow();
+        assertTrue(d.click("Month"));
+        for (int i = 0; i < steps; i++) {
+            tap(d, R.id.btn_date_previous);
+        }
+        shows(d, "131/85 mmHg");
     }
 
     @Test
