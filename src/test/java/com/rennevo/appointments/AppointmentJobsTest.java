@@ -246,6 +246,22 @@ public class AppointmentJobsTest {
     }
 
     @Test
+    public void onlineAppointmentWithoutPaymentDetailsOpens() {
+        AppDriver driver = signIn();
+        // APT-5001 is booked online (it has a channel) and carries no payment details.
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        for (JsonElement a : appointments) {
+            if ("APT-5001".equals(a.getAsJsonObject().get("uid").getAsString())) {
+                a.getAsJsonObject().addProperty("channel", "Online");
+            }
+        }
+        driver.server().state().replace("appointments", appointments);
+        openPracticeAppointment(driver);
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentDetailFragment);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains(dayOf(3) + ", 09:30 - 09:40"));
+    }
+
+    @Test
     public void cancelsWithAReason() {
         AppDriver driver = openPracticeAppointment(signIn());
         tap(driver, R.id.bt_cancel_appointment, 0);

@@ -373,6 +373,35 @@ public class SignInJobsTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "GlobalSettingsEntity"));
     }
 
+    @Test
+    public void signOutEndsWhenTheUserClosesTheBrowserStep() {
+        AppDriver driver = new AppDriver();
+        driver.signIn();
+        driver.closeWidgetTip();
+        driver.click("More");
+        AppDriver.tap(((ListScreenBinding4) binding(driver.visibleFragment(), driver.visibleFragment().getClass())).actionView);
+        driver.follow();
+        AppDriver.tap(driver.current.findViewById(R.id.btn_sign_out));
+        driver.settle();
+        Fragment dialog = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag("SIGN_OUT_DIALOG_SCREEN");
+        AppDriver.tap(((SimpleTextBinding) binding(dialog, SignOutDialogFragment.class)).textView4);
+        // The app's screens open up to the provider's sign-out page, which the user then closes with Back.
+        for (int i = 0; i < 40 && !driver.current.getClass().getName().startsWith("net.openid.appauth."); i++) {
+            driver.settle();
+            Intent next = shadowOf(driver.app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                driver.open(next);
+            }
+        }
+        assertTrue(String.valueOf(driver.screens), driver.screens.contains("SSOLogoutActivity"));
+        Intent browser = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        driver.current.onBackPressed();
+        assertTrue(driver.returnResult());
+        driver.follow();
+        assertTrue(driver.describe(), driver.current instanceof SSOLoginActivity);
+    }
+
     private static Object binding(Fragment fragment, Class<?> type) {
         try {
             java.lang.reflect.Field f = type.getDeclaredField("binding");
