@@ -146,7 +146,9 @@ class ReminderTimePickerSheet(
 
     private fun saveNewTime(formState: SetReminderModel) {
         // The saving flag is set only when the picked time differs from the stored one.
-        obtainViewModel().setSaving(formState.selectedReminderTime != getTime())
+        if (formState.selectedReminderTime != getTime()) {
+            obtainViewModel().setSaving(true)
+        }
         formState.selectedReminderTime = getTime()
         formState.canResetDays = false
         obtainViewModel().formState.postValue(formState)
