@@ -47,7 +47,9 @@ class ReminderTimesSpinnerSheet : ErrorBottomSheetFragment() {
             val isValueChanged: Boolean =
                 formState.selectedTimesInterval == obtainViewModel().timesOptions[binding.picker.value]
             // The saving flag is set only when the picked option differs from the stored one.
-            obtainViewModel().setSaving(!isValueChanged)
+            if (!isValueChanged) {
+                obtainViewModel().setSaving(true)
+            }
             formState.selectedTimesInterval = obtainViewModel().timesOptions[binding.picker.value]
 
             // Take the existing reminder list
