@@ -233,7 +233,7 @@ public class HomePresenter extends ScreenPresenter {
 
         // Only an email campaign is tracked. The source is always the Android client type,
         // whatever the arguments contain.
-        if (isEmailCampaign(campaign)) {
+        if (isEmailCampaign(medium)) {
             HashMap<AnalyticsTracker.EventParameter, String> map = new HashMap<>();
             map.put(AnalyticsTracker.EventParameter.UTM_SOURCE, AnalyticsTracker.ClientType.PA_ANDROID.getValue());
             map.put(AnalyticsTracker.EventParameter.UTM_CAMPAIGN, StringUtils.emptyIfNull(campaign));
