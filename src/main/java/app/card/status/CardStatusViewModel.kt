@@ -40,7 +40,7 @@ class CardStatusViewModel(
                 )
             )
                 .observeOn(RxSchedulers.mainThread<Any>())
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 }
