@@ -472,12 +472,11 @@ public class PersonalDetailsPresenter extends BasePersonalDetailsPresenter {
      * Update the user registration flag
      */
     public void setUserFlag(boolean isStarted) {
-        // With no callbacks the result is ignored; a failure goes to RxJava's global error
-        // handler, and callers never wait for it.
+        // The result, a failure included, is ignored, and callers never wait for it.
         getDisposables().add(validationApi
                 .execute(new RegistrationFlagUseCase.FlagParams(isStarted))
                 .compose(RxSchedulers.applyCompletableSchedulers())
-                .subscribe()
+                .subscribe(() -> { }, error -> { })
         );
     }
 
