@@ -303,4 +303,19 @@ public class HomeJobsTest {
         assertEquals(String.valueOf(driver.screens), 1, java.util.Collections.frequency(driver.screens, "NhsPromptActivity"));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.HomeFragment);
     }
+
+    @Test
+    public void contentPreferencePromptIsShownOnceAndTheWidgetTipFollows() {
+        AppDriver driver = new AppDriver();
+        JsonObject tracking = driver.server().state().snapshot("userTracking").getAsJsonObject();
+        tracking.getAsJsonObject("contentPreference").addProperty("showUserConsentPrompt", true);
+        driver.server().state().replace("userTracking", tracking);
+        driver.signIn();
+        driver.settle();
+        FragmentManager screens = ((FragmentActivity) driver.current).getSupportFragmentManager();
+        List<Fragment> prompts = screens.getFragments().stream().flatMap(shown -> java.util.stream.Stream.concat(java.util.stream.Stream.of(shown), shown.getChildFragmentManager().getFragments().stream()))
+                .filter(shown -> shown instanceof app.linkage.ContentPreferenceDialog).collect(Collectors.toList());
+        assertEquals(driver.describe(), 1, prompts.size());
+        assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
+    }
 }
