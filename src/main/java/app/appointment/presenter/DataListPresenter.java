@@ -59,7 +59,7 @@ public class DataListPresenter extends ItemListPresenter<ItemListView> {
     @Override
     public void searchItems(String code) {
         getDisposables().add(branchesApi.selectClinician(code)
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(() -> onDetailsLoaded(), t -> onDetailsError(t)));
     }
 
