@@ -151,7 +151,7 @@ public class AppointmentBookingPresenter extends NotificationSettings {
     private void refreshSlots() {
         // Runs after a reservation is shown. Completion is ignored and only errors reach the view.
         getDisposables().add(dataClearer.clearAll(null)
-                .subscribeOn(RxSchedulers.io())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(() -> noop(), x -> handleError(x)));
     }
 
