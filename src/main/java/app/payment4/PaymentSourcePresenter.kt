@@ -14,9 +14,9 @@ class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:Cach
     private val sourceRepository=AddPaymentSourceUseCase(apiService,cacheContext)
 
     override fun loadQuery(sourceId: String) {
-        // No observeOn is applied, so both callbacks run on the IO scheduler.
         disposables.add(sourceRepository.execute(sourceId)
             .subscribeOn(RxSchedulers.ioScheduler())
+            .observeOn(RxSchedulers.mainScheduler())
             .subscribe(
                 {
                     view.hideLoading()
