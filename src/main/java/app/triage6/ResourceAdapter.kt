@@ -16,8 +16,8 @@ class ResourceAdapter(private val onClickListener: (TriageResourceModel) -> Unit
     private var resources: List<TriageResourceModel> = emptyList()
 
     override fun onBindViewHolder(holder: ResourceViewHolder, position: Int) {
-        // Reads holder.adapterPosition rather than the position argument.
-        holder.bind(resources[holder.adapterPosition], onClickListener)
+        // Reads the position argument rather than holder.adapterPosition.
+        holder.bind(resources[position], onClickListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResourceViewHolder {
