@@ -88,7 +88,7 @@ public class AppointmentTypeAdapter extends RecyclerView.Adapter<AppointmentType
     @Override
     public void onBindViewHolder(AppointmentTypeViewHolder holder, int position) {
         // Only ActionItem entries get bound and get a click listener.
-        if (filteredItems.get(holder.getAdapterPosition()) instanceof ActionItem) {
+        if (filteredItems.get(position) instanceof ActionItem) {
             AppointmentTypeItemHolder appointmentTypeItemHolder = (AppointmentTypeItemHolder) holder;
             ActionItem item = (ActionItem) filteredItems.get(position);
             appointmentTypeItemHolder.getBinding().setVariable(6, item);
