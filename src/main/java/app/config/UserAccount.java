@@ -23,6 +23,7 @@ public class UserAccount {
     private boolean locked;
     private String pendingEmail;
     private String forename;
+    private String firstName;
     private String address;
     private String postcode;
     private String phoneNumber;
@@ -426,6 +427,14 @@ public class UserAccount {
 
     public void setForename(String forename) {
         this.forename = forename;
+    }
+
+    public String getFirstName() {
+        return this.firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
     public String getEmail() {

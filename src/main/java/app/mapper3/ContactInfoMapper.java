@@ -56,7 +56,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
         appointment.setPractice(nhsSettings == null ? null : providerMapper.map(nhsSettings));
         appointment.setMfaEnabled(userProfile.isMfaEnrolled());
         appointment.setEmail(userProfile.getEmail());
-        appointment.setForename(userProfile.getFirstName());
+        appointment.setFirstName(userProfile.getFirstName());
         appointment.setSurname(userProfile.getSurname());
         appointment.setRegisteredOn(codeMapper.map(userProfile.getDateOfBirth()));
         // A null gender throws inside normalizeValue.
@@ -77,7 +77,7 @@ public class ContactInfoMapper extends Mapper<UserProfile, UserAccount> {
             // For an inactive account, a linked account shows the email. Otherwise it shows first
             // name and surname joined by a space, e.g. "A" and "B" give "A B". A null first name
             // throws in concat.
-            appointment.setRegistrationStatus(new RegistrationStatus(appointment.getForename(),
+            appointment.setRegistrationStatus(new RegistrationStatus(appointment.getFirstName(),
                     appointment.isLinked() ? userProfile.getEmail() : userProfile.getFirstName().concat(" ").concat(userProfile.getSurname()),
                     userProfile.getFirstName(),
                     userProfile.getSurname()));
