@@ -1,6 +1,7 @@
 package app.reads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,9 @@ public class ReadJobsTest {
         CdsWebFragment cds = (CdsWebFragment) driver.visibleFragment();
         WebView web = cds.binding.webView;
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://app.clinic-app.example/cds/widget/flu?trackingid="));
+        // The tracking id is the sign-in's session id, never the user's first name.
+        String firstName = driver.server().state().snapshot("account").getAsJsonObject().get("firstName").getAsString();
+        assertFalse(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("trackingid=" + firstName + "&"));
         FragmentActivity widget = (FragmentActivity) driver.current;
         widget.getOnBackPressedDispatcher().onBackPressed();
         driver.settle();

@@ -151,6 +151,8 @@ public class TriageJobsTest {
         View start = driver.visibleFragment().getView();
         ValidatedEditTextView email = AppDriver.views(start, ValidatedEditTextView.class, view -> view.getVisibility() == View.VISIBLE).get(0);
         Button notify = AppDriver.views((View) email.getParent(), Button.class, view -> view.getVisibility() == View.VISIBLE).get(0);
+        // A checked address changed to one that is not valid is refused, and the checked one is not sent.
+        email.setText("patient@example.com");
         email.setText("patient-at-example");
         AppDriver.tap(notify);
         driver.settle();
