@@ -101,7 +101,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Account, profile and proxy access (jobs L1-L18): ProfileActivity and its screens, the deletion,
+ * Account, profile and proxy access: ProfileActivity and its screens, the deletion,
  * add-phone, proxy and linkage activities. Each screen's presenter is the class that implements
  * the screen's presenter type (ProfileFragment's PhoneNumberPresenter is AccountMenuPresenter,
  * AccountDetailsFragment's ContactCardPresenter is AccountDetailsPresenter, and so on).

@@ -51,9 +51,9 @@ import videoscreens.VideoStatusFragment;
 import videoscreens.WaitingRoomFragment;
 
 /**
- * GP appointments and video consultations (jobs C1-C10): the appointments list, the booking flow
+ * GP appointments and video consultations: the appointments list, the booking flow
  * and its done screen, an appointment's details, and the video appointment with its screens. The
- * home cards (C10) are HomeBindings'.
+ * home cards are HomeBindings'.
  */
 final class AppointmentBindings implements AreaBindings {
 

@@ -40,11 +40,11 @@ import app.payment.BranchSelectFragmentInjector;
 import dagger.android.AndroidInjector;
 
 /**
- * The steps of the GP booking flow (job C2) hosted by AppointmentBookActivity: select time (with
+ * The steps of the GP booking flow hosted by AppointmentBookActivity: select time (with
  * its per-date clinician pages), filters, callback number, reason and confirmation. Each step gets
  * its own presenter over the signed-in API and the shared cache; the steps talk to the host over
- * the shared RxBus. Also the cancel screen (job C4) hosted by AppointmentDetailsActivity, and the
- * appointments list (job C1) hosted by AppointmentsActivity.
+ * the shared RxBus. Also the cancel screen hosted by AppointmentDetailsActivity, and the
+ * appointments list hosted by AppointmentsActivity.
  */
 final class AppointmentStepBindings implements AreaBindings {
 

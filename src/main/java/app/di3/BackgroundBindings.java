@@ -18,7 +18,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Work outside the screens (job P1 and the reminder reschedule on boot / clock change):
+ * Work outside the screens (the reminder reschedule on boot / clock change):
  * BootUpReceiver, TimeChangedReceiver and the BootUpWork worker that WorkManager builds through
  * MapWorkerFactory.
  */

@@ -66,7 +66,7 @@ import renriza.binding.RenriZaBinder;
 import payment.ui.PaymentOptionSetter;
 
 /**
- * Care services booking and payment (jobs D1-D9): the booking flow host RenriZaActivity and its
+ * Care services booking and payment: the booking flow host RenriZaActivity and its
  * step fragments, the payment screens, and the booking confirmation. Each screen gets the
  * presenter in app.presenter3 / app.payment4 that implements the presenter type it declares.
  */
@@ -165,7 +165,7 @@ final class CareBindings implements AreaBindings {
         }
     }
 
-    /** D3: the service description / eligibility screen (ServiceDescriptionFragment). */
+    /** The service description / eligibility screen (ServiceDescriptionFragment). */
     private static final class CustomPromptActivityInjectorFactoryImpl
             implements CustomPromptActivityInjector.CustomPromptActivityInjectorFactory {
         private final DaggerRenneVoInjector graph;
@@ -187,7 +187,7 @@ final class CareBindings implements AreaBindings {
         instance.rxBus = graph.rxBusProvider.get();
     }
 
-    /** D11: the flu-jab evaluation in CdsWidgetActivity (FLU_JAB_EVALUATION). */
+    /** The flu-jab evaluation in CdsWidgetActivity (FLU_JAB_EVALUATION). */
     private static void injectFluJab(DaggerRenneVoInjector graph, FluJabFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
         instance.presenter = new ClinicalUpdatesPresenter(
@@ -197,7 +197,7 @@ final class CareBindings implements AreaBindings {
         instance.router = graph.screenTrackerProvider.get();
     }
 
-    /** D10: the practice's services and the service request (AvailableServicesActivity). */
+    /** The practice's services and the service request (AvailableServicesActivity). */
     private static final class AvailableServicesActivityInjectorFactoryImpl
             implements AvailableServicesActivityInjector.AvailableServicesActivityInjectorFactory {
         private final DaggerRenneVoInjector graph;
@@ -235,7 +235,7 @@ final class CareBindings implements AreaBindings {
         }
     }
 
-    // ---- booking flow steps (D1-D7)
+    // ---- booking flow steps
 
     private static void injectServices(DaggerRenneVoInjector graph, ServicesFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
@@ -317,7 +317,7 @@ final class CareBindings implements AreaBindings {
         instance.rxBus = graph.rxBusProvider.get();
     }
 
-    // ---- confirmation (D9) and payment (D8)
+    // ---- confirmation and payment
 
     private static void injectBookingDone(DaggerRenneVoInjector graph, AppointmentBookingDoneFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);

@@ -35,10 +35,10 @@ import moreui.MoreFragmentInjector;
 import tl.NotificationsPresenter;
 
 /**
- * The rest of area B (jobs B3-B13): the More menu, the notifications screen, the practice welcome
+ * The rest of the home area: the More menu, the notifications screen, the practice welcome
  * message, the web-view fallback, the NHS-login "link your GP" overlay, the deep-link error page,
  * the proxy-mode banner that every session screen adds, the notification-permission sheet and the
- * "add a widget" sheet (N6).
+ * "add a widget" sheet.
  * The home shell and dashboard are in HomeBindings.
  */
 final class HomeScreensBindings implements AreaBindings {
@@ -119,7 +119,7 @@ final class HomeScreensBindings implements AreaBindings {
     }
 
     /**
-     * The alerts list (B4): NotificationsPresenter over NotificationsUseCase.
+     * The alerts list: NotificationsPresenter over NotificationsUseCase.
      */
     private static void injectNotifications(DaggerRenneVoInjector graph, NotificationsFragment instance) {
         BaseInjections.injectBaseScreenFragment(graph, instance);
@@ -141,7 +141,7 @@ final class HomeScreensBindings implements AreaBindings {
     }
 
     /**
-     * The home's "add a widget" sheet (N6): ErrorBottomSheetFragment's @Inject fields (Kotlin
+     * The home's "add a widget" sheet: ErrorBottomSheetFragment's @Inject fields (Kotlin
      * lateinit, set directly as Dagger does).
      */
     private static void injectWidgetBottomSheet(DaggerRenneVoInjector graph, WidgetBottomSheetFragment instance) {

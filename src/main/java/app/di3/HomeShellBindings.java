@@ -41,7 +41,7 @@ import dagger.internal.Preconditions;
 import sessioncontract.UserSessionPresenter;
 
 /**
- * The signed-in shell and the home dashboard (jobs B1, B2): UserSessionActivity, HomeFragment and
+ * The signed-in shell and the home dashboard: UserSessionActivity, HomeFragment and
  * the section fragments it adds, and the SessionViewModel they share. Apart from HomeBindings (the
  * injector helper every area uses), so that the shell's wait for other areas' screens leaves only
  * these screens out.

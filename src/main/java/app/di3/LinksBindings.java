@@ -16,7 +16,7 @@ import deeplink.DeepLinkInjector;
 import deeplink2.ServiceFactory;
 
 /**
- * Area N/O (issue 18): the deep-link entry activity (jobs O4/O5) and the order-status widget (N2),
+ * The deep-link entry activity and the order-status widget,
  * whose taps open it. What does not reach DeepLinkingActivity (and through it the care and triage
  * screens) is in LinksWidgetBindings, so that it stays bound while those do not compile.
  */

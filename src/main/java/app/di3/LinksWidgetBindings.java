@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 import feature.latestarticles.LatestArticleWidgetPresenter;
 
 /**
- * Area N/O (issue 18): the latest-articles list service (N3) and the push-open receiver (O2), which
- * reach no screen. The order-status widget (N2) is in LinksBindings with the deep-link activity its
- * taps open; the "add a widget" sheet on home (N6) in HomeScreensBindings.
+ * The latest-articles list service and the push-open receiver, which
+ * reach no screen. The order-status widget is in LinksBindings with the deep-link activity its
+ * taps open; the "add a widget" sheet on home in HomeScreensBindings.
  */
 final class LinksWidgetBindings implements AreaBindings {
 

@@ -22,7 +22,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Messages (jobs G1-G5): MessagesActivity and its three screens. The inbox gets the
+ * Messages: MessagesActivity and its three screens. The inbox gets the
  * NotificationPresenter (InboxUseCase), a conversation the BookingPresenter (details, reply,
  * delete, export), and the compose screen the AppointmentPresenter (recipients, send), as
  * ServiceModule.provideDocumentListAccess builds it.

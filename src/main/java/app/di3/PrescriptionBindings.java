@@ -70,7 +70,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Prescriptions and pharmacy (jobs E1-E12): the prescriptions tab and its pages, the request
+ * Prescriptions and pharmacy: the prescriptions tab and its pages, the request
  * flow (RequestPrescriptionActivity), a request's details and cancelling it, the nominated
  * pharmacy and nominating one, the online pharmacy map, list, details and services, and the
  * pharmacy consent sheets. Each presenter is the concrete class the screen's abstract presenter
@@ -114,7 +114,7 @@ final class PrescriptionBindings implements AreaBindings {
                     };
                 });
 
-        // Prescriptions tab (E1) and the request flow (E2-E4)
+        // Prescriptions tab and the request flow
         injectors.put(PrescriptionsContainerFragment.class, () -> HomeBindings.fragment(this::injectPrescriptionsContainer, graph));
         injectors.put(RequestPrescriptionFragment.class, () -> HomeBindings.fragment(this::injectRequestPrescription, graph));
         injectors.put(PrescriptionMedicationsFragment.class, () -> HomeBindings.fragment(this::injectPrescriptionMedications, graph));
@@ -126,14 +126,14 @@ final class PrescriptionBindings implements AreaBindings {
         injectors.put(DeletePrescriptionRequestFragment.class, () -> HomeBindings.fragment(this::injectDeletePrescriptionRequest, graph));
         injectors.put(MoreSectionFragment.class, () -> HomeBindings.fragment(this::injectMoreSection, graph));
 
-        // Nominated pharmacy (E5-E7)
+        // Nominated pharmacy
         injectors.put(app.linkage.NominatedPharmacyFragment.class, () -> HomeBindings.fragment(this::injectNominatedPharmacy, graph));
         injectors.put(app.linkage.AgreementFragment.class, () -> HomeBindings.fragment(this::injectAgreement, graph));
         injectors.put(app.prescription2.AgreementFragment.class, () -> HomeBindings.fragment(this::injectAgreement2, graph));
         injectors.put(PharmacyNominationFragment.class, () -> HomeBindings.fragment(this::injectPharmacyNomination, graph));
         injectors.put(app.prescription2.NominatedPharmacyFragment.class, () -> HomeBindings.fragment(this::injectNominatedPharmacySheet, graph));
 
-        // Online pharmacy (E8-E10)
+        // Online pharmacy
         injectors.put(AlvoNiaFragment.class, () -> HomeBindings.fragment(this::injectScreenFragment, graph));
         injectors.put(PharmacyListFragment.class, () -> HomeBindings.fragment(this::injectScreenFragment, graph));
         injectors.put(AlvoNiaServicesFragment.class, () -> HomeBindings.fragment(this::injectScreenFragment, graph));
@@ -154,7 +154,7 @@ final class PrescriptionBindings implements AreaBindings {
                 graph.userSessionApiServiceProvider.get(), graph.cacheManagerProvider.get()));
         viewModels.put(PharmacyNominationViewModel.class, () -> new PharmacyNominationViewModel(
                 graph.useCasesWrapperProvider.get()));
-        // E10: the online-pharmacy / medication-management consent (ActivateAlvoNiaFragment,
+        // The online-pharmacy / medication-management consent (ActivateAlvoNiaFragment,
         // PharmacyConsentBottomSheet).
         viewModels.put(app.appointments.AlvoNiaActivationViewModel.class, () -> new app.appointments.AlvoNiaActivationViewModel(
                 graph.useCasesWrapperProvider.get(), app.usecase.UseCaseFactory.provide(graph.patientDataStoreProvider.get())));

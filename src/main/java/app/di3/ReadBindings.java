@@ -44,7 +44,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Read content, promos, clinical decision support and research studies (jobs I1-I7, K1-K5): the
+ * Read content, promos, clinical decision support and research studies: the
  * Read tab and ReadDetailActivity screens, the promo cards, the CDS widget, PelteNorActivity with
  * the study screens and dialogs, and their view models. HubSectionFragment and
  * PromoSectionFragment (home sections) are bound in HomeBindings; the content-preference screens

@@ -107,7 +107,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * The medical record and health records (jobs F1-F14): MedicalRecordsActivity and its section
+ * The medical record and health records: MedicalRecordsActivity and its section
  * screens, the vaccination detail, the GP shared-record history and the personal health records.
  */
 final class RecordsBindings implements AreaBindings {

@@ -43,7 +43,7 @@ import dagger.internal.Preconditions;
 import registration.RepositoryWrapper;
 
 /**
- * GP registration and linkage (jobs M1-M8): LinkedRegistrationActivity and the registration steps
+ * GP registration and linkage: LinkedRegistrationActivity and the registration steps
  * it opens, and the LoginViewModel / NhsLoginLinkViewModel they share.
  */
 final class RegistrationBindings implements AreaBindings {

@@ -45,10 +45,10 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Medication reminders (jobs J1-J8): MedicationRemindersActivity and its dashboard, select,
+ * Medication reminders: MedicationRemindersActivity and its dashboard, select,
  * details, setup and summary screens, the reminder sheets and pickers, the opt-in sheets of the
- * medication manager (J7) and the alarm receiver. The screens share one ReminderViewModel per
- * activity through the ViewModelFactory. BootUpReceiver, TimeChangedReceiver and BootUpWork (J6)
+ * medication manager and the alarm receiver. The screens share one ReminderViewModel per
+ * activity through the ViewModelFactory. BootUpReceiver, TimeChangedReceiver and BootUpWork
  * are in BackgroundBindings.
  */
 final class RemindersBindings implements AreaBindings {
@@ -88,7 +88,7 @@ final class RemindersBindings implements AreaBindings {
         injectors.put(ReminderTimesSpinnerSheet.class, () -> HomeBindings.fragment(this::injectBottomSheet, graph));
         injectors.put(DeleteReminderDialog.class, () -> HomeBindings.fragment(this::injectDeleteDialog, graph));
 
-        // Opting in (J7) and the deleted-reminders notice
+        // Opting in and the deleted-reminders notice
         injectors.put(MedicationManagerDialog.class, () -> HomeBindings.fragment(this::injectBottomSheet, graph));
         injectors.put(MedsManagerBottomSheetFragment.class, () -> HomeBindings.fragment(this::injectBottomSheet, graph));
         injectors.put(ReminderBottomSheetDialog.class, () -> HomeBindings.fragment(this::injectBottomSheet, graph));

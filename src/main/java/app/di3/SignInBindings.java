@@ -34,7 +34,7 @@ import morepresenter.TriageTopicsPresenter;
 import dagger.android.AndroidInjector;
 
 /**
- * Sign-in, session and registration (jobs A5-A12, A14-A22): the sign-out and re-login screens, the
+ * Sign-in, session and registration: the sign-out and re-login screens, the
  * screens InitializationActivity shows after sign-in (biometric offer, onboarding, two-step
  * verification prompt, restricted user, verify e-mail) and their view models.
  */

@@ -28,7 +28,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Start-up and sign-in (jobs A1-A4, A13): StartupActivity, AuthorizationActivity, SSOLoginActivity,
+ * Start-up and sign-in: StartupActivity, AuthorizationActivity, SSOLoginActivity,
  * InitializationActivity and its InitFragment.
  */
 final class StartupBindings implements AreaBindings {

@@ -34,7 +34,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Health advice (jobs H1-H6): the three triage activities and their screens. Topics get the
+ * Health advice: the three triage activities and their screens. Topics get the
  * FormMessagePresenter (list and search), resources the ResourcesPresenter, the form start the
  * TriageFormPresenter, pages the FormFieldsPresenter and the summary the FormSectionsPresenter.
  */

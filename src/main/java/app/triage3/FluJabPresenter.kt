@@ -5,7 +5,7 @@ import app.logging.ErrorLogger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * Presenter of the flu-jab evaluation (job D11): loads the CDS evaluation outcome and subscribes
+ * Presenter of the flu-jab evaluation: loads the CDS evaluation outcome and subscribes
  * the patient to clinical updates, asking for an e-mail address first when the account has none.
  * Subclasses do the work; the screen calls the actions below.
  */

@@ -16,7 +16,7 @@ import app.databinding.ServiceStatusBinding3;
 import uk.co.patient.rennevo.R;
 
 /**
- * The practice's services (job D10) as status cards: each shows the service and whether it is
+ * The practice's services as status cards: each shows the service and whether it is
  * enabled; a service that can be requested from the practice reports its section to the listener
  * when the patient asks for it.
  */
