@@ -48,7 +48,7 @@ import app.payment.NewsletterDialogFragment;
 
 import uk.co.patient.rennevo.R;
 
-/** Read content (jobs I1-I4) from the Read tab, and research studies (K1-K4). */
+/** Read content from the Read tab, and research studies. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadJobsTest {
 
@@ -86,7 +86,7 @@ public class ReadJobsTest {
         driver.follow();
         assertTrue(driver.current instanceof ReadDetailActivity);
         assertTrue(driver.texts().toString(), driver.texts().contains("Understanding blood pressure"));
-        // I2: the article's share and download icons show.
+        // The article's share and download icons show.
         assertTrue(AppDriver.tappable(driver.current.findViewById(R.id.iv_share_btn)) && AppDriver.tappable(driver.current.findViewById(R.id.iv_download_btn)));
     }
 
@@ -132,27 +132,27 @@ public class ReadJobsTest {
     public void studiesNeedConsentThenAStudyIsJoinedAndLeft() {
         AppDriver driver = new AppDriver();
         driver.signIn();
-        // K1: the More menu's "Clinical research" entry.
+        // The More menu's "Clinical research" entry.
         assertTrue(driver.openMoreOption("Clinical research"));
         assertTrue(driver.describe(), driver.visibleFragment() instanceof PelteNorFragment);
         assertTrue(driver.texts().toString(), !driver.texts().contains("Blood pressure at home"));
         driver.click("I am interested");
         tapInDialog(driver.visibleFragment(), EllaZoDialog.class.getName(), R.id.btn_access_study, driver);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "Sleep and shift work")));
-        // K1: the studies list scrolls in one column with the research page's texts and buttons.
+        // The studies list scrolls in one column with the research page's texts and buttons.
         View page = AppDriver.views(driver.visibleFragment().getView(), NestedScrollView.class).get(0);
         assertTrue(page.getParent() == driver.visibleFragment().getView() && !AppDriver.shownViews(page, TextView.class, t -> t.getText().toString().equals("Sleep and shift work")).isEmpty());
-        // K1: the switch says what it does; on, it keeps only the studies relevant to the patient.
+        // The switch says what it does; on, it keeps only the studies relevant to the patient.
         assertTrue(driver.texts().toString(), driver.click(driver.app.getString(R.string.label_relevant_studies_only)));
         assertTrue(driver.texts().toString(), driver.texts().contains("Blood pressure at home") && !driver.texts().contains("Sleep and shift work"));
         driver.click("Blood pressure at home");
         driver.follow();
         PelteNorDetailsFragment details = (PelteNorDetailsFragment) driver.visibleFragment();
-        // K2: the study's title, tabs, page and Take part button scroll as one column.
+        // The study's title, tabs, page and Take part button scroll as one column.
         View column = ((ViewGroup) details.getView()).getChildAt(0);
         assertTrue(column instanceof NestedScrollView && column.findViewById(R.id.btn_participate) == details.getBinding().continueButton);
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Blood pressure at home", "This study is looking for participants.")));
-        // K2: once the study has loaded, no spinner stands over its information.
+        // Once the study has loaded, no spinner stands over its information.
         assertTrue(AppDriver.shownViews(details.getView(), ProgressBar.class, bar -> true).isEmpty());
         AppDriver.tap(details.getBinding().continueButton);
         driver.follow();
@@ -174,7 +174,7 @@ public class ReadJobsTest {
         assertTrue(!revoke.isAdded());
     }
 
-    /** K1: when the landing call fails, the page shows its error text and link; the link tries again. */
+    /** When the landing call fails, the page shows its error text and link; the link tries again. */
     @Test
     public void aFailedLandingPageShowsItsErrorAndTriesAgain() {
         AppDriver driver = new AppDriver();
@@ -202,8 +202,8 @@ public class ReadJobsTest {
     }
 
     /**
-     * The Read feed's promo banner (I5) opens the CDS questionnaire, whose answer leads to the flu jab
-     * evaluation (I6); its updates offer takes a legacy account's e-mail address first (A12).
+     * The Read feed's promo banner opens the CDS questionnaire, whose answer leads to the flu jab
+     * evaluation; its updates offer takes a legacy account's e-mail address first.
      */
     @Test
     public void aReadPromoOpensTheCdsQuestionnaire() {
@@ -212,7 +212,7 @@ public class ReadJobsTest {
         contact.addProperty("email", "");
         driver.server().state().replace("contact", contact);
         driver.signIn();
-        // The home's promo section asks for the "Dashboard" cards (I5 from home).
+        // The home's promo section asks for the "Dashboard" cards.
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccination"));
         driver.closeWidgetTip();
         AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
@@ -242,7 +242,7 @@ public class ReadJobsTest {
         }
         assertTrue(driver.describe(), !widget.isFinishing() && driver.texts().containsAll(Arrays.asList("You are not eligible for a free flu vaccination.", "Back to home")));
         assertEquals(1, driver.server().state().snapshot("cdsEvaluations").getAsJsonArray().size());
-        // A12 legacy e-mail: with no e-mail on the account, subscribing to updates asks for one first.
+        // Legacy e-mail: with no e-mail on the account, subscribing to updates asks for one first.
         assertTrue(driver.click("Keep me updated"));
         driver.settle();
         NewsletterDialogFragment dialog = (NewsletterDialogFragment) widget.getSupportFragmentManager().findFragmentByTag("FLU_JAB");

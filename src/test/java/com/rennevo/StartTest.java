@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import uk.co.patient.rennevo.R;
 
 /**
- * The program's start (jobs A1-A4, A13, P1): the launcher under the host, sign-in through the OpenID
+ * The program's start: the launcher under the host, sign-in through the OpenID
  * browser step on the sign-in stand-in, and the landing on the home screen. `mvn test -Dtest=StartTest`
  * prints the screens walked and what the home screen shows.
  */

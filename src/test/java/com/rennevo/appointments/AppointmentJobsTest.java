@@ -66,7 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** GP appointments and video consultations (issue 9, jobs C1-C10), from the home card and the appointments list. */
+/** GP appointments and video consultations, from the home card and the appointments list. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
 
@@ -86,19 +86,19 @@ public class AppointmentJobsTest {
     @Test
     public void homeCardAndListShowUpcomingAppointments() {
         AppDriver driver = signIn();
-        // C10: the home screen's card shows the next appointment.
+        // The home screen's card shows the next appointment.
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(new SimpleDateFormat("EEEE", Locale.UK).format(new Date(System.currentTimeMillis() + 86_400_000L)) + ", 16:00 - 16:10"));
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Riverside Medical Practice"));
-        // #60 (5): the home card's face-to-face appointment has no telephone line.
+        // The home card's face-to-face appointment has no telephone line.
         assertFalse(String.valueOf(driver.texts()), driver.texts().contains("Telephone"));
-        // C1: the list shows the upcoming appointments first, and the past one under its own heading.
+        // The list shows the upcoming appointments first, and the past one under its own heading.
         openList(driver);
         assertTrue(driver.describe(), driver.current instanceof AppointmentsActivity);
         List<String> texts = driver.texts();
         int past = texts.indexOf(driver.app.getString(R.string.text_appointments_past_title));
         assertTrue(String.valueOf(texts), texts.indexOf("Dr Sarah Patel at Riverside Medical Practice") >= 0 && past > texts.indexOf("Dr Sarah Patel at Riverside Medical Practice"));
         assertTrue(String.valueOf(texts), texts.indexOf("Dr Tom Evans at Riverside Medical Practice") > past);
-        // #60 (5): only the telephone appointment's card (Dr Tom Evans's) says Telephone.
+        // Only the telephone appointment's card (Dr Tom Evans's) says Telephone.
         assertTrue(String.valueOf(texts), texts.indexOf("Telephone") > texts.indexOf("Dr Tom Evans at Riverside Medical Practice"));
         assertEquals(String.valueOf(texts), texts.indexOf("Telephone"), texts.lastIndexOf("Telephone"));
     }
@@ -151,7 +151,7 @@ public class AppointmentJobsTest {
     }
 
     private static AppDriver openList(AppDriver driver) {
-        // C1: the list's route from the More menu.
+        // The list's route from the More menu.
         assertTrue(driver.openMoreOption("Your appointments"));
         return driver;
     }
@@ -194,7 +194,7 @@ public class AppointmentJobsTest {
         assertTrue(String.valueOf(texts), texts.contains(dayOf(3) + ", 09:30 - 09:40")
                 && texts.contains("Follow-up on blood pressure") && texts.contains("1 Riverside Road, Riverside RV1 1AA"));
 
-        // C6: the calendar app gets the appointment as a new event.
+        // The calendar app gets the appointment as a new event.
         shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.item/event"), app("org.example.calendar"));
         tap(driver, R.id.vg_button_container, 0);
@@ -202,7 +202,7 @@ public class AppointmentJobsTest {
         assertEquals(Intent.ACTION_INSERT, event.getAction());
         assertTrue(event.getStringExtra(CalendarContract.Events.EVENT_LOCATION), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) > System.currentTimeMillis());
 
-        // C7: the address sheet opens the maps app at the practice.
+        // The address sheet opens the maps app at the practice.
         tap(driver, R.id.address_text_container, 0);
         Fragment sheet = ((FragmentActivity) driver.current).getSupportFragmentManager().findFragmentByTag(AddressBottomSheet.class.getName());
         tap(driver, sheet.getView(), R.id.tv_open_google_maps, 0);
@@ -212,7 +212,7 @@ public class AppointmentJobsTest {
         ((DialogFragment) sheet).dismiss();
         driver.settle();
 
-        // C8: cancelling asks the patient to phone the practice, and the dialer gets its number.
+        // Cancelling asks the patient to phone the practice, and the dialer gets its number.
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01632 960000"));
         shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(dial, app("org.example.dialer"));
         shadowOf(driver.app.getPackageManager()).addResolveInfoForIntent(Intent.createChooser(dial, ""), app("android"));
@@ -296,7 +296,7 @@ public class AppointmentJobsTest {
         later.addProperty("startTime", day + "14:30:00");
         later.addProperty("endTime", day + "14:40:00");
         slots.add(later);
-        // #66: three days from now Dr Sarah Patel has nine times, 08:05 to 16:05, more than her row shows at once.
+        // Three days from now Dr Sarah Patel has nine times, 08:05 to 16:05, more than her row shows at once.
         String third = java.time.LocalDate.parse(day.substring(0, 10)).minusDays(1) + "T";
         for (int i = 0; i < 9; i++) {
             JsonObject slot = later.deepCopy();
@@ -316,7 +316,7 @@ public class AppointmentJobsTest {
         // Book: the GP appointment type on the services page, then clinician, time, reason, confirm.
         tap(driver, R.id.btn_appointment, 0);
         driver.follow();
-        // D1: the services page shows the practice's GP part once, and no access request while access is on.
+        // The services page shows the practice's GP part once, and no access request while access is on.
         List<String> page = driver.texts();
         assertEquals(String.valueOf(page), 1, Collections.frequency(page, "Appointments at Riverside Medical Practice"));
         assertFalse(String.valueOf(page), page.contains(driver.app.getString(R.string.action_request_access)));
@@ -327,7 +327,7 @@ public class AppointmentJobsTest {
         driver.follow();
         View chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
         assertEquals(View.GONE, chosen.getVisibility());
-        assertEquals("2/4", bar(driver)); // #66 (2): the flow bar shows the step (here the time step) of the flow's steps
+        assertEquals("2/4", bar(driver)); // The flow bar shows the step (here the time step) of the flow's steps
         assertTrue(driver.click("10:00"));
         // The chosen time shows its clinician and date and time above Next.
         assertEquals(View.VISIBLE, chosen.getVisibility());
@@ -369,7 +369,7 @@ public class AppointmentJobsTest {
         // Another day in the strip hides the chosen time; a time of that day shows it again with Next.
         chosen = driver.current.findViewById(R.id.selected_clinician_next_container);
         RecyclerView strip = driver.current.findViewById(R.id.indicatorList);
-        // #66: three days from now the user scrolls her row to its last time, 16:05, and taps it: the row then shows it, checked.
+        // Three days from now the user scrolls her row to its last time, 16:05, and taps it: the row then shows it, checked.
         strip.getChildAt(1).performClick();
         driver.settle();
         RecyclerView row = (RecyclerView) AppDriver.shownViews(driver.current.getWindow().getDecorView(), RadioButton.class, time -> "08:05".contentEquals(time.getText())).get(0).getParent();
@@ -412,7 +412,7 @@ public class AppointmentJobsTest {
         assertFalse(driver.server().state().snapshot("slots").toString().contains("SLOT-7009"));
         assertTrue(driver.server().state().snapshot("appointments").toString().contains("\"type\":\"Persistent cough for two weeks\""));
 
-        // #60: No preference shows every clinician's times, on a later day too after a tap (Dr Sarah Patel at 15:00 and
+        // No preference shows every clinician's times, on a later day too after a tap (Dr Sarah Patel at 15:00 and
         // Dr Tom Evans at 16:00, four days from now); the confirm step names the chosen time's clinician, and the time
         // step shown again by Back from the reason step lists each day once.
         JsonArray more = driver.server().state().snapshot("slots").getAsJsonArray();

@@ -71,7 +71,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import uk.co.patient.rennevo.R;
 
-/** Sign-in and session jobs (A5-A10, A12, A14-A20, P2, P3) through the app's own screens and the stand-ins. */
+/** Sign-in and the session through the app's own screens and the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -224,7 +224,7 @@ public class SignInJobsTest {
             driver.follow();
         }
         assertTrue(driver.describe(), driver.visibleFragment() instanceof OnBoardingFragment);
-        // A9: the first page shows its description; Next shows the next page's.
+        // The first page shows its description; Next shows the next page's.
         assertTrue(driver.texts().toString(), driver.texts().contains("See and book GP appointments."));
         assertTrue(driver.click(driver.app.getString(R.string.text_next)));
         driver.settle();
@@ -275,7 +275,7 @@ public class SignInJobsTest {
             if (!driver.click(driver.app.getString(R.string.text_next))) driver.click(driver.app.getString(R.string.text_onboarding_done));
             driver.follow();
         }
-        // N2: signed in with biometrics, the home screen's order-status widget shows the latest order, its words apart, and its progress.
+        // Signed in with biometrics, the home screen's order-status widget shows the latest order, its words apart, and its progress.
         JsonArray requests = driver.server().state().snapshot("prescriptionRequests").getAsJsonArray();
         requests.get(0).getAsJsonObject().addProperty("isCurrent", true);
         requests.get(0).getAsJsonObject().getAsJsonObject("orderTrackingDetails").addProperty("progress", 80);

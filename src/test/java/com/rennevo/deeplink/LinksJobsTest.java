@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import uk.co.patient.rennevo.R;
 
-/** Widgets, push, deep links and analytics (jobs N1-N6, O1-O8), and the rating prompt after an order (B7). */
+/** Widgets, push, deep links and analytics, and the rating prompt after an order. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksJobsTest {
 
@@ -93,8 +93,8 @@ public class LinksJobsTest {
     }
 
     /**
-     * O6 (analytics on by the backend's telemetry flag; an error the app reports reaches App Center's stand-in), O3 (the push
-     * token step after sign-in reports no error), O4, O5, O2 (a push open reaches App Center).
+     * Analytics on by the backend's telemetry flag (an error the app reports reaches App Center's stand-in), the push
+     * token step after sign-in (it reports no error), a link's screen and campaign, and a push open (it reaches App Center).
      */
     @Test
     public void linkAndPushOpensAreCountedWhenAnalyticsIsOn() throws Exception {
@@ -129,7 +129,7 @@ public class LinksJobsTest {
         assertEquals("push", properties.get("utm_medium"));
     }
 
-    /** O4, C1 and K1: the appointments link opens the list, the studies link the list of studies. */
+    /** The appointments link opens the list, the studies link the list of studies. */
     @Test
     public void appointmentsAndStudiesLinksOpenTheirLists() {
         AppDriver driver = new AppDriver();
@@ -143,7 +143,7 @@ public class LinksJobsTest {
     }
 
     /**
-     * O4: the medications link opens Medications on the first records visit after sign-in; the care services link without a
+     * The medications link opens Medications on the first records visit after sign-in; the care services link without a
      * category opens the services list, the nomination link the pharmacy search.
      */
     @Test
@@ -189,7 +189,7 @@ public class LinksJobsTest {
         return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString();
     }
 
-    /** N1, B7 (an order's details ask for an in-app review), N2. */
+    /** The order-medication widget, the in-app review an order's details ask for, and the order-status widget. */
     @Test
     public void orderWidgetsOpenOrderingAndAskForBiometricSignIn() {
         AppDriver driver = new AppDriver();
@@ -284,7 +284,7 @@ public class LinksJobsTest {
         assertTrue(titles.toString(), titles.contains("Understanding blood pressure") && titles.contains("Sleeping better"));
     }
 
-    /** O1: the host creates the push service, which takes FCM's message and new-token intents. */
+    /** The host creates the push service, which takes FCM's message and new-token intents. */
     @Test
     public void pushMessageReachesTheMessagingSdk() {
         int before = Dorsalin.INSTANCE.getReceivedMessages().size();

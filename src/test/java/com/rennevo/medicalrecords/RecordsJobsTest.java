@@ -127,7 +127,7 @@ public class RecordsJobsTest {
         reopen(d, record, "Medications (4)");
         assertTrue(d.describe(), d.visibleFragment() instanceof app.medicalrecords.MedicationsFragment);
         shows(d, "Amoxicillin 500mg capsules");
-        // F14: from the medications, request medication and set up a reminder.
+        // From the medications, request medication and set up a reminder.
         assertEquals(RequestPrescriptionActivity.class.getName(), starts(d, () -> assertTrue(d.click("Request medication"))).getComponent().getClassName());
         assertEquals(MedicationRemindersActivity.class.getName(), starts(d, () -> tapLink((TextView) d.current.findViewById(R.id.empty_message),
                 d.app.getString(R.string.text_set_medication_reminder_link))).getComponent().getClassName());
@@ -143,7 +143,7 @@ public class RecordsJobsTest {
         reopen(d, record, "Immunisations (1)");
         assertEquals("ImmunisationsFragment", fragment(d));
         shows(d, "Influenza vaccine");
-        // F6: the vaccination record's card opens its detail.
+        // The vaccination record's card opens its detail.
         Fragment card = null;
         for (int i = 0; i < 20 && card == null; i++) {
             d.settle();
@@ -181,7 +181,7 @@ public class RecordsJobsTest {
         d.follow();
         assertEquals("ConsultationDetailFragment", fragment(d));
         shows(d, "Telephone consultation", "Blood pressure review. Continue amlodipine.");
-        // F14: from the consultations, book an appointment.
+        // From the consultations, book an appointment.
         reopen(d, record, "Consultations (1)");
         Intent book = starts(d, () -> AppDriver.tap(d.current.findViewById(R.id.btn_book_appointment)));
         assertEquals(AppointmentBookActivity.class.getName(), book.getComponent().getClassName());
@@ -211,7 +211,7 @@ public class RecordsJobsTest {
             tap(d, R.id.btn_date_previous);
         }
         shows(d, "128/82 mmHg");
-        // F13: the period controls carry their words and move the shown period back and forth.
+        // The period controls carry their words and move the shown period back and forth.
         TextView period = d.current.findViewById(R.id.tv_date_picker_value);
         String year = period.getText().toString();
         assertTrue(d.click(d.app.getString(R.string.records_date_filter_previous)));
@@ -263,7 +263,7 @@ public class RecordsJobsTest {
         assertFalse("nothing chosen, nothing to share", AppDriver.tappable(d.current.findViewById(R.id.btn_finish_selection)));
         assertTrue(d.click("Allergies"));
         tap(d, R.id.btn_finish_selection);
-        // F9: the agreement's open-in-browser link carries its words.
+        // The agreement's open-in-browser link carries its words.
         shows(d, d.app.getString(R.string.records_open_in_browser));
         assertTrue(AppDriver.tappable(d.current.findViewById(R.id.tv_open_in_browser)));
         tap(d, R.id.btn_terms_agree);
@@ -280,7 +280,7 @@ public class RecordsJobsTest {
         assertTrue(d.click("0 views"));
         d.follow();
         assertEquals("SharedRecordHistoryFragment", fragment(d));
-        // F10: the share's details show, with the picture of its code that the stand-in sends as its note.
+        // The share's details show, with the picture of its code that the stand-in sends as its note.
         shows(d, d.app.getString(R.string.label_copy_link));
         assertEquals(android.view.View.VISIBLE, d.visibleFragment().getView().findViewById(R.id.icon_image).getVisibility());
         tap(d, R.id.action_stop_sharing);
@@ -300,7 +300,7 @@ public class RecordsJobsTest {
         assertTrue(d.click("Allergies"));
         tap(d, R.id.btn_finish_selection);
         assertEquals("SharePdfFragment", fragment(d));
-        // F11: a PDF viewer on the phone gets the exported file through the app's FileProvider.
+        // A PDF viewer on the phone gets the exported file through the app's FileProvider.
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
         viewer.activityInfo.packageName = "org.example.pdf";

@@ -134,7 +134,7 @@ public class ReminderJobsTest {
         assertEquals("Daily", created.get("type").getAsString());
         assertEquals("[\"08:30Z\"]", created.getAsJsonObject("recurrencePattern").get("reminderTimes").toString());
 
-        // J3: its details list the time, and an edit in the same session opens on it and is saved.
+        // Its details list the time, and an edit in the same session opens on it and is saved.
         assertTrue(d.click("Amoxicillin 500mg capsules"));
         d.follow();
         Dialog details = ((DialogFragment) d.visibleFragment().getChildFragmentManager().getFragments().get(0)).getDialog();
@@ -206,7 +206,7 @@ public class ReminderJobsTest {
         assertEquals("Active", reminder(d).get("status").getAsString());
 
         tap(d, details.findViewById(R.id.tv_delete_reminder));
-        // J4: the confirmation asks first; it doesn't say the reminder is already deleted.
+        // The confirmation asks first; it doesn't say the reminder is already deleted.
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("This reminder will be deleted.", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         AppDriver.tap(confirm.getButton(Dialog.BUTTON_POSITIVE));
@@ -243,7 +243,7 @@ public class ReminderJobsTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(next)));
     }
 
-    /** J4: for a reminder whose medicine has left the record, the delete confirmation names the medicine. */
+    /** For a reminder whose medicine has left the record, the delete confirmation names the medicine. */
     @Test
     public void deletingAReminderWhoseMedicineLeftTheRecordNamesIt() {
         AppDriver d = new AppDriver();
@@ -357,11 +357,11 @@ public class ReminderJobsTest {
         reminders.setPressed(false);
         assertTrue(!d.optedIn("medicationReminder"));
         assertEquals(0, awaitAlarms(d, alarms, 0));
-        // J8: the stored reminders go with the consent, so no reboot sets them again.
+        // The stored reminders go with the consent, so no reboot sets them again.
         assertEquals(new ArrayList<String>(), awaitNoneStored(d));
     }
 
-    /** J8: the first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
+    /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
     @Test
     public void signingInWithTheConsentGoneClearsTheReminders() {
         AppDriver d = new AppDriver();

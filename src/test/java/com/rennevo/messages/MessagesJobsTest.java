@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
-/** Messages with the practice (jobs G1-G5), reached from the More menu of the home screen. */
+/** Messages with the practice, reached from the More menu of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
 

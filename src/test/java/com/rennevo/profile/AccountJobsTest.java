@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
-/** Account, profile and proxy access (issue 16, jobs L1-L18) from the More menu of the home screen. */
+/** Account, profile and proxy access from the More menu of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uk.co.patient.rennevo.R;
 
-/** GP registration and linkage (issue 17, jobs M1-M8). */
+/** GP registration and linkage. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest {
 

@@ -79,7 +79,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.patient.rennevo.R;
 
-/** Care services booking (issue 10, jobs D1-D11) through the Appointments tab of the home screen. */
+/** Care services booking through the Appointments tab of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CareJobsTest {
 

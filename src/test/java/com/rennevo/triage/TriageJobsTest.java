@@ -47,7 +47,7 @@ import app.triage.TriageTopicsFragment;
 import triage.TriageFormEntity;
 import uk.co.patient.rennevo.R;
 
-/** Health advice (jobs H1-H6), reached from the home screen's health-advice search card. */
+/** Health advice, reached from the home screen's health-advice search card. */
 @RunWith(RobolectricTestRunner.class)
 public class TriageJobsTest {
 
@@ -95,7 +95,7 @@ public class TriageJobsTest {
     public void formNeedsItsRequiredAnswerThenIsSentToThePractice() {
         AppDriver driver = openFormStart();
         assertTrue(driver.current instanceof TriageFormActivity);
-        // H3: the start page's number is the Cough form's response period (2 working days), not a count of tries.
+        // The start page's number is the Cough form's response period (2 working days), not a count of tries.
         assertTrue(driver.texts().toString(), driver.texts().contains("Your GP practice will reply within 2 working days."));
         driver.click("Start the form icon");
         driver.follow();

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import uk.co.patient.rennevo.R;
 
-/** Home, main tabs, More menu and notifications (jobs B1-B13), the prompt tracking (O7) and the widget prompt (N6). */
+/** Home, main tabs, More menu and notifications, the prompt tracking and the widget prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -107,19 +107,19 @@ public class HomeJobsTest {
         assertFalse(driver.texts().contains("Home clinical system down message"));
         assertFalse(driver.texts().contains("Service disabled at patient level"));
         driver.closeWidgetTip();
-        // B1: the banner, cards and messages scroll with home's sections; only the video call's join bar stands above them.
+        // The banner, cards and messages scroll with home's sections; only the video call's join bar stands above them.
         ViewGroup homeView = (ViewGroup) shown(((FragmentActivity) driver.current).getSupportFragmentManager(), HomeFragment.class).getView();
         NestedScrollView scroll = homeView.findViewById(R.id.nestedScrollView);
         assertEquals(Arrays.<View>asList(homeView.findViewById(R.id.section_join_video_appointment), scroll), Arrays.asList(homeView.getChildAt(0), homeView.getChildAt(1)));
         assertTrue(homeView.getChildCount() == 2 && scroll.findViewById(R.id.astc_location) != null && scroll.canScrollVertically(1));
-        // B1: no message card stands on home without words.
+        // No message card stands on home without words.
         for (MigrationMessageView card : AppDriver.shownViews(homeView, MigrationMessageView.class, card -> true)) {
             assertFalse(String.valueOf(card.getId()), AppDriver.shownViews(card, TextView.class, text -> text.getText().length() > 0).isEmpty());
         }
-        // B1: the hub section lists its topics' articles and the messages section the latest messages.
+        // The hub section lists its topics' articles and the messages section the latest messages.
         assertTrue(driver.texts().contains("Understanding blood pressure"));
         assertTrue(driver.texts().contains("Blood test results"));
-        // I5: the promo card of a service opens that service's providers (at the travel vaccinations' price).
+        // The promo card of a service opens that service's providers (at the travel vaccinations' price).
         assertTrue(driver.click("Travel vaccinations"));
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.careprovider.CareProviderMapFragment);
@@ -156,7 +156,7 @@ public class HomeJobsTest {
         assertTrue(driver.click("Messages option"));
         driver.follow();
         assertTrue(driver.texts().contains("Blood test results"));
-        // C10: a video appointment (APT-5002) in 10 minutes: the video section says when it starts, and its one button opens its details.
+        // A video appointment (APT-5002) in 10 minutes: the video section says when it starts, and its one button opens its details.
         Date start = new Date(System.currentTimeMillis() + 600_000L);
         JsonArray appointments = driver.startVideoAppointmentAt(start);
         home(driver);
@@ -168,7 +168,7 @@ public class HomeJobsTest {
         AppDriver.tap(video.findViewById(R.id.button1));
         driver.follow();
         assertTrue(driver.describe(), driver.current instanceof AppointmentDetailsActivity && driver.texts().contains("Video consultation"));
-        // C10: back home, the next one is face to face (APT-5001): its card names the time, clinician and practice, and offers no video call.
+        // Back home, the next one is face to face (APT-5001): its card names the time, clinician and practice, and offers no video call.
         appointments.remove(1);
         driver.server().state().replace("appointments", appointments);
         driver.back();
@@ -181,7 +181,7 @@ public class HomeJobsTest {
                 && texts.contains("Dr Sarah Patel at Riverside Medical Practice") && !texts.contains("Join video call"));
     }
 
-    /** B1: an article of home's hub section opens its page with the app's utm_source as the link's query. */
+    /** An article of home's hub section opens its page with the app's utm_source as the link's query. */
     @Test
     public void aHubArticleOnHomeOpensItsPageWithTheUtmSource() {
         AppDriver driver = new AppDriver();
@@ -224,7 +224,7 @@ public class HomeJobsTest {
         driver.settle();
         driver.follow();
         assertTrue(driver.server().state().snapshot("marketing").getAsJsonObject().get("optInForMarketingEmails").getAsBoolean());
-        // B8: a dialog tells the user they joined; they close it.
+        // A dialog tells the user they joined; they close it.
         assertTrue(driver.describe(), driver.click(driver.app.getString(R.string.text_close_button)));
         // The bar with the notifications bell shows on the tabs without a title of their own (More).
         assertTrue(driver.click(driver.app.getString(R.string.text_navigation_more)));
@@ -235,11 +235,11 @@ public class HomeJobsTest {
         AppDriver.tap(bell);
         driver.follow();
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.notifications.NotificationsFragment);
-        // B4: a row shows the alert's text, and only the alerts have rows (and count on the badge).
+        // A row shows the alert's text, and only the alerts have rows (and count on the badge).
         assertTrue(driver.texts().toString(), driver.texts().contains("Flu vaccinations are now available. Book yours today."));
         RecyclerView rows = driver.current.findViewById(R.id.rv_notifications);
         assertEquals(1, rows.getAdapter().getItemCount());
-        // B4: the delete control shows a bin picture, not the plain square, and carries its word.
+        // The delete control shows a bin picture, not the plain square, and carries its word.
         ImageView delete = rows.getChildAt(0).findViewById(R.id.iv_delete);
         assertEquals(driver.app.getString(R.string.text_delete), delete.getContentDescription());
         assertFalse(String.valueOf(delete.getDrawable()), delete.getDrawable() instanceof GradientDrawable);
