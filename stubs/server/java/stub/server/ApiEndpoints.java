@@ -38,7 +38,7 @@ final class ApiEndpoints {
         r.open("GET", "api/Practice/find/{postcodeOrName}/near", this::findPractice);
         r.open("POST", "api/Authorization/signin", this::legacySignIn);
 
-        // ---- session (A4, A8, A15, P3)
+        // ---- session
         r.secured("POST", "api/authorization/postsignin", this::postSignIn);
         r.secured("POST", "api/Authorization/signout", this::signOut);
         r.secured("GET", "api/Account", q -> read("account"));
@@ -52,7 +52,7 @@ final class ApiEndpoints {
         r.secured("GET", "api/Account/usage", q -> read("accountUsage"));
         r.secured("PUT", "/api/Account/updatememwordskipcount", this::mfaSkip);
 
-        // ---- home (B1) and its parts
+        // ---- home and its parts
         r.secured("GET", "api/v3/Appointment", this::bookedAppointments);
         r.secured("GET", "api/v3/Appointment/{id}", this::bookedAppointment);
         r.secured("GET", "api/Prescribing/prescriptions", q -> read("prescriptions"));
@@ -68,7 +68,7 @@ final class ApiEndpoints {
         r.secured("POST", "api/WelleNia/GetWelleNia", this::promoCards);
         r.secured("GET", "api/DynamicCards/3", this::dynamicCards);
 
-        // ---- appointments (C1-C5)
+        // ---- appointments
         r.secured("GET", "api/Appointment/available", this::availableSlots);
         r.secured("GET", "api/Appointment/properties/hierarchy", q -> read("appointmentProperties"));
         r.secured("PUT", "api/Appointment/{id}", this::bookAppointment);

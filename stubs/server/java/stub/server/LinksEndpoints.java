@@ -1,4 +1,4 @@
-// Stands for the public latest-articles list the home-screen widget shows (issue 18, job N3).
+// Stands for the public latest-articles list the home-screen widget shows.
 package stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stands for the sign-in provider's "link my GP with NHS login" page (SSO_NHS_ENDPOINT, issue 17, job M1):
+// Stands for the sign-in provider's "link my GP with NHS login" page (SSO_NHS_ENDPOINT):
 // the user signs in with NHS login there, the account is linked to the practice and the page sends the
 // browser back to the app's link /nhs/linkage with result=success, or with an errorCode.
 package stub.server;
