@@ -35,7 +35,7 @@ public abstract class ArchivedMedicationItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the component returned by f_2.g() and otherwise behaves like the four-argument
+   * Passes the component returned by DataBindingUtil.getDefaultComponent() and otherwise behaves like the four-argument
    * overload.
    */
   public static ArchivedMedicationItemBinding inflate(LayoutInflater inflater,
@@ -44,7 +44,7 @@ public abstract class ArchivedMedicationItemBinding extends ViewDataBinding {
   }
 
   /**
-   * The result of w is cast to this type, so a binding of another type for this layout throws
+   * The result of inflateInternal is cast to this type, so a binding of another type for this layout throws
    * ClassCastException here.
    */
   @Deprecated

@@ -25,7 +25,7 @@ public final class BusProviderFactory implements Factory<RxBus> {
   }
 
   public static RxBus provideBus(SubjectBusModule module) {
-    // The bus comes from module.createBus on every call and is passed through su.i_2.e.
+    // The bus comes from module.createBus on every call and is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createBus());
   }
 }

@@ -38,7 +38,7 @@ public final class ConsentDaoProviderFactory implements Factory<ConsentDao> {
    */
   public static ConsentDao provideConsentDao(DatabaseDaoModule module,
       RenneVoDatabase provider) {
-    // The result of module.providePelteNorStudyDao is passed through su.i_2.e.
+    // The result of module.providePelteNorStudyDao is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePelteNorStudyDao(provider));
   }
 }

@@ -24,7 +24,7 @@ public final class OperationsDetailsProviderFactory implements Factory<CustomTab
   }
 
   /**
-   * The result of module.provideDetails is passed through su.i_2.e.
+   * The result of module.provideDetails is passed through Preconditions.checkNotNullFromProvides.
    */
   public static CustomTabsLauncher provideOperationsDetails(OperationsDetailsModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDetails());

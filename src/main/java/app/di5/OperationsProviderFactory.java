@@ -25,7 +25,7 @@ public final class OperationsProviderFactory implements Factory<ScreenTracker> {
   }
 
   public static ScreenTracker provideOperations(SessionHolder holder) {
-    // Relies on the cast in getOperations, and passes the result through su.i_2.e.
+    // Relies on the cast in getOperations, and passes the result through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getOperations());
   }
 }

@@ -38,7 +38,7 @@ public final class PharmacyProviderFactory implements Factory<PatientDataStore> 
    */
   public static PatientDataStore providePharmacy(RepositoryModule module,
       ConsentRepository provider) {
-    // The result of module.provideGlobalAndRegexRepository is passed through su.i_2.e.
+    // The result of module.provideGlobalAndRegexRepository is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexRepository(provider));
   }
 }

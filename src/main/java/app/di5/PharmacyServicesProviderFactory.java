@@ -38,7 +38,7 @@ public final class PharmacyServicesProviderFactory implements Factory<ReminderSt
    */
   public static ReminderStore providePharmacyServices(RepositoryModule module,
       RecordStore provider) {
-    // The result of module.provideMedsRepository is passed through su.i_2.e.
+    // The result of module.provideMedsRepository is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMedsRepository(provider));
   }
 }

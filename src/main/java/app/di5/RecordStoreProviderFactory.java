@@ -38,7 +38,7 @@ public final class RecordStoreProviderFactory implements Factory<RecordStore> {
    */
   public static RecordStore provideRecordStore(DatabaseDaoModule module,
       RenneVoDatabase provider) {
-    // The result of module.provideMedsDao is passed through su.i_2.e.
+    // The result of module.provideMedsDao is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMedsDao(provider));
   }
 }

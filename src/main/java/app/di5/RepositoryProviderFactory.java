@@ -38,7 +38,7 @@ public final class RepositoryProviderFactory implements Factory<ConsentRepositor
    */
   public static ConsentRepository provideRepository(RepositoryModule module,
       RenneVoDatabase provider) {
-    // The result of module.provideConsentRepository is passed through su.i_2.e.
+    // The result of module.provideConsentRepository is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGlobalAndRegexDao(provider));
   }
 }

@@ -36,7 +36,7 @@ public final class ServiceProviderFactory implements Factory<CatalogRepository> 
    * The static path takes a ConsentDao that has already been resolved.
    */
   public static CatalogRepository provideService(RepositoryModule module, ConsentDao provider) {
-    // The result of module.provideGlobalAndRegexDao is passed through su.i_2.e.
+    // The result of module.provideGlobalAndRegexDao is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePelteNorStudyRepository(provider));
   }
 }

@@ -20,7 +20,7 @@ public final class SessionProviderFactory implements dagger.internal.Factory<ru.
   }
 
   public static ru.terrakok.cicerone.NavigatorHolder provideSession(SessionHolder holder) {
-    // The result of holder.getSession is passed through su.i_2.e.
+    // The result of holder.getSession is passed through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(holder.getSession());
   }
 }

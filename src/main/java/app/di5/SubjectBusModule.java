@@ -18,7 +18,7 @@ public class SubjectBusModule {
 
             @Override
             public Observable<Object> observe() {
-                // Returns the same subject that post writes to, typed as q_2.
+                // Returns the same subject that post writes to, typed as Observable.
                 return subject;
             }
         };

@@ -53,7 +53,7 @@ class GridSpacingDecoration(
                 outRect.top = halfSpacing
             }
 
-            // Compares the absolute adapter position with the n0() value.
+            // Compares the absolute adapter position with the getItemCount() value.
             if (upperBound - spanCount <= position + headerPosition + 1 && position + headerPosition + 1 < upperBound) {
                 outRect.bottom = spacing
             } else {

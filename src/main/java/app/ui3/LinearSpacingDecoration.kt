@@ -47,7 +47,7 @@ class LinearSpacingDecoration(private val spacing: Int): RecyclerView.ItemDecora
             outRect.top = if (positionInSection == 0) spacing else halfSpacing
             val upperBound: Int = parent.layoutManager!!.getItemCount() - 1
 
-            // Only the item at n0() - 1 gets the full bottom gap.
+            // Only the item at getItemCount() - 1 gets the full bottom gap.
             outRect.bottom = if (currentPosition == upperBound) spacing else halfSpacing
         }
     }

@@ -316,7 +316,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
                     // Urgent styling is applied only when the result is a smart-pharmacy one.
                     // Otherwise every marker is drawn with false.
                     val marker = map.addMarker(com.google.android.gms.maps.model.MarkerOptions().icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MapUtils.createPharmacyMarkerBitmap(context, if (hasOpenPharmacies) pharmacy.isUrgent else false))).position(position))
-                    // The PharmacyModel stored here is what m3 casts back when a marker is tapped.
+                    // The PharmacyModel stored here is what onMarkerClick casts back when a marker is tapped.
                     marker?.setTag(pharmacy)
                     bounds.include(position)
                 }

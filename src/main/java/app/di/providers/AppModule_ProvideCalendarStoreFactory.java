@@ -36,7 +36,7 @@ public final class AppModule_ProvideCalendarStoreFactory implements Factory<Base
 
   /**
    * Static, so code holding both dependencies can skip the factory; the output passes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BaseSessionPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideCalendarStore(apiService, sessionManager));

@@ -36,7 +36,7 @@ public final class AppModule_ProvideClinicAccessFactory implements Factory<BaseM
 
   /**
    * Static, so code holding both dependencies can skip the factory; the output passes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BaseMedicationPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideClinicAccess(apiService, sessionManager));

@@ -36,7 +36,7 @@ public final class AppModule_ProvideSlotAccessFactory implements Factory<Booking
 
   /**
    * Static, so code holding both dependencies can skip the factory; the output passes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BookingPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideSlotAccess(apiService, sessionManager));

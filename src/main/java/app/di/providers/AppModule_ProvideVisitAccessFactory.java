@@ -36,7 +36,7 @@ public final class AppModule_ProvideVisitAccessFactory implements Factory<Remind
 
   /**
    * Static, so code holding both dependencies can skip the factory; the output passes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ReminderPresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideVisitAccess(apiService, sessionManager));

@@ -36,7 +36,7 @@ public final class AppModule_ProvideWardAccessFactory implements Factory<SelectT
 
   /**
    * Static, so code holding both dependencies can skip the factory; the output passes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SelectTimePresenter provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideWardAccess(apiService, sessionManager));

@@ -36,7 +36,7 @@ public final class AppModule_ProvideWorkflowAccessFactory implements Factory<Det
 
   /**
    * Static, so code that already has both dependencies needs no factory; the result goes through
-   * i_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static DetailPresenterBase provide(AppModule module, UserSessionApiService apiService, CacheManager sessionManager) {
     return Preconditions.checkNotNullFromProvides(module.provideWorkflowAccess(apiService, sessionManager));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared UK "EEEE, HH:mm" format, read from DateFormats on each get and passed
- * through i_2.e.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class DayTimeFormatUkProvider implements Factory<SimpleDateFormat> {
   private final DateFormats dateFormats;
