@@ -20,7 +20,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binds a PaymentAccountState and an isMigrated flag to the profile details views. Bits of
  * dirtyFlags: 0x1 means the profile changed, 0x8 means isMigrated changed, and 0x10 is a full
- * rebind from x(). Higher bits record branch outcomes on the local copy during a pass, and of
+ * rebind from invalidateAll(). Higher bits record branch outcomes on the local copy during a pass, and of
  * these only 0x800000 is read back.
  */
 public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
@@ -74,7 +74,7 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
     private final LinearLayout biometricNotSetupLayout;
 
     /**
-     * All bits are set until the constructor's x() call replaces the value with 0x10.
+     * All bits are set until the constructor's invalidateAll() call replaces the value with 0x10.
      */
     private long dirtyFlags = -1 ;
 
@@ -609,7 +609,7 @@ public class AccountDetailsBindingImpl extends ProfileDetailsBinding  {
             this.cardThree.setVisibility(isMigratedViewVisibleViewGone);
             this.labelSeventeen.setVisibility(isMigratedViewVisibleViewGone);
         }
-        // 0x10 comes only from x(), so this constant title is set on full rebinds; a setter alone
+        // 0x10 comes only from invalidateAll(), so this constant title is set on full rebinds; a setter alone
         // never triggers it.
         if ((dirtyFlags & 0x10L) != 0) {
             MigrationMessageView migrationMessage = this.llMigratedMessage;

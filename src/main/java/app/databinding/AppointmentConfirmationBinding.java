@@ -57,7 +57,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
 
     private final ConstraintLayout rootLayout;
     /**
-     * Bit 0x1 is isVisible, 0x2 isExpanded, 0x4 isLoading and 0x8 is set by x(); -1L marks
+     * Bit 0x1 is isVisible, 0x2 isExpanded, 0x4 isLoading and 0x8 is set by invalidateAll(); -1L marks
      * everything dirty before the first pass.
      */
     private long dirtyFlags = -1L;
@@ -74,7 +74,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
 
     @Override
     public void setTimeSlotsVisible(Boolean Visible) {
-        // The field is written before its bit is set, so a k() that sees the bit also sees the new
+        // The field is written before its bit is set, so an executeBindings() that sees the bit also sees the new
         // value.
         this.timeSlotsVisible = Visible;
         synchronized (this) {
@@ -89,7 +89,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         this.loading = loading;
         synchronized (this) {
             // setLoading owns bit 0x4 and setExpanded bit 0x2, the reverse of their order in
-            // this file; the masks in k() rely on exactly these bits.
+            // this file; the masks in executeBindings() rely on exactly these bits.
             dirtyFlags |= 1 << 2;
         }
         notifyPropertyChanged(49);
@@ -124,7 +124,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         int safeUnboxBooleanViewHelpIco = 0;
         int safeUnboxBooleanViewNotesLab = 0;
 
-        // 0x9 is isVisible (0x1) or x() (0x8); likewise 0xa and 0xc, so x() refreshes all three
+        // 0x9 is isVisible (0x1) or invalidateAll() (0x8); likewise 0xa and 0xc, so invalidateAll() refreshes all three
         // views while one setter refreshes only its own view.
         if ((dirtyFlags & 0x9L) != 0) {
             boolean group1 = ViewDataBinding.safeUnbox(Visible);
@@ -235,7 +235,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
         this.rootLayout.setTag(null);
         this.notesLabel.setTag(null);
         setRootTag(root);
-        // x() sets only 0x8, which every group mask contains, so the first pass sets all three
+        // invalidateAll() sets only 0x8, which every group mask contains, so the first pass sets all three
         // visibilities.
         invalidateAll();
     }

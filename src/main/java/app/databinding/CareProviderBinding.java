@@ -56,7 +56,7 @@ public class CareProviderBinding extends ProductAffiliateProviderBinding  {
     }
 
     /**
-     * Every bit starts set, so v() is true until x() sets 0x2. Bit 0x1 marks the provider as
+     * Every bit starts set, so hasPendingBindings() is true until invalidateAll() sets 0x2. Bit 0x1 marks the provider as
      * changed.
      */
     private long dirtyFlags = -1;

@@ -16,7 +16,7 @@ import com.rennevo.validation.widget.ValidatedEditTextView;
 import uk.co.patient.rennevo.R;
 
 /**
- * Has no bound variables, so k() only clears dirtyFlags and nothing on screen is recomputed.
+ * Has no bound variables, so executeBindings() only clears dirtyFlags and nothing on screen is recomputed.
  */
 public class DeleteAccountBinding extends IncludedToolbarBinding {
 
@@ -40,7 +40,7 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
     }
 
     /**
-     * Starts at -1L, every bit set, so v() reports pending work until k() first runs.
+     * Starts at -1L, every bit set, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -99,7 +99,7 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
         );
         this.footerLayout.setTag(null);
         setRootTag(root);
-        // x() runs last, after every view is assigned and K(root) is done.
+        // invalidateAll() runs last, after every view is assigned and setRootTag(root) is done.
         invalidateAll();
     }
 }

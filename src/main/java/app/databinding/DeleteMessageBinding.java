@@ -44,7 +44,7 @@ public class DeleteMessageBinding extends IconLabelBinding {
   }
 
   /**
-   * Sets the single flag so that v() returns true until the next k() pass.
+   * Sets the single flag so that hasPendingBindings() returns true until the next executeBindings() pass.
    */
   @Override
   public void invalidateAll() {

@@ -16,8 +16,8 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
   }
 
   /**
-   * The field is written before flag 0 is set, so the next k() pass reads the new value. c(44) and
-   * F() follow.
+   * The field is written before flag 0 is set, so the next executeBindings() pass reads the new value. notifyPropertyChanged(44) and
+   * requestRebind() follow.
    */
   @Override
   public void setReminderOn(java.lang.Boolean reminderOn) {
@@ -86,7 +86,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
   }
 
   /**
-   * Sets only the rebind bit 0x2, which the 0x3 checks in k() honour.
+   * Sets only the rebind bit 0x2, which the 0x3 checks in executeBindings() honour.
    */
   @Override
   public void invalidateAll() {
@@ -108,7 +108,7 @@ public class MedicationRemindersBinding extends ReminderToggleBinding {
 
   /**
    * Slot 0 is the container, slot 1 the label and slot 2 the button, which are the views whose
-   * text k() rewrites. Slot 3, the image, is the only one in the id table.
+   * text executeBindings() rewrites. Slot 3, the image, is the only one in the id table.
    */
   private MedicationRemindersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0

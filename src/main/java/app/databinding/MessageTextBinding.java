@@ -39,7 +39,7 @@ public class MessageTextBinding extends LabelListBinding {
   }
 
   /**
-   * Sets the one flag this class uses, so v() reports pending work until k() runs.
+   * Sets the one flag this class uses, so hasPendingBindings() reports pending work until executeBindings() runs.
    */
   @Override
   public void invalidateAll() {

@@ -40,7 +40,7 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
   }
 
   /**
-   * Stays true until a k() pass clears the mask.
+   * Stays true until an executeBindings() pass clears the mask.
    */
   @Override
   public boolean setVariable(int variableId, Object variable) {
@@ -56,7 +56,7 @@ public class NhsNumberDialogBinding2 extends ActionCardBinding {
   }
 
   /**
-   * Replaces the mask with the single 0x1 bit so that v() reports pending work.
+   * Replaces the mask with the single 0x1 bit so that hasPendingBindings() reports pending work.
    */
   @Override
   public void invalidateAll() {

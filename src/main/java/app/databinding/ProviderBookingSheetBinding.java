@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Binds mode, isLoading and canEdit into texts and visibilities; bits are 0x1 mode, 0x2 isLoading,
- * 0x4 canEdit and 0x8 from x().
+ * 0x4 canEdit and 0x8 from invalidateAll().
  */
 public class ProviderBookingSheetBinding extends AppointmentModeBinding {
 
@@ -101,7 +101,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
     public void setEditable(Boolean editable) {
         this.canEdit = editable;
         synchronized (this) {
-            // setEditable owns 0x4 and setIsLoading 0x2; the masks 0xa and 0xc in k() depend on
+            // setEditable owns 0x4 and setIsLoading 0x2; the masks 0xa and 0xc in executeBindings() depend on
             // this pairing.
             dirtyFlags |= 1 << 2;
         }
@@ -144,7 +144,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         int viewAppointmentModeVi2 = 0;
         int viewEditableIconColl = 0;
 
-        // 0x9 is mode (0x1) or x() (0x8).
+        // 0x9 is mode (0x1) or invalidateAll() (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
             // With a null mode, bookable stays false and the reference number, delivery methods
@@ -212,7 +212,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             this.iconClinician.setVisibility(viewEditableIconColl);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // The content description is set only when r() returns 4 or more; the text itself is
+            // The content description is set only when getBuildSdkInt() returns 4 or more; the text itself is
             // always set.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.emptyMessageView.setContentDescription(emptySlots);
@@ -309,7 +309,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         this.timeLabel.setTag(null);
         this.timeValue.setTag(null);
         setRootTag(root);
-        // x() runs last, after K(root), once every field is assigned.
+        // invalidateAll() runs last, after setRootTag(root), once every field is assigned.
         invalidateAll();
     }
 }

@@ -19,8 +19,8 @@ public class ReadMoreBinding extends CardActionBinding {
   }
 
   /**
-   * The field is written before flag 0 is set, so the next k() pass reads the new view model. c(7)
-   * and F() run after the flag is set.
+   * The field is written before flag 0 is set, so the next executeBindings() pass reads the new view model. notifyPropertyChanged(7)
+   * and requestRebind() run after the flag is set.
    */
   @Override
   public void setViewModel(app.home.feed.ArticleLink viewModel) {
@@ -45,7 +45,7 @@ public class ReadMoreBinding extends CardActionBinding {
     java.lang.String _webArticleLinkAuthor = null;
     ArticleLink viewModel = this.mViewModel;
 
-    // 0x3 covers flag 0 (viewModel) and flag 1 (the bit set by x()). Either a new view model or a
+    // 0x3 covers flag 0 (viewModel) and flag 1 (the bit set by invalidateAll()). Either a new view model or a
     // full rebind refreshes both texts.
     if ((dirtyFlags & 0x3L) != 0) {
         java.lang.String _webArticleLinkAuthor1 = null;
@@ -80,7 +80,7 @@ public class ReadMoreBinding extends CardActionBinding {
   }
 
   /**
-   * Sets only bit 0x2, which the 0x3 checks in k() treat the same as a view model change.
+   * Sets only bit 0x2, which the 0x3 checks in executeBindings() treat the same as a view model change.
    */
   @Override
   public void invalidateAll() {

@@ -14,7 +14,7 @@ import uk.co.patient.rennevo.R;
 /**
  * Binds a ReminderDrugModel and a search string to the detail form views. Bits of dirtyFlags: 0x1
  * means the model changed, 0x2 means the search text changed, and 0x4 is a full rebind requested
- * by x().
+ * by invalidateAll().
  */
 public class ReminderBindingImpl extends DetailFormBinding  {
 
@@ -49,7 +49,7 @@ public class ReminderBindingImpl extends DetailFormBinding  {
     private final CoordinatorLayout rootLayout;
 
     /**
-     * All bits are set until the constructor's x() call replaces the value with 0x4.
+     * All bits are set until the constructor's invalidateAll() call replaces the value with 0x4.
      */
     private long dirtyFlags = -1 ;
 

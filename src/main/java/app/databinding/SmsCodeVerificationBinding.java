@@ -15,7 +15,7 @@ import com.rennevo.validation.widget.ValidatedEditTextView;
 import uk.co.patient.rennevo.R;
 
 /**
- * Has no bound variables, so k() only clears dirtyFlags.
+ * Has no bound variables, so executeBindings() only clears dirtyFlags.
  */
 public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
 
@@ -37,7 +37,7 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * -1L keeps v() true until k() first runs.
+     * -1L keeps hasPendingBindings() true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -74,7 +74,7 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes v() report pending work until k() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
         requestRebind();
@@ -92,7 +92,7 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // x() runs last, after rootLayout is assigned and K(root) is done.
+        // invalidateAll() runs last, after rootLayout is assigned and setRootTag(root) is done.
         invalidateAll();
     }
 }

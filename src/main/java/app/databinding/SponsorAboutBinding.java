@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import uk.co.patient.rennevo.R;
 
 /**
- * Has no bound variables, so k() only clears dirtyFlags.
+ * Has no bound variables, so executeBindings() only clears dirtyFlags.
  */
 public class SponsorAboutBinding extends WebViewBinding {
 
@@ -36,7 +36,7 @@ public class SponsorAboutBinding extends WebViewBinding {
     }
 
     /**
-     * -1L keeps v() true until k() first runs.
+     * -1L keeps hasPendingBindings() true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -67,7 +67,7 @@ public class SponsorAboutBinding extends WebViewBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes v() report pending work until k() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
         requestRebind();
@@ -84,7 +84,7 @@ public class SponsorAboutBinding extends WebViewBinding {
         );
         this.container.setTag(null);
         setRootTag(root);
-        // x() runs last, after every view is assigned and K(root) is done.
+        // invalidateAll() runs last, after every view is assigned and setRootTag(root) is done.
         invalidateAll();
     }
 

@@ -31,7 +31,7 @@ public class TimeSlotGroupBinding extends RecyclerSummaryBinding {
       mDirtyFlags = 0;
     }
 
-    // Flag 0 is set by the initial mask and by x(), and no setter here sets it. The start drawable
+    // Flag 0 is set by the initial mask and by invalidateAll(), and no setter here sets it. The start drawable
     // is therefore applied only on the first pass and after a full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
       TextView locationView = this.emptyView;

@@ -54,7 +54,7 @@ public class ToggleListBinding2 extends CardRecyclerBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This is the single flag bit, set only by x().
+                // This is the single flag bit, set only by invalidateAll().
                 dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -67,7 +67,7 @@ public class ViewComponentImpl extends ProfileCardBinding2  {
     }
 
     /**
-     * Every bit starts set, so v() reports pending work until x() replaces the value with 0x2. Bit
+     * Every bit starts set, so hasPendingBindings() reports pending work until invalidateAll() replaces the value with 0x2. Bit
      * 0x1 marks expanded as changed, and 0x2 forces a full rebind.
      */
     private long dirtyFlags = -1;
@@ -111,7 +111,7 @@ public class ViewComponentImpl extends ProfileCardBinding2  {
 
     @Override
     public void setExpanded(@Nullable Boolean Expanded) {
-        // The field is stored before the dirty bit is set, so the next k() reads the new value.
+        // The field is stored before the dirty bit is set, so the next executeBindings() reads the new value.
         this.expanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x1L;
