@@ -210,8 +210,8 @@ class SsoAuthorizationService(private val context: Context) : AuthorizationServi
     }
 
     /**
-     * Reports which browser handles the SSO page. Nothing is tracked when d() returns null.
-     * Missing fields become empty strings, and the custom-tab flag is "True" only when it.d is
+     * Reports which browser handles the SSO page. Nothing is tracked when getBrowserDescriptor() returns null.
+     * Missing fields become empty strings, and the custom-tab flag is "True" only when it.useCustomTab is
      * true, so null counts as "False".
      */
     fun logBrowserSupport(page: String?) {

@@ -18,7 +18,7 @@ public class SessionHolder {
     }
 
     /**
-     * The cast throws ClassCastException if store.c() returns anything other than a ScreenTracker.
+     * The cast throws ClassCastException if store.getRouter() returns anything other than a ScreenTracker.
      */
     ScreenTracker getOperations() {
         return (ScreenTracker) store.getRouter();

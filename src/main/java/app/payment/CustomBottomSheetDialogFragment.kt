@@ -34,7 +34,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
 
         binding.actionButton.text = args.ctaName
 
-        // The icon runs the negative action and always calls V8(), whatever canCloseOnAction says.
+        // The icon runs the negative action and always calls dismiss(), whatever canCloseOnAction says.
         binding.iconImage.setOnClickListener { onPrimaryButtonClick(it) }
         binding.actionButton.setOnClickListener { onDescriptionClick(it) }
 
@@ -55,7 +55,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
     }
 
     /**
-     * The CTA callback always runs first; V8() follows only when canCloseOnAction is true.
+     * The CTA callback always runs first; dismiss() follows only when canCloseOnAction is true.
      */
     private fun onDescriptionClick(view: View) {
         args.ctaCallBack.call()
@@ -118,7 +118,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // If Y8() returns null, no show listener is set and the sheet is never forced open.
+        // If getDialog() returns null, no show listener is set and the sheet is never forced open.
         val dialog = getDialog()
         dialog?.setOnShowListener(DialogInterface.OnShowListener { onSheetShown(it) })
 

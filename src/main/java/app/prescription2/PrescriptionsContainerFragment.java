@@ -39,7 +39,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
     ScreenTracker navigator;
 
     /**
-     * Holds the event-bus subscription made in onViewCreated. onDestroyView calls e() on it after
+     * Holds the event-bus subscription made in onViewCreated. onDestroyView calls clear() on it after
      * detaching the presenter.
      */
     private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
@@ -79,7 +79,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         binding.leftSection.setVisibility(View.VISIBLE);
 
         pagerAdapter = new PrescriptionsPagerAdapter();
-        // count is what the adapter's e() returns. g and v handle only positions 0 to 2 and throw
+        // count is what the adapter's getCount() returns. getPageTitle and getItem handle only positions 0 to 2 and throw
         // for any other.
         pagerAdapter.setCount(count);
 
@@ -97,7 +97,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
                 AnalyticsTracker.trackEvent(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW,
                         AnalyticsTracker.EventName.YOUR_MEDICATIONS);
 
-                // For the tab whose g() is 1, the activity's proxy reminder gets selectFirstTab as
+                // For the tab whose getPosition() is 1, the activity's proxy reminder gets selectFirstTab as
                 // its first callback.
                 if (tab.getPosition() == 1) {
                     // Assumes a SessionActivity host; another host type throws ClassCastException.
@@ -110,7 +110,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
             }
 
             private void selectFirstTab() {
-                // Skips the call when B(0) returns null.
+                // Skips the call when getTabAt(0) returns null.
                 if (binding.tabLayout.getTabAt(0) != null)
                     binding.tabLayout.getTabAt(0).select();
             }
@@ -121,7 +121,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
             }
         });
 
-        // Widget launches go straight to B(1).
+        // Widget launches go straight to getTabAt(1).
         if (isFromWidget())
             binding.tabLayout.getTabAt(1).select();
     }
@@ -265,7 +265,7 @@ public class PrescriptionsContainerFragment extends BaseScreenFragment implement
         }
 
         /**
-         * Despite the name, stores the value e() returns.
+         * Despite the name, stores the value getCount() returns.
          */
         public void setCount(int selectedPosition) {
             this.selectedPosition = selectedPosition;

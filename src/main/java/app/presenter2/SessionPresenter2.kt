@@ -158,7 +158,7 @@ class SessionPresenter2(
                             view?.showMessage(SignOutReason.MANUAL_SIGN_OUT.type)
                         }
                         // This check is separate from the error check above. Even after an error,
-                        // the state still reaches the view and is persisted whenever authState.f()
+                        // the state still reaches the view and is persisted whenever authState.getAccessToken()
                         // is non-empty.
                         if (StringUtils.isNotEmpty(authState.getAccessToken())) {
                             view?.handleAuthResponse(authState)

@@ -223,7 +223,7 @@ public class MainPresenter extends SymptomPresenter {
 
     /**
      * An exception takes precedence. When both the exception and the response are null, nothing
-     * happens. Otherwise the response is applied to state before its n() value is used for login.
+     * happens. Otherwise the response is applied to state before its jsonSerializeString() value is used for login.
      */
     private void onTokenResponse(AuthState state, boolean hasFilter, TokenResponse tokenResponse, AuthorizationException authorizationException) {
         if (authorizationException != null) {

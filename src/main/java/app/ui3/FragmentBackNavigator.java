@@ -24,7 +24,7 @@ public abstract class FragmentBackNavigator extends ru.terrakok.cicerone.android
     public void applyCommand(ru.terrakok.cicerone.commands.Command command){
         if (command instanceof ru.terrakok.cicerone.commands.Back) {
             // A pop needs at least two entries, so the root fragment is never popped here; at a
-            // leaf fragment e() runs instead.
+            // leaf fragment activityBack() runs instead.
             if (fragmentManager.getBackStackEntryCount() > 1 && !isLeafFragment()) {
                 fragmentManager.popBackStack();
             } else {

@@ -278,7 +278,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
                 binding.searchBar.visibility = View.GONE
                 binding.tabContainer.visibility = View.GONE
                 binding.footerRight.background = binding.root.context.getDrawable(R.drawable.search_bar_blue_border)
-                // The map arrives asynchronously through V2, so it may not be set yet.
+                // The map arrives asynchronously through onMapReady, so it may not be set yet.
                 if (::map.isInitialized) {
                     map.clear()
                 }
@@ -305,7 +305,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
     }
 
     private fun addMarkers(pharmacies: List<PharmacyModel>) {
-        // Nothing is drawn until V2 has supplied the map.
+        // Nothing is drawn until onMapReady has supplied the map.
         if (::map.isInitialized) {
             map.clear()
             map.setOnMarkerClickListener(this)

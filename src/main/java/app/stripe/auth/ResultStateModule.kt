@@ -6,7 +6,7 @@ abstract class ResultStateModule {
 
     companion object {
         /**
-         * This returns whatever PaymentAuthConfig.b.a() yields, and no state is held here.
+         * This returns whatever PaymentAuthConfig.get() yields, and no state is held here.
          */
         fun provideResultState(): PaymentAuthConfig {
             return PaymentAuthConfig.get()

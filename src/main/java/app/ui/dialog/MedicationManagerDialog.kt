@@ -31,7 +31,7 @@ import ui.adapters.ValueConsumer
 import uk.co.patient.rennevo.R
 
 /**
- * When closeOnDeselect is true, a false result ends in V8 just as a true one does.
+ * When closeOnDeselect is true, a false result ends in dismiss() just as a true one does.
  */
 class MedicationManagerDialog(
     private val closeOnDeselect: Boolean
@@ -116,9 +116,9 @@ class MedicationManagerDialog(
     }
 
     /**
-     * Null data counts as false when passed to handleResult. Because && binds tighter than ||, V8
+     * Null data counts as false when passed to handleResult. Because && binds tighter than ||, dismiss()
      * runs for true data, or for false data when closeOnDeselect is set. Null data never reaches
-     * that V8 call.
+     * that dismiss() call.
      */
     private fun onSelectionChanged(isSelected: Resource<Boolean>) {
         when (isSelected.state) {

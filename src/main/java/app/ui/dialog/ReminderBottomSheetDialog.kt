@@ -29,7 +29,7 @@ import uk.co.patient.rennevo.R
 
 /**
  * initialSelected is passed to the view model on every start. dismissOnFalse decides whether a
- * false result leads to V8.
+ * false result leads to dismiss().
  */
 class ReminderBottomSheetDialog(private val initialSelected: Boolean, private val dismissOnFalse: Boolean): ErrorBottomSheetFragment() {
 
@@ -181,7 +181,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 binding.progressBar.visibility = View.GONE
                 resultCallback?.accept(data.data)
 
-                // && binds before ||, so true always reaches V8, false reaches it only with
+                // && binds before ||, so true always reaches dismiss(), false reaches it only with
                 // dismissOnFalse, and null never does.
                 if(data.data == false && dismissOnFalse || data.data == true) {
                     dismiss()
@@ -192,7 +192,7 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
                 binding.progressBar.visibility = View.GONE
 
                 // true shows the API error message and keeps the sheet open. false reports false
-                // to the callback and calls V8 inside handleResult.
+                // to the callback and calls dismiss() inside handleResult.
                 handleResult(data.data == true)
             }
             else -> {}

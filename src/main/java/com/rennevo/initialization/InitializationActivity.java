@@ -277,7 +277,7 @@ public class InitializationActivity extends ToolbarActivity {
     }
 
     private void observeScreenChanges() {
-        // The subscription is handed to disposables2, on which onDestroy calls e().
+        // The subscription is handed to disposables2, on which onDestroy calls clear().
         disposables2.add(screenNavigator.screenStream().subscribe(this::handleScreenChange));
     }
 

@@ -192,7 +192,7 @@ public class MedicalRecordsActivity extends SessionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setBackNavigation(this::popScreen);
-        // The subscription is kept in disposables3, on which onDestroy calls e().
+        // The subscription is kept in disposables3, on which onDestroy calls clear().
         disposables3.add(screenNavigator.screenStream().subscribe(this::handleScreenChange));
 
         // Bound to this activity's lifecycle, so the callback is removed on destroy.
