@@ -101,7 +101,7 @@ public class HomeJobsTest {
         cards.get(0).getAsJsonObject().getAsJsonObject("params").addProperty("serviceId", "svc-travel");
         driver.server().state().replace("promoCards", cards);
         driver.signIn();
-        System.out.println("B1 home: " + driver.describe() + " " + driver.texts());
+        System.out.println("home: " + driver.describe() + " " + driver.texts());
         assertTrue(driver.texts().contains("Riverside Medical Practice"));
         assertTrue(driver.texts().contains("Riverside Pharmacy"));
         assertFalse(driver.texts().contains("Home clinical system down message"));
