@@ -27,15 +27,15 @@ public final class AppointmentCancelRequest {
      * Nine strings map by position: appointment id, reason, transaction id, email, mobile,
      * telephone number, delivery method, service id, care provider id. A swap still compiles.
      */
-    public AppointmentCancelRequest(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
-        this.appointmentId = str;
-        this.reason = str2;
-        this.transactionId = str3;
-        this.email = str4;
-        this.mobile = str5;
-        this.telephoneNumber = str6;
-        this.deliveryMethod = str7;
-        this.serviceId = str8;
-        this.careProviderId = str9;
+    public AppointmentCancelRequest(String appointmentId, String reason, String transactionId, String email, String mobile, String telephoneNumber, String deliveryMethod, String serviceId, String careProviderId) {
+        this.appointmentId = appointmentId;
+        this.reason = reason;
+        this.transactionId = transactionId;
+        this.email = email;
+        this.mobile = mobile;
+        this.telephoneNumber = telephoneNumber;
+        this.deliveryMethod = deliveryMethod;
+        this.serviceId = serviceId;
+        this.careProviderId = careProviderId;
     }
 }

@@ -15,10 +15,10 @@ public final class BookingLimitRequest {
     @SerializedName("branchCutOff")
     private final Integer branchCutOff;
 
-    public BookingLimitRequest(String str, String str2, Integer num, Integer num2) {
-        this.serviceId = str;
-        this.careProviderId = str2;
-        this.requestCount = num;
-        this.branchCutOff = num2;
+    public BookingLimitRequest(String serviceId, String careProviderId, Integer requestCount, Integer branchCutOff) {
+        this.serviceId = serviceId;
+        this.careProviderId = careProviderId;
+        this.requestCount = requestCount;
+        this.branchCutOff = branchCutOff;
     }
 }

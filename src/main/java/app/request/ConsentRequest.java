@@ -9,8 +9,8 @@ public final class ConsentRequest {
     @SerializedName("showUserConsentPrompt")
     private final boolean showUserConsentPrompt;
 
-    public ConsentRequest(boolean z) {
+    public ConsentRequest(boolean showUserConsentPrompt) {
 
-        this.showUserConsentPrompt = z;
+        this.showUserConsentPrompt = showUserConsentPrompt;
     }
 }

@@ -9,8 +9,8 @@ public final class DefaultCardRequest {
     @SerializedName("newDefaultCardId")
     private final String newDefaultCardId;
 
-    public DefaultCardRequest(String str) {
+    public DefaultCardRequest(String newDefaultCardId) {
 
-        this.newDefaultCardId = str;
+        this.newDefaultCardId = newDefaultCardId;
     }
 }

@@ -9,8 +9,8 @@ public final class EmailRequest {
     @SerializedName("email")
     private final String email;
 
-    public EmailRequest(String str) {
+    public EmailRequest(String email) {
 
-        this.email = str;
+        this.email = email;
     }
 }

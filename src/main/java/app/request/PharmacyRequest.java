@@ -18,11 +18,11 @@ public final class PharmacyRequest {
      * Arguments map to drugs, location, comment, then pharmacy ODS code. The drug list is stored
      * by reference.
      */
-    public PharmacyRequest(List<String> list, String str, String str2, String str3) {
-        this.requestDrugs = list;
-        this.requestLocation = str;
-        this.requestComment = str2;
-        this.pharmacyOdsCode = str3;
+    public PharmacyRequest(List<String> requestDrugs, String requestLocation, String requestComment, String pharmacyOdsCode) {
+        this.requestDrugs = requestDrugs;
+        this.requestLocation = requestLocation;
+        this.requestComment = requestComment;
+        this.pharmacyOdsCode = pharmacyOdsCode;
     }
 
 

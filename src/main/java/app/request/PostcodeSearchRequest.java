@@ -16,11 +16,11 @@ public final class PostcodeSearchRequest {
     @SerializedName("geoLocation")
     private final String geoLocation;
 
-    public PostcodeSearchRequest(String str, Integer num, String str2, String str3) {
+    public PostcodeSearchRequest(String postCode, Integer radius, String radiusUnit, String geoLocation) {
 
-        this.postCode = str;
-        this.radius = num;
-        this.radiusUnit = str2;
-        this.geoLocation = str3;
+        this.postCode = postCode;
+        this.radius = radius;
+        this.radiusUnit = radiusUnit;
+        this.geoLocation = geoLocation;
     }
 }

@@ -13,10 +13,10 @@ public final class SlotBookingRequest {
     /**
      * Arguments are service id, care provider id, then slot id. All are strings, so order matters.
      */
-    public SlotBookingRequest(String str, String str2, String str3) {
+    public SlotBookingRequest(String serviceId, String careProviderId, String slotId) {
 
-        this.serviceId = str;
-        this.careProviderId = str2;
-        this.slotId = str3;
+        this.serviceId = serviceId;
+        this.careProviderId = careProviderId;
+        this.slotId = slotId;
     }
 }

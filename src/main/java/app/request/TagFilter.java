@@ -11,9 +11,9 @@ public final class TagFilter {
     @SerializedName("value")
     private final String value;
 
-    public TagFilter(String str, String str2) {
+    public TagFilter(String tagIdentifier, String value) {
 
-        this.tagIdentifier = str;
-        this.value = str2;
+        this.tagIdentifier = tagIdentifier;
+        this.value = value;
     }
 }

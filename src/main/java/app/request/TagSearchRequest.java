@@ -16,10 +16,10 @@ public final class TagSearchRequest {
      * Arguments are client type, tag name and filters. The list is held as given and sent as
      * "filterIdentifiers".
      */
-    public TagSearchRequest(String str, String str2, List<TagFilter> list) {
+    public TagSearchRequest(String clientType, String tagName, List<TagFilter> filterIdentifiers) {
 
-        this.clientType = str;
-        this.tagName = str2;
-        this.filterIdentifiers = list;
+        this.clientType = clientType;
+        this.tagName = tagName;
+        this.filterIdentifiers = filterIdentifiers;
     }
 }

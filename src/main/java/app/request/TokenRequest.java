@@ -9,7 +9,7 @@ public final class TokenRequest {
     @SerializedName("token")
     private final String token;
 
-    public TokenRequest(String str) {
-        this.token = str;
+    public TokenRequest(String token) {
+        this.token = token;
     }
 }

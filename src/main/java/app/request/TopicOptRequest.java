@@ -12,9 +12,9 @@ public final class TopicOptRequest {
     @SerializedName("isUserOpted")
     private final boolean isUserOpted;
 
-    public TopicOptRequest(String str, boolean isUserOpted) {
+    public TopicOptRequest(String topicCategoryId, boolean isUserOpted) {
 
-        this.topicCategoryId = str;
+        this.topicCategoryId = topicCategoryId;
         this.isUserOpted = isUserOpted;
     }
 

@@ -18,12 +18,12 @@ public final class TopicSubscriptionRequest {
      * Arguments are email, topic name, topic id, resume-on date, and client type. resumeOnDate is
      * a plain string, so the caller must match its format.
      */
-    public TopicSubscriptionRequest(String str, String str2, int i, String str3, String str4) {
-        this.emailAddress = str;
-        this.topicName = str2;
-        this.topicId = i;
-        this.resumeOnDate = str3;
-        this.clientType = str4;
+    public TopicSubscriptionRequest(String emailAddress, String topicName, int topicId, String resumeOnDate, String clientType) {
+        this.emailAddress = emailAddress;
+        this.topicName = topicName;
+        this.topicId = topicId;
+        this.resumeOnDate = resumeOnDate;
+        this.clientType = clientType;
     }
 
 }
