@@ -27,8 +27,8 @@ public enum RegistrationFlag {
         return entries;
     }
 
-    private RegistrationFlag(String str) {
-        this.value = str;
+    private RegistrationFlag(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

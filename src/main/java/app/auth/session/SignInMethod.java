@@ -16,8 +16,8 @@ public enum SignInMethod {
         return $ENTRIES;
     }
 
-    SignInMethod(String str) {
-        this.type = str;
+    SignInMethod(String type) {
+        this.type = type;
     }
 
     public final String getType() {

@@ -18,8 +18,8 @@ public enum SignOutReason {
         return $ENTRIES;
     }
 
-    SignOutReason(String str) {
-        this.type = str;
+    SignOutReason(String type) {
+        this.type = type;
     }
 
     public final String getType() {

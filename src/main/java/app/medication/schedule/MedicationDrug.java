@@ -13,11 +13,11 @@ public final class MedicationDrug {
     /**
      * Arguments run id, dosage, name, codeId, so dosage comes before name, unlike the field order.
      */
-    public MedicationDrug(String id, String str2, String str3, String str4) {
+    public MedicationDrug(String id, String dosage, String name, String codeId) {
         this.id = id;
-        this.dosage = str2;
-        this.name = str3;
-        this.codeId = str4;
+        this.dosage = dosage;
+        this.name = name;
+        this.codeId = codeId;
     }
 
     public final String getDosage() {

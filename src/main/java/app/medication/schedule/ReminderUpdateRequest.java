@@ -14,10 +14,10 @@ public final class ReminderUpdateRequest {
      * Arguments are type, pattern, start date, then status; all are stored unvalidated and may be
      * null.
      */
-    public ReminderUpdateRequest(String type, RecurrencePattern recurrencePattern, String str3, String str4) {
+    public ReminderUpdateRequest(String type, RecurrencePattern recurrencePattern, String startDate, String status) {
         this.type = type;
         this.recurrencePattern = recurrencePattern;
-        this.startDate = str3;
-        this.status = str4;
+        this.startDate = startDate;
+        this.status = status;
     }
 }
