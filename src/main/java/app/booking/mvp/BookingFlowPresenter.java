@@ -10,5 +10,5 @@ import app.util.ScreenTracker;
 public abstract class BookingFlowPresenter extends PresenterProvider<BookingFlowView, BookingStep> {
     public abstract void loadBookingFlow();
 
-    public abstract boolean saveBookingFlow(ScreenTracker screenTracker, boolean z, String str, boolean z2);
+    public abstract boolean saveBookingFlow(ScreenTracker screenTracker, boolean isSelectFlu, String serviceId, boolean symptomCodesApplied);
 }

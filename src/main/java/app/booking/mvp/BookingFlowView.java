@@ -7,5 +7,5 @@ import app.user.UserModel;
  * FlowView that shows a booking step for a user.
  */
 public interface BookingFlowView extends FlowView {
-    void showBookingFlowStep(UserModel userModel, String str);
+    void showBookingFlowStep(UserModel userModel, String providerId);
 }

@@ -10,7 +10,7 @@ import app.presenter2.ErrorHandlingPresenter;
 public abstract class BookingPresenter extends ErrorHandlingPresenter<BookingView> {
     private final FieldValidator validator = new FieldValidator();
 
-    public abstract void confirmBooking(String str, Double d, String str2);
+    public abstract void confirmBooking(String searchText, Double distance, String distanceUnit);
 
     public abstract void loadBooking();
 

@@ -7,7 +7,7 @@ import app.appointment.ServiceProviderSummary;
  * Submit-state view showing the booking summary, date and location results.
  */
 public interface BookingSummaryView extends ButtonStateView {
-    void showBookingSummary(String str, String str2);
+    void showBookingSummary(String practiceName, String gpAppointmentSectionBgColor);
 
     void showBookingSummaryEmpty();
 

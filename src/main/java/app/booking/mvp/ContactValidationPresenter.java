@@ -30,23 +30,23 @@ public abstract class ContactValidationPresenter extends MvpPresenter<ContactVal
 
     public abstract void hideContactErrors();
 
-    public abstract void sendVerification(String str, String str2);
+    public abstract void sendVerification(String email, String mobile);
 
-    public abstract void showAddress(RxBus x2RxEventBus, String str);
+    public abstract void showAddress(RxBus rxBus, String route);
 
-    public abstract void showContact(SavedPaymentSource savedPaymentSource, String str);
+    public abstract void showContact(SavedPaymentSource savedPaymentSource, String reference);
 
-    public abstract void showDetails(String str, RequirementLevel requirementLevel);
+    public abstract void showDetails(String reason, RequirementLevel requirementLevel);
 
-    public abstract void showEmailError(String str);
+    public abstract void showEmailError(String reference);
 
-    public abstract void showHomeError(String str);
+    public abstract void showHomeError(String reference);
 
-    public abstract void showInvalidEmail(String str);
+    public abstract void showInvalidEmail(String reference);
 
-    public abstract void showMobileError(String str);
+    public abstract void showMobileError(String reference);
 
-    public abstract void showPhone(String str, SavedPaymentSource savedPaymentSource);
+    public abstract void showPhone(String reference, SavedPaymentSource savedPaymentSource);
 
     /**
      * A null view is tolerated here. PASSED shows verified and FAILED shows sent, and each passes

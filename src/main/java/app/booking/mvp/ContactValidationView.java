@@ -25,9 +25,9 @@ public interface ContactValidationView extends DataView<BookingConfirmation> {
 
     void hideTerms();
 
-    void setSubmitEnabled(boolean z);
+    void setSubmitEnabled(boolean enabled);
 
-    void showAddressLine(String str, String str2);
+    void showAddressLine(String clientSecretKey, String stripeId);
 
     void showContactDetails(SavedPaymentSource savedPaymentSource);
 
@@ -41,7 +41,7 @@ public interface ContactValidationView extends DataView<BookingConfirmation> {
 
     void showEmpty();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
     void showInvalidInput();
 

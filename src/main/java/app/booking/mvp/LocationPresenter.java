@@ -18,7 +18,7 @@ public abstract class LocationPresenter extends ErrorHandlingPresenter<LocationV
 
     public abstract void onAddressSelected(BookingService bookingService);
 
-    public abstract void onMapCameraChanged(boolean z, LatLng latLng);
+    public abstract void onMapCameraChanged(boolean isUserInteracting, LatLng latLng);
 
     public abstract void onSearchResult(BookingService bookingService);
 
@@ -29,17 +29,17 @@ public abstract class LocationPresenter extends ErrorHandlingPresenter<LocationV
     /**
      * Fills defaults from a bit mask: bit 2 sets radius to null and bit 4 sets areaFromPin to
      * null, while other bits are ignored. Mask 6 calls loadProviders(args, null, null). A non-null
-     * obj always throws.
+     * handler always throws.
      */
-    public static void loadProvidersDefault(LocationPresenter locationPresenter, AppointmentFlowArgs appointmentFlowArgs, Double d, String str, int i, Object obj) {
-        if (obj == null) {
-            if ((i & 2) != 0) {
-                d = null;
+    public static void loadProvidersDefault(LocationPresenter locationPresenter, AppointmentFlowArgs appointmentFlowArgs, Double radius, String areaFromPin, int mask, Object handler) {
+        if (handler == null) {
+            if ((mask & 2) != 0) {
+                radius = null;
             }
-            if ((i & 4) != 0) {
-                str = null;
+            if ((mask & 4) != 0) {
+                areaFromPin = null;
             }
-            locationPresenter.loadProviders(appointmentFlowArgs, d, str);
+            locationPresenter.loadProviders(appointmentFlowArgs, radius, areaFromPin);
             return;
         }
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDeepLinkInfoAndLoadProviderList");

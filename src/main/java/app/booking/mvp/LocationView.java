@@ -25,13 +25,13 @@ public interface LocationView extends BaseView {
 
     void showLocationError();
 
-    void showLocationList(String str, LocationSearchType locationSearchType);
+    void showLocationList(String locationName, LocationSearchType locationSearchType);
 
     void showNoLocations();
 
     void showProviderDetails(ItemCollection itemCollection);
 
-    void showProviderLocation(CareProviderModel careProviderModel, boolean z, BookingService bookingService);
+    void showProviderLocation(CareProviderModel careProviderModel, boolean isConfirmed, BookingService bookingService);
 
-    void showZoom(double d);
+    void showZoom(double zoom);
 }

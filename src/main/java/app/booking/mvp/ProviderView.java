@@ -19,7 +19,7 @@ public interface ProviderView extends BaseView {
 
     void hideSearch();
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 
     void showAppointment(AppointmentDateList appointmentDateList);
 
