@@ -142,11 +142,11 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     }
 
     // Joins the distinct matches of the pattern with ", ", or returns null when nothing matches.
-    private String extractMatches(Pattern pattern, String str) {
+    private String extractMatches(Pattern pattern, String text) {
         // Both arguments must be non-null. A match is skipped when it already occurs anywhere in
         // the text built so far, including inside a longer earlier match. Example: matches ab, cd,
         // ab give "ab, cd".
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         StringBuilder sb = new StringBuilder();
         while (matcher.find()) {
             if (sb.indexOf(matcher.group()) == -1) {
@@ -178,21 +178,21 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
      * Both checks run, so both errors can show together. Submission happens only when neither
      * check flagged. Empty text is an error only when the request requires a medical record.
      */
-    private void validateInput(String str) throws Throwable {
+    private void validateInput(String comment) throws Throwable {
         getView().hideLoading();
-        boolean z = false;
+        boolean hasError = false;
         MedicationRequest medicationRequest = this.consentState;
-        if (StringUtils.isEmpty(str) && medicationRequest != null && medicationRequest.isMedicalRecordRequired()) {
+        if (StringUtils.isEmpty(comment) && medicationRequest != null && medicationRequest.isMedicalRecordRequired()) {
             getView().showProgress();
-            z = true;
+            hasError = true;
         }
-        String extractMatches = extractMatches(this.filterPattern, str);
+        String extractMatches = extractMatches(this.filterPattern, comment);
         if (extractMatches != null) {
             getView().showNhsError(extractMatches);
-            z = true;
+            hasError = true;
         }
-        if (!z) {
-            submitRequest(str);
+        if (!hasError) {
+            submitRequest(comment);
         }
     }
 
@@ -214,9 +214,9 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     /**
      * Only sends an analytics event with the choice. Nothing is stored here.
      */
-    public void saveMedicalRecordConsent(boolean z) {
+    public void saveMedicalRecordConsent(boolean consented) {
         HashMap<AnalyticsTracker.EventParameter, String> hashMap = new HashMap<>();
-        hashMap.put(AnalyticsTracker.EventParameter.ACCESS_MEDICAL_RECORD_CONSENT, String.valueOf(z));
+        hashMap.put(AnalyticsTracker.EventParameter.ACCESS_MEDICAL_RECORD_CONSENT, String.valueOf(consented));
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW, AnalyticsTracker.EventName.ASK_FOR_MEDICAL_RECORD_CONSENT, hashMap);
     }
 
@@ -235,9 +235,9 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         AnalyticsTracker.reportError(th, "ConfirmPrescriptionRequestPresenter", "loadConfirmationData");
     }
 
-    private void validateAndSubmit(String str) {
+    private void validateAndSubmit(String comment) {
         // Validation waits for the pattern to load, so extractMatches gets a compiled pattern.
-        getDisposables().add(ensurePatternLoaded().compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> validateInput(str), this::handleError));
+        getDisposables().add(ensurePatternLoaded().compose(RxSchedulers.applyCompletableSchedulers()).subscribe(() -> validateInput(comment), this::handleError));
     }
 
     private void showServerError(ApiException apiException) {
@@ -265,11 +265,11 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         }
     }
 
-    private void submitRequest(String str) {
+    private void submitRequest(String comment) {
         getView().showLoading();
         // Disabled until the request fails, which blocks a second submit while one is in flight.
         getView().setSubmitEnabled(false);
-        getDisposables().add(this.locationRepository.execute(str).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::reloadConfirmation, this::onConfirmationError));
+        getDisposables().add(this.locationRepository.execute(comment).compose(RxSchedulers.applyCompletableSchedulers()).subscribe(this::reloadConfirmation, this::onConfirmationError));
     }
 
     private void onPrescriptionSent(PrescriptionRequestNavigationModel prescriptionRequestNavigationModel) throws Throwable {
@@ -277,10 +277,10 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     }
 
     @Override
-    public void submitRegistration(String str, boolean z) {
-        if (!z) {
+    public void submitRegistration(String comment, boolean consentChecked) {
+        if (!consentChecked) {
             saveMedicalRecordConsent(false);
-            showMessage(str);
+            showMessage(comment);
             return;
         }
         getView().showLoading();
@@ -288,13 +288,13 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
         arrayList.add(new ConsentItem(ConsentItem.ConsentType.UseNhsNumber.getTypeName(), true));
         arrayList.add(new ConsentItem(ConsentItem.ConsentType.MedicalRecords.getTypeName(), true));
         getDisposables().add(this.consentUpdateRepository.updateConsent(new UpdateUserConsentUseCase.UpdateConsentArgs(arrayList)).compose(RxSchedulers.applySchedulers())
-                .subscribe(consentPreferences -> onConsentGranted(str, consentPreferences), this::onConsentError));
+                .subscribe(consentPreferences -> onConsentGranted(comment, consentPreferences), this::onConsentError));
     }
 
-    private void onConsentGranted(String str, ConsentPreferences consentPreferences) throws Throwable {
+    private void onConsentGranted(String comment, ConsentPreferences consentPreferences) throws Throwable {
         saveMedicalRecordConsent(true);
         getView().hideLoading();
-        showMessage(str);
+        showMessage(comment);
     }
 
     /**
@@ -307,13 +307,13 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String comment) {
         // The pattern check runs only for repeat-enabled requests. Others, and any call made
         // before loadDetails has emitted, submit directly.
         if (isRepeatEnabled()) {
-            validateAndSubmit(str);
+            validateAndSubmit(comment);
         } else {
-            submitRequest(str);
+            submitRequest(comment);
         }
     }
 

@@ -69,8 +69,8 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
      */
     private void trackEstimatedTimes(List<PrescriptionRequest> list) {
         HashMap hashMap = new HashMap();
-        int i = 0;
-        int i2 = 0;
+        int dispatchCount = 0;
+        int collectionCount = 0;
         for (PrescriptionRequest prescriptionRequest : list) {
             MedicationOrderStatus status = prescriptionRequest.getOverallRequestStatus();
             // Status must not be null, because switching on a null enum throws
@@ -78,22 +78,22 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
             switch (status) {
                 case ESTIMATED_COLLECTION_TIME:
                 case ESTIMATED_COLLECTION_TIME_PARTIALLY:
-                    i2++;
+                    collectionCount++;
                     break;
                 case ESTIMATED_DISPATCH_TIME:
                 case ESTIMATED_DISPATCH_TIME_PARTIALLY:
-                    i++;
+                    dispatchCount++;
                     break;
                 default:
                     break;
             }
         }
         hashMap.put(AnalyticsTracker.EventParameter.PAGE_NAME, AnalyticsTracker.EventName.MEDICATIONS.getValue());
-        hashMap.put(AnalyticsTracker.EventParameter.COUNT, String.valueOf(i2));
+        hashMap.put(AnalyticsTracker.EventParameter.COUNT, String.valueOf(collectionCount));
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW, AnalyticsTracker.EventName.ORDERS_ESTIMATED_COLLECTION_TIME, hashMap);
         // The same map is reused for both events. COUNT is overwritten here, after the first event
         // has been sent.
-        hashMap.put(AnalyticsTracker.EventParameter.COUNT, String.valueOf(i));
+        hashMap.put(AnalyticsTracker.EventParameter.COUNT, String.valueOf(dispatchCount));
         AnalyticsTracker.trackEventWithParams(AnalyticsTracker.EventCategory.REPEAT_MEDICATION_FLOW, AnalyticsTracker.EventName.ORDERS_ESTIMATED_DISPATCH_TIME, hashMap);
     }
 

@@ -43,16 +43,16 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
     private void onRequestError(Throwable th) throws Throwable {
         getView().hideLoading();
         Response response;
-        String str;
+        String message;
         // Only a 409 that carries a response is parsed. Every other failure shows an empty
         // message.
         if ((th instanceof ApiException) && (response = ((ApiException) th).getResponse()) != null && response.code() == 409) {
             // string() consumes the error body, so it cannot be read a second time.
-            str = new Gson().fromJson(response.errorBody().string(), ApiMessage.class).getMessage();
+            message = new Gson().fromJson(response.errorBody().string(), ApiMessage.class).getMessage();
         } else {
-            str = "";
+            message = "";
         }
-        getView().showError(str);
+        getView().showError(message);
     }
 
     @Override

@@ -134,8 +134,8 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
 
     private void setReminderButtonVisible(MedicationReminderList medicationReminderList) throws Throwable {
         // True only when the list has at least one reminder.
-        boolean z = !medicationReminderList.getMedicationReminders().isEmpty();
-        getView().setLoading(z);
+        boolean hasReminders = !medicationReminderList.getMedicationReminders().isEmpty();
+        getView().setLoading(hasReminders);
     }
 
     private void handleReminderError(Throwable th) {

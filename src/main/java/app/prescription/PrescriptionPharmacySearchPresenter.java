@@ -71,12 +71,12 @@ public class PrescriptionPharmacySearchPresenter extends ListPresenter<ListView<
     }
 
     @Override
-    public void loadByQuery(String str) {
+    public void loadByQuery(String query) {
         getView().showLoading();
         getView().showRetry();
         // The mapped list is flattened into single items so scan can number them, then gathered
         // back into one list.
-        getDisposables().add(this.searchRepository.execute(str).toObservable().map(this.positionMapper::mapAll).flatMapIterable(list -> list)
+        getDisposables().add(this.searchRepository.execute(query).toObservable().map(this.positionMapper::mapAll).flatMapIterable(list -> list)
                 .scan(PrescriptionPharmacySearchPresenter::accumulateCount).toList().compose(RxSchedulers.applyMaybeSchedulers())
                 .subscribe(this::showLocations, this::onFindLocationsError));
     }
