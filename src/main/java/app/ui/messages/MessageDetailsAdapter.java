@@ -39,20 +39,20 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
         }
     }
 
-    private char firstCharOf(String str) {
-        return StringUtils.isNotEmpty(str) ? str.charAt(0) : '\u0000';
+    private char firstCharOf(String text) {
+        return StringUtils.isNotEmpty(text) ? text.charAt(0) : '\u0000';
     }
 
-    private String firstWordInitials(String str) {
+    private String firstWordInitials(String name) {
 
-        String str2 = "";
-        if (!TextUtils.isEmpty(str)) {
-            for (String str3 : str.split("\\s+", 1)) {
+        String initials = "";
+        if (!TextUtils.isEmpty(name)) {
+            for (String word : name.split("\\s+", 1)) {
 
-                str2 = str2.concat(String.valueOf(firstCharOf(str3)));
+                initials = initials.concat(String.valueOf(firstCharOf(word)));
             }
         }
-        return str2;
+        return initials;
     }
 
     abstract class MessageDetailsBaseViewHolder extends RecyclerView.ViewHolder {
@@ -84,31 +84,31 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
     }
 
     @Override
-    public MessageDetailsBaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MessageDetailsBaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        if (i == 0) {
+        if (viewType == 0) {
             return new MessageBigPreviewViewHolder(from.inflate(R.layout.item_message_big_preview,
                                                                 viewGroup,
                                                                 false));
         }
-        if (i == 1) {
+        if (viewType == 1) {
             return new ReplyBigPreviewViewHolder(from.inflate(R.layout.item_reply_big_preview,
                                                               viewGroup,
                                                               false));
         }
-        throw new IllegalArgumentException("MessageDetailsAdapter doesn't support for such viewType: " + i);
+        throw new IllegalArgumentException("MessageDetailsAdapter doesn't support for such viewType: " + viewType);
     }
 
     @Override
     public void onBindViewHolder(MessageDetailsBaseViewHolder messageDetailsBaseViewHolder,
-                                 int i) {
-        messageDetailsBaseViewHolder.bind(items.get(i));
+                                 int position) {
+        messageDetailsBaseViewHolder.bind(items.get(position));
     }
 
     // The first entry is the original message, the rest are replies
     @Override
-    public int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override

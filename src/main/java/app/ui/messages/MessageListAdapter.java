@@ -47,7 +47,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
             return itemView;
         }
 
-        public abstract void bindDate(String str);
+        public abstract void bindDate(String date);
 
         public abstract void bindMessage(MessagePreview messagePreview);
     }
@@ -63,39 +63,39 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
      * Dates for today and yesterday become localised labels; any other date keeps its original
      * text.
      */
-    private String formatDate(Context context, String str) {
+    private String formatDate(Context context, String date) {
 
         // An unparseable date gives 0 (the epoch), which is neither today nor yesterday, so the
         // raw string is shown.
-        long timestamp = parseDate(str);
+        long timestamp = parseDate(date);
         if (DateUtils.isToday(timestamp)) {
             return context.getString(R.string.messages_today);
         }
         if (DateUtils2.isYesterday(timestamp)) {
             return context.getString(R.string.messages_yesterday);
         }
-        return str;
+        return date;
     }
 
     // Returns 0 when the date can't be parsed
-    private long parseDate(String str) {
+    private long parseDate(String date) {
 
         long timeInMillis = 0;
         try {
             // Expects dates such as "5 Mar 2021" in UK month names. Parse errors are logged and
             // swallowed.
-            timeInMillis = new SimpleDateFormat("d MMM yyyy", Locale.UK).parse(str).getTime();
+            timeInMillis = new SimpleDateFormat("d MMM yyyy", Locale.UK).parse(date).getTime();
         } catch (ParseException e) {
             ErrorLogger.logError(e);
         }
         return timeInMillis;
     }
 
-    public void setItems(List<MessagePreview> list) {
+    public void setItems(List<MessagePreview> newItems) {
         // The old list is kept so the diff can compare it with the new one.
-        List<MessagePreview> list2 = items;
-        items = list;
-        CodeDiffCallback codeDiffCallback = new CodeDiffCallback(list2, list);
+        List<MessagePreview> oldItems = items;
+        items = newItems;
+        CodeDiffCallback codeDiffCallback = new CodeDiffCallback(oldItems, newItems);
         // With move detection off, DiffUtil reports moved rows as removals plus insertions.
         DiffUtil.calculateDiff(codeDiffCallback, false).dispatchUpdatesTo(listUpdateCallback);
     }
@@ -106,51 +106,51 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private final ListUpdateCallback listUpdateCallback = new ListUpdateCallback() {
         @Override
-        public void onMoved(int i, int i2) {
+        public void onMoved(int fromPosition, int toPosition) {
             if (positionListener != null) {
-                positionListener.onPositionChanged(i);
+                positionListener.onPositionChanged(fromPosition);
             }
-            notifyItemMoved(i, i2);
+            notifyItemMoved(fromPosition, toPosition);
         }
 
         @Override
-        public void onInserted(int i, int i2) {
+        public void onInserted(int position, int count) {
             if (positionListener != null) {
-                positionListener.onPositionChanged(i);
+                positionListener.onPositionChanged(position);
             }
-            notifyItemRangeInserted(i, i2);
+            notifyItemRangeInserted(position, count);
         }
 
         @Override
-        public void onRemoved(int i, int i2) {
+        public void onRemoved(int position, int count) {
             if (positionListener != null) {
-                positionListener.onPositionChanged(i);
+                positionListener.onPositionChanged(position);
             }
-            notifyItemRangeRemoved(i, i2);
+            notifyItemRangeRemoved(position, count);
         }
 
         @Override
-        public void onChanged(int i, int i2, Object obj) {
+        public void onChanged(int position, int count, Object payload) {
             if (positionListener != null) {
-                positionListener.onPositionChanged(i);
+                positionListener.onPositionChanged(position);
             }
-            notifyItemRangeChanged(i, i2, obj);
+            notifyItemRangeChanged(position, count, payload);
         }
     };
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        MessageViewHolder holder2 = (MessageViewHolder) viewHolder;
-        MessagePreview msg = items.get(i);
+        MessageViewHolder holder = (MessageViewHolder) viewHolder;
+        MessagePreview msg = items.get(position);
 
-        String str = formatDate(viewHolder.itemView.getContext(), msg.getDate());
-        holder2.bindMessage(msg);
-        holder2.bindDate(str);
+        String formattedDate = formatDate(viewHolder.itemView.getContext(), msg.getDate());
+        holder.bindMessage(msg);
+        holder.bindDate(formattedDate);
 
         // The container is itemView unless a subclass overrides getContainer, so that view takes
         // the tap.
-        holder2.getContainer().setOnClickListener(new DebouncedClickListener() {
+        holder.getContainer().setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
 
@@ -160,7 +160,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createViewHolder(LayoutInflater.from(viewGroup.getContext())
                                           .inflate(getLayoutId(), viewGroup, false));
     }
