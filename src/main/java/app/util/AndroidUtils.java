@@ -50,11 +50,11 @@ public final class AndroidUtils {
     private static NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.UK);
 
     // Starts the intent if a handler resolves, otherwise (or on failure) runs the fallback callback.
-    private static void startChooserOrFallback(Context context, String str, ActionCallback actionCallback, Intent intent) {
+    private static void startChooserOrFallback(Context context, String chooserTitle, ActionCallback actionCallback, Intent intent) {
         try {
             // The chooser here only tests whether anything can handle the intent. The plain intent
             // is what gets started, so the chooser title is never shown.
-            if (Intent.createChooser(intent, str).resolveActivity(context.getPackageManager()) != null) {
+            if (Intent.createChooser(intent, chooserTitle).resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
                 actionCallback.call();
@@ -78,15 +78,15 @@ public final class AndroidUtils {
         }
     }
 
-    public static void copyToClipboard(Context context, String str) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("", str));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("", text));
         }
     }
 
-    public static void dialPhone(Context context, String str, ActionCallback actionCallback) {
-        Uri parse = Uri.parse("tel:".concat(str));
+    public static void dialPhone(Context context, String phoneNumber, ActionCallback actionCallback) {
+        Uri parse = Uri.parse("tel:".concat(phoneNumber));
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(parse);
         startChooserOrFallback(context, "", actionCallback, intent);
@@ -100,20 +100,20 @@ public final class AndroidUtils {
         startChooserOrFallback(context, chooserTitle, actionCallback, intent);
     }
 
-    public static Float parseCurrency(String str) {
+    public static Float parseCurrency(String text) {
         try {
             // The text must carry the pound sign. "£1.50" gives 1.5, while "1.50" throws
             // ParseException and returns null.
-            return Float.valueOf(currencyFormat.parse(str).floatValue());
+            return Float.valueOf(currencyFormat.parse(text).floatValue());
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static void shareTextChooser(Context context, String str) {
+    public static void shareTextChooser(Context context, String text) {
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", text);
         intent.setType("text/*");
         context.startActivity(Intent.createChooser(intent, (CharSequence) null));
     }
@@ -145,9 +145,9 @@ public final class AndroidUtils {
     }
 
     // Joins the prefix, device name, OS version and app version with ":~:".
-    public static String buildDeviceInfo(String str) {
+    public static String buildDeviceInfo(String prefix) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(prefix);
         sb.append(":~:");
         sb.append(RenneVo.isTablet() ? "Tablet " : "");
         sb.append(Build.MANUFACTURER);
@@ -190,26 +190,26 @@ public final class AndroidUtils {
         }
     }
 
-    public static OsDeprecationNotice findOsVersion(String str) {
+    public static OsDeprecationNotice findOsVersion(String osVersion) {
         OsDeprecationNotice osDeprecationNotice = OsDeprecationNotice.OS_7;
         // The match ignores case. A null or unmatched string falls through to DEFAULT.
-        if (osDeprecationNotice.getOsVersion().equalsIgnoreCase(str)) {
+        if (osDeprecationNotice.getOsVersion().equalsIgnoreCase(osVersion)) {
             return osDeprecationNotice;
         }
         OsDeprecationNotice osDeprecationNotice2 = OsDeprecationNotice.OS_8;
-        if (osDeprecationNotice2.getOsVersion().equalsIgnoreCase(str)) {
+        if (osDeprecationNotice2.getOsVersion().equalsIgnoreCase(osVersion)) {
             return osDeprecationNotice2;
         }
         OsDeprecationNotice osDeprecationNotice3 = OsDeprecationNotice.OS_9;
-        if (osDeprecationNotice3.getOsVersion().equalsIgnoreCase(str)) {
+        if (osDeprecationNotice3.getOsVersion().equalsIgnoreCase(osVersion)) {
             return osDeprecationNotice3;
         }
         OsDeprecationNotice osDeprecationNotice4 = OsDeprecationNotice.OS_10;
-        if (osDeprecationNotice4.getOsVersion().equalsIgnoreCase(str)) {
+        if (osDeprecationNotice4.getOsVersion().equalsIgnoreCase(osVersion)) {
             return osDeprecationNotice4;
         }
         OsDeprecationNotice osDeprecationNotice5 = OsDeprecationNotice.OS_11;
-        if (osDeprecationNotice5.getOsVersion().equalsIgnoreCase(str)) {
+        if (osDeprecationNotice5.getOsVersion().equalsIgnoreCase(osVersion)) {
             return osDeprecationNotice5;
         }
         return OsDeprecationNotice.DEFAULT;
@@ -221,15 +221,15 @@ public final class AndroidUtils {
         if (query != null) {
             // The query is split on '&' before decoding, so an encoded %26 stays inside a value. A
             // repeated key keeps its last value.
-            for (String str : query.split("&")) {
-                int indexOf = str.indexOf("=");
+            for (String pair : query.split("&")) {
+                int indexOf = pair.indexOf("=");
                 if (indexOf < 0) {
-                    hashMap.put(URLDecoder.decode(str, "UTF-8"), "");
+                    hashMap.put(URLDecoder.decode(pair, "UTF-8"), "");
                     continue;
                 }
                 // Example: "a=1&b=" gives {a="1", b=""}. URLDecoder also turns '+' into a space.
-                String substring = str.length() > indexOf + 1 ? URLDecoder.decode(str.substring(indexOf + 1), "UTF-8") : "";
-                hashMap.put(URLDecoder.decode(str.substring(0, indexOf), "UTF-8"), substring);
+                String value = pair.length() > indexOf + 1 ? URLDecoder.decode(pair.substring(indexOf + 1), "UTF-8") : "";
+                hashMap.put(URLDecoder.decode(pair.substring(0, indexOf), "UTF-8"), value);
             }
         }
         return hashMap;
@@ -274,7 +274,7 @@ public final class AndroidUtils {
         startChooserOrFallback(context, chooserTitle, actionCallback, new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
-    public static void openPdf(Context context, String str, File file, ActionCallback actionCallback) {
+    public static void openPdf(Context context, String chooserTitle, File file, ActionCallback actionCallback) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // The authority must match the FileProvider declared for the app. A file outside its
         // configured paths throws here, before the fallback can run.
@@ -282,7 +282,7 @@ public final class AndroidUtils {
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
         intent.addFlags(1);
         intent.setDataAndType(uri, "application/pdf");
-        startChooserOrFallback(context, str, actionCallback, intent);
+        startChooserOrFallback(context, chooserTitle, actionCallback, intent);
     }
 
     public static void openPlayStore(Context context) throws ActivityNotFoundException {
@@ -296,9 +296,9 @@ public final class AndroidUtils {
         context.startActivity(intent);
     }
 
-    public static String formatCurrency(Object obj) {
+    public static String formatCurrency(Object amount) {
         try {
-            return currencyFormat.format(obj);
+            return currencyFormat.format(amount);
         } catch (NumberFormatException unused) {
             return null;
         }
