@@ -30,7 +30,7 @@ public interface AuthorizationApiService {
      * Retrofit URL-encodes the postcode or name as one path segment, and radius is always sent.
      */
     @GET("api/Practice/find/{postcodeOrName}/near")
-    Observable<PracticeSearch> findPracticeNear(@Path(value = "postcodeOrName") String str, @Query("radius") int i);
+    Observable<PracticeSearch> findPracticeNear(@Path(value = "postcodeOrName") String postcodeOrName, @Query("radius") int radius);
 
     @GET("api/General/dictionaries")
     Observable<ProfileOptions> getGeneralDictionaries();

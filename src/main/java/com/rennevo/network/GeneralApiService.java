@@ -10,5 +10,5 @@ import retrofit2.http.Url;
 
 public interface GeneralApiService {
     @GET
-    Observable<Response<ResponseBody>> downloadPdfFile(@Url String str);
+    Observable<Response<ResponseBody>> downloadPdfFile(@Url String url);
 }
