@@ -61,9 +61,9 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
         /**
          * The four dates go to DatePeriod in the given order; the patient id is stored separately.
          */
-        public HealthRecordsParams(String str, Date date, Date date2, Date date3, Date date4) {
-            super(date, date2, date3, date4);
-            this.patientId = str;
+        public HealthRecordsParams(String patientId, Date startDate, Date endDate, Date compareStartDate, Date compareEndDate) {
+            super(startDate, endDate, compareStartDate, compareEndDate);
+            this.patientId = patientId;
         }
 
         public String getPatientId() {

@@ -114,8 +114,8 @@ public class HealthRecordCategoriesFragment extends SnackbarFragment implements 
     }
 
     @Override
-    public void showError(String str) {
-        SnackbarHelper.showError(getView(), str).show();
+    public void showError(String message) {
+        SnackbarHelper.showError(getView(), message).show();
     }
 
     @Override
