@@ -12,8 +12,8 @@ public class SubjectBusModule {
         final PublishSubject<Object> subject = PublishSubject.create();
         return new RxBus() {
             @Override
-            public void post(Object obj) {
-                subject.onNext(obj);
+            public void post(Object event) {
+                subject.onNext(event);
             }
 
             @Override

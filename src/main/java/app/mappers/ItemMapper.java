@@ -24,18 +24,18 @@ public final class ItemMapper extends Mapper<ServiceOption, BookingSlot> {
         // A null serviceOption still yields a BookingSlot. isOnline is false and delivery methods
         // fall back to CollectionsKt.emptyList().
         BookingSlot bookingSlot = new BookingSlot(serviceOption != null ? serviceOption.getCode() : null, serviceOption != null ? serviceOption.getName() : null, serviceOption != null ? serviceOption.getDurationMinutes() : null, serviceOption != null ? serviceOption.getFree() : null, serviceOption != null ? serviceOption.getBookable() : null, DeliveryModeMapper.INSTANCE.fromDeliveryModes((serviceOption != null ? serviceOption.getDeliveryMethods() : null) != null ? serviceOption.getDeliveryMethods() : CollectionsKt.emptyList()), serviceOption != null ? serviceOption.isOnline() : false, serviceOption != null ? serviceOption.getSummary() : null, false, 0);
-        String str = this.startTime;
+        String start = this.startTime;
         // A null start time is stored as "" rather than null. For example, new ItemMapper(null,
         // "10:00") yields start "" and end "10:00".
-        if (str == null) {
-            str = "";
+        if (start == null) {
+            start = "";
         }
-        bookingSlot.setStartTime(str);
-        String str2 = this.endTime;
-        if (str2 == null) {
-            str2 = "";
+        bookingSlot.setStartTime(start);
+        String end = this.endTime;
+        if (end == null) {
+            end = "";
         }
-        bookingSlot.setEndTime(str2);
+        bookingSlot.setEndTime(end);
         Integer maxQuantity;
         if (serviceOption == null || (maxQuantity = serviceOption.getMaxQuantity()) == null) {
             maxQuantity = 0;

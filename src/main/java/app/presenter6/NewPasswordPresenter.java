@@ -171,11 +171,11 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
      * True when at least two characters differ. Null, empty, single-character and
      * one-repeated-character strings give false.
      */
-    private boolean hasMixedCharacters(String str) {
-        if (str != null && str.length() >= 2) {
-            final char first = str.charAt(0);
-            for (int index = 1, len = str.length(); index < len; index++) {
-                if (str.charAt(index) != first) {
+    private boolean hasMixedCharacters(String password) {
+        if (password != null && password.length() >= 2) {
+            final char first = password.charAt(0);
+            for (int index = 1, len = password.length(); index < len; index++) {
+                if (password.charAt(index) != first) {
                     return true;
                 }
             }
@@ -248,8 +248,8 @@ public class NewPasswordPresenter extends AppointmentDetailsPresenter {
         }
     }
 
-    private PasswordStrength toPasswordStrength(String str) throws Throwable {
-        return PasswordStrength.instance(scorePassword(str));
+    private PasswordStrength toPasswordStrength(String password) throws Throwable {
+        return PasswordStrength.instance(scorePassword(password));
     }
 
     private void showStrength(PasswordStrength strength) throws Throwable {
