@@ -39,23 +39,23 @@ public class AccountDeletionBinding extends ProgressLoaderBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, includes, viewIdMap));
     }
 
-    private AccountDeletionBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private AccountDeletionBinding(DataBindingComponent component, View root, final Object[] bindings) {
         // Arguments follow the base class's parameter order, not slot order. For example, the
         // close button is in slot 11 but is passed fourth.
         super(component, root, 0
-                , (androidx.constraintlayout.widget.ConstraintLayout) obj[1]
-                , (androidx.constraintlayout.widget.ConstraintLayout) obj[6]
-                , (androidx.appcompat.widget.AppCompatImageView) obj[2]
-                , (android.widget.Button) obj[11]
-                , (androidx.appcompat.widget.AppCompatImageView) obj[7]
-                , (com.rennevo.util.ui.DotLoaderView) obj[5]
-                , (androidx.appcompat.widget.AppCompatTextView) obj[10]
-                , (com.rennevo.util.ui.LatoBlackTextView) obj[3]
-                , (androidx.appcompat.widget.AppCompatTextView) obj[4]
-                , (androidx.appcompat.widget.AppCompatTextView) obj[8]
-                , (androidx.appcompat.widget.AppCompatTextView) obj[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+                , (android.widget.Button) bindings[11]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+                , (com.rennevo.util.ui.DotLoaderView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+                , (com.rennevo.util.ui.LatoBlackTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         );
-        this.root = (android.widget.FrameLayout) obj[0];
+        this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -68,7 +68,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -39,24 +39,24 @@ public class AppointmentFiltersBinding extends ListScreenBinding5 {
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, includes, viewIdMap));
     }
 
-    private AppointmentFiltersBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private AppointmentFiltersBinding(DataBindingComponent component, View root, final Object[] bindings) {
         // Views reach the base class in its parameter order, so the apply button in slot 11 comes
         // first. Reordering the map means editing these indices too.
         super(component, root, 0
-                , (android.widget.Button) obj[11]
-                , (androidx.appcompat.widget.AppCompatImageButton) obj[1]
-                , (android.view.View) obj[10]
-                , (android.widget.LinearLayout) obj[4]
-                , (android.widget.Spinner) obj[5]
-                , (androidx.recyclerview.widget.RecyclerView) obj[7]
-                , (androidx.recyclerview.widget.RecyclerView) obj[9]
-                , (android.widget.TextView) obj[3]
-                , (android.widget.TextView) obj[6]
-                , (android.widget.TextView) obj[8]
-                , (android.widget.TextView) obj[2]
+                , (android.widget.Button) bindings[11]
+                , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
+                , (android.view.View) bindings[10]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.Spinner) bindings[5]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[2]
         );
         // The root is not in the id map and is read from slot 0.
-        this.root = (android.widget.ScrollView) obj[0];
+        this.root = (android.widget.ScrollView) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

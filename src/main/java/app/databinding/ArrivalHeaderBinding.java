@@ -40,5 +40,5 @@ public abstract class ArrivalHeaderBinding extends ViewDataBinding{
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setViewModel(@Nullable final UpdateStep p0);
+    public abstract void setViewModel(@Nullable final UpdateStep viewModel);
 }

@@ -34,17 +34,17 @@ public class CategoryMenuBinding extends SimpleListBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIdMap));
     }
 
-    private CategoryMenuBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private CategoryMenuBinding(DataBindingComponent component, View root, final Object[] bindings) {
         // The title view in slot 1 is passed fourth, and the link text in slot 5 is passed last,
         // following the base class parameters.
         super(component, root, 0
-                , (android.widget.LinearLayout) obj[3]
-                , (androidx.recyclerview.widget.RecyclerView) obj[4]
-                , (android.widget.TextView) obj[2]
-                , (android.widget.TextView) obj[1]
-                , (android.widget.TextView) obj[5]
+                , (android.widget.LinearLayout) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[5]
         );
-        this.root = (android.widget.LinearLayout) obj[0];
+        this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,7 +50,7 @@ public class DeleteAccountBinding extends IncludedToolbarBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field id.
         return false;
     }

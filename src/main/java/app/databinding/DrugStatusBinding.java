@@ -60,15 +60,15 @@ public class DrugStatusBinding extends TitleBinding {
 
     @Override
     protected void executeBindings() {
-        long j = 0L;
+        long dirtyFlags = 0L;
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
         String title = this.title;
         // A null title is passed on to TextBindingAdapter unchanged.
-        if ((j & 3L) != 0L) {
+        if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.statusText, title);
         }
 

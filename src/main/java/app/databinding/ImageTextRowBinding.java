@@ -41,5 +41,5 @@ public abstract class ImageTextRowBinding extends ViewDataBinding
         this.actionText = actionText;
     }
 
-    public abstract void setViewModel(@Nullable final PromoCard p0);
+    public abstract void setViewModel(@Nullable final PromoCard viewModel);
 }

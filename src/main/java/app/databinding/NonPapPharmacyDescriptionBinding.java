@@ -23,13 +23,13 @@ public abstract class NonPapPharmacyDescriptionBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
     }
 
-    public static NonPapPharmacyDescriptionBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static NonPapPharmacyDescriptionBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Inflates with the default component. The boolean says whether to attach to the parent.
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NonPapPharmacyDescriptionBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (NonPapPharmacyDescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_non_pap_pharamacy_description, viewGroup, z, obj);
+    public static NonPapPharmacyDescriptionBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (NonPapPharmacyDescriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_non_pap_pharamacy_description, viewGroup, attachToRoot, component);
     }
 }

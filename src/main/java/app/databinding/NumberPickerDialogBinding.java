@@ -34,17 +34,17 @@ public class NumberPickerDialogBinding extends NumberPickerBinding2 {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIdMap));
     }
 
-    private NumberPickerDialogBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private NumberPickerDialogBinding(DataBindingComponent component, View root, final Object[] bindings) {
         // Views are passed in the base class's parameter order, not slot order. Changing a slot
         // means editing its index here too.
         super(component, root, 0
-        , (android.widget.Button) obj[5]
-        , (androidx.appcompat.widget.AppCompatImageView) obj[1]
-        , (androidx.constraintlayout.widget.ConstraintLayout) obj[2]
-        , (android.widget.NumberPicker) obj[4]
-        , (android.widget.TextView) obj[3]
+        , (android.widget.Button) bindings[5]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (android.widget.NumberPicker) bindings[4]
+        , (android.widget.TextView) bindings[3]
         );
-        this.root = (androidx.constraintlayout.widget.ConstraintLayout) obj[0];
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared before setRootTag links this binding to the view.
         this.root.setTag(null);
         setRootTag(root);

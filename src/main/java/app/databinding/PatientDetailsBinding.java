@@ -112,5 +112,5 @@ public abstract class PatientDetailsBinding extends ViewDataBinding {
     /**
      * Abstract: the subclass decides how the name reaches the views.
      */
-    public abstract void setPatientName(@Nullable final String p0);
+    public abstract void setPatientName(@Nullable final String patientName);
 }

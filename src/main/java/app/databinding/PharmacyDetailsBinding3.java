@@ -104,11 +104,11 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
 
     @Override
     protected void executeBindings() {
-        long j = 0L;
+        long dirtyFlags = 0L;
         // Reading and clearing in one locked step means a change that arrives afterwards sets
         // fresh bits and schedules another pass, rather than being dropped.
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
@@ -126,7 +126,7 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
         int directionParentVisibility = 0;
         // Runs for a new view model (2) or a full invalidation (4). A schedule change alone (1)
         // skips this block and only rebinds the include.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             List<Service2> viewModelServices;
             String viewModelTelephone;
             if (viewModel != null) {
@@ -145,17 +145,17 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             hasEmail = StringUtils.isNotEmpty(email);
             boolean hasDescription = StringUtils.isNotEmpty(description);
             hasTelephone = StringUtils.isNotEmpty(viewModelTelephone);
-            if ((j & 6) != 0) {
-                j |= hasEmail ? 256L : 128L;
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags |= hasEmail ? 256L : 128L;
             }
 
-            if ((j & 6) != 0) {
-                j |= hasDescription ? 1024L : 512L;
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags |= hasDescription ? 1024L : 512L;
             }
 
-            if ((j & 6) != 0) {
-                j = hasTelephone ? j | 16 : j | 8;
-                j = hasTelephone ? j | 16384 : j | 8192;
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags = hasTelephone ? dirtyFlags | 16 : dirtyFlags | 8;
+                dirtyFlags = hasTelephone ? dirtyFlags | 16384 : dirtyFlags | 8192;
             }
 
             // A null service list counts as zero, so the services section is hidden for both null
@@ -168,15 +168,15 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             clinicianContainerVisibility = hasTelephone ? 0 : 8;
 
             boolean hasServices = serviceCount > 0;
-            if ((j & 6) != 0) {
-                j |= hasServices ? 4096 : 2048;
+            if ((dirtyFlags & 6) != 0) {
+                dirtyFlags |= hasServices ? 4096 : 2048;
             }
 
             servicesContainerVisibility = hasServices ? 0 : 8;
             telephone = viewModelTelephone;
         } else {
-            // These defaults never reach any view, because the setters below run under the same (j
-            // & 6) test.
+            // These defaults never reach any view, because the setters below run under the same
+            // (dirtyFlags & 6) test.
             openingTimes = null;
             description = null;
             servicesContainerVisibility = 0;
@@ -188,15 +188,15 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
         }
 
         // The direction section is shown when either a telephone number or an e-mail is present.
-        if ((j & 6L) != 0L) {
+        if ((dirtyFlags & 6L) != 0L) {
             boolean hasContact = hasTelephone || hasEmail;
-            if ((j & 6L) != 0L) {
-                j |= hasContact ? 64L : 32L;
+            if ((dirtyFlags & 6L) != 0L) {
+                dirtyFlags |= hasContact ? 64L : 32L;
             }
             directionParentVisibility = hasContact ? 0 : 8;
         }
 
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.clinicianContainer.setVisibility(clinicianContainerVisibility);
             this.actionContainer.setVisibility(actionContainerVisibility);
             // Without a view model the schedule receives a null list.

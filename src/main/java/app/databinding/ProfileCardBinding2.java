@@ -65,5 +65,5 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
         this.captionText = captionText;
     }
 
-    public abstract void setExpanded(@Nullable final Boolean p0);
+    public abstract void setExpanded(@Nullable final Boolean expanded);
 }

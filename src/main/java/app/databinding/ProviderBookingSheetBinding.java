@@ -83,7 +83,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public class RadioButtonItemBinding extends AppointmentOptionBinding {
             this.dirtyFlags = 0L;
         }
         AppointmentResource appt = this.appointment;
-        String str = this.label;
+        String label = this.label;
         String textStyleFlag1 = null;
         // True when the appointment changed or everything was invalidated (mask 5 is bits 1 and
         // 4).
@@ -81,7 +81,7 @@ public class RadioButtonItemBinding extends AppointmentOptionBinding {
             TextViewBindings.setBoldStyle(this.optionButton, textStyleFlag1);
         }
         if (enableRadioButton) {
-            TextViewBindingAdapter.setText(this.optionButton, str);
+            TextViewBindingAdapter.setText(this.optionButton, label);
         }
     }
 

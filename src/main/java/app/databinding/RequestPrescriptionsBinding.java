@@ -55,34 +55,34 @@ public class RequestPrescriptionsBinding extends FormBinding5 {
         this(component, root, ViewDataBinding.mapBindings(component, root, 20, includes, viewIdMap));
     }
 
-    private RequestPrescriptionsBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private RequestPrescriptionsBinding(DataBindingComponent component, View root, final Object[] bindings) {
         super(component, root, 0
-                , (android.widget.Button) obj[19]
-                , (android.widget.TextView) obj[7]
-                , (android.widget.LinearLayout) obj[17]
-                , (com.rennevo.validation.widget.ValidatedEditTextView) obj[13]
-                , (android.widget.ImageView) obj[11]
-                , (androidx.appcompat.widget.AppCompatCheckBox) obj[14]
-                , (android.widget.TextView) obj[16]
-                , (android.widget.TextView) obj[15]
-                , (android.widget.TextView) obj[9]
-                , (android.widget.ProgressBar) obj[5]
-                , (android.widget.TextView) obj[12]
-                , (android.widget.TextView) obj[10]
-                , (android.widget.RelativeLayout) obj[1]
-                , (android.widget.LinearLayout) obj[6]
-                , (androidx.recyclerview.widget.RecyclerView) obj[8]
-                , (android.view.View) obj[18]
+                , (android.widget.Button) bindings[19]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.LinearLayout) bindings[17]
+                , (com.rennevo.validation.widget.ValidatedEditTextView) bindings[13]
+                , (android.widget.ImageView) bindings[11]
+                , (androidx.appcompat.widget.AppCompatCheckBox) bindings[14]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.ProgressBar) bindings[5]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.RelativeLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[6]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+                , (android.view.View) bindings[18]
         );
         // The bound views' tags are cleared once they have been cast from the slot array.
         this.headerLayout.setTag(null);
-        this.root = (androidx.constraintlayout.widget.ConstraintLayout) obj[0];
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.prescriptionsContainer = (android.widget.LinearLayout) obj[2];
+        this.prescriptionsContainer = (android.widget.LinearLayout) bindings[2];
         this.prescriptionsContainer.setTag(null);
-        this.commentView = (android.widget.TextView) obj[3];
+        this.commentView = (android.widget.TextView) bindings[3];
         this.commentView.setTag(null);
-        this.pharmacyContainer = (android.widget.RelativeLayout) obj[4];
+        this.pharmacyContainer = (android.widget.RelativeLayout) bindings[4];
         this.pharmacyContainer.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -48,14 +48,14 @@ public abstract class ResearchStudyBinding extends ViewDataBinding {
         this.detailText = detailText;
     }
 
-    public static ResearchStudyBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ResearchStudyBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ResearchStudyBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static ResearchStudyBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // This cast relies on the layout's generated binding extending this class.
-        return (ResearchStudyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_research_study, viewGroup, z, obj);
+        return (ResearchStudyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_research_study, viewGroup, attachToRoot, component);
     }
 
     public Boolean getActive() {

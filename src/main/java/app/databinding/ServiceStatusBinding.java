@@ -27,15 +27,15 @@ public class ServiceStatusBinding extends ServiceStatusBinding3 {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewIdMap));
     }
 
-    private ServiceStatusBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private ServiceStatusBinding(DataBindingComponent component, View root, final Object[] bindings) {
         super(component, root, 0
-                , (com.rennevo.profile.widget.ServiceStatusView) obj[3]
-                , (androidx.cardview.widget.CardView) obj[0]
+                , (com.rennevo.profile.widget.ServiceStatusView) bindings[3]
+                , (androidx.cardview.widget.CardView) bindings[0]
         );
         this.statusView.setTag(null);
-        this.titleView = (android.widget.TextView) obj[1];
+        this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
-        this.subtitleView = (android.widget.TextView) obj[2];
+        this.subtitleView = (android.widget.TextView) bindings[2];
         this.subtitleView.setTag(null);
         this.statusCard.setTag(null);
         setRootTag(root);

@@ -47,7 +47,7 @@ public class SmsCodeVerificationBinding extends ConfirmationFormBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

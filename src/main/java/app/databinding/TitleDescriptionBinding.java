@@ -31,15 +31,15 @@ public class TitleDescriptionBinding extends ButtonsTextBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
 
-    private TitleDescriptionBinding(DataBindingComponent component, View root, final Object[] obj) {
+    private TitleDescriptionBinding(DataBindingComponent component, View root, final Object[] bindings) {
         // The done button in slot 4 is the first argument, and the title in slot 1 is the last.
         super(component, root, 0
-                , (android.widget.Button) obj[4]
-                , (android.widget.TextView) obj[2]
-                , (android.widget.TextView) obj[3]
-                , (android.widget.TextView) obj[1]
+                , (android.widget.Button) bindings[4]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[1]
         );
-        this.root = (androidx.constraintlayout.widget.ConstraintLayout) obj[0];
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,13 +29,13 @@ public abstract class TriageViewAllTopicBinding extends ViewDataBinding {
     /**
      * Uses the default DataBindingComponent. The boolean says whether to attach to the parent.
      */
-    public static TriageViewAllTopicBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TriageViewAllTopicBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TriageViewAllTopicBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static TriageViewAllTopicBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // This cast holds only while the layout's generated binding extends this class.
-        return (TriageViewAllTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_triage_view_all_topic, viewGroup, z, obj);
+        return (TriageViewAllTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_triage_view_all_topic, viewGroup, attachToRoot, component);
     }
 }

@@ -47,9 +47,9 @@ public class TwoLineTextBinding extends TriageTopicBinding {
 
     @Override
     protected void executeBindings() {
-        long j = 0L;
+        long dirtyFlags = 0L;
         synchronized(this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
@@ -58,13 +58,13 @@ public class TwoLineTextBinding extends TriageTopicBinding {
         TriageTopicModel model = this.triageTopic;
         // A null model leaves both texts null, so both views are cleared rather than keeping old
         // text.
-        if ((j & 3L) != 0L && model != null) {
+        if ((dirtyFlags & 3L) != 0L && model != null) {
             name = model.getName();
             description = model.getDescription();
         }
 
         // Bit 2 comes from invalidateAll. Either bit rebinds both texts together.
-        if ((j & 3L) != 0L) {
+        if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, description);
             TextViewBindingAdapter.setText(this.titleText, name);
         }
@@ -91,7 +91,7 @@ public class TwoLineTextBinding extends TriageTopicBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 on its own is enough to pass the (j & 3) test in executeBindings.
+            // Bit 2 on its own is enough to pass the (dirtyFlags & 3) test in executeBindings.
             this.dirtyFlags = 2L;
         }
 

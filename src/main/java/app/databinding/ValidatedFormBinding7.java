@@ -80,9 +80,9 @@ public abstract class ValidatedFormBinding7 extends ViewDataBinding {
         this.statusText = statusText;
     }
 
-    public abstract void setInputText(@Nullable final String p0);
+    public abstract void setInputText(@Nullable final String inputText);
 
-    public abstract void setErrorText(@Nullable final String p0);
+    public abstract void setErrorText(@Nullable final String errorText);
 
-    public abstract void setEnabled(@Nullable final Boolean p0);
+    public abstract void setEnabled(@Nullable final Boolean enabled);
 }
