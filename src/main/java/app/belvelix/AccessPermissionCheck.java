@@ -18,7 +18,7 @@ public class AccessPermissionCheck extends BaseUseCase<Observable<Boolean>, Void
      * A missing account or appointment counts as no permission, so one false is emitted rather
      * than an error.
      */
-    public Observable<Boolean> execute(Void z) {
+    public Observable<Boolean> execute(Void param) {
         UserAccount current = ServiceLocator.get(UserAccount.class);
         boolean hasPermission = current != null && current.getNotificationPreference() != null && current.getNotificationPreference().isEnabled();
         return Observable.just(hasPermission);

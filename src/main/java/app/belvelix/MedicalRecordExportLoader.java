@@ -72,7 +72,7 @@ public class MedicalRecordExportLoader extends BaseUseCase<Observable<List<Filte
      * Subscribers can get two lists: the cached one, which is built synchronously and normally
      * arrives first, then the remote one. With nothing cached, the first list is empty.
      */
-    public Observable<List<FilterOption>> execute(Void z) {
+    public Observable<List<FilterOption>> execute(Void param) {
         return loadCachedRecords().mergeWith(loadRemoteRecords());
     }
 

@@ -125,7 +125,7 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
      * only through the cache observation. An empty cache has no sections to replay, so it is
      * observed once the fresh ones are saved.
      */
-    public Observable<List<RecordTypeQuery>> execute(Void z) {
+    public Observable<List<RecordTypeQuery>> execute(Void param) {
         if (cache.isEmpty()) return loadSummaryItems().andThen(Observable.defer(this::cachedItems));
         return cachedItems().mergeWith(loadSummaryItems().toObservable());
     }

@@ -23,7 +23,7 @@ public class WelteTorLoader extends BaseUseCase<Observable<List<DocumentRecord>>
      * Every emission replaces the whole DocumentRecord cache, which SharedRecordLoader later
      * searches by id. The cache is cleared only after mapping succeeds.
      */
-    public Observable<List<DocumentRecord>> execute(Void z) {
+    public Observable<List<DocumentRecord>> execute(Void param) {
         WelteTorLoader loader = this;
         return ((UserSessionApiService) service).getWelteTorHistory()
                 .map(mapper::mapAll)

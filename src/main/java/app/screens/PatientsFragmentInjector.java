@@ -11,7 +11,7 @@ public final class PatientsFragmentInjector {
     instance.presenter = presenter;
   }
 
-  public static void setZ(PatientsFragment instance, ScreenTracker z) {
-    instance.navigator = z;
+  public static void setZ(PatientsFragment instance, ScreenTracker navigator) {
+    instance.navigator = navigator;
   }
 }
