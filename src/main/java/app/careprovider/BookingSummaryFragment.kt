@@ -412,8 +412,8 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                     presenter.validateHomePhone(binding.nameField.text.trim().toString())
                 }
 
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             // The watcher is added before setText, so a prefilled number still goes through
             // validateHomePhone. Every bind adds one more watcher, and none are removed.
@@ -761,8 +761,8 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
                 presenter.showDetails(locale.trim().toString(), pageReason)
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
     }
 

@@ -91,15 +91,15 @@ class DeletedLorbeRixFragment : ErrorBottomSheetFragment() {
 
     private fun setupViews() {
 
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, i, i2, i3, i4 ->
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
 
             val topOfFirstChild = view?.getChildAt(0)?.measuredHeight ?: 0
             val scrollViewHeight = view?.measuredHeight ?: 0
 
-            // i2 is the new vertical scroll offset. Max scroll is child height minus view height,
+            // scrollY is the new vertical scroll offset. Max scroll is child height minus view height,
             // e.g. 1200 − 800 gives the bottom at 400. If the content fits exactly, that
             // difference is 0 and the first branch wins.
-            when (i2) {
+            when (scrollY) {
                 0 -> {
                     binding.bottomDivider.visibility = View.GONE
                     binding.headerDivider.visibility = View.VISIBLE
