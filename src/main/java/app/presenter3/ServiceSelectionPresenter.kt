@@ -47,8 +47,8 @@ class ServiceSelectionPresenter(
     private fun shouldRouteToCareProvider(
         router: ScreenTracker,
         serviceId: String,
-        flag: Boolean,
-    ): Boolean = router.currentScreen() == PATIENT_CARE_CARE_PROVIDER_SCREEN && StringUtils.isNotEmpty(serviceId) && !flag
+        symptomCodesApplied: Boolean,
+    ): Boolean = router.currentScreen() == PATIENT_CARE_CARE_PROVIDER_SCREEN && StringUtils.isNotEmpty(serviceId) && !symptomCodesApplied
 
     private fun loadInitialData() {
         // The search state is reset before the search types load, and the view state used below
@@ -254,14 +254,14 @@ class ServiceSelectionPresenter(
      */
     private fun shouldRouteToEligibility(
         router: ScreenTracker,
-        flag: Boolean,
+        isSelectFlu: Boolean,
         serviceId: String,
-        flag2: Boolean,
+        symptomCodesApplied: Boolean,
     ): Boolean =
         router.currentScreen() == PATIENT_CARE_ELIGIBILITY_SCREEN &&
             StringUtils.isNotEmpty(serviceId) &&
-            !flag2 &&
-            !flag
+            !symptomCodesApplied &&
+            !isSelectFlu
 
     override fun onParamsReady(contentState: ContentState?) {
         // Throws if contentState or its config is null. rxBus must be set before loadInitialData,
@@ -294,20 +294,20 @@ class ServiceSelectionPresenter(
     }
 
     /**
-     * flag affects only the eligibility rule; flag2 blocks both rules.
+     * isSelectFlu affects only the eligibility rule; symptomCodesApplied blocks both rules.
      */
     override fun saveBookingFlow(
         router: ScreenTracker,
-        flag: Boolean,
+        isSelectFlu: Boolean,
         serviceId: String,
-        flag2: Boolean,
+        symptomCodesApplied: Boolean,
     ): Boolean =
         shouldRouteToEligibility(
             router,
-            flag,
+            isSelectFlu,
             serviceId,
-            flag2,
-        ) || shouldRouteToCareProvider(router, serviceId, flag2)
+            symptomCodesApplied,
+        ) || shouldRouteToCareProvider(router, serviceId, symptomCodesApplied)
 
     /**
      * For example, null gives null, a providerId of "" gives "", and "p1" gives "p1".
