@@ -43,12 +43,12 @@ public class PharmacyNominationFragment extends PharmacyAgreementFragment {
     }
 
     /**
-     * flag is stored as ARG_NOMINATED_SCREEN_SKIPPED and read again by showNominationResult.
+     * nominatedScreenSkipped is stored as ARG_NOMINATED_SCREEN_SKIPPED and read again by showNominationResult.
      */
-    public static Fragment newInstance(String pharmacyId, boolean flag){
+    public static Fragment newInstance(String pharmacyId, boolean nominatedScreenSkipped){
         Bundle arguments = new Bundle();
         arguments.putString("ARG_PHARMACY_ID", pharmacyId);
-        arguments.putBoolean("ARG_NOMINATED_SCREEN_SKIPPED", flag);
+        arguments.putBoolean("ARG_NOMINATED_SCREEN_SKIPPED", nominatedScreenSkipped);
         Fragment fragment = new PharmacyNominationFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -67,10 +67,10 @@ public class PharmacyNominationFragment extends PharmacyAgreementFragment {
     private void showNominationResult(int errorMessage) {
         String message = getString(errorMessage);
         Bundle arguments = getArguments();
-        boolean flag = arguments.getBoolean("ARG_NOMINATED_SCREEN_SKIPPED");
+        boolean nominatedScreenSkipped = arguments.getBoolean("ARG_NOMINATED_SCREEN_SKIPPED");
         // Skipped: the text is posted on the bus and the screen pops back. Otherwise the snackbar
         // is shown here before the nominated pharmacy screen opens.
-        if (flag) {
+        if (nominatedScreenSkipped) {
             rxBus.post(new AppointmentsChangedEvent(message));
             navigator.navigateBack();
         } else {
