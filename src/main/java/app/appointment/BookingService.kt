@@ -191,12 +191,12 @@ class BookingService(
             val codeName = parcel.readString()
             val optional = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val extraInfo = parcel.readString()
-            val i = parcel.readInt()
-            val deliveryMethods = ArrayList<DeliveryMethod>(i)
-            var i2 = 0
-            while (i2 < i) {
+            val deliveryMethodCount = parcel.readInt()
+            val deliveryMethods = ArrayList<DeliveryMethod>(deliveryMethodCount)
+            var index = 0
+            while (index < deliveryMethodCount) {
                 deliveryMethods.add(DeliveryMethod.valueOf(parcel.readString()!!))
-                i2++
+                index++
             }
             // Kotlin evaluates arguments left to right, so contactPhone, contactEmail, sortOrder
             // and available are read in that order. Reordering these parameters would misread the

@@ -71,14 +71,14 @@ class BookingSlot(
             val available = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val selectable = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             // Uses the count written by writeToParcel to pre-size the list and bound the loop.
-            var i = parcel.readInt()
-            val deliveryMethods = ArrayList<DeliveryMethod>(i)
-            var i2 = 0
-            while (i2 < i) {
+            var deliveryMethodCount = parcel.readInt()
+            val deliveryMethods = ArrayList<DeliveryMethod>(deliveryMethodCount)
+            var index = 0
+            while (index < deliveryMethodCount) {
                 // valueOf throws IllegalArgumentException if the name has no matching
                 // DeliveryMethod constant.
                 deliveryMethods.add(DeliveryMethod.valueOf(parcel.readString()!!))
-                i2++
+                index++
             }
             val walkIn = parcel.readInt() != 0
             val note = parcel.readString()
