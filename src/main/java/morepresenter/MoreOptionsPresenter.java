@@ -167,7 +167,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
             getView().hideProgress();
         }
         if (!CollectionUtils.isEmpty(state.items)) {
-            ((BookingView) getView()).showCategories(state.items);
+            getView().showCategories(state.items);
         }
         // This runs after the hideProgress above, so showAction wins when both apply.
         if (state.showAction) {
@@ -279,7 +279,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
 
 
     private void showProxyUsers(List<TextResult> items) throws Throwable {
-        ((BookingView) getView()).showServices(items);
+        getView().showServices(items);
     }
 
     /**

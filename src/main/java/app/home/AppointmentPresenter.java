@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import presenters.AppointmentsPresenter;
-import presenters.AppointmentsView;
 import app.rx.RxSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -75,7 +74,7 @@ public class AppointmentPresenter extends AppointmentsPresenter {
             getView().showContent();
         } else {
             getView().showLoading();
-            ((AppointmentsView) getView()).showAppointment(appointment);
+            getView().showAppointment(appointment);
             if (appointment.isConfirmedVideo()) {
                 // A join link, or an external join the user has not selected, shows a join label
                 // right away, whatever the time.

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import messaging.usecases.InboxUseCase;
 import presenters.AllergiesPresenter;
-import presenters.AllergiesView;
 import app.rx.RxSchedulers;
 
 /**
@@ -25,7 +24,7 @@ public class LatestItemsPresenter extends AllergiesPresenter {
     }
 
     private void showTopItems(List classification) {
-        ((AllergiesView) getView()).showAllergies(classification);
+        getView().showAllergies(classification);
     }
 
     /**
@@ -69,7 +68,7 @@ public class LatestItemsPresenter extends AllergiesPresenter {
                                         getView().showEmpty();
                                     } else {
                                         getView().showLoading();
-                                        ((AllergiesView) getView()).showPreviews(accountInfo);
+                                        getView().showPreviews(accountInfo);
                                     }
                                 },
                                 error -> {

@@ -26,7 +26,6 @@ import messages.model.PrescriptionRequestDetailModel;
 import messages.model.PrescriptionRequestNavigationModel;
 import messages.model.PrescriptionSummary;
 import presenters.PrescriptionsPresenter;
-import presenters.PrescriptionsView;
 import app.rx.RxSchedulers;
 
 /**
@@ -120,7 +119,7 @@ public class MedicationsPresenter extends PrescriptionsPresenter {
                                     // The navigation entity is persisted before the order status
                                     // is handed to the view.
                                     startDeliveryTracking(status);
-                                    ((PrescriptionsView) getView()).showOrderStatus(status);
+                                    getView().showOrderStatus(status);
                                 } else {
                                     getView().showPrescription(status);
                                 }

@@ -11,7 +11,6 @@ import app.mapping3.DetailMapper;
 import app.repo.CacheManager;
 import app.usecase.CollectContactOptionsUseCase;
 import appointment.mvp.AppointmentSummaryPresenter;
-import appointment.mvp.AppointmentSummaryView;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
@@ -69,7 +68,7 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
                         .subscribe(
                                 accountInfo -> {
                                     getView().hideSummary();
-                                    ((AppointmentSummaryView) getView()).showAppointments(accountInfo);
+                                    getView().showAppointments(accountInfo);
                                 },
                                 error -> {
                                     getView().hideSummary();

@@ -119,7 +119,7 @@ public class SessionPresenter extends ReferralsPresenter {
             getView().showContent();
         }
         else
-            ((ReferralsView)getView()).showPharmacy(result);
+            getView().showPharmacy(result);
     }
 
     private void onLoadError(Throwable throwable) throws Throwable {

@@ -21,7 +21,6 @@ import java.util.List;
 import app.rx.RxSchedulers;
 
 import screens.ListScreenPresenter;
-import screens.ListScreenView;
 
 /**
  * List screen presenter that combines cached reminders with inbox previews.
@@ -108,7 +107,7 @@ public class ListPresenter extends ListScreenPresenter {
         getView().hideLoading();
         // Empty options show the empty state even when the inbox returned previews.
         if (options.size() > 0) {
-            ((ListScreenView) getView()).showFilterOptions(options, list.isHasMore());
+            getView().showFilterOptions(options, list.isHasMore());
         } else {
             getView().showEmptyList();
         }
@@ -116,7 +115,7 @@ public class ListPresenter extends ListScreenPresenter {
 
     private void onItemsError(List<FilterOption> options, Throwable t) throws Throwable {
         getView().hideLoading();
-        ((ListScreenView) getView()).showFilterOptions(options, false);
+        getView().showFilterOptions(options, false);
     }
 
     // Items with status code 3, 5, 6 or 7 are not shown.

@@ -8,7 +8,6 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.view.documents.DocumentListPresenter;
-import app.view.documents.DocumentListView;
 
 import app.messages3.Recipient;
 import app.messages3.LocationSchedule;
@@ -108,7 +107,7 @@ public class AppointmentPresenter extends DocumentListPresenter {
     private void onResultLoaded(
             LocationSchedule data) throws Throwable {
         getView().disableSubmit();
-        ((DocumentListView) getView()).showSchedule(data);
+        getView().showSchedule(data);
     }
 
     private void onResultError(Throwable throwable) throws Throwable {

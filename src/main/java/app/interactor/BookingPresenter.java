@@ -12,7 +12,6 @@ import app.mapper3.DtoMapper;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.view.documents.DocumentPresenter;
-import app.view.documents.DocumentView;
 
 import app.messages3.RegistrationDetails;
 import app.messages3.RegistrationRequest;
@@ -226,7 +225,7 @@ public class BookingPresenter extends DocumentPresenter {
     private void onBooked(RegistrationRequest summary, MapMarker selectedLocation) throws Throwable {
         summary.setSelectedLocation(selectedLocation);
         getView().hideLoading();
-        ((DocumentView) getView()).showMessageDetails(summary);
+        getView().showMessageDetails(summary);
     }
 
     private void onValidated(Disposable disposable) throws Throwable {

@@ -3,7 +3,6 @@ package app.interactor;
 import com.rennevo.network.UserSessionApiService;
 
 import app.view.documents.UploadPresenter;
-import app.view.documents.UploadView;
 
 import app.messages3.MessagePreviewList;
 
@@ -62,7 +61,7 @@ public class NotificationPresenter extends UploadPresenter {
             getView().showDone();
         }
 
-        ((UploadView) getView()).showMessages(data);
+        getView().showMessages(data);
     }
 
     private void onListError(Throwable throwable)throws Throwable {

@@ -23,7 +23,6 @@ import app.patient.session.PatientSaver;
 import app.patient.session.PatientSearch;
 
 import app.views.ViewPresenter;
-import app.views.ListView;
 
 import app.labels.LabelModel;
 
@@ -73,7 +72,7 @@ public class ProxyUserPresenter extends ViewPresenter {
             if (proxyUsers.size() > 3) {
                 getView().showEmpty();
             }
-            ((ListView) getView()).showPatients(proxyUsers);
+            getView().showPatients(proxyUsers);
         }
     }
 
@@ -159,7 +158,7 @@ public class ProxyUserPresenter extends ViewPresenter {
     }
 
     private void showSearchResults(final List<LabelModel> testUserLabels) {
-        ((ListView) getView()).showItems(testUserLabels);
+        getView().showItems(testUserLabels);
     }
 
     /**

@@ -28,7 +28,6 @@ import app.pharmacy.model.Prescription;
 import app.pharmacy.model.PrescriptionRequestNavigationEntity;
 
 import app.presenter.patient.AbstractRegistrationPresenter;
-import app.presenter.patient.RegistrationView;
 
 import app.prescriptions.ConfirmPrescriptionUseCase;
 import app.prescriptions.EntityCacheWriter;
@@ -227,7 +226,7 @@ public class ConfirmPrescriptionRequestPresenter extends AbstractRegistrationPre
 
     private void showConfirmation(AppointmentSearch appointmentSearch) throws Throwable {
         getView().hideLoading();
-        ((RegistrationView) getView()).showSearch(appointmentSearch);
+        getView().showSearch(appointmentSearch);
     }
 
     private void onLoadError(Throwable th) throws Throwable {

@@ -50,7 +50,6 @@ import app.prescriptions.SortPrescriptionsUseCase;
 import app.prescriptions.UpdateRequestFlagUseCase;
 
 import app.presenter.patient.BaseMedicationPresenter;
-import app.presenter.patient.RecordListView;
 
 import analytics2.AnalyticsTracker;
 
@@ -171,7 +170,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
                                 .doOnNext(this::forwardFilter),
                         MedicationSelectionPresenter::canSubmit))
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(((RecordListView) getView())::setRefreshing, this::showSubmitError));
+                .subscribe(getView()::setRefreshing, this::showSubmitError));
     }
 
     @Override
@@ -330,7 +329,7 @@ public class MedicationSelectionPresenter extends BaseMedicationPresenter {
         // repeat-dispensing items to the set.
         updateSelectedCount();
 
-        ((RecordListView) getView()).showRecords(state.items);
+        getView().showRecords(state.items);
     }
 
     private void showLoadFailure(Throwable throwable) {

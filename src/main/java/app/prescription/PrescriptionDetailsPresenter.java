@@ -12,7 +12,6 @@ import app.pharmacy.model.Prescription;
 import app.pharmacy.model.PrescriptionRequestNavigationEntity;
 
 import app.presenter.patient.AbstractAppointmentPresenter;
-import app.presenter.patient.AppointmentView;
 
 import app.prescriptions.EntityCacheWriter;
 import app.prescriptions.NominatedPharmacyUseCase;
@@ -137,7 +136,7 @@ public class PrescriptionDetailsPresenter extends AbstractAppointmentPresenter {
             return;
         }
         getView().hideLoading();
-        ((AppointmentView) getView()).showPrescriptionData(prescriptionSummary2);
+        getView().showPrescriptionData(prescriptionSummary2);
         if (prescriptionSummary2.isCollectionEstimated() && prescriptionSummary2.isDispatchEstimated()) {
             trackEstimatedTimes(prescriptionSummary2.getRequests());
         }

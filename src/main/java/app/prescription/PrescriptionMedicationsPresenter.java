@@ -13,7 +13,6 @@ import app.medication.MedicationReminderList;
 import app.medication.reminders.GetRemindersUseCase;
 
 import app.presenter.patient.AbstractPrescriptionPresenter;
-import app.presenter.patient.PrescriptionView;
 
 import app.prescriptions.CachedPrescriptionsLoader;
 import app.prescriptions.PrescriptionRepeatComparator;
@@ -83,7 +82,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
     private void showMedications(MedicationGroups groups) throws Throwable {
         if (!groups.getPatientAlerts().isEmpty() || !groups.getPracticeAlerts().isEmpty() || !groups.getDisabledAlerts().isEmpty()) {
             getView().showNoPrescriptions();
-            ((PrescriptionView) getView()).showMedicationGroups(groups);
+            getView().showMedicationGroups(groups);
             return;
         }
         getView().showRetry();

@@ -39,7 +39,7 @@ public class ListPresenter extends BasePresenter {
         getView().hideProgress();
         if (!CollectionUtils.isEmpty(services)) {
 
-            ((MessagesView) getView()).showItems(services);
+            getView().showItems(services);
         } else {
 
             getView().showError();

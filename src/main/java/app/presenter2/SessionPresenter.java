@@ -6,7 +6,6 @@ import com.rennevo.network.UserSessionApiService;
 import messages.model.NotificationMessage;
 
 import app.presenter.patient.AbstractDetailsPresenter;
-import app.presenter.patient.DetailsView;
 
 import app.prescriptions.NominatePharmacyUseCase;
 import app.prescriptions.PrescriptionByCodeUseCase;
@@ -52,7 +51,7 @@ public abstract class SessionPresenter extends AbstractDetailsPresenter {
         // shown.
         this.userData = userData;
         getView().hideLoading();
-        ((DetailsView) getView()).showDetails(userData);
+        getView().showDetails(userData);
     }
 
     private void handleFetchError(Throwable throwable) throws Throwable {

@@ -271,7 +271,7 @@ public class AccountDetailsPresenter extends ContactCardPresenter {
         if (!details.isPrinted() && details.isConfirmed()) {
             getView().showSaved();
         }
-        ((ContactCardView) getView()).showAccountState(details);
+        getView().showAccountState(details);
     }
 
     private void loadAccountError(Throwable throwable) throws Throwable {

@@ -22,7 +22,6 @@ import app.usertracking.UserTrackingCombiner;
 import app.util.ScreenTracker;
 
 import appointment.mvp.ProviderListPresenter;
-import appointment.mvp.ProviderListView;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -64,7 +63,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 	 */
 	private void showSearchErrorAndFinish(Throwable throwable) throws Throwable {
 		this.getView().hideLoading();
-		((ProviderListView) this.getView()).showItems(this.pharmacy);
+		this.getView().showItems(this.pharmacy);
 		this.handleError(throwable);
 	}
 
@@ -112,7 +111,7 @@ public class AlvoNiaPresenter extends ProviderListPresenter {
 			return;
 		}
 		this.pharmacy = extendedRecord;
-		((ProviderListView) this.getView()).showItems(this.pharmacy);
+		this.getView().showItems(this.pharmacy);
 	}
 
 	private void handleLoadError(Throwable throwable) throws Throwable {

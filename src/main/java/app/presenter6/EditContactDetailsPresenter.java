@@ -13,7 +13,6 @@ import app.rx.RxSchedulers;
 import app.usecase.UpdateAccountUseCase;
 
 import appointment.mvp.ClinicalProxyPresenter;
-import appointment.mvp.ClinicalProxyView;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -52,7 +51,7 @@ public class EditContactDetailsPresenter extends ClinicalProxyPresenter {
 	private void showDetails(PaymentRecord contactDetails) throws Throwable {
 		this.contactDetails = contactDetails;
 		this.getView().hideProgress();
-		((ClinicalProxyView) this.getView()).showContactDetails(contactDetails);
+		this.getView().showContactDetails(contactDetails);
 	}
 
 	private void handleLoadError(Throwable throwable) throws Throwable {

@@ -18,7 +18,6 @@ import app.mapper4.ReferenceMapper;
 import app.model3.EmailHolder;
 import app.model3.LoginResult;
 import appointment.mvp.ProxyPresenter;
-import appointment.mvp.ProxyView;
 import app.profile.UserType;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
@@ -232,7 +231,7 @@ public class LoginLinkPresenter extends ProxyPresenter {
         cachedDetails = details;
 
         getView().hideProgress();
-        ((ProxyView) getView()).showAccountState(details);
+        getView().showAccountState(details);
     }
 
     private void showPasswordPrompt() throws Throwable {

@@ -18,7 +18,6 @@ import app.usecase.MigrateAccountUseCase;
 import app.usecase.SaveAccountSettingsUseCase;
 
 import appointment.mvp.VideoCallPresenter;
-import appointment.mvp.VideoCallView;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -233,7 +232,7 @@ public class LoginPresenter extends VideoCallPresenter {
      */
     private void onSuccessNavigate(FormField data) throws Throwable {
         getView().hideProgress();
-        ((VideoCallView) getView()).setFormField(data);
+        getView().setFormField(data);
     }
 
     /**

@@ -16,7 +16,6 @@ import app.usecase.GetAccountUseCase;
 import app.usertracking.UserTrackingFetchUseCase;
 
 import appointment.mvp.AppointmentConfirmPresenter;
-import appointment.mvp.AppointmentConfirmView;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -73,7 +72,7 @@ public class PatientDetailsPresenter extends AppointmentConfirmPresenter {
 		// read without a null check once the practice is present.
 		paymentRecord.setMatched(userAccount.getPractice() != null && !userAccount.getPractice().getValue().isEmpty());
 		paymentRecord.setReconciled(userAccount.isSuspended());
-		((AppointmentConfirmView) this.getView()).showContactDetails(paymentRecord);
+		this.getView().showContactDetails(paymentRecord);
 	}
 
 	private void handleFailure(Throwable throwable) throws Throwable {

@@ -10,7 +10,6 @@ import app.rx.RxSchedulers;
 import app.usecase.CollectContactOptionsUseCase;
 
 import appointment.mvp.PracticeListPresenter;
-import appointment.mvp.PracticeListView;
 
 import com.rennevo.network.UserSessionApiService;
 
@@ -42,7 +41,7 @@ public class ServicesPresenter extends PracticeListPresenter {
 
 	private void showServices(List list) throws Throwable {
 		this.getView().hideProgress();
-		((PracticeListView) this.getView()).showPractices(list);
+		this.getView().showPractices(list);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import app.booking3.ClinicProfile;
 import app.belvelix.SingleRecordLoader;
 import app.mapping4.ExaminationMapper;
 import app.presenter5.ValueLookupPresenter;
-import app.presenter5.ValueLookupView;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
 import app.settings2.CommunicationPreferencesUseCase;
@@ -34,7 +33,7 @@ public class LookupPresenter extends ValueLookupPresenter {
         if (result == null) {
             getView().showEmptyLookup();
         } else {
-            ((ValueLookupView) getView()).showData(result);
+            getView().showData(result);
         }
     }
 

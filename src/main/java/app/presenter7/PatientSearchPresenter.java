@@ -6,7 +6,6 @@ import app.booking3.SearchCriteria;
 import app.belvelix.TestResultsLoader;
 import app.mapping4.ChartMapper;
 import app.presenter5.NotePresenter;
-import app.presenter5.NoteView;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
 
@@ -31,7 +30,7 @@ public class PatientSearchPresenter extends NotePresenter {
         if (result.getServices().isEmpty()) {
             getView().showEmptyNotes();
         } else {
-            ((NoteView) getView()).showData(result);
+            getView().showData(result);
         }
     }
 

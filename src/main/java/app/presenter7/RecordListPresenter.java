@@ -17,7 +17,6 @@ import app.config2.RemoteConfig;
 import app.belvelix.RecordsByTypeLoader;
 import app.mapping4.ResultMapper;
 import app.presenter5.TimelinePresenter;
-import app.presenter5.TimelineView;
 import data.store.PatientDataStore;
 import app.rx.RxSchedulers;
 
@@ -59,7 +58,7 @@ public class RecordListPresenter extends TimelinePresenter {
             getView().setLoading(false);
         } else {
             getView().showEmptyTimeline();
-            ((TimelineView) getView()).showData(records);
+            getView().showData(records);
             getView().setLoading(true);
         }
     }

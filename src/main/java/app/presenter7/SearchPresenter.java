@@ -10,7 +10,6 @@ import app.belvelix.RecordByKeyLoader;
 import app.mapping4.NoteMapper;
 import app.mapping4.PairMapper;
 import app.model.MedicalRecordDetail;
-import app.presenter5.SearchView;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
 
@@ -38,7 +37,7 @@ public class SearchPresenter extends app.presenter5.SearchPresenter {
      */
     private void handleResult(final ClinicGroup result) throws Throwable {
         getView().hideProgress();
-        ((SearchView) getView()).showData(result);
+        getView().showData(result);
     }
 
     private void handleSearchError(final Throwable error) throws Throwable {

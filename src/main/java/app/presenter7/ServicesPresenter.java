@@ -12,7 +12,6 @@ import app.belvelix.WelteTorLoader;
 import app.belvelix.StopAllSharesUseCase;
 import app.mapping4.ExaminationMapper;
 import app.presenter5.ConfirmPresenter;
-import app.presenter5.ConfirmView;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
 
@@ -46,7 +45,7 @@ public class ServicesPresenter extends ConfirmPresenter {
         if (hasNoLinks(links)) {
             getView().cancel();
         } else {
-            ((ConfirmView) getView()).showData(links);
+            getView().showData(links);
         }
     }
 

@@ -5,7 +5,6 @@ import app.home.mapper.HomeMenuMapper;
 import app.menu.MenuConfig;
 import app.patient.session.PatientLoader;
 import app.presenter4.Presenter;
-import app.presenter4.PresenterView;
 import app.repo.CacheManager;
 import app.rx.RxSchedulers;
 import app.settings2.CommunicationPreferencesUseCase;
@@ -40,7 +39,7 @@ public class TelroRexPresenter extends Presenter {
 
     private void onSnapshotLoaded(Snapshot snapshot) throws Throwable {
         getView().hideLoading();
-        ((PresenterView) getView()).showData(snapshot.account);
+        getView().showData(snapshot.account);
         updateView(snapshot);
 
         if (hasPendingLink(snapshot.patient, snapshot.count)) {

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import app.appointment.presenter.AppointmentBookConfirmView;
 import app.appointment.presenter.NotificationSettings;
 import retrofit2.Response;
 import app.rx.RxSchedulers;
@@ -140,7 +139,7 @@ public class AppointmentBookingPresenter extends NotificationSettings {
 
     private void onBookingSuccess(AppointmentBooking booking) throws Throwable {
         getView().hideProgress();
-        ((AppointmentBookConfirmView) getView()).showAppointment(booking);
+        getView().showAppointment(booking);
     }
 
     private void onBookingError(Throwable t) throws Throwable {

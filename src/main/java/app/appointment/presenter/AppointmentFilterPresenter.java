@@ -22,8 +22,6 @@ import app.model7.FilterSet;
 import app.repo.CacheManager;
 import app.repo.EntityCache;
 
-import app.appointment.contract.AppointmentFilterView;
-
 import app.rx.RxSchedulers;
 
 /**
@@ -48,7 +46,7 @@ public class AppointmentFilterPresenter extends app.presenters.AppointmentFilter
 
     private void renderFilters(AppointmentResourceSet viewModel) throws Throwable {
         getView().hideLoading();
-        ((AppointmentFilterView) getView()).showPractices(viewModel.getMatched());
+        getView().showPractices(viewModel.getMatched());
         renderClinicianList(viewModel.getAlternative());
         renderGenderList(viewModel.getUnavailable());
     }
@@ -80,8 +78,8 @@ public class AppointmentFilterPresenter extends app.presenters.AppointmentFilter
     }
 
     private void renderChoices(AppointmentResourceSet response) throws Throwable {
-        ((AppointmentFilterView) getView()).showTypeFilters(response.getAlternative());
-        ((AppointmentFilterView) getView()).showTimeFilters(response.getUnavailable());
+        getView().showTypeFilters(response.getAlternative());
+        getView().showTimeFilters(response.getUnavailable());
     }
 
     /**
@@ -222,7 +220,7 @@ public class AppointmentFilterPresenter extends app.presenters.AppointmentFilter
         if (CollectionUtils.isNullOrEmpty(clinicians)) {
             getView().hideTypeFilter();
         } else {
-            ((AppointmentFilterView) getView()).showTypeFilters(clinicians);
+            getView().showTypeFilters(clinicians);
         }
     }
 
@@ -230,7 +228,7 @@ public class AppointmentFilterPresenter extends app.presenters.AppointmentFilter
         if (CollectionUtils.isNullOrEmpty(genders)) {
             getView().hideTimeFilter();
         } else {
-            ((AppointmentFilterView) getView()).showTimeFilters(genders);
+            getView().showTimeFilters(genders);
         }
     }
 

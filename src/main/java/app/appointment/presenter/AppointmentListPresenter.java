@@ -21,7 +21,6 @@ import java.util.List;
 import app.settings2.CommunicationPreferencesUseCase;
 
 import app.appointment.contract.AppointmentsPresenter;
-import app.appointment.contract.AppointmentsView;
 
 import app.rx.RxSchedulers;
 
@@ -140,7 +139,7 @@ public class AppointmentListPresenter extends AppointmentsPresenter {
             }
         } else {
             getView().showAppointmentList();
-            ((AppointmentsView) getView()).showAppointments(viewModel);
+            getView().showAppointments(viewModel);
         }
     }
 

@@ -21,7 +21,6 @@ import app.booking2.ClearPrimarySelectionTask;
 import app.repo.CacheManager;
 
 import app.appointment.SelectTimePresenter;
-import contract.SelectTimeView;
 
 import app.model7.Booking;
 
@@ -113,7 +112,7 @@ public class AppointmentTimeStepPresenter extends SelectTimePresenter {
     
     private void onSelectionLoaded(AppointmentPage selection) {
         getView().hideProgress();
-        ((SelectTimeView) getView()).showSlots(selection);
+        getView().showSlots(selection);
     }
     
     

@@ -25,7 +25,6 @@ import java.util.Date;
 import java.util.List;
 import io.reactivex.rxjava3.functions.Function;
 import app.appointment.presenter.ClinicianListPresenter;
-import app.appointment.presenter.ClinicianListView;
 import app.rx.RxSchedulers;
 
 /**
@@ -128,7 +127,7 @@ public class DailyAppointmentsPresenter extends ClinicianListPresenter {
         } else {
             getView().hideEmpty();
         }
-        ((ClinicianListView) getView()).showClinicians(list);
+        getView().showClinicians(list);
     }
 
     private void onAppointmentsError(Throwable t) throws Throwable {

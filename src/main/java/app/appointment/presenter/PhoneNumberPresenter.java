@@ -22,7 +22,6 @@ import app.booking2.SlotSaver;
 import app.repo.CacheManager;
 
 import app.appointment.AccountSettings;
-import contract.CallbackView;
 
 import app.config.UserAccount;
 
@@ -149,7 +148,7 @@ public class PhoneNumberPresenter extends AccountSettings {
 
         getView().hideProgress();
 
-        ((CallbackView) getView()).showAppointments(formatMobileNumbers(pair.getFirst(), isVideo), isVideo);
+        getView().showAppointments(formatMobileNumbers(pair.getFirst(), isVideo), isVideo);
     }
 
 

@@ -878,7 +878,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         if (!reminders.isEmpty() && getView() == null) {
             showAccountList(RenneVo.getAppContext(), reminders);
         } else if (!reminders.isEmpty()) {
-            ((PatientListView) getView()).showPatients(reminders);
+            getView().showPatients(reminders);
         }
     }
 
