@@ -25,7 +25,7 @@ public class PinValidationRequest extends
 
     @Override
     public Completable updateDetails(final AccountDetailsUpdater.AccountDetails accountDetails) {
-        return ((UserSessionApiService) service).pinValidation(toContactDetails(accountDetails))
+        return service.pinValidation(toContactDetails(accountDetails))
                                                          .doOnComplete(() -> storeProfile(accountDetails));
     }
 

@@ -19,7 +19,7 @@ public class PracticeSearchRequest extends BaseActionUseCase<Observable<Practice
     public Observable<PracticeSearch> search(final PracticeSearchParams practiceSearchParams) {
         // The postcode and distance are passed straight to findPracticeNear without any validation
         // here.
-        return ((AuthorizationApiService) service).findPracticeNear(practiceSearchParams.postcode,
+        return service.findPracticeNear(practiceSearchParams.postcode,
                                                                     practiceSearchParams.searchDistance);
 
     }

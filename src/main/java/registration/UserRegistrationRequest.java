@@ -107,11 +107,11 @@ public class UserRegistrationRequest extends BaseUseCase<Observable<PatientProfi
         // Any other service type, including null, goes to registerUser.
         if (serviceType == ServiceType.OSU) {
             RegistrationForm registrationDetails = buildForm(profile, changePractice);
-            return ((UserSessionApiService) service).registerOSUV2(registrationDetails);
+            return service.registerOSUV2(registrationDetails);
 
         } else {
             LetterUserPair accountLinkageRequest = buildUserPair(profile, changePractice);
-            return ((UserSessionApiService) service).registerUser(accountLinkageRequest);
+            return service.registerUser(accountLinkageRequest);
 
         }
     }

@@ -55,7 +55,7 @@ public class AllergiesLoader extends BaseUseCase<Observable<List<RecordLink>>, D
     private Observable<List<RecordLink>> fetchAllergies(DatePeriod datePeriod) {
         String startDate = dateFormatter.format(datePeriod.getStartDate());
         String endDate = dateFormatter.format(datePeriod.getEndDate());
-        return ((UserSessionApiService)api).getAllergies(startDate, endDate)
+        return api.getAllergies(startDate, endDate)
                 .map(AllergiesLoader::extractAllergies)
                 .map(this::mapAllergies)
                 .map(this::cacheAllergies);

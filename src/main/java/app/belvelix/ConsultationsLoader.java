@@ -32,7 +32,7 @@ public class ConsultationsLoader extends BaseUseCase<Observable<List<MedicalReco
         }
         // Both dates are converted back to request form. A null payload fails the stream inside
         // the map.
-        return ((UserSessionApiService) service).getConsultations(
+        return service.getConsultations(
                         converter.reverse(period.getStartDate()),
                         converter.reverse(period.getEndDate()))
                 .map(consultations -> extractConsultations(consultations))

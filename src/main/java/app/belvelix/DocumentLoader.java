@@ -22,7 +22,7 @@ public class DocumentLoader extends BaseUseCase<Observable<String>, String> {
         // A cache miss, or an entry without a value, fetches the document. Only its content string
         // is kept.
         if (observation == null || observation.getValue() == null) {
-            return ((UserSessionApiService) service).getDocument(id)
+            return service.getDocument(id)
                     .map(MedicalRecordDocument::getContent)
                     .doOnNext(content -> storeDocument(observation, id, cache, content));
         }

@@ -45,7 +45,7 @@ public class DocumentsLoader extends BaseUseCase<Observable<List<Observation>>, 
 
         String startDate = dateFormatter.format(datePeriod.getStartDate());
         String endDate = dateFormatter.format(datePeriod.getEndDate());
-        return ((UserSessionApiService) api).getDocuments(startDate, endDate)
+        return api.getDocuments(startDate, endDate)
                 .map(DocumentsLoader::extractDocuments)
                 .map((new ContainerMapper())::mapAll)
                 .doOnNext(documents -> cacheDocuments(documentCache, documents));

@@ -37,7 +37,7 @@ public class ExportDownloader extends BaseUseCase<Observable<File>, ExportDownlo
     public Observable<File> downloadExport(ExportRequest param) {
         // The name is fixed when this method runs, not when the response arrives.
         String exportFileName = exportNameFormat.format(new Date(System.currentTimeMillis()));
-        return ((UserSessionApiService) api).downloadExportFile(param.fileId)
+        return api.downloadExportFile(param.fileId)
                 .map(response -> saveExportFile(param, exportFileName, response));
     }
 

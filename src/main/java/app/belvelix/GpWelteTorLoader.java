@@ -45,7 +45,7 @@ public class GpWelteTorLoader extends BaseUseCase<Observable<RecordList>, Void> 
     }
 
     private Observable<RecordList> fetchFromServer() {
-        return ((UserSessionApiService) api).getGpWelteTorHistory(false)
+        return api.getGpWelteTorHistory(false)
                 .map(responseMapper::map)
                 .map(this::cacheGp);
     }

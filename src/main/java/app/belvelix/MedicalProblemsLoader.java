@@ -44,7 +44,7 @@ public class MedicalProblemsLoader extends BaseUseCase<Observable<Boolean>, Void
     public Observable<Boolean> execute(Void param) {
         if (!problemCache.isEmpty())
             return Observable.just(Boolean.FALSE);
-        return ((UserSessionApiService) api).getMedicalProblems()
+        return api.getMedicalProblems()
                 .map(this::storeProblems);
     }
 

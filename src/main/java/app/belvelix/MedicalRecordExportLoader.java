@@ -43,7 +43,7 @@ public class MedicalRecordExportLoader extends BaseUseCase<Observable<List<Filte
      */
     private Observable<List<FilterOption>> loadRemoteRecords() {
         MedicalRecordExportLoader loader = this;
-        return ((UserSessionApiService) service).getMedicalRecordExport()
+        return service.getMedicalRecordExport()
                 .map(mapper::map2)
                 .doOnNext(ServiceLocator::register)
                 .map(FilterState::getOptions)

@@ -33,7 +33,7 @@ public class MedicalRecordOptionsLoader extends BaseUseCase<Observable<ToggleSta
         ToggleState cachedOptions = cacheManager.get(ToggleState.class);
         if (cachedOptions != null)
             return cachedOptions;
-        return ((UserSessionApiService) api).getMedicalRecordOptions()
+        return api.getMedicalRecordOptions()
                 .map(MedicalRecordOptionsLoader::mapOptionsResponse)
                 .onErrorReturn(MedicalRecordOptionsLoader::fallbackOptions)
                 .doOnNext(this::cacheOptions)

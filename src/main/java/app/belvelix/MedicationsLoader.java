@@ -36,7 +36,7 @@ public class MedicationsLoader extends BaseUseCase<Observable<Boolean>, Void> {
     public Observable<Boolean> execute(Void param) {
         if (!medicationCache.isEmpty())
             return Observable.just(Boolean.FALSE);
-        return ((UserSessionApiService)api).getMedications()
+        return api.getMedications()
                 .map(MedicationsLoader::collectMedications)
                 .map(this::storeMedications);
     }

@@ -35,7 +35,7 @@ public class PostExportUseCase extends BaseUseCase<Observable<String>, Void> {
     }
 
     private ObservableSource<MedicalRecordExportResponse> postExport(FormatSelectionRequest request) throws Throwable {
-        return ((UserSessionApiService) api).postMedicalRecordExport(request);
+        return api.postMedicalRecordExport(request);
     }
 
     private List<Integer> getSelectedIds() {

@@ -17,7 +17,6 @@ import app.model.RecordTypeQuery;
 import app.model.ToggleState;
 import app.settings2.CommunicationPreferencesUseCase;
 import app.repo.EntityCache;
-import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -152,15 +151,15 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
         // History is requested only when both the account and the remote config allow shared
         // records. Otherwise history is null and no shared entry is added.
         if (user.getAppointment().isReschedulable() && hasGpSharedAccess()) {
-            return Observable.zip(((UserSessionApiService) service).getMedicalRecordSummary(),
-                    ((UserSessionApiService) service).getMedicalRecordOptions(),
-                    ((UserSessionApiService) service).getGpWelteTorHistory(true),
+            return Observable.zip(service.getMedicalRecordSummary(),
+                    service.getMedicalRecordOptions(),
+                    service.getGpWelteTorHistory(true),
                     (summary, contentIndex, history) -> loader.buildItems(summary, contentIndex, history));
         }
         // The summary is fetched synchronously before being zipped with the options
         return Observable.zip(
-                Observable.just(((UserSessionApiService) service).getMedicalRecordSummary().blockingFirst()),
-                ((UserSessionApiService) service).getMedicalRecordOptions(),
+                Observable.just(service.getMedicalRecordSummary().blockingFirst()),
+                service.getMedicalRecordOptions(),
                 (summary, contentIndex) -> loader.buildItemsWithoutShared(summary, contentIndex));
     }
 }

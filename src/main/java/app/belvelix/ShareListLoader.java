@@ -49,7 +49,7 @@ public class ShareListLoader extends BaseUseCase<Observable<List<ClinicalReport>
         if (param.filter == null && (cachedShares.isEmpty() || DateRange.isOpenRange(param))) {
             String startDate = dateFormatter.format(param.getStartDate());
             String endDate = dateFormatter.format(param.getEndDate());
-            return ((UserSessionApiService) api).getTestResults(startDate, endDate, null, null, false)
+            return api.getTestResults(startDate, endDate, null, null, false)
                     .flatMapIterable(response -> extractEntries(cache, response))
                     .map(pair -> mapEntry(cache, pair))
                     .toList()

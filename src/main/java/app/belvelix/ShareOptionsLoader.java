@@ -34,7 +34,7 @@ public class ShareOptionsLoader extends BaseUseCase<Observable<List<FilterOption
     public Observable<List<FilterOption>> execute(Void param) {
         RecordSelection selection = cacheManager.get(RecordSelection.class);
         if (selection == null)
-            return ((UserSessionApiService) api).getShareMedicalRecordOptions()
+            return api.getShareMedicalRecordOptions()
                     .map(this::mapOptions)
                     .map(this::sortOptions)
                     .doOnNext(this::cacheOptions);

@@ -57,6 +57,6 @@ public class ShareRecordUseCase extends BaseUseCase<Observable<String>, Void> {
     }
 
     private ObservableSource<ShareMedicalRecordResponse> shareRecord(ContentSelectionRequest request) throws Throwable {
-        return ((UserSessionApiService) api).shareMedicalRecord(request);
+        return api.shareMedicalRecord(request);
     }
 }

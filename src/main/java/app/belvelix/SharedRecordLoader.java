@@ -29,7 +29,7 @@ public class SharedRecordLoader extends BaseUseCase<Observable<DocumentRecord>, 
         EntityCache<DocumentRecord> cache = ServiceLocator.getCache(DocumentRecord.class);
         DocumentRecord record = cache.find(candidate -> matchesId(id, candidate));
         if (record.getNote() == null) {
-            return ((UserSessionApiService) service).getSharedRecordHistory(id, record.getSubtitle())
+            return service.getSharedRecordHistory(id, record.getSubtitle())
                     .map(detail -> applyHistory(record, detail))
                     .doOnNext(entry -> cache.add(entry));
         }

@@ -59,6 +59,6 @@ public class TestResultsLoader extends BaseUseCase<Observable<Chart>, String> {
     private ObservableSource<TestResults> fetchTestResults(String param, ClinicalReport selectedRecord) throws Throwable {
         // Both dates are passed as null; only the title and the report's subtitle select the
         // results.
-        return ((UserSessionApiService) api).getTestResults(null, null, param, selectedRecord.getSubtitle(), true);
+        return api.getTestResults(null, null, param, selectedRecord.getSubtitle(), true);
     }
 }

@@ -25,7 +25,7 @@ public class WelteTorLoader extends BaseUseCase<Observable<List<DocumentRecord>>
      */
     public Observable<List<DocumentRecord>> execute(Void param) {
         WelteTorLoader loader = this;
-        return ((UserSessionApiService) service).getWelteTorHistory()
+        return service.getWelteTorHistory()
                 .map(mapper::mapAll)
                 .doOnNext(list -> loader.cacheWelteTor(list));
     }

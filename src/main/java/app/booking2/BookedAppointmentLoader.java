@@ -31,7 +31,7 @@ public class BookedAppointmentLoader extends BaseUseCase<Observable<Appointment>
                 && userAccount.getAppointment() != null
                 && userAccount.getAppointment().isReminded();
 
-        return ((UserSessionApiService)this.service).getBookedAppointment(appointmentId)
+        return this.service.getBookedAppointment(appointmentId)
                 .map(this::mapResponse)
                 .map(appointment -> applyFlag(checkedIn, appointment));
     }

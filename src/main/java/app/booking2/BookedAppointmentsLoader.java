@@ -37,7 +37,7 @@ public class BookedAppointmentsLoader extends BaseUseCase<Observable<List<Appoin
     }
 
     private Observable<List<Appointment>> fetchBookedAppointments() {
-        return ((UserSessionApiService)this.service).getBookedAppointments()
+        return this.service.getBookedAppointments()
                 .map(this::storeResponseMeta)
                 .map(this::applyFilter)
                 .map(this::storeAppointments);

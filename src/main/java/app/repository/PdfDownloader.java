@@ -46,7 +46,7 @@ public class PdfDownloader extends MapMarker<Observable<File>, PdfDownloader.Dow
         // The timestamp is taken when downloadPdf is called, not on subscription, so every
         // subscription to the returned stream writes the same file name.
         String name = file.namePrefix.concat(dateFormat.format(new Date(System.currentTimeMillis())));
-        return ((GeneralApiService) service).downloadPdfFile(file.fileId)
+        return service.downloadPdfFile(file.fileId)
                 .map(response -> downloadToFile(file, name, response));
     }
 

@@ -28,7 +28,7 @@ public class GlobalSettingsUseCase extends BaseActionUseCase<Observable<RemoteCo
     public Observable<RemoteConfig> loadGlobalSettings(Void v) {
         // The v argument is ignored. apiService must be an AuthorizationApiService, or the cast
         // throws ClassCastException when this is called.
-        return ((AuthorizationApiService) apiService).getGlobalSettings()
+        return apiService.getGlobalSettings()
                                                      .map(globalSettingsMapper::map);
     }
 }

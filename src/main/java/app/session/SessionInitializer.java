@@ -108,13 +108,13 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         // five have emitted; settings and services have no fallback, so their errors fail the
         // whole Completable.
         return Observable.combineLatest(
-                        ((UserSessionApiService) this.apiService).getAccountSettings().map(this.settingsMapper::map),
-                        ((UserSessionApiService) this.apiService).getAccount()
+                        this.apiService.getAccountSettings().map(this.settingsMapper::map),
+                        this.apiService.getAccount()
                                                                  .onErrorReturn(SessionInitializer::defaultAccount),
-                        ((UserSessionApiService) this.apiService).getAccountServices().map(this.servicesMapper::map),
-                        ((UserSessionApiService) this.apiService).getCurrentPractice().map(this.practiceMapper::map)
+                        this.apiService.getAccountServices().map(this.servicesMapper::map),
+                        this.apiService.getCurrentPractice().map(this.practiceMapper::map)
                                                                  .onErrorReturnItem(new PatientDetails.DefaultPatientDetails(new PatientDetails.PatientDetailsBuilder())),
-                        ((UserSessionApiService) this.apiService).getContactData().map(this.contactMapper::map)
+                        this.apiService.getContactData().map(this.contactMapper::map)
                                                                  .onErrorReturnItem(new AuthSession.DefaultAuthSession()),
                         combiner()
                 )
@@ -148,7 +148,7 @@ public class SessionInitializer extends BaseUseCase<Completable, Boolean> {
         // A locked account, or one without registration status, fetches patients and populates the
         // session before loading user data.
         if ((account != null) && (account.isLocked() || account.getRegistrationStatus() == null))
-            return ((UserSessionApiService) this.apiService).getPatients().flatMapCompletable(sessionInfo -> populateSession(account, sessionInfo));
+            return this.apiService.getPatients().flatMapCompletable(sessionInfo -> populateSession(account, sessionInfo));
 
         return loadUserData();
     }

@@ -1,7 +1,5 @@
 package app.session;
 
-import com.rennevo.network.AuthorizationApiService;
-
 import app.articles.BaseActionUseCase;
 import app.articles.UseCasesWrapper;
 
@@ -34,7 +32,7 @@ public class UpdateSettingsUseCase extends BaseActionUseCase<Observable<Validati
         if (storedCount != null && storedCount > 0) {
             return repository.observeItems().take(1);
         }
-        return ((AuthorizationApiService) apiService).getRegexps()
+        return apiService.getRegexps()
                                                      .map(patternsMapper::map)
                                                      .doOnNext(repository::updateEntry);
     }

@@ -20,7 +20,7 @@ public class VersionCheckUseCase extends BaseActionUseCase<Observable<Boolean>, 
      * Emits true when currentVersion is at least the server's minimum supported version.
      */
     public Observable<Boolean> isVersionSupported(String currentVersion) {
-        return ((AuthorizationApiService) this.apiService)
+        return this.apiService
                 .getClientSettings()
                 .map(AppVersionInfo::getMinimumSupportedVersion)
                 .flatMap(minVersion -> compareVersionsDeferred(currentVersion, minVersion));

@@ -18,7 +18,7 @@ public class ExportMessageUseCase extends BaseUseCase<Observable<String>, String
    * response.
    */
   public Observable<String> exportMessage(final String messageGuid) {
-    return ((UserSessionApiService) service)
+    return service
         .postMessageExport(buildExportRequest(messageGuid))
         .map(MedicalRecordExportResponse::getData);
   }

@@ -24,7 +24,7 @@ public class HealthRecordCategoriesUseCase extends BaseUseCase<Observable<List<D
         // The network is called only when the cache holds nothing; any cached entries are served
         // as they are, however old.
         if (entityCache.isEmpty()) {
-            return ((UserSessionApiService) service).getHeathRecordCategories().map(
+            return service.getHeathRecordCategories().map(
                     CategoryList::getCategories).map(
                     categoryMapper::mapAll).doOnNext(
                     hmtCategories -> cacheCategories(entityCache, hmtCategories));

@@ -38,7 +38,7 @@ public class HealthRecordsUseCase extends BaseUseCase<Observable<Schedule>, Heal
         }
         // Both dates pass through the formatter before the request; the patient id is sent as
         // given.
-        return ((UserSessionApiService) service).getHealthRecords(params.getPatientId(), dateFormatter.format(params.getStartDate()), dateFormatter.format(params.getEndDate())).map(
+        return service.getHealthRecords(params.getPatientId(), dateFormatter.format(params.getStartDate()), dateFormatter.format(params.getEndDate())).map(
                 ViewGroupModel::getViewGroup).map(
                 healthRecordMapper::map
         ).doOnNext(healthRecords2 -> {

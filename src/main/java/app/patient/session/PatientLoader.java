@@ -75,7 +75,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
     private Observable<List<PatientRecord>> loadRemote() {
         // The server list is mapped and then replaces the cached records, so later loads can be
         // served from the cache.
-        return ((UserSessionApiService) service).getPatients()
+        return service.getPatients()
                 .map(sessionInfo -> mapSession(sessionInfo))
                 .map(records -> cacheResults(records));
     }

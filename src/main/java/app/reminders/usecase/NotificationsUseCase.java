@@ -26,8 +26,8 @@ public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStat
      */
     private Observable<List<AccessStatus>> buildNotificationStream() {
         return Observable.combineLatest(
-                ((UserSessionApiService) service).getNotifications(),
-                ((UserSessionApiService) service).getFunctionalNotifications().onErrorReturn(NotificationsUseCase::fallbackNotifications),
+                service.getNotifications(),
+                service.getFunctionalNotifications().onErrorReturn(NotificationsUseCase::fallbackNotifications),
                 (notifications, functionalNotifications) -> combineNotifications(notifications, functionalNotifications)).doOnNext(combined -> cacheNotifications(combined));
     }
 
