@@ -246,8 +246,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                     dorsalinRepository.execute(null)
                             .compose(RxSchedulers.applyObservable())
                             .subscribe(
-                                    data -> setupPushToken((data != null && data instanceof UserAccount) ? (UserAccount) data : null),
-                                    err -> onDorsalinError((Throwable) err)
+                                    data -> setupPushToken((data != null && data instanceof UserAccount) ? data : null),
+                                    err -> onDorsalinError(err)
                             )
             );
         } catch (Exception e) {
@@ -267,8 +267,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .map(StartupPresenter::hasPushNotificationEnabled)
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
-                                data -> handlePushConsent(data != null && data instanceof Boolean ?  (Boolean) data : false),
-                                err -> onSessionExpiredTokenError((Throwable) err)
+                                data -> handlePushConsent(data != null && data instanceof Boolean ?  data : false),
+                                err -> onSessionExpiredTokenError(err)
                         )
         );
     }
@@ -302,7 +302,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         getDisposables().add(
                 loginRepository
                         .execute(null)
-                        .flatMap(data -> checkUserLoginCount((Boolean) data))
+                        .flatMap(data -> checkUserLoginCount(data))
                         .compose(RxSchedulers.applySingle())
                         .subscribe(
                                 data -> applyBiometricSetting((data != null && data instanceof Boolean) ? (Boolean) data : null),
@@ -321,9 +321,9 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
                                 data -> handleBiometricEnabled(
-                                        (data != null && data instanceof Boolean) ? (Boolean) data : null
+                                        (data != null && data instanceof Boolean) ? data : null
                                 ),
-                                err -> onVersionCheckError((Throwable) err)
+                                err -> onVersionCheckError(err)
                         )
         );
     }
@@ -343,7 +343,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopDeleteReminders(),
-                                err -> onDeleteReminderError((Throwable) err)
+                                err -> onDeleteReminderError(err)
                         )
         );
     }
@@ -355,8 +355,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                 globalSettingsRepository.execute(PreferenceKeys.USER_FIRST_NAME_KEY)
                         .compose(RxSchedulers.applySingle())
                         .subscribe(
-                                data -> showUserFirstName((data != null && data instanceof String) ? (String) data : null),
-                                err -> onUserFirstNameError((Throwable) err)
+                                data -> showUserFirstName((data != null && data instanceof String) ? data : null),
+                                err -> onUserFirstNameError(err)
                         )
         );
     }
@@ -371,8 +371,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .cast(UnauthorizedException.class)
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
-                                data -> onSessionExpired((data instanceof UnauthorizedException) ? (UnauthorizedException) data : null),
-                                err -> onSessionExpiredListenerError((Throwable) err)
+                                data -> onSessionExpired((data instanceof UnauthorizedException) ? data : null),
+                                err -> onSessionExpiredListenerError(err)
                         )
         );
     }
@@ -397,7 +397,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> loginWithAuthCodeString(authCode, method),
-                                err -> onSsoCredentialSaveError((Throwable) err)
+                                err -> onSsoCredentialSaveError(err)
                         )
         );
     }
@@ -420,8 +420,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         ))
                         .compose(RxSchedulers.applySingle())
                         .subscribe(
-                                authToken -> refreshTokenOrFail(method, (authToken instanceof String) ? (String) authToken : null),
-                                err -> onSsoUpdateError((Throwable) err)
+                                authToken -> refreshTokenOrFail(method, (authToken instanceof String) ? authToken : null),
+                                err -> onSsoUpdateError(err)
                         )
         );
     }
@@ -450,7 +450,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                             .compose(RxSchedulers.applyObservable())
                             .subscribe(
                                     data -> onLoginPairReceived(data),
-                                    err -> onPushTokenUpdateError((Throwable) err)
+                                    err -> onPushTokenUpdateError(err)
                             )
             );
         } catch (Exception e) {
@@ -593,7 +593,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
                                 data -> handleSessionState(data),
-                                err -> onCheckReminderDeleteError((Throwable) err)
+                                err -> onCheckReminderDeleteError(err)
                         )
         );
     }
@@ -758,7 +758,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                             .compose(RxSchedulers.applyCompletable())
                             .subscribe(
                                     () -> setAnalyticsUserId(config),
-                                    err -> onAnalyticsError((Throwable) err)
+                                    err -> onAnalyticsError(err)
                             )
             );
         }
@@ -811,7 +811,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 this::updateUserSession,
-                                err -> onAccountSettingsError((Throwable) err)
+                                err -> onAccountSettingsError(err)
                         )
         );
     }
@@ -827,8 +827,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .toObservable()
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
-                                data -> onGlobalSettingsLoaded((data != null && data instanceof Integer) ? (Integer) data : null),
-                                err -> onAnalyticsDisableError((Throwable) err)
+                                data -> onGlobalSettingsLoaded((data != null && data instanceof Integer) ? data : null),
+                                err -> onAnalyticsDisableError(err)
                         )
         );
     }
@@ -963,8 +963,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyObservable())
                         .doOnComplete(this::loadAccountSettings)
                         .subscribe(
-                                data -> handleUserDetails((data != null && data instanceof RemoteConfig) ? (RemoteConfig) data : null),
-                                err -> onUserDetailsError((Throwable) err)
+                                data -> handleUserDetails((data != null && data instanceof RemoteConfig) ? data : null),
+                                err -> onUserDetailsError(err)
                         )
         );
     }
@@ -1036,8 +1036,8 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .updateConsent(new UpdateUserConsentUseCase.UpdateConsentArgs(consents))
                         .compose(RxSchedulers.applyObservable())
                         .subscribe(
-                                data -> noopPushConsentSaved((data != null && data instanceof ConsentPreferences) ? (ConsentPreferences) data : null),
-                                err -> onPushConsentError((Throwable) err)
+                                data -> noopPushConsentSaved((data != null && data instanceof ConsentPreferences) ? data : null),
+                                err -> onPushConsentError(err)
                         )
         );
     }
@@ -1058,7 +1058,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopLoadRegExps(),
-                                err -> onRegExpsError((Throwable) err)
+                                err -> onRegExpsError(err)
                         )
         );
     }
@@ -1072,7 +1072,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopClearSso(),
-                                err -> onClearCredentialsError((Throwable) err)
+                                err -> onClearCredentialsError(err)
                         )
         );
     }
@@ -1086,7 +1086,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applyCompletable())
                         .subscribe(
                                 () -> noopUpdateUser(),
-                                err -> onLoginCountUpdateError((Throwable) err)
+                                err -> onLoginCountUpdateError(err)
                         )
         );
     }
@@ -1100,7 +1100,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
                         .compose(RxSchedulers.applySingle())
                         .subscribe(
                                 rems -> showExistingReminders((rems != null && rems instanceof List) ? (List) rems : null),
-                                err -> onDeleteRemindersError((Throwable) err)
+                                err -> onDeleteRemindersError(err)
                         )
         );
     }
