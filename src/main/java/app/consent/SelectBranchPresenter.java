@@ -187,7 +187,7 @@ public class SelectBranchPresenter extends MessageGateway {
         // Single.just rejects null, so a missing cached profile throws from this method instead of
         // reaching onLoadBranchesError.
         getDisposables().add(io.reactivex.rxjava3.core.Single
-                .just((PatientProfile) settings.get(PatientProfile.class))
+                .just(settings.get(PatientProfile.class))
                 .map(this::extractBranches)
                 .compose(RxSchedulers.applySingleSchedulers())
                 .subscribe(this::showBranches, this::onLoadBranchesError)

@@ -228,8 +228,8 @@ public class HomePresenter extends ScreenPresenter {
         // non-string parameter throws ClassCastException.
         if (args == null || args.getParameters() == null) return;
 
-        String medium = (String) args.getParameters().get("utm_medium");
-        String campaign = (String) args.getParameters().get("utm_campaign");
+        String medium = args.getParameters().get("utm_medium");
+        String campaign = args.getParameters().get("utm_campaign");
 
         // Only an email campaign is tracked. The source is always the Android client type,
         // whatever the arguments contain.

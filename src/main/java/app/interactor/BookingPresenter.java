@@ -215,7 +215,7 @@ public class BookingPresenter extends DocumentPresenter {
                         .filter(location -> matches(summary, location))
                         .switchIfEmpty(
                                 Observable.just(new MapMarker(
-                                        ((RegistrationDetails) summary.getSlots().get(0)).getAddress(), "", 0)))
+                                        summary.getSlots().get(0).getAddress(), "", 0)))
                         .take(1)
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(a -> onBooked(summary, a), e -> onSlotError(e))
@@ -246,7 +246,7 @@ public class BookingPresenter extends DocumentPresenter {
      * A null address never matches. The comparison is exact and case-sensitive.
      */
     private static boolean matches(RegistrationRequest summary, MapMarker t) throws Throwable {
-        return t.getGuid() != null && t.getGuid().equals(((RegistrationDetails) summary.getSlots().get(0)).getAddress());
+        return t.getGuid() != null && t.getGuid().equals(summary.getSlots().get(0).getAddress());
     }
 
     private ObservableSource<File> uploadDocument(File file, String uri) throws Throwable {

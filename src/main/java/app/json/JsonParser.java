@@ -43,7 +43,7 @@ public interface JsonParser<ModelType extends ParcelableItem> {
 
                 while(jsonIterator.hasNext()) {
                     int it = ((IntIterator)jsonIterator).nextInt();
-                    result.add((String)jsonArray.getString(it));
+                    result.add(jsonArray.getString(it));
                 }
             } else {
                 result = CollectionsKt.emptyList();

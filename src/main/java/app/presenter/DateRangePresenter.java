@@ -51,7 +51,7 @@ public class DateRangePresenter extends ScreenPresenter {
         // show the date of the first result, if any
         if (!CollectionUtils.isEmpty(query.getRecipients())) {
 
-            Date rangeText = formatter.reverse(((StringPair) query.getRecipients().get(0)).getFirst());
+            Date rangeText = formatter.reverse(query.getRecipients().get(0).getFirst());
             getView().showSelectedDate(rangeText);
         }
         else {

@@ -80,7 +80,7 @@ public class BranchSelectPresenter extends DialogPresenterBase {
     public void load() {
         getView().showLoading();
         // The list comes from the cached profile only; no network call is made.
-        getDisposables().add(io.reactivex.rxjava3.core.Single.just((PatientProfile) accountContext.get(PatientProfile.class))
+        getDisposables().add(io.reactivex.rxjava3.core.Single.just(accountContext.get(PatientProfile.class))
                         .map(this::branchesOf)
                         .compose(RxSchedulers.mainThread())
                         .subscribe(this::showItems, this::handleError)

@@ -26,7 +26,7 @@ public class ProfileUseCase extends BaseUseCase<Observable<LocationData>, Void> 
    * getAccessLevel.
    */
   public Observable<LocationData> execute(Void params) {
-    return Observable.just((UserAccount) cacheManager.get(UserAccount.class))
+    return Observable.just(cacheManager.get(UserAccount.class))
         .map(UserAccount::getAccessLevel)
         .map(profile -> toProfile(profile));
   }

@@ -64,7 +64,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
      * the flag. With no clinician, both are left as they were.
      */
     private LinkedHashMap<String, BookingStep> buildBranchMap(Availability availability, Consultation consultation, Booking booking) {
-        Clinician clinician = (Clinician) availability.getClinicians().get(consultation.getId());
+        Clinician clinician = availability.getClinicians().get(consultation.getId());
 
         if (clinician != null) {
             booking.setClinician(clinician);
@@ -90,7 +90,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
 
         Observable<Availability> data;
 
-        Availability availability = (Availability) cacheManager.get(Availability.class);
+        Availability availability = cacheManager.get(Availability.class);
 
         // With nothing cached, the notification check starts only after session init completes.
         // Otherwise init, the notification check and clearing the primary selection run together.
@@ -114,7 +114,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
                 return isSameBranch(config, cache);
             });
 
-            Booking booking = (Booking) cacheManager.get(Booking.class);
+            Booking booking = cacheManager.get(Booking.class);
 
             LinkedHashMap<String, BookingStep> steps;
 
@@ -224,7 +224,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
      */
     private AnalyticsEvent cacheBranches(AnalyticsEvent result) throws Throwable {
         // Cache branches
-        Booking booking = (Booking) cacheManager.get(Booking.class);
+        Booking booking = cacheManager.get(Booking.class);
         Availability availability = cacheManager.get(Availability.class);
         branches = buildBranchMap(availability, booking.getMethod(), booking);
 

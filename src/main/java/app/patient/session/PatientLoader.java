@@ -97,7 +97,7 @@ public class PatientLoader extends BaseUseCase<Observable<List<PatientRecord>>, 
         account.setGuardian(sessionInfo.isUserActAsProxy());
         account.setAccountType(sessionInfo.getUserType());
 
-        List<PatientSummary> sorted = (List<PatientSummary>) Observable
+        List<PatientSummary> sorted = Observable
                 .fromIterable(sessionInfo.getPatients())
                 .filter(item -> hasRelation(item))
                 .toList()

@@ -181,7 +181,7 @@ public class HomeFragment extends BaseScreenFragment implements ProfileView {
             // Only pending args that carry a readId are consumed here; args without one are left
             // untouched.
             if (args.getParameters() != null && args.getParameters().containsKey("readId")) {
-                String readId = (String) args.getParameters().get("readId");
+                String readId = args.getParameters().get("readId");
                 // READ_ARTICLE_VIEW opens the article by id. Every other route treats readId as a
                 // category id, opening a hub detail for READ_HUB_VIEW and a category detail
                 // otherwise.

@@ -249,12 +249,12 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
                     return AvailableServicesActivity.createServiceIntent(UserSessionActivity.this, (MessageSendFragment.MessageSendArgs) data);
                 case "CLINICAL_RESEARCH_STUDIES":
                     // Ignores data. The args come from the view model's stored deep link data.
-                    return PelteNorActivity.createIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
+                    return PelteNorActivity.createIntent(UserSessionActivity.this, getViewModel().getDeepLinkData().getValue());
                 case "SMART_PHARMACY_SERVICES":
                     return AlvoNiaServicesActivity.createIntent(UserSessionActivity.this, (SmartPharmacyServicesArgs) data);
                 case "VACCINATION_DETAIL_SCREEN":
                     return VaccinationDetailActivity.createIntent(UserSessionActivity.this, (VaccinationRecord) data);
-                case "MEDICATION_REMINDERS": return MedicationRemindersActivity.createNotificationIntent(UserSessionActivity.this, (AppointmentFlowArgs) getViewModel().getDeepLinkData().getValue());
+                case "MEDICATION_REMINDERS": return MedicationRemindersActivity.createNotificationIntent(UserSessionActivity.this, getViewModel().getDeepLinkData().getValue());
                 case "SELECT_MEDICATION_REMINDERS": return MedicationRemindersActivity.createSelectMedicationIntent(UserSessionActivity.this, true);
                 case "GP_SHARED_RECORD_HISTORY_SCREEN": return GPSharedRecordHistoryActivity.createIntent(UserSessionActivity.this);
                 case "PHARMACY_NOMINATION_SCREEN": return ProfileNominatedPharmacyActivity.createSkipNominatedIntent(UserSessionActivity.this, false);
@@ -522,7 +522,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
      */
     private int getSavedNavigationId() {
         try {
-            return (Integer) getViewModel().getSelectedNavigationId().getValue();
+            return getViewModel().getSelectedNavigationId().getValue();
         } catch (Exception e) {
             return R.id.navigation_home;
         }
@@ -1198,7 +1198,7 @@ public class UserSessionActivity extends SessionActivity implements UserSessionV
 
     private StaticServiceModel getFirstCategory(UserModel userModel) {
         if (userModel != null && userModel.getCategories() != null  && userModel.getCategories().size() > 0) {
-            return (StaticServiceModel) userModel.getCategories().get(0);
+            return userModel.getCategories().get(0);
         }
         return null;
 
