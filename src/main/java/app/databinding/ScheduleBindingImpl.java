@@ -255,15 +255,15 @@ public class ScheduleBindingImpl extends PharmacyScheduleBinding {
             // 8 is View.GONE and 0 is View.VISIBLE. For items ["a", "", "b"], the lines for
             // indexes 0 and 2 show, index 1 hides as empty and indexes 3 to 6 hide as absent;
             // container shows and secondaryText hides.
-            itemsI3Visibility = (itemsI3Empty) ? (int) 8 : (int)0;
-            secondaryTextVisibility = (noItems) ? (int) 0 : (int)8;
-            itemsI1Visibility = (itemsI1Empty) ? (int) 8 : (int)0;
-            itemsI4Visibility = (itemsI4Empty) ? (int) 8 : (int)0;
-            itemsI6Visibility = (itemsI6Empty) ? (int) 8 : (int)0;
-            itemsI2Visibility = (itemsI2Empty) ? (int) 8 : (int)0;
-            itemsI0Visibility = (itemsI0Empty) ? (int) 8 : (int)0;
-            itemsI5Visibility = (itemsI5Empty) ? (int) 8 : (int)0;
-            containerVisibility = (hasItems) ? (int) 0 : (int)8;
+            itemsI3Visibility = (itemsI3Empty) ? 8 : 0;
+            secondaryTextVisibility = (noItems) ? 0 : 8;
+            itemsI1Visibility = (itemsI1Empty) ? 8 : 0;
+            itemsI4Visibility = (itemsI4Empty) ? 8 : 0;
+            itemsI6Visibility = (itemsI6Empty) ? 8 : 0;
+            itemsI2Visibility = (itemsI2Empty) ? 8 : 0;
+            itemsI0Visibility = (itemsI0Empty) ? 8 : 0;
+            itemsI5Visibility = (itemsI5Empty) ? 8 : 0;
+            containerVisibility = (hasItems) ? 0 : 8;
         }
         // Line views take items out of order: line0Text shows index 3 and line3Text shows index 0.
         // The others match their index.

@@ -52,14 +52,14 @@ public class TopicSearchBinding extends TopicSearchBaseBinding {
     // present; otherwise null is passed.
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageButton) bindings[12]
-        , (TopicsEmptyBinding) (bindings[3] != null ? TopicsEmptyBinding.bind((android.view.View) bindings[3]) : null)
-        , (ErrorViewBinding) (bindings[4] != null ? ErrorViewBinding.bind((android.view.View) bindings[4]) : null)
+        , (bindings[3] != null ? TopicsEmptyBinding.bind((android.view.View) bindings[3]) : null)
+        , (bindings[4] != null ? ErrorViewBinding.bind((android.view.View) bindings[4]) : null)
         , (android.widget.EditText) bindings[11]
         , (android.widget.LinearLayout) bindings[10]
         , (android.widget.ProgressBar) bindings[9]
         , (android.view.View) bindings[8]
         , (android.widget.LinearLayout) bindings[6]
-        , (TriageTopicsBinding) (bindings[5] != null ? TriageTopicsBinding.bind((android.view.View) bindings[5]) : null)
+        , (bindings[5] != null ? TriageTopicsBinding.bind((android.view.View) bindings[5]) : null)
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[7]
         );
