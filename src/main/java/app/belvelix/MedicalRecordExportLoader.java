@@ -29,10 +29,9 @@ public class MedicalRecordExportLoader extends BaseUseCase<Observable<List<Filte
         if (!hasRecords(filterState)) {
             return Observable.just(Collections.emptyList());
         }
-        MedicalRecordExportLoader loader = this;
         return Observable.just(filterState.getOptions())
                 .flatMapIterable(MedicalRecordExportLoader::toIterable)
-                .map(option -> loader.applySelection(filterState, option))
+                .map(option -> applySelection(filterState, option))
                 .toList()
                 .toObservable();
     }
@@ -42,12 +41,11 @@ public class MedicalRecordExportLoader extends BaseUseCase<Observable<List<Filte
      * reads these options.
      */
     private Observable<List<FilterOption>> loadRemoteRecords() {
-        MedicalRecordExportLoader loader = this;
         return service.getMedicalRecordExport()
                 .map(mapper::map2)
                 .doOnNext(ServiceLocator::register)
                 .map(FilterState::getOptions)
-                .map(options -> loader.sortRecords(options));
+                .map(options -> sortRecords(options));
     }
 
     /**

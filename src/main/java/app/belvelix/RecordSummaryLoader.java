@@ -99,10 +99,9 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
      * surfaces as an error on the merged stream.
      */
     private Completable loadSummaryItems() {
-        RecordSummaryLoader loader = this;
         return summaryRepository.execute(null)
-                .flatMap(user -> loader.fetchSummaryStreams(user))
-                .flatMapCompletable(list -> loader.saveItemsCompletable(list));
+                .flatMap(user -> fetchSummaryStreams(user))
+                .flatMapCompletable(list -> saveItemsCompletable(list));
     }
 
     private void saveItems(List list) throws Throwable {
@@ -138,8 +137,7 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
     }
 
     private CompletableSource saveItemsCompletable(List list) throws Throwable {
-        RecordSummaryLoader loader = this;
-        return Completable.fromAction(() -> loader.saveItems(list));
+        return Completable.fromAction(() -> saveItems(list));
     }
 
     private void storeGpSharedFlag(boolean coreSummary) {
@@ -147,19 +145,18 @@ public class RecordSummaryLoader extends BaseUseCase<Observable<List<RecordTypeQ
     }
 
     private ObservableSource<List<RecordTypeQuery>> fetchSummaryStreams(UserAccount user) throws Throwable {
-        RecordSummaryLoader loader = this;
         // History is requested only when both the account and the remote config allow shared
         // records. Otherwise history is null and no shared entry is added.
         if (user.getAppointment().isReschedulable() && hasGpSharedAccess()) {
             return Observable.zip(service.getMedicalRecordSummary(),
                     service.getMedicalRecordOptions(),
                     service.getGpWelteTorHistory(true),
-                    (summary, contentIndex, history) -> loader.buildItems(summary, contentIndex, history));
+                    (summary, contentIndex, history) -> buildItems(summary, contentIndex, history));
         }
         // The summary is fetched synchronously before being zipped with the options
         return Observable.zip(
                 Observable.just(service.getMedicalRecordSummary().blockingFirst()),
                 service.getMedicalRecordOptions(),
-                (summary, contentIndex) -> loader.buildItemsWithoutShared(summary, contentIndex));
+                (summary, contentIndex) -> buildItemsWithoutShared(summary, contentIndex));
     }
 }

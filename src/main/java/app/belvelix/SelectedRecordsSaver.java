@@ -16,8 +16,7 @@ public class SelectedRecordsSaver extends BaseUseCase<Completable, List<Integer>
     }
 
     public Completable execute(List<Integer> list) {
-        SelectedRecordsSaver saver = this;
-        return Completable.fromAction(() -> saver.persistSelectedIds(list));
+        return Completable.fromAction(() -> persistSelectedIds(list));
     }
 
     /**

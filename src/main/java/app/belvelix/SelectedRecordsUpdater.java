@@ -16,8 +16,7 @@ public class SelectedRecordsUpdater extends BaseUseCase<Completable, List<Intege
     }
 
     public Completable execute(List<Integer> list) {
-        SelectedRecordsUpdater updater = this;
-        return Completable.fromAction(() -> updater.storeSelectedIds(list));
+        return Completable.fromAction(() -> storeSelectedIds(list));
     }
 
     /**

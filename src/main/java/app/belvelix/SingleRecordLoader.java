@@ -24,7 +24,6 @@ public class SingleRecordLoader extends BaseUseCase<Observable<DocumentRecord>, 
      * thrown exception or a null record ends in onError.
      */
     public Observable<DocumentRecord> execute(String id) {
-        SingleRecordLoader loader = this;
-        return Observable.fromCallable(() -> loader.fetchRecord());
+        return Observable.fromCallable(() -> fetchRecord());
     }
 }

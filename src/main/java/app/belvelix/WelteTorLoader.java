@@ -24,10 +24,9 @@ public class WelteTorLoader extends BaseUseCase<Observable<List<DocumentRecord>>
      * searches by id. The cache is cleared only after mapping succeeds.
      */
     public Observable<List<DocumentRecord>> execute(Void param) {
-        WelteTorLoader loader = this;
         return service.getWelteTorHistory()
                 .map(mapper::mapAll)
-                .doOnNext(list -> loader.cacheWelteTor(list));
+                .doOnNext(list -> cacheWelteTor(list));
     }
 
     private void cacheWelteTor(List list) throws Throwable {

@@ -94,12 +94,11 @@ public class DateRangePresenter extends ScreenPresenter {
                 .HealthRecordsParams((String)arguments, fromDate, toDate, this.startDate, this.endDate);
 
         // load health records
-        DateRangePresenter presenter = this;
         pendingRequest = repository.getHealthRecords(params)
                 .map(mapper::map2)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe((query) -> presenter.onRangeLoaded(fromDate, toDate, query),
-                        (error) -> presenter.onRangeFailed(error));
+                .subscribe((query) -> onRangeLoaded(fromDate, toDate, query),
+                        (error) -> onRangeFailed(error));
         // Registered with getDisposables() as well as being kept in pendingRequest, which the next
         // call uses to cancel it.
         getDisposables().add(pendingRequest);

@@ -65,16 +65,14 @@ public class ListPresenter extends BasePresenter {
 
         getView().showLoading();
 
-        // The callbacks go through this alias into onItemsLoaded or onLoadFailed.
-        ListPresenter presenter = this;
         getView().showEmpty();
 
         // load services
         getDisposables().add(repository.getHealthRecordCategories(null)
                 .map(mapper::mapAll)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe((services) -> presenter.onItemsLoaded(services),
-                        (error) -> presenter.onLoadFailed(error)));
+                .subscribe((services) -> onItemsLoaded(services),
+                        (error) -> onLoadFailed(error)));
     }
 
 

@@ -26,10 +26,9 @@ public class AccountPresenter extends UploadPresenter {
         // Old content is cleared and the placeholder shown before the request starts.
         getView().onRetry();
         getView().showProgress();
-        AccountPresenter presenter = this;
         getDisposables().add(accountApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(result -> presenter.setConfirmed(result), error -> presenter.onError(error)));
+                .subscribe(result -> setConfirmed(result), error -> onError(error)));
     }
 
     /**

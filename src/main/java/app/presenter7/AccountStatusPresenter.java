@@ -80,11 +80,10 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
 
     @Override
     public void onAction() {
-        AccountStatusPresenter presenter = this;
         getDisposables().add(accountApi.execute(null)
                 .map(account -> toAccountState(account))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(state -> presenter.applyState(state), error -> presenter.onStatusError(error)));
+                .subscribe(state -> applyState(state), error -> onStatusError(error)));
     }
 
     @Override
@@ -92,12 +91,11 @@ public class AccountStatusPresenter extends DocumentPresenter<Provider2> impleme
         getView().showLoading();
         getView().showRetryButton();
         getView().hideEmptyMessage();
-        AccountStatusPresenter presenter = this;
         // The last shown range is the one the new period is compared with.
         getDisposables().add(serviceApi.fetch(new DateRange.DatePeriod(startDate, endDate, this.startDate, this.endDate))
                 .map(mapper::mapList)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(records -> presenter.onLoaded(startDate, endDate, records), error -> presenter.onLoadError(error)));
+                .subscribe(records -> onLoaded(startDate, endDate, records), error -> onLoadError(error)));
     }
 
     /**

@@ -73,13 +73,12 @@ public class ImmunisationsPresenter extends DocumentPresenter<ClinicInfo> {
         getView().showLoading();
         getView().showRetryButton();
         getView().hideEmptyMessage();
-        ImmunisationsPresenter presenter = this;
         // switchMap drops a records fetch still in flight when the config source emits again, so
         // only the latest config's records reach the view.
         getDisposables().add(sessionRepository.execute(null)
-                .switchMap(remoteConfig -> presenter.fetchRecords(startDate, endDate, remoteConfig))
+                .switchMap(remoteConfig -> fetchRecords(startDate, endDate, remoteConfig))
                 .map(belvelixMapper::mapList)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(records -> presenter.onRecordsLoaded(startDate, endDate, records), error -> presenter.onRecordsError(error)));
+                .subscribe(records -> onRecordsLoaded(startDate, endDate, records), error -> onRecordsError(error)));
     }
 }

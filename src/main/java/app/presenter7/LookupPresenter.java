@@ -49,10 +49,9 @@ public class LookupPresenter extends ValueLookupPresenter {
         getView().showProgress();
         getView().hideLookup();
         getView().clearLookup();
-        LookupPresenter presenter = this;
         getDisposables().add(searchApi.execute(query)
                 .map(mapper::map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(result -> presenter.handleResult(result), error -> presenter.handleSearchError(error)));
+                .subscribe(result -> handleResult(result), error -> handleSearchError(error)));
     }
 }

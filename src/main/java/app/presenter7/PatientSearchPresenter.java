@@ -44,11 +44,10 @@ public class PatientSearchPresenter extends NotePresenter {
         getView().showProgress();
         getView().hideNotes();
         getView().showNotes();
-        PatientSearchPresenter presenter = this;
         // Both outcomes hide the loading shown above before updating the view.
         getDisposables().add(this.api.getTestResults2(query)
                 .map(mapper::map)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(result -> presenter.onResult(result), error -> presenter.onError(error)));
+                .subscribe(result -> onResult(result), error -> onError(error)));
     }
 }

@@ -71,13 +71,12 @@ public class RecordListPresenter extends TimelinePresenter {
     @Override
     public void loadTimeline(RecordStatus option) {
         getView().showProgress();
-        RecordListPresenter presenter = this;
         // switchMap drops a fetch still in flight when the config emits again, so only the latest
         // config is used.
         getDisposables().add(sessionApi.execute(null)
-                .switchMap(remoteConfig -> presenter.fetchRecords(option, remoteConfig))
+                .switchMap(remoteConfig -> fetchRecords(option, remoteConfig))
                 .map(this.mapper::mapList)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(records -> presenter.onRecords(records), error -> presenter.onError(error)));
+                .subscribe(records -> onRecords(records), error -> onError(error)));
     }
 }

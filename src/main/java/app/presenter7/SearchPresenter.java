@@ -57,10 +57,9 @@ public class SearchPresenter extends app.presenter5.SearchPresenter {
     @Override
     public void search(final String query) {
         getView().showProgress();
-        SearchPresenter presenter = this;
         getDisposables().add(remoteApi.getByKey(query)
-                .map(medicalRecordDetail -> presenter.mapDetails(medicalRecordDetail))
+                .map(medicalRecordDetail -> mapDetails(medicalRecordDetail))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(searchResult -> presenter.handleResult(searchResult), error -> presenter.handleSearchError(error)));
+                .subscribe(searchResult -> handleResult(searchResult), error -> handleSearchError(error)));
     }
 }

@@ -88,12 +88,11 @@ public class ServicesPresenter extends ConfirmPresenter {
         getView().showProgress();
         getView().showConfirmation();
         getView().showConfirmError();
-        ServicesPresenter presenter = this;
         getDisposables().add(servicesApi.execute(null)
                 .map(mapper::mapList)
-                .map(profiles -> presenter.splitByStatus(profiles))
+                .map(profiles -> splitByStatus(profiles))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(links -> presenter.onLinksLoaded(links), error -> presenter.onLoadError(error)));
+                .subscribe(links -> onLinksLoaded(links), error -> onLoadError(error)));
     }
 
     @Override
@@ -101,11 +100,10 @@ public class ServicesPresenter extends ConfirmPresenter {
         getView().showProgress();
         getView().showConfirmation();
         getView().showConfirmError();
-        ServicesPresenter presenter = this;
         // On completion there is no value; onLinksLinked hides loading and clears the confirm
         // state.
         getDisposables().add(linksApi.execute(null)
                 .compose(RxSchedulers.applyCompletableSchedulers())
-                .subscribe(() -> presenter.onLinksLinked(), error -> presenter.onServicesError(error)));
+                .subscribe(() -> onLinksLinked(), error -> onServicesError(error)));
     }
 }

@@ -26,10 +26,9 @@ public class SettingsPresenter extends UploadPresenter {
         // Old content is cleared and the placeholder shown before the request starts.
         getView().onRetry();
         getView().showProgress();
-        SettingsPresenter presenter = this;
         getDisposables().add(settingsApi.execute(null)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(result -> presenter.onResult(result), error -> presenter.onError(error)));
+                .subscribe(result -> onResult(result), error -> onError(error)));
     }
 
     /**
