@@ -133,8 +133,7 @@ public class PrescriptionMedicationsPresenter extends AbstractPrescriptionPresen
 
     private void setReminderButtonVisible(MedicationReminderList medicationReminderList) throws Throwable {
         // True only when the list has at least one reminder.
-        boolean hasReminders = !medicationReminderList.getMedicationReminders().isEmpty();
-        getView().setLoading(hasReminders);
+        getView().setLoading(!medicationReminderList.getMedicationReminders().isEmpty());
     }
 
     private void handleReminderError(Throwable th) {

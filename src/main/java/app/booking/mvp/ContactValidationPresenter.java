@@ -140,8 +140,7 @@ public abstract class ContactValidationPresenter extends MvpPresenter<ContactVal
         ValueState valueState = new ValueState(homePhone, true);
         ValidationResult validationResult = HOME_PHONE.validate(valueState);
         if (validationResult != null) {
-            ContactValidationView view = getView();
-            ContactValidationView contactValidationView = view;
+            ContactValidationView contactValidationView = getView();
             switch (validationResult) {
                 case PASSED:
                     if (contactValidationView != null) {

@@ -240,10 +240,9 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
                 && messageDetails.getSelectedLocation() != null
                 && binding.inputField.getText() != null
                 && getMessageId() != null) {
-                RegistrationRequest request = messageDetails;
                 // Arguments in order: selected location, the footer text (set from the details'
                 // token), the reply text, and the numeric message id.
-                presenter.save(request.getSelectedLocation(),
+                presenter.save(messageDetails.getSelectedLocation(),
                     binding.footerText.getText().toString(),
                     binding.inputField.getText().toString(),
                     Integer.parseInt(getMessageId()));
