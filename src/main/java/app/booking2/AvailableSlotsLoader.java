@@ -36,8 +36,7 @@ public class AvailableSlotsLoader extends BaseUseCase<Observable<List<TimedFlag>
     // and slots are requested for no clinician.
     Clinician cli = clearIfRequested(booking, userState.isSelectTimeEnabled());
     final String consultation = booking.getMethod().getId();
-    final UserSessionApiService apiService = userSessionApiService;
-    return apiService
+    return userSessionApiService
             .getAvailableAppointments(idClinician(cli), consultationId(consultation))
             .map((List<AppointmentSlot> value) -> storeSlots(cli, daysAvailableCache, value));
   }

@@ -1,7 +1,6 @@
 package app.mapper3;
 
 import app.model8.Category;
-import java.util.Date;
 import model2.DatedText;
 
 public class DateRecordMapper extends Mapper<Category, DatedText> {
@@ -10,8 +9,7 @@ public class DateRecordMapper extends Mapper<Category, DatedText> {
     public DatedText map2(Category datedRecord) {
         DateMapper utc = new DateMapper();
         // datedRecord must be non-null; only its date goes through DateMapper.
-        Date map2 = utc.map2(datedRecord.getDate());
-        return new DatedText(datedRecord.getTitle(), datedRecord.getSubtitle(), map2);
+        return new DatedText(datedRecord.getTitle(), datedRecord.getSubtitle(), utc.map2(datedRecord.getDate()));
     }
 
     @Override

@@ -25,9 +25,8 @@ public final class ReportMapper extends Mapper<MedicationPage, HubSection> {
      */
     private final List<ArticleLink> mapItems(List<SummaryItem> list) {
         List<ArticleLink> result = new ArrayList<ArticleLink>();
-        List<SummaryItem> source = list;
-        if (source != null) {
-            for (SummaryItem item : source) {
+        if (list != null) {
+            for (SummaryItem item : list) {
 
                 result.add(new ArticleLink(item.getArticleId(), item.getTitle(), item.getImgUrl(), item.getUrl(), item.getDate(), item.getAuthor(), item.getShortTitle(), item.getUrl() == null ? "" : item.getUrl() + (item.getUrl().contains("?") ? "&" : "?") + "utm_source=PA_ANDROID"));
             }

@@ -67,9 +67,8 @@ public class NotificationsUseCase extends BaseUseCase<Observable<List<AccessStat
     }
 
     public Observable<List<AccessStatus>> getNotifications(Void Null) {
-        EntityCache<AccessStatus> entityCache = notificationCache;
         return Observable.fromCallable(
-                        entityCache::getAll)
+                        notificationCache::getAll)
                 .filter(notifications -> hasCachedItems(notifications))
                 .switchIfEmpty(buildNotificationStream())
                 .map(ArrayList::new);
