@@ -326,8 +326,7 @@ class CommunicationPreferenceViewModel(
      * consentType. Returned types with no match are ignored; if that data is null, null is posted.
      */
     private fun updateConsentList(list: List<ConsentItem>?) {
-        val list1 = consentsState.getValue()
-        val userConsent = list1?.data
+        val userConsent = consentsState.getValue()?.data
         list?.forEach {
             val item = userConsent?.find { x -> x.typeName == it.typeName }
             item?.isOptedIn = it.isOptedIn
