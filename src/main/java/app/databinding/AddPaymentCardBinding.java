@@ -73,7 +73,7 @@ public class AddPaymentCardBinding extends PaymentCardBinding {
             disabled = false;
         }
         // the layout is hidden (GONE) while the bound flag is true
-        int booleanLayout = (3 & dirtyFlags) != 0 ? disabled ? 8 : 0 : 0;
+        int booleanLayout = (3 & dirtyFlags) != 0 ? disabled ? View.GONE : View.VISIBLE : 0;
         // Masks 3 on both lines so visibility is applied when the flag changed or after
         // invalidateAll.
         if ((dirtyFlags & 3) != 0) {

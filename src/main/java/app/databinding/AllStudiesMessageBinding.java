@@ -77,7 +77,7 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
                 }
             }
             // Expanded gives View.VISIBLE (0); collapsed or null gives View.GONE (8).
-            expandedViewVisibility = expandedViewBoolean ? 0 : 8;
+            expandedViewVisibility = expandedViewBoolean ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

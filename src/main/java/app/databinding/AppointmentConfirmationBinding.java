@@ -132,7 +132,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
                 dirtyFlags |= group1 ? 0x20L : 0x10L;
             }
             // 8 is View.GONE and 0 View.VISIBLE: titleLabel is hidden when isVisible is true.
-            safeUnboxBooleanViewTitleLabel = group1 ? 8 : 0;
+            safeUnboxBooleanViewTitleLabel = group1 ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -141,7 +141,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
                 dirtyFlags |= halfGroup2 ? 0x200L : 0x100L;
             }
             // The reverse mapping: notesLabel is shown only when isExpanded is true.
-            safeUnboxBooleanViewNotesLab = halfGroup2 ? 0 : 8;
+            safeUnboxBooleanViewNotesLab = halfGroup2 ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -150,7 +150,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
                 dirtyFlags |= halfGroup3 ? 0x80L : 0x40L;
             }
             // helpIcon is hidden while isLoading is true.
-            safeUnboxBooleanViewHelpIco = halfGroup3 ? 8 : 0;
+            safeUnboxBooleanViewHelpIco = halfGroup3 ? View.GONE : View.VISIBLE;
         }
 
         // A view is touched only when its own group bit is in the snapshot.

@@ -296,10 +296,10 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             // rescheduleImage is hidden when rescheduleable is true, and shown when it is false or
             // null.
             if(recurringBoolean) {
-                rescheduleableViewGONE = 8;
+                rescheduleableViewGONE = View.GONE;
             }
             else {
-                rescheduleableViewGONE = 0;
+                rescheduleableViewGONE = View.VISIBLE;
             }
         }
         boolean refundPayment = false;
@@ -369,22 +369,22 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             }
 
             if(isCard) {
-                cardViewGONE = 0;
+                cardViewGONE = View.VISIBLE;
             }
             else {
-                cardViewGONE = 8;
+                cardViewGONE = View.GONE;
             }
             if(applePayBoolean) {
-                applePayVisibility = 0;
+                applePayVisibility = View.VISIBLE;
             }
             else {
-                applePayVisibility = 8;
+                applePayVisibility = View.GONE;
             }
             if(isPayHere) {
-                payOnSpot = 0;
+                payOnSpot = View.VISIBLE;
             }
             else {
-                payOnSpot = 8;
+                payOnSpot = View.GONE;
             }
         }
 
@@ -402,10 +402,10 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             }
 
             if(showDetailBoolean) {
-                showDetailsViewGONE = 0;
+                showDetailsViewGONE = View.VISIBLE;
             }
             else {
-                showDetailsViewGONE = 8;
+                showDetailsViewGONE = View.GONE;
             }
         }
 
@@ -423,10 +423,10 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             }
 
             if(cancelableStatus) {
-                cancelableViewGONE = 0;
+                cancelableViewGONE = View.VISIBLE;
             }
             else {
-                cancelableViewGONE = 8;
+                cancelableViewGONE = View.GONE;
             }
         }
         // Bit 0x100000 is set only when recurring is true. When only bit 0x2 is dirty, the 0x48
@@ -466,10 +466,10 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             }
 
             if(refundPayment) {
-                recurringViewGONE = 0;
+                recurringViewGONE = View.VISIBLE;
             }
             else {
-                recurringViewGONE = 8;
+                recurringViewGONE = View.GONE;
             }
         }
 
@@ -499,10 +499,10 @@ public class AppointmentDetailBinding3 extends AppointmentDetailsBinding4 {
             }
 
             if(isGooglePay) {
-                googlePayView = 0;
+                googlePayView = View.VISIBLE;
             }
             else {
-                googlePayView = 8;
+                googlePayView = View.GONE;
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {

@@ -89,7 +89,7 @@ public class AppointmentTypeBinding2 extends ItemIconTextBinding  {
             // read (model.label) != null
             boolean labelNull = (label) != null;
             // read model.practiceParty ? 8 : 0
-            visibleIcon = (localPractice) ? 8 : 0;
+            visibleIcon = (localPractice) ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x3L) != 0L) {
                 if (labelNull) {
                     dirtyFlags |= 0x20L;

@@ -221,9 +221,9 @@ public class ArticleBinding2 extends WebContentBinding {
 
             // A non-empty value shows its view; otherwise the view is GONE (8) and takes no space.
             if (notEmpty) {
-                titleVisibility = 0;
+                titleVisibility = View.VISIBLE;
             } else {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         } else {
             // Placeholder only; the matching view write below uses the same mask, so this is never
@@ -242,9 +242,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                urlVisibility = 0;
+                urlVisibility = View.VISIBLE;
             } else {
-                urlVisibility = 8;
+                urlVisibility = View.GONE;
             }
         } else {
             urlVisibility = 0;
@@ -261,9 +261,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                bodyVisibility = 0;
+                bodyVisibility = View.VISIBLE;
             } else {
-                bodyVisibility = 8;
+                bodyVisibility = View.GONE;
             }
         } else {
             bodyVisibility = 0;
@@ -280,9 +280,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                footerVisibility = 0;
+                footerVisibility = View.VISIBLE;
             } else {
-                footerVisibility = 8;
+                footerVisibility = View.GONE;
             }
         } else {
             footerVisibility = 0;
@@ -299,9 +299,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                categoryVisibility = 0;
+                categoryVisibility = View.VISIBLE;
             } else {
-                categoryVisibility = 8;
+                categoryVisibility = View.GONE;
             }
         } else {
             categoryVisibility = 0;
@@ -319,9 +319,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (loading) {
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             } else {
-                loadingVisibility = 8;
+                loadingVisibility = View.GONE;
             }
         } else {
             loadingVisibility = 0;
@@ -338,9 +338,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                dateVisibility = 0;
+                dateVisibility = View.VISIBLE;
             } else {
-                dateVisibility = 8;
+                dateVisibility = View.GONE;
             }
         } else {
             dateVisibility = 0;
@@ -357,9 +357,9 @@ public class ArticleBinding2 extends WebContentBinding {
             }
 
             if (notEmpty) {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             } else {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         } else {
             subtitleVisibility = 0;

@@ -360,7 +360,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         Boolean quaternary = this.quaternaryFlag;
         Boolean secondary = this.secondaryFlag;
         // In every visibility below, 8 is View.GONE and 0 is View.VISIBLE.
-        int gone = 8;
+        int gone = View.GONE;
         boolean primaryValue;
         int cardContainerVisibility;
         // 204 is bits 2, 3, 6 and 7. primaryFlag is needed by the cardContainer, receiptText and
@@ -394,9 +394,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             // cardContainer is hidden only when primaryFlag is false or null; for example, null
             // unboxes to false and gives 8.
             if ((dirtyFlags & 132L) != 0L && !primaryValue) {
-                cardContainerVisibility = 8;
+                cardContainerVisibility = View.GONE;
             } else {
-                cardContainerVisibility = 0;
+                cardContainerVisibility = View.VISIBLE;
             }
         } else {
             primaryValue = false;
@@ -497,9 +497,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             offline = paymentType == AvailabilityStatus.OFFLINE;
 
             if (paid) {
-                paidVisibility = 0;
+                paidVisibility = View.VISIBLE;
             } else {
-                paidVisibility = 8;
+                paidVisibility = View.GONE;
             }
 
             boolean hasLocale = locale != null;
@@ -509,15 +509,15 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             locationIcon = AppCompatResources.getDrawable(this.cardImage.getContext(),
                     required ? R.drawable.ic_online_provider : R.drawable.ic_location_navy);
             if (online) {
-                onlineVisibility = 0;
+                onlineVisibility = View.VISIBLE;
             } else {
-                onlineVisibility = 8;
+                onlineVisibility = View.GONE;
             }
 
             if (member) {
-                memberVisibility = 0;
+                memberVisibility = View.VISIBLE;
             } else {
-                memberVisibility = 8;
+                memberVisibility = View.GONE;
             }
 
             if ((dirtyFlags & 136L) != 0L) {
@@ -553,15 +553,15 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (refundableValue) {
-                refundableVisibility = 0;
+                refundableVisibility = View.VISIBLE;
             } else {
-                refundableVisibility = 8;
+                refundableVisibility = View.GONE;
             }
 
             if (offline) {
-                offlineVisibility = 0;
+                offlineVisibility = View.VISIBLE;
             } else {
-                offlineVisibility = 8;
+                offlineVisibility = View.GONE;
             }
 
             // A non-null locale selects the description with the telephone number; null selects
@@ -609,9 +609,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (tertiaryValue) {
-                primaryButtonVisibility = 0;
+                primaryButtonVisibility = View.VISIBLE;
             } else {
-                primaryButtonVisibility = 8;
+                primaryButtonVisibility = View.GONE;
             }
         } else {
             primaryButtonVisibility = 0;
@@ -654,9 +654,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (!quaternaryValue) {
-                fieldsLayoutVisibility = 8;
+                fieldsLayoutVisibility = View.GONE;
             } else {
-                fieldsLayoutVisibility = 0;
+                fieldsLayoutVisibility = View.VISIBLE;
             }
         } else {
             fieldsLayoutVisibility = 0;
@@ -685,7 +685,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if ((dirtyFlags & 192L) != 0L) {
-                mboundView2Visibility = secondaryValue ? 0 : 8;
+                mboundView2Visibility = secondaryValue ? View.VISIBLE : View.GONE;
             } else {
                 mboundView2Visibility = 0;
             }
@@ -774,9 +774,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (offline) {
-                receiptTextVisibility = 8;
+                receiptTextVisibility = View.GONE;
             } else {
-                receiptTextVisibility = 0;
+                receiptTextVisibility = View.VISIBLE;
             }
         } else {
             receiptTextVisibility = 0;
@@ -806,9 +806,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (!notOnline) {
-                overlayVisibility = 8;
+                overlayVisibility = View.GONE;
             } else {
-                overlayVisibility = 0;
+                overlayVisibility = View.VISIBLE;
             }
         } else {
             overlayVisibility = 0;
@@ -831,9 +831,9 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
             }
 
             if (!notSecondary) {
-                paymentCardVisibility = 8;
+                paymentCardVisibility = View.GONE;
             } else {
-                paymentCardVisibility = 0;
+                paymentCardVisibility = View.VISIBLE;
             }
         } else {
             paymentCardVisibility = 0;
@@ -869,7 +869,7 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
                 }
             }
 
-            secondaryButtonVisibility = !hideSecondaryButton ? 0 : gone;
+            secondaryButtonVisibility = !hideSecondaryButton ? View.VISIBLE : gone;
         } else {
             secondaryButtonVisibility = 0;
         }

@@ -131,9 +131,9 @@ public class CardSectionBinding extends ProfileCardBinding2 {
 
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (androidxDatabindingViewDataBindingSafeUnboxExpanded) {
-                androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE = 0;
+                androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE = View.VISIBLE;
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE = 8;
+                androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE = View.GONE;
             }
         }
 

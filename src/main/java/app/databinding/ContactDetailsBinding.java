@@ -92,12 +92,12 @@ public class ContactDetailsBinding extends OrderStatusBinding {
                 }
             }
 
-            preferredVisibility = isPreferred ? 8 : 0;
+            preferredVisibility = isPreferred ? View.GONE : View.VISIBLE;
             // 0 is VISIBLE and 8 is GONE: the icon shows only for the matching type.
             if (isSexType) {
-                typeIconVisibility = 0;
+                typeIconVisibility = View.VISIBLE;
             } else {
-                typeIconVisibility = 8;
+                typeIconVisibility = View.GONE;
             }
         } else {
             // Placeholder only; the view writes below run under the same mask, so it is never

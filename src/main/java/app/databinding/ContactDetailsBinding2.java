@@ -463,22 +463,22 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
 
         // 8 is View.GONE and 0 is View.VISIBLE. An empty value is removed from the layout rather
         // than leaving blank space.
-        practiceAccountHolderVisibility7 = practiceAccountHolderEmpty ? 8 : 0;
-        practiceAddressLine1Visibility18 = practiceAddressLine1Empty ? 8 : 0;
-        practiceSortCode_Practice_Visibility10 = practiceSortCodeEmpty ? 8 : 0;
-        practiceCountyVisibility1 = practiceCountyEmpty ? 8 : 0;
-        practiceBicVisibility11 = practiceBicEmpty ? 8 : 0;
-        practiceTelephoneVisibility12 = practiceTelephoneEmpty ? 8 : 0;
-        practiceAddressLine2Visibility21 = practiceAddressLine2Empty ? 8 : 0;
-        practiceDescriptionVisibility15 = practiceDescriptionEmpty ? 8 : 0;
+        practiceAccountHolderVisibility7 = practiceAccountHolderEmpty ? View.GONE : View.VISIBLE;
+        practiceAddressLine1Visibility18 = practiceAddressLine1Empty ? View.GONE : View.VISIBLE;
+        practiceSortCode_Practice_Visibility10 = practiceSortCodeEmpty ? View.GONE : View.VISIBLE;
+        practiceCountyVisibility1 = practiceCountyEmpty ? View.GONE : View.VISIBLE;
+        practiceBicVisibility11 = practiceBicEmpty ? View.GONE : View.VISIBLE;
+        practiceTelephoneVisibility12 = practiceTelephoneEmpty ? View.GONE : View.VISIBLE;
+        practiceAddressLine2Visibility21 = practiceAddressLine2Empty ? View.GONE : View.VISIBLE;
+        practiceDescriptionVisibility15 = practiceDescriptionEmpty ? View.GONE : View.VISIBLE;
         // the description container is shown only when there is no description
-        practiceDescriptionEmptyVisibility = practiceDescriptionEmpty ? 0 : 8;
-        practiceCountryVisibility13 = practiceCountryEmpty ? 8 : 0;
-        practicePaymentReferenceVisibility = practicePaymentReferenceEmpty ? 8 : 0;
-        practiceIban_Practice_Visibility17 = practiceIbanEmpty ? 8 : 0;
-        practiceCityVisibility19 = practiceCityEmpty ? 8 : 0;
-        practiceAccountNumberVisibility16 = practiceAccountNumberEmpty ? 8 : 0;
-        practicePostcodeVisibility5 = practicePostcodeEmpty ? 8 : 0;
+        practiceDescriptionEmptyVisibility = practiceDescriptionEmpty ? View.VISIBLE : View.GONE;
+        practiceCountryVisibility13 = practiceCountryEmpty ? View.GONE : View.VISIBLE;
+        practicePaymentReferenceVisibility = practicePaymentReferenceEmpty ? View.GONE : View.VISIBLE;
+        practiceIban_Practice_Visibility17 = practiceIbanEmpty ? View.GONE : View.VISIBLE;
+        practiceCityVisibility19 = practiceCityEmpty ? View.GONE : View.VISIBLE;
+        practiceAccountNumberVisibility16 = practiceAccountNumberEmpty ? View.GONE : View.VISIBLE;
+        practicePostcodeVisibility5 = practicePostcodeEmpty ? View.GONE : View.VISIBLE;
     }
     // Awaiting authorisation is computed only for records with a direct debit; otherwise it stays
     // false. For example, direct debit true and authorised false gives true here.
@@ -504,7 +504,7 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
                 dirtyFlags |= 0x800000000L;
           }
         }
-        practiceAuthorisedVisibility = practiceIsDirectDebitAuthorised ? 0 : 8;
+        practiceAuthorisedVisibility = practiceIsDirectDebitAuthorised ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
@@ -522,7 +522,7 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
                 dirtyFlags |= 0x20000000000L;
           }
         }
-        practiceAwaitingAuthorisationVisibility = practiceAwaitingAuthorisation ? 0 : 8;
+        practiceAwaitingAuthorisationVisibility = practiceAwaitingAuthorisation ? View.VISIBLE : View.GONE;
     }
     // Each label and its value share one visibility value, so they appear and disappear as a pair.
     // addressLine1Container shares its visibility with addressLine1View.

@@ -159,9 +159,9 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
             }
 
             // The button row follows addressLine1, which is not itself shown in any view.
-            buttonRowVisibility = addressLine1Empty ? 8 : 0;
-            branchVisibility = branchEmpty ? 8 : 0;
-            bankNameVisibility = bankNameEmpty ? 8 : 0;
+            buttonRowVisibility = addressLine1Empty ? View.GONE : View.VISIBLE;
+            branchVisibility = branchEmpty ? View.GONE : View.VISIBLE;
+            bankNameVisibility = bankNameEmpty ? View.GONE : View.VISIBLE;
         } else {
             branch = null;
             bankName = null;
@@ -177,7 +177,7 @@ public class ContactDetailsEditBinding extends ConsultationFormBinding {
             if ((dirtyFlags & 6L) != 0L) {
                 dirtyFlags |= hasTitle ? 1024L : 512L;
             }
-            titleLabelVisibility = hasTitle ? 0 : 8;
+            titleLabelVisibility = hasTitle ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 5L) != 0L) {

@@ -190,14 +190,14 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so a row is hidden when its source string is
             // null or "".
-            n2 = (b ? 8 : 0);
-            n3 = (b2 ? 8 : 0);
-            n4 = (b3 ? 8 : 0);
-            n5 = (b4 ? 8 : 0);
+            n2 = (b ? View.GONE : View.VISIBLE);
+            n3 = (b2 ? View.GONE : View.VISIBLE);
+            n4 = (b3 ? View.GONE : View.VISIBLE);
+            n5 = (b4 ? View.GONE : View.VISIBLE);
             // This is the inverse of n5. optionalContainer shows exactly when the remarks are
             // empty, while thirdField and the title and subtitle labels hide.
-            n6 = (b4 ? 0 : 8);
-            n7 = (b5 ? 8 : 0);
+            n6 = (b4 ? View.VISIBLE : View.GONE);
+            n7 = (b5 ? View.GONE : View.VISIBLE);
         }
         // Text changes and full invalidates refresh labelThree. A form field change alone does
         // not.

@@ -85,9 +85,9 @@ public class LinkOrFormItemBinding extends ItemCardBinding {
             }
 
             if (isLink) {
-                linkVisibility = 0;
+                linkVisibility = View.VISIBLE;
             } else {
-                linkVisibility = 4;
+                linkVisibility = View.INVISIBLE;
             }
         }
 
@@ -115,9 +115,9 @@ public class LinkOrFormItemBinding extends ItemCardBinding {
 
             // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space in the layout.
             if (ceMarked) {
-                ceMarkedVisibility = 0;
+                ceMarkedVisibility = View.VISIBLE;
             } else {
-                ceMarkedVisibility = 4;
+                ceMarkedVisibility = View.INVISIBLE;
             }
         } else {
             ceMarkedVisibility = 0;

@@ -185,17 +185,17 @@ public class LocationDetailsBinding extends ContentDetailBinding  {
                 }
             }
             // read TextUtils.isEmpty(content.subtitle) ? 8 : 0
-            subtitleVisibility = (subtitleEmpty) ? 8 : 0;
+            subtitleVisibility = (subtitleEmpty) ? View.GONE : View.VISIBLE;
             // read TextUtils.isEmpty(content.title) ? 8 : 0
-            titleVisibility = (titleEmpty) ? 8 : 0;
+            titleVisibility = (titleEmpty) ? View.GONE : View.VISIBLE;
             // read TextUtils.isEmpty(content.actionLabel) ? 8 : 0
-            actionLabelVisibility = (actionLabelEmpty) ? 8 : 0;
+            actionLabelVisibility = (actionLabelEmpty) ? View.GONE : View.VISIBLE;
             // read TextUtils.isEmpty(content.dismissLabel) ? 8 : 0
-            dismissLabelVisibility = (dismissLabelEmpty) ? 8 : 0;
+            dismissLabelVisibility = (dismissLabelEmpty) ? View.GONE : View.VISIBLE;
             // read TextUtils.isEmpty(content.primaryButton) ? 8 : 0
-            primaryButtonVisibility = (primaryButtonEmpty) ? 8 : 0;
+            primaryButtonVisibility = (primaryButtonEmpty) ? View.GONE : View.VISIBLE;
             // read TextUtils.isEmpty(content.note) ? 8 : 0
-            noteVisibility = (noteEmpty) ? 8 : 0;
+            noteVisibility = (noteEmpty) ? View.GONE : View.VISIBLE;
         } else {
             // These defaults are never applied, because the views below use the same 0x5 mask.
             subtitleVisibility = 0;

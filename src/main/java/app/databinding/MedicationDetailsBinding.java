@@ -219,13 +219,13 @@ public class MedicationDetailsBinding extends ScrollFormBinding  {
             }
 
             // Empty values are hidden together with their labels
-            durationVisibility = isDurationEmpty ? 8 : 0;
-            dosageVisibility = isDosageEmpty ? 8 : 0;
-            nextIssueDateVisibility = isNextIssueDateEmpty ? 8 : 0;
-            quantityVisibility = isQuantityEmpty ? 8 : 0;
-            lastIssuedDateVisibility = isLastIssuedDateEmpty ? 8 : 0;
-            nameVisibility = isNameEmpty ? 8 : 0;
-            furtherInformationVisibility = isFurtherInformationEmpty ? 8 : 0;
+            durationVisibility = isDurationEmpty ? View.GONE : View.VISIBLE;
+            dosageVisibility = isDosageEmpty ? View.GONE : View.VISIBLE;
+            nextIssueDateVisibility = isNextIssueDateEmpty ? View.GONE : View.VISIBLE;
+            quantityVisibility = isQuantityEmpty ? View.GONE : View.VISIBLE;
+            lastIssuedDateVisibility = isLastIssuedDateEmpty ? View.GONE : View.VISIBLE;
+            nameVisibility = isNameEmpty ? View.GONE : View.VISIBLE;
+            furtherInformationVisibility = isFurtherInformationEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.detailView1, viewModelFurtherInformation);

@@ -198,9 +198,9 @@ public class MedicationReminderBinding extends SummaryDetailsBinding {
                 }
             }
             // read !StringUtils.isEmpty(viewModel.name)? View.VISIBLE : View.GONE
-            nameVisibility = nameNotEmpty ? 0 : 8;
+            nameVisibility = nameNotEmpty ? View.VISIBLE : View.GONE;
             // read !StringUtils.isEmpty(viewModel.dosage)? View.VISIBLE : View.GONE
-            dosageVisibility = dosageNotEmpty ? 0 : 8;
+            dosageVisibility = dosageNotEmpty ? View.VISIBLE : View.GONE;
         }
 
         // Example: if the dosage counts as empty and the name does not, detailOne and detailTwo

@@ -130,12 +130,12 @@ public class NhsNoGpLinkedBinding extends NhsLoginPromptBinding {
                 flag |= dynamicShowSubmit ? 4096 : 2048;
             }
             // 0 is VISIBLE and 8 is GONE. The header and mainLayout always take opposite values.
-            headerVisible = dynamicShowSubmit ? 0 : 8;
+            headerVisible = dynamicShowSubmit ? View.VISIBLE : View.GONE;
             boolean hideSubmit = !dynamicShowSubmit;
             if ((flag & 18) != 0) {
                 flag |= hideSubmit ? 65536 : 32768;
             }
-            mainLayoutVisible = hideSubmit ? 0 : 8;
+            mainLayoutVisible = hideSubmit ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the setVisibility block below checks the
             // same mask.
@@ -181,11 +181,11 @@ public class NhsNoGpLinkedBinding extends NhsLoginPromptBinding {
                 }
             }
             boolean hideSpinner = !dynamicShowSpinner;
-            footerVisible = dynamicShowSpinner ? 0 : 8;
+            footerVisible = dynamicShowSpinner ? View.VISIBLE : View.GONE;
             if ((flag & 24) != 0) {
                 flag |= hideSpinner ? 1024 : 512;
             }
-            bodyVisible = hideSpinner ? 0 : 8;
+            bodyVisible = hideSpinner ? View.VISIBLE : View.GONE;
         } else {
             footerVisible = 0;
         }

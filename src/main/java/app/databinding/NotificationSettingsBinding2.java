@@ -169,10 +169,10 @@ public class NotificationSettingsBinding2 extends SettingsSwitchesBinding {
             }
 
             if (isEnabled) {
-                enabledVisibility = 0;
+                enabledVisibility = View.VISIBLE;
             } else {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                enabledVisibility = 8;
+                enabledVisibility = View.GONE;
             }
         }
         // 6 is the loading bit plus the invalidate-all bit. For example, flags 2 or 4 match and
@@ -190,9 +190,9 @@ public class NotificationSettingsBinding2 extends SettingsSwitchesBinding {
             }
 
             if (isLoading) {
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             } else {
-                loadingVisibility = 8;
+                loadingVisibility = View.GONE;
             }
         }
         // The view is only touched when its own inputs changed, so an unrelated setter leaves its

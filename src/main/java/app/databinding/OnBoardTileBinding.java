@@ -74,7 +74,7 @@ public class OnBoardTileBinding extends ImageTextRowBinding {
 
       // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a non-featured tile keeps the action text's
       // space.
-      actionTextVisibility = isFeatured ? 0 : 4;
+      actionTextVisibility = isFeatured ? View.VISIBLE : View.INVISIBLE;
 
       boolean hasShortTitle = (shortTitle != null);
 

@@ -158,8 +158,8 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
                                 : R.drawable.bg_payment_source_enabled);
                 // checked ? View.GONE : View.VISIBLE
                 viewVISIBLEViewGONE1 = checkedBoolean
-                        ? 8
-                        : 0;
+                        ? View.GONE
+                        : View.VISIBLE;
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 focusedBoolean = safeUnbox(focused);
@@ -174,8 +174,8 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
 
                 // focused ? View.VISIBLE : View.GONE
                 viewVISIBLEViewGONE = focusedBoolean
-                        ? 0
-                        : 8;
+                        ? View.VISIBLE
+                        : View.GONE;
             }
         }
         // Views are only touched when their group's bit is set, so changing one flag leaves the

@@ -157,7 +157,7 @@ public class PharmacyAnchorBinding extends HomeMenuBinding  {
             }
             if (!isAttributeValueIsTrue3) {
                 // 8 is View.GONE, so the hint is hidden and takes no space.
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3L) != 0) {

@@ -76,7 +76,7 @@ public class PharmacyDescriptionBinding extends ServiceHeaderBinding {
                 dirtyFlags |= showHeader_ ? 8L : 4L;
             }
 
-            visibilityFloat = showHeader_ ? 0 : 8;
+            visibilityFloat = showHeader_ ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.actionButton.setVisibility(visibilityFloat);

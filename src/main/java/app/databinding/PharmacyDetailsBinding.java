@@ -180,9 +180,9 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
 
             // 0 is View.VISIBLE and 8 is View.GONE. Each section is shown only when its field is
             // non-empty.
-            pharmacyLinksVisibility = pharmacyModelLogoNotEmpty ? 0 : 8;
-            pharmacyDetailsVisibility = pharmacyModelAddressNotEmpty ? 0 : 8;
-            pharmacyInfoVisibility = pharmacyModelPhoneNotEmpty ? 0 : 8;
+            pharmacyLinksVisibility = pharmacyModelLogoNotEmpty ? View.VISIBLE : View.GONE;
+            pharmacyDetailsVisibility = pharmacyModelAddressNotEmpty ? View.VISIBLE : View.GONE;
+            pharmacyInfoVisibility = pharmacyModelPhoneNotEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

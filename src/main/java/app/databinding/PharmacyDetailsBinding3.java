@@ -163,16 +163,16 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             int serviceCount = viewModelServices != null ? viewModelServices.size() : 0;
 
             // 0 and 8 are View.VISIBLE and View.GONE.
-            actionContainerVisibility = hasEmail ? 0 : 8;
-            addressParentVisibility = hasDescription ? 0 : 8;
-            clinicianContainerVisibility = hasTelephone ? 0 : 8;
+            actionContainerVisibility = hasEmail ? View.VISIBLE : View.GONE;
+            addressParentVisibility = hasDescription ? View.VISIBLE : View.GONE;
+            clinicianContainerVisibility = hasTelephone ? View.VISIBLE : View.GONE;
 
             boolean hasServices = serviceCount > 0;
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= hasServices ? 4096 : 2048;
             }
 
-            servicesContainerVisibility = hasServices ? 0 : 8;
+            servicesContainerVisibility = hasServices ? View.VISIBLE : View.GONE;
             telephone = viewModelTelephone;
         } else {
             // These defaults never reach any view, because the setters below run under the same
@@ -193,7 +193,7 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             if ((dirtyFlags & 6L) != 0L) {
                 dirtyFlags |= hasContact ? 64L : 32L;
             }
-            directionParentVisibility = hasContact ? 0 : 8;
+            directionParentVisibility = hasContact ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 6) != 0) {

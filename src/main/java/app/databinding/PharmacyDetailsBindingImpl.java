@@ -183,14 +183,14 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
             // Example: two services give a count of 2, hasServices is true and section three is
             // VISIBLE. A null or empty list hides it (GONE, 8).
             int servicesCount = viewModelServices != null ? viewModelServices.size() : 0;
-            emailVisibility = viewModelEmailNotEmpty ? 0 : 8;
-            descriptionVisibility = viewModelDescriptionNotEmpty ? 0 : 8;
-            telephoneVisibility = viewModelTelephoneNotEmpty ? 0 : 8;
+            emailVisibility = viewModelEmailNotEmpty ? View.VISIBLE : View.GONE;
+            descriptionVisibility = viewModelDescriptionNotEmpty ? View.VISIBLE : View.GONE;
+            telephoneVisibility = viewModelTelephoneNotEmpty ? View.VISIBLE : View.GONE;
             boolean hasServices = servicesCount > 0;
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= hasServices ? 4096 : 2048;
             }
-            servicesVisibility = hasServices ? 0 : 8;
+            servicesVisibility = hasServices ? View.VISIBLE : View.GONE;
         } else {
             // Placeholders only. Every write below is behind mask 6, so these values are never
             // applied.
@@ -214,7 +214,7 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
             if ((dirtyFlags & 6) != 0) {
                 dirtyFlags |= showContacts ? 64 : 32;
             }
-            contactsVisibility = showContacts ? 0 : 8;
+            contactsVisibility = showContacts ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 6) != 0) {

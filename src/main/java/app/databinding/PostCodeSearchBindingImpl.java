@@ -158,16 +158,16 @@ public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // read showLoading ? View.VISIBLE : View.GONE
-                appointmentModeViewViewGONEApointmentModeViewWEmptyViewVISIBLE = ((showLoadingBoolean0) ? (0) : (8));
+                appointmentModeViewViewGONEApointmentModeViewWEmptyViewVISIBLE = ((showLoadingBoolean0) ? (View.VISIBLE) : (View.GONE));
         }
         // frameContainer and modesLayout take opposite visibility. For example, a null showEmpty
         // gives frameContainer 0 and modesLayout 8.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read showEmpty ? View.VISIBLE : View.GONE
-                modesLayoutApointmentModeViewWEmptyViewGONEModesLayoutApointmentModeViewWEmptyViewVISIBLE = ((showEmptyBoolean0) ? (0) : (8));
+                modesLayoutApointmentModeViewWEmptyViewGONEModesLayoutApointmentModeViewWEmptyViewVISIBLE = ((showEmptyBoolean0) ? (View.VISIBLE) : (View.GONE));
             // read showEmpty ? View.GONE : View.VISIBLE
-            frameContainerViewGONEFrameContainerViewVISIBLE = ((showEmptyBoolean0) ? (8) : (0));
+            frameContainerViewGONEFrameContainerViewVISIBLE = ((showEmptyBoolean0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.appointmentModeView.setVisibility(appointmentModeViewViewGONEApointmentModeViewWEmptyViewVISIBLE);

@@ -300,7 +300,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         final Boolean showShowSearch = mShowSearch;
         final Boolean showShowEmptyState = mShowEmptyState;
         // 8 is View.GONE and 0 is View.VISIBLE, the two values used throughout.
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
 
         boolean showShowFooter_unboxed;
         boolean showShowHeader_unboxed;
@@ -350,7 +350,7 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 }
             }
             if ((dirtyFlags & 0x201L) != 0) {
-                milesOptionsVisibility = showShowFooter_unboxed ? 0 : 8;
+                milesOptionsVisibility = showShowFooter_unboxed ? View.VISIBLE : View.GONE;
                 Context context = leftPanel.getContext();
                 if (showShowFooter_unboxed) {
                     layoutMilesFilterBackground = AppCompatResources.getDrawable(context, uk.co.patient.rennevo.R.drawable.bg_select_miles_active);
@@ -400,10 +400,10 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 }
             }
             if (showShowError_unboxed) {
-                resultsVisibility = 0;
+                resultsVisibility = View.VISIBLE;
             }
             else {
-                resultsVisibility = 8;
+                resultsVisibility = View.GONE;
             }
         }
         else {
@@ -673,8 +673,8 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                 }
             }
             // Exactly one of the scroll area and the empty state is visible.
-            scrollResultsVisibility = emptyStateToBeVisible ? 8 : 0;
-            emptyStateVisibility = emptyStateToBeVisible ? 0 : 8;
+            scrollResultsVisibility = emptyStateToBeVisible ? View.GONE : View.VISIBLE;
+            emptyStateVisibility = emptyStateToBeVisible ? View.VISIBLE : View.GONE;
         }
         else {
             scrollResultsVisibility = 0;
@@ -717,8 +717,8 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
                     dirtyFlags |= 0x400000000000L;
                 }
             }
-            actionsVisibility = actionsToBeVisible ? 0 : 8;
-            primaryActionVisibility = actionButtonToBeVisible ? 0 : goneVisibility;
+            actionsVisibility = actionsToBeVisible ? View.VISIBLE : View.GONE;
+            primaryActionVisibility = actionButtonToBeVisible ? View.VISIBLE : goneVisibility;
         }
         else {
             actionsVisibility = 0;

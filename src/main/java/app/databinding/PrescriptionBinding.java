@@ -104,7 +104,7 @@ public class PrescriptionBinding extends PrescriptionRequestBinding {
             }
             // true gives View.VISIBLE (0) and false gives View.GONE (8), the same value for all
             // three views.
-            progressVisibilityVisibility = progressVisibility ? 0 : 8;
+            progressVisibilityVisibility = progressVisibility ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -162,7 +162,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             // optional picks the empty message: true gives no_available_time_online_provider,
             // anything else no_available_dates.
             condition = ViewDataBinding.safeUnbox(optional);
-            safeUnboxBooleanPharma = bookable ? 0 : 8;
+            safeUnboxBooleanPharma = bookable ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags |= condition ? 0x800L : 0x400L;
             }
@@ -184,7 +184,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
                     }
                 }
                 // Only shown when there is more than one delivery method
-                safeUnboxBooleanPharma2 = itemCount > 1 ? 0 : 8;
+                safeUnboxBooleanPharma2 = itemCount > 1 ? View.VISIBLE : View.GONE;
             }
         }
 
@@ -195,7 +195,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             }
 
             // timeLabel is visible only while isLoading is true.
-            viewAppointmentModeVi2 = condition ? 0 : 8;
+            viewAppointmentModeVi2 = condition ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -205,7 +205,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
             }
 
             // iconClinician is hidden while canEdit is true.
-            viewEditableIconColl = condition ? 8 : 0;
+            viewEditableIconColl = condition ? View.GONE : View.VISIBLE;
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

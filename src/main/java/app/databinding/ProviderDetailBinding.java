@@ -216,7 +216,7 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
                 dirtyFlags |= appModeBookable ? 512L : 256L;
             }
             // A mode that is not bookable hides timeValue as GONE (8).
-            timeValueVisibility = appModeBookable ? 0 : 8;
+            timeValueVisibility = appModeBookable ? View.VISIBLE : View.GONE;
             // A null reference number is joined into the text as the characters "null" before the
             // resource string.
             timeValueDescription = appModeReferenceNumber + timeValue.getResources().getString(R.string.desc_select_appointment_date);
@@ -251,9 +251,9 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
             }
 
             if (appModeDeliveryMethodsSizeGreaterThan1) {
-                serviceTypeValueVisibility = 0;
+                serviceTypeValueVisibility = View.VISIBLE;
             } else {
-                serviceTypeValueVisibility = 8;
+                serviceTypeValueVisibility = View.GONE;
             }
         } else {
             // These defaults are never applied, because the setters below run only when mask 9 is
@@ -272,7 +272,7 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
             if ((dirtyFlags & 0xaL) != 0L) {
                 dirtyFlags |= isLoadingValue ? 8192L : 4096L;
             }
-            timeLabelVisibility = isLoadingValue ? 0 : 8;
+            timeLabelVisibility = isLoadingValue ? View.VISIBLE : View.GONE;
         } else {
             timeLabelVisibility = 0;
         }
@@ -286,7 +286,7 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
             }
             // The mapping is inverted: editable hides the clinician icon, while false or null
             // shows it.
-            iconClinicianVisibility = canEditValue ? 8 : 0;
+            iconClinicianVisibility = canEditValue ? View.GONE : View.VISIBLE;
         } else {
             iconClinicianVisibility = 0;
         }

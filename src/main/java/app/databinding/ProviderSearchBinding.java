@@ -245,10 +245,10 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
             }
 
             if(isShowError) {
-                isVisibleVisibility = 0;
+                isVisibleVisibility = View.VISIBLE;
             }
             else {
-                isVisibleVisibility = 8;
+                isVisibleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x201L) != 0) {
@@ -354,10 +354,10 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
             // GONE holds 0 (visible) when showPicker is true and 8 otherwise. It is applied to
             // bottomLayout.
             if(pickerValue) {
-                GONE = 0;
+                GONE = View.VISIBLE;
             }
             else {
-                GONE = 8;
+                GONE = View.GONE;
             }
         }
         boolean showErrorBoolean = false;
@@ -374,10 +374,10 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
             }
 
             if(showErrorBoolean) {
-                showErrorVisibility = 0;
+                showErrorVisibility = View.VISIBLE;
             }
             else {
-                showErrorVisibility = 8;
+                showErrorVisibility = View.GONE;
             }
         }
         // The bit is set only in a pass where 0x201 matched and viewModel is not GEOLOCATION, so
@@ -402,7 +402,7 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
             // finalError starts at 0, so any other search type, or null, leaves closeButton
             // visible.
             if(errorShow) {
-                finalError = 8;
+                finalError = View.GONE;
             }
         }
 

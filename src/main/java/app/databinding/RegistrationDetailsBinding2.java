@@ -180,9 +180,9 @@ public class RegistrationDetailsBinding2 extends PatientDetailsFormBinding {
                 }
             }
             // showProgress ? View.GONE : View.VISIBLE
-            contentVisibility = showProgressBoolean ? 8 : 0;
+            contentVisibility = showProgressBoolean ? View.GONE : View.VISIBLE;
             // showProgress ? View.VISIBLE : View.GONE
-            includeVisibility = showProgressBoolean ? 0 : 8;
+            includeVisibility = showProgressBoolean ? View.VISIBLE : View.GONE;
         }
 
         // Example: showProgress true gives 0 (VISIBLE) for the include root and 8 (GONE) for the

@@ -189,7 +189,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
                         dirtyFlags |= 0x800000L;
                 }
                 // read quaternaryFlag ? View.GONE : View.VISIBLE
-                quaternaryFlagViewGONEViewVISIBLE = ((quaternaryFlagBoolean) ? (8) : (0));
+                quaternaryFlagViewGONEViewVISIBLE = ((quaternaryFlagBoolean) ? (View.GONE) : (View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -207,7 +207,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
             // read from titleView's resources.
             titleViewJavaLangObjectNullJavaLangObjectGetStringIdTitleViewJavaLangObjectNullViewIdConstString = (tertiaryFlagBoolean0) ? (titleView.getResources().getString(R.string.text_error_api_failure)) : (titleView.getResources().getString(R.string.text_api_error));
             // read tertiaryFlag ? View.GONE : View.VISIBLE
-            tertiaryFlagViewGONEViewVISIBLE = ((tertiaryFlagBoolean0) ? (8) : (0));
+            tertiaryFlagViewGONEViewVISIBLE = ((tertiaryFlagBoolean0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // read primaryFlag
@@ -219,7 +219,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
                     dirtyFlags |= 0x80000L;
             }
             // read primaryFlag ? View.VISIBLE : View.GONE
-            primaryFlagViewVISIBLEViewGONE = ((primaryFlagBoolean) ? (0) : (8));
+            primaryFlagViewVISIBLEViewGONE = ((primaryFlagBoolean) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // read secondaryFlag
@@ -239,8 +239,8 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
                         dirtyFlags |= 0x2000L;
                         dirtyFlags |= 0x20000L;
                 }
-                secondaryFlagViewVISIBLEViewGONE = ((secondaryFlagBoolean) ? (0) : (8));
-                secondaryFlagViewGONEViewVISIBLE = ((secondaryFlagBoolean) ? (8) : (0));
+                secondaryFlagViewVISIBLEViewGONE = ((secondaryFlagBoolean) ? (View.VISIBLE) : (View.GONE));
+                secondaryFlagViewGONEViewVISIBLE = ((secondaryFlagBoolean) ? (View.GONE) : (View.VISIBLE));
             }
         }
         // quaternaryFlag is false: the scroll view visibility also depends on secondaryFlag
@@ -279,7 +279,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
                     dirtyFlags |= 0x200L;
             }
             // read quaternaryFlag ? View.GONE : secondaryFlag ? View.GONE : View.VISIBLE
-            quaternaryFlagSecondaryFlagViewGONEViewVISIBLE = ((quaternaryFlagSecondaryFlag) ? (8) : (0));
+            quaternaryFlagSecondaryFlagViewGONEViewVISIBLE = ((quaternaryFlagSecondaryFlag) ? (View.GONE) : (View.VISIBLE));
         }
         // secondaryFlag is false: the list visibility also depends on primaryFlag
         if ((dirtyFlags & 0x20L) != 0) {
@@ -306,7 +306,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
                     dirtyFlags |= 0x800L;
             }
             // read secondaryFlag ? View.GONE : primaryFlag ? View.GONE : View.VISIBLE
-            secondaryFlagPrimaryFlagViewGONEViewVISIBLE = ((secondaryFlagPrimaryFlag) ? (8) : (0));
+            secondaryFlagPrimaryFlagViewGONEViewVISIBLE = ((secondaryFlagPrimaryFlag) ? (View.GONE) : (View.VISIBLE));
         }
         // The title text and primaryButton both follow tertiaryFlag, and primaryButton is hidden
         // when it is true.

@@ -98,7 +98,7 @@ public class ViewDetailsBinding extends PairedCardBinding {
             }
 
             // 8 is View.GONE when there is no date; 0 is View.VISIBLE otherwise.
-            issuedDateEmptyStringVisibility = issuedDateEmptyString ? 8 : 0;
+            issuedDateEmptyStringVisibility = issuedDateEmptyString ? View.GONE : View.VISIBLE;
 
             if (issuedDateModel != null) {
                 issuedDateModelTrim = issuedDateModel.trim();
