@@ -231,14 +231,14 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
     private void showRecipientError() {
         this.binding.errorText.setText(getString(R.string.messages_send_recipient_required));
         // 0 is View.VISIBLE.
-        this.binding.errorText.setVisibility(0);
+        this.binding.errorText.setVisibility(View.VISIBLE);
     }
 
     private void hideRecipientError() {
         this.binding.errorText.setText(getString(R.string.messages_send_recipient_required));
         // 8 is View.GONE. The text is set anyway, so the view already holds the message when shown
         // again.
-        this.binding.errorText.setVisibility(8);
+        this.binding.errorText.setVisibility(View.GONE);
     }
 
     private Observable<FieldAction> messageBodyChanges() {
