@@ -253,8 +253,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
                                     // every new state as a RequestCodeEvent, so states 3 and 6
                                     // also come back through here.
                                     if (it is RequestCodeEvent) when (it.code) {
-                                        3 -> mBottomSheetBehaviour.setState(3)
-                                        6 -> mBottomSheetBehaviour.setState(6)
+                                        3 -> mBottomSheetBehaviour.setState(AnchorBottomSheetBehavior.STATE_EXPANDED)
+                                        6 -> mBottomSheetBehaviour.setState(AnchorBottomSheetBehavior.STATE_ANCHORED)
                                     }
                                     if (it is AffiliateClickedEvent) closeCareProviderDetail()
                                     if (it is ResultCodeEvent) setSheetPosition(it.code)
@@ -652,7 +652,7 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
 
             override fun onStateChanged(bottomSheet: View, oldState: Int, newState: Int) {
                 // States 4 and 6 also hide the keyboard; every state change is broadcast.
-                if (newState == 4 || newState == 6) {
+                if (newState == AnchorBottomSheetBehavior.STATE_COLLAPSED || newState == AnchorBottomSheetBehavior.STATE_ANCHORED) {
                     AndroidUtils.hideKeyboard(requireContext(), bottomSheet)
                 }
                 rxBus.send(RequestCodeEvent(newState))

@@ -347,7 +347,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
 
     private fun collapseSheet() {
         binding.inputText.clearFocus()
-        bottomSheetBehavior?.state = 6
+        bottomSheetBehavior?.state = AnchorBottomSheetBehavior.STATE_ANCHORED
         setEmptyStateVisible(true)
         hideList()
     }
@@ -471,7 +471,7 @@ class CareProvidersListFragment : BaseScreenFragment(), ValueConsumer<BookingSer
         binding.recyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
         rxBus.post(ShowListEvent())
-        bottomSheetBehavior?.state = 6
+        bottomSheetBehavior?.state = AnchorBottomSheetBehavior.STATE_ANCHORED
         updateMapMarkers(careProviders, true, result.locationCoordinates, size)
         careProviderAdapter = CareProviderListAdapter(this, this)
         binding.recyclerView.adapter = careProviderAdapter

@@ -132,7 +132,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         override fun onStateChanged(view: View, newState: Int) {
             // Dragging puts the sheet back into the expanded state, locking it in place
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.setState(3)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
 

@@ -76,7 +76,7 @@ class ReminderDatePickerFragment : ErrorBottomSheetFragment() {
         behavior?.setHideable(false)
         behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == 4) behavior?.setState(3)
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -104,11 +104,11 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
     private fun setupBottomSheetCallback() {
         bottomSheetCallback = object : AnchorBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int, previousState: Int) {
-                if ((previousState == 1
-                                || previousState == 2
-                                || previousState == 3
-                                || previousState == 5)
-                        && newState == 3) {
+                if ((previousState == AnchorBottomSheetBehavior.STATE_DRAGGING
+                                || previousState == AnchorBottomSheetBehavior.STATE_SETTLING
+                                || previousState == AnchorBottomSheetBehavior.STATE_EXPANDED
+                                || previousState == AnchorBottomSheetBehavior.STATE_HIDDEN)
+                        && newState == AnchorBottomSheetBehavior.STATE_EXPANDED) {
                     AndroidUtils.hideKeyboard(context!!, bottomSheet)
                 }
             }
@@ -158,7 +158,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
 
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            bottomSheetBehaviour.setState(3)
+            bottomSheetBehaviour.setState(AnchorBottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -243,7 +243,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
         val pharmacies = alvoNiaResource.data?.pharmacies ?: emptyList()
         addMarkers(pharmacies)
         AndroidUtils.hideKeyboard(context, view)
-        bottomSheetBehaviour.setState(6)
+        bottomSheetBehaviour.setState(AnchorBottomSheetBehavior.STATE_ANCHORED)
     }
 
     private fun search() {
@@ -301,7 +301,7 @@ class AlvoNiaFragment : SnackbarFragment(), OnMapReadyCallback, GoogleMap.OnMark
         } else {
             bottomSheetBehaviour.setAnchorOffset(screenHeight - ((binding.tabsHeader.measuredHeight * 2) + listHeight))
         }
-        bottomSheetBehaviour.setState(if (listHeight == -1) 6 else 3)
+        bottomSheetBehaviour.setState(if (listHeight == -1) AnchorBottomSheetBehavior.STATE_ANCHORED else AnchorBottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun addMarkers(pharmacies: List<PharmacyModel>) {
