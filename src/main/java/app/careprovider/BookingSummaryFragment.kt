@@ -1,5 +1,6 @@
 package app.careprovider
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -251,7 +252,7 @@ class BookingSummaryFragment : PaymentFragment(), ContactValidationView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 102: payment method edited from the summary screen
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             paymentCompleted = true
             presenter.clearEmailError()
         }
