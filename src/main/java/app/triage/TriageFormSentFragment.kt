@@ -37,7 +37,7 @@ public class TriageFormSentFragment : BaseScreenFragment() {
 			override fun onSingleClick(v: View) {
                 val createIntent: Intent = UserSessionActivity.createIntent(activity)
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                createIntent.flags = 268468224
+                createIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(createIntent)
             }
         })

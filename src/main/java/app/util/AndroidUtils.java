@@ -280,7 +280,7 @@ public final class AndroidUtils {
         // configured paths throws here, before the fallback can run.
         Uri uri = FileProvider.getUriForFile(context, "uk.co.patient.rennevo.provider", file);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/pdf");
         startChooserOrFallback(context, chooserTitle, actionCallback, intent);
     }
@@ -292,7 +292,7 @@ public final class AndroidUtils {
         // ActivityNotFoundException reaches the caller.
         intent.setPackage("com.android.vending");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the context is not an Activity.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
