@@ -8,6 +8,6 @@ public final class VersionUtils {
     }
 
     public static boolean isAndroid13OrAbove() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

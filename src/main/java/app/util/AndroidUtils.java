@@ -323,6 +323,6 @@ public final class AndroidUtils {
 
     public static boolean isOreoOrLater() {
         // API 26 is Android 8.0.
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }
