@@ -103,14 +103,14 @@ public class AppointmentFilterFragment extends SnackbarFragment implements Appoi
                 getResources().getDimensionPixelOffset(R.dimen.book_appointment_filter_item_spacing_right)
         );
         ChipsLayoutManager primaryManager = ChipsLayoutManager.newBuilder(getContext())
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         binding.primaryList.setAdapter(typeAdapter);
         binding.primaryList.setLayoutManager(primaryManager);
         binding.primaryList.addItemDecoration(spacing);
 
         ChipsLayoutManager secondaryManager = ChipsLayoutManager.newBuilder(getContext())
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
         binding.secondaryList.setAdapter(timeAdapter);
         binding.secondaryList.setLayoutManager(secondaryManager);

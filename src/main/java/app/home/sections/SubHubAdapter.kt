@@ -94,7 +94,7 @@ class SubHubAdapter(val context: Context, val browserUtil: CustomTabsLauncher) :
             val adapter = HubArticleAdapter(context, isLatest, browserUtil)
             val spanCount = if (RenneVo.isTablet()) 3 else 2
             val layoutManager = GridLayoutManager(context, spanCount)
-            layoutManager.setOrientation(1)
+            layoutManager.setOrientation(RecyclerView.VERTICAL)
             layoutManager.setSpanSizeLookup(
                 SubHubSpanSizeLookup(
                     isLatest
