@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
@@ -471,7 +472,7 @@ class CareProviderDetailFragment : SnackbarFragment(), ProviderView {
 
     fun View.focusAndAnnounce(): View {
         // 64 requests accessibility focus for this view
-        performAccessibilityAction(64, null)
+        performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
         return this
     }

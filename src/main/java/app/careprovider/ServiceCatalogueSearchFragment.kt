@@ -719,7 +719,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 6 is EditorInfo.IME_ACTION_DONE
-        return if (actionId == 6) {
+        return if (actionId == EditorInfo.IME_ACTION_DONE) {
             AndroidUtils.hideKeyboard(context, textView)
             true
         } else {
