@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
@@ -239,11 +240,11 @@ public final class AndroidUtils {
         Window window = activity.getWindow();
         // Clears FLAG_TRANSLUCENT_STATUS and adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
         // setStatusBarColor has no effect without both steps.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons that stay readable on
         // the white bar.
-        activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(activity.getResources().getColor(android.R.color.white));
     }
 
