@@ -19,6 +19,8 @@ import app.ui.SecureScreenActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.rennevo.authorization.AuthorizationActivity;
 import com.rennevo.util.RootDetector;
@@ -257,9 +259,9 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
     private void handleBiometricStatus(AppUpdateInfo result) {
         // Prompts when either condition holds. Otherwise, or if authenticate throws, the update
         // screen opens.
-        if (result.updateAvailability() == 3 || result.isUpdateTypeAllowed(1)) {
+        if (result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS || result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                biometricHelper.startUpdateFlowForResult(result, 1, this, activityRequestCode);
+                biometricHelper.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, this, activityRequestCode);
             } catch (Exception e) {
                 openUpdateScreen();
             }
