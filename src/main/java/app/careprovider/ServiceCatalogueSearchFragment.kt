@@ -133,7 +133,7 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
         val request = LocationRequest.create()
         request.setInterval(2000L)
         request.setFastestInterval(2000L)
-        request.setPriority(102)
+        request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         request.setMaxWaitTime(500L)
         request.setSmallestDisplacement(0.1f)
         locationRequest = request
