@@ -1,5 +1,6 @@
 package app.careprovider
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
@@ -311,7 +312,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
 
     override fun onAddressConfirmed() {
         AndroidUtils.copyToClipboard(context, binding.textThree.text.toString())
-        ToastUtils.showToast(context, getString(R.string.text_address_copied), R.drawable.bg_toast, -1, Gravity.BOTTOM)
+        ToastUtils.showToast(context, getString(R.string.text_address_copied), R.drawable.bg_toast, Color.WHITE, Gravity.BOTTOM)
     }
 
     companion object AppointmentBookingDoneFactory {

@@ -21,6 +21,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -337,7 +338,7 @@ class PelteNorFragment : SnackbarFragment() {
                                     R.drawable.bg_toast_primary,
                                     Color.WHITE,
                                     Gravity.BOTTOM,
-                                    1
+                                    Toast.LENGTH_LONG
                                 )
                             }
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -135,7 +137,7 @@ class ArticleFragment : SnackbarFragment() {
             ToastUtils.showToast(
                 context,
                 message,
-                R.drawable.bg_toast_primary, -1, 80)
+                R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM)
         } else if (!aBoolean) {
             SnackbarHelper.showError(view, getString(R.string.error_api_failure))
                     .show()
@@ -193,7 +195,7 @@ class ArticleFragment : SnackbarFragment() {
                     binding.iconOne.visibility = View.VISIBLE
                     binding.iconOne.setOnClickListener {
                         if (AndroidUtils.isNetworkConnected(context)) {
-                            ToastUtils.showToast(context, getString(R.string.text_downloading), R.drawable.bg_toast_primary, -1, 80, 0)
+                            ToastUtils.showToast(context, getString(R.string.text_downloading), R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM, Toast.LENGTH_SHORT)
                             trackArticleAction(article.name, article.pdfUrl, true)
                             // The callback requires a non-null folder.
                             downloader?.requestDownloadFolder { folder -> getArticleViewModel().downloadPdf(folder!!, article.pdfUrl, article.name) }

@@ -1,6 +1,8 @@
 package app.reads
 
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -238,7 +240,7 @@ class CategoryDetailFragment : SnackbarFragment() {
                 getString(R.string.following_toast_msg, topicDetailModel!!.topicCategoryName)
             else
                 getString(R.string.Unfollowing_toast_msg, topicDetailModel!!.topicCategoryName)
-            ToastUtils.showToast(context, text, R.drawable.bg_toast_primary, -1, 80)
+            ToastUtils.showToast(context, text, R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM)
         } else {
             SnackbarHelper.showError(view, getString(R.string.error_api_failure)).show()
         }

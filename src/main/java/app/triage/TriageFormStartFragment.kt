@@ -1,5 +1,6 @@
 package app.triage
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableString
@@ -334,7 +335,7 @@ class TriageFormStartFragment : SnackbarFragment(), BankAccountView {
         binding.priceView.labelTwo.text = getString(R.string.text_thank_you_msg)
         binding.priceView.labelOne.visibility = View.GONE
         binding.priceView.setEnabled(false)
-        ToastUtils.showToast(context, getString(R.string.text_notify_me_toast), R.drawable.bg_toast_primary, -1, Gravity.BOTTOM)
+        ToastUtils.showToast(context, getString(R.string.text_notify_me_toast), R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM)
     }
 
     override fun showEmptyState() {

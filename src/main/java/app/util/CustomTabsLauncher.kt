@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -181,7 +182,7 @@ class CustomTabsLauncher {
             ToastUtils.showToast(
                 context, message,
                 R.drawable.bg_toast_primary,
-                -1, Gravity.BOTTOM
+                Color.WHITE, Gravity.BOTTOM
             )
         }
     }

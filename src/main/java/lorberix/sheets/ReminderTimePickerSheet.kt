@@ -1,6 +1,8 @@
 package lorberix.sheets
 
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -168,7 +170,7 @@ class ReminderTimePickerSheet(
         if (reminderList.contains(selectedTime)) {
             val msg =
                 getString(R.string.msg_existing_reminder_time).format(selectedTime.uppercase(Locale.getDefault()))
-            ToastUtils.showToast(context, msg, R.drawable.bg_toast_primary, -1, 80)
+            ToastUtils.showToast(context, msg, R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM)
         } else {
             // Slot 0 is kept in step with selectedReminderTime.
             if (index == 0) {

@@ -1,6 +1,7 @@
 package app.appointment.screens;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -130,7 +131,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
         // This copies the same summary text that onAddressSelected uses as the map query.
         AndroidUtils.copyToClipboard(getContext(), appointment.getSummary());
         String text = getString(R.string.text_address_copied);
-        ToastUtils.showToast(getContext(),text, R.drawable.bg_toast_primary, -1, Gravity.BOTTOM, Toast.LENGTH_LONG);
+        ToastUtils.showToast(getContext(),text, R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM, Toast.LENGTH_LONG);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.appointment.screens;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -10,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -408,7 +410,7 @@ public abstract class AppointmentDoneFragment extends BaseScreenFragment
 
         // Toast confirming that the address was copied.
         ToastUtils.showToast(getContext(), getString(R.string.text_address_copied),
-                R.drawable.bg_toast_primary, -1, Gravity.BOTTOM, 1);
+                R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM, Toast.LENGTH_LONG);
     }
 
     /**

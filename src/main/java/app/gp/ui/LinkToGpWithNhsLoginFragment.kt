@@ -1,6 +1,7 @@
 package app.gp.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -264,7 +265,7 @@ class LinkToGpWithNhsLoginFragment : SnackbarFragment() {
                     context,
                     message,
                     R.drawable.bg_toast_primary,
-                    -1,
+                    Color.WHITE,
                     Gravity.BOTTOM,
                     Toast.LENGTH_LONG
                 )

@@ -1,6 +1,7 @@
 package app.medication.reminder
 
 import app.reminders.TimeListAdapter
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -165,7 +166,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                         context,
                         getString(R.string.txt_reminder_deleted),
                         R.drawable.bg_toast_primary,
-                        -1,
+                        Color.WHITE,
                         Gravity.BOTTOM
                     )
                     if (valueCallback != null) {
@@ -501,7 +502,7 @@ class LorbeRixDetailsSheet : ErrorBottomSheetFragment() {
                     else
                         getString(R.string.txt_pause_reminder),
                     R.drawable.bg_toast_primary,
-                    -1,
+                    Color.WHITE,
                     Gravity.BOTTOM
                 )
                 // The switch follows the server result, not the tap that started the request.

@@ -1,5 +1,6 @@
 package app.medication.reminder
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class LorbeRixSelectFragment : SnackbarFragment() {
                 context,
                 String.format(getString(R.string.msg_existing_reminder_medication), item.name),
                 R.drawable.bg_toast_primary,
-                -1,
+                Color.WHITE,
                 Gravity.BOTTOM
             )
         } else {

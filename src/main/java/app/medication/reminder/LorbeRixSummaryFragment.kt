@@ -5,9 +5,11 @@ import analytics2.AnalyticsTracker.EventCategory
 import analytics2.AnalyticsTracker.EventName
 import analytics2.AnalyticsTracker.EventParameter
 import analytics2.AnalyticsTracker.ScreenName
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -192,8 +194,8 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
                     context,
                     getString(if (remindersViewModel().isRecurring) R.string.txt_reminder_updated else R.string.txt_reminder_success),
                     R.drawable.bg_toast_primary,
-                    -1,
-                    80
+                    Color.WHITE,
+                    Gravity.BOTTOM
                 )
                 rxRouter.navigateTo("MEDICATION_REMINDER_DASHBOARD")
             }
@@ -204,8 +206,8 @@ class LorbeRixSummaryFragment : SnackbarFragment() {
                     context,
                     getString(R.string.txt_reminder_is_already_created),
                     R.drawable.bg_toast_primary,
-                    -1,
-                    80
+                    Color.WHITE,
+                    Gravity.BOTTOM
                 )
             } else {
                 showError("")

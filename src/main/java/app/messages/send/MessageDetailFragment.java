@@ -1,6 +1,7 @@
 package app.messages.send;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -347,7 +348,7 @@ public class MessageDetailFragment extends SnackbarFragment implements DocumentV
         if (!isAdded()) {
             return;
         }
-        ToastUtils.showToast(getContext(), getString(text), R.drawable.bg_toast_primary, -1,
+        ToastUtils.showToast(getContext(), getString(text), R.drawable.bg_toast_primary, Color.WHITE,
                 gravity, Toast.LENGTH_LONG);
     }
 

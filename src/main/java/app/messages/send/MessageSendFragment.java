@@ -1,10 +1,13 @@
 package app.messages.send;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import analytics2.AnalyticsTracker;
 import analytics2.AnalyticsTracker.EventCategory;
@@ -361,7 +364,7 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
         // The success toast shows in both branches. A blank code posts the change event and goes
         // back; any other code is used as the screen to navigate to.
         String errorCode = getErrorCode();
-        ToastUtils.showToast(getContext(), getString(R.string.messages_send_success), R.drawable.bg_toast_primary, -1, 80, 1);
+        ToastUtils.showToast(getContext(), getString(R.string.messages_send_success), R.drawable.bg_toast_primary, Color.WHITE, Gravity.BOTTOM, Toast.LENGTH_LONG);
         if (StringUtils.isBlank(errorCode)) {
             this.eventBus.post(new AppointmentsChangedEvent(getString(R.string.messages_send_success)));
             this.navigator.goBack();
