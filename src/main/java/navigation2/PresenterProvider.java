@@ -1,5 +1,6 @@
 package navigation2;
 
+import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
 
 import app.http2.ApiException;
@@ -79,7 +80,7 @@ public abstract class PresenterProvider<V extends FlowView, T extends FlowStep> 
         view.hideLoading();
         if (throwable instanceof ApiException) {
             Response<?> response = ((ApiException) throwable).getResponse();
-            if (response != null && response.code() == 401) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return;
             }
         }

@@ -4,6 +4,7 @@ import app.schedule.dialog.BaseView;
 
 import app.http2.ApiException;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -28,7 +29,7 @@ public class ErrorHandlingPresenter <V extends BaseView> extends MvpPresenter<V>
         // Every mapped status carries the request URL. Unlisted codes such as 403 or 503 fall to
         // UNEXPECTED_ERROR.
         switch (response.code()) {
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 return new BaseView.ErrorModel(BaseView.ErrorType.UNAUTHORIZED_ERROR, apiException.getUrl());
             case 404:
                 return new BaseView.ErrorModel(BaseView.ErrorType.NOT_FOUND_ERROR, apiException.getUrl());

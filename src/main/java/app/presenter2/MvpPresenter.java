@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.http2.ApiException;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -67,7 +69,7 @@ public class MvpPresenter<V extends ErrorView> {
     public void handleError(Throwable throwable) {
         if (throwable instanceof ApiException) {
             Response response = ((ApiException) throwable).getResponse();
-            if (response != null && response.code() != 401 && view != null) {
+            if (response != null && response.code() != HttpURLConnection.HTTP_UNAUTHORIZED && view != null) {
                 view.showError(throwable.getMessage());
             }
         }

@@ -78,6 +78,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -913,7 +914,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
             if (response != null) {
                 if (response.code() == 503) {
                     getView().navigateToHome();
-                } else if (response.code() != 401) {
+                } else if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     getView().showError(ErrorMessageParser.extractMessage(throwable));
                 }
             }
