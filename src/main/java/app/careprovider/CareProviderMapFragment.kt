@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.appointment.AppointmentFlowArgs
 import app.appointment.CareProviderModel
@@ -746,9 +747,9 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     private fun clearChildBackStack() {
         // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, which also removes the named entry and
         // everything above it. The list entry is never popped here.
-        childFragmentManager.popBackStack("CARE_PROVIDER_DETAIL", 1)
-        childFragmentManager.popBackStack("CARE_PROVIDER_NHS_DETAIL", 1)
-        childFragmentManager.popBackStack("CARE_PROVIDER_AFFILIATE_DETAILS", 1)
+        childFragmentManager.popBackStack("CARE_PROVIDER_DETAIL", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.popBackStack("CARE_PROVIDER_NHS_DETAIL", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.popBackStack("CARE_PROVIDER_AFFILIATE_DETAILS", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     // -1 anchors the sheet at 55% of the container height, any other value is an offset above it

@@ -13,7 +13,7 @@ class ServiceTabsAdapter(
     private val tabs: List<ServiceItem>,
     private val arguments: ServiceSelection,
     private val isNewFlow: Boolean
-) : FragmentStatePagerAdapter(fm, 1) { // 1: only the current fragment is resumed
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) { // 1: only the current fragment is resumed
 
     /**
      * The tab count comes from tabs, but only position 0 and, in the new flow, position 1 have a

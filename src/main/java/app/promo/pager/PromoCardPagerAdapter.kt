@@ -11,7 +11,7 @@ import app.promo.fragment.PromoCardFragment
 /**
  * Pager adapter that shows one [PromoCardFragment] per card.
  */
-class PromoCardPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
+class PromoCardPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Set only by setCards; v throws UninitializedPropertyAccessException if it runs before
      * setCards.
