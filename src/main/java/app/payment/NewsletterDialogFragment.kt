@@ -1,6 +1,7 @@
 package app.payment
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ class NewsletterDialogFragment : DialogFragment() {
     val dialog = super.onCreateDialog(savedInstanceState)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     // Colour 0 is fully transparent, so only the layout's own background shows around the content.
-    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     this.isCancelable = false
     return dialog
   }
