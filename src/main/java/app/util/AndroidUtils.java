@@ -75,7 +75,7 @@ public final class AndroidUtils {
         if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT. This call toggles, so a keyboard that is already showing
             // gets hidden.
-            inputMethodManager.toggleSoftInput(1, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 
