@@ -2,13 +2,15 @@ package app.ui3;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 /**
  * Divider decoration that draws neither a first nor a last divider.
  */
 public abstract class BaseListAdapter extends ListDividerDecoration {
 
     public BaseListAdapter(Context context) {
-        this(context, 1);
+        this(context, LinearLayoutManager.VERTICAL);
     }
 
     public BaseListAdapter(Context context, int orientation) {

@@ -120,7 +120,7 @@ public class MessagesListFragment extends SnackbarFragment
 
     private static class DividerDecoration extends ListDividerDecoration {
         private DividerDecoration(Context context) {
-            super(context, 1);
+            super(context, LinearLayoutManager.VERTICAL);
         }
 
         @Override

@@ -101,7 +101,7 @@ public class HealthRecordListFragment extends BaseFilterableListFragment<StringP
     @Override
     public RecyclerView.ItemDecoration getLayoutManager() {
         // Returns a divider decoration, not a layout manager.
-        return new ThemedDividerDecoration(getContext(), 1);
+        return new ThemedDividerDecoration(getContext(), RecyclerView.VERTICAL);
     }
 
     @Override
