@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -247,7 +248,7 @@ public class DeliveryMethodBinding extends CareProviderItemBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.addressText.setContentDescription(providerPractice);
                 this.nameText.setContentDescription(providerServiceName);
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -373,7 +374,7 @@ public class HomeBinding extends ProfileScreenBaseBinding {
 
         // setImportantForAccessibility exists only from API 16, so older devices keep the layout's
         // default.
-        if (getBuildSdkInt() >= 16) {
+        if (getBuildSdkInt() >= Build.VERSION_CODES.JELLY_BEAN) {
             this.cardFrame.setImportantForAccessibility(cardFrameImportantForAccessibility);
         }
     }

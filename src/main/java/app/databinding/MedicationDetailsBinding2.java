@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -351,7 +352,7 @@ public class MedicationDetailsBinding2 extends CheckableItemBinding {
       TextViewBindingAdapter.setText(this.titleText, detailsString);
       TextViewBindingAdapter.setText(this.footerText, footerString);
       // The content description is set only on builds at SDK level 4 or higher.
-      if (ViewDataBinding.getBuildSdkInt() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
         this.checkBox.setContentDescription(checkBoxDescription);
       }
     }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -211,7 +212,7 @@ public class NavigationBinding extends CardPracticeMessageBinding  {
             TextViewBindingAdapter.setText(this.optionThree, boxLabel);
             this.optionThree.setVisibility(optionThreeVisibility);
             // setContentDescription needs API level 4 or higher.
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.optionThree.setContentDescription(boxLabel);
             }
         }
@@ -220,7 +221,7 @@ public class NavigationBinding extends CardPracticeMessageBinding  {
             // always agree.
             TextViewBindings.setTopDrawable(this.optionFive, optionFiveIcon);
             TextViewBindingAdapter.setText(this.optionFive, optionFiveLabel);
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.optionFive.setContentDescription(optionFiveLabel);
             }
         }

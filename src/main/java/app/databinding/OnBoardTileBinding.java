@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,7 +112,7 @@ public class OnBoardTileBinding extends ImageTextRowBinding {
         this.actionText.setVisibility(actionTextVisibility);
 
         // setImportantForAccessibility exists only from API 16.
-        if (ViewDataBinding.getBuildSdkInt() >= 16) {
+        if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.JELLY_BEAN) {
           this.detailText.setImportantForAccessibility(detailImportantForAccess);
         }
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -469,7 +470,7 @@ public class OpeningTimesBinding extends ItemsBinding  {
 
                 // setContentDescription on a View needs API level 4. Below that level the rows get
                 // no description.
-                if (ViewDataBinding.getBuildSdkInt() >= 4) {
+                if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                     this.row1.setContentDescription(Items1FormatDayHours1CharSequence);
                     this.row2.setContentDescription(Items4FormatDayHours4CharSequence);
                     this.row3.setContentDescription(Items5FormatDayHours5CharSequence);

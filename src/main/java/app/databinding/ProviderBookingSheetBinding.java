@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public class ProviderBookingSheetBinding extends AppointmentModeBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // The content description is set only when getBuildSdkInt() returns 4 or more; the text itself is
             // always set.
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.emptyMessageView.setContentDescription(emptySlots);
             }
             TextViewBindingAdapter.setText(this.emptyMessageView, emptySlots);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -297,7 +298,7 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
         if ((dirtyFlags & 9L) != 0L) {
             // Content descriptions are set only when the build SDK is 4 or higher. The text and
             // visibility below are set regardless.
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.mNoAvailabilityText.setContentDescription(noAvailabilityText);
                 // The spoken description carries the appended string, while the visible text below
                 // is the bare reference number.
