@@ -745,8 +745,8 @@ class CareProviderMapFragment : SnackbarFragment(), OnMapReadyCallback, Location
     }
 
     private fun clearChildBackStack() {
-        // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, which also removes the named entry and
-        // everything above it. The list entry is never popped here.
+        // POP_BACK_STACK_INCLUSIVE also removes the named entry and everything above it. The list
+        // entry is never popped here.
         childFragmentManager.popBackStack("CARE_PROVIDER_DETAIL", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.popBackStack("CARE_PROVIDER_NHS_DETAIL", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         childFragmentManager.popBackStack("CARE_PROVIDER_AFFILIATE_DETAILS", FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -718,7 +718,6 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
     }
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // 6 is EditorInfo.IME_ACTION_DONE
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
             AndroidUtils.hideKeyboard(context, textView)
             true
@@ -752,15 +751,15 @@ class ServiceCatalogueSearchFragment : SnackbarFragment(), ValueConsumer<Any>,
     }
 
     private fun onLocationSettingsResult(response: LocationSettingsResponse?) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both permissions are checked again here because
-        // the settings check completes asynchronously.
+        // Both permissions are checked again here because the settings check completes
+        // asynchronously.
         if (ContextCompat.checkSelfPermission(
                 context!!,
                 "android.permission.ACCESS_COARSE_LOCATION"
-            ) == 0 && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context!!,
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
 
             // lastLocation gives null when no fix is cached; onLocationUpdate then leaves

@@ -63,8 +63,8 @@ public class AddPaymentCardBinding extends PaymentCardBinding {
         Boolean value = this.enabled;
         boolean valueFlag = (3 & dirtyFlags) != 0;
         if (valueFlag) {
-            // safeUnbox maps null to false. Example: true gives visibility 8 (GONE), while false
-            // or null gives 0 (VISIBLE).
+            // safeUnbox maps null to false. Example: true gives GONE, while false or null gives
+            // VISIBLE.
             disabled = ViewDataBinding.safeUnbox(value);
             if (valueFlag) {
                 dirtyFlags |= disabled ? 8L : 4L;

@@ -76,7 +76,7 @@ public class AllStudiesMessageBinding extends ClinicalStudyDescriptionBinding {
                     dirtyFlags |= 0x4L; // 4
                 }
             }
-            // Expanded gives View.VISIBLE (0); collapsed or null gives View.GONE (8).
+            // Expanded gives View.VISIBLE; collapsed or null gives View.GONE.
             expandedViewVisibility = expandedViewBoolean ? View.VISIBLE : View.GONE;
         }
 

@@ -131,7 +131,7 @@ public class AppointmentConfirmationBinding extends AppointmentDateBinding {
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags |= group1 ? 0x20L : 0x10L;
             }
-            // 8 is View.GONE and 0 View.VISIBLE: titleLabel is hidden when isVisible is true.
+            // titleLabel is hidden when isVisible is true.
             safeUnboxBooleanViewTitleLabel = group1 ? View.GONE : View.VISIBLE;
         }
 

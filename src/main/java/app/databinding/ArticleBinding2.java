@@ -219,7 +219,7 @@ public class ArticleBinding2 extends WebContentBinding {
                 }
             }
 
-            // A non-empty value shows its view; otherwise the view is GONE (8) and takes no space.
+            // A non-empty value shows its view; otherwise the view is GONE and takes no space.
             if (notEmpty) {
                 titleVisibility = View.VISIBLE;
             } else {

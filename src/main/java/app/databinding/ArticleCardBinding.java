@@ -59,8 +59,8 @@ public class ArticleCardBinding extends PromoSectionBinding {
     // same 0x3 mask.
     long promoFlags = dirtyFlags & 0x3L;
     String ctaText = null;
-    // 0 is View.VISIBLE. The title is hidden only when params are missing or disabled.
-    int ctaVisibility = 0;
+    // The title is hidden only when params are missing or disabled.
+    int ctaVisibility = View.VISIBLE;
     float textSize;
     float lineSpacing;
 

@@ -359,7 +359,6 @@ public class BookingConfirmBinding extends PaymentCardBinding3 {
         LiveData<Boolean> live = this.liveFlag;
         Boolean quaternary = this.quaternaryFlag;
         Boolean secondary = this.secondaryFlag;
-        // In every visibility below, 8 is View.GONE and 0 is View.VISIBLE.
         int gone = View.GONE;
         boolean primaryValue;
         int cardContainerVisibility;

@@ -129,7 +129,6 @@ public class CardSectionBinding extends ProfileCardBinding2 {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (androidxDatabindingViewDataBindingSafeUnboxExpanded) {
                 androidxDatabindingViewDataBindingSafeUnboxExpandedViewVisibleViewGONE = View.VISIBLE;
             } else {

@@ -93,7 +93,7 @@ public class ContactDetailsBinding extends OrderStatusBinding {
             }
 
             preferredVisibility = isPreferred ? View.GONE : View.VISIBLE;
-            // 0 is VISIBLE and 8 is GONE: the icon shows only for the matching type.
+            // The icon shows only for the matching type.
             if (isSexType) {
                 typeIconVisibility = View.VISIBLE;
             } else {

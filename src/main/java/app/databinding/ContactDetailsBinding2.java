@@ -461,8 +461,7 @@ public class ContactDetailsBinding2 extends PracticeInfoBinding {
           }
         }
 
-        // 8 is View.GONE and 0 is View.VISIBLE. An empty value is removed from the layout rather
-        // than leaving blank space.
+        // An empty value is removed from the layout rather than leaving blank space.
         practiceAccountHolderVisibility7 = practiceAccountHolderEmpty ? View.GONE : View.VISIBLE;
         practiceAddressLine1Visibility18 = practiceAddressLine1Empty ? View.GONE : View.VISIBLE;
         practiceSortCode_Practice_Visibility10 = practiceSortCodeEmpty ? View.GONE : View.VISIBLE;

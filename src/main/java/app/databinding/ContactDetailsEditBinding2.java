@@ -188,8 +188,7 @@ public class ContactDetailsEditBinding2 extends ValidatedFormBinding6  {
             if ((mDirtyFlags & 0x5L) != 0x0L) {
                 mDirtyFlags |= (b5 ? 16L : 8L);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so a row is hidden when its source string is
-            // null or "".
+            // A row is hidden when its source string is null or "".
             n2 = (b ? View.GONE : View.VISIBLE);
             n3 = (b2 ? View.GONE : View.VISIBLE);
             n4 = (b3 ? View.GONE : View.VISIBLE);

@@ -113,7 +113,7 @@ public class LinkOrFormItemBinding extends ItemCardBinding {
                 }
             }
 
-            // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space in the layout.
+            // INVISIBLE keeps the icon's space in the layout.
             if (ceMarked) {
                 ceMarkedVisibility = View.VISIBLE;
             } else {

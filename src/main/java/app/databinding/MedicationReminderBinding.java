@@ -204,7 +204,7 @@ public class MedicationReminderBinding extends SummaryDetailsBinding {
         }
 
         // Example: if the dosage counts as empty and the name does not, detailOne and detailTwo
-        // get 8 (GONE) and detailThree gets 0 (VISIBLE).
+        // get GONE and detailThree gets VISIBLE.
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.detailOne, medicationDosage);
             this.detailOne.setVisibility(dosageVisibility);

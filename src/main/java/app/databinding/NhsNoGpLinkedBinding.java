@@ -129,7 +129,7 @@ public class NhsNoGpLinkedBinding extends NhsLoginPromptBinding {
             if ((flag & 18) != 0) {
                 flag |= dynamicShowSubmit ? 4096 : 2048;
             }
-            // 0 is VISIBLE and 8 is GONE. The header and mainLayout always take opposite values.
+            // The header and mainLayout always take opposite values.
             headerVisible = dynamicShowSubmit ? View.VISIBLE : View.GONE;
             boolean hideSubmit = !dynamicShowSubmit;
             if ((flag & 18) != 0) {

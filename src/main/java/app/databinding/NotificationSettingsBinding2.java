@@ -171,7 +171,6 @@ public class NotificationSettingsBinding2 extends SettingsSwitchesBinding {
             if (isEnabled) {
                 enabledVisibility = View.VISIBLE;
             } else {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 enabledVisibility = View.GONE;
             }
         }

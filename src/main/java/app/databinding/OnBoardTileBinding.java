@@ -73,8 +73,7 @@ public class OnBoardTileBinding extends ImageTextRowBinding {
         l |= isFeatured ? 32L : 16L;
       }
 
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a non-featured tile keeps the action text's
-      // space.
+      // INVISIBLE, so a non-featured tile keeps the action text's space.
       actionTextVisibility = isFeatured ? View.VISIBLE : View.INVISIBLE;
 
       boolean hasShortTitle = (shortTitle != null);

@@ -150,8 +150,8 @@ public class PaymentSourceBinding extends PaymentCardBinding4 {
 
 
                 // When checked, the frame gets the disabled background and the label is hidden
-                // with 8 (GONE). When unchecked, the frame gets the enabled background and the
-                // label shows with 0 (VISIBLE).
+                // with GONE. When unchecked, the frame gets the enabled background and the
+                // label shows with VISIBLE.
                 checkedViewDRAWABLEBGPAYMENTSOURCEDISABLEDViewDRAWABLEBGPAYMENTSOURCEENABLED = AppCompatResources.getDrawable(frame.getContext(),
                         checkedBoolean
                                 ? R.drawable.bg_payment_source_disabled

@@ -156,7 +156,7 @@ public class PharmacyAnchorBinding extends HomeMenuBinding  {
                 dirtyFlags |= isAttributeValueIsTrue3 ? 0x8L : 0x4L;
             }
             if (!isAttributeValueIsTrue3) {
-                // 8 is View.GONE, so the hint is hidden and takes no space.
+                // The hint is hidden and takes no space.
                 titleVisibility = View.GONE;
             }
         }

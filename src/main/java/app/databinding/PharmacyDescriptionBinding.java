@@ -15,8 +15,8 @@ import com.rennevo.util.ui.LatoBlackTextView;
 import uk.co.patient.rennevo.R;
 
 /**
- * Maps showHeader onto actionButton's visibility. True shows the button (0); false or null hides
- * it as GONE (8).
+ * Maps showHeader onto actionButton's visibility. True shows the button; false or null hides it
+ * as GONE.
  */
 public class PharmacyDescriptionBinding extends ServiceHeaderBinding {
 

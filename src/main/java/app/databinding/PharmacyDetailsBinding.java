@@ -178,8 +178,7 @@ public class PharmacyDetailsBinding extends ContentCardBinding {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. Each section is shown only when its field is
-            // non-empty.
+            // Each section is shown only when its field is non-empty.
             pharmacyLinksVisibility = pharmacyModelLogoNotEmpty ? View.VISIBLE : View.GONE;
             pharmacyDetailsVisibility = pharmacyModelAddressNotEmpty ? View.VISIBLE : View.GONE;
             pharmacyInfoVisibility = pharmacyModelPhoneNotEmpty ? View.VISIBLE : View.GONE;

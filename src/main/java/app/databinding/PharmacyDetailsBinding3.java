@@ -162,7 +162,6 @@ public class PharmacyDetailsBinding3 extends SecondaryDetailsViewModel  {
             // and empty lists.
             int serviceCount = viewModelServices != null ? viewModelServices.size() : 0;
 
-            // 0 and 8 are View.VISIBLE and View.GONE.
             actionContainerVisibility = hasEmail ? View.VISIBLE : View.GONE;
             addressParentVisibility = hasDescription ? View.VISIBLE : View.GONE;
             clinicianContainerVisibility = hasTelephone ? View.VISIBLE : View.GONE;

@@ -181,7 +181,7 @@ public class PharmacyDetailsBindingImpl extends AppointmentDetailsBinding {
                 }
             }
             // Example: two services give a count of 2, hasServices is true and section three is
-            // VISIBLE. A null or empty list hides it (GONE, 8).
+            // VISIBLE. A null or empty list hides it (GONE).
             int servicesCount = viewModelServices != null ? viewModelServices.size() : 0;
             emailVisibility = viewModelEmailNotEmpty ? View.VISIBLE : View.GONE;
             descriptionVisibility = viewModelDescriptionNotEmpty ? View.VISIBLE : View.GONE;

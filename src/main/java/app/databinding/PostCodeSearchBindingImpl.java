@@ -7,8 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Toggles the loading and empty states. A null Boolean unboxes to false. Below, 0 is View.VISIBLE
- * and 8 is View.GONE.
+ * Toggles the loading and empty states. A null Boolean unboxes to false.
  */
 public class PostCodeSearchBindingImpl extends AppointmentModeBinding4 {
     private static final IncludedLayouts sIncludes = null;

@@ -299,7 +299,6 @@ public class PostcodeSearchBinding extends SettingsFormBinding {
         final Boolean showShowList = mShowBanner;
         final Boolean showShowSearch = mShowSearch;
         final Boolean showShowEmptyState = mShowEmptyState;
-        // 8 is View.GONE and 0 is View.VISIBLE, the two values used throughout.
         int goneVisibility = View.GONE;
 
         boolean showShowFooter_unboxed;

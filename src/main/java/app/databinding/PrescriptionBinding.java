@@ -102,8 +102,8 @@ public class PrescriptionBinding extends PrescriptionRequestBinding {
                     dirtyFlags |= 0x4L; // 4
                 }
             }
-            // true gives View.VISIBLE (0) and false gives View.GONE (8), the same value for all
-            // three views.
+            // true gives View.VISIBLE and false gives View.GONE, the same value for all three
+            // views.
             progressVisibilityVisibility = progressVisibility ? View.VISIBLE : View.GONE;
         }
 

@@ -216,7 +216,7 @@ public class ProviderDetailBinding extends AppointmentModeBinding {
             if ((dirtyFlags & 9L) != 0L) {
                 dirtyFlags |= appModeBookable ? 512L : 256L;
             }
-            // A mode that is not bookable hides timeValue as GONE (8).
+            // A mode that is not bookable hides timeValue as GONE.
             timeValueVisibility = appModeBookable ? View.VISIBLE : View.GONE;
             // A null reference number is joined into the text as the characters "null" before the
             // resource string.

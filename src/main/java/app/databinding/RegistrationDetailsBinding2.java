@@ -185,7 +185,7 @@ public class RegistrationDetailsBinding2 extends PatientDetailsFormBinding {
             includeVisibility = showProgressBoolean ? View.VISIBLE : View.GONE;
         }
 
-        // Example: showProgress true gives 0 (VISIBLE) for the include root and 8 (GONE) for the
+        // Example: showProgress true gives VISIBLE for the include root and GONE for the
         // scroll view and loading container. False or null gives the reverse.
         if ((dirtyFlags & 6L) != 0) {
             this.toolbarInclude.getRoot().setVisibility(includeVisibility);

@@ -10,7 +10,7 @@ import uk.co.patient.rennevo.R;
 
 /**
  * Shows one of several states driven by four Boolean flags. A null flag unboxes to false, so an
- * unset flag behaves as false. Below, 8 is View.GONE and 0 is View.VISIBLE.
+ * unset flag behaves as false.
  */
 public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
     private static final IncludedLayouts sIncludes = null;
@@ -297,7 +297,7 @@ public class ReminderBindingImpl2 extends AppointmentDetailsBinding2 {
         if ((dirtyFlags & 0x1cL) != 0) {
             // slotList is GONE if secondaryFlag or primaryFlag is true. When only secondaryFlag
             // changed, primaryFlag is read only while secondaryFlag is false. For example,
-            // secondary false and primary true gives 8 (GONE).
+            // secondary false and primary true gives GONE.
             boolean secondaryFlagPrimaryFlag = (secondaryFlagBoolean) ? (true) : (primaryFlagBoolean);
             if(secondaryFlagPrimaryFlag) {
                     dirtyFlags |= 0x1000L;

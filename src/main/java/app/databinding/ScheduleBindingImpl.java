@@ -252,18 +252,17 @@ public class ScheduleBindingImpl extends PharmacyScheduleBinding {
                         dirtyFlags |= 0x1000L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. For items ["a", "", "b"], the lines for
-            // indexes 0 and 2 show, index 1 hides as empty and indexes 3 to 6 hide as absent;
-            // container shows and secondaryText hides.
-            itemsI3Visibility = (itemsI3Empty) ? 8 : 0;
-            secondaryTextVisibility = (noItems) ? 0 : 8;
-            itemsI1Visibility = (itemsI1Empty) ? 8 : 0;
-            itemsI4Visibility = (itemsI4Empty) ? 8 : 0;
-            itemsI6Visibility = (itemsI6Empty) ? 8 : 0;
-            itemsI2Visibility = (itemsI2Empty) ? 8 : 0;
-            itemsI0Visibility = (itemsI0Empty) ? 8 : 0;
-            itemsI5Visibility = (itemsI5Empty) ? 8 : 0;
-            containerVisibility = (hasItems) ? 0 : 8;
+            // For items ["a", "", "b"], the lines for indexes 0 and 2 show, index 1 hides as empty
+            // and indexes 3 to 6 hide as absent; container shows and secondaryText hides.
+            itemsI3Visibility = (itemsI3Empty) ? View.GONE : View.VISIBLE;
+            secondaryTextVisibility = (noItems) ? View.VISIBLE : View.GONE;
+            itemsI1Visibility = (itemsI1Empty) ? View.GONE : View.VISIBLE;
+            itemsI4Visibility = (itemsI4Empty) ? View.GONE : View.VISIBLE;
+            itemsI6Visibility = (itemsI6Empty) ? View.GONE : View.VISIBLE;
+            itemsI2Visibility = (itemsI2Empty) ? View.GONE : View.VISIBLE;
+            itemsI0Visibility = (itemsI0Empty) ? View.GONE : View.VISIBLE;
+            itemsI5Visibility = (itemsI5Empty) ? View.GONE : View.VISIBLE;
+            containerVisibility = (hasItems) ? View.VISIBLE : View.GONE;
         }
         // Line views take items out of order: line0Text shows index 3 and line3Text shows index 0.
         // The others match their index.

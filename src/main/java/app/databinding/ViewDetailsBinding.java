@@ -97,7 +97,7 @@ public class ViewDetailsBinding extends PairedCardBinding {
                 }
             }
 
-            // 8 is View.GONE when there is no date; 0 is View.VISIBLE otherwise.
+            // GONE when there is no date; VISIBLE otherwise.
             issuedDateEmptyStringVisibility = issuedDateEmptyString ? View.GONE : View.VISIBLE;
 
             if (issuedDateModel != null) {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import analytics2.AnalyticsTracker;
@@ -106,9 +107,8 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
 
     @Override
     protected int getSoftInputMode() {
-        // 16 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, so the window resizes rather
-        // than being covered by the keyboard.
-        return 16;
+        // The window resizes rather than being covered by the keyboard.
+        return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     /**
@@ -233,14 +233,12 @@ public abstract class MessageSendFragment extends SnackbarFragment implements Do
 
     private void showRecipientError() {
         this.binding.errorText.setText(getString(R.string.messages_send_recipient_required));
-        // 0 is View.VISIBLE.
         this.binding.errorText.setVisibility(View.VISIBLE);
     }
 
     private void hideRecipientError() {
         this.binding.errorText.setText(getString(R.string.messages_send_recipient_required));
-        // 8 is View.GONE. The text is set anyway, so the view already holds the message when shown
-        // again.
+        // The text is set anyway, so the view already holds the message when shown again.
         this.binding.errorText.setVisibility(View.GONE);
     }
 

@@ -289,15 +289,15 @@ public class VideoAppointmentActivity extends BaseActivity implements VideoAppoi
     }
 
     /**
-     * -1 is PackageManager.PERMISSION_DENIED. If any of the three is still denied, the user is
-     * offered the app settings; Cancel finishes the activity.
+     * If any of the three is still denied, the user is offered the app settings; Cancel finishes
+     * the activity.
      */
     private void handleDeniedPermissions(List<String> deniedPermissions) {
         String permanentlyDenied = getString(R.string.text_video_appointment_setting_description);
         if (
-                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1
-                        || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == -1
-                        || ContextCompat.checkSelfPermission(this, getStoragePermission()) == -1
+                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
+                        || ContextCompat.checkSelfPermission(this, getStoragePermission()) == PackageManager.PERMISSION_DENIED
         ) {
             DialogUtils.showConfirmationDialog(
                     this,
