@@ -36,6 +36,7 @@ import app.rx.RxSchedulers
 import app.settings2.DefaultSettingsUseCase
 import app.usecase.FetchUserConsentUseCase
 import app.articles.UseCasesWrapper
+import java.net.HttpURLConnection
 
 /**
  * Holds the reminder form, list, detail and settings screens' state; every request is added to
@@ -299,7 +300,7 @@ class ReminderViewModel(
         val exception = error as RetrofitException
         // A missing response gives a null code, which is not 409, so it counts as a non-conflict
         // failure.
-        if (exception.response?.code() == 409) {
+        if (exception.response?.code() == HttpURLConnection.HTTP_CONFLICT) {
             setResultFor(conflictState, conflictKey, true)
         } else {
             setResultFor(conflictState, conflictKey, false)

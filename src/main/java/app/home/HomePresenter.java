@@ -77,6 +77,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -435,7 +436,7 @@ public class HomePresenter extends SectionPresenter<ProfileView> {
         // any other status and non-API errors clear the errors instead.
         if(error instanceof ApiException){
             Response response = ((ApiException)error).getResponse();
-            if(response != null && response.code() == 403){
+            if(response != null && response.code() == HttpURLConnection.HTTP_FORBIDDEN){
                 getView().navigateBack();
             }else
                 patient.clearErrors();

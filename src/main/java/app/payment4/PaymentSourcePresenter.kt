@@ -8,6 +8,7 @@ import app.repo.CacheManager
 import app.rx.RxSchedulers
 import com.rennevo.network.UserSessionApiService
 import data.payment.AddPaymentSourceUseCase
+import java.net.HttpURLConnection
 
 class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:CacheManager) : QueryPresenter() {
 
@@ -28,7 +29,7 @@ class PaymentSourcePresenter(apiService: UserSessionApiService,cacheContext:Cach
                     val apiException = it as? ApiException
                     // Only an HTTP 400 response has its error body parsed into an ApiMessage;
                     // other failures go to handleError.
-                    if(apiException!=null&&apiException.response!=null&&apiException.response!!.code()==400) {
+                    if(apiException!=null&&apiException.response!=null&&apiException.response!!.code()==HttpURLConnection.HTTP_BAD_REQUEST) {
 
                         val response = JsonParser().fromJson(apiException.response?.errorBody()?.string(),
                             ApiMessage::class.java)

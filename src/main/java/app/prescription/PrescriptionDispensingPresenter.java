@@ -23,6 +23,7 @@ import app.settings2.CommunicationPreferencesUseCase;
 import retrofit2.Response;
 
 import app.rx.RxSchedulers;
+import java.net.HttpURLConnection;
 
 public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
     private DeletePrescriptionUseCase confirmationRepository;
@@ -46,7 +47,7 @@ public class PrescriptionDispensingPresenter extends AbstractSearchPresenter {
         String message;
         // Only a 409 that carries a response is parsed. Every other failure shows an empty
         // message.
-        if ((th instanceof ApiException) && (response = ((ApiException) th).getResponse()) != null && response.code() == 409) {
+        if ((th instanceof ApiException) && (response = ((ApiException) th).getResponse()) != null && response.code() == HttpURLConnection.HTTP_CONFLICT) {
             // string() consumes the error body, so it cannot be read a second time.
             message = new Gson().fromJson(response.errorBody().string(), ApiMessage.class).getMessage();
         } else {

@@ -31,13 +31,13 @@ public class ErrorHandlingPresenter <V extends BaseView> extends MvpPresenter<V>
         switch (response.code()) {
             case HttpURLConnection.HTTP_UNAUTHORIZED:
                 return new BaseView.ErrorModel(BaseView.ErrorType.UNAUTHORIZED_ERROR, apiException.getUrl());
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 return new BaseView.ErrorModel(BaseView.ErrorType.NOT_FOUND_ERROR, apiException.getUrl());
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 return new BaseView.ErrorModel(BaseView.ErrorType.SERVER_ERROR, apiException.getUrl());
-            case 409:
+            case HttpURLConnection.HTTP_CONFLICT:
                 return new BaseView.ErrorModel(BaseView.ErrorType.CONFLICT_ERROR, apiException.getUrl());
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 return new BaseView.ErrorModel(BaseView.ErrorType.CLIENT_ERROR, apiException.getUrl());
             default:
                 return new BaseView.ErrorModel(BaseView.ErrorType.UNEXPECTED_ERROR, apiException.getUrl());

@@ -27,6 +27,7 @@ import com.rennevo.appointments.model.AppointmentDateList
 import com.rennevo.appointments.model.AppointmentDateOption
 import com.rennevo.network.UserSessionApiService
 import io.reactivex.rxjava3.core.Observable
+import java.net.HttpURLConnection
 
 /**
  * Drives the available-slots screen. Every subscription is added to disposables so that all of
@@ -215,7 +216,7 @@ class AvailableSlotsPresenter(
                             // skips super.handleError, which gets every other error.
                             if (throwable.getResponse() != null) {
                                 // 409 means the slot conflicts with an existing booking
-                                if (throwable.getResponse()!!.code() == 409) {
+                                if (throwable.getResponse()!!.code() == HttpURLConnection.HTTP_CONFLICT) {
                                     view.showEmptyView()
                                 } else {
                                     view.showList()

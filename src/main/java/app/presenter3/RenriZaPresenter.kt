@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import android.text.TextUtils
+import java.net.HttpURLConnection
 import java.util.Date
 import java.util.regex.Pattern
 
@@ -250,7 +251,7 @@ class RenriZaPresenter(
             val response = e.response()
             // A 400 body is parsed as an ApiMessage to show the server's message. If parsing
             // throws, a null message is shown instead.
-            if (response != null && response.code() == 400) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 try {
                     val converter = JsonParser()
                     val body = response.errorBody()
@@ -259,9 +260,9 @@ class RenriZaPresenter(
                 } catch (ex: Exception) {
                     view?.showErrorMessage(null)
                 }
-            } else if (response != null && response.code() == 404) {
+            } else if (response != null && response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 view?.hideRetry()
-            } else if (response != null && response.code() == 409) {
+            } else if (response != null && response.code() == HttpURLConnection.HTTP_CONFLICT) {
                 view?.showEmailError()
             } else {
                 view?.showErrorMessage(e.message)
@@ -524,7 +525,7 @@ class RenriZaPresenter(
                             val response = t.response()
                             // Same 400/404 mapping as fetchAppointmentDetailsError, but without
                             // 409.
-                            if (response != null && response.code() == 400) {
+                            if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                                 try {
                                     val converter = JsonParser()
                                     val body = response.errorBody()
@@ -533,7 +534,7 @@ class RenriZaPresenter(
                                 } catch (ex: Exception) {
                                     view?.showErrorMessage(null)
                                 }
-                            } else if (response != null && response.code() == 404) {
+                            } else if (response != null && response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                                 view?.hideRetry()
                             } else {
                                 view?.showErrorMessage(t.message)

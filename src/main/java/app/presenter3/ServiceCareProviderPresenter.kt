@@ -36,6 +36,7 @@ import app.settings2.CommunicationPreferencesUseCase
 import app.settings2.DefaultSettingsUseCase
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.core.Observable
+import java.net.HttpURLConnection
 
 class ServiceCareProviderPresenter(
     useCasesWrapper: UseCasesWrapper,
@@ -252,7 +253,7 @@ class ServiceCareProviderPresenter(
                         AnalyticsTracker.reportError(it, tag, "loadCareProviderList")
                         // A 400 response only hides the location picker and skips handleError. A
                         // null response or any other code goes to handleError.
-                        if (it is ApiException && it.response?.code() == 400) {
+                        if (it is ApiException && it.response?.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                             view.hideLocationPicker()
                         } else {
                             handleError(it)

@@ -16,6 +16,7 @@ import app.rx.RxSchedulers;
 import app.study.presenter.DateFilteredPresenter;
 import com.rennevo.network.UserSessionApiService;
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.List;
 import retrofit2.Response;
@@ -85,7 +86,7 @@ public abstract class DocumentPresenter<T> extends DateFilteredPresenter<T, Docu
         if (result instanceof ApiException) {
             final ApiException exception = (ApiException) result;
             final Response<?> response = exception.getResponse();
-            if (response != null && response.code() == 403) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                 getView().showLoading();
             } else {
                 getView().showError();

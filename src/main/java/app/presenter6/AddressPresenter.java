@@ -27,6 +27,7 @@ import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
@@ -72,7 +73,7 @@ public class AddressPresenter extends OnlineConsultationPresenter {
 			Response response = apiException.getResponse();
 			// For a 400 response, the RegistrationResponse message is tried first and the ApiMessage
 			// message second. Anything else, or a 400 with no usable message, goes to handleError.
-			if (response != null && response.code() == 400) {
+			if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
 				RegistrationResponse registrationResponse = this.parseErrorBody(apiException.readErrorBody());
 				if (registrationResponse != null && StringUtils.isNotBlank(registrationResponse.getErrorMessage())) {
 					this.getView().showError(registrationResponse.getErrorMessage());

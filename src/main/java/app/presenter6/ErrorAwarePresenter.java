@@ -16,6 +16,7 @@ import com.google.gson.JsonParseException;
 import com.rennevo.network.UserSessionApiService;
 
 import retrofit2.Response;
+import java.net.HttpURLConnection;
 
 public class ErrorAwarePresenter extends ReferralPresenter {
 
@@ -53,7 +54,7 @@ public class ErrorAwarePresenter extends ReferralPresenter {
 			ApiException apiException = (ApiException) throwable;
 			Response response = apiException.getResponse();
 			if (response != null) {
-				if (response.code() == 400) {
+				if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
 					this.getView().showSending();
 					return;
 				}

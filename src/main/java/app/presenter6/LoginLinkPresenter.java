@@ -37,6 +37,7 @@ import com.rennevo.RenneVo;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.crypto.SecretKey;
@@ -160,9 +161,9 @@ public class LoginLinkPresenter extends ProxyPresenter {
      */
     private void handleHttpError(Throwable e) {
         Response response = ((ApiException) e).getResponse();
-        if (response != null && response.code() == 409) {
+        if (response != null && response.code() == HttpURLConnection.HTTP_CONFLICT) {
             handleConflict(e, response);
-        } else if (response != null && response.code() == 400) {
+        } else if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             handleBadRequest(e, response);
         } else {
             handleError(e);

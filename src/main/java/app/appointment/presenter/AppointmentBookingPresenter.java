@@ -22,6 +22,7 @@ import com.rennevo.appointments.model.AppointmentBooking;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -184,9 +185,9 @@ public class AppointmentBookingPresenter extends NotificationSettings {
 
         if (response == null) {
             handleError(t);
-        } else if (response.code() == 409) {
+        } else if (response.code() == HttpURLConnection.HTTP_CONFLICT) {
             getView().showTimeSlotUnavailable();
-        } else if (response.code() == 400) {
+        } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             String errorReason = readErrorReason(response);
 
             if (!StringUtils.isBlank(errorReason)) {

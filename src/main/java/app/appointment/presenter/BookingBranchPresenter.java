@@ -18,6 +18,7 @@ import app.token.Token;
 import com.rennevo.appointments.model.BookingStep;
 import com.rennevo.network.UserSessionApiService;
 import io.reactivex.rxjava3.core.Observable;
+import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
 import app.settings2.CommunicationPreferencesUseCase;
 import io.reactivex.rxjava3.functions.Function;
@@ -161,7 +162,7 @@ public class BookingBranchPresenter extends AppointmentBookingContext {
     private void handleLoadError(Throwable t) throws Throwable {
         if (t instanceof ApiException) {
             Response response = ((ApiException) t).getResponse();
-            if (response != null && response.code() == 403) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                 getView().hideLoading();
                 getView().showForbidden();
             } else {

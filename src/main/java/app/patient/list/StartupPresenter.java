@@ -912,7 +912,7 @@ public class StartupPresenter extends com.rennevo.startup.StartupPresenter {
         if (throwable instanceof ApiException) {
             Response response = ((ApiException) throwable).getResponse();
             if (response != null) {
-                if (response.code() == 503) {
+                if (response.code() == HttpURLConnection.HTTP_UNAVAILABLE) {
                     getView().navigateToHome();
                 } else if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     getView().showError(ErrorMessageParser.extractMessage(throwable));

@@ -4,6 +4,7 @@ import app.http2.ApiException;
 import app.model3.CardItem;
 import app.presenter2.ErrorHandlingPresenter;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 public abstract class ListPresenter<V extends ListView> extends ErrorHandlingPresenter<V> {
@@ -27,7 +28,7 @@ public abstract class ListPresenter<V extends ListView> extends ErrorHandlingPre
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
             // Bad-request responses are not passed on to the generic error handling
-            if (apiException.getResponse() == null || apiException.getResponse().code() != 400) {
+            if (apiException.getResponse() == null || apiException.getResponse().code() != HttpURLConnection.HTTP_BAD_REQUEST) {
                 super.handleError(throwable);
             }
         }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.presenter2.MvpPresenter;
@@ -83,11 +84,11 @@ public class AppointmentGateway extends MvpPresenter<LoginView> {
         getView().hideProgress();
         if (error instanceof ApiException) {
             Response response = ((ApiException) error).getResponse();
-            if (response != null && response.code() == 409) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_CONFLICT) {
                 getView().showAlreadyRegisteredDialog(error.getMessage());
                 return;
             }
-            if (response != null && response.code() == 400) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 getView().showErrorMessage(messageOf((ApiException) error));
                 return;
             }

@@ -17,6 +17,7 @@ import registration.CurrentProfileRequest;
 import registration.PinValidationRequest;
 
 import retrofit2.Response;
+import java.net.HttpURLConnection;
 
 /**
  * Presenter of the registration letter question. The letter's details are checked by the backend
@@ -87,7 +88,7 @@ public class RegistrationLetterPresenter extends MvpPresenter<RegistrationLetter
         getView().hideProgress();
         if (error instanceof ApiException) {
             Response response = ((ApiException) error).getResponse();
-            if (response != null && response.code() == 400) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 letterRejected = true;
                 getView().showFeedback(true);
                 String message = messageOf((ApiException) error);
