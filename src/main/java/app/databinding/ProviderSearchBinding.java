@@ -224,7 +224,7 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
         Drawable backgroundMilesatus = null;
         Drawable DrawableRefCurrent = null;
         int isVisibleVisibility = 0;
-        int GONE = 0;
+        int bottomLayoutVisibility = 0;
         int showErrorVisibility = 0;
         int selectedGEOVisibility = 0;
         boolean locationIsGeo = false;
@@ -351,13 +351,12 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
                 }
             }
 
-            // GONE holds 0 (visible) when showPicker is true and 8 otherwise. It is applied to
-            // bottomLayout.
+            // bottomLayout is visible when showPicker is true and gone otherwise.
             if(pickerValue) {
-                GONE = View.VISIBLE;
+                bottomLayoutVisibility = View.VISIBLE;
             }
             else {
-                GONE = View.GONE;
+                bottomLayoutVisibility = View.GONE;
             }
         }
         boolean showErrorBoolean = false;
@@ -433,7 +432,7 @@ public class ProviderSearchBinding extends AppointmentEditBinding {
         }
         if ((dirtyFlags & 0x208L) != 0) {
 
-            this.bottomLayout.setVisibility(GONE);
+            this.bottomLayout.setVisibility(bottomLayoutVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
