@@ -16,8 +16,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import uk.co.patient.rennevo.R
 
-class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogArgument) :
-    ErrorBottomSheetFragment() {
+class CustomBottomSheetDialogFragment() : ErrorBottomSheetFragment() {
+
+    // The system rebuilds a shown sheet after a rotation or a restored process through the
+    // no-argument constructor; the arguments hold callbacks that cannot be saved, so that sheet
+    // comes back without them and closes (onViewCreated).
+    private lateinit var args: CustomBottomSheetDialogArgument
+
+    constructor(args: CustomBottomSheetDialogArgument) : this() {
+        this.args = args
+    }
 
     @SuppressLint("ResourceType")
     private fun populateViews() {
@@ -122,7 +130,7 @@ class CustomBottomSheetDialogFragment(private val args: CustomBottomSheetDialogA
         val dialog = getDialog()
         dialog?.setOnShowListener(DialogInterface.OnShowListener { onSheetShown(it) })
 
-
+        if (!::args.isInitialized) return dismiss()
         populateViews()
     }
 

@@ -37,6 +37,7 @@ import app.medication.reminder.LorbeRixSetupFragment;
 import app.medication.reminder.LorbeRixSummaryFragment;
 import app.medication.reminder.MedicationDetailsFragment;
 import app.medication.reminders.LorbeRixAlarms;
+import app.payment.CustomBottomSheetDialogFragment;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
 import app.ui.dialog.ReminderBottomSheetDialog;
@@ -59,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -359,6 +361,30 @@ public class ReminderJobsTest {
         assertEquals(0, awaitAlarms(d, alarms, 0));
         // The stored reminders go with the consent, so no reboot sets them again.
         assertEquals(new ArrayList<String>(), awaitNoneStored(d));
+    }
+
+    /** The medication information consent's sheet, open when the screen turns, is rebuilt and closes; the screen stays. */
+    @Test
+    public void consentSheetOpenWhenTheScreenTurnsCloses() {
+        AppDriver d = new AppDriver();
+        d.keepSessionOpen();
+        d.signIn();
+        d.closeWidgetTip();
+        d.openProfile();
+        assertTrue(d.click(d.app.getString(R.string.text_profile_option_communication_preferences)));
+        d.follow();
+        View info = d.visibleFragment().getView().findViewById(R.id.ch_medication_info_reminders);
+        info.setPressed(true);
+        tap(d, info);
+        info.setPressed(false);
+        String tag = CustomBottomSheetDialogFragment.class.getName();
+        assertTrue(d.visibleFragment().getChildFragmentManager().findFragmentByTag(tag) != null);
+        d.current.recreate();
+        d.settle();
+        List<?> controllers = (List<?>) field(d, "controllers");
+        d.current = ((ActivityController<?>) controllers.get(controllers.size() - 1)).get();
+        assertTrue(d.visibleFragment().getView().findViewById(R.id.ch_medication_info_reminders).isShown());
+        assertEquals(null, d.visibleFragment().getChildFragmentManager().findFragmentByTag(tag));
     }
 
     /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
