@@ -150,7 +150,7 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
                                 if (drugReminders.size > 1) {
                                     R.string.txt_notification_multiple_count
                                 } else {
-                                    R.string.txt_notification_time
+                                    R.string.txt_notification_single_count
                                 }
                             ),
                             drugReminders.size.toString()
@@ -255,7 +255,7 @@ class LorbeRixSheet : ErrorBottomSheetFragment() {
             if(medsRemindersViewModel.reminders.size > 1) {
             R.string.txt_notification_multiple_count
         } else {
-            R.string.txt_notification_time
+            R.string.txt_notification_single_count
         }), medsRemindersViewModel.reminders.size.toString())
         medsRemindersViewModel.loadReminders()
 

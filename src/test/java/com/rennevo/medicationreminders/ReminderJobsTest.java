@@ -32,6 +32,7 @@ import com.rennevo.usersession.UserSessionActivity;
 
 import app.formatting.ReminderDateFormatter;
 import app.medication.reminder.DeleteReminderDialog;
+import app.medication.reminder.LorbeRixSheet;
 import app.medication.reminder.LorbeRixSelectFragment;
 import app.medication.reminder.LorbeRixSetupFragment;
 import app.medication.reminder.LorbeRixSummaryFragment;
@@ -317,6 +318,22 @@ public class ReminderJobsTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals("DeepLinkingActivity", open.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("https://app.clinic-app.example/medicationreminder?reminderid=REM-1*08:00 PM#Daily", open.getStringExtra("EXTRA_DEEPLINK_URL"));
+    }
+
+    /** Tapping the reminder's notification opens the reminders with its prompt, which counts the one reminder due. */
+    @Test
+    public void notificationPromptCountsItsOneReminder() {
+        AppDriver d = new AppDriver();
+        AlarmManager alarms = signInWithTheSeededReminder(d);
+        new LorbeRixAlarmReceiver().onReceive(d.app, shadowOf(reminderAlarms(alarms).get(0).operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) d.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        d.open(shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        d.follow();
+        TextView count = (TextView) field(sheet(d, LorbeRixSheet.class), "binding", "mEmptyText");
+        for (int i = 0; i < 20 && count.getText().length() == 0; i++) {
+            d.settle();
+        }
+        assertEquals("1 reminder set", count.getText().toString());
     }
 
     @Test
