@@ -1,5 +1,6 @@
 package app.medication.schedule;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class MedicationsResponse {
@@ -23,11 +24,12 @@ public final class MedicationsResponse {
             // When repeatMedications is null, the dispensing items are dropped and null is
             // returned.
             if (list3 != null) {
-                // This adds into the stored list itself, so a second call appends the dispensing
-                // items again.
+                // This adds into a copy, so the stored list stays as parsed and a second call
+                // gives the same result.
+                list3 = new ArrayList<>(list3);
                 list3.addAll(this.repeatDispensingMedications);
             }
-            return this.repeatMedications;
+            return list3;
         }
         return list;
     }

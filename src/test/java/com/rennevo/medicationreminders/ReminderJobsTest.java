@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import app.medication.reminder.LorbeRixSetupFragment;
 import app.medication.reminder.LorbeRixSummaryFragment;
 import app.medication.reminder.MedicationDetailsFragment;
 import app.medication.reminders.LorbeRixAlarms;
+import app.medication.schedule.MedicationsResponse;
 import app.payment.CustomBottomSheetDialogFragment;
 import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
@@ -334,6 +336,15 @@ public class ReminderJobsTest {
             d.settle();
         }
         assertEquals("1 reminder set", count.getText().toString());
+    }
+
+    /** Reading the repeat medicines twice gives the repeat-dispensing ones once. */
+    @Test
+    public void repeatMedicinesReadTwiceHoldEachOnce() {
+        MedicationsResponse response = new Gson().fromJson("{\"repeatMedications\":[{\"id\":\"a\"}],"
+                + "\"repeatDispensingMedications\":[{\"id\":\"b\"}]}", MedicationsResponse.class);
+        assertEquals(2, response.getAllRepeatMedications().size());
+        assertEquals(2, response.getAllRepeatMedications().size());
     }
 
     @Test
