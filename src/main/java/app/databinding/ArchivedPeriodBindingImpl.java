@@ -23,12 +23,12 @@ public class ArchivedPeriodBindingImpl extends ArchivedPrescriptionBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ArchivedPeriodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments are taken from slots 2, 0 and 1 in the base constructor's order. Any
+        // The arguments are taken from slots 1, 0 and 2 in the base constructor's order. Any
         // change to the map above must keep these casts aligned.
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

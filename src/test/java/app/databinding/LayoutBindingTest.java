@@ -31,4 +31,13 @@ public class LayoutBindingTest {
         assertEquals(R.id.btn_filter_close, binding.closeButton.getId());
         assertEquals(R.id.rv_filter_languages, binding.secondaryList.getId());
     }
+
+    @Test
+    public void archivedDescriptionRowBindsTitleAndDescriptionToTheirViews() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArchivedPrescriptionBinding binding = ArchivedPrescriptionBinding.inflate(LayoutInflater.from(activity), null, false);
+
+        assertEquals(R.id.txt_archived_title, binding.titleText.getId());
+        assertEquals(R.id.archieval_period_description, binding.descriptionText.getId());
+    }
 }
