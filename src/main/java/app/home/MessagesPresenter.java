@@ -12,6 +12,7 @@ import app.repo.CacheManager;
 import app.usecase.CollectContactOptionsUseCase;
 import appointment.mvp.AppointmentSummaryPresenter;
 import com.rennevo.network.UserSessionApiService;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 import app.rx.RxSchedulers;
@@ -38,6 +39,7 @@ public class MessagesPresenter extends AppointmentSummaryPresenter {
         getView().showLoading();
         getDisposables()
                 .add(this.threadRepository.fetchUserAccount(null)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(this::buildThread)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(

@@ -304,6 +304,31 @@ public class HomeJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof app.ui.dialog.HomeFragment);
     }
 
+    /** The practice page's summary changes its views on the main thread, a guardian's badge included. */
+    @Test
+    public void practiceSummaryShowsAGuardiansBadgeOnTheMainThread() throws Exception {
+        app.repo.CacheManager cache = new app.repo.CacheManager(null);
+        app.config.UserAccount account = new app.config.UserAccount();
+        account.setGuardian(true);
+        account.setAppointment(new app.config.Appointment.AppointmentBuilder().build());
+        cache.save(account);
+        List<Boolean> onMain = new java.util.ArrayList<>();
+        app.home.MessagesPresenter presenter = new app.home.MessagesPresenter(null, cache);
+        presenter.attach((appointment.mvp.AppointmentSummaryView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {appointment.mvp.AppointmentSummaryView.class}, (view, method, args) -> {
+                    if (method.getName().equals("showSubmitted")) {
+                        onMain.add(android.os.Looper.myLooper() == android.os.Looper.getMainLooper());
+                    }
+                    return null;
+                }));
+        presenter.onConfirm();
+        for (int i = 0; i < 50 && onMain.isEmpty(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(true), onMain);
+    }
+
     @Test
     public void contentPreferencePromptIsShownOnceAndTheWidgetTipFollows() {
         AppDriver driver = new AppDriver();
