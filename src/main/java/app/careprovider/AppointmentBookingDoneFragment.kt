@@ -200,7 +200,7 @@ class AppointmentBookingDoneFragment : SnackbarFragment(), SlotView, AddressBott
     }
 
     private fun setAppointmentConfirmed(appointmentConfirmed: Boolean) {
-        this.appointment?.isCancelled = appointmentConfirmed
+        this.appointment?.isCancelled = !appointmentConfirmed
     }
 
     private fun showFeedbackLink(roomNumber: String?) {
