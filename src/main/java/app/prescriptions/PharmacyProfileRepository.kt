@@ -16,8 +16,8 @@ class PharmacyProfileRepository(
 
     fun fetchPharmacyProfile(postCode: String?): Observable<PharmacyResult> {
         val tmp = cacheContext.get(PharmacyResult::class.java)
-        // Cache hit only when the cached result was for the same postcode. A null postcode matches
-        // a cached null searchedPostCode; any other mismatch fetches again.
+        // Cache hit only when the cached result is for the same care provider id; any other id
+        // fetches again.
         if (tmp != null && tmp.result.careProviderId == postCode) {
             return Observable.just(tmp)
         }
