@@ -138,7 +138,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
 
         binding.searchField.setOnFocusChangeListener(this::onPhoneFocusChanged);
 
-        // Held in disposables, which onStop clears.
+        // Held in disposables, which onDestroyView clears.
         disposables.add(RxTextView.textChangeEvents(binding.searchField)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPhoneTextChanged));
@@ -222,8 +222,8 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Created in onCreate so it survives view recreation. onStop only clears it, so it can be
-        // reused.
+        // Created in onCreate so it survives view recreation. onDestroyView only clears it, so it can
+        // be reused.
         disposables = new CompositeDisposable();
     }
 
@@ -240,6 +240,7 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
     @Override
     public void onDestroyView() {
         // Any method that touches binding must not run after this point.
+        disposables.clear();
         binding = null;
         super.onDestroyView();
     }
@@ -259,7 +260,6 @@ public class CallbackFragment extends SnackbarFragment implements CallbackView {
         super.onStop();
 
         presenter.detachView();
-        disposables.clear();
     }
 
     private boolean hasAppointments(List<AppointmentSelection> appointments) {

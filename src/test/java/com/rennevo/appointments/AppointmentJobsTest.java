@@ -56,6 +56,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Spinner;
 import android.widget.RadioButton;
@@ -460,6 +461,29 @@ public class AppointmentJobsTest {
         assertTrue(String.valueOf(driver.texts()), driver.texts().contains(driver.app.getString(R.string.text_book_appointment_step_reason)));
         driver.back();
         assertEquals(days, ((RecyclerView) driver.current.findViewById(R.id.indicatorList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void callbackNumberTypedAfterComingBackIsTheOneSaved() {
+        AppDriver driver = signIn();
+        // GP appointments are by telephone (timing 6): the booking first asks for the number to call.
+        JsonObject props = driver.server().state().snapshot("appointmentProperties").getAsJsonObject();
+        props.getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonObject("details").addProperty("timing", 6);
+        driver.server().state().replace("appointmentProperties", props);
+        tap(driver, openList(driver).current.getWindow().getDecorView(), R.id.btn_appointment, 0);
+        driver.follow();
+        assertTrue(driver.click("Appointments with a GP at Riverside Medical Practice (LOC-1)."));
+        driver.follow();
+        EditText number = driver.current.findViewById(R.id.ed_other_number);
+        number.setText("01632 960111");
+        driver.settle();
+        // Another screen covers the step and closes again (the step stops and starts); the user then corrects the number.
+        driver.open(com.rennevo.deeplink.activity.DeepLinkErrorActivity.createIntent(driver.app));
+        driver.back();
+        number.setText("01632 960222");
+        driver.settle();
+        tap(driver, R.id.bt_next, 0);
+        assertEquals("01632 960222", app.booking2.ServiceLocator.get(app.model7.Booking.class).getContact().getRole());
     }
 
     @Test
