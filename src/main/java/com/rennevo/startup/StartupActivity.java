@@ -433,6 +433,7 @@ public class StartupActivity extends SecureScreenActivity implements PatientList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // An auth redirect delivered to a running instance goes straight to token exchange and
         // bypasses routeByLoginType.
         processAuthResponse();
