@@ -24,7 +24,8 @@ class NextOpenIndex(
     // The last page, or any index past it, has no next page.
     if (index >= form.pages.size - 1) return -1
 
-    val fieldIds = HashSet<TriageFormEntity.Condition>()
+    // Answers given on the pages up to index that were not skipped are the met conditions.
+    val fieldIds = form.pages.take(index + 1).filterNot { it.isPageSkipped }.flatMapTo(HashSet<TriageFormEntity.Condition>()) { it.conditionsMet }
     loop@ for (nextIndex in (index + 1) until form.pages.size) {
       val page = form.pages[nextIndex]
       // A page without conditions always opens and leaves isPageSkipped as it was.

@@ -126,6 +126,35 @@ public class TriageJobsTest {
         assertTrue(sent.toString(), sent.toString().contains("\"answer\":\"Two weeks\""));
     }
 
+    /** A page that asks for the "No" answer of the blood question opens once the user gives that answer. */
+    @Test
+    public void pageConditionalOnAnEarlierAnswerOpensWhenThatAnswerIsGiven() {
+        AppDriver driver = new AppDriver();
+        JsonArray forms = driver.server().state().snapshot("triageForms").getAsJsonArray();
+        JsonObject page = new Gson().fromJson("{\"name\":\"Cough details\",\"operator\":\"and\",\"conditions\":[{\"formRow\":\"q2\",\"formRowOption\":\"2\"}],"
+                + "\"fields\":[{\"id\":\"q3\",\"type\":\"Paragraph\",\"readOnly\":false,\"options\":{\"label\":\"Tell us if the cough is dry or chesty.\"},\"summaryDisplay\":false}]}", JsonObject.class);
+        forms.get(0).getAsJsonObject().getAsJsonArray("pages").add(page);
+        driver.server().state().replace("triageForms", forms);
+        searchFromHome(driver, "Cough");
+        driver.click("Cough");
+        driver.click("Send a form to your practice");
+        driver.follow();
+        driver.click("Start the form icon");
+        driver.follow();
+        driver.click("Continue");
+        driver.follow();
+        EditText duration = AppDriver.views(driver.visibleFragment().getView(), EditText.class).get(0);
+        duration.requestFocus();
+        duration.setText("Two weeks");
+        duration.clearFocus();
+        driver.click("No");
+        driver.follow();
+        driver.click("Continue");
+        driver.follow();
+        assertFalse(driver.visibleFragment() instanceof TriageSummaryFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Tell us if the cough is dry or chesty."));
+    }
+
     @Test
     public void pausedFormTakesAnEmailToNotifyWhenItIsBack() {
         AppDriver driver = new AppDriver();
