@@ -142,6 +142,11 @@ public abstract class BaseFilterableListFragment<T> extends SnackbarFragment imp
         getDateFilterView().setVisibility(View.GONE);
     }
 
+    @Override
+    public void hideProgress() {
+        hideLoadingIndicator();
+    }
+
     public void showLoadingIndicator() {
         binding.loadingIndicator.setVisibility(View.VISIBLE);
     }

@@ -227,6 +227,21 @@ public class RecordsJobsTest {
     }
 
     @Test
+    public void healthRecordsLoadingIndicatorGoesOnceTheListLoads() {
+        AppDriver d = signIn();
+        d.click("More");
+        d.follow();
+        assertTrue(d.click("Health records option"));
+        d.follow();
+        shows(d, "Blood pressure");
+        assertTrue(d.click("Blood pressure"));
+        d.follow();
+        // The list opens on the day of the latest reading.
+        shows(d, "128/82 mmHg");
+        assertTrue(AppDriver.shownViews(d.current.getWindow().getDecorView(), android.view.View.class, view -> view.getId() == R.id.pb_content).isEmpty());
+    }
+
+    @Test
     public void monthFilterKeepsTheLastDaysOfAMonthReachedByStepping() {
         // A reading late on 31 January; the month filter steps back to that January through February.
         LocalDate today = LocalDate.now(ZoneId.of("Europe/London"));
