@@ -494,6 +494,7 @@ public abstract class AppointmentDetailsFragment extends BaseScreenFragment impl
 
     private void bindTitle(String title) {
         String appointmentTitle = getString(StringUtils.isBlank(title) ? R.string.text_appointment_without_type : R.string.text_appointment, title);
+        binding.textView.setText(appointmentTitle);
     }
 
     private void setOnlineVisibility(boolean isOnline) {

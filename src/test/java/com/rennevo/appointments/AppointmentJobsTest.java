@@ -228,6 +228,13 @@ public class AppointmentJobsTest {
     }
 
     @Test
+    public void detailsShowTheAppointmentTitle() {
+        AppDriver driver = openPracticeAppointment(signIn());
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentDetailFragment);
+        assertTrue(String.valueOf(driver.texts()), driver.texts().contains("Appointment with Dr Sarah Patel"));
+    }
+
+    @Test
     public void telephoneAppointmentDetailsSayTheNumberTheClinicianWillCall() {
         AppDriver driver = signIn();
         // APT-5001 becomes a telephone appointment on which the practice will call 01632 960123.
