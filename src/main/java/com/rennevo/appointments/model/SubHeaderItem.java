@@ -8,6 +8,10 @@ public class SubHeaderItem implements AppointmentItem {
 
     private String text;
 
+    public SubHeaderItem(String text) {
+        this.text = text;
+    }
+
     /**
      * The kind is fixed, whatever the text.
      */
