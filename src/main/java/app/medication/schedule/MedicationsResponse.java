@@ -21,14 +21,10 @@ public final class MedicationsResponse {
         List<MedicationItem> list2 = this.repeatDispensingMedications;
         if (!(list2 == null || list2.isEmpty())) {
             List<MedicationItem> list3 = this.repeatMedications;
-            // When repeatMedications is null, the dispensing items are dropped and null is
-            // returned.
-            if (list3 != null) {
-                // This adds into a copy, so the stored list stays as parsed and a second call
-                // gives the same result.
-                list3 = new ArrayList<>(list3);
-                list3.addAll(this.repeatDispensingMedications);
-            }
+            // This adds into a copy (an empty one when repeatMedications is absent), so the stored
+            // list stays as parsed and a second call gives the same result.
+            list3 = list3 != null ? new ArrayList<>(list3) : new ArrayList<>();
+            list3.addAll(this.repeatDispensingMedications);
             return list3;
         }
         return list;

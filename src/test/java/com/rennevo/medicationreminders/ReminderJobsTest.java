@@ -347,6 +347,14 @@ public class ReminderJobsTest {
         assertEquals(2, response.getAllRepeatMedications().size());
     }
 
+    /** A response with repeat-dispensing medicines and no repeat list still gives the repeat-dispensing ones. */
+    @Test
+    public void repeatDispensingMedicinesWithoutRepeatListAreKept() {
+        MedicationsResponse response = new Gson().fromJson("{\"repeatDispensingMedications\":[{\"id\":\"b\"}]}",
+                MedicationsResponse.class);
+        assertEquals(1, response.getAllRepeatMedications().size());
+    }
+
     @Test
     public void formatsReminderTimesDatesAndFrequencies() {
         assertEquals(Arrays.asList("08:00 AM", "01:30 PM", "09:00 PM", "soon"),
