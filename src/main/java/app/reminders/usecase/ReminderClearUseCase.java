@@ -14,7 +14,9 @@ public class ReminderClearUseCase extends BaseUseCase<Completable, Void> {
 
     private void deleteExpiredReminders() throws Throwable {
         AccessStatus status = cacheManager.getCache(AccessStatus.class).find(ReminderClearUseCase::isExpired);
-        cacheManager.save(status);
+        // Saved as the already shown card that HomePresenter leaves out; nothing is saved when no
+        // entry matches.
+        if (status != null) cacheManager.save(status);
     }
 
     /**
