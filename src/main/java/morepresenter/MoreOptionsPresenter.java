@@ -98,7 +98,7 @@ public class MoreOptionsPresenter extends BookingPresenter {
         // Loading stays visible until showFallback or showError runs, so the view depends on
         // this call finishing.
         getView().showLoading();
-        getDisposables().add(proxyUsersLoader.execute(null)
+        getDisposables().add(proxyUsersLoader.save(new PatientSaver.PatientSelection(item.getId(), item.getName(), item.getCode()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(this::showFallback, this::showError));
 

@@ -343,4 +343,34 @@ public class HomeJobsTest {
         assertEquals(driver.describe(), 1, prompts.size());
         assertNotNull(driver.describe(), shown(screens, WidgetBottomSheetFragment.class));
     }
+
+    /** A proxy with no patient record of their own picks another linked patient on the restricted-user screen and then acts for them. */
+    @Test
+    public void aProxyWithoutSelfPatientPicksALinkedPatientAndActsForThem() {
+        AppDriver driver = new AppDriver();
+        JsonObject patients = driver.server().state().snapshot("patients").getAsJsonObject();
+        JsonObject tom = patients.getAsJsonArray("patients").get(0).getAsJsonObject();
+        tom.addProperty("patientId", "P-200310");
+        tom.addProperty("associationType", 2);
+        tom.addProperty("forename", "Tom");
+        JsonObject amy = tom.deepCopy();
+        amy.addProperty("patientId", "P-200320");
+        amy.addProperty("forename", "Amy");
+        patients.getAsJsonArray("patients").add(amy);
+        patients.addProperty("currentPatientId", "P-200310");
+        patients.addProperty("hasSelfPatient", false);
+        patients.addProperty("hasProxyPatients", true);
+        patients.addProperty("hasSelfPatientOnly", false);
+        patients.addProperty("userActAsSelf", false);
+        patients.addProperty("userActAsProxy", true);
+        patients.addProperty("userType", 3);
+        driver.server().state().replace("patients", patients);
+        driver.signIn();
+        driver.open(com.rennevo.initialization.InitializationActivity.createIntentForScreen(driver.app, "RESTRICTED_USER_SCREEN"));
+        driver.follow();
+        assertTrue(driver.describe(), driver.click("Amy Doe"));
+        driver.follow();
+        assertEquals("P-200320", driver.server().state().snapshot("patients").getAsJsonObject().get("currentPatientId").getAsString());
+        assertTrue(driver.describe(), driver.texts().contains(driver.app.getString(R.string.alert_proxy_user, "Amy Doe")));
+    }
 }
