@@ -16,10 +16,17 @@ import uk.co.patient.rennevo.R
 /**
  * Confirmation dialog whose buttons report through the supplied callbacks.
  */
-class TurnOffConsentDialogFragment(
-    private val args: TurnOffDialogArgument
-) :
+class TurnOffConsentDialogFragment() :
     BaseDialogFragment() {
+
+    // The system rebuilds a shown dialog after a rotation or a restored process through the
+    // no-argument constructor; the arguments hold callbacks that cannot be saved, so that dialog
+    // comes back without them and closes (onViewCreated).
+    private lateinit var args: TurnOffDialogArgument
+
+    constructor(args: TurnOffDialogArgument) : this() {
+        this.args = args
+    }
 
     lateinit var binding: ButtonBarBinding2
 
@@ -69,6 +76,7 @@ class TurnOffConsentDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::args.isInitialized) return dismiss()
         setupViews()
     }
 }

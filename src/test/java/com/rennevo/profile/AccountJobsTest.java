@@ -726,6 +726,33 @@ public class AccountJobsTest {
         assertTrue(driver.optedIn("useNhsNumber"));
     }
 
+    /** The turn-off confirmation, open when the screen turns, is rebuilt and closes; the advanced features screen stays. */
+    @Test
+    public void turnOffConfirmationOpenWhenTheScreenTurnsCloses() {
+        AppDriver driver = openProfile();
+        driver.open(ProfileActivity.createIntentForScreen(driver.app, "USER_ADVANCED_FEATURES"));
+        driver.follow();
+        CompoundButton nhsNumber = (CompoundButton) view(driver.visibleFragment(), "swEmail");
+        tap(driver, nhsNumber);
+        tap(driver, nhsNumber);
+        String tag = app.linkage.TurnOffConsentDialogFragment.class.getName();
+        assertTrue(driver.visibleFragment().getChildFragmentManager().findFragmentByTag(tag) != null);
+        driver.current.recreate();
+        driver.settle();
+        try {
+            Field field = AppDriver.class.getDeclaredField("controllers");
+            field.setAccessible(true);
+            List<?> controllers = (List<?>) field.get(driver);
+            driver.current = ((org.robolectric.android.controller.ActivityController<?>) controllers.get(controllers.size() - 1)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AdvanceFeaturesFragment);
+        CompoundButton rebuilt = (CompoundButton) view(driver.visibleFragment(), "swEmail");
+        assertTrue(rebuilt.isShown() && rebuilt.isChecked() && driver.optedIn("useNhsNumber"));
+        assertEquals(null, driver.visibleFragment().getChildFragmentManager().findFragmentByTag(tag));
+    }
+
     @Test
     public void contentPreferencesScreenHidesItsSpinnerOnceTopicsLoad() {
         AppDriver driver = openProfile();
