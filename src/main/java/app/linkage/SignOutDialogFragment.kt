@@ -62,6 +62,11 @@ class SignOutDialogFragment : BaseDialogFragment(), InfoView {
         binding.setEnabled(readBiometricArgument())
     }
 
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
     private fun onLockClicked() {
         confirmSelection(biometricEnabled = true)
     }
