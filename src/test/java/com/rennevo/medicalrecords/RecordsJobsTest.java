@@ -211,6 +211,8 @@ public class RecordsJobsTest {
             tap(d, R.id.btn_date_previous);
         }
         shows(d, "128/82 mmHg");
+        // The loading indicator goes once the readings show.
+        assertTrue(AppDriver.shownViews(d.current.getWindow().getDecorView(), android.view.View.class, view -> view.getId() == R.id.pb_content).isEmpty());
         // The period controls carry their words and move the shown period back and forth.
         TextView period = d.current.findViewById(R.id.tv_date_picker_value);
         String year = period.getText().toString();
@@ -224,21 +226,6 @@ public class RecordsJobsTest {
         // The empty period's text goes once the readings show again.
         shows(d, "128/82 mmHg");
         assertFalse(d.texts().toString(), d.texts().contains("No health records in this period"));
-    }
-
-    @Test
-    public void healthRecordsLoadingIndicatorGoesOnceTheListLoads() {
-        AppDriver d = signIn();
-        d.click("More");
-        d.follow();
-        assertTrue(d.click("Health records option"));
-        d.follow();
-        shows(d, "Blood pressure");
-        assertTrue(d.click("Blood pressure"));
-        d.follow();
-        // The list opens on the day of the latest reading.
-        shows(d, "128/82 mmHg");
-        assertTrue(AppDriver.shownViews(d.current.getWindow().getDecorView(), android.view.View.class, view -> view.getId() == R.id.pb_content).isEmpty());
     }
 
     @Test
