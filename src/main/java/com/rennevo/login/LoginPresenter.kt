@@ -185,8 +185,8 @@ abstract class LoginPresenter<T : LoginView>(
     }
 
     /**
-     * With no holder or no stored AuthState, no token request is made and no view method is
-     * called.
+     * With no holder or no stored AuthState, no token request is made and only the progress is
+     * hidden.
      */
     private fun authorizeWithSession(authStateContainer: AuthStateHolder?, preventLogin: Boolean) {
         try {
@@ -206,6 +206,8 @@ abstract class LoginPresenter<T : LoginView>(
                         error
                     )
                 }
+            } else {
+                view.hideProgress()
             }
         } catch (e: Exception) {
             view.hideProgress()
