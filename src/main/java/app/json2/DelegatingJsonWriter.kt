@@ -30,4 +30,13 @@ class DelegatingJsonWriter(private val delegate: JsonWriter) : JsonWriter {
     override fun beginArray(): DelegatingJsonWriter = apply { delegate.beginArray() }
     override fun endObject(): DelegatingJsonWriter = apply { delegate.endObject() }
     override fun value(value: Double): DelegatingJsonWriter = apply { delegate.value(value) }
+    /**
+     * Keeps the upload under the current path and writes null in its place.
+     */
+    override fun value(value: Upload): DelegatingJsonWriter = apply {
+        typeAdapters[delegate.path] = value
+        delegate.nullValue()
+    }
+    override val path: String get() = delegate.path
+    override fun flush() = delegate.flush()
 }
