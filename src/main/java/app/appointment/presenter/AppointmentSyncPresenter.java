@@ -63,7 +63,7 @@ public class AppointmentSyncPresenter extends BookingPresenter {
         return !fileSecure;
     }
 
-    private SingleSource fetchAppointments(Boolean fileSecure) throws Throwable {
+    private SingleSource<Boolean> fetchAppointments(Boolean fileSecure) throws Throwable {
         return activeLoader.checkCacheExpired(RecordKind.Appointment);
     }
 
@@ -74,7 +74,7 @@ public class AppointmentSyncPresenter extends BookingPresenter {
     public void syncAppointments() {
         getDisposables().add(appointmentsLoader.isFileSecure(RecordKind.Appointment)
                 .filter(x -> negate(x))
-                .flatMap(x -> fetchAppointments(x))
+                .flatMapSingle(x -> fetchAppointments(x))
                 .subscribe(z -> onUpdateFlag(z), t -> handleError(t)));
     }
 
