@@ -24,9 +24,9 @@ public final class DosageMapper2 extends Mapper<PrescriptionRequest, Prescribing
     @Override
     public PrescribingItemsRequestEntity map(PrescriptionRequest prescriptionRequest) {
 
-        // mapAll receives null when the request is null. drugs is still null-checked below before
-        // use.
-        final List<PrescribedDrugEntity> drugs = medicationMapper.mapAll(prescriptionRequest != null ? prescriptionRequest.getDrugs() : null);
+        // drugs stays null when the request or its drug list is missing, and is null-checked below
+        // before use.
+        final List<PrescribedDrugEntity> drugs = prescriptionRequest != null && prescriptionRequest.getDrugs() != null ? medicationMapper.mapAll(prescriptionRequest.getDrugs()) : null;
 
         // A missing pharmacy becomes an EmptyDomainModel instance, so the entity never gets a null
         // pharmacy.

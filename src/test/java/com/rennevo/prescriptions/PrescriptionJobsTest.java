@@ -162,6 +162,21 @@ public class PrescriptionJobsTest {
     }
 
     @Test
+    public void aRequestWithoutItsDrugListIsStillListed() {
+        AppDriver d = driver();
+        JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
+        JsonObject bare = requests.get(0).getAsJsonObject().deepCopy();
+        bare.addProperty("id", "RX-3003");
+        bare.addProperty("requestDate", "2026-12-14T09:00:00");
+        bare.addProperty("isCurrent", true);
+        bare.remove("drugs");
+        requests.add(bare);
+        d.server().state().replace("prescriptionRequests", requests);
+        prescriptionsTab(d);
+        assertTrue(d.texts().toString(), waitFor(d, "Dec 14, 2026 · RX-3003"));
+    }
+
+    @Test
     public void opensARequestAndCancelsIt() {
         AppDriver d = driver();
         JsonArray requests = d.server().state().snapshot("prescriptionRequests").getAsJsonArray();
