@@ -293,6 +293,41 @@ public class AppointmentJobsTest {
         assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentCancelFragment);
     }
 
+    /** The cancel screen, rebuilt from its parcelled state after the system stopped the app, keeps what it showed. */
+    @Test
+    public void cancelScreenRestoredAfterTheAppWasStoppedKeepsItsMessage() throws Exception {
+        AppDriver driver = signIn();
+        // APT-5001 is a walk-in, so its cancel screen shows no referral message.
+        JsonArray appointments = driver.server().state().snapshot("appointments").getAsJsonArray();
+        for (JsonElement a : appointments) {
+            if ("APT-5001".equals(a.getAsJsonObject().get("uid").getAsString())) {
+                a.getAsJsonObject().addProperty("walkIn", true);
+            }
+        }
+        driver.server().state().replace("appointments", appointments);
+        openPracticeAppointment(driver);
+        tap(driver, R.id.bt_cancel_appointment, 0);
+        driver.follow();
+        String referral = driver.app.getString(R.string.label_referral_appt_cancel_msg);
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains(referral));
+        // The system stops the app and later rebuilds the screen from the state it kept as a parcel.
+        java.lang.reflect.Field field = AppDriver.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        List<?> controllers = (List<?>) field.get(driver);
+        org.robolectric.android.controller.ActivityController<?> shown = (org.robolectric.android.controller.ActivityController<?>) controllers.get(controllers.size() - 1);
+        android.os.Bundle state = new android.os.Bundle();
+        shown.pause().stop().saveInstanceState(state).destroy();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        android.os.Bundle restored = parcel.readBundle(Appointment.class.getClassLoader());
+        parcel.recycle();
+        driver.current = org.robolectric.Robolectric.buildActivity(AppointmentDetailsActivity.class, shown.getIntent()).setup(restored).get();
+        driver.settle();
+        assertTrue(driver.describe(), driver.visibleFragment() instanceof AppointmentCancelFragment);
+        assertFalse(String.valueOf(driver.texts()), driver.texts().contains(referral));
+    }
+
     @Test
     public void booksAGpAppointment() {
         AppDriver driver = signIn();

@@ -317,7 +317,8 @@ public class Appointment implements AppointmentItem, Parcelable {
 
     /**
      * The backend's display pair (recurrence), the message (promoCode) and the summary
-     * (cancellationReason) are set by AppointmentMapper. They are not written to the parcel.
+     * (cancellationReason) are set by AppointmentMapper. Only the message is not written to the
+     * parcel.
      */
     public AppointmentKeyPair getRecurrence() {
         return recurrence;
@@ -547,6 +548,23 @@ public class Appointment implements AppointmentItem, Parcelable {
         dest.writeList(this.actions);
         dest.writeString(this.appointmentType);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.online ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.status == null ? -1 : this.status.ordinal());
+        dest.writeString(this.name);
+        dest.writeByte(this.ended ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.reminderSent ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.rebookable ? (byte) 1 : (byte) 0);
+        dest.writeString(this.label);
+        dest.writeString(this.serviceName);
+        dest.writeString(this.headline);
+        dest.writeString(this.bookingUrl);
+        dest.writeString(this.videoUrl);
+        dest.writeString(this.referrer);
+        dest.writeString(this.cancelReason);
+        dest.writeString(this.displayName);
+        dest.writeString(this.cancellationReason);
+        dest.writeParcelable(this.paymentDetails, flags);
+        dest.writeParcelable(this.recurrence, flags);
     }
 
     /**
@@ -634,6 +652,24 @@ public class Appointment implements AppointmentItem, Parcelable {
         this.actions = in.readArrayList(Action.class.getClassLoader());
         this.appointmentType = in.readString();
         this.selected = in.readByte() != 0;
+        this.online = in.readByte() != 0;
+        int tmpStatus = in.readInt();
+        this.status = tmpStatus == -1 ? null : AppointmentStatus.values()[tmpStatus];
+        this.name = in.readString();
+        this.ended = in.readByte() != 0;
+        this.reminderSent = in.readByte() != 0;
+        this.rebookable = in.readByte() != 0;
+        this.label = in.readString();
+        this.serviceName = in.readString();
+        this.headline = in.readString();
+        this.bookingUrl = in.readString();
+        this.videoUrl = in.readString();
+        this.referrer = in.readString();
+        this.cancelReason = in.readString();
+        this.displayName = in.readString();
+        this.cancellationReason = in.readString();
+        this.paymentDetails = in.readParcelable(PaymentModel.class.getClassLoader());
+        this.recurrence = in.readParcelable(AppointmentKeyPair.class.getClassLoader());
     }
 
     /**

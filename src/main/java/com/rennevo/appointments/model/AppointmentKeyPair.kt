@@ -1,7 +1,11 @@
 package com.rennevo.appointments.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A labelled value of an appointment as the screens show it (the backend's display pair, for
  * example the room label and the room).
  */
-data class AppointmentKeyPair(val key: String?, val value: String?)
+@Parcelize
+data class AppointmentKeyPair(val key: String?, val value: String?) : Parcelable

@@ -1,8 +1,12 @@
 package com.rennevo.appointments.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * Not Parcelable, unlike the other models here. paymentMode is the only field that cannot be null.
+ * Parcelable, so an appointment's parcel carries it. paymentMode is the only field that cannot be null.
  */
+@Parcelize
 class PaymentModel(
     val status: String?,
     val price: Float?,
@@ -14,7 +18,7 @@ class PaymentModel(
     val paymentStatus: PaymentStatus?,
     val formattedRefundedPrice: String?,
     var refundDetailModel: RefundDetailModel? = null
-) {
+) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PaymentModel) return false

@@ -1,9 +1,13 @@
 package com.rennevo.appointments.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Every field is nullable; formattedRefundAmount is display text kept alongside the numeric
  * refundAmount.
  */
+@Parcelize
 data class RefundDetailModel(
     val totalAmount: Float?,
     val paymentMethod: String?,
@@ -12,4 +16,4 @@ data class RefundDetailModel(
     val cardLast4: String?,
     val refundAmount: Float?,
     val formattedRefundAmount: String?,
-)
+) : Parcelable
