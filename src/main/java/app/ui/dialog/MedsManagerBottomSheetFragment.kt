@@ -22,7 +22,7 @@ import uk.co.patient.rennevo.R
  * SheetStateCallback. With dismissOnDecline false, which is the factory default, declining only
  * reports false and the sheet stays open.
  */
-class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean) : ErrorBottomSheetFragment() {
+class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean = false) : ErrorBottomSheetFragment() {
 
     private var callback: ValueConsumer<Boolean>? = null
     lateinit var binding: CardActionBinding2
@@ -113,6 +113,10 @@ class MedsManagerBottomSheetFragment(private val dismissOnDecline: Boolean) : Er
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system rebuilds a shown sheet after a rotation or a restored process through the
+        // no-argument constructor; the callback cannot be saved, so that sheet comes back without
+        // it and closes.
+        if (callback == null) return dismiss()
         // Runs every time the dialog is shown, not at view creation. The sheet view is looked up
         // from the shown dialog.
         dialog?.setOnShowListener {

@@ -423,6 +423,25 @@ public class ReminderJobsTest {
         assertEquals(null, d.visibleFragment().getChildFragmentManager().findFragmentByTag(tag));
     }
 
+    /** Turns the screen: the system rebuilds the activity and its fragments from their saved state. */
+    static void turn(AppDriver d) {
+        d.current.recreate();
+        d.settle();
+        List<?> controllers = (List<?>) field(d, "controllers");
+        d.current = ((ActivityController<?>) controllers.get(controllers.size() - 1)).get();
+        d.settle();
+    }
+
+    /** The reminders' first consent sheet, open when the screen turns, comes back and its answer leads on. */
+    @Test
+    public void medsManagerSheetOpenWhenTheScreenTurnsLeadsOn() {
+        AppDriver d = dashboard(new AppDriver());
+        sheet(d, MedsManagerBottomSheetFragment.class);
+        turn(d);
+        tap(d, sheet(d, MedsManagerBottomSheetFragment.class).binding.actionButton);
+        sheet(d, MedicationManagerDialog.class);
+    }
+
     /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
     @Test
     public void signingInWithTheConsentGoneClearsTheReminders() {
