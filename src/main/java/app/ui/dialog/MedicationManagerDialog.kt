@@ -34,13 +34,14 @@ import uk.co.patient.rennevo.R
  * When closeOnDeselect is true, a false result ends in dismiss() just as a true one does.
  */
 class MedicationManagerDialog(
-    private val closeOnDeselect: Boolean
+    private val closeOnDeselect: Boolean = false
 ): ErrorBottomSheetFragment() {
 
     lateinit var viewModel: UserTrackingViewModel
 
     /**
-     * Stays null until setValueCallback is called, so results are dropped until then.
+     * Stays null until setValueCallback is called. A dialog rebuilt by the system has none and
+     * closes (onViewCreated).
      */
     private var valueCallback: ValueConsumer<Boolean?>? = null
 
@@ -99,6 +100,10 @@ class MedicationManagerDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system rebuilds a shown dialog after a rotation or a restored process through the
+        // no-argument constructor; the callback cannot be saved, so that dialog comes back
+        // without it and closes.
+        if (valueCallback == null) return dismiss()
         // Runs on each show, so the sheet is forced expanded every time it appears.
         dialog?.setOnShowListener {
             configureBottomSheet(it)

@@ -442,6 +442,17 @@ public class ReminderJobsTest {
         sheet(d, MedicationManagerDialog.class);
     }
 
+    /** The medication manager sheet, open when the screen turns, closes and the reminders ask again from the start. */
+    @Test
+    public void medicationManagerSheetOpenWhenTheScreenTurnsCloses() {
+        AppDriver d = dashboard(new AppDriver());
+        tap(d, sheet(d, MedsManagerBottomSheetFragment.class).binding.actionButton);
+        sheet(d, MedicationManagerDialog.class);
+        turn(d);
+        assertEquals(null, d.visibleFragment().getChildFragmentManager().findFragmentByTag(MedicationManagerDialog.class.getName()));
+        sheet(d, MedsManagerBottomSheetFragment.class);
+    }
+
     /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
     @Test
     public void signingInWithTheConsentGoneClearsTheReminders() {
