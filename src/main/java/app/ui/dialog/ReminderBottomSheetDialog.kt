@@ -31,7 +31,7 @@ import uk.co.patient.rennevo.R
  * initialSelected is passed to the view model on every start. dismissOnFalse decides whether a
  * false result leads to dismiss().
  */
-class ReminderBottomSheetDialog(private val initialSelected: Boolean, private val dismissOnFalse: Boolean): ErrorBottomSheetFragment() {
+class ReminderBottomSheetDialog(private val initialSelected: Boolean = false, private val dismissOnFalse: Boolean = false): ErrorBottomSheetFragment() {
 
     private var resultCallback: ValueConsumer<Boolean>? = null
 
@@ -71,6 +71,10 @@ class ReminderBottomSheetDialog(private val initialSelected: Boolean, private va
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system rebuilds a shown sheet after a rotation or a restored process through the
+        // no-argument constructor; the callback cannot be saved, so that sheet comes back without
+        // it and closes.
+        if (resultCallback == null) return dismiss()
         val dialog = this.dialog
         if (dialog != null) {
             dialog.setOnShowListener { dialogInterface ->

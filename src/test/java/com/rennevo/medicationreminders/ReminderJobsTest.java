@@ -453,6 +453,21 @@ public class ReminderJobsTest {
         sheet(d, MedsManagerBottomSheetFragment.class);
     }
 
+    /** The reminder consent sheet, open when the screen turns, closes and the reminders ask again. */
+    @Test
+    public void reminderSheetOpenWhenTheScreenTurnsCloses() {
+        AppDriver d = dashboard(new AppDriver());
+        tap(d, sheet(d, MedsManagerBottomSheetFragment.class).binding.actionButton);
+        tap(d, sheet(d, MedicationManagerDialog.class).binding.closeButton);
+        sheet(d, ReminderBottomSheetDialog.class);
+        turn(d);
+        assertEquals(null, d.visibleFragment().getChildFragmentManager().findFragmentByTag(ReminderBottomSheetDialog.class.getName()));
+        // The reminders ask again with their own sheet, which now takes the answer.
+        Fragment again = d.visibleFragment().getChildFragmentManager().findFragmentByTag(MedicationManagerDialog.class.getName());
+        tap(d, ((ReminderBottomSheetDialog) again).binding.actionButton);
+        assertTrue(d.optedIn("medicationReminder"));
+    }
+
     /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
     @Test
     public void signingInWithTheConsentGoneClearsTheReminders() {
