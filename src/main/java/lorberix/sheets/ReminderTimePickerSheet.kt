@@ -28,11 +28,12 @@ import java.util.TimeZone
  * index picks which reminderTimeList slot this sheet edits, so it must be below that list's size
  * whenever the daily-list path is taken.
  */
-class ReminderTimePickerSheet(
+class ReminderTimePickerSheet : ErrorBottomSheetFragment() {
 
-    private val index: Int = 0
-
-) : ErrorBottomSheetFragment() {
+    // Kept in the arguments, so a sheet the system rebuilds after a rotation or a restored process
+    // edits the same slot.
+    private val index: Int
+        get() = arguments?.getInt(ARG_INDEX) ?: 0
 
     /**
      * The picker's minute value is a step index, not minutes. With a 5-minute step, index 7 means
@@ -44,7 +45,11 @@ class ReminderTimePickerSheet(
     lateinit var medsRemindersViewModel: ReminderViewModel
 
     companion object {
-        fun newInstance(index: Int = 0) = ReminderTimePickerSheet(index)
+        private const val ARG_INDEX = "index"
+
+        fun newInstance(index: Int = 0) = ReminderTimePickerSheet().apply {
+            arguments = Bundle().apply { putInt(ARG_INDEX, index) }
+        }
     }
 
     private fun obtainViewModel(): ReminderViewModel {

@@ -45,6 +45,7 @@ import app.ui.dialog.MedicationManagerDialog;
 import app.ui.dialog.MedsManagerBottomSheetFragment;
 import app.ui.dialog.ReminderBottomSheetDialog;
 import lorberix.sheets.ReminderTimePickerSheet;
+import lorberix.sheets.ReminderTimesSpinnerSheet;
 import uk.co.patient.rennevo.R;
 
 import java.lang.reflect.Field;
@@ -466,6 +467,37 @@ public class ReminderJobsTest {
         Fragment again = d.visibleFragment().getChildFragmentManager().findFragmentByTag(MedicationManagerDialog.class.getName());
         tap(d, ((ReminderBottomSheetDialog) again).binding.actionButton);
         assertTrue(d.optedIn("medicationReminder"));
+    }
+
+    /** The time picker for a reminder's second time, open when the screen turns, still sets the second time. */
+    @Test
+    public void secondTimePickerOpenWhenTheScreenTurnsSetsTheSecondTime() {
+        AppDriver d = new AppDriver();
+        optInToMedication(d, true);
+        dashboard(d);
+        tap(d, (View) field(d.visibleFragment(), "binding", "secondaryButton"));
+        RecyclerView medicines = (RecyclerView) field(d.visibleFragment(), "binding", "listView");
+        for (int i = 0; i < 20 && medicines.getChildCount() == 0; i++) {
+            d.settle();
+        }
+        assertTrue(d.click("Amoxicillin 500mg capsules"));
+        d.follow();
+        tap(d, (View) field(d.visibleFragment(), "binding", "confirmButton"));
+        Fragment setup = d.visibleFragment();
+        tap(d, (View) field(setup, "binding", "headerContainer"));
+        Fragment times = setup.getChildFragmentManager().findFragmentByTag(ReminderTimesSpinnerSheet.class.getName());
+        ((android.widget.NumberPicker) field(times, "binding", "picker")).setValue(1);
+        tap(d, (View) field(times, "binding", "button"));
+        pickTime(d, setup, 8, 6);
+        RecyclerView slots = (RecyclerView) field(setup, "binding", "itemList");
+        tap(d, (View) field(slots.findViewHolderForAdapterPosition(1), "binding", "mContainer"));
+        turn(d);
+        Fragment picker = d.visibleFragment().getChildFragmentManager().findFragmentByTag(ReminderTimePickerSheet.class.getName());
+        TimePicker time = (TimePicker) field(picker, "binding", "mTimePicker");
+        time.setHour(21);
+        time.setMinute(0);
+        tap(d, (View) field(picker, "binding", "mButton"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("08:30 AM", "09:00 PM")));
     }
 
     /** The first sign-in after the reminder consent went at the server clears the stored reminders and their alarms. */
