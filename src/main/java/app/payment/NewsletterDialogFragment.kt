@@ -56,7 +56,9 @@ class NewsletterDialogFragment : DialogFragment() {
   ): View {
     binding = ViewNewsLetterDialogBinding.inflate(inflater, container, false)
     viewModel = ViewModelProviders.of(this).get(NewsletterViewModel::class.java)
-    bindDialogState(inputBoxDialogArgument)
+    // The system rebuilds a shown dialog after a rotation or a restored process without configure,
+    // and the button action cannot be saved, so that dialog closes.
+    if (::inputBoxDialogArgument.isInitialized) bindDialogState(inputBoxDialogArgument) else dismiss()
     viewModel.subscribeValidation(createEmailTextChanges())
     return binding.root
   }

@@ -27,6 +27,7 @@ import com.rennevo.cdswidget.CdsWidgetActivity;
 import com.rennevo.hubs.activity.ReadDetailActivity;
 import com.rennevo.validation.widget.ValidatedEditTextView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.cds.ui.CdsWebFragment;
 import app.cds.ui.FluJabFragment;
@@ -260,6 +262,45 @@ public class ReadJobsTest {
         assertEquals("jane.new@example.com", driver.server().state().snapshot("contact").getAsJsonObject().get("email").getAsString());
         assertTrue(driver.server().state().snapshot("consents").toString().contains("{\"consentType\":\"ClinicalUpdates\",\"isOptedIn\":true}"));
         assertTrue(driver.describe(), driver.texts().contains(driver.app.getString(R.string.flu_email_success_description)));
+    }
+
+    /** The flu jab's e-mail prompt, open when the screen turns, closes; the evaluation stays and asks again. */
+    @Test
+    public void fluJabEmailPromptOpenWhenTheScreenTurnsCloses() throws ReflectiveOperationException {
+        AppDriver driver = new AppDriver();
+        JsonObject contact = driver.server().state().snapshot("contact").getAsJsonObject();
+        contact.addProperty("email", "");
+        driver.server().state().replace("contact", contact);
+        driver.signIn();
+        driver.closeWidgetTip();
+        AppDriver.tap(driver.current.findViewById(R.id.navigation_hub));
+        driver.follow();
+        assertTrue(driver.texts().toString(), driver.click("Check if your flu jab is free"));
+        driver.follow();
+        FragmentActivity widget = (FragmentActivity) driver.current;
+        WebView web = ((CdsWebFragment) driver.visibleFragment()).binding.webView;
+        widget.getOnBackPressedDispatcher().onBackPressed();
+        driver.settle();
+        ((DialogFragment) widget.getSupportFragmentManager().findFragmentByTag(CustomDialogFragment.class.getName())).dismiss();
+        ((JsBridge) shadowOf(web).getJavascriptInterface("cdsMessage")).postMessage("{questionnaireId:'flu',navigateTo:'65plus',navigation:'services',"
+                + "questionnaire:{submissionId:'CDS-1',isNhsFreeEligible:true,isClinicallyExcluded:false}}");
+        for (int i = 0; i < 10 && !driver.texts().contains("Keep me updated"); i++) {
+            driver.settle();
+        }
+        assertTrue(driver.click("Keep me updated"));
+        driver.settle();
+        assertTrue(widget.getSupportFragmentManager().findFragmentByTag("FLU_JAB") != null);
+        widget.recreate();
+        driver.settle();
+        Field field = AppDriver.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        List<?> controllers = (List<?>) field.get(driver);
+        widget = (FragmentActivity) ((ActivityController<?>) controllers.get(controllers.size() - 1)).get();
+        driver.current = widget;
+        driver.settle();
+        assertEquals(null, widget.getSupportFragmentManager().findFragmentByTag("FLU_JAB"));
+        assertTrue(driver.describe(), widget.getSupportFragmentManager().findFragmentById(R.id.container_fragment) instanceof FluJabFragment);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Keep me updated"));
     }
 
     private static void typeEmail(ValidatedEditTextView field, String text, AppDriver driver) {
