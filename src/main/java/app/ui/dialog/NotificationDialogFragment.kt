@@ -22,8 +22,8 @@ class NotificationDialogFragment : ErrorBottomSheetFragment() {
     lateinit var binding: CardHeaderBinding
 
     /**
-     * Must be called before either button is tapped; valueCallback is lateinit and reading it
-     * unset throws.
+     * Must be called before the sheet is shown. A sheet the system rebuilds after a rotation or a
+     * restored process has none, since it cannot be saved, and closes (onCreateView).
      */
     fun setCallback(valueCallback: ValueConsumer<Boolean>) {
         this.valueCallback = valueCallback
@@ -58,6 +58,7 @@ class NotificationDialogFragment : ErrorBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_dialog_bottom_sheet, container, false)
         setupDescriptionText()
+        if (!::valueCallback.isInitialized) dismiss()
         return binding.root;
     }
 
