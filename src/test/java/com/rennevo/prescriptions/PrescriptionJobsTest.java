@@ -134,6 +134,10 @@ public class PrescriptionJobsTest {
         d.follow();
         assertTrue(d.texts().toString(), waitFor(d, "One tablet daily"));
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("Riverside Pharmacy", "Riverside Pharmacy, 3 High Street, Riverside, RV1 3CD")));
+        // The app sends the alert flag in the background.
+        for (int i = 0; i < 10 && !d.server().state().snapshot("nomination").getAsJsonObject().get("nominatedPharmacyAlertDisplayed").getAsBoolean(); i++) {
+            d.settle();
+        }
         assertTrue(d.server().state().snapshot("nomination").getAsJsonObject().get("nominatedPharmacyAlertDisplayed").getAsBoolean());
         // The practice forbids [<>] in a comment, and only those.
         ValidatedEditTextView comment = d.current.findViewById(R.id.et_prescription_comment);
