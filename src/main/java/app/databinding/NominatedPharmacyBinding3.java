@@ -58,6 +58,7 @@ public class NominatedPharmacyBinding3 extends NominatedPharmacyBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        model.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +69,7 @@ public class NominatedPharmacyBinding3 extends NominatedPharmacyBinding2 {
                 return true;
             }
         }
-        return false;
+        return model.hasPendingBindings();
     }
 
     @Override
@@ -86,5 +87,6 @@ public class NominatedPharmacyBinding3 extends NominatedPharmacyBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(model);
     }
 }

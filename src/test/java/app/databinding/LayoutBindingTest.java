@@ -1,12 +1,14 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,16 @@ public class LayoutBindingTest {
 
         assertEquals(R.id.txt_archived_title, binding.titleText.getId());
         assertEquals(R.id.archieval_period_description, binding.descriptionText.getId());
+    }
+
+    @Test
+    public void pharmacySectionBindsItsIncludedNoValueSectionWithIt() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NominatedPharmacyBinding2 binding = DataBindingUtil.inflate(
+                LayoutInflater.from(activity), R.layout.fragment_nominated_pharmacy_section, null, false);
+
+        binding.executePendingBindings();
+
+        assertFalse(binding.model.hasPendingBindings());
     }
 }
